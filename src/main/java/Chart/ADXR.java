@@ -113,7 +113,7 @@ class ADXR implements GeneralConfigFrameInterface, StudyOrIndicator
        // Every indicator on this plotter is flagged for recomputation before the ADX coordinates
        // are rebuilt, since the period change affects what is drawn.
        for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
-           ((IndicatorConfigList)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+           ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 
 
        Vector vecADX = new Vector();

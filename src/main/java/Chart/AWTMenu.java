@@ -927,7 +927,7 @@ private void setSubMenuItemPropertyWithMainFrameListener(String strName,Menu obj
                 if (strDate == "")
                 {
                     int nUnused = 1;
-                    this.m_objDatePicker.d.dispose();
+                    this.m_objDatePicker.dialog.dispose();
                     return;
                 }
                 checkforRemoveOfCustomTextField();

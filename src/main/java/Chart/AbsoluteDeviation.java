@@ -608,7 +608,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			// on this series.
 			for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
 			{
-				((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+				((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 			}
 			Vector vObj = new Vector();
 			m_bSaveVector = true;

@@ -895,7 +895,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			for(int nTempLoop=0;nTempLoop<m_objPlotter.m_objIndicatorConfigListVector.size();nTempLoop++)
 			{
 				GeneralConfigFrameInterface objIndicator = (GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(nTempLoop);
-				objIndicator.setComputeFlag(true);
+				((Indicator) objIndicator).setComputeFlag(true);
 			}
 			Vector nSeries=new Vector();  //vector containing y-axis values
 			m_bSetCalcPeriod=true;;
@@ -963,7 +963,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 					for(int nTempLoop=0;nTempLoop<m_objPlotter.m_objIndicatorConfigListVector.size();nTempLoop++)
 					{
 						GeneralConfigFrameInterface objIndicator = (GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(nTempLoop);
-						objIndicator.setComputeFlag(true);
+						((Indicator) objIndicator).setComputeFlag(true);
 					}
 					Vector nSeries=new Vector();  //vector containing y-axis values
 					m_bSetCalcPeriod=true;;

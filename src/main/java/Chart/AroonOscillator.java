@@ -462,7 +462,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 		 // Every indicator on this plotter is flagged to recompute, since the period changed.
 		 for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
 		 {
-			 ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+			 ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 		 }
 		 Vector objIndicatorVector = new Vector();
 		 // Forces computeCoordinates to rebuild the whole vector instead of returning the cached

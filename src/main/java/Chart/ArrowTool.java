@@ -54,7 +54,7 @@ extends ToolsAbstractClass {
         }
         // The selection handles are tied to the left extension flag, not to drawFlag, so they can
         // appear even when the line itself was not drawn.
-        if (m_objExtensions[0].booleanValue()) {
+        if (m_objExtensions[0]) {
             GeneralMethods.selectionOfTool(this, g, super.m_objEllipseArray, color2, color, super.m_objLineColor, xPoints, yPoints, true, firstIndex, secondIndex, super.m_objMainFrameClass, spPlotter);
         }
     }

@@ -218,7 +218,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 
 	@Override
 	public void draw(Graphics g, Vector v1, int nWidth, int nHeight,
-			int nStartIndex, int nEndIndex, float nPx, float nPy,
+			int nStartIndex, int nEndIndex, int nLength, float nPx, float nPy,
 			int nPeriod) {
 		m_nNewStartIndex = nStartIndex;
 		// Stops before drawing when the series is no longer than the period, because at that size

@@ -169,7 +169,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
      * entries placeholder, 3, -2. The result is cached and rebuilt only when m_bSaveVector is set
      * or the cache is empty.
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> objTicks, int nTotalTicks, int nMaxTicksToDraw, int nFirstTickIndex, int nSessionLength, int nTotalIntervals, float nIntervalLength, float nXPos, float nYMin) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objTicks, int nTotalTicks, int nMaxTicksToDraw, int nFirstTickIndex, int nSessionLength, int nTotalIntervals, float nIntervalLength, float nXPos) {
         
         // With no ticks, the cache is replaced by a fresh empty vector, so callers always get a
         // non-null result.

@@ -7206,6 +7206,10 @@ class ChartGenerator {
     }
 
 
+    // SKELETON (temporary): replaced by the real method
+    private synchronized void histogramLineChartGeneratorOffset(Graphics graphics, Vector<float[]> valueStore, int height, int startIndex, int endIndex, float width, float yFactor, float maximumValue, float minimumValue, int barNumber, boolean ltpFlag, float m_dValueA, float m_dValueB, int m_nIndicatorPlotGroupNumberA, int shiftCount, Color upColor, Color downColor_, BasicStroke objBasicStroke, boolean sinleColorFlag, int paintFlag, int lastPlotterGroupNumber) {
+    }
+
     // A value of 1e-11F marks a missing data point.
     private synchronized void lineChartGeneratorOffset(Graphics graphics
             , Vector<float[]> valueStore

@@ -116,7 +116,7 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
             m_objDirectionalMovement.m_nDIMinusPeriod = (int)objPeriods[0];
             for(int nCount=0;nCount<m_objPlotter.m_objIndicatorConfigListVector.size();nCount++)
             {
-                ((IndicatorConfigList)m_objPlotter.m_objIndicatorConfigListVector.get(nCount)).setComputeFlag(true);
+                ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(nCount)).setComputeFlag(true);
             }
             Vector<Tick> objVector = new Vector<Tick>();
             // Must be set before computeCoordinates runs.

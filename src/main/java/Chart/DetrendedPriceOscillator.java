@@ -530,7 +530,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		for (int nPlotterCount = 0; nPlotterCount < m_objPlotter.m_objIndicatorConfigListVector.size(); nPlotterCount++) {
 			GeneralConfigFrameInterface temp1 = (GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector
 					.get(nPlotterCount);
-			temp1.setComputeFlag(true);
+			((Indicator) temp1).setComputeFlag(true);
 		}
 		Vector objNewVector = new Vector();
 		m_bSaveVector = true;

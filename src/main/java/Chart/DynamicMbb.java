@@ -186,7 +186,7 @@ public class DynamicMbb implements GeneralConfigFrameInterface, StudyOrIndicator
             // plot and a period change here moves the scaled coordinates of all of them.
             for (int nCtr = 0; nCtr < m_objPlotter.m_objIndicatorConfigListVector.size(); nCtr++)
             {
-                ((StudyOrIndicator) m_objPlotter.m_objIndicatorConfigListVector.get(nCtr)).setComputeFlag(true);
+                ((Indicator) m_objPlotter.m_objIndicatorConfigListVector.get(nCtr)).setComputeFlag(true);
             }
 
             Vector<Tick> m_objCopyVector = new Vector<Tick>();

@@ -1124,7 +1124,7 @@ protected String getPlotterName() {
 /**
  * Returns the live vector, so callers see and can change this frame's list order.
  */
-protected Vector<Indicator> getIndicatorListVector(){
+protected Vector getIndicatorListVector(){
       return m_objIndicatorListVector; 
     }
 public JPanel getMainPanel(){

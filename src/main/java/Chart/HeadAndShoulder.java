@@ -832,7 +832,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 	@Override
 	public void loadTemplateObject(String sValue, TGraph objGraphClass) {
 		try {
-			int nMax = getNoOfPointsTool();
+			short nMax = getNoOfPointsTool();
 			initializeVariable(objGraphClass, nMax, getIndicatorClassName());
 			m_objLineArray = new Line2D[9];
 			StringTokenizer objST = new StringTokenizer(sValue,

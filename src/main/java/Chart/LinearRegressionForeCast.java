@@ -1017,7 +1017,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		if(m_nStudyORIndicator == 1)
 		{
 			for(int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++)
-				((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+				((Indicator) m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 			Vector objData = new Vector();
 			m_bSetCalcPeriod = true;
 			objData = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), 
@@ -1087,7 +1087,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 					else	
 				    		m_nOHLCIndex = nValue;
 					for(int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++)
-				    		((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+				    		((Indicator) m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 					GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), 
 							      ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), 
 							      m_objPlotter, this); 

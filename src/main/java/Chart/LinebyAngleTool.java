@@ -276,4 +276,21 @@ class LinebyAngleTool extends ToolsAbstractClass {
 		m_objLineArray = new Line2D[1];
 		m_objPath = new GeneralPath();
 	}
+
+	/**
+	 * Moves one point of the line after its value was changed in the property sheet: number 0 and
+	 * 1 are the start and end index, 2 and 3 the start and end value.
+	 */
+	public void setPeriod(float[] p_objInfo, int p_nNumber) {
+		if (p_nNumber == 0)
+			m_objIndex[0] = (int) p_objInfo[0];
+		else if (p_nNumber == 1)
+			m_objIndex[1] = (int) p_objInfo[1];
+		else if (p_nNumber == 2)
+			m_objLTP[0] = p_objInfo[2];
+		else if (p_nNumber == 3)
+			m_objLTP[1] = p_objInfo[3];
+		setDrawingIndexs(m_objIndex);
+		m_objPlotter.start();
+	}
 }

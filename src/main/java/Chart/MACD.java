@@ -251,7 +251,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_nChartInputIndex = Integer.valueOf(TGraph.m_objProperties.getProperty("MACD_Apply Input", String.valueOf(m_nChartInputIndex)));
         m_nChartTemplateType = 1;
         m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("MACD_Chart Type", String.valueOf(m_nChartTemplateType)));
-        m_nPrevChartTemplateType = m_objMainFrameClass.m_nPrevChartTemplateType;
+        m_nPrevChartTemplateType = m_nChartTemplateType;
         m_nPrevChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("MACD_Previous Chart Type", String.valueOf(m_nPrevChartTemplateType)));
 
         m_bDefaultValues = false;

@@ -86,7 +86,7 @@ class MACDSignal implements GeneralConfigFrameInterface,StudyOrIndicator{
             Vector objRVector;
             for(int nIndex2 = 0;nIndex2 < m_objPlotter.m_objIndicatorConfigListVector.size();nIndex2++){
                 GeneralConfigFrameInterface objGeneralizeConfigFrameInterface = (GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(nIndex2);
-                objGeneralizeConfigFrameInterface.setComputeFlag(true);
+                ((Indicator) objGeneralizeConfigFrameInterface).setComputeFlag(true);
             }
             objRVector = new Vector();
             // The save flag is set before computing in both branches, so the recomputed MACD

@@ -738,7 +738,6 @@ public String getComponentsList1(){
              m_objDataValue = null;
             int i = 0, nStart = 0, nEnd = objTickList.size();
             
-            TurnOver objStockTurnOver = null;
                     float nMedianPrice = 0, nPrevMedianPrice = 0;
             // Capacity and growth use the same 120% and 20% sizing as the Tick-based overload.
             m_objDataValue = new Vector(Math.round(objTickList.size() * (float)1.2), Math.round(objTickList.size() * (float)0.2));

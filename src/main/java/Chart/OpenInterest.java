@@ -773,6 +773,7 @@ class OpenInterest
                                    int panelHeight,
                                    int totalRows,
                                    int currentRowPerWindow,
+                                   int period,
                                    float totalWidth,
                                    float widthPerRecord,
                                    int mode,

@@ -226,7 +226,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public synchronized void draw(Graphics pg, Vector vector, int startIndex, int clipIndex, int actualGraphLength, int plotterWidth, float Px, float Py, int MouseMode) {
+    public synchronized void draw(Graphics pg, Vector vector, int startIndex, int clipIndex, int actualGraphLength, int plotterWidth, int period, float Px, float Py, int MouseMode) {
         // A study draws the vector it is given on its own plotter; used on another indicator it
         // draws its own cached series against its own max and min.
         if (m_nStudyORIndicator == 1) {

@@ -223,7 +223,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         if (m_objRainbow.m_nStudyORIndicator == 1) {
 
             for (int k = 0; k < m_objPlotter.m_objIndicatorConfigListVector.size(); k++) {
-                ((GeneralConfigFrameInterface) (m_objPlotter.m_objIndicatorConfigListVector.elementAt(k))).setComputeFlag(true);
+                ((Indicator) (m_objPlotter.m_objIndicatorConfigListVector.elementAt(k))).setComputeFlag(true);
             }
 
             Vector vectorFive = new Vector();
@@ -264,7 +264,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
                     m_objRainbow.m_nOHLCIndex = nType;
 
                     for (int k = 0; k < m_objPlotter.m_objIndicatorConfigListVector.size(); k++) {
-                        ((GeneralConfigFrameInterface) (m_objPlotter.m_objIndicatorConfigListVector.elementAt(k))).setComputeFlag(true);
+                        ((Indicator) (m_objPlotter.m_objIndicatorConfigListVector.elementAt(k))).setComputeFlag(true);
                     }
 
                     Vector vectorFive = new Vector();

@@ -169,7 +169,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++){
                 Object object=m_objPlotter.m_objIndicatorConfigListVector.get(i);
                  GeneralConfigFrameInterface objGeneralConfigFrameInterface=(GeneralConfigFrameInterface)object;
-                 objGeneralConfigFrameInterface.setComputeFlag(true);
+                 ((Indicator) objGeneralConfigFrameInterface).setComputeFlag(true);
             }
             Vector<Tick> objDataVector = new Vector<Tick>();
             this.m_objRainbow.m_bSetCalcPeriod=true;
@@ -211,7 +211,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++){
                     Object object=m_objPlotter.m_objIndicatorConfigListVector.get(i);
                      GeneralConfigFrameInterface objGeneralConfigFrameInterface=(GeneralConfigFrameInterface)object;
-                     objGeneralConfigFrameInterface.setComputeFlag(true);
+                     ((Indicator) objGeneralConfigFrameInterface).setComputeFlag(true);
                 }
                 Vector<Tick> objDataVector = new Vector<Tick>();
                 this.m_objRainbow.m_bSetCalcPeriod=true;

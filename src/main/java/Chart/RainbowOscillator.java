@@ -304,9 +304,9 @@ import java.util.Vector;
 
 		@SuppressWarnings("boxing")
 		// This Method will Draw an Indicator Line For the Objects Data Set
-		public void draw(Graphics p_objGraphics, Vector p_objPoints, int p_nPlotterWidth, int p_nPlotterHeight, int p_nSelectedPoint, int p_nYDiff, float p_nPx,float l_nPy, int p_nLeftMargin)
+		public void draw(Graphics p_objGraphics, Vector p_objPoints, int p_nPlotterWidth, int p_nPlotterHeight, int p_nSelectedPoint, int p_nYDiff, int p_nPeriod, float p_nPx,float l_nPy, int p_nLeftMargin)
 		{
-			m_objChartGenerator.generateChart(p_objGraphics, p_objPoints, p_nPlotterWidth, p_nPlotterHeight, p_nPx, l_nPy, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor ,m_objDownTrendColor ,false,m_objLineStyle,m_nPointChartSize );
+			m_objChartGenerator.generateChart(p_objGraphics, p_objPoints, p_nPlotterWidth, p_nPlotterHeight, p_nSelectedPoint, p_nYDiff, p_nPx, l_nPy, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor ,m_objDownTrendColor ,false,m_objLineStyle,m_nPointChartSize );
 		}
 
 

@@ -678,7 +678,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             // Every indicator in the plotter is flagged for recomputation, since they may depend
             // on this series.
             for( int i=0; i<m_objPlotter.m_objIndicatorConfigListVector.size();i++ )
-                ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag( true );
+                ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag( true );
             Vector objReturn = new Vector();
             m_bSetCalcPeriod = true;
             objReturn = computeCoordinates( m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nSuperTrendPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy );
@@ -701,7 +701,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             m_objDownTrendColor = objColor[1];
 
             for( int i=0; i<m_objPlotter.m_objIndicatorConfigListVector.size(); i++ )
-                ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag( true );
+                ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag( true );
             GeneralMethods.setConfigFrame( m_objMainFrameClass, this.getIndicatorClassName(), ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this );
             m_bSetCalcPeriod = true;
             Vector objReturn = new Vector();

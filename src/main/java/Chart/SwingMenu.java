@@ -894,7 +894,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 				}
 				else if(dateTime ==""){
 					isNeedTpSetChartData = true;
-					m_objDatePicker.d.dispose();
+					m_objDatePicker.dialog.dispose();
 					return;
 				}
 				// The custom days field is removed before the new date is applied.

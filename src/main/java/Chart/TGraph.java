@@ -6131,7 +6131,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				objTempPlotter = m_objNewPlotterVector.elementAt(nI);
 				objTempPlotter.m_objGeneralizeConfigFrame.dispose();
 				for(int nJ=0;nJ<objTempPlotter.m_objToolsTickListVector.size();nJ++)
-					((ToolsTick)objTempPlotter.m_objToolsTickListVector.elementAt(nJ)).generalizeFrameDispose();
+					((Tools)objTempPlotter.m_objToolsTickListVector.elementAt(nJ)).generalizeFrameDispose();
 
 			}
 
@@ -11827,7 +11827,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				if(m_objInstrumentIDStore.size()>0  && indicator1 instanceof Correlation){
 					((Correlation) indicator1).setSecurity();
 				}
-				Vector<Object[]> lVector = null;
+				Vector<float[]> lVector = null;
 				// The narrowed drag width is used only when the window reaches the last tick,
 				// because that is the case where the drag leaves free space to the right of the
 				// plot.
@@ -12000,7 +12000,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		}
 		
 		// With fewer than 10 ticks and no zoom active, the whole series is always shown.
-		if(!getZoomFlag() && dataSize < 10){
+		if(!m_objNewPlotterVector.firstElement().getZoomFlag() && dataSize < 10){
 			m_nEndIndex = dataSize;
 			m_nStartIndex = 0;
 		}

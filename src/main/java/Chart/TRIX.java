@@ -794,7 +794,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
 			{
 				GeneralConfigFrameInterface m_objGeneralConfigFrameInterface = (GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i);
-				m_objGeneralConfigFrameInterface.setComputeFlag(true);
+				((Indicator) m_objGeneralConfigFrameInterface).setComputeFlag(true);
 			}
 			Vector l_objVector = new Vector();
 	        m_bSaveVector=true;

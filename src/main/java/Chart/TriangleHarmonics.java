@@ -490,7 +490,7 @@ public class TriangleHarmonics extends ToolsAbstractClass {
                     this.m_nCustomDays = Integer.parseInt(strObjectType);
                 }
             } else if (this.m_nToolTickType > 0) {
-                ChartType objChartType = GeneralMethods.getChartTypesElements(m_nToolTickType);
+                ChartTypesElements objChartType = GeneralMethods.getChartTypesElements(m_nToolTickType);
                 String strChartType = objChartType.m_strChartType;
                 this.m_nChartType = this.m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strChartType).m_nChartType;
                 this.m_strChartDuration = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartTypeDuration;

@@ -162,7 +162,7 @@ class TriangleTool extends ToolsAbstractClass
     {
         try
         {
-            int nNumberOfObjectCounts = getNoOfPointsTool();
+            short nNumberOfObjectCounts = getNoOfPointsTool();
             String strIndicatorClassName = getIndicatorClassName();
             initializeVariable(objTGraph, nNumberOfObjectCounts, strIndicatorClassName);
 

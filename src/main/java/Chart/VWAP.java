@@ -533,7 +533,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                 // on this study's price choice.
                 for (int k = 0; k < m_objPlotter.m_objIndicatorConfigListVector.size(); k++) {
                     GeneralConfigFrameInterface objConfigs = (GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector.get(k);
-                    objConfigs.setComputeFlag(true);
+                    ((Indicator) objConfigs).setComputeFlag(true);
                 }
 
                 objDataVector = new Vector();
@@ -622,7 +622,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                 }
                 for (int k = 0; k < m_objPlotter.m_objIndicatorConfigListVector.size(); k++) {
                     GeneralConfigFrameInterface objConfigs = (GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector.get(k);
-                    objConfigs.setComputeFlag(true);
+                    ((Indicator) objConfigs).setComputeFlag(true);
                 }
                 GeneralMethods.setConfigFrame(m_objMainFrameClass, this.getIndicatorClassName(), ((GeneralConfigFrameInterface) (((Plotter) m_objPlotter).m_objIndicatorObject)).getIndicatorName(), m_objPlotter, this);
                 m_bSetCalcPeriod = true;

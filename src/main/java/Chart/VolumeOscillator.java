@@ -460,7 +460,7 @@ import java.util.Vector;
     // changes with the period.
     for (int nCnt=0;nCnt<m_objPlotter.m_objIndicatorConfigListVector.size();nCnt++)
     {
-      ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(nCnt)).setComputeFlag(true);
+      ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(nCnt)).setComputeFlag(true);
     }
     Vector m_objVector = new Vector();
     // Setting the flag forces computeCoordinates to do a full pass with the new period instead of

@@ -482,7 +482,7 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 		// Every item on this plotter is flagged to recompute, since items built on this series
 		// depend on the new period.
 		for (int i=0; i<m_objPlotter.m_objIndicatorConfigListVector.size(); i++)
-			((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+			((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 
 		Vector l_objVector =new  Vector();
 		// Forces the full rebuild in computeCoordinates; without it, the cached series for the old

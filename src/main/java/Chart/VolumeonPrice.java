@@ -683,6 +683,9 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     @Override
     public void clearAllVector() {
     }
+
+    public void setStudiesUsed(Plotter p_objPlotter, GeneralConfigFrameInterface p_objIndicator) {
+    }
     
     /**
      * Despite its name, this method stores which bar gets a volume label and whether labels are

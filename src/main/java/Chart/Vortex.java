@@ -886,7 +886,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     		m_nVortexPeriod = (int)period[0];
 			for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
 			{
-				((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+				((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
 			}
 
 	        Vector TempVector = new Vector();

@@ -1,0 +1,7 @@
+package Chart;
+
+/**
+ * Values of the chart that a harmonics scanner reads.
+ */
+class ChartInfoArray {
+}

@@ -1,0 +1,7 @@
+package Chart;
+
+/**
+ * One pair of screen coordinates.
+ */
+class Coordinates {
+}

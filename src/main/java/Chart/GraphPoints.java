@@ -1,0 +1,7 @@
+package Chart;
+
+/**
+ * One point of a graph.
+ */
+class GraphPoints {
+}

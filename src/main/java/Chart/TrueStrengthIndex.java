@@ -1,0 +1,5 @@
+package Chart;
+// SKELETON (temporary): replaced by the real class
+class TrueStrengthIndex extends SMI {
+    public TrueStrengthIndex(TGraph t) { super(t); }
+}
