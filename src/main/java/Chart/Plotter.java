@@ -168,6 +168,18 @@ public class Plotter extends JPanel {
 	}
 
 	protected void setLabelPanel() {
+		// The buttons are made here and not in the constructor: MinMaxButtonPanel offers Close and
+		// Move only to a pane after the first of TGraph.m_objNewPlotterVector, which the pane
+		// joins after it is built. TGraph calls this again when the panes are laid out anew.
+		if (m_objLabelPanel != null) {
+			m_objChartPlotArea.remove(m_objLabelPanel);
+		}
+		m_objMinMaxButtonpanel = new MinMaxButtonPanel(this, m_objMainFrameClass);
+		m_objLabelPanel = new LabelPanel(m_objMinMaxButtonpanel);
+		// over the whole plot area, which stays as tall as the pane
+		m_objChartPlotArea.setLayout(new BorderLayout());
+		m_objChartPlotArea.add(m_objLabelPanel, BorderLayout.CENTER);
+		m_objChartPlotArea.validate();
 	}
 
 	/** The area the pane's series, overlays and tools are drawn in */
@@ -248,16 +260,58 @@ public class Plotter extends JPanel {
 
 	// ================================================================ configuration
 
+	/** Legend over the plot area: the pane's values at the bar under the mouse, and its buttons */
+	protected LabelPanel m_objLabelPanel;
+
+	/**
+	 * Makes the configuration frame of the pane ready for p_objIndicator without showing it, as
+	 * GeneralMethods.setConfigFrame does before it shows the frame. The frame is built around the
+	 * indicator (its first row) and lists the overlays of the pane; the indicator's own plotter is
+	 * set to this pane on the way.
+	 */
 	protected void setConfigFrame(GeneralConfigFrameInterface p_objIndicator) {
+		GeneralConfigFrameClass objGeneralConfigFrameClass = new GeneralConfigFrameClass();
+		objGeneralConfigFrameClass.m_objIndicator = p_objIndicator;
+		objGeneralConfigFrameClass.m_objPlotter = this;
+		objGeneralConfigFrameClass.m_objIndicatorConfigListVector = (Vector) m_objIndicatorConfigListVector.clone();
+		if (m_objGeneralizeConfigFrame != null) {
+			m_objGeneralizeConfigFrame.dispose();
+		}
+		m_objGeneralizeConfigFrame = new GeneralizeConfigFrame(objGeneralConfigFrameClass, m_objMainFrameClass);
+		m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(p_objIndicator.getIndicatorClassName(), objGeneralConfigFrameClass);
+		m_objGeneralizeConfigFrame.setTitle(m_objMainFrameClass.getStringToCorrespondingKey(p_objIndicator.getIndicatorClassName()));
+		m_objGeneralizeConfigFrame.setState(java.awt.Frame.NORMAL);
 	}
 
+	/**
+	 * Builds the hidden scanner frame of the pane around its first harmonic scanner (TGraph adds
+	 * the scanner and fills the frame's list afterwards), as GeneralMethods.createScannerConfigFrame
+	 * prepares a scanner.
+	 */
 	protected void setScannerConfigFrame(GeneralConfigFrameInterface p_objScanner) {
+		GeneralConfigFrameClass objGeneralConfigFrameClass = new GeneralConfigFrameClass();
+		objGeneralConfigFrameClass.m_objIndicator = p_objScanner;
+		objGeneralConfigFrameClass.m_objPlotter = this;
+		objGeneralConfigFrameClass.m_objScannnerConfigListVector = (Vector) m_objHarmonicScannerList.clone();
+		p_objScanner.setIndicatorName(p_objScanner.getIndicatorClassName());
+		if (m_objGeneralizeConfigScannerFrame != null) {
+			m_objGeneralizeConfigScannerFrame.dispose();
+		}
+		m_objGeneralizeConfigScannerFrame = new GeneralizeConfigFrame(objGeneralConfigFrameClass, m_objMainFrameClass);
+		m_objGeneralizeConfigScannerFrame.setState(java.awt.Frame.NORMAL);
 	}
 
+	/** Puts the pane's button tooltips in the current language (the legend reads it as it paints) */
 	protected void setToolTipForMinMaxButtonPanel(Plotter p_objPlotter) {
+		if (p_objPlotter.m_objMinMaxButtonpanel != null) {
+			p_objPlotter.m_objMinMaxButtonpanel.setToolTipTextForInternationalization(m_objMainFrameClass);
+		}
 	}
 
+	/** Hides the overlays of the pane, or shows them again; the legend and painting follow the flag */
 	protected void HideAllIndicators() {
+		m_bHideUnhideIndicatorOnOff = !m_bHideUnhideIndicatorOnOff;
+		start();
 	}
 
 	protected boolean getHideUnhideIndicatorOnOff() {
@@ -268,23 +322,176 @@ public class Plotter extends JPanel {
 		m_bHideUnhideIndicatorOnOff = p_bHideUnhideIndicatorOnOff;
 	}
 
+	/**
+	 * Deletes the overlays of the pane, each through its own deleteIndicator (which also drops its
+	 * companion lines). Compared securities and candle patterns are not indicators of the pane and
+	 * stay, as the configuration frame keeps compared securities when it is pruned.
+	 */
 	protected void deleteAllIndicators() {
+		for (int i = m_objIndicatorConfigListVector.size() - 1; i >= 0; i--) {
+			// a deleted overlay can take others of the list with it
+			if (i >= m_objIndicatorConfigListVector.size()) {
+				continue;
+			}
+			Indicator objIndicator = m_objIndicatorConfigListVector.elementAt(i);
+			if (!(objIndicator instanceof CompareSecurity) && !(objIndicator instanceof CandleStickPatternGenrator)) {
+				((GeneralConfigFrameInterface) objIndicator).deleteIndicator();
+			}
+		}
+		m_objGeneralizeConfigFrame.removeHash("", true, null);
+		GeneralMethods.setHideBooleanOnDeleteIndicator(this);
 	}
 
+	/** Operand names a back-test condition can use on this pane, in the order of the configuration list */
 	protected Vector<String> getIndicatorNameList() {
-		return new Vector<String>();
+		return m_objGeneralizeConfigFrame.getIndicatorNameList();
 	}
 
+	/**
+	 * Tells whether the back-test criterion holds at bar p_nIndex of the data. An operand is a
+	 * constant ("#VALUE#" and the number), an operand name of getIndicatorNameList, or such a name
+	 * after "Previous" for the bar before. The operator is a code (40003…) or its symbol.
+	 */
 	protected boolean evaluteCriteria(Criteria p_objCriteria, int p_nIndex, float p_nPercentOfChange) {
-		return false;
+		String[] strSymbols = {">", ">=", "<", "<=", "==", "CrossOver", "CrossUnder", "!="};
+		String[] strCodes = {"40003", "40004", "40005", "40006", "40007", "40008", "40009", "40010"};
+		String strOperator = p_objCriteria.getOperator();
+		for (int i = 0; i < strSymbols.length; i++) {
+			if (strSymbols[i].equalsIgnoreCase(strOperator)) {
+				strOperator = strCodes[i];
+			}
+		}
+		java.util.Hashtable<String, CIndicatorInfo> objOperandHash = m_objGeneralizeConfigFrame.getIndicatorFromNameHash();
+		float nValue1 = getOperandValue(p_objCriteria.getOperand1(), p_nIndex, objOperandHash);
+		float nValue2 = getOperandValue(p_objCriteria.getOperand2(), p_nIndex, objOperandHash);
+		return GeneralMethods.calculateCriteria(nValue1, strOperator, nValue2, p_nPercentOfChange);
 	}
 
+	/** Value of one operand of a criterion at bar p_nIndex; 1e-11 when it has none */
+	private float getOperandValue(String p_strOperand, int p_nIndex, java.util.Hashtable<String, CIndicatorInfo> p_objOperandHash) {
+		if (p_strOperand.startsWith(ChartConstants.INFOFEED_OPERAND2_VALUE_TAG)) {
+			return Float.parseFloat(p_strOperand.substring(ChartConstants.INFOFEED_OPERAND2_VALUE_TAG.length()).trim());
+		}
+		CIndicatorInfo objInfo = p_objOperandHash.get(p_strOperand);
+		int nIndex = p_nIndex;
+		if (objInfo == null && p_strOperand.startsWith("Previous")) {
+			// the back-test dialog names some of these with the translated operand name
+			String strName = p_strOperand.substring("Previous".length());
+			nIndex = p_nIndex - 1;
+			for (String strKey : p_objOperandHash.keySet()) {
+				if (objInfo == null && (strKey.equalsIgnoreCase(strName) || m_objGeneralizeConfigFrame.stringConverter(strKey).equalsIgnoreCase(strName))) {
+					objInfo = p_objOperandHash.get(strKey);
+				}
+			}
+		}
+		if (objInfo == null) {
+			return 1e-11f;
+		}
+		return objInfo.getIndicator().getValue(nIndex, objInfo.getIndex());
+	}
+
+	/**
+	 * The data window message of pane p_objPlotter at the bar under the mouse (TGraph joins the
+	 * panes and sends it): for the main series and each shown overlay its name, then
+	 * "operand~value|" for each operand; the price pane starts with the date and adds the highest
+	 * high, average and lowest low. A pane ends with '#'; a missing value is left empty.
+	 */
 	protected String commonWindowMsg(Plotter p_objPlotter) {
-		return "";
+		int nVisible = p_objPlotter.m_nEndIndex - p_objPlotter.m_nStartIndex;
+		int nIndex = p_objPlotter.getLabelIndex();
+		StringBuilder strMessage = new StringBuilder();
+		Vector<Indicator> objIndicators = new Vector<Indicator>();
+		objIndicators.add(p_objPlotter.m_objIndicatorObject);
+		if (!p_objPlotter.m_bHideUnhideIndicatorOnOff) {
+			objIndicators.addAll(p_objPlotter.m_objIndicatorConfigListVector);
+		}
+		for (Indicator objIndicator : objIndicators) {
+			GeneralConfigFrameInterface objConfig = (GeneralConfigFrameInterface) objIndicator;
+			String[] strNames = objConfig.getOperandNamesList();
+			int[] nDataIndexs = objConfig.getOperandDataIndexsList();
+			if (strNames == null || nDataIndexs == null) {
+				continue;
+			}
+			strMessage.append(objConfig.getIndicatorName()).append('|');
+			if (objIndicator instanceof LTPChart) {
+				Vector<Tick> objDates = m_objMainFrameClass.m_bAsianChartFlag ? m_objMainFrameClass.m_objAsianChartDateVector : m_objMainFrameClass.m_objData;
+				int nDate = p_objPlotter.m_nStartIndex + nIndex;
+				strMessage.append("Date~").append((nIndex >= 0 && nDate < objDates.size()) ? timeInMills(objDates.get(nDate).m_nDateTime) : "").append('|');
+				strNames = ((LTPChart) objIndicator).getOperandNamesListWithHLA();
+				nDataIndexs = ((LTPChart) objIndicator).getOperandDataIndexsListWithHLA();
+			}
+			for (int j = 0; j < strNames.length && j < nDataIndexs.length; j++) {
+				float nValue = objIndicator.getValue(nIndex, nDataIndexs[j], p_objPlotter.m_nStartIndex, nVisible);
+				// the list with the highest high, average and lowest low moves %Change to 8
+				if (objIndicator instanceof LTPChart && strNames.length > 6 && nDataIndexs[j] >= 5) {
+					LTPChart objLTPChart = (LTPChart) objIndicator;
+					float[] nHLAValues = {objLTPChart.getHighestHighValue(), objLTPChart.getAverageValue(), objLTPChart.getLowestLowValue(), objIndicator.getValue(nIndex, 5, p_objPlotter.m_nStartIndex, nVisible)};
+					nValue = nHLAValues[nDataIndexs[j] - 5];
+				}
+				strMessage.append(strNames[j]).append('~').append(nValue == 1e-11f ? "" : p_objPlotter.m_objNumberFormat.format(nValue)).append('|');
+			}
+		}
+		return strMessage.append('#').toString();
 	}
 
+	/** Date text of a yyyyMMddHHmmss value, as the X axis writes it */
 	protected String timeInMills(long p_nMills) {
-		return "";
+		return m_objMainFrameClass.m_objCXAxis.timeInMills(p_nMills);
+	}
+
+	/**
+	 * The bar under the mouse, counted from m_nStartIndex as the X axis counts it; the last visible
+	 * bar while the mouse is off the panes. Every pane follows the mouse over any of them.
+	 */
+	protected int getLabelIndex() {
+		int nVisible = m_nEndIndex - m_nStartIndex;
+		java.awt.Point objPoint = m_objMainFrameClass.m_objCenterPanel.getMousePosition(true);
+		if (objPoint != null && m_nPx > 0) {
+			objPoint = javax.swing.SwingUtilities.convertPoint(m_objMainFrameClass.m_objCenterPanel, objPoint, m_objChartPlotArea);
+			int nIndex = Math.round((float) Math.ceil(objPoint.x / m_nPx)) - 1;
+			// Asian charts other than range bars are shifted by one (CXAxis.callOnUpdateIndex)
+			if (m_objMainFrameClass.m_bAsianChartFlag && !(m_objMainFrameClass.m_objAsianNewPlotterIndicator instanceof RangeBar)) {
+				nIndex++;
+			}
+			if (nIndex >= 0 && nIndex < nVisible && objPoint.x < m_objChartPlotArea.getWidth()) {
+				return nIndex;
+			}
+		}
+		return nVisible - 1;
+	}
+
+	/**
+	 * Lines of the legend at bar p_nIndex (counted from m_nStartIndex): the main series, then each
+	 * overlay unless they are hidden; p_objColors gets the colour of each line.
+	 */
+	protected Vector<String> getLabelLines(int p_nIndex, Vector<Color> p_objColors) {
+		Vector<String> objLines = new Vector<String>();
+		String strValue = m_objIndicatorObject.valueAt(p_nIndex, m_nStartIndex, m_nEndIndex - m_nStartIndex);
+		if (strValue != null && strValue.trim().length() > 0) {
+			objLines.add(strValue.trim());
+			p_objColors.add(m_objDefaultContrastColor);
+		}
+		if (m_bHideUnhideIndicatorOnOff) {
+			return objLines;
+		}
+		for (int i = 0; i < m_objIndicatorConfigListVector.size(); i++) {
+			Indicator objIndicator = m_objIndicatorConfigListVector.elementAt(i);
+			// name then values; studies give null, an overlay without a value there null entries
+			String[] strArray = objIndicator.getArray(p_nIndex);
+			if (strArray == null || strArray.length == 0 || strArray[0] == null) {
+				continue;
+			}
+			String strLine = m_objMainFrameClass.getStringToCorrespondingKey(strArray[0]);
+			for (int j = 1; j < strArray.length; j++) {
+				if (strArray[j] != null) {
+					strLine = strLine + "  " + strArray[j].trim();
+				}
+			}
+			objLines.add(strLine);
+			Color[] objColors = ((GeneralConfigFrameInterface) objIndicator).getIndicatorsColor();
+			p_objColors.add((objColors != null && objColors.length > 0 && objColors[0] != null) ? objColors[0] : m_objDefaultContrastColor);
+		}
+		return objLines;
 	}
 
 	protected void setBackGroundColor(Color p_objColor) {
@@ -322,5 +529,38 @@ public class Plotter extends JPanel {
 
 	protected void setCXAxis(CXAxis p_objCXAxis) {
 		m_objCXAxis = p_objCXAxis;
+	}
+
+	/**
+	 * Transparent layer over the whole plot area: it writes the legend at the top left and holds
+	 * the pane's buttons at the top right. It has no mouse listeners, so the mouse still reaches
+	 * the plot area under it.
+	 */
+	class LabelPanel extends JPanel {
+		LabelPanel(MinMaxButtonPanel p_objButtonPanel) {
+			super(new BorderLayout());
+			setOpaque(false);
+			JPanel objButtonStrip = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 0, 0));
+			objButtonStrip.setOpaque(false);
+			objButtonStrip.add(p_objButtonPanel);
+			add(objButtonStrip, BorderLayout.NORTH);
+		}
+
+		@Override
+		protected void paintComponent(java.awt.Graphics p_objGraphics) {
+			super.paintComponent(p_objGraphics);
+			Vector<Color> objColors = new Vector<Color>();
+			Vector<String> objLines = getLabelLines(getLabelIndex(), objColors);
+			if (GeneralMethods.getGlobalFont() != null) {
+				p_objGraphics.setFont(GeneralMethods.getGlobalFont());
+			}
+			java.awt.FontMetrics objFontMetrics = p_objGraphics.getFontMetrics();
+			int nY = objFontMetrics.getAscent() + 2;
+			for (int i = 0; i < objLines.size(); i++) {
+				p_objGraphics.setColor(objColors.elementAt(i));
+				p_objGraphics.drawString(objLines.elementAt(i), 4, nY);
+				nY = nY + objFontMetrics.getHeight();
+			}
+		}
 	}
 }

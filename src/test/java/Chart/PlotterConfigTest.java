@@ -1,0 +1,257 @@
+package Chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Point;
+import java.awt.Robot;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The configuration section of Plotter: configuration frames, legend, data window, hide/unhide
+ * and delete of overlays, back-test criteria. The chart is built as TickerPlantChartDemo.init
+ * builds it and gets 40 daily bars from the test (close 100, 101, … 139); the scale fields, which
+ * another section computes, are set here directly.
+ */
+public class PlotterConfigTest {
+
+	private static final int BARS = 40;
+	private TGraph m_objTGraph;
+	private JFrame m_objFrame;
+	private Plotter m_objPricePane;
+
+	@Before
+	public void setUp() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				GalneTec.TickerPlantChartDemo objDemo = new GalneTec.TickerPlantChartDemo();
+				m_objTGraph = new TGraph();
+				InstrumentConfiguration objInstrument = new InstrumentConfiguration("DemoUserID", "DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+				m_objTGraph.setSize(600, 380);
+				// a version, so that the chart loads no history of its own: the test gives it its bars
+				m_objTGraph.initChart(objDemo, objDemo, objDemo, "1", objInstrument, (short) 10001, null, null);
+				m_objFrame = new JFrame();
+				m_objFrame.getContentPane().add(m_objTGraph);
+				m_objFrame.setBounds(20, 20, 600, 380);
+				m_objFrame.setVisible(true);
+				m_objFrame.validate();
+				for (int i = 0; i < BARS; i++) {
+					float nClose = 100 + i;
+					m_objTGraph.m_objData.add(new Tick(20240102000000L + i * 1000000L, nClose, nClose - 0.5f, nClose + 1, nClose - 1, 1000 + i, 0, 0, nClose, 0, 0, 0, 0, 0, 0, 0));
+				}
+				// the chart type the demo's own first load sets (TGraph.initChart)
+				m_objTGraph.m_objChartTypes = new ChartTypes((short) 1, 1, false, "1Year", false, 0, 0);
+				m_objTGraph.m_nStartIndex = 0;
+				m_objTGraph.m_nEndIndex = BARS;
+				m_objPricePane = m_objTGraph.m_objNewPlotterVector.elementAt(0);
+				for (int i = 0; i < m_objTGraph.m_objNewPlotterVector.size(); i++) {
+					setScale(m_objTGraph.m_objNewPlotterVector.elementAt(i), m_objTGraph.m_objNewPlotterIndicatorVector.elementAt(i));
+				}
+			}
+		});
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				for (Plotter objPlotter : m_objTGraph.m_objNewPlotterVector) {
+					objPlotter.m_objGeneralizeConfigFrame.dispose();
+				}
+				m_objFrame.dispose();
+			}
+		});
+	}
+
+	/** What the data-and-scale section does for a pane: all bars visible, the main series computed */
+	private void setScale(Plotter p_objPlotter, Indicator p_objIndicator) {
+		p_objPlotter.m_nStartIndex = 0;
+		p_objPlotter.m_nEndIndex = BARS;
+		p_objPlotter.m_nPx = p_objPlotter.m_objChartPlotArea.getWidth() / (float) BARS;
+		p_objPlotter.m_objDataVector = p_objIndicator.computeCoordinates(m_objTGraph.m_objData, p_objPlotter.m_objChartPlotArea.getWidth(), p_objPlotter.m_objChartPlotArea.getHeight(), 0, BARS, p_objIndicator.getPeriod(), p_objPlotter.m_nPx, p_objPlotter.m_nPy);
+	}
+
+	/** Adds an overlay to the price pane as the menu does, and computes it as the painting does */
+	private Indicator addOverlay(String p_strName) {
+		m_objTGraph.createIndicator(p_strName, m_objPricePane);
+		Indicator objOverlay = m_objPricePane.m_objIndicatorConfigListVector.lastElement();
+		objOverlay.computeCoordinates(null, m_objPricePane.m_objDataVector, 600, 300, 0, BARS, objOverlay.getPeriod(), m_objPricePane.m_nPx, m_objPricePane.m_nPy, objOverlay.getType(), m_objTGraph.m_objData);
+		m_objPricePane.m_objGeneralizeConfigFrame.setVisible(false);
+		return objOverlay;
+	}
+
+	@Test
+	public void addedStudyOpensNothingButItsFrameIsReady() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				m_objTGraph.createStudies("Momentum");
+				Plotter objPane = m_objTGraph.m_objNewPlotterVector.lastElement();
+				assertTrue(objPane.m_objIndicatorObject instanceof Momentum);
+				assertFalse(objPane.m_objGeneralizeConfigFrame.isVisible());
+				assertSame(objPane.m_objIndicatorObject, objPane.m_objGeneralizeConfigFrame.getIndicatorListVector().elementAt(0));
+				// a later pane may be closed and moved; the price pane only configured and maximised
+				assertEquals(4, objPane.m_objMinMaxButtonpanel.getComponentCount());
+				assertEquals(2, m_objPricePane.m_objMinMaxButtonpanel.getComponentCount());
+				objPane.m_objMinMaxButtonpanel.m_objSettingsButton.doClick();
+				assertTrue(objPane.m_objGeneralizeConfigFrame.isVisible());
+			}
+		});
+	}
+
+	@Test
+	public void legendAndDataWindowShowTheHoveredBar() throws Exception {
+		final Indicator[] objOverlay = new Indicator[1];
+		final Point[] objScreen = new Point[1];
+		onEdt(new Runnable() {
+			public void run() {
+				objOverlay[0] = addOverlay("MovingAverage");
+				// the highest high and lowest low of the price series, as its drawing finds them
+				LTPChart objPrice = (LTPChart) m_objPricePane.m_objIndicatorObject;
+				objPrice.m_nHighestHighValue = 140;
+				objPrice.m_nHighestHighDate = m_objTGraph.m_objData.lastElement().m_nDateTime;
+				objPrice.m_nLowestLowValue = 99;
+				objPrice.m_nLowestLowDate = m_objTGraph.m_objData.firstElement().m_nDateTime;
+				objScreen[0] = m_objPricePane.m_objChartPlotArea.getLocationOnScreen();
+			}
+		});
+		Robot objRobot = new Robot();
+		objRobot.mouseMove(objScreen[0].x + Math.round(25.5f * m_objPricePane.m_nPx), objScreen[0].y + 100);
+		objRobot.waitForIdle();
+		onEdt(new Runnable() {
+			public void run() {
+				assertEquals(25, m_objPricePane.getLabelIndex());
+				Vector<String> objLines = m_objPricePane.getLabelLines(25, new Vector<Color>());
+				assertTrue(objLines.elementAt(0), objLines.elementAt(0).contains(m_objPricePane.m_objNumberFormat.format(125f)));
+				// the moving average of the closes of the bars period-1 before 25 up to 25
+				float nAverage = 125 - (objOverlay[0].getPeriod() - 1) / 2f;
+				assertTrue(objLines.elementAt(1), objLines.elementAt(1).contains(m_objPricePane.m_objNumberFormat.format(nAverage)));
+				String strMessage = m_objPricePane.commonWindowMsg(m_objPricePane);
+				assertTrue(strMessage, strMessage.startsWith("LTP|Date~" + m_objTGraph.m_objCXAxis.timeInMills(m_objTGraph.m_objData.elementAt(25).m_nDateTime) + "|"));
+				assertTrue(strMessage, strMessage.contains("|Close~" + m_objPricePane.m_objNumberFormat.format(125f) + "|"));
+				assertTrue(strMessage, strMessage.contains("|HHV (" + m_objPricePane.timeInMills(m_objTGraph.m_objData.lastElement().m_nDateTime) + ")~" + m_objPricePane.m_objNumberFormat.format(140f) + "|"));
+				assertTrue(strMessage, strMessage.endsWith("~" + m_objPricePane.m_objNumberFormat.format(nAverage) + "|#"));
+			}
+		});
+		// off the chart the legend shows the last bar
+		objRobot.mouseMove(630, 470);
+		objRobot.waitForIdle();
+		onEdt(new Runnable() {
+			public void run() {
+				assertEquals(BARS - 1, m_objPricePane.getLabelIndex());
+			}
+		});
+	}
+
+	@Test
+	public void overlaysAreHiddenShownAndDeletedTogether() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				addOverlay("MovingAverage");
+				addOverlay("BollingerOnprice");
+				InstrumentConfiguration objCompared = new InstrumentConfiguration("DemoUserID", "Compared", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+				CompareSecurity objSecurity = new CompareSecurity(m_objTGraph, objCompared);
+				m_objPricePane.m_objIndicatorConfigListVector.add(objSecurity);
+				assertEquals(2, m_objPricePane.m_objSupportIndicatorsVector.size());
+				assertEquals(3, m_objPricePane.getLabelLines(10, new Vector<Color>()).size());
+
+				m_objPricePane.HideAllIndicators();
+				assertTrue(m_objPricePane.getHideUnhideIndicatorOnOff());
+				assertEquals(1, m_objPricePane.getLabelLines(10, new Vector<Color>()).size());
+				m_objPricePane.HideAllIndicators();
+				assertEquals(3, m_objPricePane.getLabelLines(10, new Vector<Color>()).size());
+
+				m_objPricePane.deleteAllIndicators();
+				// the compared security is not an indicator of the pane
+				assertEquals(1, m_objPricePane.m_objIndicatorConfigListVector.size());
+				assertSame(objSecurity, m_objPricePane.m_objIndicatorConfigListVector.elementAt(0));
+				assertEquals(0, m_objPricePane.m_objSupportIndicatorsVector.size());
+				assertEquals(1, m_objPricePane.m_objGeneralizeConfigFrame.getIndicatorListVector().size());
+			}
+		});
+	}
+
+	@Test
+	public void backTestCriterionOnTheChartsBars() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				addOverlay("MovingAverage");
+				Vector<String> objNames = m_objPricePane.getIndicatorNameList();
+				assertTrue(objNames.toString(), objNames.contains("Close"));
+				String strAverage = objNames.lastElement();
+
+				assertTrue(m_objPricePane.evaluteCriteria(criteria("Close", "40003", "#VALUE#120"), 25, 0));
+				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", "40003", "#VALUE#120"), 15, 0));
+				// 125 is above 120 by less than 5 %
+				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", ">", "#VALUE#120"), 25, 5));
+				assertTrue(m_objPricePane.evaluteCriteria(criteria("PreviousClose", "<", "Close"), 25, 0));
+				// on rising closes the close stays above their average once it has one
+				assertTrue(m_objPricePane.evaluteCriteria(criteria("Close", "40003", strAverage), 30, 0));
+				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", "40003", strAverage), 2, 0));
+				// no bar there
+				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", "40005", "#VALUE#1000"), BARS + 5, 0));
+			}
+		});
+	}
+
+	@Test
+	public void harmonicScannersShareOneScannerFrame() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				BatsPattern objBats = new BatsPattern(m_objTGraph, "BatsBullish");
+				m_objTGraph.createHarmonicScanner(objBats.toString(), m_objPricePane, "BatsBullish", objBats);
+				GartleyPattern objGartley = new GartleyPattern(m_objTGraph, "GartleyBullish");
+				m_objTGraph.createHarmonicScanner(objGartley.toString(), m_objPricePane, "GartleyBullish", objGartley);
+				assertEquals(2, m_objPricePane.m_objGeneralizeConfigScannerFrame.getIndicatorListVector().size());
+				assertTrue(m_objPricePane.m_objGeneralizeConfigScannerFrame.getIndicatorListVector().contains(objGartley));
+				m_objPricePane.m_objGeneralizeConfigScannerFrame.dispose();
+			}
+		});
+	}
+
+	/** A criterion as the back-test dialog makes it (Criteria is written in another branch) */
+	private static Criteria criteria(final String p_strOperand1, final String p_strOperator, final String p_strOperand2) {
+		return new Criteria() {
+			public String getOperand1() {
+				return p_strOperand1;
+			}
+
+			public String getOperator() {
+				return p_strOperator;
+			}
+
+			public String getOperand2() {
+				return p_strOperand2;
+			}
+		};
+	}
+
+	/** Runs on the event thread and rethrows what failed there */
+	private static void onEdt(final Runnable p_objRunnable) throws Exception {
+		final Throwable[] objFailure = new Throwable[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					p_objRunnable.run();
+				} catch (Throwable objThrowable) {
+					objFailure[0] = objThrowable;
+				}
+			}
+		});
+		if (objFailure[0] instanceof Error) {
+			throw (Error) objFailure[0];
+		}
+		if (objFailure[0] != null) {
+			throw new Exception(objFailure[0]);
+		}
+	}
+}
