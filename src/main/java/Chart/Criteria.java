@@ -1,15 +1,79 @@
 package Chart;
-// SKELETON (temporary): replaced by the real class
-class Criteria {
+
+import java.util.StringTokenizer;
+
+/**
+ * One back-test condition: two operands compared by an operator code (40003 to 40010, see
+ * GeneralMethods.calculateCriteria). An operand is a line name of the pane's indicators, a
+ * "Previous..." name, or a literal written "#VALUE#" followed by the number.
+ */
+class Criteria
+{
+    private String m_strOperand1;
+    private String m_strOperand2;
     String m_strOperator;
-    public Criteria() {}
-    public Criteria(String a, String b, String c) {}
-    public String getOperand1() { return null; }
-    public String getOperand2() { return null; }
-    public String getOperator() { return null; }
-    public void setOperator(String s) {}
-    public void setOpreand1(String s) {}
-    public void setOpreand2(String s) {}
-    public void loadTemplateObject(String s) {}
-    public String saveConfigurationString() { return null; }
+
+    public Criteria()
+    {
+        m_strOperand1 = "";
+        m_strOperand2 = "";
+        m_strOperator = "";
+    }
+
+    public Criteria(String strOperand1, String strOperator, String strOperand2)
+    {
+        m_strOperand1 = strOperand1;
+        m_strOperator = strOperator;
+        m_strOperand2 = strOperand2;
+    }
+
+    public String getOperand1()
+    {
+        return m_strOperand1;
+    }
+
+    public String getOperand2()
+    {
+        return m_strOperand2;
+    }
+
+    public String getOperator()
+    {
+        return m_strOperator;
+    }
+
+    public void setOperator(String strOperator)
+    {
+        m_strOperator = strOperator;
+    }
+
+    public void setOpreand1(String strOperand1)
+    {
+        m_strOperand1 = strOperand1;
+    }
+
+    public void setOpreand2(String strOperand2)
+    {
+        m_strOperand2 = strOperand2;
+    }
+
+    /**
+     * "operand1|operator|operand2". CConditionInfo joins its fields with '~' and the store classes
+     * join conditions with '@', so this string holds neither.
+     */
+    public String saveConfigurationString()
+    {
+        return m_strOperand1 + "|" + m_strOperator + "|" + m_strOperand2;
+    }
+
+    /**
+     * Reads the string written by saveConfigurationString; it needs all three parts.
+     */
+    public void loadTemplateObject(String strTemplate)
+    {
+        StringTokenizer objTokens = new StringTokenizer(strTemplate, "|");
+        m_strOperand1 = objTokens.nextToken();
+        m_strOperator = objTokens.nextToken();
+        m_strOperand2 = objTokens.nextToken();
+    }
 }

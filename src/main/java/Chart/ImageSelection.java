@@ -1,11 +1,33 @@
 package Chart;
+
 import java.awt.Image;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
-// SKELETON (temporary): replaced by the real class
+import java.awt.datatransfer.UnsupportedFlavorException;
+
+/**
+ * Clipboard content of "copy image": the chart image, offered only as an image.
+ */
 class ImageSelection implements Transferable {
-    public ImageSelection(Image i) {}
-    public DataFlavor[] getTransferDataFlavors() { return new DataFlavor[0]; }
-    public boolean isDataFlavorSupported(DataFlavor f) { return false; }
-    public Object getTransferData(DataFlavor f) { return null; }
+
+    private Image m_objImage;
+
+    public ImageSelection(Image objImage) {
+        m_objImage = objImage;
+    }
+
+    public DataFlavor[] getTransferDataFlavors() {
+        return new DataFlavor[] { DataFlavor.imageFlavor };
+    }
+
+    public boolean isDataFlavorSupported(DataFlavor objFlavor) {
+        return DataFlavor.imageFlavor.equals(objFlavor);
+    }
+
+    public Object getTransferData(DataFlavor objFlavor) throws UnsupportedFlavorException {
+        if (!isDataFlavorSupported(objFlavor)) {
+            throw new UnsupportedFlavorException(objFlavor);
+        }
+        return m_objImage;
+    }
 }

@@ -1,13 +1,54 @@
 package Chart;
+
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
 import javax.swing.AbstractListModel;
-// SKELETON (temporary): replaced by the real class
+
+/**
+ * List model of CDualListPanel that keeps its items in their natural order, each item once, so
+ * moving items between the two lists never duplicates one. Items must be mutually comparable
+ * (the panel holds pattern names).
+ */
 class SortedListModel extends AbstractListModel {
-    public int getSize() { return 0; }
-    public Object getElementAt(int i) { return null; }
-    public void add(Object o) {}
-    public void addAll(Object[] o) {}
-    public void clear() {}
-    public Iterator iterator() { return null; }
-    public boolean removeElement(Object o) { return false; }
+
+    private SortedSet<Object> m_objModel = new TreeSet<Object>();
+
+    public int getSize() {
+        return m_objModel.size();
+    }
+
+    public Object getElementAt(int nIndex) {
+        return m_objModel.toArray()[nIndex];
+    }
+
+    public void add(Object objElement) {
+        if (m_objModel.add(objElement)) {
+            fireContentsChanged(this, 0, getSize());
+        }
+    }
+
+    public void addAll(Object[] objElements) {
+        m_objModel.addAll(Arrays.asList(objElements));
+        fireContentsChanged(this, 0, getSize());
+    }
+
+    public void clear() {
+        m_objModel.clear();
+        fireContentsChanged(this, 0, getSize());
+    }
+
+    public Iterator iterator() {
+        return m_objModel.iterator();
+    }
+
+    public boolean removeElement(Object objElement) {
+        boolean bRemoved = m_objModel.remove(objElement);
+        if (bRemoved) {
+            fireContentsChanged(this, 0, getSize());
+        }
+        return bRemoved;
+    }
 }
