@@ -179,41 +179,307 @@ public class Plotter extends JPanel {
 
 	// ================================================================ mouse and tools
 
+	/** x of the first zoom click; while m_bDrag the zoom box runs from it to m_nMouseX */
+	protected int m_nZoomStartX;
+	/** mouse position for the crosshair: x on every pane, y only on the pane under the mouse (else -1) */
+	protected int m_nMouseX = -1;
+	protected int m_nMouseY = -1;
+	/** 1-based index of the bar under the mouse, start + ceil(x / px) */
+	protected int m_nMouseIndex;
+	/** value under the mouse for the Y axis hover label; "" on the other panes */
+	protected String m_strYAxisHoverValue = "";
+	/** overlay or study under the mouse in delete mode; it is drawn with the delete colour (last draw argument 0) */
+	protected Indicator m_objIndicatorHighlighted;
+	/** mouse position on the tool last copied or last opened by its popup; the pasted tool keeps its offsets from it */
+	private int m_nToolMouseX;
+	private int m_nToolMouseY;
+	/** colour of the copied tool; GeneralMethods.pasteTool greys the tool where it cannot be pasted */
+	private Color m_objCopiedToolColor;
+	/** cursors made from the images of /Images, by file name */
+	private java.util.Hashtable<String, java.awt.Cursor> m_objCursorHash = new java.util.Hashtable<String, java.awt.Cursor>();
+
+	/**
+	 * Sets the cursor of the plot area from an image of /Images (a tool icon, copy.png, paste.png).
+	 * "" restores the pane's own cursor: the pointer when "Display cursor" is ticked or the cursor
+	 * setting is None, else no pointer, as ChartSetting.setCursorType does.
+	 */
 	protected void setCursorImage(String p_strCursorName) {
+		java.awt.Cursor objCursor;
+		if (p_strCursorName.equals("")) {
+			if (m_nCursorSetting == 3 || m_objMainFrameClass.m_objChartSetting.m_objDisplayCursor.isSelected())
+				objCursor = java.awt.Cursor.getDefaultCursor();
+			else {
+				objCursor = m_objCursorHash.get("");
+				if (objCursor == null) {
+					objCursor = GeneralMethods.getTransparentCursor();
+					m_objCursorHash.put("", objCursor);
+				}
+			}
+		} else {
+			objCursor = m_objCursorHash.get(p_strCursorName);
+			if (objCursor == null) {
+				javax.swing.ImageIcon objIcon = GeneralMethods.createImageIcon(p_strCursorName);
+				if (objIcon == null)
+					objCursor = java.awt.Cursor.getDefaultCursor();
+				else
+					objCursor = java.awt.Toolkit.getDefaultToolkit().createCustomCursor(objIcon.getImage(), new java.awt.Point(0, 0), p_strCursorName);
+				m_objCursorHash.put(p_strCursorName, objCursor);
+			}
+		}
+		m_objChartPlotArea.setCursor(objCursor);
 	}
 
+	/**
+	 * One step of drawing a tool with clicks: the point is stored in slot m_nMouseClickCounter and
+	 * every later slot follows it, so the part not yet clicked is drawn to the mouse. The caller
+	 * counts the clicks. m_objXCoordinate holds the x pixels and m_objYCoordinate the values, as
+	 * ToolsAbstractClass.setOriginStateAndIndex takes them.
+	 */
 	protected void setToolSelected(Tools p_objTool, int p_nX, int p_nY) {
+		int nPoints = p_objTool.getNoOfPointsTool();
+		if (m_objXCoordinate == null || m_objXCoordinate.length != nPoints) {
+			m_objXCoordinate = new int[nPoints];
+			m_objYCoordinate = new float[nPoints];
+		}
+		// a tool belongs to the chart type, period and duration it is drawn on (checkForUniversalPlottingOfTool)
+		ChartTypes objChartTypes = m_objMainFrameClass.m_objChartTypes;
+		if (m_nMouseClickCounter == 0 && objChartTypes != null)
+			p_objTool.setToolParamenters(objChartTypes, GeneralMethods.getStringForPopupMenu(objChartTypes.m_nChartPeriod, objChartTypes.m_strChartTypeDuration,
+					m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand(), objChartTypes.m_bXFlag, objChartTypes.m_nCustomDays));
+		float nValue = getValueFromY(p_nY);
+		// the magnet takes the nearest value of the pane's series, as GeneralMethods.dragged does
+		int nIndex = getIndexFromX(p_nX);
+		if (m_bMagnetActivated && nIndex > 0 && nIndex <= m_objDataVector.size())
+			nValue = m_objIndicatorObject.getNearestLocation(nIndex, nValue);
+		for (int nCount = m_nMouseClickCounter; nCount < nPoints; nCount++) {
+			m_objXCoordinate[nCount] = p_nX;
+			m_objYCoordinate[nCount] = nValue;
+		}
+		p_objTool.setOriginStateAndIndex(0, m_nStartIndex, m_nPx, m_nGlobalMin, m_objXCoordinate, m_objYCoordinate, 0, m_nMouseClickCounter);
+		m_objToolRedrawOnMouseMove = p_objTool;
+		m_bToolState = true;
+		start(false);
 	}
 
+	/**
+	 * Select mode. A click (left or right) selects the tool under the mouse, whose handles are
+	 * then drawn, and drops the selection of the others; GeneralMethods.dragged moves the
+	 * selected tool (m_nToolIndexOnHighLightingSelect). The tool's menu comes from showPopMenu.
+	 */
 	protected void showHighlightedToolForSelect(MouseEvent p_objEvent, int p_nX, int p_nY, boolean p_bClicked, boolean p_bRightClick) {
+		int nToolIndex = getToolIndexAt(p_nX, p_nY);
+		selectionOnSinglePlotter();
+		if (nToolIndex != -1) {
+			Tools objTool = m_objToolsTickListVector.elementAt(nToolIndex);
+			objTool.setHighlightedColorforSelect(true);
+			m_objToolHighlightedSelect = objTool;
+			m_nToolIndexOnHighLightingSelect = nToolIndex;
+			m_nToolIndex = nToolIndex;
+			GeneralMethods.m_objDeleteTool = objTool;
+			GeneralMethods.m_objPlotterDeleteTool = this;
+			// the handles carry the dates and values
+			m_strCursorDateAndValue = "";
+			m_strCursorToolName = "";
+		}
+		start();
 	}
 
+	/**
+	 * Select mode hover: the resize cursor over a handle of the selected tool, where a drag moves
+	 * the point (TGraph.m_bSelectFlag, GeneralMethods.dragged); the hand over a tool; else the
+	 * pane's cursor.
+	 */
 	protected void showCursor(MouseEvent p_objEvent) {
+		int nX = p_objEvent.getX();
+		int nY = p_objEvent.getY();
+		Tools objSelected = m_objToolHighlightedSelect;
+		if (objSelected != null && m_objToolsTickListVector.contains(objSelected) && objSelected.contains(nX, nY, 1) != 0) {
+			m_objChartPlotArea.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.NW_RESIZE_CURSOR));
+			m_objMainFrameClass.m_bSelectFlag = true;
+			return;
+		}
+		m_objMainFrameClass.m_bSelectFlag = false;
+		if (getToolIndexAt(nX, nY) != -1)
+			m_objChartPlotArea.setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+		else
+			setCursorImage("");
 	}
 
+	/**
+	 * Delete mode: the tool under the mouse is drawn in the delete colour; a click deletes it.
+	 * A null event comes after the tool's own Delete item removed m_nToolIndex.
+	 */
 	protected void showHighlightedToolForDelete(MouseEvent p_objEvent, boolean p_bClicked, boolean p_bRightClick) {
+		if (p_objEvent == null) {
+			highlightTool(null);
+			updateSelectionAfterRemove();
+			return;
+		}
+		int nToolIndex = getToolIndexAt(p_objEvent.getX(), p_objEvent.getY());
+		if (p_bClicked && nToolIndex != -1) {
+			highlightTool(null);
+			Tools objTool = m_objToolsTickListVector.remove(nToolIndex);
+			objTool.generalizeFrameDispose();
+			updateSelectionAfterRemove();
+			m_strCursorDateAndValue = "";
+			m_strCursorToolName = "";
+			start();
+			return;
+		}
+		highlightTool(nToolIndex == -1 ? null : m_objToolsTickListVector.elementAt(nToolIndex));
 	}
 
+	/**
+	 * Delete mode for indicators: the overlay (or, below the price pane, the study) under the
+	 * mouse is highlighted; a click deletes the highlighted one through its deleteIndicator().
+	 * A tool under the mouse takes the click, so nothing below it is highlighted.
+	 */
 	protected void showHighlightedIndicatorForDelete(MouseEvent p_objEvent, boolean p_bClicked, boolean p_bRightClick) {
+		Indicator objIndicator = null;
+		if (getToolIndexAt(p_objEvent.getX(), p_objEvent.getY()) == -1)
+			objIndicator = getIndicatorAt(p_objEvent.getX(), p_objEvent.getY());
+		if (p_bClicked) {
+			if (objIndicator != null && objIndicator == m_objIndicatorHighlighted) {
+				m_objIndicatorHighlighted = null;
+				((GeneralConfigFrameInterface) objIndicator).deleteIndicator();
+				start();
+			}
+			return;
+		}
+		if (objIndicator != m_objIndicatorHighlighted) {
+			m_objIndicatorHighlighted = objIndicator;
+			start();
+		}
 	}
 
+	/**
+	 * Copy and cut mode: the tool under the mouse is highlighted and a click copies it (copyTool).
+	 * While a copied tool follows the mouse, the click pastes it (pasteCopiedTools) and a right
+	 * click drops it.
+	 */
 	protected void copyHighlightedTool(MouseEvent p_objEvent, boolean p_bClicked, boolean p_bRightClick) {
+		if (p_bRightClick) {
+			if (m_objToolClass != null) {
+				m_objToolClass = null;
+				m_objToolRedrawOnMouseMove = null;
+				m_bToolAdd = false;
+				start(false);
+			}
+			return;
+		}
+		if (m_objToolClass != null) {
+			highlightTool(null);
+			return;
+		}
+		int nToolIndex = getToolIndexAt(p_objEvent.getX(), p_objEvent.getY());
+		if (p_bClicked && nToolIndex != -1) {
+			// m_objToolHighlighted stays set: on a cut TGraph disposes its frame after this call
+			Tools objTool = m_objToolsTickListVector.elementAt(nToolIndex);
+			objTool.highlightedColor(false);
+			m_objToolHighlighted = objTool;
+			m_nToolMouseX = p_objEvent.getX();
+			m_nToolMouseY = p_objEvent.getY();
+			copyTool((ToolsAbstractClass) objTool);
+			return;
+		}
+		highlightTool(nToolIndex == -1 ? null : m_objToolsTickListVector.elementAt(nToolIndex));
 	}
 
+	/**
+	 * A clone of the tool becomes m_objToolClass, which then follows the mouse until it is pasted;
+	 * a cut also removes the tool. The offsets of its points from the mouse on the tool are kept
+	 * (ToolsAbstractClass.draggingDifferences).
+	 */
 	protected void copyTool(ToolsAbstractClass p_objTool) {
+		Tools objCopy = cloneTool(p_objTool);
+		if (objCopy == null)
+			return;
+		objCopy.highlightedColor(false);
+		m_objCopiedToolColor = ((GeneralConfigFrameInterface) objCopy).getIndicatorsColor()[0];
+		ToolsAbstractClass.draggingDifferences(this, objCopy, m_nToolMouseX, m_nToolMouseY);
+		m_objToolClass = objCopy;
+		if (m_objMainFrameClass.m_bCutToolFlag) {
+			p_objTool.generalizeFrameDispose();
+			m_objToolsTickListVector.remove(p_objTool);
+			updateSelectionAfterRemove();
+		}
+		start();
 	}
 
+	/**
+	 * Moves the copied tool to the mouse (GeneralMethods.pasteTool, which sets m_bToolAdd when every
+	 * point falls on the chart) and returns it; on a click where it fits, the tool is added, a clone
+	 * of it for a copy so that it can be pasted again, the tool itself for a cut.
+	 */
 	protected Tools pasteCopiedTools(int p_nX, int p_nY, boolean p_bClicked) {
-		return null;
+		if (m_objToolClass == null)
+			return null;
+		((GeneralConfigFrameInterface) m_objToolClass).setColor(new Color[] { m_objCopiedToolColor }, -1);
+		m_bToolAdd = GeneralMethods.pasteTool(m_objToolClass, p_nX, p_nY, m_nPx, m_nPy, m_nStartIndex, this, m_objMainFrameClass);
+		m_objToolRedrawOnMouseMove = m_objToolClass;
+		if (p_bClicked && m_bToolAdd) {
+			if (m_objMainFrameClass.m_bCutToolFlag) {
+				m_objToolsTickListVector.addElement(m_objToolClass);
+				m_objToolClass = null;
+				m_objToolRedrawOnMouseMove = null;
+			} else {
+				Tools objTool = cloneTool(m_objToolClass);
+				if (objTool != null)
+					m_objToolsTickListVector.addElement(objTool);
+			}
+			start();
+		}
+		return m_objToolClass;
 	}
 
+	/** The tool drawn over the pane's image while it follows the mouse (paste preview) */
 	protected void setToolRedraw(Tools p_objTool) {
+		m_objToolRedrawOnMouseMove = p_objTool;
 	}
 
+	/**
+	 * Over a tool that is not selected, the tool's name and the date and value under the mouse are
+	 * shown by the cursor; elsewhere nothing.
+	 */
 	protected void setCursorDateAndValueForTool(MouseEvent p_objEvent) {
+		int nToolIndex = getToolIndexAt(p_objEvent.getX(), p_objEvent.getY());
+		if (nToolIndex == -1 || m_objToolsTickListVector.elementAt(nToolIndex).getHighlightedColorforSelect()) {
+			m_strCursorToolName = "";
+			m_strCursorDateAndValue = "";
+			return;
+		}
+		m_strCursorToolName = m_objMainFrameClass.getStringToCorrespondingKey(m_objToolsTickListVector.elementAt(nToolIndex).getIndicatorClassName());
+		m_strCursorDateAndValue = "  [ " + getDateString(getIndexFromX(p_objEvent.getX())) + ", "
+				+ m_objNumberFormat.format(getValueFromY(p_objEvent.getY())) + " ]";
 	}
 
+	/**
+	 * Mouse move over any pane, called for every pane. Keeps the crosshair position; on the pane
+	 * under the mouse the X axis date label (CXAxis.callOnUpdateIndex) and the Y axis value label;
+	 * and this pane's row of the data table. The caller repaints.
+	 *
+	 * @param p_objMainSeries the pane's series (getNewPlotterIndicatorVector), rows of float[]
+	 * @param p_bHistogram the series is a histogram (chart type 2); it is read the same way
+	 */
 	protected void callPaintOnMouseMove(int p_nX, int p_nY, Vector p_objMainSeries, boolean p_bSourcePane, boolean p_bHistogram, int p_nPaneIndex, Plotter p_objPlotter) {
+		m_nMouseX = p_nX;
+		m_nMouseY = p_bSourcePane ? p_nY : -1;
+		m_nMouseIndex = getIndexFromX(p_nX);
+		m_strYAxisHoverValue = "";
+		if (p_bSourcePane) {
+			if (m_objCXAxis != null)
+				m_objCXAxis.callOnUpdateIndex(p_objMainSeries, p_nX, p_nY, true, false, m_nStartIndex, m_nEndIndex, m_objChartPlotArea.getWidth(), p_nPaneIndex, m_nPx);
+			m_strYAxisHoverValue = m_objNumberFormat.format(getValueFromY(p_nY));
+		}
+		m_objYAxis.repaint();
+		if (p_objMainSeries == null || m_nMouseIndex < 1 || m_nMouseIndex > p_objMainSeries.size() || !(p_objMainSeries.elementAt(m_nMouseIndex - 1) instanceof float[]))
+			return;
+		float[] objRow = (float[]) p_objMainSeries.elementAt(m_nMouseIndex - 1);
+		// the table has the time and six value columns
+		String[] strValues = new String[Math.min(objRow.length, 6)];
+		for (int nCount = 0; nCount < strValues.length; nCount++)
+			strValues[nCount] = objRow[nCount] == 1e-11f ? "" : m_objNumberFormat.format(objRow[nCount]);
+		m_objMainFrameClass.m_objDisplayTable.addDatatoTable(p_nPaneIndex + 1, getDateString(m_nMouseIndex), new String[][] { strValues }, strValues.length, 1);
 	}
 
 	protected void setZoomFlag(boolean p_bZoomFlag) {
@@ -224,26 +490,198 @@ public class Plotter extends JPanel {
 		return m_bZoomFlag;
 	}
 
+	/**
+	 * Zoom by two clicks: the first starts the box (m_bDrag, returns null), the second returns the
+	 * bars under the box as {start, end}, start 0-based and end exclusive like TGraph's indices.
+	 * The box spans the pane's height, so p_nY is not needed.
+	 */
 	protected int[] callZoomOnMouseDrag(int p_nX, int p_nY) {
-		return null;
+		m_nMouseX = p_nX;
+		if (!m_bDrag) {
+			m_bDrag = true;
+			m_nZoomStartX = p_nX;
+			start(false);
+			return null;
+		}
+		m_bDrag = false;
+		start(false);
+		return new int[] { getIndexFromX(Math.min(m_nZoomStartX, p_nX)) - 1, getIndexFromX(Math.max(m_nZoomStartX, p_nX)) };
 	}
 
+	/** Drops the zoom, the tool preview and the delete highlights */
 	protected void resetFlags() {
+		m_bZoomFlag = false;
+		m_bDrag = false;
+		m_bToolAdd = false;
+		m_nSelectionCount = 0;
+		m_objToolRedrawOnMouseMove = null;
+		highlightTool(null);
+		m_objIndicatorHighlighted = null;
+		start();
 	}
 
+	/** Drops the tool selection of this pane, so that one pane at a time holds one */
 	protected void selectionOnSinglePlotter() {
+		for (int nCount = 0; nCount < m_objToolsTickListVector.size(); nCount++)
+			m_objToolsTickListVector.elementAt(nCount).setHighlightedColorforSelect(false);
+		m_objToolHighlightedSelect = null;
+		m_nToolIndexOnHighLightingSelect = -1;
+		if (GeneralMethods.m_objPlotterDeleteTool == this) {
+			GeneralMethods.m_objDeleteTool = null;
+			GeneralMethods.m_objPlotterDeleteTool = null;
+		}
 	}
 
+	/** The Delete key: deletes the selected tool (GeneralMethods.m_objDeleteTool) when it is on that pane */
 	protected void selectedToolDelete(Plotter p_objPlotter) {
+		Tools objTool = GeneralMethods.m_objDeleteTool;
+		if (objTool == null || !objTool.getHighlightedColorforSelect() || !p_objPlotter.m_objToolsTickListVector.remove(objTool))
+			return;
+		objTool.generalizeFrameDispose();
+		p_objPlotter.updateSelectionAfterRemove();
+		p_objPlotter.m_strCursorDateAndValue = "";
+		p_objPlotter.m_strCursorToolName = "";
+		p_objPlotter.start();
 	}
 
 	protected void deleteAllToolsFrames() {
+		for (int nCount = 0; nCount < m_objToolsTickListVector.size(); nCount++)
+			m_objToolsTickListVector.elementAt(nCount).generalizeFrameDispose();
 	}
 
+	/**
+	 * A tool is drawn only on the chart type, period and duration it was drawn on (a tool not yet
+	 * bound to one is drawn on all); an active tool takes its indices again from its dates.
+	 */
 	protected void checkForUniversalPlottingOfTool(Tools p_objTool) {
+		ChartTypes objChartTypes = m_objMainFrameClass.m_objChartTypes;
+		if (objChartTypes == null)
+			return;
+		boolean bActive = p_objTool.getToolChartType() == -1
+				|| (p_objTool.getToolChartType() == objChartTypes.m_nChartType && p_objTool.getChartPeriod() == objChartTypes.m_nChartPeriod
+						&& p_objTool.getChartDuration().equalsIgnoreCase(objChartTypes.m_strChartTypeDuration));
+		p_objTool.setActiveFlag(bActive);
+		if (bActive)
+			p_objTool.setIndexFromDateOrTime();
 	}
 
+	/**
+	 * Right click or double click on the pane: the menu of the overlay under the mouse, else of the
+	 * pane's series; over a tool, the tool's menu (its Delete removes m_nToolIndex).
+	 */
 	protected void showPopMenu(MouseEvent p_objEvent) {
+		int nToolIndex = getToolIndexAt(p_objEvent.getX(), p_objEvent.getY());
+		if (nToolIndex != -1) {
+			m_nToolIndex = nToolIndex;
+			m_nToolMouseX = p_objEvent.getX();
+			m_nToolMouseY = p_objEvent.getY();
+			m_objToolsTickListVector.elementAt(nToolIndex).showPopMenu(p_objEvent, this);
+			return;
+		}
+		Indicator objIndicator = getIndicatorAt(p_objEvent.getX(), p_objEvent.getY());
+		if (objIndicator == null)
+			objIndicator = m_objIndicatorObject;
+		objIndicator.showPopMenu(p_objEvent, this);
+	}
+
+	/** 1-based bar index of pixel x, as ToolsAbstractClass and GeneralMethods compute it */
+	private int getIndexFromX(int p_nX) {
+		return m_nStartIndex + Math.round((float) Math.ceil(p_nX / m_nPx));
+	}
+
+	/** Value of pixel y on this pane's scale (GeneralMethods.getLTPFromYCordinate) */
+	private float getValueFromY(int p_nY) {
+		return GeneralMethods.getLTPFromYCordinate(getHeight(), p_nY, m_nPy, m_nGlobalMin, m_nDataScaleType, m_objMainFrameClass.getBaseValue());
+	}
+
+	/** Date of the 1-based bar index, formatted as TGraph.computeDateStrings does; "" outside the data */
+	private String getDateString(int p_nIndex) {
+		Vector<Tick> objData = m_objMainFrameClass.m_objData;
+		Tick objTick;
+		if (p_nIndex >= 1 && p_nIndex <= objData.size())
+			objTick = objData.elementAt(p_nIndex - 1);
+		else if (p_nIndex > objData.size() && p_nIndex <= objData.size() + m_objMainFrameClass.m_objOfffsetDateVetcor.size())
+			objTick = m_objMainFrameClass.m_objOfffsetDateVetcor.elementAt(p_nIndex - objData.size() - 1);
+		else
+			return "";
+		return m_objMainFrameClass.timeInMills(m_objMainFrameClass.getTimeModifiedWithOffset(objTick.m_nDateTime), true, (short) 0, 0, (short) 0);
+	}
+
+	/** The tool under the mouse, the last drawn first: its lines, or a handle of the selected tool; -1 if none */
+	private int getToolIndexAt(int p_nX, int p_nY) {
+		for (int nCount = m_objToolsTickListVector.size() - 1; nCount >= 0; nCount--) {
+			Tools objTool = m_objToolsTickListVector.elementAt(nCount);
+			if (!objTool.getActiveFlag())
+				continue;
+			if (objTool.contains(p_nX, p_nY, 0) != 0 || (objTool.getHighlightedColorforSelect() && objTool.contains(p_nX, p_nY, 1) != 0))
+				return nCount;
+		}
+		return -1;
+	}
+
+	/**
+	 * The overlay whose value at the bar under the mouse (getNearestLocation, as the magnet reads
+	 * it) lies within a few pixels of the mouse, the last drawn first; below the price pane also the
+	 * pane's study. null if none.
+	 */
+	private Indicator getIndicatorAt(int p_nX, int p_nY) {
+		int nIndex = getIndexFromX(p_nX);
+		float nValue = getValueFromY(p_nY);
+		for (int nCount = m_objIndicatorConfigListVector.size() - 1; nCount >= 0; nCount--)
+			if (isIndicatorAt(m_objIndicatorConfigListVector.elementAt(nCount), nIndex, nValue, p_nY))
+				return m_objIndicatorConfigListVector.elementAt(nCount);
+		if (m_objMainFrameClass.m_objNewPlotterVector.indexOf(this) > 0 && isIndicatorAt(m_objIndicatorObject, nIndex, nValue, p_nY))
+			return m_objIndicatorObject;
+		return null;
+	}
+
+	private boolean isIndicatorAt(Indicator p_objIndicator, int p_nIndex, float p_nValue, int p_nY) {
+		float nIndicatorValue;
+		try {
+			nIndicatorValue = p_objIndicator.getNearestLocation(p_nIndex, p_nValue);
+		} catch (RuntimeException ex) {
+			// the indicator has no value at that bar
+			return false;
+		}
+		if (nIndicatorValue == 1e-11f)
+			return false;
+		int nY = GeneralMethods.computeYCoordinate(m_nPy, nIndicatorValue, m_nGlobalMin, m_objMainFrameClass.getBaseValue(), m_nDataScaleType, getHeight());
+		return Math.abs(nY - p_nY) <= ChartConstants.TOOL_HIGHLIGHTED_CIRCLE_MAX;
+	}
+
+	/** After a tool is removed the selection keeps to its tool, or goes with it */
+	private void updateSelectionAfterRemove() {
+		m_nToolIndexOnHighLightingSelect = m_objToolsTickListVector.indexOf(m_objToolHighlightedSelect);
+		if (m_nToolIndexOnHighLightingSelect == -1)
+			selectionOnSinglePlotter();
+	}
+
+	/** Draws the tool in the delete colour (null: none) instead of the one highlighted before */
+	private void highlightTool(Tools p_objTool) {
+		if (p_objTool == m_objToolHighlighted)
+			return;
+		if (m_objToolHighlighted != null)
+			m_objToolHighlighted.highlightedColor(false);
+		if (p_objTool != null)
+			p_objTool.highlightedColor(true);
+		m_objToolHighlighted = p_objTool;
+		start();
+	}
+
+	/** A new tool of the same class with the same settings and points, as TGraph makes the next tool to draw */
+	private Tools cloneTool(Tools p_objTool) {
+		try {
+			java.lang.reflect.Constructor objConstructor = Class.forName("Chart." + p_objTool.getIndicatorClassName()).getDeclaredConstructor(new Class[] { TGraph.class });
+			Tools objTool = (Tools) objConstructor.newInstance(new Object[] { m_objMainFrameClass });
+			objTool.cloneTool(p_objTool);
+			// index and drawing index share one array, as after setOriginStateAndIndex
+			objTool.setDrawingIndexs(objTool.getDrawingIndexs());
+			objTool.setAllIndexInDateOrTimeFormat();
+			return objTool;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return null;
+		}
 	}
 
 	// ================================================================ configuration
