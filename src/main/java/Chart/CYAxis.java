@@ -274,7 +274,7 @@ class CYAxis extends JPanel {
                 m_nCheckRepaint = 0;
             }
             objG.drawImage(m_objImage, 0, 0, null);
-            int nMouseY = m_objPlotter.m_objChartPlotArea.getMouseY();
+            int nMouseY = m_objPlotter.m_nMouseY;
             if (nMouseY >= 0 && m_objMainFrameClass.m_bXANDYAxisLabelFlag && (isOverlayScale() || m_nPy > 0)) {
                 paintValueBox(objG, getLabel(getValueAtRow(nMouseY, m_objPlotter.m_objChartPlotArea.getHeight())), nMouseY, m_objHighLightingYAxisValueBoxColor);
             }

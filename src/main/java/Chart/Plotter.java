@@ -160,9 +160,6 @@ public class Plotter extends JPanel {
 
 	// ================================================================ painting
 
-	/** Overlay drawn in the delete-highlight colour (draw(..., 0)) while the mouse marks it for deletion */
-	protected Indicator m_objIndicatorHighlightedForDelete;
-
 	/**
 	 * Repaints the whole pane: the off-screen image of the plot area and the Y axis are rebuilt
 	 * on their next paint. Nothing is painted while TGraph is hidden, as in CXAxis.
@@ -219,72 +216,10 @@ public class Plotter extends JPanel {
 		/** off-screen image of everything but the layer that follows the mouse */
 		private java.awt.image.BufferedImage m_objImage;
 		private int m_nCheckRepaint = 1;
-		/** mouse position over the plot areas of the chart: x on every pane, y only on the pane under the mouse; -1 when none */
-		private int m_nMouseX = -1;
-		private int m_nMouseY = -1;
-		/** x of the first click of a zoom by drag, -1 when none */
-		private int m_nZoomStartX = -1;
-
 		ChartPlotArea() {
 			setFocusable(true);
 			// the legend and the buttons of the pane lie over the top of the plot area
 			setLayout(new BorderLayout());
-			javax.swing.event.MouseInputAdapter objMouseTracker = new javax.swing.event.MouseInputAdapter() {
-				public void mouseMoved(MouseEvent objEvent) {
-					setMousePosition(objEvent.getX(), objEvent.getY());
-				}
-
-				public void mouseDragged(MouseEvent objEvent) {
-					setMousePosition(objEvent.getX(), objEvent.getY());
-				}
-
-				public void mouseExited(MouseEvent objEvent) {
-					setMousePosition(-1, -1);
-				}
-
-				public void mouseClicked(MouseEvent objEvent) {
-					// The first click of a zoom by drag starts the zoom box on every pane in zoom
-					// mode; m_bDrag is set by the mouse handling after this listener has run.
-					if (objEvent.getButton() == MouseEvent.BUTTON1) {
-						for (Plotter objPlotter : getPanes()) {
-							if (objPlotter.getZoomFlag() && !objPlotter.m_bDrag) {
-								objPlotter.m_objChartPlotArea.m_nZoomStartX = objEvent.getX();
-							}
-						}
-					}
-				}
-			};
-			addMouseListener(objMouseTracker);
-			addMouseMotionListener(objMouseTracker);
-		}
-
-		/** The panes of the chart that share the crosshair, this one included */
-		private Vector<Plotter> getPanes() {
-			Vector<Plotter> objPanes = new Vector<Plotter>(m_objMainFrameClass.m_objNewPlotterVector);
-			if (!objPanes.contains(Plotter.this)) {
-				objPanes.add(Plotter.this);
-			}
-			return objPanes;
-		}
-
-		/**
-		 * Moves the crosshair: the vertical line follows x on every pane, the horizontal line and
-		 * the Y-axis label follow y on this pane only. A move also closes the data popup, which
-		 * TGraph's timer opens again once the mouse rests.
-		 */
-		private void setMousePosition(int nX, int nY) {
-			for (Plotter objPlotter : getPanes()) {
-				objPlotter.m_objChartPlotArea.m_nMouseX = nX;
-				objPlotter.m_objChartPlotArea.m_nMouseY = (objPlotter == Plotter.this) ? nY : -1;
-				objPlotter.m_bPopUpImageEnabled = false;
-				objPlotter.m_objChartPlotArea.repaint();
-				objPlotter.m_objYAxis.repaint();
-			}
-		}
-
-		/** Row of the mouse over this pane, -1 when the mouse is elsewhere */
-		int getMouseY() {
-			return m_nMouseY;
 		}
 
 		protected void paintComponent(java.awt.Graphics objG) {
@@ -346,7 +281,7 @@ public class Plotter extends JPanel {
 					try {
 						Indicator objOverlay = m_objIndicatorConfigListVector.elementAt(i);
 						objOverlay.computeCoordinates(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, objOverlay.getType(), objTicks);
-						objOverlay.draw(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, (objOverlay == m_objIndicatorHighlightedForDelete) ? 0 : 1);
+						objOverlay.draw(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, (objOverlay == m_objIndicatorHighlighted) ? 0 : 1);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
@@ -460,7 +395,7 @@ public class Plotter extends JPanel {
 				objG.setColor(objContrast);
 				objG.drawRect(Math.min(m_nZoomStartX, m_nMouseX), 0, Math.abs(m_nMouseX - m_nZoomStartX), nHeight - 1);
 			}
-			if (m_nMouseX < 0) {
+			if (m_nMouseX < 0 || !m_objMainFrameClass.m_bMouseIN) {
 				return;
 			}
 			objG.setColor(objContrast);
@@ -553,8 +488,6 @@ public class Plotter extends JPanel {
 	protected int m_nMouseY = -1;
 	/** 1-based index of the bar under the mouse, start + ceil(x / px) */
 	protected int m_nMouseIndex;
-	/** value under the mouse for the Y axis hover label; "" on the other panes */
-	protected String m_strYAxisHoverValue = "";
 	/** overlay or study under the mouse in delete mode; it is drawn with the delete colour (last draw argument 0) */
 	protected Indicator m_objIndicatorHighlighted;
 	/** mouse position on the tool last copied or last opened by its popup; the pasted tool keeps its offsets from it */
@@ -832,11 +765,10 @@ public class Plotter extends JPanel {
 		m_nMouseX = p_nX;
 		m_nMouseY = p_bSourcePane ? p_nY : -1;
 		m_nMouseIndex = getIndexFromX(p_nX);
-		m_strYAxisHoverValue = "";
-		if (p_bSourcePane) {
-			if (m_objCXAxis != null)
-				m_objCXAxis.callOnUpdateIndex(p_objMainSeries, p_nX, p_nY, true, false, m_nStartIndex, m_nEndIndex, m_objChartPlotArea.getWidth(), p_nPaneIndex, m_nPx);
-			m_strYAxisHoverValue = m_objNumberFormat.format(getValueFromY(p_nY));
+		// a move closes the data popup, which TGraph's timer opens again once the mouse rests
+		m_bPopUpImageEnabled = false;
+		if (p_bSourcePane && m_objCXAxis != null) {
+			m_objCXAxis.callOnUpdateIndex(p_objMainSeries, p_nX, p_nY, true, false, m_nStartIndex, m_nEndIndex, m_objChartPlotArea.getWidth(), p_nPaneIndex, m_nPx);
 		}
 		m_objYAxis.repaint();
 		if (p_objMainSeries == null || m_nMouseIndex < 1 || m_nMouseIndex > p_objMainSeries.size() || !(p_objMainSeries.elementAt(m_nMouseIndex - 1) instanceof float[]))
