@@ -7206,8 +7206,102 @@ class ChartGenerator {
     }
 
 
-    // SKELETON (temporary): replaced by the real method
+    /**
+     * Chart style "Histogram Line" shifted shiftCount bars into the future. Like the histogram each
+     * value of column barNumber stands on the zero line, but as histogramLineChartGenerator draws it
+     * every bar is only as wide as the line style (a width of 0.7 gives a hairline). Below one pixel
+     * per bar both styles draw one line per pixel column, so that case is the histogram's own.
+     * lastPlotterGroupNumber is the histogram up/down type: for price columns (types 2, 3, 5, 8-11,
+     * unless ltpFlag) a bar takes the up colour when its close (types 2, 3: column 1, else column 0)
+     * is not below the previous bar's; otherwise the sign of the value picks the colour.
+     * A value of 1e-11F marks a missing data point.
+     */
     private synchronized void histogramLineChartGeneratorOffset(Graphics graphics, Vector<float[]> valueStore, int height, int startIndex, int endIndex, float width, float yFactor, float maximumValue, float minimumValue, int barNumber, boolean ltpFlag, float m_dValueA, float m_dValueB, int m_nIndicatorPlotGroupNumberA, int shiftCount, Color upColor, Color downColor_, BasicStroke objBasicStroke, boolean sinleColorFlag, int paintFlag, int lastPlotterGroupNumber) {
+        if (width < 1) {
+            histogramChartGeneratorOffset(graphics, valueStore, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor_, objBasicStroke, sinleColorFlag, paintFlag, lastPlotterGroupNumber);
+            return;
+        }
+        if (valueStore.size() <= 0) return;
+
+        int nLineWidth = Math.round(objBasicStroke.getLineWidth());
+        if (objBasicStroke.getLineWidth() == 0.7F)
+            nLineWidth = 0;
+        ((Graphics2D) graphics).setStroke(new BasicStroke(1.0f));
+
+        boolean bPriceColumns = !ltpFlag && (lastPlotterGroupNumber == 2 || lastPlotterGroupNumber == 3 || lastPlotterGroupNumber == 5
+                || (lastPlotterGroupNumber >= 8 && lastPlotterGroupNumber <= 11));
+        int nTrendColumn = (lastPlotterGroupNumber == 2 || lastPlotterGroupNumber == 3) ? 1 : 0;
+        float pixelPrice = maximumValue / height;
+        float zeroPoint = yFactor * (0 - minimumValue);
+
+        try {
+            int nonNullStartIndex = startIndex;
+            float xOffset = -width / 2.0f;
+            for (int i = startIndex; i < valueStore.size(); i++) {
+                if (valueStore.elementAt(i)[barNumber] != 1e-11F) {
+                    nonNullStartIndex = i;
+                    break;
+                }
+                xOffset += width;
+            }
+
+            float baseValue;
+            if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
+                baseValue = m_objMainFrameClass.getBaseValue();
+            else if (m_objMainFrameClass.m_nChartType == 10002) {
+                int firstValueIndex = 0;
+                for (int j = 0; j < valueStore.size(); j++) {
+                    if (valueStore.elementAt(j)[barNumber] != 1e-11F) {
+                        firstValueIndex = j;
+                        break;
+                    }
+                }
+                baseValue = valueStore.elementAt(firstValueIndex)[barNumber];
+            } else
+                baseValue = valueStore.elementAt(nonNullStartIndex)[barNumber];
+
+            for (int i = nonNullStartIndex; i < endIndex + shiftCount; i++) {
+                if (i == startIndex)
+                    xOffset = width / 2.0f;
+                else {
+                    xOffset += width;
+                    if (valueStore.elementAt(i)[0] == 1e-11F)
+                        continue;
+                }
+                float[] currentData = valueStore.elementAt(i);
+                if (currentData[barNumber] == 1e-11F)
+                    continue;
+
+                Color barUpColor = upColor;
+                Color barDownColor = downColor_;
+                if (m_objColorVector != null) {
+                    barUpColor = checkForBestVisibleColor(m_objColorVector.get(i));
+                    barDownColor = barUpColor;
+                }
+
+                float barHeight = yFactor * getValue(currentData[barNumber], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA);
+                if (bPriceColumns) {
+                    float previousTrendValue = valueStore.elementAt(i > 0 ? i - 1 : i)[nTrendColumn];
+                    graphics.setColor(currentData[nTrendColumn] >= previousTrendValue ? barUpColor : barDownColor);
+                    if (barHeight >= 0)
+                        barHeight = getHistogramOffSetValue(currentData[barNumber], pixelPrice, barHeight);
+                } else
+                    graphics.setColor(barHeight >= 0 ? barUpColor : barDownColor);
+
+                // the bar runs from the zero line up to a positive value or down to a negative one
+                int nBarTop;
+                int nBarHeight = Math.round(Math.abs(barHeight));
+                if (m_objPlotter.m_nDataScaleType == 3)
+                    nBarTop = Math.round(barHeight >= 0 ? zeroPoint : zeroPoint - Math.abs(barHeight));
+                else
+                    nBarTop = Math.round(barHeight >= 0 ? height - barHeight - zeroPoint : height - zeroPoint);
+                graphics.fillRect(Math.round(xOffset) - nLineWidth / 2, nBarTop, nLineWidth, nBarHeight);
+                graphics.drawRect(Math.round(xOffset) - nLineWidth / 2, nBarTop, nLineWidth, nBarHeight);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((Graphics2D) graphics).setStroke(objBasicStroke);
     }
 
     // A value of 1e-11F marks a missing data point.
