@@ -17,7 +17,6 @@ import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import GalneTec.TickerPlantChartDemo;
@@ -73,7 +72,6 @@ public class StudiesAddTest {
     // Passes once the data layer (issue 7: CrpEng, without which ChartDataHandler.addInstrument
     // throws and no bar loads) and the Plotter (issue 3: setLabelPanel's MinMaxButtonPanel, read by
     // createIndicator) are in; checked with branches datalayer and plotter-config merged.
-    @Ignore("needs the data layer (issue 7) and the Plotter (issue 3); remove on merge")
     @Test
     public void studiesAndIndicatorsAddedFromTheMenusComputeOnTheChartTicks() throws Exception {
         assertTrue("the demo source filled the chart", s_objChart.m_objData.size() > 100);
