@@ -1,0 +1,80 @@
+package Chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Line2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The Gann tools are picked through TGraph's tool action, placed with one click on the price pane
+ * (TGraph's mouse listener) and drawn from the screen points the pane passes. The click's points
+ * are set by Plotter.setToolSelected (another helper's work), so the drawing is given its points
+ * here.
+ */
+public class GannToolsTest {
+
+    /** selects the tool, clicks the price pane once, and returns the tool the pane now holds */
+    static Tools placeTool(final String strTool) throws Exception {
+        final TGraph g = IndicatorsAddTest.chart();
+        final Plotter objPricePane = g.m_objNewPlotterVector.firstElement();
+        final int nTools = objPricePane.m_objToolsTickListVector.size();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                g.CommonToolBar(strTool);
+                assertEquals(strTool, g.getSelectedTool().getIndicatorClassName());
+                objPricePane.m_objChartPlotArea.dispatchEvent(new MouseEvent(objPricePane.m_objChartPlotArea, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 100, 50, 1, false, MouseEvent.BUTTON1));
+            }
+        });
+        // one click finishes a Gann tool
+        assertEquals(nTools + 1, objPricePane.m_objToolsTickListVector.size());
+        return objPricePane.m_objToolsTickListVector.lastElement();
+    }
+
+    /** draws the tool on a 400 x 300 pane from the given screen points */
+    static void draw(Tools objTool, int[] nX, float[] nY) throws Exception {
+        BufferedImage objImage = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
+        objTool.drawTools(null, objImage.getGraphics(), nX, nY, 10, 0, 0, false, 400, 300, Color.white, Color.black, 1, IndicatorsAddTest.chart().m_objNewPlotterVector.firstElement());
+    }
+
+    static void assertLine(Line2D objLine, float x1, float y1, float x2, float y2) {
+        assertEquals(x1, objLine.getX1(), 1e-3);
+        assertEquals(y1, objLine.getY1(), 1e-3);
+        assertEquals(x2, objLine.getX2(), 1e-3);
+        assertEquals(y2, objLine.getY2(), 1e-3);
+    }
+
+    @Test
+    public void gannFanFromOneClick() throws Exception {
+        Tools objTool = placeTool("GannFan");
+        assertTrue(objTool instanceof GannFan);
+        // both points on the click: the 1x1 rises at 45 degrees to the right edge of the 400 px pane
+        draw(objTool, new int[]{100, 100}, new float[]{200, 200});
+        Line2D[] objLines = ((GannFan) objTool).m_objLineArray;
+        assertEquals(9, objLines.length);
+        assertLine(objLines[4], 100, 200, 400, -100);
+        assertLine(objLines[3], 100, 200, 400, -400);
+        assertLine(objLines[5], 100, 200, 400, 50);
+        // a second point 50 px right and 10 px up makes the 1x1 that line: the 8x1 falls 8 times as fast
+        draw(objTool, new int[]{100, 150}, new float[]{200, 210});
+        assertLine(objLines[0], 100, 200, 400, 200 + 300 * 0.2f * 8);
+    }
+
+    @Test
+    public void gannLineThroughTheSecondPoint() throws Exception {
+        Tools objTool = placeTool("GannLine");
+        assertTrue(objTool instanceof GannLine);
+        draw(objTool, new int[]{100, 150}, new float[]{200, 180});
+        assertLine(((GannLine) objTool).m_objLineArray[0], 100, 200, 400, 80);
+        // a second point to the left turns the line to the left edge
+        draw(objTool, new int[]{100, 50}, new float[]{200, 180});
+        assertLine(((GannLine) objTool).m_objLineArray[0], 100, 200, 0, 160);
+    }
+}

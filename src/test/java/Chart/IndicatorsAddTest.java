@@ -1,0 +1,239 @@
+package Chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import GalneTec.TickerPlantChartDemo;
+
+/**
+ * Each indicator of issue 5 is added to a chart the way the menus and templates add it (TGraph's
+ * createStudies / createIndicator) and one value of its series is checked against a hand-computed
+ * one. The chart is built as TickerPlantChartDemo.init builds it, on 40 daily bars: close 100 + i
+ * for bars 0..38 and 136 for bar 39, high close + 1, low close - 1, volume 1000 + 10 i. The values
+ * are read from the computed series, not from the painted pane.
+ */
+public class IndicatorsAddTest {
+
+    static final int BARS = 40;
+    static TGraph s_objGraph;
+
+    static float close(int i) {
+        return i < BARS - 1 ? 100 + i : 136;
+    }
+
+    static Vector<Tick> makeTicks() {
+        Vector<Tick> objTicks = new Vector<Tick>();
+        Calendar objDay = new GregorianCalendar(2020, Calendar.JANUARY, 1);
+        for (int i = 0; i < BARS; i++) {
+            long nDate = objDay.get(Calendar.YEAR) * 10000000000L + (objDay.get(Calendar.MONTH) + 1) * 100000000L + objDay.get(Calendar.DAY_OF_MONTH) * 1000000L;
+            float c = close(i);
+            objTicks.add(new Tick(nDate, c, c - 0.5f, c + 1, c - 1, 1000 + 10 * i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+            objDay.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return objTicks;
+    }
+
+    /**
+     * The chart of TickerPlantChartDemo.init on the ticks above. The demo's fetcher answers with
+     * them; once its load has run, the ticks are set as the loaded data and the panes' caches are
+     * emptied, as a new load does (the fetch itself goes through other helpers' classes).
+     */
+    static synchronized TGraph chart() throws Exception {
+        if (s_objGraph != null) {
+            return s_objGraph;
+        }
+        final Vector<Tick> objTicks = makeTicks();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                TickerPlantChartDemo objDemo = new TickerPlantChartDemo() {
+                    @Override
+                    public Vector<Tick> getQuotes(String strSymbol, boolean isIntraday, int nInterval, long nStartDate, long nEndDate, boolean isRBS) {
+                        return new Vector<Tick>(objTicks);
+                    }
+                };
+                s_objGraph = new TGraph();
+                InstrumentConfiguration objConfiguration = new InstrumentConfiguration("DemoUserID", "DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+                s_objGraph.setSize(760, 380);
+                s_objGraph.initChart(objDemo, objDemo, objDemo, "", objConfiguration, (short) 10001, null, null);
+                JFrame objFrame = new JFrame();
+                objFrame.getContentPane().add(s_objGraph);
+                objFrame.pack();
+                objFrame.setSize(760, 380);
+                objFrame.setVisible(true);
+            }
+        });
+        // the load runs on TGraph's own executor: wait until it has started and ended
+        for (int i = 0; i < 30 && !s_objGraph.m_bIsDataLoaded; i++) {
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < 200 && s_objGraph.m_bIsDataLoaded; i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                s_objGraph.m_objData = objTicks;
+                for (int i = 0; i < s_objGraph.m_objNewPlotterIndicatorVector.size(); i++) {
+                    s_objGraph.m_objNewPlotterIndicatorVector.elementAt(i).clearAllVector();
+                }
+            }
+        });
+        return s_objGraph;
+    }
+
+    @BeforeClass
+    public static void buildChart() throws Exception {
+        chart();
+    }
+
+    /** createStudies on the EDT; returns the main indicator of the pane it added */
+    static Indicator addStudy(final String strName) throws Exception {
+        final TGraph g = chart();
+        final int nPanes = g.m_objNewPlotterVector.size();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                g.createStudies(strName);
+            }
+        });
+        assertEquals("a pane for " + strName, nPanes + 1, g.m_objNewPlotterVector.size());
+        return g.m_objNewPlotterVector.lastElement().m_objIndicatorObject;
+    }
+
+    /**
+     * createIndicator over the price pane as the Studies menu does; the overlay is computed from
+     * the price pane's rows as the pane does when it scales.
+     */
+    static Indicator addOverlay(final String strClassName) throws Exception {
+        final TGraph g = chart();
+        final Plotter objPricePane = g.m_objNewPlotterVector.firstElement();
+        final int nOverlays = objPricePane.m_objIndicatorConfigListVector.size();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                g.createIndicator(strClassName, objPricePane);
+            }
+        });
+        assertEquals("an overlay " + strClassName, nOverlays + 1, objPricePane.m_objIndicatorConfigListVector.size());
+        Indicator objOverlay = objPricePane.m_objIndicatorConfigListVector.lastElement();
+        Vector objRows = objPricePane.m_objIndicatorObject.computeCoordinates(g.m_objData, 0, 0, 0, g.m_objData.size(), 0, 0, 0);
+        objOverlay.computeCoordinates(null, objRows, 0, 0, 0, objRows.size(), objOverlay.getPeriod(), 0, 0, objOverlay.getType(), g.m_objData);
+        return objOverlay;
+    }
+
+    static float valueAt(Indicator objIndicator, int nBar, int nColumn) {
+        return ((float[]) objIndicator.getIndicatorVector().elementAt(nBar))[nColumn];
+    }
+
+    @Test
+    public void volumeChartRowsAreVolumeAndPrice() throws Exception {
+        Indicator objVolume = addStudy("VolumeChart");
+        assertTrue(objVolume instanceof VolumeChart);
+        assertEquals(1390f, valueAt(objVolume, 39, 0), 0f);
+        assertEquals(136f, valueAt(objVolume, 39, 1), 0f);
+    }
+
+    @Test
+    public void aroonUpAndDown() throws Exception {
+        Indicator objAroon = addStudy("Aroon");
+        assertTrue(objAroon instanceof Aroon);
+        // period 14, bars 25..39: the highest high 139 is 1 bar back, the lowest low 124 is 14 back
+        assertEquals(100f * 13 / 14, valueAt(objAroon, 39, 0), 1e-4f);
+        assertEquals(0f, valueAt(objAroon, 39, 1), 1e-4f);
+        assertEquals(1e-11f, valueAt(objAroon, 13, 0), 0f);
+    }
+
+    @Test
+    public void trueStrengthIndexAfterAFall() throws Exception {
+        Indicator objTSI = addStudy("TrueStrengthIndex");
+        assertTrue(objTSI instanceof TrueStrengthIndex);
+        // periods 25 and 13: every average of the momentum 1 is 1 up to bar 38; the move -2 of bar
+        // 39 gives 10/13 and 88/91 for the momentum, 14/13 and 92/91 for its absolute value
+        assertEquals(100f * 88 / 92, valueAt(objTSI, 39, 0), 1e-3f);
+        assertEquals(100f, valueAt(objTSI, 37, 0), 1e-3f);
+        assertEquals(1e-11f, valueAt(objTSI, 36, 0), 0f);
+    }
+
+    @Test
+    public void verticalHorizontalFilter() throws Exception {
+        Indicator objVHF = addStudy("VerticalHorizontalFilter");
+        assertTrue(objVHF instanceof VerticalHorizontalFilter);
+        // period 28, closes of bars 12..39: range 138 - 112 = 26 over the moves 27 * 1 + 2
+        assertEquals(26f / 29, valueAt(objVHF, 39, 0), 1e-5f);
+    }
+
+    @Test
+    public void marketFacilitationIndex() throws Exception {
+        Indicator objMFI = addStudy("MarketFacilitationIndex");
+        assertTrue(objMFI instanceof MarketFacilitationIndex);
+        // (137 - 135) / 1390
+        assertEquals(2f / 1390, valueAt(objMFI, 39, 0), 1e-9f);
+    }
+
+    @Test
+    public void volumeWeightedMovingAverage() throws Exception {
+        Indicator objVWMA = addOverlay("VWMA");
+        assertTrue(objVWMA instanceof VWMA);
+        // period 20, bars 20..39: sum of close * volume 3,360,700 - 3 * 1390 over the volume 25,900
+        assertEquals(3356530f / 25900, valueAt(objVWMA, 39, 0), 1e-3f);
+    }
+
+    @Test
+    public void rainbowNineIsTheTenthAverage() throws Exception {
+        Indicator objRainbow = addOverlay("Rainbow");
+        assertTrue(objRainbow instanceof Rainbow);
+        // ten nested 2-bar averages weigh the closes 29..39 binomially: 134 for the straight
+        // line, less 3 / 1024 for the close 136 instead of 139
+        assertEquals(134f - 3f / 1024, valueAt(objRainbow, 39, 9), 1e-3f);
+        // RainbowThree, the fourth average, weighs bars 35..39 by 1 4 6 4 1 / 16
+        assertEquals((float) (1 * 135 + 4 * 136 + 6 * 137 + 4 * 138 + 1 * 136) / 16, valueAt(objRainbow, 39, 3), 1e-3f);
+    }
+
+    /** the rows of the price pane, {close, open, high, low, volume, wap} per tick */
+    static Vector<float[]> priceRows(Vector<Tick> objTicks) {
+        Vector<float[]> objRows = new Vector<float[]>();
+        for (int i = 0; i < objTicks.size(); i++) {
+            Tick t = objTicks.elementAt(i);
+            objRows.add(new float[]{t.m_nLTP, t.m_nOpen, t.m_nHigh, t.m_nLow, t.m_nVolume, t.m_nWAP});
+        }
+        return objRows;
+    }
+
+    /**
+     * The live path (TGraph.updateIndicatorTickByTick): the last bar ticking again replaces its
+     * value, a new bar appends one, and both agree with a computation over all bars.
+     */
+    @Test
+    public void liveTicksMatchAFullComputation() throws Exception {
+        TGraph g = chart();
+        TrueStrengthIndex objTSI = (TrueStrengthIndex) addStudy("TrueStrengthIndex");
+        Rainbow objRainbow = (Rainbow) addOverlay("Rainbow");
+        Vector<Tick> objTicks = makeTicks();
+
+        objTSI.computeLastTick(objTicks);
+        objRainbow.computeLastTick(objTicks, priceRows(objTicks));
+        assertEquals(BARS, objTSI.getIndicatorVector().size());
+        assertEquals(100f * 88 / 92, valueAt(objTSI, 39, 0), 1e-3f);
+        assertEquals(134f - 3f / 1024, valueAt(objRainbow, 39, 9), 1e-3f);
+
+        objTicks.add(new Tick(objTicks.lastElement().m_nDateTime + 1000000L, 131, 130.5f, 132, 130, 1400, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        objTSI.computeLastTick(objTicks);
+        objRainbow.computeLastTick(objTicks, priceRows(objTicks));
+        TrueStrengthIndex objFullTSI = new TrueStrengthIndex(g);
+        objFullTSI.computeCoordinates(objTicks, 0, 0, 0, objTicks.size(), 25, 0, 0);
+        Rainbow objFullRainbow = new Rainbow(g);
+        objFullRainbow.computeCoordinates(null, priceRows(objTicks), 0, 0, 0, objTicks.size(), 2, 0, 0, 0, objTicks);
+        assertEquals(BARS + 1, objTSI.getIndicatorVector().size());
+        assertEquals(valueAt(objFullTSI, BARS, 0), valueAt(objTSI, BARS, 0), 1e-3f);
+        for (int j = 0; j < 10; j++) {
+            assertEquals("line " + j, valueAt(objFullRainbow, BARS, j), valueAt(objRainbow, BARS, j), 1e-3f);
+        }
+    }
+}
