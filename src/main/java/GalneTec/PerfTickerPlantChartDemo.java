@@ -52,14 +52,14 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 		int nPlottingMethod=0;
 		String strBase="";		
 		m_objTGraph=new TGraph();
-		m_objBasicInstrumentConfiguration=new InstrumentConfiguration("DemoUserID","1|1|"+strSymbol,strSymbol,strSymbol,4,0,0,240000,0,1.0f,"","","","MCX",strSymbol);
+		m_objBasicInstrumentConfiguration=new InstrumentConfiguration("DemoUserID","1|1|"+strSymbol,strSymbol,strSymbol,4,0,0,240000,0,1.0f,"",null,null,null,"MCX",strSymbol,"","1|1|"+strSymbol,strSymbol);
 		m_objTGraph.setSize(760,380);
 		// The chart is set up before the compare security is added. m_objCommonWindowSend is never
 		// assigned in this class, so it is still null at this point.
 		m_objTGraph.initChart(this,this, null, strCompareExchange,m_objBasicInstrumentConfiguration/*InstrumentConfiguration*/,(short)10002/*chartWindow type*/,
 				this,m_objCommonWindowSend);
 		
-		m_objCompareInstrumentConfiguration=new InstrumentConfiguration("DemoUserID","1|1|"+strCompareSymbol,"Silver","MCX",2,0,0,240000,0,1.0f);
+		m_objCompareInstrumentConfiguration=new InstrumentConfiguration("DemoUserID","1|1|"+strCompareSymbol,"Silver","MCX",2,0,0,240000,0,1.0f,"",null,null,null,null,null,"","1|1|"+strCompareSymbol,"Silver");
 		m_objTGraph.compareSecurity(m_objCompareInstrumentConfiguration,nCompareType,nPlottingMethod,strBase,null,null);	
 		
 		JFrame m_objFrame = new JFrame();

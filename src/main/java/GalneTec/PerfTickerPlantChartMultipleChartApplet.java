@@ -139,7 +139,7 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 							ChartFrameAdapter l_objChartFrame = (ChartFrameAdapter)m_objFrameGlobalHash.get(f_strComparedScrip);
 							m_objInstrumentConfiguration = new InstrumentConfiguration(PerfTickerPlantChartMultipleChartApplet.this.m_strUserID.trim(),f_strSearchKey.trim(), f_strSymbol.trim(),
 									f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, 
-									f_nScripCloseTime, f_nShowVolume, 1.0f);
+									f_nScripCloseTime, f_nShowVolume, 1.0f, "", null, null, null, null, null, "", f_strSearchKey.trim(), f_strSymbol.trim());
 							// This uses the shared m_objChartDataFetcher created by the most
 							// recent LoadChartFrame; it is null until some frame has been loaded.
 							m_objChartDataFetcher.addInstrument(m_objInstrumentConfiguration, f_nBufferCapacity, 
@@ -455,7 +455,7 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 				// these fields always refer to the most recently loaded frame.
 				m_objChartDataFetcher = new ChartDataFetcher();
 				m_objInstrumentConfiguration = new InstrumentConfiguration(PerfTickerPlantChartMultipleChartApplet.this.m_strUserID.trim(), m_strFrameInstrumentID.trim(), f_strSymbol.trim(),
-						f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, f_nScripCloseTime, f_nShowVolume, 1.0f);
+						f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, f_nScripCloseTime, f_nShowVolume, 1.0f, "", null, null, null, f_strExChange, f_strSymbol, "", m_strFrameInstrumentID.trim(), f_strSymbol.trim());
 				m_objChartUtils = new ChartUtils(m_objMainFrameClass, m_objInstrumentConfiguration);
 				m_objChartDataFetcher.addInstrument(m_objInstrumentConfiguration, f_nBufferCapacity, m_strDataUrl, f_nDelay, m_objMainFrameClass);
 				m_objInstrumentConfigurationHash.put(m_strFrameInstrumentID, m_objInstrumentConfiguration);

@@ -1,0 +1,198 @@
+package GalneTec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import Chart.ChartDataHandler;
+import Chart.TGraph;
+import Chart.Tick;
+import datasrv.ChartDataServer;
+import hosts.AppletHost;
+import hosts.CustomIndexChartAppletHost;
+import hosts.PerfTickerPlantChartMultipleChartAppletHost;
+import hosts.PerformanceTickerPlantChartAppletHost;
+import hosts.TickerPlantChartAppletHost;
+import hosts.TickerPlantMultipleChartAppletHost;
+
+/**
+ * Each applet hosted as its page in examples/hosts does it: LoadChart against the stand-in data
+ * server brings the file's daily bars into the chart, and a live UpdateChartdata tick becomes
+ * today's (the last) bar. TickerPlantChartApplet's loaded bars are checked in DataServerFetchTest.
+ * The ticks go above the file's last day high (ACME 150.55, GLOBEX 47.81, INITECH 299.69).
+ */
+public class AppletHostsTest
+{
+	private static ChartDataServer s_objServer;
+	private static String s_strDataURL;
+
+	@BeforeClass
+	public static void startServer() throws Exception
+	{
+		s_objServer = AppletHost.startDataServer();
+		s_strDataURL = AppletHost.dataURL(s_objServer);
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		s_objServer.stop();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window objWindow : Window.getWindows())
+				objWindow.dispose();
+		});
+	}
+
+	@Test
+	public void tickerPlantChartAppletTickUpdatesTodaysBar() throws Exception
+	{
+		TickerPlantChartApplet objApplet = TickerPlantChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		int nBars = objGraph.getData().size();
+		TickerPlantChartAppletHost.tick(objApplet, AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		Tick objLast = awaitLast(objGraph::getData, 151.00f);
+		// the day's bar takes the tick (close, new high) and the volume traded since: no new bar
+		assertEquals(nBars, objGraph.getData().size());
+		assertBar(today(), 150.18f, 151.00f, 145.87f, 151.00f, objLast);
+		assertEquals(993680L, objLast.m_nVolume);
+	}
+
+	@Test
+	public void performanceChartAppletLoadsSymbolAndComparison() throws Exception
+	{
+		PerformanceTickerPlantChartApplet objApplet = PerformanceTickerPlantChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		Supplier<List<Tick>> objCompared = () -> perfBars(objGraph, PerformanceTickerPlantChartAppletHost.COMPARE_KEY);
+		AppletHost.waitFor("comparison", () -> objCompared.get().size() > 0);
+		assertFileBars("1|1|ACME", objGraph.getData());
+		assertFileBars("1|1|GLOBEX", objCompared.get());
+
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|GLOBEX", AppletHost.today(), AppletHost.now(), 48.00f, 46.47f, 48.00f, 46.19f, 1012235L);
+		assertBar(today(), 150.18f, 151.00f, 145.87f, 151.00f, awaitLast(objGraph::getData, 151.00f));
+		assertBar(today(), 46.47f, 48.00f, 46.19f, 48.00f, awaitLast(objCompared, 48.00f));
+	}
+
+	@Test
+	public void customIndexChartAppletChartsTheFormula() throws Exception
+	{
+		CustomIndexChartApplet objApplet = CustomIndexChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		// (ACME+GLOBEX)/2 of the file's closes, day by day
+		Map<Long, Float> objACME = fileCloses("1|1|ACME"), objGLOBEX = fileCloses("1|1|GLOBEX");
+		List<Tick> objData = objGraph.getData();
+		assertTrue("only " + objData.size() + " bars", objData.size() > 250);
+		for (Tick objTick : objData)
+			assertEquals("bar " + objTick.m_nDateTime, (objACME.get(objTick.m_nDateTime) + objGLOBEX.get(objTick.m_nDateTime)) / 2, objTick.m_nLTP, 0.001f);
+		assertEquals(today(), objData.get(objData.size() - 1).m_nDateTime);
+
+		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		assertEquals((151.00f + 47.60f) / 2, awaitLast(objGraph::getData, (151.00f + 47.60f) / 2).m_nHigh, 0.001f);
+	}
+
+	@Test
+	public void tickerPlantMultipleChartAppletOneChartPerInstrument() throws Exception
+	{
+		TickerPlantMultipleChartApplet objApplet = TickerPlantMultipleChartAppletHost.loadChart(s_strDataURL);
+		for (String strKey : new String[] { "1|1|ACME", "1|1|INITECH" })
+		{
+			TGraph objGraph = objApplet.m_objFrameGlobalHash.get(strKey).getMainFrameClass();
+			AppletHost.waitFor(strKey + " bars", () -> objGraph.m_bIsDataLoadedInVector && !objGraph.getData().isEmpty());
+			assertFileBars(strKey, objGraph.getData());
+		}
+		TickerPlantMultipleChartAppletHost.tick(objApplet, "1|1|INITECH", AppletHost.today(), AppletHost.now(), 300.00f, 294.18f, 300.00f, 291.80f, 432348L);
+		TGraph objGraph = objApplet.m_objFrameGlobalHash.get("1|1|INITECH").getMainFrameClass();
+		assertBar(today(), 294.18f, 300.00f, 291.80f, 300.00f, awaitLast(objGraph::getData, 300.00f));
+	}
+
+	@Test
+	public void perfMultipleChartAppletComparesInItsChart() throws Exception
+	{
+		PerfTickerPlantChartMultipleChartApplet objApplet = PerfTickerPlantChartMultipleChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = objApplet.m_objFrameGlobalHash.get("1|1|ACME").getMainFrameClass();
+		Supplier<List<Tick>> objCompared = () -> perfBars(objGraph, "1|1|GLOBEX");
+		AppletHost.waitFor("comparison", () -> objCompared.get().size() > 0 && objApplet.m_objCompareSecurityGlobalHash.containsKey("1|1|GLOBEX"));
+		assertFileBars("1|1|ACME", objGraph.getData());
+		assertFileBars("1|1|GLOBEX", objCompared.get());
+
+		PerfTickerPlantChartMultipleChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		PerfTickerPlantChartMultipleChartAppletHost.tick(objApplet, "1|1|GLOBEX", AppletHost.today(), AppletHost.now(), 48.00f, 46.47f, 48.00f, 46.19f, 1012235L);
+		assertBar(today(), 150.18f, 151.00f, 145.87f, 151.00f, awaitLast(objGraph::getData, 151.00f));
+		assertBar(today(), 46.47f, 48.00f, 46.19f, 48.00f, awaitLast(objCompared, 48.00f));
+	}
+
+	/** The bars of one instrument of a performance chart, from the map that holds all of them. */
+	private static List<Tick> perfBars(TGraph objGraph, String strKey)
+	{
+		List<Tick> objBars = new ArrayList<Tick>();
+		for (Hashtable<String, Tick> objTicks : new ArrayList<Hashtable<String, Tick>>(((ChartDataHandler) (Object) objGraph.m_objHandler).getPerfChartSortedmap(strKey).values()))
+			if (objTicks.containsKey(strKey))
+				objBars.add(objTicks.get(strKey));
+		return objBars;
+	}
+
+	/** The last bar once its close is the tick's price. */
+	private static Tick awaitLast(Supplier<List<Tick>> objBars, float fLast) throws InterruptedException
+	{
+		AppletHost.waitFor("tick " + fLast, () -> {
+			List<Tick> objList = objBars.get();
+			return !objList.isEmpty() && Math.abs(objList.get(objList.size() - 1).m_nLTP - fLast) < 0.001f;
+		});
+		return objBars.get().get(objBars.get().size() - 1);
+	}
+
+	private static void assertBar(long lDateTime, float fOpen, float fHigh, float fLow, float fClose, Tick objTick)
+	{
+		assertEquals(lDateTime, objTick.m_nDateTime);
+		assertEquals(fOpen, objTick.m_nOpen, 0.001f);
+		assertEquals(fHigh, objTick.m_nHigh, 0.001f);
+		assertEquals(fLow, objTick.m_nLow, 0.001f);
+		assertEquals(fClose, objTick.m_nLTP, 0.001f);
+	}
+
+	/** Over a year of daily bars up to today, each with the file's close of its day. */
+	private static void assertFileBars(String strKey, List<Tick> objBars) throws Exception
+	{
+		Map<Long, Float> objCloses = fileCloses(strKey);
+		assertTrue(strKey + ": only " + objBars.size() + " bars", objBars.size() > 250);
+		for (Tick objTick : objBars)
+			assertEquals(strKey + " bar " + objTick.m_nDateTime, objCloses.get(objTick.m_nDateTime), objTick.m_nLTP, 0.001f);
+		assertEquals(today(), objBars.get(objBars.size() - 1).m_nDateTime);
+	}
+
+	/** The file's daily closes of a key by yyyyMMdd000000, dated as the server serves them. */
+	private static Map<Long, Float> fileCloses(String strKey) throws Exception
+	{
+		DateTimeFormatter objFormat = DateTimeFormatter.ofPattern("yyyyMMdd");
+		Map<Long, Float> objCloses = new HashMap<Long, Float>();
+		for (String strLine : Files.readAllLines(Paths.get(AppletHost.DATA_FILE)))
+		{
+			String[] astr = strLine.split(",", -1);
+			if (astr[0].equals(strKey) && astr[2].isEmpty())
+				objCloses.put(Long.parseLong(LocalDate.parse(astr[1], objFormat).plusDays(s_objServer.getShiftDays()).format(objFormat)) * 1000000L, Float.parseFloat(astr[6]));
+		}
+		return objCloses;
+	}
+
+	private static long today()
+	{
+		return AppletHost.today() * 1000000L;
+	}
+}
