@@ -29,7 +29,6 @@ import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import GalneTec.PerfTickerPlantChartDemo;
@@ -184,7 +183,6 @@ public class DialogHelpersTest {
         assertEquals(strSaved[0], strSaved[1]);
     }
 
-    @Ignore("needs Plotter.evaluteCriteria (issue 3, branch plotter-config) and the data layer (issue 7); remove on merge")
     @Test
     public void strategySignalsOnTheTestBars() throws Exception {
         final TGraph objGraph = priceChart(bars(95, 105, 115, 125, 108, 99));
@@ -371,7 +369,6 @@ public class DialogHelpersTest {
         assertFalse(Toolkit.getDefaultToolkit().getSystemClipboard().isDataFlavorAvailable(DataFlavor.stringFlavor));
     }
 
-    @Ignore("needs the data layer (issue 7) and the Plotter (issue 3) to load the bars; remove on merge")
     @Test
     public void performanceGridFills() throws Exception {
         PerfBarFetcher objFetcher = new PerfBarFetcher();
