@@ -165,14 +165,14 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 	}
 
 	/**
-	 * nIndex is the data index of the bar under the mouse; outside the data an empty string is
-	 * returned.
+	 * nIndex counts the bar under the mouse from the first visible bar nRunNumber, as the pane's
+	 * legend passes it; outside the data an empty string is returned.
 	 */
 	public String valueAt(int nIndex, int nRunNumber, int nTotalWidth) {
 
-		if ((nIndex >= 0) && (nIndex < nTotalWidth) && (nIndex < m_objDataVector.size())) {
+		if ((nIndex >= 0) && (nIndex < nTotalWidth) && (nRunNumber + nIndex < m_objDataVector.size())) {
 			// volume is shown as a whole number
-			long nVolume = (long) m_objDataVector.get(nIndex)[0];
+			long nVolume = (long) m_objDataVector.get(nRunNumber + nIndex)[0];
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + nVolume;
 		}
 		return "";

@@ -19,6 +19,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
@@ -45,11 +46,18 @@ public class DialogHelpersTest {
 
     private static final float NO_VALUE = 1e-11F;
 
-    /** One daily bar per close, from 2 January 2024; open, high and low equal the close. */
+    /**
+     * One daily bar per close, the last one yesterday, so that they fall inside the chart's default
+     * duration (one year of daily bars); open, high and low equal the close.
+     */
     static Vector<Tick> bars(float... nCloses) {
         Vector<Tick> objBars = new Vector<Tick>();
+        Calendar objDay = Calendar.getInstance();
+        objDay.add(Calendar.DAY_OF_MONTH, -nCloses.length);
         for (int i = 0; i < nCloses.length; i++) {
-            objBars.add(new Tick(20240102000000L + i * 1000000L, nCloses[i], nCloses[i], nCloses[i], nCloses[i], 10, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+            long nDate = objDay.get(Calendar.YEAR) * 10000000000L + (objDay.get(Calendar.MONTH) + 1) * 100000000L + objDay.get(Calendar.DAY_OF_MONTH) * 1000000L;
+            objBars.add(new Tick(nDate, nCloses[i], nCloses[i], nCloses[i], nCloses[i], 10, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+            objDay.add(Calendar.DAY_OF_MONTH, 1);
         }
         return objBars;
     }
@@ -88,7 +96,7 @@ public class DialogHelpersTest {
                 BarFetcher objFetcher = new BarFetcher(objBars);
                 objGraph[0] = new TGraph();
                 objGraph[0].setSize(760, 380);
-                objGraph[0].initChart(objFetcher, objFetcher, objFetcher, "", new InstrumentConfiguration("DemoUserID", "TestInstrument", "Gold", "", 4, 0, 0, 240000, 0, 1.0f), (short) 10001, null, null);
+                objGraph[0].initChart(objFetcher, objFetcher, objFetcher, "", new InstrumentConfiguration("DemoUserID", "1|1|TestInstrument", "Gold", "", 4, 0, 0, 240000, 0, 1.0f), (short) 10001, null, null);
                 show(objGraph[0]);
             }
         });
@@ -101,11 +109,11 @@ public class DialogHelpersTest {
         final TGraph[] objGraph = new TGraph[1];
         onEdt(new Runnable() {
             public void run() {
-                InstrumentConfiguration objGold = new InstrumentConfiguration("DemoUserID", "KGOLD", "GOLD", "GOLD", 2, 0, 0, 240000, 0, 1.0f);
+                InstrumentConfiguration objGold = new InstrumentConfiguration("DemoUserID", "1|1|GOLD", "GOLD", "GOLD", 2, 0, 0, 240000, 0, 1.0f);
                 objGold.m_strFormula = "GOLD";
                 objGold.m_strExChange = "MCX";
                 objGold.m_strPerfSymbol = "GOLD";
-                InstrumentConfiguration objSilver = new InstrumentConfiguration("DemoUserID", "KSILVER", "SILVER", "SILVER", 2, 0, 0, 240000, 0, 1.0f);
+                InstrumentConfiguration objSilver = new InstrumentConfiguration("DemoUserID", "1|1|SILVER", "SILVER", "SILVER", 2, 0, 0, 240000, 0, 1.0f);
                 objSilver.m_strFormula = "SILVER";
                 objGraph[0] = new TGraph();
                 objGraph[0].setSize(760, 380);
@@ -258,9 +266,9 @@ public class DialogHelpersTest {
         objGraph.m_objPerfSortedMap.clear();
         for (int i = 0; i < 3; i++) {
             Hashtable<String, Tick> objTicks = new Hashtable<String, Tick>();
-            objTicks.put("KGOLD", new Tick(0, 100 + i, 99, 102 + i, 98, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+            objTicks.put("1|1|GOLD", new Tick(0, 100 + i, 99, 102 + i, 98, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
             if (i > 0) {
-                objTicks.put("KSILVER", new Tick(0, 20, 21, 22, 18, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+                objTicks.put("1|1|SILVER", new Tick(0, 20, 21, 22, 18, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
             }
             objGraph.m_objPerfSortedMap.put(20240102100000L + i, objTicks);
         }
@@ -372,8 +380,8 @@ public class DialogHelpersTest {
     @Test
     public void performanceGridFills() throws Exception {
         PerfBarFetcher objFetcher = new PerfBarFetcher();
-        objFetcher.m_objBars.put("KGOLD", bars(100, 104, 103));
-        objFetcher.m_objBars.put("KSILVER", bars(20, 19, 22));
+        objFetcher.m_objBars.put("1|1|GOLD", bars(100, 104, 103));
+        objFetcher.m_objBars.put("1|1|SILVER", bars(20, 19, 22));
         TGraph objGraph = performanceChart(objFetcher);
         PerformanceGridTableModel objGrid = objGraph.m_objNewPanel.m_objmodel;
         for (int i = 0; i < 50 && objGrid.getRowCount() < 2; i++) {

@@ -15,9 +15,8 @@ import org.junit.Test;
 
 /**
  * The Gann tools are picked through TGraph's tool action, placed with one click on the price pane
- * (TGraph's mouse listener) and drawn from the screen points the pane passes. The click's points
- * are set by Plotter.setToolSelected (another helper's work), so the drawing is given its points
- * here.
+ * (TGraph's mouse listener) and drawn from the screen points the pane passes. The drawing is given
+ * its points here; it runs on the event thread, where the pane also paints the tool from the click.
  */
 public class GannToolsTest {
 
@@ -38,10 +37,18 @@ public class GannToolsTest {
         return objPricePane.m_objToolsTickListVector.lastElement();
     }
 
-    /** draws the tool on a 400 x 300 pane from the given screen points */
-    static void draw(Tools objTool, int[] nX, float[] nY) throws Exception {
-        BufferedImage objImage = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
-        objTool.drawTools(null, objImage.getGraphics(), nX, nY, 10, 0, 0, false, 400, 300, Color.white, Color.black, 1, IndicatorsAddTest.chart().m_objNewPlotterVector.firstElement());
+    /** draws the tool on a 400 x 300 pane from the given screen points; returns the lines drawn */
+    static Line2D[] draw(final Tools objTool, final int[] nX, final float[] nY) throws Exception {
+        final Plotter objPricePane = IndicatorsAddTest.chart().m_objNewPlotterVector.firstElement();
+        final Line2D[][] objLines = new Line2D[1][];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                BufferedImage objImage = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
+                objTool.drawTools(null, objImage.getGraphics(), nX, nY, 10, 0, 0, false, 400, 300, Color.white, Color.black, 1, objPricePane);
+                objLines[0] = (objTool instanceof GannFan ? ((GannFan) objTool).m_objLineArray : ((GannLine) objTool).m_objLineArray).clone();
+            }
+        });
+        return objLines[0];
     }
 
     static void assertLine(Line2D objLine, float x1, float y1, float x2, float y2) {
@@ -56,14 +63,13 @@ public class GannToolsTest {
         Tools objTool = placeTool("GannFan");
         assertTrue(objTool instanceof GannFan);
         // both points on the click: the 1x1 rises at 45 degrees to the right edge of the 400 px pane
-        draw(objTool, new int[]{100, 100}, new float[]{200, 200});
-        Line2D[] objLines = ((GannFan) objTool).m_objLineArray;
+        Line2D[] objLines = draw(objTool, new int[]{100, 100}, new float[]{200, 200});
         assertEquals(9, objLines.length);
         assertLine(objLines[4], 100, 200, 400, -100);
         assertLine(objLines[3], 100, 200, 400, -400);
         assertLine(objLines[5], 100, 200, 400, 50);
         // a second point 50 px right and 10 px up makes the 1x1 that line: the 8x1 falls 8 times as fast
-        draw(objTool, new int[]{100, 150}, new float[]{200, 210});
+        objLines = draw(objTool, new int[]{100, 150}, new float[]{200, 210});
         assertLine(objLines[0], 100, 200, 400, 200 + 300 * 0.2f * 8);
     }
 
@@ -71,10 +77,8 @@ public class GannToolsTest {
     public void gannLineThroughTheSecondPoint() throws Exception {
         Tools objTool = placeTool("GannLine");
         assertTrue(objTool instanceof GannLine);
-        draw(objTool, new int[]{100, 150}, new float[]{200, 180});
-        assertLine(((GannLine) objTool).m_objLineArray[0], 100, 200, 400, 80);
+        assertLine(draw(objTool, new int[]{100, 150}, new float[]{200, 180})[0], 100, 200, 400, 80);
         // a second point to the left turns the line to the left edge
-        draw(objTool, new int[]{100, 50}, new float[]{200, 180});
-        assertLine(((GannLine) objTool).m_objLineArray[0], 100, 200, 0, 160);
+        assertLine(draw(objTool, new int[]{100, 50}, new float[]{200, 180})[0], 100, 200, 0, 160);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.Vector;
 
 import javax.swing.JFrame;
@@ -33,7 +32,9 @@ public class IndicatorsAddTest {
 
     static Vector<Tick> makeTicks() {
         Vector<Tick> objTicks = new Vector<Tick>();
-        Calendar objDay = new GregorianCalendar(2020, Calendar.JANUARY, 1);
+        // daily bars up to yesterday, inside the chart's default duration of one year
+        Calendar objDay = Calendar.getInstance();
+        objDay.add(Calendar.DAY_OF_MONTH, -BARS);
         for (int i = 0; i < BARS; i++) {
             long nDate = objDay.get(Calendar.YEAR) * 10000000000L + (objDay.get(Calendar.MONTH) + 1) * 100000000L + objDay.get(Calendar.DAY_OF_MONTH) * 1000000L;
             float c = close(i);
@@ -44,9 +45,8 @@ public class IndicatorsAddTest {
     }
 
     /**
-     * The chart of TickerPlantChartDemo.init on the ticks above. The demo's fetcher answers with
-     * them; once its load has run, the ticks are set as the loaded data and the panes' caches are
-     * emptied, as a new load does (the fetch itself goes through other helpers' classes).
+     * The chart of TickerPlantChartDemo.init on the ticks above, which the demo's fetcher answers
+     * with and TGraph loads on its own executor.
      */
     static synchronized TGraph chart() throws Exception {
         if (s_objGraph != null) {
@@ -62,7 +62,7 @@ public class IndicatorsAddTest {
                     }
                 };
                 s_objGraph = new TGraph();
-                InstrumentConfiguration objConfiguration = new InstrumentConfiguration("DemoUserID", "DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+                InstrumentConfiguration objConfiguration = new InstrumentConfiguration("DemoUserID", "1|1|DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
                 s_objGraph.setSize(760, 380);
                 s_objGraph.initChart(objDemo, objDemo, objDemo, "", objConfiguration, (short) 10001, null, null);
                 JFrame objFrame = new JFrame();
@@ -72,21 +72,10 @@ public class IndicatorsAddTest {
                 objFrame.setVisible(true);
             }
         });
-        // the load runs on TGraph's own executor: wait until it has started and ended
-        for (int i = 0; i < 30 && !s_objGraph.m_bIsDataLoaded; i++) {
+        // until the load has ended and the price pane shows the bars
+        for (int i = 0; i < 200 && (s_objGraph.m_bIsDataLoaded || s_objGraph.m_objNewPlotterVector.firstElement().m_nEndIndex != BARS); i++) {
             Thread.sleep(100);
         }
-        for (int i = 0; i < 200 && s_objGraph.m_bIsDataLoaded; i++) {
-            Thread.sleep(100);
-        }
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                s_objGraph.m_objData = objTicks;
-                for (int i = 0; i < s_objGraph.m_objNewPlotterIndicatorVector.size(); i++) {
-                    s_objGraph.m_objNewPlotterIndicatorVector.elementAt(i).clearAllVector();
-                }
-            }
-        });
         return s_objGraph;
     }
 
@@ -109,8 +98,8 @@ public class IndicatorsAddTest {
     }
 
     /**
-     * createIndicator over the price pane as the Studies menu does; the overlay is computed from
-     * the price pane's rows as the pane does when it scales.
+     * createIndicator over the price pane as the Studies menu does; the pane computes the overlay
+     * from its rows (setIndicatorMaxMin) as its next painting would.
      */
     static Indicator addOverlay(final String strClassName) throws Exception {
         final TGraph g = chart();
@@ -119,17 +108,42 @@ public class IndicatorsAddTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 g.createIndicator(strClassName, objPricePane);
+                objPricePane.setIndicatorMaxMin(objPricePane.m_objIndicatorConfigListVector.lastElement());
             }
         });
         assertEquals("an overlay " + strClassName, nOverlays + 1, objPricePane.m_objIndicatorConfigListVector.size());
-        Indicator objOverlay = objPricePane.m_objIndicatorConfigListVector.lastElement();
-        Vector objRows = objPricePane.m_objIndicatorObject.computeCoordinates(g.m_objData, 0, 0, 0, g.m_objData.size(), 0, 0, 0);
-        objOverlay.computeCoordinates(null, objRows, 0, 0, 0, objRows.size(), objOverlay.getPeriod(), 0, 0, objOverlay.getType(), g.m_objData);
-        return objOverlay;
+        return objPricePane.m_objIndicatorConfigListVector.lastElement();
     }
 
-    static float valueAt(Indicator objIndicator, int nBar, int nColumn) {
-        return ((float[]) objIndicator.getIndicatorVector().elementAt(nBar))[nColumn];
+    /** A value of the indicator's series, read on the event thread, where the panes recompute their overlays as they paint */
+    static float valueAt(final Indicator objIndicator, final int nBar, final int nColumn) throws Exception {
+        final float[] nValue = new float[1];
+        onEdt(new Runnable() {
+            public void run() {
+                nValue[0] = row(objIndicator, nBar)[nColumn];
+            }
+        });
+        return nValue[0];
+    }
+
+    /** Runs on the event thread and rethrows what failed there */
+    static void onEdt(final Runnable objRunnable) throws Exception {
+        final Throwable[] objFailure = new Throwable[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    objRunnable.run();
+                } catch (Throwable objThrowable) {
+                    objFailure[0] = objThrowable;
+                }
+            }
+        });
+        if (objFailure[0] instanceof Error) {
+            throw (Error) objFailure[0];
+        }
+        if (objFailure[0] != null) {
+            throw new Exception(objFailure[0]);
+        }
     }
 
     @Test
@@ -196,6 +210,10 @@ public class IndicatorsAddTest {
         assertEquals((float) (1 * 135 + 4 * 136 + 6 * 137 + 4 * 138 + 1 * 136) / 16, valueAt(objRainbow, 39, 3), 1e-3f);
     }
 
+    static float[] row(Indicator objIndicator, int nBar) {
+        return (float[]) objIndicator.getIndicatorVector().elementAt(nBar);
+    }
+
     /** the rows of the price pane, {close, open, high, low, volume, wap} per tick */
     static Vector<float[]> priceRows(Vector<Tick> objTicks) {
         Vector<float[]> objRows = new Vector<float[]>();
@@ -212,28 +230,32 @@ public class IndicatorsAddTest {
      */
     @Test
     public void liveTicksMatchAFullComputation() throws Exception {
-        TGraph g = chart();
-        TrueStrengthIndex objTSI = (TrueStrengthIndex) addStudy("TrueStrengthIndex");
-        Rainbow objRainbow = (Rainbow) addOverlay("Rainbow");
-        Vector<Tick> objTicks = makeTicks();
+        final TGraph g = chart();
+        final TrueStrengthIndex objTSI = (TrueStrengthIndex) addStudy("TrueStrengthIndex");
+        final Rainbow objRainbow = (Rainbow) addOverlay("Rainbow");
+        final Vector<Tick> objTicks = makeTicks();
+        // on the event thread, where the pane would otherwise recompute the overlay from its own 40 bars
+        onEdt(new Runnable() {
+            public void run() {
+                objTSI.computeLastTick(objTicks);
+                objRainbow.computeLastTick(objTicks, priceRows(objTicks));
+                assertEquals(BARS, objTSI.getIndicatorVector().size());
+                assertEquals(100f * 88 / 92, row(objTSI, 39)[0], 1e-3f);
+                assertEquals(134f - 3f / 1024, row(objRainbow, 39)[9], 1e-3f);
 
-        objTSI.computeLastTick(objTicks);
-        objRainbow.computeLastTick(objTicks, priceRows(objTicks));
-        assertEquals(BARS, objTSI.getIndicatorVector().size());
-        assertEquals(100f * 88 / 92, valueAt(objTSI, 39, 0), 1e-3f);
-        assertEquals(134f - 3f / 1024, valueAt(objRainbow, 39, 9), 1e-3f);
-
-        objTicks.add(new Tick(objTicks.lastElement().m_nDateTime + 1000000L, 131, 130.5f, 132, 130, 1400, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
-        objTSI.computeLastTick(objTicks);
-        objRainbow.computeLastTick(objTicks, priceRows(objTicks));
-        TrueStrengthIndex objFullTSI = new TrueStrengthIndex(g);
-        objFullTSI.computeCoordinates(objTicks, 0, 0, 0, objTicks.size(), 25, 0, 0);
-        Rainbow objFullRainbow = new Rainbow(g);
-        objFullRainbow.computeCoordinates(null, priceRows(objTicks), 0, 0, 0, objTicks.size(), 2, 0, 0, 0, objTicks);
-        assertEquals(BARS + 1, objTSI.getIndicatorVector().size());
-        assertEquals(valueAt(objFullTSI, BARS, 0), valueAt(objTSI, BARS, 0), 1e-3f);
-        for (int j = 0; j < 10; j++) {
-            assertEquals("line " + j, valueAt(objFullRainbow, BARS, j), valueAt(objRainbow, BARS, j), 1e-3f);
-        }
+                objTicks.add(new Tick(objTicks.lastElement().m_nDateTime + 1000000L, 131, 130.5f, 132, 130, 1400, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+                objTSI.computeLastTick(objTicks);
+                objRainbow.computeLastTick(objTicks, priceRows(objTicks));
+                TrueStrengthIndex objFullTSI = new TrueStrengthIndex(g);
+                objFullTSI.computeCoordinates(objTicks, 0, 0, 0, objTicks.size(), 25, 0, 0);
+                Rainbow objFullRainbow = new Rainbow(g);
+                objFullRainbow.computeCoordinates(null, priceRows(objTicks), 0, 0, 0, objTicks.size(), 2, 0, 0, 0, objTicks);
+                assertEquals(BARS + 1, objTSI.getIndicatorVector().size());
+                assertEquals(row(objFullTSI, BARS)[0], row(objTSI, BARS)[0], 1e-3f);
+                for (int j = 0; j < 10; j++) {
+                    assertEquals("line " + j, row(objFullRainbow, BARS)[j], row(objRainbow, BARS)[j], 1e-3f);
+                }
+            }
+        });
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Robot;
+import java.util.Calendar;
 import java.util.Vector;
 
 import javax.swing.JFrame;
@@ -20,8 +21,7 @@ import org.junit.Test;
 /**
  * The configuration section of Plotter: configuration frames, legend, data window, hide/unhide
  * and delete of overlays, back-test criteria. The chart is built as TickerPlantChartDemo.init
- * builds it and gets 40 daily bars from the test (close 100, 101, … 139); the scale fields, which
- * another section computes, are set here directly.
+ * builds it, on 40 daily bars its data source answers with (close 100, 101, … 139).
  */
 public class PlotterConfigTest {
 
@@ -32,33 +32,39 @@ public class PlotterConfigTest {
 
 	@Before
 	public void setUp() throws Exception {
+		// daily bars up to yesterday, inside the chart's default duration of one year
+		final Vector<Tick> objBars = new Vector<Tick>();
+		Calendar objDay = Calendar.getInstance();
+		objDay.add(Calendar.DAY_OF_MONTH, -BARS);
+		for (int i = 0; i < BARS; i++) {
+			float nClose = 100 + i;
+			long nDate = objDay.get(Calendar.YEAR) * 10000000000L + (objDay.get(Calendar.MONTH) + 1) * 100000000L + objDay.get(Calendar.DAY_OF_MONTH) * 1000000L;
+			objBars.add(new Tick(nDate, nClose, nClose - 0.5f, nClose + 1, nClose - 1, 1000 + i, 0, 0, nClose, 0, 0, 0, 0, 0, 0, 0));
+			objDay.add(Calendar.DAY_OF_MONTH, 1);
+		}
 		onEdt(new Runnable() {
 			public void run() {
-				GalneTec.TickerPlantChartDemo objDemo = new GalneTec.TickerPlantChartDemo();
+				GalneTec.TickerPlantChartDemo objDemo = new GalneTec.TickerPlantChartDemo() {
+					public Vector<Tick> getQuotes(String strSymbol, boolean isIntraday, int nInterval, long nStartDate, long nEndDate, boolean isRBS) {
+						return new Vector<Tick>(objBars);
+					}
+				};
 				m_objTGraph = new TGraph();
-				InstrumentConfiguration objInstrument = new InstrumentConfiguration("DemoUserID", "DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+				InstrumentConfiguration objInstrument = new InstrumentConfiguration("DemoUserID", "1|1|DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
 				m_objTGraph.setSize(600, 380);
-				// a version, so that the chart loads no history of its own: the test gives it its bars
-				m_objTGraph.initChart(objDemo, objDemo, objDemo, "1", objInstrument, (short) 10001, null, null);
+				m_objTGraph.initChart(objDemo, objDemo, objDemo, "", objInstrument, (short) 10001, null, null);
 				m_objFrame = new JFrame();
 				m_objFrame.getContentPane().add(m_objTGraph);
 				m_objFrame.setBounds(20, 20, 600, 380);
 				m_objFrame.setVisible(true);
 				m_objFrame.validate();
-				for (int i = 0; i < BARS; i++) {
-					float nClose = 100 + i;
-					m_objTGraph.m_objData.add(new Tick(20240102000000L + i * 1000000L, nClose, nClose - 0.5f, nClose + 1, nClose - 1, 1000 + i, 0, 0, nClose, 0, 0, 0, 0, 0, 0, 0));
-				}
-				// the chart type the demo's own first load sets (TGraph.initChart)
-				m_objTGraph.m_objChartTypes = new ChartTypes((short) 1, 1, false, "1Year", false, 0, 0);
-				m_objTGraph.m_nStartIndex = 0;
-				m_objTGraph.m_nEndIndex = BARS;
-				m_objPricePane = m_objTGraph.m_objNewPlotterVector.elementAt(0);
-				for (int i = 0; i < m_objTGraph.m_objNewPlotterVector.size(); i++) {
-					setScale(m_objTGraph.m_objNewPlotterVector.elementAt(i), m_objTGraph.m_objNewPlotterIndicatorVector.elementAt(i));
-				}
 			}
 		});
+		// TGraph loads the bars on its own executor
+		m_objPricePane = m_objTGraph.m_objNewPlotterVector.elementAt(0);
+		for (int i = 0; i < 200 && (m_objTGraph.m_bIsDataLoaded || m_objPricePane.m_nEndIndex != BARS); i++) {
+			Thread.sleep(100);
+		}
 	}
 
 	@After
@@ -73,19 +79,11 @@ public class PlotterConfigTest {
 		});
 	}
 
-	/** What the data-and-scale section does for a pane: all bars visible, the main series computed */
-	private void setScale(Plotter p_objPlotter, Indicator p_objIndicator) {
-		p_objPlotter.m_nStartIndex = 0;
-		p_objPlotter.m_nEndIndex = BARS;
-		p_objPlotter.m_nPx = p_objPlotter.m_objChartPlotArea.getWidth() / (float) BARS;
-		p_objPlotter.m_objDataVector = p_objIndicator.computeCoordinates(m_objTGraph.m_objData, p_objPlotter.m_objChartPlotArea.getWidth(), p_objPlotter.m_objChartPlotArea.getHeight(), 0, BARS, p_objIndicator.getPeriod(), p_objPlotter.m_nPx, p_objPlotter.m_nPy);
-	}
-
-	/** Adds an overlay to the price pane as the menu does, and computes it as the painting does */
+	/** Adds an overlay to the price pane as the menu does; the pane computes it (setIndicatorMaxMin) as its next painting would */
 	private Indicator addOverlay(String p_strName) {
 		m_objTGraph.createIndicator(p_strName, m_objPricePane);
 		Indicator objOverlay = m_objPricePane.m_objIndicatorConfigListVector.lastElement();
-		objOverlay.computeCoordinates(null, m_objPricePane.m_objDataVector, 600, 300, 0, BARS, objOverlay.getPeriod(), m_objPricePane.m_nPx, m_objPricePane.m_nPy, objOverlay.getType(), m_objTGraph.m_objData);
+		m_objPricePane.setIndicatorMaxMin(objOverlay);
 		m_objPricePane.m_objGeneralizeConfigFrame.setVisible(false);
 		return objOverlay;
 	}
@@ -115,12 +113,8 @@ public class PlotterConfigTest {
 		onEdt(new Runnable() {
 			public void run() {
 				objOverlay[0] = addOverlay("MovingAverage");
-				// the highest high and lowest low of the price series, as its drawing finds them
-				LTPChart objPrice = (LTPChart) m_objPricePane.m_objIndicatorObject;
-				objPrice.m_nHighestHighValue = 140;
-				objPrice.m_nHighestHighDate = m_objTGraph.m_objData.lastElement().m_nDateTime;
-				objPrice.m_nLowestLowValue = 99;
-				objPrice.m_nLowestLowDate = m_objTGraph.m_objData.firstElement().m_nDateTime;
+				// the price series finds its highest high and lowest low as it is drawn
+				m_objPricePane.m_objChartPlotArea.paintImmediately(0, 0, m_objPricePane.m_objChartPlotArea.getWidth(), m_objPricePane.m_objChartPlotArea.getHeight());
 				objScreen[0] = m_objPricePane.m_objChartPlotArea.getLocationOnScreen();
 			}
 		});
@@ -160,6 +154,7 @@ public class PlotterConfigTest {
 				addOverlay("BollingerOnprice");
 				InstrumentConfiguration objCompared = new InstrumentConfiguration("DemoUserID", "Compared", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
 				CompareSecurity objSecurity = new CompareSecurity(m_objTGraph, objCompared);
+				objSecurity.setGeneralConfigPanel(m_objPricePane);
 				m_objPricePane.m_objIndicatorConfigListVector.add(objSecurity);
 				assertEquals(2, m_objPricePane.m_objSupportIndicatorsVector.size());
 				assertEquals(3, m_objPricePane.getLabelLines(10, new Vector<Color>()).size());
@@ -218,21 +213,9 @@ public class PlotterConfigTest {
 		});
 	}
 
-	/** A criterion as the back-test dialog makes it (Criteria is written in another branch) */
-	private static Criteria criteria(final String p_strOperand1, final String p_strOperator, final String p_strOperand2) {
-		return new Criteria() {
-			public String getOperand1() {
-				return p_strOperand1;
-			}
-
-			public String getOperator() {
-				return p_strOperator;
-			}
-
-			public String getOperand2() {
-				return p_strOperand2;
-			}
-		};
+	/** A criterion as the back-test dialog makes it */
+	private static Criteria criteria(String p_strOperand1, String p_strOperator, String p_strOperand2) {
+		return new Criteria(p_strOperand1, p_strOperator, p_strOperand2);
 	}
 
 	/** Runs on the event thread and rethrows what failed there */

@@ -6,10 +6,9 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
-import java.awt.Graphics;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
+import java.util.Calendar;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -26,8 +25,8 @@ import GalneTec.TickerPlantChartDemo;
 
 /**
  * Mouse and tools of Chart.Plotter, driven through TGraph's own mouse adapters. The chart is built
- * as TickerPlantChartDemo.init builds it; the data, the scale and the painting of the tools (hit
- * shapes and handles) are set here the way the other Plotter sections set them.
+ * as TickerPlantChartDemo.init builds it, on bars its data source answers with; the pane computes
+ * its scale from them and its painting gives the tools their hit shapes and handles.
  */
 public class PlotterToolsTest {
 
@@ -39,11 +38,25 @@ public class PlotterToolsTest {
 
 	@Before
 	public void buildChart() throws Exception {
+		// one bar a day up to yesterday, the close running 100..149 and the volume 1000..1049; the first low and the last high widen the range to 90..160
+		final Vector<Tick> objData = new Vector<Tick>();
+		Calendar objDay = Calendar.getInstance();
+		objDay.add(Calendar.DAY_OF_MONTH, -BARS);
+		for (int i = 0; i < BARS; i++) {
+			long nDate = objDay.get(Calendar.YEAR) * 10000000000L + (objDay.get(Calendar.MONTH) + 1) * 100000000L + objDay.get(Calendar.DAY_OF_MONTH) * 1000000L;
+			objData.add(new Tick(nDate, 100 + i, 100 + i, i == BARS - 1 ? MAX : 100 + i, i == 0 ? MIN : 100 + i, 1000 + i, 1, 1, 0f, 1, 1, 1, 1, 1, 1, 1));
+			objDay.add(Calendar.DAY_OF_MONTH, 1);
+		}
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				TickerPlantChartDemo objDemo = new TickerPlantChartDemo();
+				TickerPlantChartDemo objDemo = new TickerPlantChartDemo() {
+					@Override
+					public Vector<Tick> getQuotes(String strSymbol, boolean isIntraday, int nInterval, long nStartDate, long nEndDate, boolean isRBS) {
+						return new Vector<Tick>(objData);
+					}
+				};
 				m_objTGraph = new TGraph();
-				InstrumentConfiguration objConfig = new InstrumentConfiguration("DemoUserID", "DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+				InstrumentConfiguration objConfig = new InstrumentConfiguration("DemoUserID", "1|1|DemoChartInstrument", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
 				m_objTGraph.setSize(760, 380);
 				m_objTGraph.initChart(objDemo, objDemo, objDemo, "", objConfig, (short) 10001, null, null);
 				m_objFrame = new JFrame();
@@ -53,29 +66,13 @@ public class PlotterToolsTest {
 				m_objFrame.setVisible(true);
 			}
 		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				// one bar a minute, the close running 100..149
-				Vector<Tick> objData = new Vector<Tick>();
-				for (int i = 0; i < BARS; i++)
-					objData.add(new Tick(20240305090000L + (i / 60) * 10000 + (i % 60) * 100, 100 + i, 100 + i, 100 + i, 100 + i, 1, 1, 1, 0f, 1, 1, 1, 1, 1, 1, 1));
-				m_objTGraph.m_objData = objData;
-				m_objTGraph.m_nStartIndex = 0;
-				m_objTGraph.m_nEndIndex = BARS;
-				m_objPlotter = m_objTGraph.m_objNewPlotterVector.firstElement();
-				for (Plotter objPlotter : m_objTGraph.m_objNewPlotterVector) {
-					objPlotter.m_objDataVector = new Vector<float[]>();
-					for (Tick objTick : objData)
-						objPlotter.m_objDataVector.add(new float[] { objTick.m_nLTP, objTick.m_nOpen, objTick.m_nHigh, objTick.m_nLow, objTick.m_nVolume, 0 });
-					objPlotter.m_nStartIndex = 0;
-					objPlotter.m_nEndIndex = BARS;
-					objPlotter.m_nPx = (float) objPlotter.m_objChartPlotArea.getWidth() / BARS;
-					objPlotter.m_nGlobalMin = MIN;
-					objPlotter.m_nGlobalMax = MAX;
-					objPlotter.m_nPy = objPlotter.getHeight() / (MAX - MIN);
-				}
-			}
-		});
+		// TGraph loads the bars on its own executor
+		m_objPlotter = m_objTGraph.m_objNewPlotterVector.firstElement();
+		for (int i = 0; i < 200 && (m_objTGraph.m_bIsDataLoaded || m_objPlotter.m_nEndIndex != BARS); i++)
+			Thread.sleep(100);
+		edt(new Runnable() { public void run() { } });
+		assertEquals(MIN, m_objPlotter.m_nGlobalMin, 0f);
+		assertEquals(MAX, m_objPlotter.m_nGlobalMax, 0f);
 	}
 
 	@After
@@ -166,6 +163,10 @@ public class PlotterToolsTest {
 		assertFalse(m_objPlotter.m_bDrag);
 		assertEquals(10, m_objTGraph.m_nStartIndex);
 		assertEquals(30, m_objTGraph.m_nEndIndex);
+		// every pane shows the window: the volume legend's first bar is bar 11
+		Plotter objVolumePane = m_objTGraph.m_objNewPlotterVector.elementAt(1);
+		assertTrue(objVolumePane.m_objIndicatorObject instanceof VolumeChart);
+		assertTrue(objVolumePane.getLabelLines(0, new Vector<Color>()).firstElement().endsWith(":1010"));
 		assertArrayEquals(new int[] { 10, 30 }, callZoomTwice(x(11), x(30)));
 	}
 
@@ -181,13 +182,13 @@ public class PlotterToolsTest {
 		return objResult[1];
 	}
 
-	/** Centre of the 1-based bar, as the tools are drawn */
+	/** Centre of the 1-based bar in the pane's window, as the tools are drawn */
 	private int x(int p_nIndex) {
-		return Math.round(m_objPlotter.m_nPx * p_nIndex - m_objPlotter.m_nPx / 2);
+		return Math.round(m_objPlotter.m_nPx * (p_nIndex - m_objPlotter.m_nStartIndex) - m_objPlotter.m_nPx / 2);
 	}
 
 	private int y(float p_nValue) {
-		return GeneralMethods.computeYCoordinate(m_objPlotter.m_nPy, p_nValue, MIN, m_objTGraph.getBaseValue(), 0, m_objPlotter.getHeight());
+		return GeneralMethods.computeYCoordinate(m_objPlotter.m_nPy, p_nValue, m_objPlotter.m_nGlobalMin, m_objTGraph.getBaseValue(), 0, m_objPlotter.getHeight());
 	}
 
 	private void assertPoint(Tools p_objTool, int p_nPoint, int p_nIndex, float p_nValue) {
@@ -217,23 +218,12 @@ public class PlotterToolsTest {
 		});
 	}
 
-	/** Draws the pane's tools as the painting section does: this gives them their hit shapes, and the selected one its handles */
+	/** Paints the pane, which gives its tools their hit shapes, and the selected one its handles */
 	private void paintTools() throws Exception {
 		edt(new Runnable() {
 			public void run() {
-				Plotter p = m_objPlotter;
-				Graphics g = new BufferedImage(p.getWidth(), p.getHeight(), BufferedImage.TYPE_INT_ARGB).getGraphics();
-				for (Tools objTool : p.m_objToolsTickListVector) {
-					int[] nXs = new int[objTool.getNoOfPointsTool()];
-					float[] nYs = new float[nXs.length];
-					for (int k = 0; k < nXs.length; k++) {
-						nXs[k] = objTool.computeXCordinate(p.m_nPx, objTool.getDrawingIndexs()[k] - p.m_nStartIndex);
-						nYs[k] = y(objTool.getLTP()[k]);
-					}
-					objTool.drawTools(new Vector(), g, nXs, nYs, 0, 0, 0, false, p.getWidth(), p.getHeight(), Color.white, Color.black, 1, p);
-					if (objTool.getHighlightedColorforSelect())
-						GeneralMethods.selectionOfTool(objTool, g, ((ToolsAbstractClass) objTool).m_objEllipseArray, Color.white, Color.black, Color.black, nXs, nYs, true, 3, p.getHeight(), m_objTGraph, p);
-				}
+				m_objPlotter.setCheckRepaint(1);
+				m_objPlotter.m_objChartPlotArea.paintImmediately(0, 0, m_objPlotter.m_objChartPlotArea.getWidth(), m_objPlotter.m_objChartPlotArea.getHeight());
 			}
 		});
 	}

@@ -48,6 +48,9 @@ public class StudiesAddTest {
             s_objFrame.setSize(760, 380);
             s_objFrame.setVisible(true);
         });
+        // TGraph loads the demo's bars on its own executor
+        for (int i = 0; i < 200 && (s_objChart.m_bIsDataLoaded || s_objChart.m_objData.isEmpty()); i++)
+            Thread.sleep(100);
     }
 
     @AfterClass
@@ -93,22 +96,25 @@ public class StudiesAddTest {
         // Volume on Price sums the volume of the pane's price rows by price band when it is drawn
         SwingUtilities.invokeAndWait(() -> s_objChart.createIndicator("VolumeOnPrice"));
         VolumeonPrice objVolumeOnPrice = (VolumeonPrice) objPricePane.m_objIndicatorConfigListVector.lastElement();
-        Vector<?> objRows = objPricePane.m_objIndicatorObject.computeCoordinates(s_objChart.m_objData, 700, 300, 0, s_objChart.m_objData.size(),
-                objPricePane.m_objIndicatorObject.getPeriod(), objPricePane.m_nPx, objPricePane.m_nPy);
-        float nMin = Float.MAX_VALUE;
-        float nMax = -Float.MAX_VALUE;
-        for (Object objRow : objRows) {
-            nMin = Math.min(nMin, ((float[]) objRow)[0]);
-            nMax = Math.max(nMax, ((float[]) objRow)[0]);
-        }
-        objVolumeOnPrice.setLTPMin(nMin - 1);
-        objVolumeOnPrice.setLTPMax(nMax + 1);
-        objVolumeOnPrice.draw(new BufferedImage(700, 300, BufferedImage.TYPE_INT_RGB).createGraphics(), objRows, 700, 300, 0, objRows.size(),
-                objRows.size() - 1, nMax + 1, nMin - 1, 1);
-        long nBandVolume = 0;
-        for (long nVolume : objVolumeOnPrice.m_objTotalVolumeindex)
-            nBandVolume += nVolume;
-        assertTrue("Volume on Price computed", nBandVolume > 0);
+        final long[] nBandVolume = new long[1];
+        // on the event thread, where the pane draws the same overlay
+        SwingUtilities.invokeAndWait(() -> {
+            Vector<?> objRows = objPricePane.m_objIndicatorObject.computeCoordinates(s_objChart.m_objData, 700, 300, 0, s_objChart.m_objData.size(),
+                    objPricePane.m_objIndicatorObject.getPeriod(), objPricePane.m_nPx, objPricePane.m_nPy);
+            float nMin = Float.MAX_VALUE;
+            float nMax = -Float.MAX_VALUE;
+            for (Object objRow : objRows) {
+                nMin = Math.min(nMin, ((float[]) objRow)[0]);
+                nMax = Math.max(nMax, ((float[]) objRow)[0]);
+            }
+            objVolumeOnPrice.setLTPMin(nMin - 1);
+            objVolumeOnPrice.setLTPMax(nMax + 1);
+            objVolumeOnPrice.draw(new BufferedImage(700, 300, BufferedImage.TYPE_INT_RGB).createGraphics(), objRows, 700, 300, 0, objRows.size(),
+                    objRows.size() - 1, nMax + 1, nMin - 1, 1);
+            for (long nVolume : objVolumeOnPrice.m_objTotalVolumeindex)
+                nBandVolume[0] += nVolume;
+        });
+        assertTrue("Volume on Price computed", nBandVolume[0] > 0);
     }
 
     @Test
