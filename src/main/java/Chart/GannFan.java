@@ -31,7 +31,7 @@ class GannFan extends ToolsAbstractClass
     public GannFan(TGraph objPlotter)
     {
         super(objPlotter);
-        m_objLineArray = new Line2D[GANN_RATIOS.length];
+        m_objLineArray = new Line2D[getGannRatios().length];
         specialCaseVariables();
     }
 
@@ -53,7 +53,7 @@ class GannFan extends ToolsAbstractClass
 
     /**
      * indexes and LTP hold the screen points of the two anchors. Line i of m_objLineArray is the
-     * line of GANN_RATIOS[i]; line 4 is the 1x1.
+     * line of getGannRatios()[i].
      */
     public void drawTools(Vector segmentTools, Graphics objGraphics, int[] nIndexArTemp, float[] fLtpArray, float xScale, float yScaleTop, float yScaleBottom, boolean bMouseFlag, int max_x, int max_y, Color objColor, Color objSelectedColor, int nLevel, Plotter refPlotter) {
 
@@ -79,8 +79,9 @@ class GannFan extends ToolsAbstractClass
             nSlope = (y2 > y1) ? 1 : -1;
             nDirection = 1;
         }
-        for (int i = 0; i < GANN_RATIOS.length; i++) {
-            m_objLineArray[i] = lineToEdge(x1, y1, nSlope * GANN_RATIOS[i], nDirection, max_x, m_bCheckExtention);
+        float[] objRatios = getGannRatios();
+        for (int i = 0; i < objRatios.length; i++) {
+            m_objLineArray[i] = lineToEdge(x1, y1, nSlope * objRatios[i], nDirection, max_x, m_bCheckExtention);
             ((Graphics2D) objGraphics).draw(m_objLineArray[i]);
         }
     }
@@ -106,7 +107,7 @@ class GannFan extends ToolsAbstractClass
     {
         try {
             initializeVariable(objPlotter, getNoOfPointsTool(), getIndicatorClassName());
-            m_objLineArray = new Line2D[GANN_RATIOS.length];
+            m_objLineArray = new Line2D[getGannRatios().length];
 
             StringTokenizer objStr = new StringTokenizer(strValue, "|");
             // the kind marker (3, a tool) and the class name
@@ -157,7 +158,7 @@ class GannFan extends ToolsAbstractClass
             setIndexFromDateOrTime();
             m_objLineStyle = new BasicStroke(m_nLineWidth, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 10.0f, m_objDashPattern, 0.0f);
         } catch (Exception e) {
-            System.out.println("GannFan : LoadTemplateObject" + e.getMessage());
+            System.out.println(getIndicatorClassName() + " : LoadTemplateObject" + e.getMessage());
         }
     }
 
@@ -228,12 +229,17 @@ class GannFan extends ToolsAbstractClass
         GannFan objGannFanToClone = (GannFan) cloneObject;
         initializeCloneVariables(objGannFanToClone);
         // own line array, so the clone shares no geometry with the source
-        m_objLineArray = new Line2D[GANN_RATIOS.length];
+        m_objLineArray = new Line2D[getGannRatios().length];
         m_bCheckExtention = objGannFanToClone.m_bCheckExtention;
     }
 
     public String getIndicatorClassName() {
         return ChartConstants.GANN_FAN_TOOL_CLASS_NAME_STRING;
+    }
+
+    /** Slopes of the lines drawn, as multiples of the 1x1 slope (GannLine draws only the 1x1) */
+    protected float[] getGannRatios() {
+        return GANN_RATIOS;
     }
 
     /**
