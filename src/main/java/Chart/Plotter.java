@@ -583,7 +583,7 @@ public class Plotter extends JPanel {
 					objY[i] = GeneralMethods.computeYCoordinate(m_nPy, objLTP[i], m_nGlobalMin, m_nBaseValue, m_nDataScaleType, nHeight);
 				}
 				if (!bHandles) {
-					objTool.drawTools(m_objMainFrameClass.getDataTickVector(), objG, objX, objY, m_nPx, m_nPy, m_nGlobalMin, bAllPoints, nWidth, nHeight,
+					objTool.drawTools(m_objDataVector, objG, objX, objY, m_nPx, m_nPy, m_nGlobalMin, bAllPoints, nWidth, nHeight,
 							m_objBackGroundColor, m_objDefaultContrastColor, nPointsPlaced, Plotter.this);
 				} else if (objTool instanceof ToolsAbstractClass) {
 					ToolsAbstractClass objSelected = (ToolsAbstractClass) objTool;
@@ -1414,7 +1414,12 @@ public class Plotter extends JPanel {
 	 */
 	protected Vector<String> getLabelLines(int p_nIndex, Vector<Color> p_objColors) {
 		Vector<String> objLines = new Vector<String>();
-		String strValue = m_objIndicatorObject.valueAt(p_nIndex, m_nStartIndex, m_nEndIndex - m_nStartIndex);
+		String strValue = null;
+		try {
+			strValue = m_objIndicatorObject.valueAt(p_nIndex, m_nStartIndex, m_nEndIndex - m_nStartIndex);
+		} catch (RuntimeException ex) {
+			// some series read past their end near the last bars; that bar has no line then
+		}
 		if (strValue != null && strValue.trim().length() > 0) {
 			objLines.add(strValue.trim());
 			p_objColors.add(m_objDefaultContrastColor);
@@ -1425,7 +1430,12 @@ public class Plotter extends JPanel {
 		for (int i = 0; i < m_objIndicatorConfigListVector.size(); i++) {
 			Indicator objIndicator = m_objIndicatorConfigListVector.elementAt(i);
 			// name then values; studies give null, an overlay without a value there null entries
-			String[] strArray = objIndicator.getArray(p_nIndex);
+			String[] strArray = null;
+			try {
+				strArray = objIndicator.getArray(p_nIndex);
+			} catch (RuntimeException ex) {
+				// as for the main series above
+			}
 			if (strArray == null || strArray.length == 0 || strArray[0] == null) {
 				continue;
 			}
