@@ -170,6 +170,19 @@ public class PlotterToolsTest {
 		assertArrayEquals(new int[] { 10, 30 }, callZoomTwice(x(11), x(30)));
 	}
 
+	@Test
+	public void regressionLineIsFittedToThePaneRows() throws Exception {
+		// the tool fits its line to the rows the pane hands it; on closes 100 + i the fitted ends
+		// are the closes of bars 10 and 30 (1-based), wherever the clicks were
+		edt(new Runnable() { public void run() { m_objTGraph.CommonToolBar("Regression"); } });
+		mouse(MouseEvent.MOUSE_CLICKED, x(10), y(95), MouseEvent.BUTTON1);
+		mouse(MouseEvent.MOUSE_MOVED, x(30), y(150), MouseEvent.NOBUTTON);
+		paintTools();
+		float[] objEnds = m_objPlotter.m_objToolRedrawOnMouseMove.getLTP();
+		assertEquals(109, objEnds[0], 1 / m_objPlotter.m_nPy);
+		assertEquals(129, objEnds[1], 1 / m_objPlotter.m_nPy);
+	}
+
 	private int[] callZoomTwice(final int p_nX1, final int p_nX2) throws Exception {
 		final int[][] objResult = new int[2][];
 		edt(new Runnable() {
