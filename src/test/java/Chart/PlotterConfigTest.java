@@ -12,7 +12,6 @@ import java.util.Calendar;
 import java.util.Vector;
 
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,7 @@ public class PlotterConfigTest {
 			objBars.add(new Tick(nDate, nClose, nClose - 0.5f, nClose + 1, nClose - 1, 1000 + i, 0, 0, nClose, 0, 0, 0, 0, 0, 0, 0));
 			objDay.add(Calendar.DAY_OF_MONTH, 1);
 		}
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				GalneTec.TickerPlantChartDemo objDemo = new GalneTec.TickerPlantChartDemo() {
 					public Vector<Tick> getQuotes(String strSymbol, boolean isIntraday, int nInterval, long nStartDate, long nEndDate, boolean isRBS) {
@@ -69,7 +68,7 @@ public class PlotterConfigTest {
 
 	@After
 	public void tearDown() throws Exception {
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				for (Plotter objPlotter : m_objTGraph.m_objNewPlotterVector) {
 					objPlotter.m_objGeneralizeConfigFrame.dispose();
@@ -90,7 +89,7 @@ public class PlotterConfigTest {
 
 	@Test
 	public void addedStudyOpensNothingButItsFrameIsReady() throws Exception {
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				m_objTGraph.createStudies("Momentum");
 				Plotter objPane = m_objTGraph.m_objNewPlotterVector.lastElement();
@@ -110,7 +109,7 @@ public class PlotterConfigTest {
 	public void legendAndDataWindowShowTheHoveredBar() throws Exception {
 		final Indicator[] objOverlay = new Indicator[1];
 		final Point[] objScreen = new Point[1];
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				objOverlay[0] = addOverlay("MovingAverage");
 				// the price series finds its highest high and lowest low as it is drawn
@@ -121,7 +120,7 @@ public class PlotterConfigTest {
 		Robot objRobot = new Robot();
 		objRobot.mouseMove(objScreen[0].x + Math.round(25.5f * m_objPricePane.m_nPx), objScreen[0].y + 100);
 		objRobot.waitForIdle();
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				assertEquals(25, m_objPricePane.getLabelIndex());
 				Vector<String> objLines = m_objPricePane.getLabelLines(25, new Vector<Color>());
@@ -139,7 +138,7 @@ public class PlotterConfigTest {
 		// off the chart the legend shows the last bar
 		objRobot.mouseMove(630, 470);
 		objRobot.waitForIdle();
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				assertEquals(BARS - 1, m_objPricePane.getLabelIndex());
 			}
@@ -148,7 +147,7 @@ public class PlotterConfigTest {
 
 	@Test
 	public void overlaysAreHiddenShownAndDeletedTogether() throws Exception {
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				addOverlay("MovingAverage");
 				addOverlay("BollingerOnprice");
@@ -177,30 +176,30 @@ public class PlotterConfigTest {
 
 	@Test
 	public void backTestCriterionOnTheChartsBars() throws Exception {
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				addOverlay("MovingAverage");
 				Vector<String> objNames = m_objPricePane.getIndicatorNameList();
 				assertTrue(objNames.toString(), objNames.contains("Close"));
 				String strAverage = objNames.lastElement();
 
-				assertTrue(m_objPricePane.evaluteCriteria(criteria("Close", "40003", "#VALUE#120"), 25, 0));
-				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", "40003", "#VALUE#120"), 15, 0));
+				assertTrue(m_objPricePane.evaluteCriteria(new Criteria("Close", "40003", "#VALUE#120"), 25, 0));
+				assertFalse(m_objPricePane.evaluteCriteria(new Criteria("Close", "40003", "#VALUE#120"), 15, 0));
 				// 125 is above 120 by less than 5 %
-				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", ">", "#VALUE#120"), 25, 5));
-				assertTrue(m_objPricePane.evaluteCriteria(criteria("PreviousClose", "<", "Close"), 25, 0));
+				assertFalse(m_objPricePane.evaluteCriteria(new Criteria("Close", ">", "#VALUE#120"), 25, 5));
+				assertTrue(m_objPricePane.evaluteCriteria(new Criteria("PreviousClose", "<", "Close"), 25, 0));
 				// on rising closes the close stays above their average once it has one
-				assertTrue(m_objPricePane.evaluteCriteria(criteria("Close", "40003", strAverage), 30, 0));
-				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", "40003", strAverage), 2, 0));
+				assertTrue(m_objPricePane.evaluteCriteria(new Criteria("Close", "40003", strAverage), 30, 0));
+				assertFalse(m_objPricePane.evaluteCriteria(new Criteria("Close", "40003", strAverage), 2, 0));
 				// no bar there
-				assertFalse(m_objPricePane.evaluteCriteria(criteria("Close", "40005", "#VALUE#1000"), BARS + 5, 0));
+				assertFalse(m_objPricePane.evaluteCriteria(new Criteria("Close", "40005", "#VALUE#1000"), BARS + 5, 0));
 			}
 		});
 	}
 
 	@Test
 	public void harmonicScannersShareOneScannerFrame() throws Exception {
-		onEdt(new Runnable() {
+		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
 				BatsPattern objBats = new BatsPattern(m_objTGraph, "BatsBullish");
 				m_objTGraph.createHarmonicScanner(objBats.toString(), m_objPricePane, "BatsBullish", objBats);
@@ -211,30 +210,5 @@ public class PlotterConfigTest {
 				m_objPricePane.m_objGeneralizeConfigScannerFrame.dispose();
 			}
 		});
-	}
-
-	/** A criterion as the back-test dialog makes it */
-	private static Criteria criteria(String p_strOperand1, String p_strOperator, String p_strOperand2) {
-		return new Criteria(p_strOperand1, p_strOperator, p_strOperand2);
-	}
-
-	/** Runs on the event thread and rethrows what failed there */
-	private static void onEdt(final Runnable p_objRunnable) throws Exception {
-		final Throwable[] objFailure = new Throwable[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					p_objRunnable.run();
-				} catch (Throwable objThrowable) {
-					objFailure[0] = objThrowable;
-				}
-			}
-		});
-		if (objFailure[0] instanceof Error) {
-			throw (Error) objFailure[0];
-		}
-		if (objFailure[0] != null) {
-			throw new Exception(objFailure[0]);
-		}
 	}
 }
