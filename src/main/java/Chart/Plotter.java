@@ -657,7 +657,7 @@ public class Plotter extends JPanel {
 				return;
 			}
 			// bar under the mouse, counted from the first visible bar (CXAxis.callOnUpdateIndex)
-			int nBar = Math.round((float) Math.ceil(m_nMouseX / m_nPx)) - 1;
+			int nBar = getIndexFromX(m_nMouseX) - m_nStartIndex - 1;
 			Vector<Tick> objTicks = m_objMainFrameClass.m_bAsianChartFlag ? m_objMainFrameClass.m_objAsianChartDateVector : m_objMainFrameClass.m_objData;
 			if (nBar < 0 || objTicks == null || m_nStartIndex + nBar >= objTicks.size() || m_nStartIndex + nBar >= m_objDataVector.size()) {
 				return;
@@ -1396,7 +1396,7 @@ public class Plotter extends JPanel {
 		java.awt.Point objPoint = m_objMainFrameClass.m_objCenterPanel.getMousePosition(true);
 		if (objPoint != null && m_nPx > 0) {
 			objPoint = javax.swing.SwingUtilities.convertPoint(m_objMainFrameClass.m_objCenterPanel, objPoint, m_objChartPlotArea);
-			int nIndex = Math.round((float) Math.ceil(objPoint.x / m_nPx)) - 1;
+			int nIndex = getIndexFromX(objPoint.x) - m_nStartIndex - 1;
 			// Asian charts other than range bars are shifted by one (CXAxis.callOnUpdateIndex)
 			if (m_objMainFrameClass.m_bAsianChartFlag && !(m_objMainFrameClass.m_objAsianNewPlotterIndicator instanceof RangeBar)) {
 				nIndex++;
