@@ -393,11 +393,13 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
 
             if (m_objMainFrameClass.m_nChartType == 10001) {
                 setButtonProperty(m_objHarmonicScannerButton, null);
+                m_objInSwing.getTypeOfDataHarmonicsPopupMenu();
             }
 
             if((m_objMainFrameClass.m_nChartType == 10001) && 
 			   (m_objMainFrameClass.m_bEconometricDataPrivilege == true)){
                 setButtonProperty(m_objTickerIntelligenceButton,null);
+                m_objInSwing.getTypeOfTickerIntelligenceDataPopupMenu();
             }
 
             setButtonProperty(m_objOptionsButton, null);

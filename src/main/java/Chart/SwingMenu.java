@@ -55,9 +55,8 @@ class SwingMenu implements ActionListener, GeneralMenu {
 	 */
 	protected void setMainFrameObject(TGraph p_objMainFrameClass){
 		m_objMainFrameClass = p_objMainFrameClass;
-		// The harmonic scanner and ticker intelligence popups are not built here. They stay empty
-		// until getTypeOfDataHarmonicsPopupMenu or getTypeOfTickerIntelligenceDataPopupMenu is
-		// called.
+		// The harmonic scanner and ticker intelligence popups are not built here: MenuPanel fills
+		// them where it places their buttons, as it does in the AWT branch.
 		m_objTypeOfDataFirstPopupMenu     	= getTypeOfDataPopupMenu();
 		m_objTypeOfDataSecondPopupMenu    	= getTypeOfDataSecondPopupMenu();
 		m_objTypeOfDataThirdPopupMenu     	= getTypeOfDataThirdPopupMenu();
