@@ -271,6 +271,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
 
             // Step 9 : Initialising the chart
             if (SwingUtilities.isEventDispatchThread()) {
+                m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconometricDataPrivilege;
                 // The template passed to initChart is trimmed, so m_strTemplateString must not be
                 // null here. Terminate never resets it, so it holds "" or the previous chart's
                 // template.
@@ -387,6 +388,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
 
             // Step 9 : Initialising the chart
             if (SwingUtilities.isEventDispatchThread()) {
+                m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconoMetricDataPrivilege;
                 m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
@@ -401,8 +403,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 javax.swing.SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        // The privilege is applied only when the chart is built through
-                        // invokeLater.
+                        // The privilege is applied just before initChart, as in the branch above.
                         m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconoMetricDataPrivilege;
                         m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
 
@@ -1341,6 +1342,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 m_objMainFrameClass.expiryRefDate(lExpiryRefDate);
                 m_objMainFrameClass.expiryRefDateFlag(true);
                 
+                m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconometricDataPrivilege;
                 m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
@@ -1361,7 +1363,8 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 javax.swing.SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        // The econometric privilege is applied only in this queued branch.
+                        // The econometric privilege is applied just before initChart, as in the
+                        // branch above.
                         m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconometricDataPrivilege;
                         m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
 

@@ -3,6 +3,7 @@ package GalneTec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -194,5 +196,18 @@ public class AppletHostsTest
 	private static long today()
 	{
 		return AppletHost.today() * 1000000L;
+	}
+
+	/** The page's LoadChart, made on the event thread with the econometric privilege on, places the Ticker Intelligence button. */
+	@Test
+	public void tickerPlantChartAppletPrivilegeOnTheEventThreadShowsTickerIntelligence() throws Exception
+	{
+		TickerPlantChartApplet objApplet = TickerPlantChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		List<String> objCommands = new ArrayList<String>();
+		for (Component objButton : objGraph.m_objMenuPanel.getComponents())
+			if (objButton instanceof AbstractButton)
+				objCommands.add(((AbstractButton) objButton).getActionCommand());
+		assertTrue(objCommands.toString(), objCommands.contains("Ticker Intelligence"));
 	}
 }
