@@ -17332,6 +17332,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		public void mouseEntered(MouseEvent event)
 		{
 			m_bMouseIN = true;
+			// The pane the mouse entered last is the one the user works in: the style shortcuts
+			// close its settings window, and the price alert key alerts on its price or volume.
+			m_objPlotterForTool = (Plotter)(((Plotter.ChartPlotArea)(event.getSource())).getParent());
+			m_objPriceAlertIndicatorPlotter = m_objPlotterForTool;
 
 			if (m_objChartSetting.m_objDataMenuCheckBox.isSelected()) m_bDataMenuPopMenuFlag  = true;
 			m_bXANDYAxisLabelFlag = true;

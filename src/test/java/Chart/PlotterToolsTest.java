@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import GalneTec.IKeySend;
 import GalneTec.TickerPlantChartDemo;
 
 /**
@@ -183,6 +184,34 @@ public class PlotterToolsTest {
 		assertEquals(129, objEnds[1], 1 / m_objPlotter.m_nPy);
 	}
 
+	@Test
+	public void styleShortcutAndPriceAlertKeyActOnThePaneTheMouseIsIn() throws Exception {
+		final Vector<String> objAlerts = new Vector<String>();
+		m_objTGraph.setMinMaxObject(new IKeySend() {
+			public void sendKey(String p_strKey) { }
+			public void backTestSignals(String p_strKey) { }
+			public void priceorVolumeAlert(String p_strKey, String p_strAlertId) { objAlerts.add(p_strAlertId); }
+			public void showHidePanel(String p_strMsg) { }
+		});
+		// Ctrl+B (its accelerator clicks the item) over the price pane: bar chart (template 3), and the LTP settings window it opened is closed again
+		mouse(MouseEvent.MOUSE_ENTERED, x(20), y(120), MouseEvent.NOBUTTON);
+		edt(new Runnable() { public void run() { command(m_objTGraph, "BarChart").doClick(); } });
+		assertEquals(3, ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getChartTemplateType());
+		assertFalse(m_objPlotter.m_objGeneralizeConfigFrame.isVisible());
+		// Alt+J (the button's mnemonic) alerts on the price there (field 3), on the volume (field 28) over the volume pane
+		edt(new Runnable() { public void run() { command(m_objTGraph, "PriceAlert").doClick(); } });
+		final Plotter objVolumePane = m_objTGraph.m_objNewPlotterVector.elementAt(1);
+		edt(new Runnable() {
+			public void run() {
+				objVolumePane.m_objChartPlotArea.dispatchEvent(new MouseEvent(objVolumePane.m_objChartPlotArea, MouseEvent.MOUSE_ENTERED, System.currentTimeMillis(), 0, 10, 10, 0, false, MouseEvent.NOBUTTON));
+				command(m_objTGraph, "PriceAlert").doClick();
+			}
+		});
+		assertEquals(2, objAlerts.size());
+		assertTrue(objAlerts.elementAt(0).contains("#3="));
+		assertTrue(objAlerts.elementAt(1).contains("#28="));
+	}
+
 	private int[] callZoomTwice(final int p_nX1, final int p_nX2) throws Exception {
 		final int[][] objResult = new int[2][];
 		edt(new Runnable() {
@@ -253,6 +282,14 @@ public class PlotterToolsTest {
 					return objButton;
 			}
 		}
+		return null;
+	}
+
+	/** A button or shortcut item of the chart found by its action command */
+	private static AbstractButton command(Container p_objContainer, String p_strCommand) {
+		for (Component objChild : p_objContainer.getComponents())
+			if (objChild instanceof AbstractButton && p_strCommand.equals(((AbstractButton) objChild).getActionCommand()))
+				return (AbstractButton) objChild;
 		return null;
 	}
 
