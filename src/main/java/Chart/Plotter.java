@@ -583,6 +583,9 @@ public class Plotter extends JPanel {
 					objY[i] = GeneralMethods.computeYCoordinate(m_nPy, objLTP[i], m_nGlobalMin, m_nBaseValue, m_nDataScaleType, nHeight);
 				}
 				if (!bHandles) {
+					// tools that turn x back into a bar (text, time zones, regression) count from the pane's first bar
+					if (objTool instanceof ToolsAbstractClass)
+						((ToolsAbstractClass) objTool).setStartIndexFromPlotter(m_nStartIndex);
 					objTool.drawTools(m_objDataVector, objG, objX, objY, m_nPx, m_nPy, m_nGlobalMin, bAllPoints, nWidth, nHeight,
 							m_objBackGroundColor, m_objDefaultContrastColor, nPointsPlaced, Plotter.this);
 				} else if (objTool instanceof ToolsAbstractClass) {

@@ -212,6 +212,22 @@ public class PlotterToolsTest {
 		assertTrue(objAlerts.elementAt(1).contains("#28="));
 	}
 
+	@Test
+	public void textToolKeepsItsBarAcrossRepaints() throws Exception {
+		// zoomed in, the pane starts after the first bar
+		edt(new Runnable() { public void run() { m_objTGraph.zoomPlusEvent(); } });
+		assertTrue(m_objPlotter.m_nStartIndex > 0);
+		edt(new Runnable() { public void run() { m_objTGraph.CommonToolBar("Text"); } });
+		final int nBar = m_objPlotter.m_nStartIndex + 10;
+		mouse(MouseEvent.MOUSE_CLICKED, x(nBar), y(120), MouseEvent.BUTTON1);
+		Tools objText = m_objPlotter.m_objToolsTickListVector.lastElement();
+		assertTrue(objText instanceof TextTool);
+		paintTools();
+		paintTools();
+		assertEquals(nBar, objText.getDrawingIndexs()[0]);
+		((ToolsAbstractClass) objText).generalizeFrameDispose();
+	}
+
 	private int[] callZoomTwice(final int p_nX1, final int p_nX2) throws Exception {
 		final int[][] objResult = new int[2][];
 		edt(new Runnable() {
