@@ -590,7 +590,8 @@ public class Plotter extends JPanel {
 							m_objBackGroundColor, m_objDefaultContrastColor, nPointsPlaced, Plotter.this);
 				} else if (objTool instanceof ToolsAbstractClass) {
 					ToolsAbstractClass objSelected = (ToolsAbstractClass) objTool;
-					objSelected.m_objEllipseArray = GeneralMethods.selectionOfTool(objTool, objG, objSelected.m_objEllipseArray, m_objDefaultContrastColor,
+					// selectionOfTool sizes the handles itself: one fewer than the points for Gann tools and arches
+					objSelected.m_objEllipseArray = GeneralMethods.selectionOfTool(objTool, objG, null, m_objDefaultContrastColor,
 							m_objBackGroundColor, m_objBackGroundColor, objX, objY, true, nWidth, nHeight, m_objMainFrameClass, Plotter.this);
 				}
 			} catch (Exception ex) {

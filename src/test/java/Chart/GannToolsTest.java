@@ -1,6 +1,8 @@
 package Chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -71,6 +73,30 @@ public class GannToolsTest {
         // a second point 50 px right and 10 px up makes the 1x1 that line: the 8x1 falls 8 times as fast
         objLines = draw(objTool, new int[]{100, 150}, new float[]{200, 210});
         assertLine(objLines[0], 100, 200, 400, 200 + 300 * 0.2f * 8);
+    }
+
+    @Test
+    public void selectedGannFanIsPaintedWithItsHandle() throws Exception {
+        final ToolsAbstractClass objFan = (ToolsAbstractClass) placeTool("GannFan");
+        final Plotter objPricePane = IndicatorsAddTest.chart().m_objNewPlotterVector.firstElement();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // painted, then a right click ends the drawing and a click on the anchor selects the fan, whose handles are painted
+                paint(objPricePane);
+                for (int nButton : new int[]{MouseEvent.BUTTON3, MouseEvent.BUTTON1})
+                    objPricePane.m_objChartPlotArea.dispatchEvent(new MouseEvent(objPricePane.m_objChartPlotArea, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 100, 50, 1, false, nButton));
+                assertSame(objFan, objPricePane.m_objToolHighlightedSelect);
+                paint(objPricePane);
+            }
+        });
+        // one handle, the anchor's: the second point moves with it
+        assertEquals(1, objFan.m_objEllipseArray.length);
+        assertNotNull(objFan.m_objEllipseArray[0]);
+    }
+
+    static void paint(Plotter objPane) {
+        objPane.setCheckRepaint(1);
+        objPane.m_objChartPlotArea.paintImmediately(0, 0, objPane.m_objChartPlotArea.getWidth(), objPane.m_objChartPlotArea.getHeight());
     }
 
     @Test
