@@ -11,14 +11,19 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.zip.Deflater;
 
 import GalneTec.GalneTecConstants;
@@ -28,24 +33,38 @@ import GalneTec.GalneTecConstants;
  * asked by ChartDataFetcher, PerfChartDataFetcher and CustomChartDataFetcher with
  * GET dataURL?Key=&SearchKey=&TypeOfData=&Delay=&Version=&DateRange=.
  * It serves the bars of a CSV file (stubs/datasrv/bars.csv: key, date, time, open, high, low,
- * close, volume; daily bars have no time, intraday bars are 1-minute bars) and works every reply
- * out from the file and the request:
+ * close, volume, open interest; daily bars have no time, intraday bars are 1-minute bars) and the
+ * corporate events of events.csv beside it (key, date, event code, date announced, value), and
+ * works every reply out from the files and the request:
  * <ul>
  * <li>TypeOfData 2|0|P|S[|E]: intraday bars of P minutes, counted from the first minute of each
  * day in the file, stamped with their start;</li>
  * <li>2|1|P|S[|E]: daily bars (the chart makes its P-day bars itself, ChartDataHandler.createQuantumData);</li>
  * <li>3|S: one tick per 1-minute bar (last price = close, the day's open, high and low so far);</li>
- * <li>S and E: seconds from now back to the first and last time asked; only bars from S to E are
- * sent. Intraday volume goes out as the day's running total over the bars sent, which the
- * fetchers turn back into each bar's volume.</li>
+ * <li>7|1|1|S: the corporate events of the key;</li>
+ * <li>8|1|N|S, ticker intelligence (up, mid, down) of each daily bar (N 1) or 1-minute bar (N 2, 3).
+ * Nothing in the program says how these are worked out; this server takes the highest high, the
+ * mean close and the lowest low of the bar and the 19 bars before it;</li>
+ * <li>9|1|3|S: VWAP of each 1-minute bar: the day's volume-weighted typical price (high + low +
+ * close) / 3 up to that bar, with the highest and lowest of those values so far in the day;
+ * 9|1|1|S: the same at the last bar of each day, as a daily record;</li>
+ * <li>12|S and 12|1|1|S: the daily bars that make a 52-week high or low, their high above every
+ * high, or their low below every low, of the daily bars of the 52 weeks before their date (0 for
+ * the one not made), from the first day with bars of the full 52 weeks before it;</li>
+ * <li>S and E: seconds from now back to the first and last time asked; only records from S to E
+ * are sent, worked out over all the file's bars. Intraday volume goes out as the day's running
+ * total over the bars sent, which the fetchers turn back into each bar's volume. Bars and ticks
+ * carry their open interest, its change from the bar before and its change from the day before's
+ * last bar (OI Analysis).</li>
  * </ul>
- * A key not in the file, a kind of data it has no bars for (7, 8, 9, 12, ...) or a range with
- * no bars gets an empty body (no data). A reply is the tagged stream Chart.XMLChunkRead reads:
- * T3 the TypeOfData and T7 the SearchKey asked, T6 the template DATE|TIME|LTP|OPEN|HIGH|LOW|VOLUME,
- * one T2 chunk of CRLF-separated '~' records, zlib-compressed. Key, Delay and DateRange are not
- * looked at. The file's dates are served moved forward by the days from its last day to today
- * (its last day is served as today), as the charts ask for the last days, months or years before
- * now; the bars of that day are all served, also those of later hours.
+ * A key not in the files, a kind of data it has nothing for or a range with no records gets an
+ * empty body (no data). A reply is the tagged stream Chart.XMLChunkRead reads: T3 the TypeOfData
+ * and T7 the SearchKey asked, T6 the template of field ids (GalneTecConstants; bars:
+ * DATE|TIME|LTP|OPEN|HIGH|LOW|VOLUME|OPENINTEREST|CHANGEINOI_VALUE|NETCHANGEINOI_VALUE), one T2
+ * chunk of CRLF-separated '~' records, zlib-compressed. Key, Delay and DateRange are not
+ * looked at. The files' dates are served moved forward by the days from the bars' last day to
+ * today (their last day is served as today), as the charts ask for the last days, months or years
+ * before now; the bars of that day are all served, also those of later hours.
  * <p>
  * Start: java -cp target/classes datasrv.ChartDataServer PORT [CSV file]; it listens on
  * 127.0.0.1:PORT, any path. The HTTP is done on a plain socket: the fetchers put '|' into the
@@ -62,7 +81,7 @@ public class ChartDataServer
 		long lDate;
 		int nTime;
 		float fOpen, fHigh, fLow, fClose;
-		long lVolume;
+		long lVolume, lOpenInterest;
 
 		long dateTime()
 		{
@@ -73,35 +92,49 @@ public class ChartDataServer
 	// search key -> bars in file order (by date and time)
 	private final Map<String, List<Bar>> m_objDailyHash = new HashMap<String, List<Bar>>();
 	private final Map<String, List<Bar>> m_objIntradayHash = new HashMap<String, List<Bar>>();
+	// search key -> events of events.csv (key, date, code, date announced, value) in file order
+	private final Map<String, List<String[]>> m_objEventHash = new HashMap<String, List<String[]>>();
 	private final long m_nShiftDays;
 	private ServerSocket m_objServerSocket;
 
 	public ChartDataServer(String strDataFile) throws IOException
 	{
 		LocalDate objLastDay = null;
-		try (BufferedReader objReader = new BufferedReader(new FileReader(strDataFile, StandardCharsets.UTF_8)))
+		for (String[] astrField : records(Paths.get(strDataFile)))
+		{
+			Bar objBar = new Bar();
+			objBar.lDate = Long.parseLong(astrField[1]);
+			objBar.nTime = astrField[2].isEmpty() ? -1 : Integer.parseInt(astrField[2]);
+			objBar.fOpen = Float.parseFloat(astrField[3]);
+			objBar.fHigh = Float.parseFloat(astrField[4]);
+			objBar.fLow = Float.parseFloat(astrField[5]);
+			objBar.fClose = Float.parseFloat(astrField[6]);
+			objBar.lVolume = Long.parseLong(astrField[7]);
+			objBar.lOpenInterest = Long.parseLong(astrField[8]);
+			(objBar.nTime < 0 ? m_objDailyHash : m_objIntradayHash).computeIfAbsent(astrField[0], k -> new ArrayList<Bar>()).add(objBar);
+			LocalDate objDay = LocalDate.parse(astrField[1], m_objDateFormat);
+			if (objLastDay == null || objDay.isAfter(objLastDay))
+				objLastDay = objDay;
+		}
+		Path objEventFile = Paths.get(strDataFile).resolveSibling("events.csv");
+		if (Files.exists(objEventFile))
+			for (String[] astrField : records(objEventFile))
+				m_objEventHash.computeIfAbsent(astrField[0], k -> new ArrayList<String[]>()).add(astrField);
+		m_nShiftDays = objLastDay == null ? 0 : ChronoUnit.DAYS.between(objLastDay, LocalDate.now());
+	}
+
+	/** The comma-separated fields of each line of a file, leaving out blank, '#' and heading lines. */
+	private static List<String[]> records(Path objFile) throws IOException
+	{
+		List<String[]> objRecords = new ArrayList<String[]>();
+		try (BufferedReader objReader = new BufferedReader(new FileReader(objFile.toFile(), StandardCharsets.UTF_8)))
 		{
 			String strLine;
 			while ((strLine = objReader.readLine()) != null)
-			{
-				if (strLine.isBlank() || strLine.startsWith("#") || strLine.startsWith("key,"))
-					continue;
-				String[] astrField = strLine.split(",", -1);
-				Bar objBar = new Bar();
-				objBar.lDate = Long.parseLong(astrField[1]);
-				objBar.nTime = astrField[2].isEmpty() ? -1 : Integer.parseInt(astrField[2]);
-				objBar.fOpen = Float.parseFloat(astrField[3]);
-				objBar.fHigh = Float.parseFloat(astrField[4]);
-				objBar.fLow = Float.parseFloat(astrField[5]);
-				objBar.fClose = Float.parseFloat(astrField[6]);
-				objBar.lVolume = Long.parseLong(astrField[7]);
-				(objBar.nTime < 0 ? m_objDailyHash : m_objIntradayHash).computeIfAbsent(astrField[0], k -> new ArrayList<Bar>()).add(objBar);
-				LocalDate objDay = LocalDate.parse(astrField[1], m_objDateFormat);
-				if (objLastDay == null || objDay.isAfter(objLastDay))
-					objLastDay = objDay;
-			}
+				if (!strLine.isBlank() && !strLine.startsWith("#") && !strLine.startsWith("key,"))
+					objRecords.add(strLine.split(",", -1));
 		}
-		m_nShiftDays = objLastDay == null ? 0 : ChronoUnit.DAYS.between(objLastDay, LocalDate.now());
+		return objRecords;
 	}
 
 	/** Days by which the file's dates are moved forward. */
@@ -207,25 +240,27 @@ public class ChartDataServer
 	byte[] reply(String strSearchKey, String strTypeOfData) throws IOException
 	{
 		String[] astrType = strTypeOfData.split("\\|");
-		List<Bar> objBars;
-		long lFrom, lTo = Long.MAX_VALUE;
-		boolean bTicks = false;
+		List<String> objRecords = new ArrayList<String>();
+		String strTemplate;
 		try
 		{
 			if (astrType.length >= 4 && astrType[0].equals("2") && (astrType[1].equals("0") || astrType[1].equals("1")))
 			{
 				boolean bIntraday = astrType[1].equals("0");
-				objBars = bIntraday ? aggregate(m_objIntradayHash.get(strSearchKey), Integer.parseInt(astrType[2])) : shift(m_objDailyHash.get(strSearchKey));
-				lFrom = secondsAgo(Long.parseLong(astrType[3]));
-				if (astrType.length > 4)
-					lTo = secondsAgo(Long.parseLong(astrType[4]));
+				strTemplate = bars(bIntraday ? aggregate(m_objIntradayHash.get(strSearchKey), Integer.parseInt(astrType[2])) : shift(m_objDailyHash.get(strSearchKey)),
+						secondsAgo(Long.parseLong(astrType[3])), astrType.length > 4 ? secondsAgo(Long.parseLong(astrType[4])) : Long.MAX_VALUE, false, objRecords);
 			}
 			else if (astrType.length == 2 && astrType[0].equals("3"))
-			{
-				objBars = aggregate(m_objIntradayHash.get(strSearchKey), 1);
-				lFrom = secondsAgo(Long.parseLong(astrType[1]));
-				bTicks = true;
-			}
+				strTemplate = bars(aggregate(m_objIntradayHash.get(strSearchKey), 1), secondsAgo(Long.parseLong(astrType[1])), Long.MAX_VALUE, true, objRecords);
+			else if (astrType.length == 4 && astrType[0].equals("7"))
+				strTemplate = events(m_objEventHash.get(strSearchKey), secondsAgo(Long.parseLong(astrType[3])), objRecords);
+			else if (astrType.length == 4 && astrType[0].equals("8"))
+				strTemplate = intelligence(astrType[2].equals("1") ? shift(m_objDailyHash.get(strSearchKey)) : aggregate(m_objIntradayHash.get(strSearchKey), 1),
+						secondsAgo(Long.parseLong(astrType[3])), objRecords);
+			else if (astrType.length == 4 && astrType[0].equals("9"))
+				strTemplate = vwap(aggregate(m_objIntradayHash.get(strSearchKey), 1), astrType[2].equals("1"), secondsAgo(Long.parseLong(astrType[3])), objRecords);
+			else if ((astrType.length == 2 || astrType.length == 4) && astrType[0].equals("12"))
+				strTemplate = fiftyTwoWeek(shift(m_objDailyHash.get(strSearchKey)), secondsAgo(Long.parseLong(astrType[astrType.length - 1])), objRecords);
 			else
 				return new byte[0];
 		}
@@ -233,13 +268,34 @@ public class ChartDataServer
 		{
 			return new byte[0];
 		}
+		if (objRecords.isEmpty())
+			return new byte[0];
 
-		StringBuilder objRecords = new StringBuilder();
-		int nRecords = 0;
-		long lDay = 0, lDayVolume = 0;
+		byte[] abCompressed = compress(String.join("\r\n", objRecords).getBytes(StandardCharsets.US_ASCII));
+		ByteArrayOutputStream objBody = new ByteArrayOutputStream();
+		objBody.write(("<T8>\n<T4>\n<T3>\n" + strTypeOfData + "\n</T3>\n<T7>\n" + strSearchKey + "\n</T7>\n<T6>\n" + strTemplate + "\n</T6>\n<T2>\n<T1>\n" + objRecords.size() + "\n</T1>\n<T9>\n"
+				+ abCompressed.length + "\n</T9>\n<T5>\n").getBytes(StandardCharsets.UTF_8));
+		// the compressed bytes are read by count, their close tag follows at once
+		objBody.write(abCompressed);
+		objBody.write("</T5>\n</T2>\n</T4>\n</T8>\n".getBytes(StandardCharsets.UTF_8));
+		return objBody.toByteArray();
+	}
+
+	/**
+	 * The bars (or ticks) from lFrom to lTo as records, with their open interest and its change
+	 * from the bar before and from the last bar of the day before, worked out over all the bars.
+	 */
+	private static String bars(List<Bar> objBars, long lFrom, long lTo, boolean bTicks, List<String> objRecords)
+	{
+		long lDay = 0, lDayVolume = 0, lDayBeforeOI = 0;
 		float fDayOpen = 0, fDayHigh = 0, fDayLow = 0;
+		Bar objBefore = null;
 		for (Bar objBar : objBars)
 		{
+			long lBeforeOI = objBefore == null ? objBar.lOpenInterest : objBefore.lOpenInterest;
+			if (objBefore == null || objBefore.lDate != objBar.lDate)
+				lDayBeforeOI = lBeforeOI;
+			objBefore = objBar;
 			if (objBar.dateTime() < lFrom || objBar.dateTime() > lTo)
 				continue;
 			if (objBar.lDate != lDay)
@@ -253,27 +309,118 @@ public class ChartDataServer
 			lDayVolume += objBar.lVolume;
 			fDayHigh = Math.max(fDayHigh, objBar.fHigh);
 			fDayLow = Math.min(fDayLow, objBar.fLow);
-			if (nRecords++ > 0)
-				objRecords.append("\r\n");
-			objRecords.append(objBar.lDate).append('~').append(String.format("%06d", Math.max(objBar.nTime, 0))).append('~').append(objBar.fClose).append('~');
+			StringBuilder objRecord = new StringBuilder(stamp(objBar)).append('~').append(objBar.fClose).append('~');
 			if (bTicks)
-				objRecords.append(fDayOpen).append('~').append(fDayHigh).append('~').append(fDayLow).append('~').append(lDayVolume);
+				objRecord.append(fDayOpen).append('~').append(fDayHigh).append('~').append(fDayLow).append('~').append(lDayVolume);
 			else
-				objRecords.append(objBar.fOpen).append('~').append(objBar.fHigh).append('~').append(objBar.fLow).append('~').append(objBar.nTime < 0 ? objBar.lVolume : lDayVolume);
+				objRecord.append(objBar.fOpen).append('~').append(objBar.fHigh).append('~').append(objBar.fLow).append('~').append(objBar.nTime < 0 ? objBar.lVolume : lDayVolume);
+			objRecords.add(objRecord.append('~').append(objBar.lOpenInterest).append('~').append(objBar.lOpenInterest - lBeforeOI).append('~')
+					.append(objBar.lOpenInterest - lDayBeforeOI).toString());
 		}
-		if (nRecords == 0)
-			return new byte[0];
+		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.LTP, GalneTecConstants.OPEN, GalneTecConstants.HIGH, GalneTecConstants.LOW,
+				GalneTecConstants.VOLUME, GalneTecConstants.OPENINTEREST, GalneTecConstants.CHANGEINOI_VALUE, GalneTecConstants.NETCHANGEINOI_VALUE);
+	}
 
-		byte[] abCompressed = compress(objRecords.toString().getBytes(StandardCharsets.US_ASCII));
-		String strTemplate = GalneTecConstants.DATE + "|" + GalneTecConstants.TIME + "|" + GalneTecConstants.LTP + "|" + GalneTecConstants.OPEN + "|" + GalneTecConstants.HIGH + "|"
-				+ GalneTecConstants.LOW + "|" + GalneTecConstants.VOLUME;
-		ByteArrayOutputStream objBody = new ByteArrayOutputStream();
-		objBody.write(("<T8>\n<T4>\n<T3>\n" + strTypeOfData + "\n</T3>\n<T7>\n" + strSearchKey + "\n</T7>\n<T6>\n" + strTemplate + "\n</T6>\n<T2>\n<T1>\n" + nRecords + "\n</T1>\n<T9>\n"
-				+ abCompressed.length + "\n</T9>\n<T5>\n").getBytes(StandardCharsets.UTF_8));
-		// the compressed bytes are read by count, their close tag follows at once
-		objBody.write(abCompressed);
-		objBody.write("</T5>\n</T2>\n</T4>\n</T8>\n".getBytes(StandardCharsets.UTF_8));
-		return objBody.toByteArray();
+	/** The key's events from lFrom on: date, time, event code, date announced, value. */
+	private String events(List<String[]> objEvents, long lFrom, List<String> objRecords)
+	{
+		for (String[] astrEvent : objEvents == null ? new ArrayList<String[]>() : objEvents)
+		{
+			long lDate = shiftDate(Long.parseLong(astrEvent[1]));
+			if (lDate * 1000000L >= lFrom)
+				objRecords.add(lDate + "~000000~" + astrEvent[2] + "~" + shiftDate(Long.parseLong(astrEvent[3])) + "~" + astrEvent[4]);
+		}
+		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.TRADEDVALUE, GalneTecConstants.ANNOUNCE_DATE, GalneTecConstants.RBS_VALUE);
+	}
+
+	/** Up, mid and down of each bar from lFrom on: the highest high, mean close and lowest low of it and the 19 bars before. */
+	private static String intelligence(List<Bar> objBars, long lFrom, List<String> objRecords)
+	{
+		for (int i = 0; i < objBars.size(); i++)
+		{
+			if (objBars.get(i).dateTime() < lFrom)
+				continue;
+			List<Bar> objLast = objBars.subList(Math.max(0, i - 19), i + 1);
+			float fUp = -Float.MAX_VALUE, fDown = Float.MAX_VALUE;
+			double dCloses = 0;
+			for (Bar objBar : objLast)
+			{
+				fUp = Math.max(fUp, objBar.fHigh);
+				fDown = Math.min(fDown, objBar.fLow);
+				dCloses += objBar.fClose;
+			}
+			objRecords.add(stamp(objBars.get(i)) + "~" + fUp + "~" + (float) (dCloses / objLast.size()) + "~" + fDown);
+		}
+		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.ECONOMETRIC_UP_VALUE, GalneTecConstants.ECONOMETRIC_MID_VALUE,
+				GalneTecConstants.ECONOMETRIC_DOWN_VALUE);
+	}
+
+	/**
+	 * VWAP high, VWAP and VWAP low of each 1-minute bar from lFrom on (bDaily: at the last bar of
+	 * each day, with no time): the day's volume-weighted typical price so far, its highest and lowest.
+	 */
+	private static String vwap(List<Bar> objBars, boolean bDaily, long lFrom, List<String> objRecords)
+	{
+		long lDay = 0;
+		double dValue = 0, dVolume = 0;
+		float fHigh = 0, fLow = 0;
+		for (Bar objBar : objBars)
+		{
+			if (objBar.lDate != lDay)
+			{
+				lDay = objBar.lDate;
+				dValue = 0;
+				dVolume = 0;
+				fHigh = -Float.MAX_VALUE;
+				fLow = Float.MAX_VALUE;
+			}
+			dValue += (objBar.fHigh + objBar.fLow + objBar.fClose) / 3.0 * objBar.lVolume;
+			dVolume += objBar.lVolume;
+			float fVWAP = (float) (dValue / dVolume);
+			fHigh = Math.max(fHigh, fVWAP);
+			fLow = Math.min(fLow, fVWAP);
+			if (objBar.dateTime() < lFrom)
+				continue;
+			if (bDaily && !objRecords.isEmpty() && objRecords.get(objRecords.size() - 1).startsWith(lDay + "~"))
+				objRecords.remove(objRecords.size() - 1);
+			objRecords.add((bDaily ? lDay + "~000000" : stamp(objBar)) + "~" + fHigh + "~" + fVWAP + "~" + fLow);
+		}
+		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.VWAP_HIGH_VALUE, GalneTecConstants.VWAP_VALUE, GalneTecConstants.VWAP_LOW_VALUE);
+	}
+
+	/**
+	 * The daily bars from lFrom on whose high tops, or whose low goes under, those of every daily
+	 * bar of the 52 weeks before their date: the new high and low (0 for the one not made). Only
+	 * days with bars from 52 weeks before them count.
+	 */
+	private static String fiftyTwoWeek(List<Bar> objBars, long lFrom, List<String> objRecords)
+	{
+		for (int i = 0; i < objBars.size(); i++)
+		{
+			Bar objBar = objBars.get(i);
+			long lWeeksBefore = Long.parseLong(LocalDate.parse(String.valueOf(objBar.lDate), m_objDateFormat).minusWeeks(52).format(m_objDateFormat));
+			float fHigh = -Float.MAX_VALUE, fLow = Float.MAX_VALUE;
+			for (int j = i - 1; j >= 0 && objBars.get(j).lDate >= lWeeksBefore; j--)
+			{
+				fHigh = Math.max(fHigh, objBars.get(j).fHigh);
+				fLow = Math.min(fLow, objBars.get(j).fLow);
+			}
+			if (objBar.dateTime() >= lFrom && objBars.get(0).lDate <= lWeeksBefore && (objBar.fHigh > fHigh || objBar.fLow < fLow))
+				objRecords.add(stamp(objBar) + "~" + (objBar.fHigh > fHigh ? objBar.fHigh : 0) + "~" + (objBar.fLow < fLow ? objBar.fLow : 0));
+		}
+		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.FIFTYTWO_WEEK_HIGH_VALUE, GalneTecConstants.FIFTYTWO_WEEK_LOW_VALUE);
+	}
+
+	/** Date and time of a bar as a record starts with them: yyyyMMdd~HHmmss. */
+	private static String stamp(Bar objBar)
+	{
+		return objBar.lDate + "~" + String.format("%06d", Math.max(objBar.nTime, 0));
+	}
+
+	/** The T6 template: the field ids joined by '|'. */
+	private static String template(int... anField)
+	{
+		return Arrays.stream(anField).mapToObj(String::valueOf).collect(Collectors.joining("|"));
 	}
 
 	/**
@@ -344,6 +491,7 @@ public class ChartDataServer
 			objCurrent.fLow = Math.min(objCurrent.fLow, objBar.fLow);
 			objCurrent.fClose = objBar.fClose;
 			objCurrent.lVolume += objBar.lVolume;
+			objCurrent.lOpenInterest = objBar.lOpenInterest;
 		}
 		return objResult;
 	}
@@ -351,13 +499,20 @@ public class ChartDataServer
 	private Bar copy(Bar objBar, int nTime)
 	{
 		Bar objCopy = new Bar();
-		objCopy.lDate = Long.parseLong(LocalDate.parse(String.valueOf(objBar.lDate), m_objDateFormat).plusDays(m_nShiftDays).format(m_objDateFormat));
+		objCopy.lDate = shiftDate(objBar.lDate);
 		objCopy.nTime = nTime;
 		objCopy.fOpen = objBar.fOpen;
 		objCopy.fHigh = objBar.fHigh;
 		objCopy.fLow = objBar.fLow;
 		objCopy.fClose = objBar.fClose;
 		objCopy.lVolume = objBar.lVolume;
+		objCopy.lOpenInterest = objBar.lOpenInterest;
 		return objCopy;
+	}
+
+	/** A yyyyMMdd date of the files moved forward by the shift. */
+	private long shiftDate(long lDate)
+	{
+		return Long.parseLong(LocalDate.parse(String.valueOf(lDate), m_objDateFormat).plusDays(m_nShiftDays).format(m_objDateFormat));
 	}
 }
