@@ -1,6 +1,7 @@
 package GalneTec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.AppletContext;
@@ -9,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -22,33 +24,60 @@ import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
+import Chart.EconometricTick;
+import Chart.FiftyTwoWeekHighLowTick;
+import Chart.RBSInfo;
 import Chart.TGraph;
 import Chart.Tick;
+import Chart.VWAPTick;
 import datasrv.ChartDataServer;
 
 /**
  * A page's LoadChart of TickerPlantChartApplet against the stand-in data server fills the chart
  * with the bars of the server's file, through ChartDataFetcher, XMLChunkRead and
- * ZipMessageCompression as they are.
+ * ZipMessageCompression as they are; the chart's fetcher reads corporate events, ticker
+ * intelligence, VWAP and 52-week highs and lows of a small file of this test from it.
  */
 public class DataServerFetchTest
 {
 	private static final String DATA_FILE = "stubs/datasrv/bars.csv";
 	private static ChartDataServer s_objServer;
+	private static ChartDataServer s_objOwnServer;
 	private static final List<JFrame> s_objFrames = new ArrayList<JFrame>();
+
+	@ClassRule
+	public static final TemporaryFolder s_objFolder = new TemporaryFolder();
+
+	/** yyyyMMdd of n days before today (the own file's last day, which the server serves as today). */
+	private static String day(int n)
+	{
+		return LocalDate.now().minusDays(n).format(DateTimeFormatter.ofPattern("yyyyMMdd"));
+	}
 
 	@BeforeClass
 	public static void startServer() throws Exception
 	{
 		s_objServer = ChartDataServer.start(0, DATA_FILE);
+		// daily bars 373, 226, 2, 1 and 0 days back, three 1-minute bars of today, three events
+		Path objDir = s_objFolder.getRoot().toPath();
+		Files.write(objDir.resolve("bars.csv"), List.of("key,date,time,open,high,low,close,volume,oi", "1|1|TEST," + day(373) + ",,9,10,8,9,1000,50",
+				"1|1|TEST," + day(226) + ",,10,12,9,11,1000,60", "1|1|TEST," + day(2) + ",,10,11,7.5,8,1000,70", "1|1|TEST," + day(1) + ",,10,12.5,10,12,1000,80",
+				"1|1|TEST," + day(0) + ",,11.3,12,11,11,800,90", "1|1|TEST," + day(0) + ",091500,11.3,11.5,11.1,11.3,100,85",
+				"1|1|TEST," + day(0) + ",091600,11.3,11.9,11.3,11.9,300,88", "1|1|TEST," + day(0) + ",091700,11.9,11.9,11,11,400,90"));
+		Files.write(objDir.resolve("events.csv"), List.of("key,date,type,announced,value", "1|1|TEST," + day(2) + ",XD," + day(20) + ",1.50",
+				"1|1|TEST," + day(2) + ",SS," + day(20) + ",2:1", "1|1|TEST," + day(0) + ",XB," + day(10) + ",1:1"));
+		s_objOwnServer = ChartDataServer.start(0, objDir.resolve("bars.csv").toString());
 	}
 
 	@AfterClass
 	public static void stopServer() throws Exception
 	{
 		s_objServer.stop();
+		s_objOwnServer.stop();
 		for (JFrame objFrame : s_objFrames)
 			SwingUtilities.invokeAndWait(objFrame::dispose);
 	}
@@ -57,7 +86,7 @@ public class DataServerFetchTest
 	public void loadChartFillsTheChartWithTheFileBars() throws Exception
 	{
 		TickerPlantChartApplet objApplet = hostApplet();
-		assertEquals(0, loadChart(objApplet, "1|1|ACME"));
+		assertEquals(0, loadChart(objApplet, s_objServer, "1|1|ACME"));
 		TGraph objGraph = chartOf(objApplet);
 
 		// the first chart: daily bars, the file's last ones from the start of the duration asked
@@ -85,13 +114,96 @@ public class DataServerFetchTest
 	public void unknownSymbolLoadsNoBars() throws Exception
 	{
 		TickerPlantChartApplet objApplet = hostApplet();
-		assertEquals(0, loadChart(objApplet, "1|1|NOSUCH"));
+		assertEquals(0, loadChart(objApplet, s_objServer, "1|1|NOSUCH"));
 		TGraph objGraph = chartOf(objApplet);
 		long lEnd = System.currentTimeMillis() + 30000;
 		while (!objApplet.isDataLoaded("1|1|NOSUCH") && System.currentTimeMillis() < lEnd)
 			Thread.sleep(100);
 		assertTrue(objApplet.isDataLoaded("1|1|NOSUCH"));
 		assertTrue(objGraph.getData().isEmpty());
+	}
+
+	@Test
+	public void corporateEventsComeAlignedToTheirBars() throws Exception
+	{
+		Vector<Vector<RBSInfo>> objEvents = ownChart().m_objDataFetcher.getRBSQuotes("1|1|TEST", Long.parseLong(day(800)) * 1000000L);
+		// one entry per bar of the chart (the five daily bars), the day's events or null
+		assertEquals(5, objEvents.size());
+		assertNull(objEvents.get(0));
+		assertNull(objEvents.get(1));
+		assertNull(objEvents.get(3));
+		assertEquals(2, objEvents.get(2).size());
+		assertEvent(objEvents.get(2).get(0), "XD", day(2), day(20), "1.50");
+		assertEvent(objEvents.get(2).get(1), "SS", day(2), day(20), "2:1");
+		assertEquals(1, objEvents.get(4).size());
+		assertEvent(objEvents.get(4).get(0), "XB", day(0), day(10), "1:1");
+	}
+
+	@Test
+	public void tickerIntelligenceOfEachMinuteBar() throws Exception
+	{
+		// highest high, mean close and lowest low of the bar and those before it (up to 19)
+		Vector<EconometricTick> objTicks = ownChart().m_objDataFetcher.getTickerIntelligenceQuotes("1|1|TEST", Long.parseLong(day(1)) * 1000000L, true, 2);
+		assertEquals(3, objTicks.size());
+		float[][] afExpected = { { 11.5f, 11.3f, 11.1f }, { 11.9f, 11.6f, 11.1f }, { 11.9f, 11.4f, 11f } };
+		for (int i = 0; i < 3; i++)
+		{
+			EconometricTick objTick = objTicks.get(i);
+			assertEquals(day(0) + "09" + (15 + i) + "00", objTick.m_nEconometricDate + objTick.m_nEconometricTime);
+			assertEquals(afExpected[i][0], objTick.m_nEconometricUp, 1e-4);
+			assertEquals(afExpected[i][1], objTick.m_nEconometricMid, 1e-4);
+			assertEquals(afExpected[i][2], objTick.m_nEconometricDown, 1e-4);
+		}
+	}
+
+	@Test
+	public void vwapOfEachMinuteBarWithItsHighAndLow() throws Exception
+	{
+		// typical prices 11.3, 11.7, 11.3 with volumes 100, 300, 400: VWAP 11.3, 11.6, 11.45
+		Vector<VWAPTick> objTicks = ownChart().m_objDataFetcher.getVWAPQuotes("1|1|TEST", Long.parseLong(day(1)) * 1000000L, true);
+		assertEquals(3, objTicks.size());
+		float[][] afExpected = { { 11.3f, 11.3f, 11.3f }, { 11.6f, 11.6f, 11.3f }, { 11.6f, 11.45f, 11.3f } };
+		for (int i = 0; i < 3; i++)
+		{
+			VWAPTick objTick = objTicks.get(i);
+			assertEquals(day(0) + "09" + (15 + i) + "00", objTick.m_strVWAPDate + objTick.m_strVWAPTime);
+			assertEquals(afExpected[i][0], objTick.m_nVWAPHigh, 1e-4);
+			assertEquals(afExpected[i][1], objTick.m_nVWAP, 1e-4);
+			assertEquals(afExpected[i][2], objTick.m_nVWAPLow, 1e-4);
+		}
+	}
+
+	@Test
+	public void fiftyTwoWeekHighsAndLowsOfTheDaysThatMakeThem() throws Exception
+	{
+		// 2 days back: low 7.5 under the 52 weeks' lowest 9; 1 day back: high 12.5 over 12; the day
+		// 226 days back has no bars of the full 52 weeks before it
+		Vector<FiftyTwoWeekHighLowTick> objTicks = ownChart().m_objDataFetcher.get52WeekHighLowQuotes("1|1|TEST", Long.parseLong(day(800)) * 1000000L, true);
+		assertEquals(2, objTicks.size());
+		assertEquals(day(2), objTicks.get(0).m_str52WeekHighLowDate);
+		assertEquals(0f, objTicks.get(0).m_n52WeekHigh, 0f);
+		assertEquals(7.5f, objTicks.get(0).m_n52WeekLow, 1e-4);
+		assertEquals(day(1), objTicks.get(1).m_str52WeekHighLowDate);
+		assertEquals(12.5f, objTicks.get(1).m_n52WeekHigh, 1e-4);
+		assertEquals(0f, objTicks.get(1).m_n52WeekLow, 0f);
+	}
+
+	/** The daily chart of the own file's 1|1|TEST, loaded by a page. */
+	private static TGraph ownChart() throws Exception
+	{
+		TickerPlantChartApplet objApplet = hostApplet();
+		assertEquals(0, loadChart(objApplet, s_objOwnServer, "1|1|TEST"));
+		TGraph objGraph = chartOf(objApplet);
+		waitForData(objApplet, objGraph, "1|1|TEST", false);
+		return objGraph;
+	}
+
+	private static void assertEvent(RBSInfo objEvent, String strType, String strDate, String strAnnounced, String strValue)
+	{
+		assertEquals(strType, objEvent.getTypeOfRBS());
+		assertEquals(strDate, objEvent.getExpiryDate());
+		assertEquals(strAnnounced, objEvent.getAnnouncementDate());
+		assertEquals(strValue, objEvent.getValue());
 	}
 
 	/** The applet on a page: a stub answering ApplicationID, a sized frame, init(). */
@@ -127,10 +239,10 @@ public class DataServerFetchTest
 		return (TGraph) objApplet.getContentPane().getComponent(0);
 	}
 
-	private static int loadChart(TickerPlantChartApplet objApplet, String strSearchKey)
+	private static int loadChart(TickerPlantChartApplet objApplet, ChartDataServer objServer, String strSearchKey)
 	{
 		String strSymbol = strSearchKey.substring(strSearchKey.lastIndexOf('|') + 1);
-		String strDataURL = "http://127.0.0.1:" + s_objServer.getPort() + "/ChartData";
+		String strDataURL = "http://127.0.0.1:" + objServer.getPort() + "/ChartData";
 		return objApplet.LoadChart("key1", "user1", strSearchKey, strSymbol, strSymbol, 2, 0, 91500, 153000, 1000, strDataURL, strDataURL, "", 1, 0, 1,
 				System.getProperty("java.io.tmpdir"), "", "", "", true, true);
 	}
@@ -150,7 +262,7 @@ public class DataServerFetchTest
 	}
 
 	/**
-	 * The file's bars of a key as {yyyyMMddHHmmss, open, high, low, close (all *100), volume},
+	 * The file's bars of a key as {yyyyMMddHHmmss, open, high, low, close (all *100), volume, open interest},
 	 * dated as the server serves them (moved forward by its shift).
 	 */
 	private static List<long[]> fileBars(String strKey, boolean bIntraday) throws Exception
@@ -164,7 +276,7 @@ public class DataServerFetchTest
 				continue;
 			long lDate = Long.parseLong(LocalDate.parse(astr[1], objFormat).plusDays(s_objServer.getShiftDays()).format(objFormat));
 			objBars.add(new long[] { lDate * 1000000L + (bIntraday ? Long.parseLong(astr[2]) : 0), cents(astr[3]), cents(astr[4]), cents(astr[5]), cents(astr[6]),
-					Long.parseLong(astr[7]) });
+					Long.parseLong(astr[7]), Long.parseLong(astr[8]) });
 		}
 		return objBars;
 	}
@@ -191,6 +303,7 @@ public class DataServerFetchTest
 		assertEquals(strWhat, alBar[3], Math.round(objTick.m_nLow * 100.0));
 		assertEquals(strWhat, alBar[4], Math.round(objTick.m_nLTP * 100.0));
 		assertEquals(strWhat, alBar[5], objTick.m_nVolume);
+		assertEquals(strWhat, alBar[6], objTick.m_nOpenInterest);
 	}
 
 	/** The button of that action command in the component tree, or null. */
