@@ -236,7 +236,7 @@ public class TickerPlantChartDemo extends JApplet implements CommonDataFetcher, 
 
     @Override
     public Vector getRBSQuotes(String strSymbol, long nTime) {
-        return null;
+        return new Vector();
     }
 
     @Override
@@ -269,22 +269,28 @@ public class TickerPlantChartDemo extends JApplet implements CommonDataFetcher, 
 
     @Override
     public Vector getTickerIntelligenceQuotes(String strSymbol, long nStartDate, boolean bRBS, int nNoOfDays) {
-        return null;
+        return new Vector();
     }
 
+    // The daily bars from currenttime on; the pushed ticks go on from the chart's date and price.
     @Override
     public Vector getTickerDailyPovotPointQuotes(String strSymbol, boolean bRBS, int nNoOfDays,long currenttime) {
-        return null;
+        Calendar l_objLastDate = m_objLastDate;
+        float l_nLastPrice = m_nLastPrice;
+        Vector<Tick> l_objQuotes = getQuotes(strSymbol, false, 1, currenttime, 0, false);
+        m_objLastDate = l_objLastDate;
+        m_nLastPrice = l_nLastPrice;
+        return l_objQuotes;
     }
 
     @Override
     public Vector getVWAPQuotes(String strSymbol, long nStartDate, boolean bRBS) {
-        return null;
+        return new Vector();
     }
 
     @Override
     public Vector get52WeekHighLowQuotes(String strSymbol, long nStartDate, boolean bRBS) {
-        return null;
+        return new Vector();
     }
 
     @Override
