@@ -1577,6 +1577,13 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 	synchronized public void setCustomFormulaExpression(String f_strExpression,int f_nCount) 
 	{
 		this.m_nMaxCustomCount = f_nCount;
+		// After Terminate the formula goes to the new chart that the next LoadChart shows
+		if(m_objMainFrameClass == null)
+		{
+			m_objMainFrameClass = new TGraph();
+			m_objMainFrameClass.m_bIsExportToExcel = m_bIsExportToExcel;
+			m_objMainFrameClass.setMinMaxObject(m_objMinMaxClass);
+		}
 		m_objMainFrameClass.setCustomFormulaExpression(f_strExpression);
 		return;
 	}

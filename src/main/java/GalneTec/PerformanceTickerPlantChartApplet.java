@@ -376,8 +376,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
             // Maps the formula text to its search key. An empty formula shares one entry, so later
             // loads overwrite it.
             m_objMainFrameClass.m_objFormulaAndKeyStoreHash.put(this.m_strFormula, m_strSearchKey);
-            // One fetcher serves every instrument in this chart and is created only for the first
-            // load.
+            // One fetcher serves every instrument in this chart and is created for its first load.
             if (m_objChartDataFetcher == null) {
                 m_objChartDataFetcher = new PerfChartDataFetcher(m_objMainFrameClass);
             }
@@ -1398,6 +1397,8 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                     }
                     m_nComparasionChartCount = 0;
                     m_objMainFrameClass = null;
+                    // The fetcher feeds the chart it was made for; the next load makes one for its own chart.
+                    m_objChartDataFetcher = null;
                     // New maps are created rather than cleared, so code that kept a reference to
                     // an old map keeps its contents.
                     m_objSemicolonStringForLoadChartHash = new Hashtable<String, String>();

@@ -35,7 +35,8 @@ import hosts.TickerPlantMultipleChartAppletHost;
 /**
  * Each applet hosted as its page in examples/hosts does it: LoadChart against the stand-in data
  * server brings the file's daily bars into the chart, and a live UpdateChartdata tick becomes
- * today's (the last) bar. TickerPlantChartApplet's loaded bars are checked in DataServerFetchTest.
+ * today's (the last) bar, also after the page's Terminate and a new load. TickerPlantChartApplet's
+ * loaded bars are checked in DataServerFetchTest.
  * The ticks go above the file's last day high (ACME 150.55, GLOBEX 47.81, INITECH 299.69).
  */
 public class AppletHostsTest
@@ -91,6 +92,22 @@ public class AppletHostsTest
 	}
 
 	@Test
+	public void performanceChartAppletTerminateThenLoadChartAndTick() throws Exception
+	{
+		PerformanceTickerPlantChartApplet objApplet = PerformanceTickerPlantChartAppletHost.loadChart(s_strDataURL);
+		// the page's Terminate, then its LoadChart of ACME again
+		AppletHost.page(objApplet::Terminate);
+		AppletHost.page(() -> objApplet.LoadChart("key1", "user1", "1|1|ACME", "ACME", "ACME", 2, 0, 91500, 153000, 1000, s_strDataURL, s_strDataURL, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "", "", "", "DEMO", "ACME", "ACME", true));
+		AppletHost.waitFor("chart", objApplet::isDataLoaded);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		assertFileBars("1|1|ACME", objGraph.getData());
+
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		assertBar(today(), 150.18f, 151.00f, 145.87f, 151.00f, awaitLast(objGraph::getData, 151.00f));
+	}
+
+	@Test
 	public void customIndexChartAppletChartsTheFormula() throws Exception
 	{
 		CustomIndexChartApplet objApplet = CustomIndexChartAppletHost.loadChart(s_strDataURL);
@@ -105,6 +122,27 @@ public class AppletHostsTest
 
 		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
 		assertEquals((151.00f + 47.60f) / 2, awaitLast(objGraph::getData, (151.00f + 47.60f) / 2).m_nHigh, 0.001f);
+	}
+
+	@Test
+	public void customIndexChartAppletTerminateThenNewFormulaAndTick() throws Exception
+	{
+		CustomIndexChartApplet objApplet = CustomIndexChartAppletHost.loadChart(s_strDataURL);
+		// the page's Terminate, then a new formula and LoadChart in the host's order
+		AppletHost.page(objApplet::Terminate);
+		AppletHost.page(() -> objApplet.setCustomFormulaExpression("ACME-GLOBEX", 1));
+		AppletHost.page(() -> objApplet.LoadChart("key1", "user1", CustomIndexChartAppletHost.SEARCH_KEY, "ACME<SYMBOL>GLOBEX", "INDEX", 2, 0, 91500, 153000, 1000, s_strDataURL,
+				s_strDataURL, "", 1, 0, 1, System.getProperty("java.io.tmpdir"), "", "", "", true));
+		AppletHost.waitFor("chart", objApplet::isDataLoaded);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		Map<Long, Float> objACME = fileCloses("1|1|ACME"), objGLOBEX = fileCloses("1|1|GLOBEX");
+		List<Tick> objData = objGraph.getData();
+		assertTrue("only " + objData.size() + " bars", objData.size() > 250);
+		for (Tick objTick : objData)
+			assertEquals("bar " + objTick.m_nDateTime, objACME.get(objTick.m_nDateTime) - objGLOBEX.get(objTick.m_nDateTime), objTick.m_nLTP, 0.001f);
+
+		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		assertEquals(151.00f - 47.60f, awaitLast(objGraph::getData, 151.00f - 47.60f).m_nLTP, 0.001f);
 	}
 
 	@Test
