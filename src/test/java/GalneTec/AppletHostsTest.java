@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -37,7 +40,8 @@ import hosts.TickerPlantMultipleChartAppletHost;
 /**
  * Each applet hosted as its page in examples/hosts does it: LoadChart against the stand-in data
  * server brings the file's daily bars into the chart, and a live UpdateChartdata tick becomes
- * today's (the last) bar. TickerPlantChartApplet's loaded bars are checked in DataServerFetchTest.
+ * today's (the last) bar, also after the page's Terminate and a new load. TickerPlantChartApplet's
+ * loaded bars are checked in DataServerFetchTest, its LoadChartEOD of a local file here.
  * The ticks go above the file's last day high (ACME 150.55, GLOBEX 47.81, INITECH 299.69).
  */
 public class AppletHostsTest
@@ -77,6 +81,36 @@ public class AppletHostsTest
 	}
 
 	@Test
+	public void tickerPlantChartAppletLoadChartEODChartsTheFileBars() throws Exception
+	{
+		// three days of records, as the address below lays them out: time, open, high, low, last
+		// (hundredths), volume, each a big-endian int
+		File objFile = File.createTempFile("eod", ".dat");
+		objFile.deleteOnExit();
+		LocalDate objToday = LocalDate.now();
+		try (DataOutputStream objOut = new DataOutputStream(new FileOutputStream(objFile)))
+		{
+			for (int i = 0; i < 3; i++)
+			{
+				objOut.writeInt(TickerPlantChartAppletHost.eodSeconds(objToday.minusDays(2 - i).atTime(15, 30)));
+				for (int nValue : new int[] { 10000 + i, 10250 + i, 9900 + i, 10100 + 10 * i, 7000 + i })
+					objOut.writeInt(nValue);
+			}
+		}
+		int nLicenceExpiry = TickerPlantChartAppletHost.eodSeconds(objToday.plusDays(30).atStartOfDay());
+		TickerPlantChartApplet objApplet = TickerPlantChartAppletHost.loadChartEOD("<XML><FILENAME>" + objFile.getPath()
+				+ "</FILENAME><FIELDS>2=3~9=3~10=3~11=3~3=3~28=3</FIELDS><PRICEMULTIPLIER>2</PRICEMULTIPLIER><LICENSEEXPIRY>" + nLicenceExpiry + "</LICENSEEXPIRY></XML>");
+		List<Tick> objBars = ((TGraph) objApplet.getContentPane().getComponent(0)).getData();
+		assertEquals(3, objBars.size());
+		for (int i = 0; i < 3; i++)
+		{
+			assertBar(Long.parseLong(objToday.minusDays(2 - i).format(DateTimeFormatter.BASIC_ISO_DATE)) * 1000000L, 100.00f + i / 100f, 102.50f + i / 100f, 99.00f + i / 100f,
+					101.00f + i / 10f, objBars.get(i));
+			assertEquals(7000 + i, objBars.get(i).m_nVolume);
+		}
+	}
+
+	@Test
 	public void performanceChartAppletLoadsSymbolAndComparison() throws Exception
 	{
 		PerformanceTickerPlantChartApplet objApplet = PerformanceTickerPlantChartAppletHost.loadChart(s_strDataURL);
@@ -90,6 +124,22 @@ public class AppletHostsTest
 		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|GLOBEX", AppletHost.today(), AppletHost.now(), 48.00f, 46.47f, 48.00f, 46.19f, 1012235L);
 		assertBar(today(), 150.18f, 151.00f, 145.87f, 151.00f, awaitLast(objGraph::getData, 151.00f));
 		assertBar(today(), 46.47f, 48.00f, 46.19f, 48.00f, awaitLast(objCompared, 48.00f));
+	}
+
+	@Test
+	public void performanceChartAppletTerminateThenLoadChartAndTick() throws Exception
+	{
+		PerformanceTickerPlantChartApplet objApplet = PerformanceTickerPlantChartAppletHost.loadChart(s_strDataURL);
+		// the page's Terminate, then its LoadChart of ACME again
+		AppletHost.page(objApplet::Terminate);
+		AppletHost.page(() -> objApplet.LoadChart("key1", "user1", "1|1|ACME", "ACME", "ACME", 2, 0, 91500, 153000, 1000, s_strDataURL, s_strDataURL, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "", "", "", "DEMO", "ACME", "ACME", true));
+		AppletHost.waitFor("chart", objApplet::isDataLoaded);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		assertFileBars("1|1|ACME", objGraph.getData());
+
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		assertBar(today(), 150.18f, 151.00f, 145.87f, 151.00f, awaitLast(objGraph::getData, 151.00f));
 	}
 
 	@Test
@@ -107,6 +157,27 @@ public class AppletHostsTest
 
 		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
 		assertEquals((151.00f + 47.60f) / 2, awaitLast(objGraph::getData, (151.00f + 47.60f) / 2).m_nHigh, 0.001f);
+	}
+
+	@Test
+	public void customIndexChartAppletTerminateThenNewFormulaAndTick() throws Exception
+	{
+		CustomIndexChartApplet objApplet = CustomIndexChartAppletHost.loadChart(s_strDataURL);
+		// the page's Terminate, then a new formula and LoadChart in the host's order
+		AppletHost.page(objApplet::Terminate);
+		AppletHost.page(() -> objApplet.setCustomFormulaExpression("ACME-GLOBEX", 1));
+		AppletHost.page(() -> objApplet.LoadChart("key1", "user1", CustomIndexChartAppletHost.SEARCH_KEY, "ACME<SYMBOL>GLOBEX", "INDEX", 2, 0, 91500, 153000, 1000, s_strDataURL,
+				s_strDataURL, "", 1, 0, 1, System.getProperty("java.io.tmpdir"), "", "", "", true));
+		AppletHost.waitFor("chart", objApplet::isDataLoaded);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		Map<Long, Float> objACME = fileCloses("1|1|ACME"), objGLOBEX = fileCloses("1|1|GLOBEX");
+		List<Tick> objData = objGraph.getData();
+		assertTrue("only " + objData.size() + " bars", objData.size() > 250);
+		for (Tick objTick : objData)
+			assertEquals("bar " + objTick.m_nDateTime, objACME.get(objTick.m_nDateTime) - objGLOBEX.get(objTick.m_nDateTime), objTick.m_nLTP, 0.001f);
+
+		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		assertEquals(151.00f - 47.60f, awaitLast(objGraph::getData, 151.00f - 47.60f).m_nLTP, 0.001f);
 	}
 
 	@Test
