@@ -481,11 +481,14 @@ public class Plotter extends JPanel {
 			objG.setColor(m_objBackGroundColor);
 			objG.fillRect(0, 0, nWidth, nHeight);
 			paintGrid(objG, nWidth, nHeight);
-			if (!m_bPlotterHasData) {
+			// TGraph loads a new period off the event thread and gives the panes their rows before
+			// their window (updateData); a paint in between draws no further than the rows go.
+			int nEnd = Math.min(m_nEndIndex, m_objDataVector.size());
+			if (!m_bPlotterHasData || m_nStartIndex >= nEnd) {
 				return;
 			}
 			try {
-				m_objIndicatorObject.draw(objG, m_objDataVector, nWidth, nHeight, m_nStartIndex, m_nEndIndex, m_objIndicatorObject.getPeriod(), m_nPx, m_nPy, 1);
+				m_objIndicatorObject.draw(objG, m_objDataVector, nWidth, nHeight, m_nStartIndex, nEnd, m_objIndicatorObject.getPeriod(), m_nPx, m_nPy, 1);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

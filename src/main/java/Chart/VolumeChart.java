@@ -366,19 +366,21 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 	}
 
 	/**
-	 * A tick that updates the last bar (as many ticks as rows) replaces the last row; a tick that
-	 * opens a new bar appends one.
+	 * A tick that updates the last bar (as many ticks as rows) replaces the last row in place, so
+	 * the pane, which paints meanwhile, never finds it missing; a tick that opens a new bar appends
+	 * one.
 	 */
 	public void computeLastTick(Vector<Tick> data) {
 
 		if (data.size() <= 0) {
 			return;
 		}
-		if (data.size() == m_objDataVector.size()) {
-			m_objDataVector.remove(m_objDataVector.size() - 1);
-		}
 		Tick objTickData = data.lastElement();
-		m_objDataVector.add(new float[]{objTickData.m_nVolume, objTickData.m_nLTP});
+		if (data.size() == m_objDataVector.size()) {
+			m_objDataVector.set(m_objDataVector.size() - 1, new float[]{objTickData.m_nVolume, objTickData.m_nLTP});
+		} else {
+			m_objDataVector.add(new float[]{objTickData.m_nVolume, objTickData.m_nLTP});
+		}
 	}
 
 	public void createHorizontalLine() {

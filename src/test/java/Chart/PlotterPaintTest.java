@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -150,6 +153,85 @@ public class PlotterPaintTest {
         for (int i = 1; i < objTicks.size(); i++) {
             assertTrue(objTicks.elementAt(i)[0] > objTicks.elementAt(i - 1)[0] && objTicks.elementAt(i)[1] > objTicks.elementAt(i - 1)[1]);
         }
+    }
+
+    /**
+     * The volume pane through a new bar and a change of period. TGraph takes ticks and loads a
+     * period on executors of its own while the event thread goes on painting; here the pane is
+     * painted when TGraph moves its scroll bar to the monthly bars, after it has recomputed the
+     * rows and before the panes take the new window (updateIndices).
+     */
+    @Test
+    public void volumePaneIsPaintedThroughANewBarAndAPeriodChange() throws Exception {
+        float[] nCloses = new float[40];
+        for (int i = 0; i < nCloses.length; i++) {
+            nCloses[i] = 100 + i % 7;
+        }
+        final TGraph objGraph = chart(DialogHelpersTest.bars(nCloses));
+        final Plotter objVolume = objGraph.m_objNewPlotterVector.get(1);
+        Calendar objNow = Calendar.getInstance();
+        final long nToday = objNow.get(Calendar.YEAR) * 10000000000L + (objNow.get(Calendar.MONTH) + 1) * 100000000L + objNow.get(Calendar.DAY_OF_MONTH) * 1000000L + 120000L;
+        objGraph.update(objGraph.m_objBasicInstrumentConfiguration, new Tick(nToday, 104, 104, 104, 104, 10, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        waitForLoad(objGraph);
+        assertEquals("", paint(objVolume));
+        assertEquals(41, objGraph.m_objData.size());
+        assertEquals(41, objVolume.m_objIndicatorObject.getIndicatorVector().size());
+        assertEquals(41, objVolume.m_nEndIndex);
+
+        final String[] strConsole = new String[1];
+        objGraph.m_objScrollBar.addAdjustmentListener(objEvent -> {
+            if (strConsole[0] == null && !SwingUtilities.isEventDispatchThread()) {
+                try {
+                    strConsole[0] = paint(objVolume);
+                } catch (Exception ex) {
+                    strConsole[0] = ex.toString();
+                }
+            }
+        });
+        // Monthly, as the period menu sets it
+        IndicatorsAddTest.onEdt(() -> objGraph.setChartData(new ChartTypes((short) 4, 1, false, "1Year", false, 0, 0)));
+        waitForLoad(objGraph);
+        assertTrue(objGraph.m_objData.size() < 41);
+        assertEquals("", strConsole[0]);
+        assertEquals("", paint(objVolume));
+    }
+
+    /** A chart of p_objBars as TickerPlantChartDemo.init builds it, once TGraph has loaded them */
+    static TGraph chart(Vector<Tick> p_objBars) throws Exception {
+        TGraph objGraph = DialogHelpersTest.priceChart(p_objBars);
+        waitForLoad(objGraph);
+        return objGraph;
+    }
+
+    /**
+     * Until TGraph has run what it was given: the loads of setChartData and the ticks of update go
+     * to two single-thread executors of its own; then the event thread.
+     */
+    static void waitForLoad(TGraph p_objGraph) throws Exception {
+        for (String strExecutor : new String[] {"m_objDemoExecutor", "m_objExecutors"}) {
+            java.lang.reflect.Field objExecutor = TGraph.class.getDeclaredField(strExecutor);
+            objExecutor.setAccessible(true);
+            ((java.util.concurrent.ExecutorService) objExecutor.get(p_objGraph)).submit(() -> { }).get();
+        }
+        IndicatorsAddTest.onEdt(() -> { });
+    }
+
+    /** A full repaint of the pane's plot area on the event thread; returns the console's output if it shows an exception */
+    static String paint(final Plotter p_objPane) throws Exception {
+        ByteArrayOutputStream objConsole = new ByteArrayOutputStream();
+        PrintStream objOut = System.out, objErr = System.err;
+        System.setOut(new PrintStream(objConsole, true));
+        System.setErr(new PrintStream(objConsole, true));
+        try {
+            IndicatorsAddTest.onEdt(() -> {
+                p_objPane.setCheckRepaint(1);
+                p_objPane.m_objChartPlotArea.paintImmediately(0, 0, p_objPane.m_objChartPlotArea.getWidth(), p_objPane.m_objChartPlotArea.getHeight());
+            });
+        } finally {
+            System.setOut(objOut);
+            System.setErr(objErr);
+        }
+        return objConsole.toString().contains("Exception") ? objConsole.toString() : "";
     }
 
     @Test
