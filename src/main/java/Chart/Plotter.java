@@ -503,10 +503,19 @@ public class Plotter extends JPanel {
 						objData = m_objJapaneesDataVector;
 					}
 				}
+				// Every overlay is computed before any is drawn: Gap Up and Gap Down each draw the
+				// marks of both (ChartGenerator.circleChartGenretor).
 				for (int i = 0; i < m_objIndicatorConfigListVector.size(); i++) {
 					try {
 						Indicator objOverlay = m_objIndicatorConfigListVector.elementAt(i);
 						objOverlay.computeCoordinates(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, objOverlay.getType(), objTicks);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
+				}
+				for (int i = 0; i < m_objIndicatorConfigListVector.size(); i++) {
+					try {
+						Indicator objOverlay = m_objIndicatorConfigListVector.elementAt(i);
 						objOverlay.draw(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, (objOverlay == m_objIndicatorHighlighted) ? 0 : 1);
 					} catch (Exception ex) {
 						ex.printStackTrace();

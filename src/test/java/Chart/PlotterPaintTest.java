@@ -196,6 +196,25 @@ public class PlotterPaintTest {
         assertEquals("", paint(objVolume));
     }
 
+    /**
+     * Gap Up and Gap Down on one price pane: each draws the marks of every gap indicator of the
+     * pane (ChartGenerator.circleChartGenretor), so the first paint after both are added needs
+     * both computed.
+     */
+    @Test
+    public void gapUpAndGapDownArePaintedTogether() throws Exception {
+        // equal open, high, low and close: every rise is a gap up, every fall a gap down
+        final TGraph objGraph = chart(DialogHelpersTest.bars(100, 104, 101, 106, 102, 108, 103, 110, 104, 112));
+        final Plotter objPricePane = objGraph.m_objNewPlotterVector.firstElement();
+        IndicatorsAddTest.onEdt(() -> {
+            objGraph.createIndicator("GapUp", objPricePane);
+            objGraph.createIndicator("GapDown", objPricePane);
+        });
+        assertEquals("", paint(objPricePane));
+        assertEquals(10, ((GapUp) objPricePane.m_objIndicatorConfigListVector.get(0)).getIndicatorData().size());
+        assertEquals(10, ((GapDown) objPricePane.m_objIndicatorConfigListVector.get(1)).getIndicatorData().size());
+    }
+
     /** A chart of p_objBars as TickerPlantChartDemo.init builds it, once TGraph has loaded them */
     static TGraph chart(Vector<Tick> p_objBars) throws Exception {
         TGraph objGraph = DialogHelpersTest.priceChart(p_objBars);
