@@ -40,7 +40,10 @@ class CYAxis extends JPanel {
     private float m_nFactor = 1f;
     private float m_nPx;
     private float m_nPy;
-    /** true while the axis shows the range of m_objScaleIndicator (OverlayScaleDialog "Set Scale") */
+    /**
+     * true while the axis shows the range of m_objScaleIndicator (OverlayScaleDialog "Set Scale"); an
+     * indicator drawn in the pane's units (a price indicator) keeps the pane's own labels
+     */
     private boolean m_bScale;
     private Indicator m_objScaleIndicator;
     /** row of the last mouse event of a drag on the axis */
@@ -206,7 +209,7 @@ class CYAxis extends JPanel {
     }
 
     private boolean isOverlayScale() {
-        return m_bScale && m_objScaleIndicator != null && m_objScaleIndicator.getIndicatorMax() > m_objScaleIndicator.getIndicatorMin();
+        return m_bScale && m_objScaleIndicator != null && !m_objPlotter.isDrawnInPaneUnits(m_objScaleIndicator) && m_objScaleIndicator.getIndicatorMax() > m_objScaleIndicator.getIndicatorMin();
     }
 
     /**

@@ -310,7 +310,7 @@ public class Plotter extends JPanel {
 	}
 
 	/** Overlays listed as price indicators by TGraph are drawn in the pane's own units */
-	private boolean isDrawnInPaneUnits(Indicator p_objIndicator) {
+	protected boolean isDrawnInPaneUnits(Indicator p_objIndicator) {
 		String l_strName = p_objIndicator.getClass().getSimpleName();
 		return m_objMainFrameClass.m_objLTPPriceIndicatorHash.containsValue(l_strName) || m_objMainFrameClass.m_objPriceIndicatorHash.containsValue(l_strName);
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -172,6 +173,43 @@ public class PlotterScaleTest {
             assertEquals(objPane.m_nGlobalMax, ((Number) field(objOverlay, "m_nLTPMax")).floatValue(), 0f);
             assertEquals(objPane.m_nGlobalMin, ((Number) field(objOverlay, "m_nLTPMin")).floatValue(), 0f);
         }
+    }
+
+    /**
+     * Add-ons, Overlay Scale, Set Scale with the price pane and its SMA(20) chosen, as the dialog's
+     * lists are clicked: the axis value the crosshair shows at the SMA's peak is the SMA's value.
+     */
+    @Test
+    public void setScaleLabelsTheChosenIndicatorWhereItIsDrawn() throws Exception {
+        float[] nCloses = new float[60];
+        for (int i = 0; i < nCloses.length; i++) {
+            nCloses[i] = 100f + 8f * (float) Math.sin(i / 3.0);
+        }
+        final TGraph objGraph = PlotterPaintTest.chart(DialogHelpersTest.bars(nCloses));
+        final Plotter objPane = objGraph.m_objNewPlotterVector.firstElement();
+        IndicatorsAddTest.onEdt(() -> objGraph.createIndicator("MovingAverage", objPane));
+        PlotterPaintTest.paint(objPane);
+        final Indicator objSMA = objPane.m_objIndicatorConfigListVector.firstElement();
+        IndicatorsAddTest.onEdt(() -> {
+            OverlayScaleDialog objDialog = new OverlayScaleDialog(objGraph, null);
+            objDialog.m_objtabbedPane.setSelectedIndex(1);
+            objDialog.mousePressed(new MouseEvent(objDialog.m_objtabbedPane, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+            objDialog.m_objIndicatorsList.setSelectedIndex(0);
+            objDialog.mouseReleased(new MouseEvent(objDialog.m_objIndicatorsList, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
+            objDialog.m_objPlotterListToDisplay.setSelectedIndex(0);
+            objDialog.mouseReleased(new MouseEvent(objDialog.m_objPlotterListToDisplay, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
+            objDialog.m_objOkButton.doClick();
+        });
+        float nPeak = -Float.MAX_VALUE;
+        for (int i = objPane.m_nStartIndex; i < objPane.m_nEndIndex; i++) {
+            float nValue = IndicatorsAddTest.row(objSMA, i)[0];
+            if (nValue != 1e-11f) {
+                nPeak = Math.max(nPeak, nValue);
+            }
+        }
+        int nHeight = objPane.m_objChartPlotArea.getHeight();
+        int nRow = GeneralMethods.computeYCoordinate(objPane.m_nPy, nPeak, objPane.m_nGlobalMin, objPane.m_nBaseValue, objPane.m_nDataScaleType, nHeight);
+        assertEquals(nPeak, objPane.m_objYAxis.getValueAtRow(nRow, nHeight), 1f / objPane.m_nPy);
     }
 
     /** A pane on the test chart with an LTP main series over p_objBars and the window [start, end) */
