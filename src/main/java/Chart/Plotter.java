@@ -310,7 +310,7 @@ public class Plotter extends JPanel {
 	}
 
 	/** Overlays listed as price indicators by TGraph are drawn in the pane's own units */
-	private boolean isDrawnInPaneUnits(Indicator p_objIndicator) {
+	protected boolean isDrawnInPaneUnits(Indicator p_objIndicator) {
 		String l_strName = p_objIndicator.getClass().getSimpleName();
 		return m_objMainFrameClass.m_objLTPPriceIndicatorHash.containsValue(l_strName) || m_objMainFrameClass.m_objPriceIndicatorHash.containsValue(l_strName);
 	}
@@ -481,11 +481,14 @@ public class Plotter extends JPanel {
 			objG.setColor(m_objBackGroundColor);
 			objG.fillRect(0, 0, nWidth, nHeight);
 			paintGrid(objG, nWidth, nHeight);
-			if (!m_bPlotterHasData) {
+			// TGraph loads a new period off the event thread and gives the panes their rows before
+			// their window (updateData); a paint in between draws no further than the rows go.
+			int nEnd = Math.min(m_nEndIndex, m_objDataVector.size());
+			if (!m_bPlotterHasData || m_nStartIndex >= nEnd) {
 				return;
 			}
 			try {
-				m_objIndicatorObject.draw(objG, m_objDataVector, nWidth, nHeight, m_nStartIndex, m_nEndIndex, m_objIndicatorObject.getPeriod(), m_nPx, m_nPy, 1);
+				m_objIndicatorObject.draw(objG, m_objDataVector, nWidth, nHeight, m_nStartIndex, nEnd, m_objIndicatorObject.getPeriod(), m_nPx, m_nPy, 1);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -500,10 +503,19 @@ public class Plotter extends JPanel {
 						objData = m_objJapaneesDataVector;
 					}
 				}
+				// Every overlay is computed before any is drawn: Gap Up and Gap Down each draw the
+				// marks of both (ChartGenerator.circleChartGenretor).
 				for (int i = 0; i < m_objIndicatorConfigListVector.size(); i++) {
 					try {
 						Indicator objOverlay = m_objIndicatorConfigListVector.elementAt(i);
 						objOverlay.computeCoordinates(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, objOverlay.getType(), objTicks);
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
+				}
+				for (int i = 0; i < m_objIndicatorConfigListVector.size(); i++) {
+					try {
+						Indicator objOverlay = m_objIndicatorConfigListVector.elementAt(i);
 						objOverlay.draw(objG, objData, nWidth, nHeight, m_nStartIndex, m_nEndIndex, objOverlay.getPeriod(), m_nPx, m_nPy, (objOverlay == m_objIndicatorHighlighted) ? 0 : 1);
 					} catch (Exception ex) {
 						ex.printStackTrace();
