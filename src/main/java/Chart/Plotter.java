@@ -1009,6 +1009,11 @@ public class Plotter extends JPanel {
 		if (p_bSourcePane && m_objCXAxis != null) {
 			m_objCXAxis.callOnUpdateIndex(p_objMainSeries, p_nX, p_nY, true, false, m_nStartIndex, m_nEndIndex, m_objChartPlotArea.getWidth(), p_nPaneIndex, m_nPx);
 		}
+		// the axis value under the mouse is the value of a price or volume alert (TGraph.setpriceAlert)
+		if (p_bSourcePane && m_objIndicatorObject instanceof LTPChart)
+			m_objMainFrameClass.m_strYAxisLTP = m_objNumberFormat.format(getValueFromY(p_nY));
+		else if (p_bSourcePane && m_objIndicatorObject instanceof VolumeChart)
+			m_objMainFrameClass.m_strYAxisVolume = m_objNumberFormat.format(getValueFromY(p_nY));
 		m_objYAxis.repaint();
 		if (p_objMainSeries == null || m_nMouseIndex < 1 || m_nMouseIndex > p_objMainSeries.size() || !(p_objMainSeries.elementAt(m_nMouseIndex - 1) instanceof float[]))
 			return;

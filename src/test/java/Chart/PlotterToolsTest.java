@@ -198,7 +198,8 @@ public class PlotterToolsTest {
 		edt(new Runnable() { public void run() { command(m_objTGraph, "BarChart").doClick(); } });
 		assertEquals(3, ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getChartTemplateType());
 		assertFalse(m_objPlotter.m_objGeneralizeConfigFrame.isVisible());
-		// Alt+J (the button's mnemonic) alerts on the price there (field 3), on the volume (field 28) over the volume pane
+		// Alt+J (the button's mnemonic) alerts on the price under the mouse (field 3), on the volume (field 28) over the volume pane
+		mouse(MouseEvent.MOUSE_MOVED, x(20), y(120), MouseEvent.NOBUTTON);
 		edt(new Runnable() { public void run() { command(m_objTGraph, "PriceAlert").doClick(); } });
 		final Plotter objVolumePane = m_objTGraph.m_objNewPlotterVector.elementAt(1);
 		edt(new Runnable() {
@@ -208,7 +209,8 @@ public class PlotterToolsTest {
 			}
 		});
 		assertEquals(2, objAlerts.size());
-		assertTrue(objAlerts.elementAt(0).contains("#3="));
+		String strPrice = objAlerts.elementAt(0).substring(objAlerts.elementAt(0).indexOf("#3=") + 3);
+		assertEquals(120, Float.parseFloat(strPrice.replace(",", "")), 1 / m_objPlotter.m_nPy);
 		assertTrue(objAlerts.elementAt(1).contains("#28="));
 	}
 
