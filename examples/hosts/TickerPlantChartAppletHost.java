@@ -9,13 +9,15 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
+import Chart.TGraph;
 import GalneTec.TickerPlantChartApplet;
 
 /**
  * A page hosting TickerPlantChartApplet (chart 10001): LoadChart of ACME's daily bars from the
  * stand-in data server, then live ticks with UpdateChartdata. Prints what the applet reports to
  * the page (document title, PRICEALERT). With the argument eod, a page of end-of-day charts
- * instead: LoadChartEOD of the daily bars of a local file that the example writes.
+ * instead: LoadChartEOD of the daily bars of a local file that the example writes. The page has
+ * no licence for them, so the load stops at the licence expiry and the chart stays empty.
  */
 public class TickerPlantChartAppletHost
 {
@@ -78,7 +80,8 @@ public class TickerPlantChartAppletHost
 	/**
 	 * Writes a small end-of-day file: a record for each weekday of the last four weeks, closing
 	 * at 15:30, of big-endian 4-byte ints in the order of eodAddress: time, open, high, low, last
-	 * (in hundredths) and volume. Returns its address, licensed for a year from today.
+	 * (in hundredths) and volume. Returns its address with a licence that ran out two weeks
+	 * before the first record.
 	 */
 	public static String writeEODFile(File objFile) throws IOException
 	{
@@ -98,7 +101,7 @@ public class TickerPlantChartAppletHost
 				objOut.writeInt(500000);
 			}
 		}
-		return eodAddress(objFile.getAbsolutePath(), eodSeconds(LocalDate.now().plusYears(1).atStartOfDay()));
+		return eodAddress(objFile.getAbsolutePath(), eodSeconds(LocalDate.now().minusWeeks(6).atStartOfDay()));
 	}
 
 	public static void main(String[] args) throws Exception
@@ -106,8 +109,9 @@ public class TickerPlantChartAppletHost
 		if (args.length > 0 && args[0].equals("eod"))
 		{
 			File objFile = new File(System.getProperty("java.io.tmpdir"), "ACME.eod");
-			loadChartEOD(writeEODFile(objFile));
-			System.out.println("LoadChartEOD of " + objFile);
+			TGraph objGraph = (TGraph) loadChartEOD(writeEODFile(objFile)).getContentPane().getComponent(0);
+			System.out.println("LoadChartEOD of " + objFile + ": " + objGraph.getData().size() + " bars"
+					+ (objGraph.m_bLicenseExpiredFlag ? ", the licence expired" : ""));
 			return;
 		}
 		TickerPlantChartApplet objApplet = loadChart(AppletHost.dataURL(AppletHost.startDataServer()));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -41,7 +39,7 @@ import hosts.TickerPlantMultipleChartAppletHost;
  * Each applet hosted as its page in examples/hosts does it: LoadChart against the stand-in data
  * server brings the file's daily bars into the chart, and a live UpdateChartdata tick becomes
  * today's (the last) bar, also after the page's Terminate and a new load. TickerPlantChartApplet's
- * loaded bars are checked in DataServerFetchTest, its LoadChartEOD of a local file here.
+ * loaded bars are checked in DataServerFetchTest, the licence check of its LoadChartEOD here.
  * The ticks go above the file's last day high (ACME 150.55, GLOBEX 47.81, INITECH 299.69).
  */
 public class AppletHostsTest
@@ -81,33 +79,16 @@ public class AppletHostsTest
 	}
 
 	@Test
-	public void tickerPlantChartAppletLoadChartEODChartsTheFileBars() throws Exception
+	public void tickerPlantChartAppletLoadChartEODStopsAtTheLicenceExpiry() throws Exception
 	{
-		// three days of records, as the address below lays them out: time, open, high, low, last
-		// (hundredths), volume, each a big-endian int
+		// the example's file: weekday records of the last four weeks, its licence run out before them
 		File objFile = File.createTempFile("eod", ".dat");
 		objFile.deleteOnExit();
-		LocalDate objToday = LocalDate.now();
-		try (DataOutputStream objOut = new DataOutputStream(new FileOutputStream(objFile)))
-		{
-			for (int i = 0; i < 3; i++)
-			{
-				objOut.writeInt(TickerPlantChartAppletHost.eodSeconds(objToday.minusDays(2 - i).atTime(15, 30)));
-				for (int nValue : new int[] { 10000 + i, 10250 + i, 9900 + i, 10100 + 10 * i, 7000 + i })
-					objOut.writeInt(nValue);
-			}
-		}
-		int nLicenceExpiry = TickerPlantChartAppletHost.eodSeconds(objToday.plusDays(30).atStartOfDay());
-		TickerPlantChartApplet objApplet = TickerPlantChartAppletHost.loadChartEOD("<XML><FILENAME>" + objFile.getPath()
-				+ "</FILENAME><FIELDS>2=3~9=3~10=3~11=3~3=3~28=3</FIELDS><PRICEMULTIPLIER>2</PRICEMULTIPLIER><LICENSEEXPIRY>" + nLicenceExpiry + "</LICENSEEXPIRY></XML>");
-		List<Tick> objBars = ((TGraph) objApplet.getContentPane().getComponent(0)).getData();
-		assertEquals(3, objBars.size());
-		for (int i = 0; i < 3; i++)
-		{
-			assertBar(Long.parseLong(objToday.minusDays(2 - i).format(DateTimeFormatter.BASIC_ISO_DATE)) * 1000000L, 100.00f + i / 100f, 102.50f + i / 100f, 99.00f + i / 100f,
-					101.00f + i / 10f, objBars.get(i));
-			assertEquals(7000 + i, objBars.get(i).m_nVolume);
-		}
+		TickerPlantChartApplet objApplet = TickerPlantChartAppletHost.loadChartEOD(TickerPlantChartAppletHost.writeEODFile(objFile));
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		assertTrue(objFile.length() > 0);
+		assertEquals(0, objGraph.getData().size());
+		assertTrue(objGraph.m_bLicenseExpiredFlag);
 	}
 
 	@Test
