@@ -2612,8 +2612,7 @@ public class ChartDataHandler implements DataHandler
 		}
 		else
 		{
-			// Yearly pivots fetch ten years but group by month (period 4), the same as the monthly
-			// pivots.
+			// Yearly pivots fetch ten years, grouped by year (period 5).
 			lStartDate = getDailyPivotPointDuration(m_objTimePeriod.get("10Year"), (short) 0);
 		}
 
@@ -2626,7 +2625,7 @@ public class ChartDataHandler implements DataHandler
 
 		final Vector objData = objInstDataHandlerConfig.m_objChartDataFetcher.getTickerDailyPovotPointQuotes(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, false,
 						objChartType.m_nChartPeriod, lStartDate);
-		objFormattedData = createPeriodicData(objInstDataHandlerConfig, objData, 4);
+		objFormattedData = createPeriodicData(objInstDataHandlerConfig, objData, 5);
 
 		return objFormattedData;
 

@@ -175,7 +175,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                                                 // Replaces the whole cached tick list with the
                                                 // handler's result for the current instrument and
                                                 // day start time.
-                                                m_objYearlyPivotPointData = m_objMainFrameClass.m_objHandler.getTickerWeeklyPivotPointData(m_objMainFrameClass.m_objChartTypes, m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID, true, m_objMainFrameClass.m_nDayStartTime);
+                                                m_objYearlyPivotPointData = m_objMainFrameClass.m_objHandler.getTickerYearlyPivotPointData(m_objMainFrameClass.m_objChartTypes, m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID, true, m_objMainFrameClass.m_nDayStartTime);
                                             }
                                             for (int i = 0; i < m_objYearlyPivotPointData.size(); i++) {
                                                 Tick objTickData = (Tick) m_objYearlyPivotPointData.elementAt(i);
