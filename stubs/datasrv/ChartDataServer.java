@@ -33,9 +33,10 @@ import GalneTec.GalneTecConstants;
  * asked by ChartDataFetcher, PerfChartDataFetcher and CustomChartDataFetcher with
  * GET dataURL?Key=&SearchKey=&TypeOfData=&Delay=&Version=&DateRange=.
  * It serves the bars of a CSV file (stubs/datasrv/bars.csv: key, date, time, open, high, low,
- * close, volume, open interest; daily bars have no time, intraday bars are 1-minute bars) and the
- * corporate events of events.csv beside it (key, date, event code, date announced, value), and
- * works every reply out from the files and the request:
+ * close, volume, open interest, delivery quantity, put/call ratio, put/call ratio cum.; daily bars
+ * have no time, intraday bars are 1-minute bars) and the corporate events of events.csv beside it
+ * (key, date, event code, date announced, value), and works every reply out from the files and
+ * the request:
  * <ul>
  * <li>TypeOfData 2|0|P|S[|E]: intraday bars of P minutes, counted from the first minute of each
  * day in the file, stamped with their start;</li>
@@ -56,15 +57,29 @@ import GalneTec.GalneTecConstants;
  * total over the bars sent, which the fetchers turn back into each bar's volume. Bars and ticks
  * carry their open interest, its change from the bar before and its change from the day before's
  * last bar (OI Analysis).</li>
+ * <li>Bars and ticks also carry the file's delivery quantity (a bar of P minutes: the sum of its
+ * minutes'), put/call ratio and put/call ratio cum. (its last minute's); cumulative OI, the sum of
+ * the open interest at the bar's date and time of the symbol's contracts in the file, the keys
+ * that differ only in their expiry (type|expiry|symbol; in bars.csv each symbol has one contract,
+ * so it is the bar's own open interest); and, worked out over the day up to the bar, cumulative
+ * volume (the day's volume so far), the average traded price (ATP_VALUE: the day's traded value
+ * over its volume, 0 while that is 0) and WAP (the day's traded value in units of 10^7:
+ * IntradayVWAP divides its change from the bar before by the bar's volume and multiplies by 10^7,
+ * which gives the bar's average price). A bar's traded value is its typical price (high + low +
+ * close) / 3 times its volume (a bar of P minutes: the sum of its minutes'); a daily bar's day is
+ * the bar itself. WAP goes to all but Version 1.0.0.1 requests: CustomChartDataFetcher reads it as
+ * a whole number and would drop each record, and PerfChartDataFetcher does not read it.</li>
  * </ul>
  * A key not in the files, a kind of data it has nothing for or a range with no records gets an
  * empty body (no data). A reply is the tagged stream Chart.XMLChunkRead reads: T3 the TypeOfData
  * and T7 the SearchKey asked, T6 the template of field ids (GalneTecConstants; bars:
- * DATE|TIME|LTP|OPEN|HIGH|LOW|VOLUME|OPENINTEREST|CHANGEINOI_VALUE|NETCHANGEINOI_VALUE), one T2
- * chunk of CRLF-separated '~' records, zlib-compressed. Key, Delay and DateRange are not
- * looked at. The files' dates are served moved forward by the days from the bars' last day to
- * today (their last day is served as today), as the charts ask for the last days, months or years
- * before now; the bars of that day are all served, also those of later hours.
+ * DATE|TIME|LTP|OPEN|HIGH|LOW|VOLUME|OPENINTEREST|CHANGEINOI_VALUE|NETCHANGEINOI_VALUE|
+ * DELIVERY_QUANTITY_VALUE|PUTCALLRATIO_VALUE|PUTCALLRATIOCUM_VALUE|CUMULATIVEOI_VALUE|
+ * CUMULATIVEVOLUME_VALUE|ATP_VALUE[|WAP_VALUE]), one T2 chunk of CRLF-separated '~' records,
+ * zlib-compressed. Key, Delay and DateRange are not looked at, Version only for WAP. The files'
+ * dates are served moved forward by the days from the bars' last day to today (their last day is
+ * served as today), as the charts ask for the last days, months or years before now; the bars of
+ * that day are all served, also those of later hours.
  * <p>
  * Start: java -cp target/classes datasrv.ChartDataServer PORT [CSV file]; it listens on
  * 127.0.0.1:PORT, any path. The HTTP is done on a plain socket: the fetchers put '|' into the
@@ -80,8 +95,12 @@ public class ChartDataServer
 	{
 		long lDate;
 		int nTime;
-		float fOpen, fHigh, fLow, fClose;
-		long lVolume, lOpenInterest;
+		float fOpen, fHigh, fLow, fClose, fPutCallRatio, fPutCallRatioCum;
+		long lVolume, lOpenInterest, lDeliveryQuantity;
+		// typical price (high + low + close) / 3 times volume; a joined bar's is the sum of its minutes'
+		double dTradedValue;
+		// the open interest of the symbol's contracts at the bar's date and time, one cell for all their bars
+		long[] alCumulativeOI;
 
 		long dateTime()
 		{
@@ -100,6 +119,8 @@ public class ChartDataServer
 	public ChartDataServer(String strDataFile) throws IOException
 	{
 		LocalDate objLastDay = null;
+		// key less its expiry (type|symbol), date and time -> cell of the summed open interest
+		Map<String, long[]> objOIHash = new HashMap<String, long[]>();
 		for (String[] astrField : records(Paths.get(strDataFile)))
 		{
 			Bar objBar = new Bar();
@@ -111,6 +132,12 @@ public class ChartDataServer
 			objBar.fClose = Float.parseFloat(astrField[6]);
 			objBar.lVolume = Long.parseLong(astrField[7]);
 			objBar.lOpenInterest = Long.parseLong(astrField[8]);
+			objBar.lDeliveryQuantity = Long.parseLong(astrField[9]);
+			objBar.fPutCallRatio = Float.parseFloat(astrField[10]);
+			objBar.fPutCallRatioCum = Float.parseFloat(astrField[11]);
+			objBar.dTradedValue = (objBar.fHigh + objBar.fLow + objBar.fClose) / 3.0 * objBar.lVolume;
+			objBar.alCumulativeOI = objOIHash.computeIfAbsent(astrField[0].replaceFirst("\\|[^|]*", "") + "," + astrField[1] + "," + astrField[2], k -> new long[1]);
+			objBar.alCumulativeOI[0] += objBar.lOpenInterest;
 			(objBar.nTime < 0 ? m_objDailyHash : m_objIntradayHash).computeIfAbsent(astrField[0], k -> new ArrayList<Bar>()).add(objBar);
 			LocalDate objDay = LocalDate.parse(astrField[1], m_objDateFormat);
 			if (objLastDay == null || objDay.isAfter(objLastDay))
@@ -219,7 +246,7 @@ public class ChartDataServer
 					if (nEquals > 0)
 						objParams.put(strPair.substring(0, nEquals), URLDecoder.decode(strPair.substring(nEquals + 1), StandardCharsets.UTF_8));
 				}
-				abBody = reply(objParams.getOrDefault("SearchKey", ""), objParams.getOrDefault("TypeOfData", ""));
+				abBody = reply(objParams.getOrDefault("SearchKey", ""), objParams.getOrDefault("TypeOfData", ""), !"1.0.0.1".equals(objParams.get("Version")));
 				System.out.println("ChartDataServer: SearchKey=" + objParams.get("SearchKey") + " TypeOfData=" + objParams.get("TypeOfData") + " -> " + abBody.length + " bytes");
 			}
 			OutputStream objOut = objSocket.getOutputStream();
@@ -235,9 +262,10 @@ public class ChartDataServer
 	}
 
 	/**
-	 * The body answering one request: the tagged stream, or nothing when there is no data.
+	 * The body answering one request: the tagged stream, or nothing when there is no data; bars
+	 * and ticks carry WAP if bWAP.
 	 */
-	byte[] reply(String strSearchKey, String strTypeOfData) throws IOException
+	byte[] reply(String strSearchKey, String strTypeOfData, boolean bWAP) throws IOException
 	{
 		String[] astrType = strTypeOfData.split("\\|");
 		List<String> objRecords = new ArrayList<String>();
@@ -248,10 +276,10 @@ public class ChartDataServer
 			{
 				boolean bIntraday = astrType[1].equals("0");
 				strTemplate = bars(bIntraday ? aggregate(m_objIntradayHash.get(strSearchKey), Integer.parseInt(astrType[2])) : shift(m_objDailyHash.get(strSearchKey)),
-						secondsAgo(Long.parseLong(astrType[3])), astrType.length > 4 ? secondsAgo(Long.parseLong(astrType[4])) : Long.MAX_VALUE, false, objRecords);
+						secondsAgo(Long.parseLong(astrType[3])), astrType.length > 4 ? secondsAgo(Long.parseLong(astrType[4])) : Long.MAX_VALUE, false, bWAP, objRecords);
 			}
 			else if (astrType.length == 2 && astrType[0].equals("3"))
-				strTemplate = bars(aggregate(m_objIntradayHash.get(strSearchKey), 1), secondsAgo(Long.parseLong(astrType[1])), Long.MAX_VALUE, true, objRecords);
+				strTemplate = bars(aggregate(m_objIntradayHash.get(strSearchKey), 1), secondsAgo(Long.parseLong(astrType[1])), Long.MAX_VALUE, true, bWAP, objRecords);
 			else if (astrType.length == 4 && astrType[0].equals("7"))
 				strTemplate = events(m_objEventHash.get(strSearchKey), secondsAgo(Long.parseLong(astrType[3])), objRecords);
 			else if (astrType.length == 4 && astrType[0].equals("8"))
@@ -283,19 +311,27 @@ public class ChartDataServer
 
 	/**
 	 * The bars (or ticks) from lFrom to lTo as records, with their open interest and its change
-	 * from the bar before and from the last bar of the day before, worked out over all the bars.
+	 * from the bar before and from the last bar of the day before, and the day's volume and traded
+	 * value up to the bar, worked out over all the bars; WAP last if bWAP.
 	 */
-	private static String bars(List<Bar> objBars, long lFrom, long lTo, boolean bTicks, List<String> objRecords)
+	private static String bars(List<Bar> objBars, long lFrom, long lTo, boolean bTicks, boolean bWAP, List<String> objRecords)
 	{
-		long lDay = 0, lDayVolume = 0, lDayBeforeOI = 0;
+		long lDay = 0, lDayVolume = 0, lDayBeforeOI = 0, lCumulativeVolume = 0;
 		float fDayOpen = 0, fDayHigh = 0, fDayLow = 0;
+		double dDayValue = 0;
 		Bar objBefore = null;
 		for (Bar objBar : objBars)
 		{
 			long lBeforeOI = objBefore == null ? objBar.lOpenInterest : objBefore.lOpenInterest;
 			if (objBefore == null || objBefore.lDate != objBar.lDate)
+			{
 				lDayBeforeOI = lBeforeOI;
+				lCumulativeVolume = 0;
+				dDayValue = 0;
+			}
 			objBefore = objBar;
+			lCumulativeVolume += objBar.lVolume;
+			dDayValue += objBar.dTradedValue;
 			if (objBar.dateTime() < lFrom || objBar.dateTime() > lTo)
 				continue;
 			if (objBar.lDate != lDay)
@@ -315,10 +351,14 @@ public class ChartDataServer
 			else
 				objRecord.append(objBar.fOpen).append('~').append(objBar.fHigh).append('~').append(objBar.fLow).append('~').append(objBar.nTime < 0 ? objBar.lVolume : lDayVolume);
 			objRecords.add(objRecord.append('~').append(objBar.lOpenInterest).append('~').append(objBar.lOpenInterest - lBeforeOI).append('~')
-					.append(objBar.lOpenInterest - lDayBeforeOI).toString());
+					.append(objBar.lOpenInterest - lDayBeforeOI).append('~').append(objBar.lDeliveryQuantity).append('~').append(objBar.fPutCallRatio).append('~')
+					.append(objBar.fPutCallRatioCum).append('~').append(objBar.alCumulativeOI[0]).append('~').append(lCumulativeVolume).append('~')
+					.append((float) (dDayValue / Math.max(lCumulativeVolume, 1))).append(bWAP ? "~" + (float) (dDayValue / 1e7) : "").toString());
 		}
 		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.LTP, GalneTecConstants.OPEN, GalneTecConstants.HIGH, GalneTecConstants.LOW,
-				GalneTecConstants.VOLUME, GalneTecConstants.OPENINTEREST, GalneTecConstants.CHANGEINOI_VALUE, GalneTecConstants.NETCHANGEINOI_VALUE);
+				GalneTecConstants.VOLUME, GalneTecConstants.OPENINTEREST, GalneTecConstants.CHANGEINOI_VALUE, GalneTecConstants.NETCHANGEINOI_VALUE,
+				GalneTecConstants.DELIVERY_QUANTITY_VALUE, GalneTecConstants.PUTCALLRATIO_VALUE, GalneTecConstants.PUTCALLRATIOCUM_VALUE, GalneTecConstants.CUMULATIVEOI_VALUE,
+				GalneTecConstants.CUMULATIVEVOLUME_VALUE, GalneTecConstants.ATP_VALUE) + (bWAP ? "|" + GalneTecConstants.WAP_VALUE : "");
 	}
 
 	/** The key's events from lFrom on: date, time, event code, date announced, value. */
@@ -492,6 +532,11 @@ public class ChartDataServer
 			objCurrent.fClose = objBar.fClose;
 			objCurrent.lVolume += objBar.lVolume;
 			objCurrent.lOpenInterest = objBar.lOpenInterest;
+			objCurrent.lDeliveryQuantity += objBar.lDeliveryQuantity;
+			objCurrent.fPutCallRatio = objBar.fPutCallRatio;
+			objCurrent.fPutCallRatioCum = objBar.fPutCallRatioCum;
+			objCurrent.dTradedValue += objBar.dTradedValue;
+			objCurrent.alCumulativeOI = objBar.alCumulativeOI;
 		}
 		return objResult;
 	}
@@ -507,6 +552,11 @@ public class ChartDataServer
 		objCopy.fClose = objBar.fClose;
 		objCopy.lVolume = objBar.lVolume;
 		objCopy.lOpenInterest = objBar.lOpenInterest;
+		objCopy.lDeliveryQuantity = objBar.lDeliveryQuantity;
+		objCopy.fPutCallRatio = objBar.fPutCallRatio;
+		objCopy.fPutCallRatioCum = objBar.fPutCallRatioCum;
+		objCopy.dTradedValue = objBar.dTradedValue;
+		objCopy.alCumulativeOI = objBar.alCumulativeOI;
 		return objCopy;
 	}
 

@@ -40,7 +40,8 @@ import datasrv.ChartDataServer;
  * A page's LoadChart of TickerPlantChartApplet against the stand-in data server fills the chart
  * with the bars of the server's file, through ChartDataFetcher, XMLChunkRead and
  * ZipMessageCompression as they are; the chart's fetcher reads corporate events, ticker
- * intelligence, VWAP and 52-week highs and lows of a small file of this test from it.
+ * intelligence, VWAP, 52-week highs and lows and the studies' fields of bars and ticks of a small
+ * file of this test from it.
  */
 public class DataServerFetchTest
 {
@@ -62,12 +63,15 @@ public class DataServerFetchTest
 	public static void startServer() throws Exception
 	{
 		s_objServer = ChartDataServer.start(0, DATA_FILE);
-		// daily bars 373, 226, 2, 1 and 0 days back, three 1-minute bars of today, three events
+		// daily bars 373, 226, 2, 1 and 0 days back, three 1-minute bars of today, a bar of today and
+		// a 1-minute bar of another contract of TEST, three events
 		Path objDir = s_objFolder.getRoot().toPath();
-		Files.write(objDir.resolve("bars.csv"), List.of("key,date,time,open,high,low,close,volume,oi", "1|1|TEST," + day(373) + ",,9,10,8,9,1000,50",
-				"1|1|TEST," + day(226) + ",,10,12,9,11,1000,60", "1|1|TEST," + day(2) + ",,10,11,7.5,8,1000,70", "1|1|TEST," + day(1) + ",,10,12.5,10,12,1000,80",
-				"1|1|TEST," + day(0) + ",,11.3,12,11,11,800,90", "1|1|TEST," + day(0) + ",091500,11.3,11.5,11.1,11.3,100,85",
-				"1|1|TEST," + day(0) + ",091600,11.3,11.9,11.3,11.9,300,88", "1|1|TEST," + day(0) + ",091700,11.9,11.9,11,11,400,90"));
+		Files.write(objDir.resolve("bars.csv"), List.of("key,date,time,open,high,low,close,volume,oi,delivery,pcr,pcrcum", "1|1|TEST," + day(373) + ",,9,10,8,9,1000,50,400,0.9,0.95",
+				"1|1|TEST," + day(226) + ",,10,12,9,11,1000,60,500,1.1,0.97", "1|1|TEST," + day(2) + ",,10,11,7.5,8,1000,70,450,0.8,0.96",
+				"1|1|TEST," + day(1) + ",,10,12.5,10,12,1000,80,600,1.2,1", "1|1|TEST," + day(0) + ",,11.3,12,11,11,800,90,360,1.05,1.02",
+				"1|1|TEST," + day(0) + ",091500,11.3,11.5,11.1,11.3,100,85,40,0.98,1.01", "1|1|TEST," + day(0) + ",091600,11.3,11.9,11.3,11.9,300,88,150,1.02,1.01",
+				"1|1|TEST," + day(0) + ",091700,11.9,11.9,11,11,400,90,170,1.05,1.02", "1|2|TEST," + day(0) + ",,11.2,11.8,11,11.1,200,30,80,0.7,0.9",
+				"1|2|TEST," + day(0) + ",091600,11.2,11.4,11.2,11.3,50,25,20,0.7,0.9"));
 		Files.write(objDir.resolve("events.csv"), List.of("key,date,type,announced,value", "1|1|TEST," + day(2) + ",XD," + day(20) + ",1.50",
 				"1|1|TEST," + day(2) + ",SS," + day(20) + ",2:1", "1|1|TEST," + day(0) + ",XB," + day(10) + ",1:1"));
 		s_objOwnServer = ChartDataServer.start(0, objDir.resolve("bars.csv").toString());
@@ -186,6 +190,34 @@ public class DataServerFetchTest
 		assertEquals(day(1), objTicks.get(1).m_str52WeekHighLowDate);
 		assertEquals(12.5f, objTicks.get(1).m_n52WeekHigh, 1e-4);
 		assertEquals(0f, objTicks.get(1).m_n52WeekLow, 0f);
+	}
+
+	@Test
+	public void studyFieldsOfTodaysBarAndOfItsMinuteBarAndTick() throws Exception
+	{
+		// the file's delivery quantity and put/call ratios; cumulative OI with the other contract's
+		// (30, and 25 at 09:16); the day's volume so far, its traded value over it (ATP) and in
+		// 10^7 (WAP): typical price (12 + 11 + 11) / 3 of volume 800, and 11.3, 11.7 of 100, 300
+		TGraph objGraph = ownChart();
+		long lFrom = Long.parseLong(day(1)) * 1000000L;
+		double dDayValue = 34 / 3.0 * 800, dMinuteValue = 11.3 * 100 + 11.7 * 300;
+		assertStudyFields(objGraph.m_objDataFetcher.getQuotes("1|1|TEST", false, 1, lFrom, 0, false), day(0) + "000000", 360, 1.05f, 1.02f, 90 + 30, 800, dDayValue);
+		assertStudyFields(objGraph.m_objDataFetcher.getQuotes("1|1|TEST", true, 1, lFrom, 0, false), day(0) + "091600", 150, 1.02f, 1.01f, 88 + 25, 400, dMinuteValue);
+		assertStudyFields(objGraph.m_objDataFetcher.getTicks("1|1|TEST", lFrom), day(0) + "091600", 150, 1.02f, 1.01f, 88 + 25, 400, dMinuteValue);
+	}
+
+	/** The fields of the studies on the record of that time, the day's traded value so far dValue. */
+	private static void assertStudyFields(Vector<Tick> objTicks, String strDateTime, long lDelivery, float fPutCallRatio, float fPutCallRatioCum, long lCumulativeOI,
+			long lCumulativeVolume, double dValue)
+	{
+		Tick objTick = objTicks.stream().filter(t -> t.m_nDateTime == Long.parseLong(strDateTime)).findFirst().orElseThrow(() -> new AssertionError("no record at " + strDateTime));
+		assertEquals(lDelivery, objTick.m_nDeliveryQuantity);
+		assertEquals(fPutCallRatio, objTick.m_nPutCallRatio, 0f);
+		assertEquals(fPutCallRatioCum, objTick.m_nPutCallRatioCum, 0f);
+		assertEquals(lCumulativeOI, objTick.m_nCumulativeOI);
+		assertEquals(lCumulativeVolume, objTick.m_nCumulativeVol);
+		assertEquals(dValue / lCumulativeVolume, objTick.m_nATPValue, 1e-4);
+		assertEquals(dValue / 1e7, objTick.m_nWAP, 1e-9);
 	}
 
 	/** The daily chart of the own file's 1|1|TEST, loaded by a page. */
