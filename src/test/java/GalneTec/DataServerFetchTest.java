@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
-import java.net.URL;
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -19,7 +17,6 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -35,6 +32,7 @@ import Chart.TGraph;
 import Chart.Tick;
 import Chart.VWAPTick;
 import datasrv.ChartDataServer;
+import hosts.AppletHost;
 
 /**
  * A page's LoadChart of TickerPlantChartApplet against the stand-in data server fills the chart
@@ -45,10 +43,8 @@ import datasrv.ChartDataServer;
  */
 public class DataServerFetchTest
 {
-	private static final String DATA_FILE = "stubs/datasrv/bars.csv";
 	private static ChartDataServer s_objServer;
 	private static ChartDataServer s_objOwnServer;
-	private static final List<JFrame> s_objFrames = new ArrayList<JFrame>();
 
 	@ClassRule
 	public static final TemporaryFolder s_objFolder = new TemporaryFolder();
@@ -62,7 +58,7 @@ public class DataServerFetchTest
 	@BeforeClass
 	public static void startServer() throws Exception
 	{
-		s_objServer = ChartDataServer.start(0, DATA_FILE);
+		s_objServer = AppletHost.startDataServer();
 		// daily bars 373, 226, 2, 1 and 0 days back, three 1-minute bars of today, a bar of today and
 		// a 1-minute bar of another contract of TEST, three events
 		Path objDir = s_objFolder.getRoot().toPath();
@@ -82,14 +78,16 @@ public class DataServerFetchTest
 	{
 		s_objServer.stop();
 		s_objOwnServer.stop();
-		for (JFrame objFrame : s_objFrames)
-			SwingUtilities.invokeAndWait(objFrame::dispose);
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window objWindow : Window.getWindows())
+				objWindow.dispose();
+		});
 	}
 
 	@Test
 	public void loadChartFillsTheChartWithTheFileBars() throws Exception
 	{
-		TickerPlantChartApplet objApplet = hostApplet();
+		TickerPlantChartApplet objApplet = AppletHost.host(new TickerPlantChartApplet(), "ApplicationID", "0");
 		assertEquals(0, loadChart(objApplet, s_objServer, "1|1|ACME"));
 		TGraph objGraph = chartOf(objApplet);
 
@@ -117,7 +115,7 @@ public class DataServerFetchTest
 	@Test
 	public void unknownSymbolLoadsNoBars() throws Exception
 	{
-		TickerPlantChartApplet objApplet = hostApplet();
+		TickerPlantChartApplet objApplet = AppletHost.host(new TickerPlantChartApplet(), "ApplicationID", "0");
 		assertEquals(0, loadChart(objApplet, s_objServer, "1|1|NOSUCH"));
 		TGraph objGraph = chartOf(objApplet);
 		long lEnd = System.currentTimeMillis() + 30000;
@@ -223,7 +221,7 @@ public class DataServerFetchTest
 	/** The daily chart of the own file's 1|1|TEST, loaded by a page. */
 	private static TGraph ownChart() throws Exception
 	{
-		TickerPlantChartApplet objApplet = hostApplet();
+		TickerPlantChartApplet objApplet = AppletHost.host(new TickerPlantChartApplet(), "ApplicationID", "0");
 		assertEquals(0, loadChart(objApplet, s_objOwnServer, "1|1|TEST"));
 		TGraph objGraph = chartOf(objApplet);
 		waitForData(objApplet, objGraph, "1|1|TEST", false);
@@ -238,30 +236,6 @@ public class DataServerFetchTest
 		assertEquals(strValue, objEvent.getValue());
 	}
 
-	/** The applet on a page: a stub answering ApplicationID, a sized frame, init(). */
-	private static TickerPlantChartApplet hostApplet() throws Exception
-	{
-		TickerPlantChartApplet objApplet = new TickerPlantChartApplet();
-		objApplet.setStub(new AppletStub()
-		{
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return null; }
-			public URL getCodeBase() { return null; }
-			public String getParameter(String strName) { return "ApplicationID".equals(strName) ? "0" : null; }
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int nWidth, int nHeight) { }
-		});
-		JFrame objFrame = new JFrame("page");
-		s_objFrames.add(objFrame);
-		SwingUtilities.invokeAndWait(() -> {
-			objFrame.setSize(1000, 700);
-			objFrame.getContentPane().add(objApplet);
-			objFrame.setVisible(true);
-			objApplet.init();
-		});
-		return objApplet;
-	}
-
 	/** The chart LoadChart puts on the applet (on the event thread). */
 	private static TGraph chartOf(TickerPlantChartApplet objApplet) throws Exception
 	{
@@ -274,7 +248,7 @@ public class DataServerFetchTest
 	private static int loadChart(TickerPlantChartApplet objApplet, ChartDataServer objServer, String strSearchKey)
 	{
 		String strSymbol = strSearchKey.substring(strSearchKey.lastIndexOf('|') + 1);
-		String strDataURL = "http://127.0.0.1:" + objServer.getPort() + "/ChartData";
+		String strDataURL = AppletHost.dataURL(objServer);
 		return objApplet.LoadChart("key1", "user1", strSearchKey, strSymbol, strSymbol, 2, 0, 91500, 153000, 1000, strDataURL, strDataURL, "", 1, 0, 1,
 				System.getProperty("java.io.tmpdir"), "", "", "", true, true);
 	}
@@ -301,7 +275,7 @@ public class DataServerFetchTest
 	{
 		DateTimeFormatter objFormat = DateTimeFormatter.ofPattern("yyyyMMdd");
 		List<long[]> objBars = new ArrayList<long[]>();
-		for (String strLine : Files.readAllLines(Paths.get(DATA_FILE)))
+		for (String strLine : Files.readAllLines(Paths.get(AppletHost.DATA_FILE)))
 		{
 			String[] astr = strLine.split(",", -1);
 			if (!astr[0].equals(strKey) || astr[2].isEmpty() == bIntraday)
