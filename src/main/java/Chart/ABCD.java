@@ -454,6 +454,17 @@ public class ABCD extends ToolsAbstractClass {
                 m_nXValue = Integer.parseInt(objTokenizer.nextToken());
             }
 
+            // These tokens are always saved. For a tick type other than -1 they are passed over,
+            // apart from the custom days.
+            if (m_nToolTickType != -1 && objTokenizer.hasMoreTokens()) {
+                for (int n = 0; n < 5; n++) {
+                    objTokenizer.nextToken();
+                }
+                if (objTokenizer.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(objTokenizer.nextToken());
+                }
+            }
+
             // A tick type of -1 means the chart type, period, duration, flag and popup text were
             // saved explicitly. A positive type rebuilds them from the chart type tables instead.
             if (m_nToolTickType == -1) {
