@@ -115,7 +115,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             this.m_nChartTemplateType = GeneralMethods.setChartType(nItemCount);
             // The previous chart type is only tracked in mode 0 here. getPreviousChartTemplateType
             // uses it to leave the invisible type.
-            if (m_objDirectionalMovement.m_nStudyORIndicator == 0) {
+            if (m_objDirectionalMovement.m_nStudyORIndicator == 0 && this.m_nChartTemplateType != 7) {
                 this.m_nPrevChartTemplateType = this.m_nChartTemplateType;
             }
             // The config frame is rebuilt because styleWidthHideAndShow output depends on the
@@ -200,7 +200,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public String getIndicatorClassName() {
         // The class name and the display name swap between the fixed "ADX" and the stored name
         // depending on mode. Keep both in step with toString.
-        if (m_objDirectionalMovement.m_nStudyORIndicator == 0) {
+        if (m_objDirectionalMovement.m_nStudyORIndicator == 1) {
             return "ADX";
         } else {
             return m_strIndicatorName;
