@@ -276,8 +276,8 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
 
     public String valueAt(int x,int y,int currentIndex) {
         if(m_nStudyORIndicator ==1){
-            if( x >=0 && x<currentIndex && x <m_objMainFrameClass.m_objData.size() ){
-                return m_objMainFrameClass.getStringToCorrespondingKey("ATPIndicator")+":"+m_objMainFrameClass.m_nATPLastTickValue;
+            if( x >=0 && x<currentIndex && y+x <m_objMainFrameClass.m_objData.size() ){
+                return m_objMainFrameClass.getStringToCorrespondingKey("ATPIndicator")+":"+((Tick)m_objMainFrameClass.m_objData.elementAt(y+x)).m_nATPValue;
             }
             return "";
         }else{
@@ -390,13 +390,13 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
         // The trailing fields are optional. A field that is missing keeps the current value.
         if(objFieldTokenizer.hasMoreTokens())
             percentHeight = Float.parseFloat(objFieldTokenizer.nextToken());
-        if(objFieldTokenizer.hasMoreTokens()){
+        if(m_nStudyORIndicator == 0 && objFieldTokenizer.hasMoreTokens()){
             objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(objFieldTokenizer.nextToken()));
         }
-        if(objFieldTokenizer.hasMoreTokens()){
+        if(m_nStudyORIndicator == 0 && objFieldTokenizer.hasMoreTokens()){
             m_nStudyORIndicator = Integer.parseInt(objFieldTokenizer.nextToken());
         }
-        if(objFieldTokenizer.hasMoreTokens())
+        if(m_nStudyORIndicator == 0 && objFieldTokenizer.hasMoreTokens())
             m_nPointChartSize = Integer.parseInt(objFieldTokenizer.nextToken());
         m_nLTPMax = 0;
         m_nLTPMin = 0;
