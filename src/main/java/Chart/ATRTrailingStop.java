@@ -157,7 +157,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		m_objLineStyle=new BasicStroke(m_nLineWidth,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10.0f,m_objDashPattern,0.0f);
 		m_nATRTrailingStopPeriod = Integer.valueOf(TGraph.m_objProperties.getProperty("ATRTrailingStop_Period",String.valueOf(20)));
 		m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("ATRTrailingStop_SetDefault",String.valueOf(false)));
-		m_bHighLowValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("ATRTrailingStop_SetDefault",String.valueOf(false)));
+		m_bHighLowValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("ATRTrailingStop_High Low",String.valueOf(false)));
 		m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("ATRTrailingStop_Chart Type",String.valueOf(1)));
 		m_nPrevChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("ATRTrailingStop_Previous Chart Type",String.valueOf(1)));
 	}
@@ -1031,7 +1031,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		{
 			if(m_objATRTrailingStopReturnValuesVector.isEmpty()  || m_objATRTrailingStopReturnValuesVector ==null || (aDataVector.size()-m_nATRTrailingStopPeriod<=1))
 			{
-				computeCoordinates(null, aDataVector ,0,0 , 0 , aDataVector.size(), getPeriod(),0,0,getType(),null);
+				computeCoordinates(null, aDataVector ,0,0 , 0 , aDataVector.size(), getPeriod(),0,0,getType(),objTickDataTempVector);
 				return;
 			}	
 			
@@ -1240,8 +1240,8 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		if(aType == 100)
 		{
 			m_bDefaultValues = aBoolean;
-			String aComonnetnsName[] = {"Uptrend Color","Downtrend Color","Width","Dash0","Dash1","Period","Price Multiplier","Chart Type","SetDefault","Point Size"};
-			Object aValue[] = {m_objUpTrendColor,m_objDownTrendColor,m_nLineWidth,m_objDashPattern[0],m_objDashPattern[1],m_nATRTrailingStopPeriod,m_nPriceMultiplier,m_nChartTemplateType,m_bDefaultValues,m_nPointChartSize};
+			String aComonnetnsName[] = {"Uptrend Color","Downtrend Color","Width","Dash0","Dash1","Period","Price Multiplier","Chart Type","SetDefault","Point Size","High Low"};
+			Object aValue[] = {m_objUpTrendColor,m_objDownTrendColor,m_nLineWidth,m_objDashPattern[0],m_objDashPattern[1],m_nATRTrailingStopPeriod,m_nPriceMultiplier,m_nChartTemplateType,m_bDefaultValues,m_nPointChartSize,m_bHighLowValues};
 			GeneralMethods.writeAndremovProperties(m_objMainFrameClass,aComonnetnsName, aValue, "ATRTrailingStop");
 		}
 		else if(aType == 2)	
