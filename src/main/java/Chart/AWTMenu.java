@@ -1047,7 +1047,7 @@ private void setSubMenuItemPropertyWithMainFrameListener(String strName,Menu obj
                 m_objMenuPanel.m_objTypeOfDataSecondButton.setText(m_objMainFrameClass.
                     getStringToCorrespondingKey(objActionEvent.
                                                 getActionCommand()));
-                if(m_objMainFrameClass.getStringToCorrespondingKey(objActionEvent.getActionCommand())!="From & To Date")
+                if(!objActionEvent.getActionCommand().equalsIgnoreCase("From & To Date"))
                 {
                     m_objMainFrameClass.setCustomFromDateSelected("");
                      m_objMainFrameClass.setCustomToDateSelected("");
