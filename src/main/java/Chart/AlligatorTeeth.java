@@ -217,7 +217,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         int m_nType=GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
          String m_strChartTypes="Line~Histogram~Mountain~Points~Invisible~Histogram Line";
 
-        m_bDefaultValues=Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("BollDown_SetDefault",String.valueOf(false)));
+        m_bDefaultValues=Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("AlligatorJaw_AlligatorTeethSetDefault",String.valueOf(false)));
         String strOutputString = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
 
         if(!m_objMainFrameClass.m_bAsianChartFlag){
