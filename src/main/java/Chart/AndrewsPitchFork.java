@@ -446,9 +446,8 @@ class AndrewsPitchFork extends ToolsAbstractClass {
             }
 
             // Chart type, period, duration, flag and popup are read only when the tick type is -1.
-            // For a positive tick type they are rebuilt from the chart-type table instead, while
-            // the written values stay in the string unread, so later tokens are read out of
-            // position.
+            // For a positive tick type they are rebuilt from the chart-type table instead, and the
+            // written values are skipped so later tokens are read in position.
             if (m_nToolTickType == -1 && stkFields.hasMoreTokens()) {
                 m_nChartType = (short) Short.parseShort(stkFields.nextToken()); // Chart type
                 m_nChartPeriod = Integer.parseInt(stkFields.nextToken()); // Period
@@ -456,6 +455,10 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                 m_bX_Tick_flag = Boolean.parseBoolean(stkFields.nextToken()); // X_Flag
                 m_strPopupString = stkFields.nextToken(); // Popup String
             } else if (m_nToolTickType > 0) {
+                if (stkFields.hasMoreTokens()) {
+                    for (int k = 0; k < 5; k++) // Chart type, period, duration, flag and popup
+                        stkFields.nextToken();
+                }
                 String strChartTypeName = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
 
                 m_nChartType = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strChartTypeName).m_nChartType;
