@@ -306,6 +306,14 @@ public class ArchTool extends ToolsAbstractClass {
 			if (objToken.hasMoreTokens()) {
 				m_nXValue = Integer.parseInt(objToken.nextToken());
 			}
+			// Inline chart settings are written for every tick type. Other tick types do not use
+			// them, so they are passed over, apart from the custom days.
+			if (m_nToolTickType != -1 && objToken.hasMoreTokens()) {
+				for (int i = 0; i < 5; i++)
+					objToken.nextToken();
+				if (objToken.hasMoreTokens())
+					m_nCustomDays = Integer.parseInt(objToken.nextToken());
+			}
 			// A tick type of -1 means the chart settings are stored inline. A positive tick type
 			// means they are looked up from the chart type table instead.
 			if (m_nToolTickType == -1 && objToken.hasMoreTokens()) {
