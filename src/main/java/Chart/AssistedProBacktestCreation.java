@@ -808,12 +808,19 @@ class AssistedProBacktestCreation extends JPanel implements
 			}
 			float fNext = 0;
 			String strChange = m_objPerCentChangesTextField.getText();
-			// An empty %Change field counts as 0. Any other text that is not a float makes
-			// parseFloat throw and leaves the condition unadded.
+			// An empty %Change field counts as 0. Any other text that is not a float reports
+			// an error and leaves the condition unadded.
 			if("".equals(strChange))
 				fNext = 0;
 			else
-			fNext = Float.parseFloat(strChange);
+			{
+				try {
+					fNext = Float.parseFloat(strChange);
+				} catch (NumberFormatException exp) {
+					m_objProBacktestCreation.updateLabel("Please Enter %Chg Value B/W -100 To 100", Color.RED, "errorinfo");
+					return;
+				}
+			}
 			// An empty or blank TickScan field defaults to 1. The untrimmed text is parsed
 			// otherwise.
 			int nTicksLimit=Integer.parseInt(m_objTickScanTextField.getText().trim().equals("")?"1":String.valueOf(m_objTickScanTextField.getText()));
@@ -1832,7 +1839,11 @@ class AssistedProBacktestCreation extends JPanel implements
 					if (m_strPerCentChangesTextField.length() == 1 && m_strPerCentChangesTextField.charAt(0) == '-') {
 						value = 0;
 					} else {
-						value = Float.parseFloat(m_strPerCentChangesTextField);
+						try {
+							value = Float.parseFloat(m_strPerCentChangesTextField);
+						} catch (NumberFormatException exp) {
+							value = 0;
+						}
 					}
 				}
 				
