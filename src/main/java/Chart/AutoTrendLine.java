@@ -526,9 +526,10 @@ public class AutoTrendLine extends HarmonicsScannerClass{
            }
 
             // Two or more bars after the second-to-last point treat that point as settled, so one
-            // line joins it with the point two places earlier. Otherwise, the line skips back to
-            // the points at size-4 and size-6.
-            if(pointresidue>=2){
+            // line joins it with the point two places earlier; this is also done when there are
+            // fewer than six points. Otherwise, the line skips back to the points at size-4 and
+            // size-6.
+            if(pointresidue>=2 || objSwingVector.size()<6){
             //flat 1
             float m=(nSyflat1-nSyflat)/(nSxflat1-nSxflat);
             float c=(0- nSxflat)*m+nSyflat;
