@@ -278,8 +278,8 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	@Override
 	public String valueAt(int nIndex , int nTime ,final int nMousePosition) {
 
-		// The bounds check covers nIndex alone, while the value read is at nTime+nIndex.
-		if(nIndex < 0 || nIndex > m_objDataValue.size()-1){
+		// The bounds check covers nIndex and the position read, nTime+nIndex.
+		if(nIndex < 0 || nIndex > m_objDataValue.size()-1 || nTime+nIndex > m_objDataValue.size()-1){
 			return "";
 		}
 		return new StringBuilder().append(m_objMainFrameClass.getStringToCorrespondingKey(toString())).append("[").append(m_nAverageTrueRangePeriod).append("]").
