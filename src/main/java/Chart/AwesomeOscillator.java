@@ -129,13 +129,15 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		int i;
 		if (m_objMainFrameClass.m_bAsianChartFlag) {
 			clearAllVector();
-			// The Asian-chart path clears the oscillator output and only recomputes when no
-			// averages exist yet or too few values remain past the period; otherwise it returns
-			// without appending anything for this tick.
+			// The Asian-chart path clears the oscillator output and recomputes the averages in
+			// full: directly when no averages exist yet or too few values remain past the period,
+			// and otherwise by forcing a full pass.
 			if (m_objMovingAverageReturnValuesVector.isEmpty() || m_objMovingAverageReturnValuesVector == null || valuesVector.size() - m_nMovingAveragePeriod <= 1) {
-				computeCoordinatesMovingAverage(null, valuesVector, 0, 0, 0, valuesVector.size(), getPeriod(), 0, 0, getType(), null);
+				computeCoordinatesMovingAverage(null, valuesVector, 0, 0, 0, valuesVector.size(), m_nMovingAveragePeriod, 0, 0, m_nMovingAverageType, null);
 				return;
 			}
+			m_bSetCalcPeriod = true;
+			computeCoordinatesMovingAverage(null, valuesVector, 0, 0, 0, valuesVector.size(), m_nMovingAveragePeriod, 0, 0, m_nMovingAverageType, null);
 		} else {
 
 			if (valuesVector.isEmpty() || valuesVector == null) {
@@ -144,7 +146,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 			}
 			i = valuesVector.size() - 1;
 			if (m_objMovingAverageReturnValuesVector.isEmpty() || m_objMovingAverageReturnValuesVector == null || valuesVector.size() - m_nMovingAveragePeriod <= 1) {
-				computeCoordinatesMovingAverage(null, valuesVector, 0, 0, 0, valuesVector.size(), getPeriod(), 0, 0, getType(), null);
+				computeCoordinatesMovingAverage(null, valuesVector, 0, 0, 0, valuesVector.size(), m_nMovingAveragePeriod, 0, 0, m_nMovingAverageType, null);
 				return;
 			} else if (valuesVector.size() == m_objMovingAverageReturnValuesVector.size()) {
 				// the last tick is being recomputed, so undo its contribution first
