@@ -638,6 +638,9 @@ public class BatsPattern extends HarmonicsScannerClass {
     	    						m_bSuccessful = true;
     	    					x10 = computeXCordinate(yScaleFactor, lastPointIndex + 1 - startindex);
     	    					y1Value5 = pHeight - o_nGlobalMaxVolume * (y5 - m_objPlotter.m_nGlobalMin);
+    	    					}else{
+    	    						m=m-4;
+    	    						continue;
     	    					}
 
 			if(this.m_bSuccessful){
