@@ -180,7 +180,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
         // trailing number is the index of its current selection.
         int nIndex = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String strType = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("BollDown_SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Boll_BollDownSetDefault", String.valueOf(false)));
         String strTemp = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
 
         // The period range is 1 to Integer.MAX_VALUE. The deviation range starts at
@@ -231,6 +231,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
         m_objPlotter.m_objSupportIndicatorsVector.remove(this);
         m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objBollingerOnprice.toString(), false, m_objBollingerOnprice);
         m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objBollingerOnprice.m_objBollUp.toString(), false, m_objBollingerOnprice.m_objBollUp);
+        m_objPlotter.m_objGeneralizeConfigFrame.removeHash(this.toString(), false, this);
         m_objMainFrameClass.tableDispose();
         GeneralMethods.setHideBooleanOnDeleteIndicator(m_objPlotter);
         m_objPlotter.setNewPlotterMinMax();
