@@ -89,6 +89,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
 
         m_nBollingerOnpricePeriod = Integer.valueOf(TGraph.m_objProperties.getProperty("Boll_Period", String.valueOf(20))).intValue();
         m_nBollingerOnpriceType = Integer.valueOf(TGraph.m_objProperties.getProperty("Boll_Indicator Type", String.valueOf(0))).intValue();
+        m_nMovingAverageType = m_nBollingerOnpriceType;
         m_nStandardDeviationValue = Float.valueOf(TGraph.m_objProperties.getProperty("Boll_Stn.Deviation", String.valueOf(2.0f))).floatValue();
         m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("Boll_Chart Type", String.valueOf(1))).intValue();
         m_nPrevChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("Boll_Previous Chart Type", String.valueOf(1))).intValue();
@@ -607,6 +608,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         /*Indicator Type*/
         if (objTokenizer.hasMoreTokens()) {
             m_nBollingerOnpriceType = Integer.parseInt(objTokenizer.nextToken());
+            m_nMovingAverageType = m_nBollingerOnpriceType;
         }
         /*Point Curve size of all indicator.*/
         if (objTokenizer.hasMoreTokens()) {
@@ -800,6 +802,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
                     m_objPlotter.start();
                 } else if (nMethodTypeID == 3) {
                     m_nBollingerOnpriceType = nCommandID;
+                    m_nMovingAverageType = nCommandID;
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                     Vector objEmpty = new Vector();
                     m_bSetCalcPeriod = true;
@@ -1021,7 +1024,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
                 int nMALimitingObject = objVector.size() - 1;
                 m_nDiffLastLTPSum = m_nLastLTPSum;
                 m_nLastLTPSum = m_nLastLTPSum - ((float[]) (objVector.elementAt(nMALimitingObject - m_nMovingAveragePeriod)))[0];
-                m_nLastLTPSum = m_nLastLTPSum + ((float[]) (objVector.elementAt(nMALimitingObject)))[m_nOHLCIndex];
+                m_nLastLTPSum = m_nLastLTPSum + ((float[]) (objVector.elementAt(nMALimitingObject)))[0];
                 m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
                 float nDivisionResult = (float) (m_nLastLTPSum / (float) (m_nMovingAveragePeriod));
                 if (nDivisionResult > m_nMovingAverageMax) {
@@ -1105,7 +1108,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
                 if ((direction == 0) && (volatility == 0)) {
                     m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
                 } else {
-                    er = direction / volatility;
+                    er = Math.abs(direction) / volatility;
                 }
                 // The smoothing constant is squared before use, so between the two bounds a small
                 // efficiency ratio gives very light weight to the new price.
@@ -1268,7 +1271,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             if ((direction == 0) && (volatility == 0)) {
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
             } else {
-                er = direction / volatility;
+                er = Math.abs(direction) / volatility;
             }
             sc = (er * (fastSC - slowSC)) + slowSC;
             float x = ((float[]) (m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1)))[0] + ((sc * sc) * (getOHLCPricePoint(objTickVector, (objTickVector.size() - 1)) - ((float[]) (m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1)))[0]));
@@ -2126,7 +2129,9 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Calculates the moving average of the current type for the tick data.
      */
     public synchronized Vector computeCoordinatesMovingAverage(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
-        m_strIndicatorName = "MovingAverage";
+        if (m_nStudyORIndicator == 1) {
+            m_strIndicatorName = "MovingAverage";
+        }
         m_nMovingAveragePeriod = nLimitingObject;
         if (objVector.size() < m_nMovingAveragePeriod) {
             m_objMovingAverageReturnValuesVector.clear();
@@ -2268,13 +2273,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     public String valueAt(int nlTemp, int nNewStartIndex, int nTemp) {
         String m_strCursorText = "";
         if (m_nStudyORIndicator == 1) {
-            if ((nlTemp >= 0) && (nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
+            if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
                 m_strCursorText = m_objMainFrameClass.getStringToCorrespondingKey("Boll") + "[" + m_nBollingerOnpricePeriod + "," + m_nStandardDeviationValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[0]);
             }
-            if ((nlTemp >= 0) && (nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
+            if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
                 m_strCursorText = m_strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollUp") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[1]));
             }
-            if ((nlTemp >= 0) && (nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
+            if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
                 m_strCursorText = m_strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollDown") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[2]));
             }
         }
