@@ -785,9 +785,10 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 						
 						}
 					}
+					i = i-1;
 				}
-				// This undoes the three increments taken when BC failed or after a full match, so
-				// scanning resumes one point after X.
+				// This undoes the three increments taken when BC failed, or the remaining three
+				// after D was read, so scanning resumes one point after X.
 				i = i-3;
 			}
 			else
