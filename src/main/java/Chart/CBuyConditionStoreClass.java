@@ -264,7 +264,7 @@ class CBuyConditionStoreClass
            m_objTicksCounterIncrement.add(bReturn);
            bReturn=false;
           }
-      else if(bNewTickFlag==true && bCriteria==true )
+      else if(bNewTickFlag==true && bReturn==true )
             {
              m_nTicksCounter=1;
              m_objTicksCounterIncrement.add(false);
@@ -287,10 +287,9 @@ class CBuyConditionStoreClass
             {
                 if(m_objTicksCounterIncrement.get(k)==true)
                 {
-                  // The criteria operator is still the text form here, so Integer.valueOf throws
-                  // on values such as ">" or "CrossOver".
-                  int nStatus=Integer.valueOf(object.getCriteria().getOperator());    
-                   if(nStatus==40008 || nStatus ==40009)
+                  // The criteria operator is still the text form here, so it is compared as text.
+                  String strOperator=object.getCriteria().getOperator();
+                   if(strOperator.equalsIgnoreCase("CrossOver") || strOperator.equalsIgnoreCase("CrossUnder") || strOperator.equals("40008") || strOperator.equals("40009"))
                    {
                         object.setRetrigger(m_objResultsVector.get(j));
                    }
