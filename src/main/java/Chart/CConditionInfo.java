@@ -119,10 +119,6 @@ class CConditionInfo
 				m_nTicksLimit = Integer.parseInt(splitedString[1]);
 				Criteria objCriteria = new Criteria();
 				objCriteria.loadTemplateObject(splitedString[2]);
-				if(objCriteria.m_strOperator.equals("40003") || objCriteria.m_strOperator.equals("40005"))
-				{
-					m_nPercentOfChanges = Float.parseFloat(splitedString[0]);
-				}
 				m_objCCriteria = objCriteria;
 			}
 			else if(splitedString.length == 4)
