@@ -32,9 +32,12 @@ class CPatternStoreClass {
 
     protected void loadTemplateObject(String strTemplateObject) {
         String strAFLDetailParts = "";
-        // If the tag is absent, indexOf returns -1 and the substring starts at tag length minus
-        // one instead of failing.
-        strAFLDetailParts = strTemplateObject.substring(strTemplateObject.indexOf("<CANDLECONDITION>") + "<CANDLECONDITION>".length(), strTemplateObject.length());
+        // If the tag is absent, nothing is loaded.
+        int iTagIndex = strTemplateObject.indexOf("<CANDLECONDITION>");
+        if (iTagIndex < 0) {
+            return;
+        }
+        strAFLDetailParts = strTemplateObject.substring(iTagIndex + "<CANDLECONDITION>".length(), strTemplateObject.length());
         m_objCandleCondition.loadTemplateObject(strAFLDetailParts);
     }
 }
