@@ -89,7 +89,7 @@ class CSellConditionStoreClass{
     {
         Boolean bResult = null;
         boolean bConditionResult = false;
-        int nConditionOperator;
+        String strConditionOperator;
         m_objResultsVector.clear();
         m_objTicksCounterIncrement.clear();
         
@@ -150,9 +150,9 @@ class CSellConditionStoreClass{
              bConditionResult = objCConditionInfo.getPlotter().evaluteCriteria(objCConditionInfo.getCriteria(),nIndex,objCConditionInfo.getPercentOfChanges());
              m_objResultsVector.add(bConditionResult);
 
-            nConditionOperator = Integer.valueOf(objCConditionInfo.getCriteria().getOperator());
+            strConditionOperator = objCConditionInfo.getCriteria().getOperator();
             // for these operators only a fresh hit counts; repeated hits are suppressed until the condition turns false
-            if((nConditionOperator==40008) || (nConditionOperator==40009))
+            if(strConditionOperator.equals("40008") || strConditionOperator.equals("40009") || strConditionOperator.equalsIgnoreCase("CrossOver") || strConditionOperator.equalsIgnoreCase("CrossUnder"))
             {
                if(objCConditionInfo.getRetrigger())
                {
@@ -223,7 +223,7 @@ class CSellConditionStoreClass{
                 bResult = false ;
                 
             }
-            else if(bProcessTicksCounter && bConditionResult)
+            else if(bProcessTicksCounter && bResult)
             {
                  m_nTicksCounter = 1;
                  m_objTicksCounterIncrement.add(false); 
@@ -251,8 +251,8 @@ class CSellConditionStoreClass{
                         
                         if(m_objTicksCounterIncrement.get(k))
                         {
-                            nConditionOperator = Integer.valueOf(objCConditionInfo.getCriteria().getOperator());
-                            if((nConditionOperator==40008) || (nConditionOperator==40009))
+                            strConditionOperator = objCConditionInfo.getCriteria().getOperator();
+                            if(strConditionOperator.equals("40008") || strConditionOperator.equals("40009") || strConditionOperator.equalsIgnoreCase("CrossOver") || strConditionOperator.equalsIgnoreCase("CrossUnder"))
                             {
                                objCConditionInfo.setRetrigger(m_objResultsVector.get(i));
                             }
