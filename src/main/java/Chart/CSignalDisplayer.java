@@ -183,19 +183,18 @@ class CSignalDisplayer
 
 						else
 						{
-							// In point mode fDistance is an absolute offset. The upper bounds
-							// still use fPoints, fOpen, fHigh and fLow, which are 0 in this
-							// branch.
-							if(fIDValue<=fpreviousHigh-fDistance||fIDValue>=fpreviousHigh+fPoints){
+							// In point mode fDistance is an absolute offset on both sides
+							// of each reference value.
+							if(fIDValue<=fpreviousHigh-fDistance||fIDValue>=fpreviousHigh+fDistance){
 								fPoints=fpreviousHigh-fDistance;
 							}
-							else if(fOpenValue<=fpreviousOpen-fDistance||fOpenValue>=fpreviousOpen+fOpen){
+							else if(fOpenValue<=fpreviousOpen-fDistance||fOpenValue>=fpreviousOpen+fDistance){
 								fPoints=fpreviousOpen-fDistance;
 							}
-							else if(fHighValue<=fpreviousClose-fDistance||fHighValue>=fpreviousClose+fHigh){
+							else if(fHighValue<=fpreviousClose-fDistance||fHighValue>=fpreviousClose+fDistance){
 								fPoints=fpreviousClose-fDistance;
 							}
-							else if(fLowValue<=fpreviousLow-fDistance||fLowValue>=fpreviousLow+fLow){
+							else if(fLowValue<=fpreviousLow-fDistance||fLowValue>=fpreviousLow+fDistance){
 								fPoints=fpreviousLow-fDistance;
 							}
 						}
