@@ -583,6 +583,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 				if(m_objCheckBoxListPanel.isSelected(k))
 				{
 					HPatternStoreClass objPatternStoreClass = (HPatternStoreClass)m_objCheckBoxListPanel.getListData().elementAt(k);
+					m_strPatternName= objPatternStoreClass.toString();
 					 if(objPatternStoreClass!=null)
 					 {
 						 // A pattern needing n candles is only tried once n candles exist back
