@@ -602,7 +602,7 @@ public CapitalManagementUI(ProBacktestCreation f_objProBacktestCreation,CProback
 
             // An empty capital text skips the zero check and is caught by the format checks below.
             // A zero capital is rejected and the field is reset to the last cached capital text.
-            if(strInitialCapital != null && !strInitialCapital.equals(""))
+            if(strInitialCapital != null && !strInitialCapital.equals("") && !strInitialCapital.equals("."))
             {
                 float finitialCapital = Float.parseFloat(strInitialCapital);
                 if(finitialCapital==0)
@@ -1131,18 +1131,20 @@ public CapitalManagementUI(ProBacktestCreation f_objProBacktestCreation,CProback
                 shareRadioButtonEnable();
             }
         }
-        // Space or Enter on OK or Cancel only hides the dialog. They do not validate or restore,
-        // unlike the button actions.
+        // Space or Enter on OK or Cancel runs the same action as clicking the button. The key
+        // is consumed so the action runs once.
         if((evt.getKeyCode() == KeyEvent.VK_SPACE ) ||
                 (evt.getKeyCode() == KeyEvent.VK_ENTER))
         {
              if (evt.getSource() == m_objCancelButton)
                 {
-                    setVisible(false);
+                    m_objCancelButton.doClick();
+                    evt.consume();
                 }
                 if (evt.getSource() == m_objOkButton)
                 {
-                    okButtonEnable();
+                    m_objOkButton.doClick();
+                    evt.consume();
                 }
 
             return;
