@@ -231,9 +231,8 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 	}
 
 	public String valueAt(int m_nWidth, int startIndex, int correspondingYPixelValue) {
-		// The bound check uses m_nWidth alone, but the lookup adds startIndex, so a nonzero
-		// startIndex can still index past the end.
-		if (m_nWidth < 0 || m_nWidth > m_objDataValue.size() - 1) {
+		// The bound check covers startIndex plus m_nWidth, the same index the lookup reads.
+		if (m_nWidth < 0 || (startIndex + m_nWidth) > m_objDataValue.size() - 1) {
 			return "";
 		}
 
