@@ -1360,10 +1360,6 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
             } else {
 
                 m_nDataEndIndex = objVector.size();
-                if (objVector.size() == 3) {
-                    m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
-                    m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
-                }
                 // Same day as before: extend the running values and repeat the current levels, or
                 // a placeholder on the first day.
                 if (m_nDate == tck.m_nDateTime / 1000000L) {
@@ -1520,12 +1516,12 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                         }
 
                         m_objCentralPivotRangeVector.add(new float[]{m_nPP, nR1, nR2, ns1, ns2, nR3, nR4, ns3, ns4, upper, lower});
-                    }
-                    if (m_nResistor2 > m_nPivotPointMax) {
-                        m_nPivotPointMax = m_nResistor2;
-                    }
-                    if (m_nSupportPoint2 < m_nPivotPointMin) {
-                        m_nPivotPointMin = m_nSupportPoint2;
+                        if (nR2 > m_nPivotPointMax) {
+                            m_nPivotPointMax = nR2;
+                        }
+                        if (ns2 < m_nPivotPointMin) {
+                            m_nPivotPointMin = ns2;
+                        }
                     }
                     m_nIntradayHigh = ((float[]) objVectorNew.elementAt(k - 1))[2];
                     m_nIntradayLow = ((float[]) objVectorNew.elementAt(k - 1))[3];
@@ -1640,11 +1636,11 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                     m_nIntradayHigh = nHigh;
                     m_nIntradayLow = nLow;
                     m_nIntradayClose = nCurrLTP;
-                    if (m_nResistor2 > m_nPivotPointMax) {
-                        m_nPivotPointMax = m_nResistor2;
+                    if (m_nR2 > m_nPivotPointMax) {
+                        m_nPivotPointMax = m_nR2;
                     }
-                    if (m_nSupportPoint2 < m_nPivotPointMin) {
-                        m_nPivotPointMin = m_nSupportPoint2;
+                    if (m_nS2 < m_nPivotPointMin) {
+                        m_nPivotPointMin = m_nS2;
                     }
                 }
                 // Keeps the last day's levels so computeLastTick can repeat them for new ticks.
