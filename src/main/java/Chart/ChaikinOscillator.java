@@ -365,7 +365,7 @@ public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int p_nWi
 
     public String valueAt(int p_nPx,int p_nDatastartindex,int p_nCalat)
     {
-        if(p_nPx>=0&&p_nPx<=(m_objDataValue.size()-1))
+        if(p_nPx>=0&&(p_nDatastartindex+p_nPx)<=(m_objDataValue.size()-1))
         {
             return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+
                     "["+Integer.toString(m_nShortTermMovingAveragePeriod)+
