@@ -277,6 +277,9 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 					ma = new Vector<float[]>(0);
 					ma.clear();
 					ma = computeLastTickChaikinVolatility(vector,m_objPriceVector1);
+					// In Asian chart mode the call above has recomputed the whole series.
+					if(m_objMainFrameClass.m_bAsianChartFlag)
+						return;
 					float t1 = ((float[])ma.get(ma.size()-1))[0];
 					// Compares the newest average with the one m_nChaikinVolatilityPeriod
 					// positions earlier.
@@ -945,7 +948,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 			clearAllVector();
 			if(m_objMovingAvgVector.isEmpty() || m_objMovingAvgVector == null || vector.size()-m_nMAPeriod<=1 )
 			{
-				computeCoordinates(vector, 0, 0, 0, 0,getPeriod(), 0, 0);
+				computeCoordinates(ticks, 0, 0, 0, 0,getPeriod(), 0, 0);
 				return m_objMovingAvgVector;
 			}
 		}
