@@ -319,11 +319,11 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 			float nCMO=0;
 			float nUp=0;
 			float nDown=0;
-			// The one-bar CMO looks back m_nChandeVidyaPeriod differences ending at the last bar.
-			// It needs at least period+1 bars, which the size check above ensures.
-			int nStartIndex=objTicks.size()-m_nChandeVidyaPeriod;
+			// The one-bar CMO looks back m_nCMOPeriod differences ending at the last bar.
+			// It needs at least m_nCMOPeriod+1 bars, which a filled cache ensures.
+			int nStartIndex=objTicks.size()-m_nCMOPeriod;
 
-			for (int nI = nStartIndex; nI < nStartIndex+m_nChandeVidyaPeriod; nI++) {
+			for (int nI = nStartIndex; nI < nStartIndex+m_nCMOPeriod; nI++) {
 				nDiff=(((float[])v.elementAt(nI))[0]-((float[])v.elementAt(nI-1))[0]);
 				if(nDiff>=0){
 					nUp = nDiff;
@@ -345,9 +345,8 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 			m_objCMODataValue.add(new float[] {((nCMO)*100)});
 			float nCurrentValue;
 			float nPrice=0;
-			// The incremental update uses m_nChandeVidyaPeriod for the CMO window and the EMA
-			// factor, whereas the full computation uses m_nCMOPeriod and nPeriod. The two paths
-			// agree only when these values are equal.
+			// The incremental update uses m_nCMOPeriod for the CMO window and m_nChandeVidyaPeriod
+			// for the EMA factor, matching the full computation when nPeriod is the VIDYA period.
 			nMultiplier = (m_nChandeVidyaPeriod+1);
 			nMultiplier =(2.0f/nMultiplier);
 			nPrice = ((float[])v.lastElement())[0];
@@ -392,9 +391,9 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		float nCMO=0;
 		float nUp=0;
 		float nDown=0;
-		int nStartIndex=objTicks.size()-m_nChandeVidyaPeriod;
+		int nStartIndex=objTicks.size()-m_nCMOPeriod;
 
-		for (int nI = nStartIndex; nI < nStartIndex+m_nChandeVidyaPeriod; nI++) {
+		for (int nI = nStartIndex; nI < nStartIndex+m_nCMOPeriod; nI++) {
 			nDiff=(objTicks.elementAt(nI).m_nLTP-objTicks.elementAt(nI-1).m_nLTP);
 			if(nDiff>=0){
 				nUp = nDiff;
@@ -974,7 +973,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 	@Override
 	public String valueAt(int nPlotterIndex, int nCurrentMousePos, int nScreenNo) {
 		if(m_nStudyORIndicator==1){
-			if (nPlotterIndex>=0 && nPlotterIndex<=m_objDataValue.size()-1)
+			if (nPlotterIndex>=0 && (nCurrentMousePos+nPlotterIndex)<=m_objDataValue.size()-1)
 				return (m_objMainFrameClass.getStringToCorrespondingKey("ChandeVidya")+"["+ m_nChandeVidyaPeriod +"]"+ ":") + m_objPlotter.m_objNumberFormat.format(m_objDataValue.get(nCurrentMousePos+nPlotterIndex)[0]);
 			return "";
 		}
