@@ -1091,13 +1091,13 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
                 m_nPreviousLTP = m_nDiffPreviousLTP;
             }
 
-            // Mirrors the period-below-2 case of the full compute. This removes by tick count, so
-            // it expects the indicator vector to be exactly one shorter than the data at this
-            // point.
+            // Mirrors the period-below-2 case of the full compute. It removes by tick count only
+            // when the indicator vector is not already shorter than the data at this point.
             if (m_nChandelierExitPeriod < 2) {
                 Float zeroUpper = (Float) 0f, zeroLower = (Float) 0f;
                 int nLastIndex = objDataVector.size();
-                m_objChandelierExitVector.remove(nLastIndex-1);
+                if (m_objChandelierExitVector.size() >= nLastIndex)
+                    m_objChandelierExitVector.remove(nLastIndex-1);
                 m_objChandelierExitVector.add(new float[]{zeroUpper,zeroLower});
                 return;
             }
@@ -1183,7 +1183,8 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
             if (m_nChandelierExitPeriod < 2) {
                 Float zeroUpper = (Float) 0f, zeroLower = (Float) 0f;
                 int nLastIndex = objDataVector.size();
-                m_objChandelierExitVector.remove(nLastIndex - 1);
+                if (m_objChandelierExitVector.size() >= nLastIndex)
+                    m_objChandelierExitVector.remove(nLastIndex - 1);
                 m_objChandelierExitVector.add(new float[]{zeroUpper, zeroLower});
                 return;
             }
