@@ -169,7 +169,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
     public String getComponentsList() {
         int chartType = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String strChartTypes = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Aroon_AroonDownSetDefault", String.valueOf(false))).booleanValue();
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("ChandelierExit_ChandelierExitShortSetDefault", String.valueOf(false))).booleanValue();
         String m_strTick = "";
 
         m_strTick = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
