@@ -142,8 +142,8 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
      * whole series is built first, and then only the last entry is recomputed.
      */
     public void computeLastTick(Vector<Tick> objTicks, Vector m_objChangeDateValue) {
-        // An empty source leaves the cache untouched.
-        if (0 >= m_objChangeDateValue.size()) {
+        // A source with fewer than two entries leaves the cache untouched.
+        if (1 >= m_objChangeDateValue.size()) {
             return;
         }
         if (m_objDataValue.isEmpty() || m_objDataValue == null) {
