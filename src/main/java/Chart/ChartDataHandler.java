@@ -2241,13 +2241,15 @@ public class ChartDataHandler implements DataHandler
 	{
 		long lDate = 0;
 
+		objCalendar.add(Calendar.DATE, -5);
+
 		lDate += objCalendar.get(Calendar.YEAR);
 		lDate *= 100;
 		lDate += (objCalendar.get(Calendar.MONTH) + 1);
 		lDate *= 100;
-		// Five is taken from the day after the calendar step, with no normalisation. A date in the
-		// first five days of a month therefore packs a day of zero or below.
-		lDate += objCalendar.get(Calendar.DATE) - 5;
+		// Five days are taken off through the calendar above, so month and year roll back as
+		// needed.
+		lDate += objCalendar.get(Calendar.DATE);
 		lDate *= 100;
 		lDate += objCalendar.get(Calendar.HOUR_OF_DAY);
 		lDate *= 100;
