@@ -608,16 +608,18 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objCloseButton.setText(objMainFrameClass.getStringToCorrespondingKey("Close"));
 		m_objResetButton.setText(objMainFrameClass.getStringToCorrespondingKey("Reset"));				
 
+		int nCursorIndex = m_nCounterForCursorSetting;
+		m_objCursorSettingComboBox.removeAllItems();
 		m_objCursorSettingComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey("CrossLines"));
 		m_objCursorSettingComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey("VerticalLines"));
 		m_objCursorSettingComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey("Circle"));
 		m_objCursorSettingComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey("None"));
 
-		// The grid lists are rebuilt in the current language. The cursor box gets translated items
-		// added after its existing ones.
+		// The cursor and grid lists are rebuilt in the current language, keeping their
+		// selections.
 		int selectedIndex = m_objGridLinesComboBox.getSelectedIndex();	
 		m_nCounterForGridLinesComboBox = 0;		
-		m_objCursorSettingComboBox.setSelectedIndex(m_nCounterForCursorSetting);
+		m_objCursorSettingComboBox.setSelectedIndex(nCursorIndex);
 
 		m_objGridLinesComboBox.removeAllItems();
 		m_objGridLinesComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey("None"));
@@ -632,11 +634,11 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objGridLinesComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey("Both"));
 
 		m_objGridLinesComboBox.setSelectedIndex(selectedIndex);
-		m_nCounterForGridLinesComboBox++;
+		m_nCounterForGridLinesComboBox = selectedIndex;
 		m_objGridLinesComboBox.setSelectedIndex(m_nCounterForGridLinesComboBox);
 
-		// The 10002 list gets three scale entries. Logarithmic is added last, and only for 10001
-		// and 10003.
+		// The 10002 list gets three scale entries. Logarithmic is added before Inverse, and only
+		// for 10001 and 10003.
 		m_objDataScaleType.removeAllItems();
 		m_nCounterForDataScale = 0;
 
@@ -646,11 +648,12 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("%Relative"));
 		m_nCounterForDataScale++;
 
+		if(objMainFrameClass.m_nChartType == 10001 || objMainFrameClass.m_nChartType == 10003)
+			m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("Logarithmic"));
 		m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("Inverse"));
 
 		if(objMainFrameClass.m_nChartType == 10001 || objMainFrameClass.m_nChartType == 10003)
 		{
-			m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("Logarithmic"));
 			m_nCounterForDataScale++;
 		}	
 		m_objDataScaleType.setSelectedIndex(m_nCounterForDataScale);
