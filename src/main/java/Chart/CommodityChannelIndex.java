@@ -427,7 +427,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 
 	public String valueAt(int i, int nPeriod, int nYPos){
 		if (m_nStudyORIndicator == 1){
-			if(i>=0 && i <=m_objDataValue.size()-1){
+			if(i>=0 && nPeriod+i <=m_objDataValue.size()-1){
 				return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nCommodityChannelIndexPeriod +"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nPeriod+i))[0]);
 			}else{
 				return "";
