@@ -87,10 +87,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         m_objMainFrameClass = objMainFrame ;
         m_objMainFrameClass.loadProperties () ;
         m_objInstrumentConfiguration = objInstrumentConfiguration ;
-        m_objInstrumentConfiguration.m_nPriceMultiplier = m_nPriceMultiplier ;
         if (m_objInstrumentConfiguration == null ){
             m_objInstrumentConfiguration = new InstrumentConfiguration () ;
         }
+        m_objInstrumentConfiguration.m_nPriceMultiplier = m_nPriceMultiplier ;
         m_objChartGenerator = new ChartGenerator (m_objMainFrameClass) ;
         m_nLTPMax = 0F ;
         m_nLTPMin = 0F ;
