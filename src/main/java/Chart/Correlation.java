@@ -13,6 +13,7 @@ import java.util.SortedMap;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
 import java.util.Vector;
+import java.text.ParsePosition;
 
 class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListener
 
@@ -413,9 +414,9 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 			}
 			else
 			{
-				// Same-ID case: from index m_nTimePeriodOfCorrelation on, each key holding both
+				// Same-ID case: from the first key without a value on, each key holding both
 				// prices gets 1 and every other key a placeholder.
-				for (int i = m_nTimePeriodOfCorrelation; i < m_objBasicSecTickVectorForDate.size(); i++)
+				for (int i = m_objCorrelationVector.size(); i < m_objBasicSecTickVectorForDate.size(); i++)
 				{
 
 					if (m_objBasicSecTickVectorForDate.elementAt(i) == 2)
@@ -753,7 +754,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		try
 		{
 			// rounds using the main frame's number format
-			nRoundedValue = Float.valueOf(m_objMainFrameClass.m_objNumberFormat.format(number));
+			nRoundedValue = m_objMainFrameClass.m_objNumberFormat.parse(m_objMainFrameClass.m_objNumberFormat.format(number), new ParsePosition(0)).floatValue();
 		}
 		catch (Exception e)
 		{
