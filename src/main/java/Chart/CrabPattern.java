@@ -1012,6 +1012,8 @@ public class CrabPattern extends HarmonicsScannerClass {
 						}
 					}
 
+					// X was also read here, so one extra step back keeps the shift at one swing.
+					i = i - 1;
 				}
 				// Four reads happened (i advanced by 3), so stepping back 3 leaves the loop's i++
 				// starting the next window one swing after A.
