@@ -216,6 +216,8 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 	public void loadTemplateObject(String strTemplate,TGraph objGrapher)
 	{
 		this.m_objMainFrameClass = objGrapher;
+		m_nYAxisData =  10;
+		m_objChartGenerator = new ChartGenerator(m_objMainFrameClass);
 		// The template is split on '#': the first token says whether tools are loaded, the second
 		// holds this indicator's fields, and each later token describes one tool or indicator
 		// attached to the same plotter.
@@ -236,6 +238,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		}
 		// Without stored width and dash values the stroke falls back to a plain one-pixel line.
 		m_objLineStyle = new BasicStroke(1);
+		m_objDashPattern = new float[]{1.0f, 1.0f};
 		float fPlotterPosition = -1;
 		if(objIndicatorStringTokens.hasMoreTokens()){
 			fPlotterPosition = Float.parseFloat(objIndicatorStringTokens.nextToken());  // getting plotter position //
