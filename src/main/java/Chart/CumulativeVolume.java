@@ -229,6 +229,8 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 	public void loadTemplateObject(String StrObject,TGraph objMainWindow){
 
 		m_objMainFrameClass = objMainWindow;
+		m_nYAxisData = 11;
+		m_objChartGenerator=new ChartGenerator(m_objMainFrameClass);
 
 		// The string is "chartFlag#indicator#extra#..."; the first token tells whether tool
 		// entries are restored, and the second holds this indicator's fields.
