@@ -380,12 +380,11 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
     }
 
     /**
-     * The bounds check uses i, but the lookup uses j + i. When j is nonzero, the lookup index can
-     * go beyond what the check covers.
+     * The bounds check covers both i and the lookup index j + i.
      */
     public String valueAt(int i, int j, int k) {
         String strValue = "";
-        if (i >= 0 && i <= m_objCustomFormulaVector.size() - 1) { //out of loop returns ""
+        if (i >= 0 && j + i <= m_objCustomFormulaVector.size() - 1) { //out of loop returns ""
             // Shows the formula name followed by slot 0, the LTP slot, of the series entry.
             strValue = toString() + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objCustomFormulaVector.get(j + i))[0]);
         }
@@ -741,8 +740,8 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
 
     public float getValue(int nIndex, int nDataIndex, int k, int l) {
         float nValue = 1e-11F;
-        // The bounds check covers nIndex only, while the lookup uses k + nIndex.
-        if (nIndex >= 0 && nIndex <= m_objCustomFormulaVector.size() - 1) { //out of loop returns 1e-11
+        // The bounds check covers both nIndex and the lookup index k + nIndex.
+        if (nIndex >= 0 && k + nIndex <= m_objCustomFormulaVector.size() - 1) { //out of loop returns 1e-11
             nValue = ((float[]) m_objCustomFormulaVector.get(k + nIndex))[nDataIndex];
         }
         return nValue;
