@@ -1667,8 +1667,8 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 						openingBracketCount = openingBracketCount + 1;
 					}
 				} else if (strText.charAt(i) == ')') {
-					// This count only becomes negative after an earlier ")" that had no match.
-					// Such a formula is refused at the end, because the final count must be 0.
+					// This count becomes negative at a ")" that has no earlier match, and such a
+					// formula is refused at once.
 					if (openingBracketCount < 0) {
 						bFlag = false;
 						break;
@@ -1683,6 +1683,10 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 					if (!isSubStringOfVarListVector(isSubStringOfVarList)) {
 						varAndTempVector.add(i);
 						openingBracketCount = openingBracketCount - 1;
+						if (openingBracketCount < 0) {
+							bFlag = false;
+							break;
+						}
 					}
 				}
 			} else if (strText.charAt(i) == '.') {
@@ -1916,6 +1920,13 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 							// Skips the next separator, because the number already covers the text
 							// up to it.
 							i++;
+							if (i == varAndTempVector.size() - 1) {
+								bFlag = formulaValidate(varAndTempVector.elementAt(i) + 1,
+										strText.length(), objLeftVector, strText, false);
+								if (!bFlag) {
+									break;
+								}
+							}
 						} catch (Exception e) {
 							boolean bIsLtpString = tempString.endsWith(LTP_STRING);
 							bFlag = formulaValidate(varAndTempVector
@@ -2205,7 +2216,7 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 						enableAndDisableComponents(false);
 						enableAndDisableComboBox(false);
 						setBlankString();
-					} else if (((JButton) arg.getSource()).getText().trim()
+					} else if (((JButton) arg.getSource()).getActionCommand().trim()
 							.equalsIgnoreCase("Delete")) {
 						String strTemp = m_objSavedFormulasList
 								.getSelectedValue().toString();
