@@ -681,11 +681,13 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
     }
 
     /**
-     * The name is set to the value toString returns just before the comparison, so the substring
-     * branch is not reached as shown, and the result is 0.
+     * An unset name defaults to the value toString returns, and the result is then 0. A name with
+     * a numeric suffix returns that suffix.
      */
     public int getCount() {
-        m_strIndicatorName = "DailyPivotPoint";
+        if (m_strIndicatorName == null || m_strIndicatorName.length() == 0) {
+            m_strIndicatorName = "DailyPivotPoint";
+        }
         if (toString().equalsIgnoreCase(m_strIndicatorName)) {
             return 0;
         } else {
@@ -1668,10 +1670,9 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
                 }
             }
         }
-        // The flag is left true on every exit, so each later computeCoordinates call on the
-        // intraday path rebuilds the rows again. draw clears it only after it has called
-        // m_objPlotter.start().
-        m_bSetCalcPeriod = true;
+        // The flag is cleared on every exit, so later computeCoordinates calls on the intraday
+        // path reuse the rows until setMethodType re-arms it.
+        m_bSetCalcPeriod = false;
 
     }
 }
