@@ -114,9 +114,8 @@ public class DateAndPriceRange extends ToolsAbstractClass {
         this.initializeCloneVariables(objCTE);
         this.m_objExtensions[0] = objCTE.m_objExtensions[0];
         this.m_objExtensions[1] = objCTE.m_objExtensions[1];
-        // The clone keeps three line slots, while the constructor and loadTemplateObject allocate
-        // four.
-        this.m_objLineArray = new Line2D[3]; // for 3 no of Line
+        // The clone keeps four line slots, as the constructor and loadTemplateObject allocate.
+        this.m_objLineArray = new Line2D[4]; // for 4 no of Line
         this.m_strFont = objCTE.m_strFont;
         this.m_nStyle = objCTE.m_nStyle;
         this.m_nSize = objCTE.m_nSize;
@@ -259,6 +258,16 @@ public class DateAndPriceRange extends ToolsAbstractClass {
             // A tick type of -1 means the chart settings were saved as literal fields. A positive
             // tick type means they are rebuilt from the chart type table instead, and a tick type
             // of 0 leaves them untouched.
+            // The literal chart fields are always written, so they are passed over here when they
+            // are not used, apart from the custom days.
+            if (this.m_nToolTickType != -1) {
+                for (int i = 0; i < 5 && tmpStr.hasMoreTokens(); i++) {
+                    tmpStr.nextToken();
+                }
+                if (tmpStr.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(tmpStr.nextToken());
+                }
+            }
             if (this.m_nToolTickType == -1) {
                 if (tmpStr.hasMoreTokens()) {
 
@@ -476,21 +485,25 @@ public class DateAndPriceRange extends ToolsAbstractClass {
             }
             // labels go above the box when the first point is lower on screen, otherwise below
             if (y0 >= y1) {
-                ((Graphics2D) objG).drawString(strBarPlusDuration, startX - (nStrBarPlusDuration / 2), y1 - 10.0f - 3 - m_nSize - 3);
-                ((Graphics2D) objG).drawString(str, startX - ((nStringWidth) / 2), (float) (y1 - 10.0f - 3));
                 // The box is 4px wider on each side than the wider of the two strings, with
                 // corners rounded by 10px.
                 m_objRoundRect = new RoundRectangle2D.Float((float) (startX - width / 2 - 4), (float) (y1 - (13 + m_nSize + 3 + m_nSize + 3)), width + 8, (float) (3 + m_nSize + 3 + m_nSize + 3), 10, 10);
+                objG.setColor(objColor2);
+                ((Graphics2D) objG).fill(m_objRoundRect);
+                objG.setColor(objTemp);
+                ((Graphics2D) objG).drawString(strBarPlusDuration, startX - (nStrBarPlusDuration / 2), y1 - 10.0f - 3 - m_nSize - 3);
+                ((Graphics2D) objG).drawString(str, startX - ((nStringWidth) / 2), (float) (y1 - 10.0f - 3));
             } else {
+                m_objRoundRect = new RoundRectangle2D.Float((float) (startX - width / 2 - 4), (float) (y1 + 10.0f), width + 8, (float) (3 + m_nSize + 3 + m_nSize + 3), 10, 10);
+                objG.setColor(objColor2);
+                ((Graphics2D) objG).fill(m_objRoundRect);
+                objG.setColor(objTemp);
                 ((Graphics2D) objG).drawString(strBarPlusDuration, startX - (nStrBarPlusDuration / 2), y1 + 10.0f + 3 + m_nSize);
                 ((Graphics2D) objG).drawString(str, startX - ((nStringWidth) / 2), (float) (y1 + 10.0f + 3 + m_nSize + 3 + m_nSize));
-                m_objRoundRect = new RoundRectangle2D.Float((float) (startX - width / 2 - 4), (float) (y1 + 10.0f), width + 8, (float) (3 + m_nSize + 3 + m_nSize + 3), 10, 10);
             }
-            // The rounded box is filled after the strings, so it is painted over them on objG. The
+            // The rounded box is filled before the strings, so they are painted over it on objG. The
             // shaded area is drawn on the separate copy glt, whose color was set from the line
             // color adjusted by the slider value.
-            objG.setColor(objColor2);
-            ((Graphics2D) objG).fill(m_objRoundRect);
             int[] x = {(int) Math.round(curX), (int) Math.round(nextX), (int) Math.round(nextX), (int) Math.round(curX)};
             int y[] = {(int) Math.round(y0), (int) Math.round(y0), (int) Math.round(y1), (int) Math.round(y1)};
             int nPoints = 4;
