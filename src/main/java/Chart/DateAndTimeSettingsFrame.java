@@ -127,11 +127,11 @@ class DateAndTimeSettingsFrame extends JFrame implements ActionListener, KeyList
 	// Places this frame centred over the given component.
 	protected void	setSize( Component objComponent )
 	{
-		// Centres on the component in its parent's coordinates; the point is then changed to
+		// Centres on the component in its own coordinates; the point is then changed to
 		// screen coordinates for setLocation.
-		int	x = ( int )	objComponent.getLocation().getX() + ( objComponent.getWidth() - this.getWidth()) / 2;
+		int	x = ( objComponent.getWidth() - this.getWidth()) / 2;
 
-		int	y = ( int )	objComponent.getLocation().getY() + ( objComponent.getHeight() - this.getHeight()) / 2;
+		int	y = ( objComponent.getHeight() - this.getHeight()) / 2;
 
 		Point	objPoint = new Point( x	, y	);
 
