@@ -138,21 +138,24 @@ public class DateRange extends ToolsAbstractClass {
             // placed 16 pixels above whichever point is higher.
             if (nPoint1Y >= nPoint2Y) {
                 //draw text above box if the mouse is intialized from below
-                ((Graphics2D) objGrafx).drawString(strTime, nBoxX - (nPoint / 2) - 2 + 2, nPoint2Y - 10 - 6);
                 // The rounded background is sized from the text width plus 8 pixels and the font
                 // size plus 6 so it frames the label with padding and 10 pixel corner arcs.
                 m_objRoundRect = new RoundRectangle2D.Float(nBoxX - (nPoint / 2) - 2 - 2, nPoint2Y - (10 + m_nSize + 4 + 4), nPoint + 4 + 4, m_nSize + 4 + 2, 10, 10);
+                // The label background is filled before drawString, so the text stays on top.
+                objGrafx.setColor(objFiboColor);
+                ((Graphics2D) objGrafx).fill(m_objRoundRect);
+                objGrafx.setColor(objFiboColor2);
+                ((Graphics2D) objGrafx).drawString(strTime, nBoxX - (nPoint / 2) - 2 + 2, nPoint2Y - 10 - 6);
 
             } else {
-                ((Graphics2D) objGrafx).drawString(strTime, nBoxX - (nPoint / 2) - 2 + 2, nPoint1Y - 10 - 6);
                 m_objRoundRect = new RoundRectangle2D.Float(nBoxX - (nPoint / 2) - 2 - 2, nPoint1Y - (10 + m_nSize + 4 + 4), nPoint + 4 + 4, m_nSize + 4 + 2, 10, 10);
+                objGrafx.setColor(objFiboColor);
+                ((Graphics2D) objGrafx).fill(m_objRoundRect);
+                objGrafx.setColor(objFiboColor2);
+                ((Graphics2D) objGrafx).drawString(strTime, nBoxX - (nPoint / 2) - 2 + 2, nPoint1Y - 10 - 6);
             }
 
 
-            // The label background is filled after drawString, so it paints over the text just
-            // drawn.
-            objGrafx.setColor(objFiboColor);
-            ((Graphics2D) objGrafx).fill(m_objRoundRect);
             // The shaded span uses the slider-adjusted line colour set on the separate graphics
             // copy, so the shared context's colour and stroke are left as they were.
             objGraphics2D.fillPolygon(new int[]{Math.round(nPoint1X), Math.round(nPoint2X), Math.round(nPoint2X), Math.round(nPoint1X)}, new int[]{Math.round(nPoint1Y), Math.round(nPoint1Y), Math.round(nPoint2Y), Math.round(nPoint2Y)}, 4);
@@ -376,6 +379,14 @@ public class DateRange extends ToolsAbstractClass {
                     }
                 }
             } else if (m_nToolTickType > 0) {
+                if (Tokens.hasMoreTokens()) {
+                    for (int i = 0; i < 5; i++) {
+                        Tokens.nextToken();
+                    }
+                    if (Tokens.hasMoreTokens()) {
+                        m_nCustomDays = Integer.parseInt(Tokens.nextToken());
+                    }
+                }
                 String strChartType = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
                 m_nChartType = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strChartType).m_nChartType;
                 m_strChartDuration = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartTypeDuration;
