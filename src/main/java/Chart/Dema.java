@@ -749,7 +749,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 
 		
 		if(m_objDemaReturnValuesVector.isEmpty() || m_objDemaReturnValuesVector== null){
-			computeCoordinates(null,objTicks,0,0,0,objTicks.size(),getPeriod(),0,0,getType(),null);
+			computeCoordinates(objTicks,0,0,0,objTicks.size(),getPeriod(),0,0);
 			return ;
 		 }
 		
@@ -1051,8 +1051,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 	
 	public String valueAt(int index,int tempIndicatorPtr,int dataIndex) {
 		if((m_nStudyORIndicator==1)){
-		if ((index >= 0)&&(index <= m_objDemaReturnValuesVector.size()-1)) {
-    	// Bounds are checked on index, but the element read is at tempIndicatorPtr+index.
+		if ((index >= 0)&&(tempIndicatorPtr+index <= m_objDemaReturnValuesVector.size()-1)) {
     	return m_objMainFrameClass.getStringToCorrespondingKey("Dema")+"["+m_nDemaPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDemaReturnValuesVector.get(tempIndicatorPtr+index))[0]);
 	}
 		return "";
