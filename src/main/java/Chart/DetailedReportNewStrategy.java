@@ -18,6 +18,7 @@ import java.awt.event.WindowListener;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -331,9 +332,8 @@ class DetailedReportNewStrategy extends JFrame implements MouseListener, KeyList
 				// net 500 give 105. With zero capital it stays 0.
 				if(a_nInitialCapital != 0) l_nPercentage = (((Float.valueOf(String.valueOf(m_objStatisticsData[0][1])) + a_nInitialCapital) / a_nInitialCapital) - 1) * 100 + 100;
 				// The value is round-tripped through the number format so the label and tooltip
-				// show the same rounding as the table. This requires the format to produce text
-				// that Float.valueOf can parse back.
-				float l_nPercentageValue =  Float.valueOf(m_objNumbarFormat.format(l_nPercentage));
+				// show the same rounding as the table. The format parses its own text back.
+				float l_nPercentageValue =  m_objNumbarFormat.parse(m_objNumbarFormat.format(l_nPercentage), new ParsePosition(0)).floatValue();
 				if(Float.valueOf(String.valueOf(m_objStatisticsData[0][1])) < 0){
 					l_objJProgressBar.setBackground(m_objProgressBarLossBackgroundColor);
 					l_strPercentage = l_nPercentageValue + "%";
@@ -362,8 +362,8 @@ class DetailedReportNewStrategy extends JFrame implements MouseListener, KeyList
 			// empty with 0.0% for both.
 			if(l_nTotal != 0) l_nPercetnageProfit = (l_nTotalWins / l_nTotal) * 100;
 				l_nPercetnageLoss = 100 - l_nPercetnageProfit;
-			float l_nPercetnageProfitValue = Float.valueOf(m_objNumbarFormat.format(l_nPercetnageProfit));
-			float l_nPercetnageLossValue = Float.valueOf(m_objNumbarFormat.format(l_nPercetnageLoss));
+			float l_nPercetnageProfitValue = m_objNumbarFormat.parse(m_objNumbarFormat.format(l_nPercetnageProfit), new ParsePosition(0)).floatValue();
+			float l_nPercetnageLossValue = m_objNumbarFormat.parse(m_objNumbarFormat.format(l_nPercetnageLoss), new ParsePosition(0)).floatValue();
 			if(l_nTotalWins == 0 && l_nTotalLosers == 0){
 				l_objJProgressBar.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 				l_strPercentage = "" + "P:" + "" + "0.0%" + "" + " L:" + "" + "0.0%" + "";
@@ -389,7 +389,7 @@ class DetailedReportNewStrategy extends JFrame implements MouseListener, KeyList
 					// 40%. With zero total loss it shows "N/A" and an empty bar.
 					float l_nTotalLoserPercetntage =  (Float.valueOf(String.valueOf(m_objStatisticsData[14][1])) /Float.valueOf(String.valueOf(m_objStatisticsData[2][1]))) * 100;
 					l_objJProgressBar.setForeground(m_objProgressBarLossBackgroundColor);
-					l_nTotalLoserPercetntageWithValue = Float.valueOf(m_objNumbarFormat.format(l_nTotalLoserPercetntage));
+					l_nTotalLoserPercetntageWithValue = m_objNumbarFormat.parse(m_objNumbarFormat.format(l_nTotalLoserPercetntage), new ParsePosition(0)).floatValue();
 					l_strPercentage = l_nTotalLoserPercetntageWithValue + "%";
 					l_objJProgressBar.setToolTipText(l_nTotalLoserPercetntageWithValue + "%");
 				}
@@ -409,7 +409,7 @@ class DetailedReportNewStrategy extends JFrame implements MouseListener, KeyList
 					// there is no profit.
 					float l_nTotalWinnerPercetntage = (Float.valueOf(String.valueOf(m_objStatisticsData[13][1])) / Float.valueOf(String.valueOf(m_objStatisticsData[1][1]))) * 100;
 					l_objJProgressBar.setForeground(m_objProgressBarProfitBackgroundColor);
-					l_nTotalWinnersWithValue = Float.valueOf(m_objNumbarFormat.format(l_nTotalWinnerPercetntage));
+					l_nTotalWinnersWithValue = m_objNumbarFormat.parse(m_objNumbarFormat.format(l_nTotalWinnerPercetntage), new ParsePosition(0)).floatValue();
 					l_strPercentage = l_nTotalWinnersWithValue + "%";
 					l_objJProgressBar.setToolTipText(l_nTotalWinnersWithValue + "%");
 				}
@@ -859,19 +859,19 @@ class DetailedReportNewStrategy extends JFrame implements MouseListener, KeyList
 
 		l_nIndex++;
 		l_arrTradingStrategyData[l_nIndex][0] = a_objMainFrameClass.getStringToCorrespondingKey("Averagetimeinthemarket(numberofbars)");
-		if ((l_nLongTotalWinTrades + l_nShortTotalWinTrades + l_nLongTotalLoseTrades + l_nShortTotalLoseTrades) != 0) {
+		if ((l_nLongTotalWinTrades + l_nShortTotalWinTrades + l_nLongTotalLoseTrades + l_nShortTotalLoseTrades + l_nLongTotalEvenTrades + l_nShortTotalEvenTrades) != 0) {
 			// The 1f factor makes the division floating point so fractional bar averages are kept.
-			l_arrTradingStrategyData[l_nIndex][1] = m_objNumbarFormat.format(1f * (l_nLongAverageTimeInMarket + l_nShortAverageTimeInMarket) / (l_nLongTotalWinTrades + l_nShortTotalWinTrades + l_nLongTotalLoseTrades + l_nShortTotalLoseTrades));
+			l_arrTradingStrategyData[l_nIndex][1] = m_objNumbarFormat.format(1f * (l_nLongAverageTimeInMarket + l_nShortAverageTimeInMarket) / (l_nLongTotalWinTrades + l_nShortTotalWinTrades + l_nLongTotalLoseTrades + l_nShortTotalLoseTrades + l_nLongTotalEvenTrades + l_nShortTotalEvenTrades));
 		} else {
 			l_arrTradingStrategyData[l_nIndex][1] = "N/A";
 		}
-		if ((l_nLongTotalWinTrades + l_nLongTotalLoseTrades) != 0) {
-			l_arrTradingStrategyData[l_nIndex][2] = m_objNumbarFormat.format(1f * l_nLongAverageTimeInMarket / (l_nLongTotalWinTrades + l_nLongTotalLoseTrades));
+		if ((l_nLongTotalWinTrades + l_nLongTotalLoseTrades + l_nLongTotalEvenTrades) != 0) {
+			l_arrTradingStrategyData[l_nIndex][2] = m_objNumbarFormat.format(1f * l_nLongAverageTimeInMarket / (l_nLongTotalWinTrades + l_nLongTotalLoseTrades + l_nLongTotalEvenTrades));
 		} else {
 			l_arrTradingStrategyData[l_nIndex][2] = "N/A";
 		}
-		if ((l_nShortTotalWinTrades + l_nShortTotalLoseTrades) != 0) {
-			l_arrTradingStrategyData[l_nIndex][3] = m_objNumbarFormat.format(1f * l_nShortAverageTimeInMarket / (l_nShortTotalWinTrades + l_nShortTotalLoseTrades));
+		if ((l_nShortTotalWinTrades + l_nShortTotalLoseTrades + l_nShortTotalEvenTrades) != 0) {
+			l_arrTradingStrategyData[l_nIndex][3] = m_objNumbarFormat.format(1f * l_nShortAverageTimeInMarket / (l_nShortTotalWinTrades + l_nShortTotalLoseTrades + l_nShortTotalEvenTrades));
 		} else {
 			l_arrTradingStrategyData[l_nIndex][3] = "N/A";
 		}
