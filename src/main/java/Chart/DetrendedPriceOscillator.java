@@ -316,10 +316,10 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		// out-of-range positions show no label.
 		int nIndex = p_nPcx - (m_nAveragePeriod + 1);
 
-		if (nIndex < 0 || nIndex > m_objDataValue.size() - 1)
+		if (nIndex < 0 || p_nStartPt + nIndex > m_objDataValue.size() - 1)
 			return "";
 
-		// Reads at p_nStartPt + nIndex, while the range check above covers nIndex alone.
+		// Reads at p_nStartPt + nIndex, the same position the range check above covers.
 		return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "["
 				+ m_nDetrendedPriceOscillatorPeriod + "]" + ":"
 				+ m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValue.get(p_nStartPt + nIndex))[0]));
