@@ -341,7 +341,7 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
        // When there is no ADX history yet, every series is built once from the full data before
        // the last tick is applied incrementally.
        if(m_objDirectionalMovementVector.isEmpty() || m_objDirectionalMovementVector  ==null){
-            this.computeCoordinates(null,m_objData,0,0,0,m_objData.size(),this.getPeriod(),0,0,this.getType(),null);
+            this.computeCoordinates(null,m_objData,0,0,0,m_objData.size(),this.getPeriod(),0,0,this.getType(),VtTicks);
         }
 
         // The four incremental updates each append one row to the shared m_objDMVector, so each
@@ -2267,6 +2267,8 @@ return m_objDirectionalMovementVector;
           // Each range runs from that line's period to one before the DI+ length, leaving out the
           // placeholders and the last tick. All three ranges are bounded by the DI+ length, so a
           // shorter DI- or DI series throws.
+          if(m_objDIPluseVector.isEmpty())
+              return;
           Collection objNewData = Collections.synchronizedCollection(m_objDIPluseVector.subList(m_nDIPlusePeriod,m_objDIPluseVector.size()-1));
           Collection objNewData2 = Collections.synchronizedCollection(m_objDIMinusVector.subList(m_nDIMinusPeriod,m_objDIPluseVector.size()-1));
           // The ADX line is not part of this max and min.
