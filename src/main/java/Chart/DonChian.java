@@ -1184,13 +1184,13 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	public String valueAt(int nIndex,int nOverLapIndex,int nNewStartIndex){
 		String strValue = "";
 		if(m_nStudyORIndicator == 1){
-	    // Each band value is read at nOverLapIndex+nIndex, while the bound check tests only
-	    // nIndex. A positive overlap can therefore run past the end.
-	    if((nIndex>=0)&&(nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
+	    // Each band value is read at nOverLapIndex+nIndex, and the bound check tests that same
+	    // index.
+	    if((nIndex>=0)&&(nOverLapIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
 			strValue = m_objMainFrameClass.getStringToCorrespondingKey("DonChian")+"["+m_nDonChianPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nOverLapIndex+nIndex))[0]);
-		if((nIndex>=0)&&(nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
+		if((nIndex>=0)&&(nOverLapIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
 			strValue += ("  "+m_objMainFrameClass.getStringToCorrespondingKey("DonChian Up")+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nOverLapIndex+nIndex))[1]));
-		if((nIndex>=0)&&(nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
+		if((nIndex>=0)&&(nOverLapIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
 			strValue +=("  "+m_objMainFrameClass.getStringToCorrespondingKey("DonChian Down")+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nOverLapIndex+nIndex))[2]));
 	}
 		return strValue;
@@ -1621,10 +1621,13 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 			m_objDonChianVector.clear();
 			m_objDonChianVector = null;
 			m_objDonChianVector = new Vector(Math.round(objData.size()*1.2f),Math.round(objData.size()*0.2f));
-			// Unlike the Tick overload, this one has no check that nOffSet+nPeriod fits within
-			// objData. The caller's size check only compares the size against the period and
-			// ignores the offset.
+			// As in the Tick overload, when fewer than nPeriod real rows follow the offset, the
+			// result is left empty rather than partly filled.
 			int nOffSet = this.getOffSet(objData);
+			if(objData.size()<(nOffSet+nPeriod)){
+				m_objDonChianVector.clear();
+				return;
+			}
 			//variable for indicator calculations
 			float nDonChianMiddle = 0,nDonChianUpper=0,nDonChianLower=0;
 			float nDonChianHigh = 0;
