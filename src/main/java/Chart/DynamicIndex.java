@@ -689,7 +689,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 										}
 							}
 						}
-						bFirstTime = false;
+						bFirstTime = (upIndex == 1e-11f && downIndex == 1e-11f && highestLow == 1e-11f && mabPivotData == 1e-11f && mbbPivotData == 1e-11f);
 					}
 					if(upIndex > m_nDynamicIndexMax) {
 						m_nDynamicIndexMax = upIndex;
@@ -706,19 +706,19 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 					if(mbbPivotData > m_nDynamicIndexMax) {
 						m_nDynamicIndexMax = mbbPivotData;
 					}
-					if(upIndex < m_nDynamicIndexMin){
+					if(upIndex < m_nDynamicIndexMin && upIndex != 1e-11f){
 						m_nDynamicIndexMin = upIndex;
 					}
-					if(downIndex < m_nDynamicIndexMin) {
+					if(downIndex < m_nDynamicIndexMin && downIndex != 1e-11f) {
 						m_nDynamicIndexMin = downIndex;
 					}
-					if(highestLow < m_nDynamicIndexMin) {
+					if(highestLow < m_nDynamicIndexMin && highestLow != 1e-11f) {
 						m_nDynamicIndexMin = highestLow;
 					}
-					if(mabPivotData < m_nDynamicIndexMin) {
+					if(mabPivotData < m_nDynamicIndexMin && mabPivotData != 1e-11f) {
 						m_nDynamicIndexMin = mabPivotData;
 					}
-					if(mbbPivotData < m_nDynamicIndexMin) {
+					if(mbbPivotData < m_nDynamicIndexMin && mbbPivotData != 1e-11f) {
 						m_nDynamicIndexMin = mbbPivotData;
 					}
 				}
