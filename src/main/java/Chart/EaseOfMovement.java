@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -445,16 +446,16 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
     {
         String strLabel = "";
         
-            // The range check uses nIndex, but the element read is at nBarsSize + nIndex.
-            if(nIndex>= 0 && nIndex <= m_objDataValue.size()- 1)
+            // The range check covers the element read at nBarsSize + nIndex.
+            if(nIndex>= 0 && nBarsSize + nIndex <= m_objDataValue.size()- 1)
             {
                 // Up to four decimals, the label uses this class's fixed format and the localized
                 // indicator name. Beyond four, it uses the plotter's number format and the raw
                 // name.
                 if(m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals <=  4)
                 {
-                    float nMinValue = Float.valueOf(m_objFormat .format(m_objPlotter.m_nGlobalMin));
-                    float nMaxValue = Float.valueOf(m_objFormat .format(m_objPlotter.m_nGlobalMax));
+                    float nMinValue = m_objFormat.parse(m_objFormat .format(m_objPlotter.m_nGlobalMin), new ParsePosition(0)).floatValue();
+                    float nMaxValue = m_objFormat.parse(m_objFormat .format(m_objPlotter.m_nGlobalMax), new ParsePosition(0)).floatValue();
 
                     if (nMinValue == 0 && nMaxValue == 0)
                     {
@@ -468,8 +469,8 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
                 } 
                 else if(m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals >  4 )
                 {
-                    float nMinValue = Float.valueOf(m_objPlotter.m_objNumberFormat .format(m_objPlotter.m_nGlobalMin));
-                    float nMaxValue = Float.valueOf(m_objPlotter.m_objNumberFormat .format(m_objPlotter.m_nGlobalMax));
+                    float nMinValue = m_objPlotter.m_objNumberFormat.parse(m_objPlotter.m_objNumberFormat .format(m_objPlotter.m_nGlobalMin), new ParsePosition(0)).floatValue();
+                    float nMaxValue = m_objPlotter.m_objNumberFormat.parse(m_objPlotter.m_objNumberFormat .format(m_objPlotter.m_nGlobalMax), new ParsePosition(0)).floatValue();
 
                     if (nMinValue == 0 && nMaxValue == 0)
                     {
