@@ -46,6 +46,8 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	protected boolean 			     m_bSetCalcPeriod = true;
 	private   float         	     m_nLastLTPSum = 0.0f;
 	private float m_nDiffLastLTPSum = 0.0f;
+	private float m_nLastLTPSum1 = 0.0f;
+	private float m_nDiffLastLTPSum1 = 0.0f;
 
 	private ElliotOscillator(){}
 
@@ -382,9 +384,9 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 
 	public String valueAt(int index, int nStartIndex, int nEndIndex)
 	{
-		// The index is checked against the series size, but the read is at nStartIndex+index.
+		// The read position nStartIndex+index is checked against the series size.
 		// Output looks like "<name>[5,34]:<value>".
-		if(index<0 || index>(m_objDataValue.size()-1))
+		if(index<0 || (nStartIndex+index)>(m_objDataValue.size()-1))
 			return "";
 		else
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nElliotOscillatorPeriod+","+m_nMA2Period+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+index))[0]);
@@ -996,8 +998,8 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 
 	/**
 	 * Same algorithm as computeSimpleMovingAverageCoordinates, but writing to the second result
-	 * vector. m_nLastLTPSum and m_nDiffLastLTPSum are shared, so after both calls they hold this
-	 * computation's state.
+	 * vector. Its rolling-sum state ends up in m_nLastLTPSum1 and m_nDiffLastLTPSum1, and the
+	 * first computation's sums are left as they were.
 	 */
 	private   Vector computeSimpleMovingAverageCoordinatesOne(Graphics objGraphics, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
 	{
@@ -1044,6 +1046,8 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 			m_objMovingAverageReturnValuesVector1.clear();
 		 	return (Vector)m_objMovingAverageReturnValuesVector1.clone();
 		}
+		float nSavedSum = m_nLastLTPSum;
+		float nSavedDiffSum = m_nDiffLastLTPSum;
 	m_nLastLTPSum  = 0;
          for(int nLoop3 = 0; nLoop3 <nIndTemp; nLoop3++)
          {
@@ -1101,6 +1105,10 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
             m_objMovingAverageReturnValuesVector1.add(new float[] {nOut});
          }
 
+		m_nLastLTPSum1 = m_nLastLTPSum;
+		m_nDiffLastLTPSum1 = m_nDiffLastLTPSum;
+		m_nLastLTPSum = nSavedSum;
+		m_nDiffLastLTPSum = nSavedDiffSum;
   		m_bSetCalcPeriod = false;
  		return (Vector)m_objMovingAverageReturnValuesVector1.clone();
 
@@ -1141,10 +1149,10 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 			else if (!(m_strIndicatorName.equals(""))&&(m_nOHLCIndex==4))
 			 	m_nLastLTPSum =(m_nLastLTPSum - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(i))[0]+((float[])objValues.elementAt(i))[1]+((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/4);
 			else
-				m_nLastLTPSum =(m_nLastLTPSum - ((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[m_nOHLCIndex] + ((float[])objValues.elementAt(i))[m_nOHLCIndex]);
+				m_nLastLTPSum =(m_nLastLTPSum - ((float[])objValues.elementAt(i -m_nMovingAveragePeriodOne))[m_nOHLCIndex] + ((float[])objValues.elementAt(i))[m_nOHLCIndex]);
 			m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
-			// The sum is divided by m_nMovingAveragePeriodOne, while the window removal uses
-			// m_nMovingAveragePeriod.
+			// The sum is divided by m_nMovingAveragePeriodOne, and the LTP window removal uses
+			// the same period.
 			float nOut  = m_nLastLTPSum/ (float)m_nMovingAveragePeriodOne;
 			if(nOut>m_nMovingAverageMax)
 				m_nMovingAverageMax = nOut;
@@ -1155,8 +1163,8 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	}
 
 	/**
-	 * Counterpart of computeMovingAverageLastTick for the second result vector. It shares the same
-	 * rolling-sum fields, so the two methods change each other's state.
+	 * Counterpart of computeMovingAverageLastTick for the second result vector. It keeps its own
+	 * rolling-sum fields, so the two methods do not change each other's state.
 	 */
 	public synchronized void computeMovingAverageLastTick1(Vector<Tick> objData, Vector objValues)
 	{
@@ -1175,23 +1183,23 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		}
 		if (objValues.size() == m_objMovingAverageReturnValuesVector1.size())
 		{
-			m_nLastLTPSum -= m_nDiffLastLTPSum;
+			m_nLastLTPSum1 -= m_nDiffLastLTPSum1;
 			m_objMovingAverageReturnValuesVector1.remove(vectorSize);
 		}
 		if(m_nMovingAverageType==0)
 		{
 			int i = objValues.size()-1;
-			m_nDiffLastLTPSum =m_nLastLTPSum ;
+			m_nDiffLastLTPSum1 =m_nLastLTPSum1 ;
 			if ((m_nOHLCIndex==4) && (m_strIndicatorName.equals("")))
-				m_nLastLTPSum=(m_nLastLTPSum  - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/2 + (((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/2);
+				m_nLastLTPSum1=(m_nLastLTPSum1  - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/2 + (((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/2);
 			else if (!(m_strIndicatorName.equals(""))&&(m_nOHLCIndex==4))
-			 	m_nLastLTPSum =(m_nLastLTPSum - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(i))[0]+((float[])objValues.elementAt(i))[1]+((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/4);
+			 	m_nLastLTPSum1 =(m_nLastLTPSum1 - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(i))[0]+((float[])objValues.elementAt(i))[1]+((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/4);
 			else
-				m_nLastLTPSum =(m_nLastLTPSum - ((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[m_nOHLCIndex] + ((float[])objValues.elementAt(i))[m_nOHLCIndex]);
-			m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
+				m_nLastLTPSum1 =(m_nLastLTPSum1 - ((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[m_nOHLCIndex] + ((float[])objValues.elementAt(i))[m_nOHLCIndex]);
+			m_nDiffLastLTPSum1 = m_nLastLTPSum1-m_nDiffLastLTPSum1;
 			// The sum is divided by m_nMovingAveragePeriodTwo, while the window removal uses
 			// m_nMovingAveragePeriod.
-			float nOut  = m_nLastLTPSum/ (float)m_nMovingAveragePeriodTwo;
+			float nOut  = m_nLastLTPSum1/ (float)m_nMovingAveragePeriodTwo;
 			if(nOut>m_nMovingAverageMax)
 				m_nMovingAverageMax = nOut;
 			if(nOut<m_nMovingAverageMin)
