@@ -465,6 +465,15 @@ public void loadTemplateObject(String strData, TGraph objMainFrame) {
   }
   else if (m_nToolTickType > 0) {
 
+    // The stored chart fields are passed over so the later groups line up.
+    if (strTokenizer.hasMoreTokens()) {
+      for (int nLoopCounter = 0; nLoopCounter < 5; nLoopCounter++) {
+        strTokenizer.nextToken();
+      }
+      if (strTokenizer.hasMoreTokens()) {
+        m_nCustomDays = Integer.parseInt(strTokenizer.nextToken());
+      }
+    }
     String strType = GeneralMethods.getChartTypesElements(m_nToolTickType).
         m_strChartType;
     m_nChartType = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.
