@@ -311,6 +311,14 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
                     m_nCustomDays = Integer.parseInt(objStringTokenizer.nextToken());
                 }
             } else if (m_nToolTickType > 0) {
+                if (objStringTokenizer.hasMoreTokens()) {
+                    for (int i = 0; i < 5; i++) {
+                        objStringTokenizer.nextToken();
+                    }
+                    if (objStringTokenizer.hasMoreTokens()) {
+                        m_nCustomDays = Integer.parseInt(objStringTokenizer.nextToken());
+                    }
+                }
                 String m_strChartType = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
                 m_nChartType = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(m_strChartType).m_nChartType;
                 m_strChartDuration = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartTypeDuration;
