@@ -439,11 +439,10 @@ public class ElliottImpulseWave extends ToolsAbstractClass
             {
                 m_nXValue = Integer.parseInt(stringtokenizer.nextToken());
             }
-            // When the tick type is -1, the chart fields were saved inline and are read back here.
-            // When the tick type is positive, they are rebuilt from the chart type table instead,
-            // and any inline values stay in the token stream unread. This shifts the later
-            // template font and background fields for that case.
-            if (m_nToolTickType == -1 && stringtokenizer.hasMoreTokens())
+            // The chart fields saved inline are always read back here, so the later template font
+            // and background fields stay in place. When the tick type is positive, the chart
+            // fields are then rebuilt from the chart type table.
+            if (stringtokenizer.hasMoreTokens())
             {
                 m_nChartType = Short.parseShort(stringtokenizer.nextToken());
                 m_nChartPeriod = Integer.parseInt(stringtokenizer.nextToken());
@@ -454,7 +453,8 @@ public class ElliottImpulseWave extends ToolsAbstractClass
                 {
                     m_nCustomDays = Integer.parseInt(stringtokenizer.nextToken());
                 }
-            } else if (m_nToolTickType > 0)
+            }
+            if (m_nToolTickType > 0)
             {
                 String chartType = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
                 m_nChartType = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(chartType).m_nChartType;
