@@ -387,6 +387,13 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
             }
             else
             {
+                if(objStr.hasMoreTokens())
+                {
+                    for(i=0;i<5;i++)
+                        objStr.nextToken();
+                    if(objStr.hasMoreTokens())
+                        m_nCustomDays = Integer.parseInt(objStr.nextToken());
+                }
                 if(m_nToolTickType > 0)
                 {
                     String strChartTypeHashTable = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
