@@ -193,6 +193,15 @@ public int contains(int x, int y,int p_nSelectMove) {
 		if(StringToken.hasMoreTokens()){
 			m_nXValue = Integer.parseInt(StringToken.nextToken());
 		}
+		// Other tick types still carry the six chart fields in the string; pass over them,
+		// apart from the custom days.
+		if (m_nToolTickType != -1) {
+			for (int count = 0; count < 5 && StringToken.hasMoreTokens(); count++) {
+				StringToken.nextToken();
+			}
+			if(StringToken.hasMoreTokens())
+				m_nCustomDays = Integer.parseInt(StringToken.nextToken());
+		}
 		// A tick type of -1 reads the chart settings from the string; a positive type rebuilds
 		// them from the menu's chart table instead.
 		if (m_nToolTickType == -1) {
