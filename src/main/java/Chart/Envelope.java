@@ -708,7 +708,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         m_objPlotter.setNewPlotterMinMax();
         m_objPlotter.start();
         }
-        else if(aCallFrom ==1)
+        else if(aCallFrom ==1 || aCallFrom ==2)
         {
             m_nOHLCIndex = aMethodType;
                  m_bSetCalcPeriod=true;          //setting calculation flag to true to calculate Coordinates
