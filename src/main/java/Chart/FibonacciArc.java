@@ -212,13 +212,13 @@ class FibonacciArc extends ToolsAbstractClass {
                 if (m_bShowValuesCheckBox) {
                     if (y2 >= y1) {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue4 + "%", x2, -(int) Math.abs(distance * m_nIntegerValue4 / 100) + y2 - 2);
-                        setRectangleForGeneralPath(x2, -(int) Math.abs(distance * m_nIntegerValue4 / 100) + y2 - 2,
+                                m_nIntegerValue4 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2);
+                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2,
                                 m_nIntegerValue4 + "%", fOMText);
                     } else {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue4 + "%", x2, (int) Math.abs(distance * m_nIntegerValue4 / 100) + y2 - 2);
-                        setRectangleForGeneralPath(x2, (int) Math.abs(distance * m_nIntegerValue4 / 100) + y2 - 2,
+                                m_nIntegerValue4 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2);
+                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2,
                                 m_nIntegerValue4 + "%", fOMText);
                     }
                 }
@@ -253,13 +253,13 @@ class FibonacciArc extends ToolsAbstractClass {
                 if (m_bShowValuesCheckBox) {
                     if (y2 >= y1) {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue5 + "%", x2, -(int) Math.abs(distance * m_nIntegerValue5 / 100) + y2 - 2);
-                        setRectangleForGeneralPath(x2, -(int) Math.abs(distance * m_nIntegerValue5 / 100) + y2 - 2,
+                                m_nIntegerValue5 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2);
+                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2,
                                 m_nIntegerValue5 + "%", fOMText);
                     } else {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue5 + "%", x2, (int) Math.abs(distance * m_nIntegerValue5 / 100) + y2 - 2);
-                        setRectangleForGeneralPath(x2, (int) Math.abs(distance * m_nIntegerValue5 / 100) + y2 - 2,
+                                m_nIntegerValue5 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2);
+                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2,
                                 m_nIntegerValue5 + "%", fOMText);
                     }
                 }
@@ -289,13 +289,13 @@ class FibonacciArc extends ToolsAbstractClass {
                 if (m_bShowValuesCheckBox) {
                     if (y2 >= y1) {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue6 + "%", x2, -(int) Math.abs(distance * m_nIntegerValue6 / 100) + y2 - 2);
-                        setRectangleForGeneralPath(x2, -(int) Math.abs(distance * m_nIntegerValue6 / 100) + y2 - 2,
+                                m_nIntegerValue6 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2);
+                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2,
                                 m_nIntegerValue6 + "%", fOMText);
                     } else {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue6 + "%", x2, (int) Math.abs(distance * m_nIntegerValue6 / 100) + y2 - 2);
-                        setRectangleForGeneralPath(x2, (int) Math.abs(distance * m_nIntegerValue6 / 100) + y2 - 2,
+                                m_nIntegerValue6 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2);
+                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2,
                                 m_nIntegerValue6 + "%", fOMText);
                     }
                 }
@@ -308,29 +308,29 @@ class FibonacciArc extends ToolsAbstractClass {
             if (m_bShowValuesCheckBox) {
                 if (y2 >= y1) {
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue1 + "%", x2, -(int) Math.abs(distance * m_nIntegerValue1 / 100) + y2 - 2);
-                    setRectangleForGeneralPath(x2, -(int) Math.abs(distance * m_nIntegerValue1 / 100) + y2 - 2,
+                            m_nIntegerValue1 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2);
+                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2,
                             m_nIntegerValue1 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue2 + "%", x2, -(int) Math.abs(distance * m_nIntegerValue2 / 100) + y2 - 2);
-                    setRectangleForGeneralPath(x2, -(int) Math.abs(distance * m_nIntegerValue2 / 100) + y2 - 2,
+                            m_nIntegerValue2 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2);
+                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2,
                             m_nIntegerValue2 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue3 + "%", x2, -(int) Math.abs(distance * m_nIntegerValue3 / 100) + y2 - 2);
-                    setRectangleForGeneralPath(x2, -(int) Math.abs(distance * m_nIntegerValue3 / 100) + y2 - 2,
+                            m_nIntegerValue3 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2);
+                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2,
                             m_nIntegerValue3 + "%", fOMText);
                 } else {
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue1 + "%", x2, (int) Math.abs(distance * m_nIntegerValue1 / 100) + y2 - 2);
-                    setRectangleForGeneralPath(x2, (int) Math.abs(distance * m_nIntegerValue1 / 100) + y2 - 2,
+                            m_nIntegerValue1 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2);
+                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2,
                             m_nIntegerValue1 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue2 + "%", x2, (int) Math.abs(distance * m_nIntegerValue2 / 100) + y2 - 2);
-                    setRectangleForGeneralPath(x2, (int) Math.abs(distance * m_nIntegerValue2 / 100) + y2 - 2,
+                            m_nIntegerValue2 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2);
+                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2,
                             m_nIntegerValue2 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue3 + "%", x2, (int) Math.abs(distance * m_nIntegerValue3 / 100) + y2 - 2);
-                    setRectangleForGeneralPath(x2, (int) Math.abs(distance * m_nIntegerValue3 / 100) + y2 - 2,
+                            m_nIntegerValue3 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2);
+                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2,
                             m_nIntegerValue3 + "%", fOMText);
                 }
             }
