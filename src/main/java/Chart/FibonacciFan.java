@@ -333,6 +333,11 @@ class FibonacciFan extends ToolsAbstractClass {
 			// Chart-type fields are read from the string only when the tick type is -1. A positive
 			// tick type rebuilds them from the chart-type table instead, and any other value
 			// leaves them unchanged.
+			if ((m_nToolTickType != -1) && tokenizer.hasMoreTokens()) {
+				for (int i = 0; i < 5; i++) {
+					tokenizer.nextToken();
+				}
+			}
 			if ((m_nToolTickType == -1) && tokenizer.hasMoreTokens()) {
 
 				m_nChartType = Short.parseShort(tokenizer.nextToken());
@@ -567,9 +572,9 @@ class FibonacciFan extends ToolsAbstractClass {
 		FibonacciFan objFibanocci = (FibonacciFan) tool;
 		initializeCloneVariables(objFibanocci);
 		m_objLineArray = new Line2D[7];
-		// The ratio array is shared with the source tool, so a later setPeriod on either tool
-		// changes both.
-		this.m_objRatio = objFibanocci.m_objRatio;
+		// The ratio array is copied from the source tool, so a later setPeriod on either tool
+		// changes only that tool.
+		this.m_objRatio = objFibanocci.m_objRatio.clone();
 		this.m_bShowValues = objFibanocci.m_bShowValues;
 		this.m_bLine4CheckBox = objFibanocci.m_bLine4CheckBox;
 		this.m_bLine5CheckBox = objFibanocci.m_bLine5CheckBox;
