@@ -405,6 +405,14 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
                 m_nXValue = Integer.parseInt(objTemplateTokens.nextToken());
             }
 
+            if (m_nToolTickType != -1 && objTemplateTokens.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    objTemplateTokens.nextToken();
+                }
+                if (objTemplateTokens.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(objTemplateTokens.nextToken());
+                }
+            }
             // A tick type of -1 means the chart settings were stored as explicit tokens. A
             // positive tick type instead looks them up from the menu panel's chart table by name;
             // 0 leaves them untouched.
@@ -667,9 +675,8 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
         initializeCloneVariables(objFibonacciPriceExtension);
         m_objPath = new GeneralPath();
         m_objLineArray = new Line2D[16];
-        // The ratio array is shared by reference, not copied, so later ratio edits on either tool
-        // show up in both.
-        m_objRatio = objFibonacciPriceExtension.m_objRatio;
+        // The ratio array is copied, so later ratio edits on either tool stay separate.
+        m_objRatio = objFibonacciPriceExtension.m_objRatio.clone();
         m_bShowValues = objFibonacciPriceExtension.m_bShowValues;
         m_bShowLines = objFibonacciPriceExtension.m_bShowLines;
         m_strFont = objFibonacciPriceExtension.m_strFont;
