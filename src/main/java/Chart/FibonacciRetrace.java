@@ -510,6 +510,16 @@ class FibonacciRetrace extends ToolsAbstractClass {
             // A tick type of -1 means the chart type fields are stored in the record itself. A
             // positive tick type looks them up from the chart type tables. A tick type of 0 leaves
             // them unchanged.
+            if (m_nToolTickType != -1 && strStk.hasMoreTokens()) {
+                // The stored chart type fields are passed over here, as they are not used for this
+                // tick type; the custom days are kept.
+                for (int i = 0; i < 5; i++) {
+                    strStk.nextToken();
+                }
+                if (strStk.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(strStk.nextToken());
+                }
+            }
             if (m_nToolTickType == -1 && strStk.hasMoreTokens()) {
                 m_nChartType = (short) Short.parseShort(strStk.nextToken());
                 m_nChartPeriod = Integer.parseInt(strStk.nextToken());
@@ -800,7 +810,7 @@ class FibonacciRetrace extends ToolsAbstractClass {
 
     /**
      * Copies settings from another instance, which must be a FibonacciRetrace or the cast throws.
-     * The ratio array is shared by reference, so ratio edits through either tool show in both. The
+     * The ratio array is copied, so ratio edits through one tool do not show in the other. The
      * colour, checkbox and slider entries are copied element by element.
      */
     public void cloneTool(Tools objToolsClass) {
@@ -811,7 +821,7 @@ class FibonacciRetrace extends ToolsAbstractClass {
         m_objExtensions[0] = objClone.m_objExtensions[0];
         m_objExtensions[1] = objClone.m_objExtensions[1];
         m_objLineArray = new Line2D[14];
-        m_objRatio = objClone.m_objRatio;
+        m_objRatio = objClone.m_objRatio.clone();
         m_strFont = objClone.m_strFont;
         m_nStyle = objClone.m_nStyle;
         m_nSize = objClone.m_nSize;
