@@ -446,6 +446,15 @@ class FibonacciRuler extends ToolsAbstractClass {
             this.m_objRatio[11] = Float.parseFloat(tokenizer.nextToken());
             this.m_objRatio[12] = Float.parseFloat(tokenizer.nextToken());
             this.m_nXValue = Integer.parseInt(tokenizer.nextToken());
+            if (this.m_nToolTickType != -1) {
+                for (i = 0; i < 5; ++i) {
+                    tokenizer.nextToken();
+                }
+
+                if (tokenizer.hasMoreTokens()) {
+                    this.m_nCustomDays = Integer.parseInt(tokenizer.nextToken());
+                }
+            }
             // A tick type of -1 means the chart type, period, duration, tick flag and popup text
             // are stored in the string. A positive type derives them from the chart type table. A
             // value of 0 leaves them unchanged.
@@ -596,7 +605,7 @@ class FibonacciRuler extends ToolsAbstractClass {
     /**
      * The values array is indexed by the same type number. Types 0 and 1 are the anchor bar
      * indexes, 2 and 3 the anchor prices, and 4 and above set ratio type-4, so type 16 is ratio
-     * 12. Prices and ratios are truncated to whole numbers.
+     * 12. Prices and ratios keep their fractional parts.
      */
     @Override
     public void setPeriod(float[] values, int type) {
@@ -605,11 +614,11 @@ class FibonacciRuler extends ToolsAbstractClass {
         } else if (type == 1) {
             this.m_objIndex[1] = (int)values[1];
         } else if (type == 2) {
-            this.m_objLTP[0] = (int)values[2];
+            this.m_objLTP[0] = values[2];
         } else if (type == 3) {
-            this.m_objLTP[1] = (int)values[3];
+            this.m_objLTP[1] = values[3];
         } else if (type >= 4) {
-            this.m_objRatio[type - 4] = (float)((int)values[type]);
+            this.m_objRatio[type - 4] = values[type];
         }
 
         this.setDrawingIndexs(this.m_objIndex);
@@ -676,53 +685,53 @@ class FibonacciRuler extends ToolsAbstractClass {
         builder.append("#|").append(5003).append("|").append(1).append("|").append("11").append("|").append(this.m_objRatio[7]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5006).append("|").append("3").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
         builder.append("#|").append(5002).append("|").append("1");
-        builder.append("#|").append(5006).append("|").append("10").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
+        builder.append("#|").append(5006).append("|").append("10").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[7]);
         builder.append("#|").append(5002).append("|").append("8");
         builder.append("#|").append(5007).append("|").append("0");
         builder.append("#|").append(5007).append("|").append("7");
         builder.append("#|").append(5003).append("|").append(1).append("|").append("5").append("|").append(this.m_objRatio[1]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5003).append("|").append(1).append("|").append("12").append("|").append(this.m_objRatio[8]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
-        builder.append("#|").append(5006).append("|").append("4").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
+        builder.append("#|").append(5006).append("|").append("4").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[1]);
         builder.append("#|").append(5002).append("|").append("2");
-        builder.append("#|").append(5006).append("|").append("11").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
+        builder.append("#|").append(5006).append("|").append("11").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[8]);
         builder.append("#|").append(5002).append("|").append("9");
         builder.append("#|").append(5007).append("|").append("1");
         builder.append("#|").append(5007).append("|").append("8");
         builder.append("#|").append(5003).append("|").append(1).append("|").append("6").append("|").append(this.m_objRatio[2]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5003).append("|").append(1).append("|").append("13").append("|").append(this.m_objRatio[9]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
-        builder.append("#|").append(5006).append("|").append("5").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
+        builder.append("#|").append(5006).append("|").append("5").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[2]);
         builder.append("#|").append(5002).append("|").append("3");
-        builder.append("#|").append(5006).append("|").append("12").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
+        builder.append("#|").append(5006).append("|").append("12").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[9]);
         builder.append("#|").append(5002).append("|").append("10");
         builder.append("#|").append(5007).append("|").append("2");
         builder.append("#|").append(5007).append("|").append("9");
         builder.append("#|").append(5003).append("|").append(1).append("|").append("7").append("|").append(this.m_objRatio[3]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5003).append("|").append(1).append("|").append("14").append("|").append(this.m_objRatio[10]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
-        builder.append("#|").append(5006).append("|").append("6").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
+        builder.append("#|").append(5006).append("|").append("6").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[3]);
         builder.append("#|").append(5002).append("|").append("4");
-        builder.append("#|").append(5006).append("|").append("13").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
+        builder.append("#|").append(5006).append("|").append("13").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[10]);
         builder.append("#|").append(5002).append("|").append("11");
         builder.append("#|").append(5007).append("|").append("3");
         builder.append("#|").append(5007).append("|").append("10");
         builder.append("#|").append(5003).append("|").append(1).append("|").append("8").append("|").append(this.m_objRatio[4]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5003).append("|").append(1).append("|").append("15").append("|").append(this.m_objRatio[11]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
-        builder.append("#|").append(5006).append("|").append("7").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
+        builder.append("#|").append(5006).append("|").append("7").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[4]);
         builder.append("#|").append(5002).append("|").append("5");
-        builder.append("#|").append(5006).append("|").append("14").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
+        builder.append("#|").append(5006).append("|").append("14").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[11]);
         builder.append("#|").append(5002).append("|").append("12");
         builder.append("#|").append(5007).append("|").append("4");
         builder.append("#|").append(5007).append("|").append("11");
         builder.append("#|").append(5003).append("|").append(1).append("|").append("9").append("|").append(this.m_objRatio[5]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5003).append("|").append(1).append("|").append("16").append("|").append(this.m_objRatio[12]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
-        builder.append("#|").append(5006).append("|").append("8").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
+        builder.append("#|").append(5006).append("|").append("8").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[5]);
         builder.append("#|").append(5002).append("|").append("6");
-        builder.append("#|").append(5006).append("|").append("15").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
+        builder.append("#|").append(5006).append("|").append("15").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[12]);
         builder.append("#|").append(5002).append("|").append("13");
         builder.append("#|").append(5007).append("|").append("5");
         builder.append("#|").append(5007).append("|").append("12");
         builder.append("#|").append(5003).append("|").append(1).append("|").append("10").append("|").append(this.m_objRatio[6]).append("|").append("-10000").append("|").append("100000").append("|").append(-1).append("|").append(-1).append("|").append(-1);
         builder.append("#|").append(5001).append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey("FibonacciRulerLabel"));
-        builder.append("#|").append(5006).append("|").append("9").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[0]);
+        builder.append("#|").append(5006).append("|").append("9").append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey(" ")).append("|").append(this.m_objFiboCheckBox[6]);
         builder.append("#|").append(5002).append("|").append("7");
         builder.append("#|").append(5001).append("|").append(this.m_objMainFrameClass.getStringToCorrespondingKey("FibonacciRulerLabel"));
         builder.append("#|").append(5007).append("|").append("6");
@@ -744,10 +753,9 @@ class FibonacciRuler extends ToolsAbstractClass {
         this.initializeCloneVariables(ruler);
         this.m_objPath = new GeneralPath();
         this.m_objLineArray = new Line2D[15];
-        // The ratio array itself is assigned, so both rulers share it and a ratio edit on one
-        // shows on the other. Checkboxes, sliders and colours are copied element by element
-        // instead.
-        this.m_objRatio = ruler.m_objRatio;
+        // The ratio array is copied, so each ruler keeps its own ratios. Checkboxes, sliders and
+        // colours are copied element by element.
+        this.m_objRatio = ruler.m_objRatio.clone();
         this.m_strFont = ruler.m_strFont;
         this.m_nStyle = ruler.m_nStyle;
         this.m_nSize = ruler.m_nSize;
