@@ -127,15 +127,20 @@ class FibonacciTimeZones extends ToolsAbstractClass {
             st.nextToken(); //skip repeated value
             m_nXValue = Integer.parseInt(st.nextToken());
 
-            // A tick type of -1 carries the chart settings inline; a positive one rebuilds them
-            // from the chart-type table, and 0 does neither.
+            // A tick type of -1 reads the chart settings inline; otherwise the saved copies are
+            // skipped, a positive one rebuilds them from the chart-type table, and 0 does neither.
             if (m_nToolTickType == -1) {
                 m_nChartType = Short.parseShort(st.nextToken());
                 m_nChartPeriod = Integer.parseInt(st.nextToken());
                 m_strChartDuration = st.nextToken();
                 m_bX_Tick_flag = Boolean.parseBoolean(st.nextToken());
                 m_strPopupString = st.nextToken();
-            } else if (m_nToolTickType > 0) {
+            } else {
+                for (int i = 0; i < 5; i++) {
+                    st.nextToken(); //skip saved chart field
+                }
+            }
+            if (m_nToolTickType > 0) {
                 String tickKey = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
                 m_nChartType = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(tickKey).m_nChartType;
                 m_strChartDuration = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartTypeDuration;
