@@ -119,15 +119,20 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 										if (!(m_objMainFrameClass.m_nChartType == 10001)) {
 											return null;
 										}
-										if (m_obj52WeekHighLowReturnValuesVector.size() >= 1) {
-											m_obj52WeekHighLowReturnValuesVector .clear();
+										synchronized (FiftyTwoWeekHighLow.this) {
+											if (m_obj52WeekHighLowReturnValuesVector.size() >= 1) {
+												m_obj52WeekHighLowReturnValuesVector .clear();
+											}
 										}
 										if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1) {
 											// The fetched vector replaces the field wholesale, so
 											// draw and the getters see either the old or the new
 											// list. The load runs only while the list is empty, so
 											// this happens once until clearAllVector empties it.
-											m_obj52WeekHighLowReturnValuesVector = m_objMainFrameClass.m_objHandler.FiftyWeekHighLowData(m_objMainFrameClass.m_objChartTypes,m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID,true,m_objMainFrameClass.m_nDayStartTime);
+											Vector<FiftyTwoWeekHighLowTick> objFetchedVector = m_objMainFrameClass.m_objHandler.FiftyWeekHighLowData(m_objMainFrameClass.m_objChartTypes,m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID,true,m_objMainFrameClass.m_nDayStartTime);
+											synchronized (FiftyTwoWeekHighLow.this) {
+												m_obj52WeekHighLowReturnValuesVector = objFetchedVector;
+											}
 											// Repaint once data has arrived; without this the
 											// labels would only appear on the next unrelated
 											// repaint.
