@@ -771,7 +771,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 
 			if(m_objForceIndexVector.isEmpty() || null == m_objForceIndexVector || m_objDataValue.size()-m_nForceIndexPeriod <= 1)
 			{
-				computeCoordinates(m_objDataValue,0,0,0,0,getPeriod(),0,0);
+				computeCoordinates(objData,0,0,0,objData.size(),getPeriod(),0,0);
 				return;
 			}
 
@@ -788,7 +788,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 				// recompute instead of an incremental step.
 				if(m_objForceIndexVector.isEmpty() || null == m_objForceIndexVector || objDataValue.size()-m_nForceIndexPeriod <= 1)
 				{
-					computeCoordinates(null,objDataValue,0,0,0,objDataValue.size(),getPeriod(),0, 0, getType(),null);
+					computeCoordinates(objData,0,0,0,objData.size(),getPeriod(),0,0);
 					return;
 				}
 
