@@ -509,6 +509,15 @@ public class ForeCast extends ToolsAbstractClass
 			{
 				m_nXValue = Integer.parseInt(pStrTokenizer.nextToken());
 			}
+			// Other tick types still pass over the saved chart-setting fields, apart from the
+			// custom days.
+			if (m_nToolTickType != -1 && pStrTokenizer.hasMoreTokens())
+			{
+				for (int p_pLoopSkip = 0; p_pLoopSkip < 5; p_pLoopSkip++)
+					pStrTokenizer.nextToken();
+				if(pStrTokenizer.hasMoreTokens())
+					m_nCustomDays = Integer.parseInt(pStrTokenizer.nextToken());
+			}
 			// Tick type -1 reads the chart settings from the file; a positive type rebuilds them
 			// from the chart-type table, and 0 leaves them as they were.
 			if (m_nToolTickType == -1) 
