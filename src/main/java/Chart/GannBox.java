@@ -395,8 +395,8 @@ class GannBox extends ToolsAbstractClass
          m_nXValue=Integer.parseInt(objStr.nextToken());
 
          // A tick type of -1 means the chart fields were stored literally. A positive tick type
-         // rebuilds them from the chart-type table. A tick type of 0 leaves them untouched but
-         // still expects their tokens, which are then consumed as the Gann flags.
+         // rebuilds them from the chart-type table. A tick type of 0 leaves them untouched. Any
+         // other tick type skips their stored tokens before the Gann flags are read.
          if(m_nToolTickType==-1) {
          
              m_nChartType=Short.parseShort(objStr.nextToken());
@@ -418,6 +418,11 @@ class GannBox extends ToolsAbstractClass
                         m_strPopupString=GeneralMethods.getStringForPopupMenu(m_nChartPeriod, m_strChartDuration, strChartTypeValue, m_bX_Tick_flag,m_nCustomDays);
 
                     }
+         if(m_nToolTickType!=-1) {
+             for (int i = 0; i < 5; i++) {
+                 objStr.nextToken();
+             }
+         }
 
         m_bSquareFanLines=Boolean.valueOf(objStr.nextToken());
         m_bSqureofNine=Boolean.valueOf(objStr.nextToken());
