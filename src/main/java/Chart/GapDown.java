@@ -522,7 +522,7 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
 
     public String valueAt(int paintTimerCounter, int offset, int i) {
         if (m_nStudyORIndicator == 1) {
-            if (paintTimerCounter < 0 || paintTimerCounter > m_objGapDOWNReturnValuesVector.size() - 1) {
+            if (paintTimerCounter < 0 || offset + paintTimerCounter > m_objGapDOWNReturnValuesVector.size() - 1) {
                 return "";
             }
             return (m_objMainFrameClass.getStringToCorrespondingKey("GapDOWN") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapDOWNReturnValuesVector.get(offset + paintTimerCounter))[0]));
@@ -552,10 +552,10 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
     }
 
     public void actionPerformed(ActionEvent event) {
-        if (event.getActionCommand().equals("Configure MovingAverage")) {
+        if (event.getActionCommand().equals("Configure GapDown")) {
             GeneralMethods.createConfigFrame(m_objMainFrameClass, m_objPlotter, this);
         }
-        GeneralMethods.setPopUpAction("Configure MovingAverage", m_objMainFrameClass, m_objPlotter, this, event);
+        GeneralMethods.setPopUpAction("Configure GapDown", m_objMainFrameClass, m_objPlotter, this, event);
     }
 
     public int getStudyOrIndicatorType() {
@@ -761,8 +761,13 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
                 // When the sizes are equal, the last bar is still forming. Its old value is
                 // removed so the value below replaces it instead of being added after it.
                 m_objGapDOWNReturnValuesVector.remove(len);
+                m_objGapDOWNDrawValuesVector.remove(len);
             }
             int i = vector.size() - 1;
+            if (i == 0) {
+                computeCoordinates(null, vector, 0, 0, 0, vector.size(), getPeriod(), 0, 0, getType(), null);
+                return;
+            }
 
             // Reading bar i - 1 needs at least two bars. A single bar with an empty result list is
             // sent to the full recompute above first.
@@ -809,8 +814,13 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
                 // Equal sizes mean the newest bar was updated in place. Its value is dropped and
                 // recomputed from the two latest bars.
                 m_objGapDOWNReturnValuesVector.remove(len);
+                m_objGapDOWNDrawValuesVector.remove(len);
             }
             int i = m_objIntradayVector.size() - 1;
+            if (i == 0) {
+                computeCoordinates(m_objIntradayVector, 0, 0, 0, m_objIntradayVector.size(), getPeriod(), 0, 0);
+                return;
+            }
 
             float m_nPrevHigh =(m_objIntradayVector.elementAt(i - 1)).m_nHigh;
             float m_nPrevLow =(m_objIntradayVector.elementAt(i - 1)).m_nLow;
