@@ -531,9 +531,8 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 
 	public String valueAt(int nIndex, int offsetValue, int nComponent) {
 		if ( m_nStudyORIndicator == 1) {
-			if (nIndex >= 0 && nIndex <= m_objGapUPReturnValuesVector.size() - 1) {
-				// offsetValue is added only when reading. The bounds check applies to nIndex
-				// alone.
+			if (nIndex >= 0 && offsetValue + nIndex <= m_objGapUPReturnValuesVector.size() - 1) {
+				// offsetValue is added to nIndex for both the bounds check and the read.
 				return m_objMainFrameClass.getStringToCorrespondingKey("GapUP") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapUPReturnValuesVector.get(offsetValue+nIndex))[0]);
 			} else {
 				return "";
@@ -566,9 +565,9 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 	}
 
 	public void actionPerformed(ActionEvent objAction) {
-		if (objAction.getActionCommand().equals("Configure MovingAverage"))
+		if (objAction.getActionCommand().equals("Configure GapUp"))
 			GeneralMethods.createConfigFrame(m_objMainFrameClass, m_objPlotter, this);
-		GeneralMethods.setPopUpAction("Configure MovingAverage", m_objMainFrameClass, m_objPlotter, this, objAction);
+		GeneralMethods.setPopUpAction("Configure GapUp", m_objMainFrameClass, m_objPlotter, this, objAction);
 	}
 	
 	public int getStudyOrIndicatorType(){
@@ -732,9 +731,9 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
         if (!vTickLTT.isEmpty() && vTickLTT != null) {
         	int nTickLTTSize = vTickLTT.size() - 1;
             // The single new bar is appended incrementally only when existing results are present
-            // and the data is more than one bar longer than them. Every other case falls through
+            // and the data is exactly one bar longer than them. Every other case falls through
             // to a full recompute.
-            if (!m_objGapUPReturnValuesVector.isEmpty() && m_objGapUPReturnValuesVector != null && vTickLTT.size() - m_objGapUPReturnValuesVector.size() > 1) {
+            if (!m_objGapUPReturnValuesVector.isEmpty() && m_objGapUPReturnValuesVector != null && vTickLTT.size() - m_objGapUPReturnValuesVector.size() == 1) {
                 if (vTickLTT.size() == m_objGapUPReturnValuesVector.size())
                     m_objGapUPReturnValuesVector.remove(nTickLTTSize);
                 int m_normalPoint = vTickLTT.size() - 1;
@@ -778,7 +777,7 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 	public void computeLastTick(Vector<Tick> m_objvTickRealTime) {
 		if (!m_objvTickRealTime.isEmpty() && m_objvTickRealTime != null) {
 			int m_nTickLTTSize = m_objvTickRealTime.size() - 1;
-			if (!m_objGapUPReturnValuesVector.isEmpty() && m_objGapUPReturnValuesVector != null && m_objvTickRealTime.size() - m_objGapUPReturnValuesVector.size() > 1) {
+			if (!m_objGapUPReturnValuesVector.isEmpty() && m_objGapUPReturnValuesVector != null && m_objvTickRealTime.size() - m_objGapUPReturnValuesVector.size() == 1) {
 				if (m_objvTickRealTime.size() == m_objGapUPReturnValuesVector.size())
 					m_objGapUPReturnValuesVector.remove(m_nTickLTTSize);
 				int m_normalPoint = m_objvTickRealTime.size() - 1;
