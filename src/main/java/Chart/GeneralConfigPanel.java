@@ -766,13 +766,11 @@ class GeneralConfigPanel implements ActionListener {
                 }
 
                 sSelectedItem = String.valueOf(m_objGeneralConfigFrame.m_objIndicatorsList.getSelectedValue());
-                // The KST size set here is then overwritten by the if/else below, which always
-                // sets a size.
+                // The KST size is set here; the other selections get their size in the branches
+                // that follow.
                 if (sSelectedItem.equalsIgnoreCase(m_objGeneralConfigFrame.m_objMainFrameClass.getStringToCorrespondingKey("KSTOscillator"))) {
                     m_objGeneralConfigFrame.setSize(480, 500);
-                }
-
-                if (sSelectedItem.equalsIgnoreCase("Dynamic S&R[S]") || sSelectedItem.equalsIgnoreCase("DynamicSupportAndResistance[S]")
+                } else if (sSelectedItem.equalsIgnoreCase("Dynamic S&R[S]") || sSelectedItem.equalsIgnoreCase("DynamicSupportAndResistance[S]")
                         || sSelectedItem.equalsIgnoreCase("DynamicSupportAndResistance")) {
                     m_objGeneralConfigFrame.setSize(500, 440);
                 } else {
