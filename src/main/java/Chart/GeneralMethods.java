@@ -2808,7 +2808,7 @@ class GeneralMethods {
 					return m_objPointPoly;
 				// An index past the end of the latest list is labelled with the last entry
 				// instead.
-				if (!(nCompare < m_objDeleteTool2.getIndex()[u] - 1)) {
+				if (m_objDeleteTool2.getIndex()[u] - 1 < nCompare) {
 					String str = "  [ "
 							+ String.valueOf(m_objDeleteTool2
 									.getLatestList().get(
