@@ -125,10 +125,11 @@ class GeneralSpinner implements ChangeListener{
                m_objSpinner.addChangeListener(this);
             }else if(m_nType==5){
                 // Selects the date at default minus 1, clamped at 0. When the list is shorter than
-                // the default, the last date is picked and no listener is added.
+                // the default, the last date is picked.
                 int nDateSize = m_objList.size();
                 if(nDateSize < m_nDefaultValue){
                     m_objSpinner.setValue(m_objList.get((nDateSize-1)<0?0:nDateSize-1));
+                    m_objSpinner.addChangeListener(this);
                 }else{
                     m_objSpinner.setValue(m_objList.get((int)((m_nDefaultValue-1)<0?0:m_nDefaultValue-1)));
                     m_objSpinner.addChangeListener(this);
