@@ -693,10 +693,12 @@ public String stringConverter(String s) {
                              ((StudyOrIndicator)m_objIndicatorListVector.get(i)).getStudyOrIndicatorType() != 1)
                              && !(m_objIndicatorListVector.get(i) instanceof CompareSecurity)) {
                     // All three structures are removed from at the same index to keep them
-                    // aligned.
+                    // aligned; the shortened protection-mode list loses only rows it still holds.
                     m_objIndicatorListVector.remove(i);
-                    m_objDefaultListModel.remove(i);
-                    m_objDefaultListModelTemp.remove(i);
+                    if (i < m_objDefaultListModel.size()) {
+                        m_objDefaultListModel.remove(i);
+                        m_objDefaultListModelTemp.remove(i);
+                    }
                     i = i - 1;
                     iSize = iSize - 1;
                   }
