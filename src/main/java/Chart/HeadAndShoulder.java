@@ -786,11 +786,12 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 		}
 		String strForCount = String.valueOf(m_nCount);
 		// Index 6 is the right-shoulder leg; it is set only after six points are drawn, so a tool
-		// saved before then has a null entry here.
-		String strForPoint1X = String.valueOf(m_objLineArray[6].getX1());
-		String strForPoint1Y = String.valueOf(m_objLineArray[6].getY1());
-		String strForPoint2X = String.valueOf(m_objLineArray[6].getX2());
-		String strForPoint2Y = String.valueOf(m_objLineArray[6].getY2());
+		// saved before then writes an empty segment here.
+		Line2D objRightLeg = m_objLineArray[6] != null ? m_objLineArray[6] : new Line2D.Float();
+		String strForPoint1X = String.valueOf(objRightLeg.getX1());
+		String strForPoint1Y = String.valueOf(objRightLeg.getY1());
+		String strForPoint2X = String.valueOf(objRightLeg.getX2());
+		String strForPoint2Y = String.valueOf(objRightLeg.getY2());
 		String strForBgColor = GeneralMethods
 		.getStringFromColor(m_objBackGroundColor);
 
@@ -873,6 +874,15 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 
 			if (objST.hasMoreTokens()) {
 				m_nXValue = Integer.parseInt(objST.nextToken());
+			}
+
+			if (m_nToolTickType != -1 && objST.hasMoreTokens()) {
+				for (int i = 0; i < 5; i++) {
+					objST.nextToken();
+				}
+				if (objST.hasMoreTokens()) {
+					m_nCustomDays = Integer.parseInt(objST.nextToken());
+				}
 			}
 
 			// A tick type of -1 means the chart settings were stored literally; a positive value
