@@ -130,6 +130,8 @@ public void specialCaseVariables() {
 			boolean X_Tick_flag, int m_nBottomMargin, int m_nLeftMargin,
 			Color toolBackGroundCol, Color toolObjectCol,int xValue,Plotter plotter) {
 		
+		if (objTicksVector.isEmpty())
+			return;
 		computeCoordinates(graphics, objTicksVector,m_nBottomMargin,m_nLeftMargin,0,objTicksVector.size(),
 				(int)m_nSwingPercentage,m_nTickWidth, yRatio);
 		
