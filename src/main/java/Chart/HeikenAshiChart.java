@@ -316,7 +316,7 @@ import java.util.Vector;
 	//function used to get the HeikenAshi value at a index.
 	public String valueAt(int nPoint, int nNewStartIndex, int nLabelSize){
 		if(m_nStudyORIndicator == 1){
-			if((nPoint >= 0) && (nPoint <= m_objDataVector.size()-1)){
+			if((nPoint >= 0) && (nNewStartIndex + nPoint <= m_objDataVector.size()-1)){
 				String strComma = "  ";
 				float[] fVal = null;
 				fVal = (float[]) m_objDataVector.elementAt(nNewStartIndex + nPoint);
