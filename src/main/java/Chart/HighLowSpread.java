@@ -21,6 +21,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
     private int m_nChartTemplateType;
     private int m_nYAxisData;
     private int m_nHighLowSpreadType;
+    private int m_nStartIndex;
     private Color m_objUpTrendColor;
     private Color m_objDownTrendColor;
     private float m_nLineWidth;
@@ -113,9 +114,9 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 
     public void computeLastTick(Vector<Tick> p_objTick) 
     {
-        // When the data already has one entry per tick, the last tick is being updated rather than
-        // appended, so its old value is dropped first.
-        if (p_objTick.size() == m_objDataValue.size()) 
+        // When the data already has one entry per tick from the start index, the last tick is being
+        // updated rather than appended, so its old value is dropped first.
+        if (p_objTick.size() - m_nStartIndex == m_objDataValue.size()) 
         {
             m_objDataValue.remove(m_objDataValue.size() - 1);
         }
@@ -167,6 +168,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
             }
             // Later calls reuse this vector until it is emptied.
             m_bSaveVector = false;
+            m_nStartIndex = p_nStart;
         }
         return m_objDataValue;
     }
@@ -208,8 +210,8 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
     }
     public String valueAt(int nIndex, int p_nCountFlag, int p_nPriceFlag)
     {
-    	// The range check covers only nIndex; nIndex plus p_nCountFlag is what is read.
-    	if(nIndex >= 0 && nIndex <= m_objDataValue.size()-1)
+    	// The range check covers nIndex plus p_nCountFlag, which is what is read.
+    	if(nIndex >= 0 && nIndex+p_nCountFlag <= m_objDataValue.size()-1)
     	{
     		// m_objPlotter is set by showPopMenu or setGeneralConfigPanel and must be set before
     		// this is called.
@@ -328,7 +330,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 			        m_objNewPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(sIndicatorClassName, t_objGeneralConfigFrameClass);
 			        if(t_objIndicator instanceof Indicator)
 			        {
-			        	((Indicator)t_objIndicator).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
+			        	((Indicator)t_objIndicator).createSupportIndicators(m_objNewPlotter.m_objGeneralizeConfigFrame);
 			        }
 				} 
 				catch(Exception cne){cne.printStackTrace();} 
