@@ -155,6 +155,11 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             // Initial capacity is 120% of the input and growth is 20% of the input. For 100 points
             // that is capacity 120, growing by 20.
             m_objMMAReturnValuesVector = new Vector(Math.round(DataPointsParam.size() * 1.2f), Math.round(DataPointsParam.size() * 0.2f));
+            // The difference series starts with one placeholder per leading placeholder row, so
+            // it stays aligned index for index with the data.
+            for (int count = 0; count < m_nOffSet; count++) {
+                m_objMMAReturnValuesVector.add(new float[]{1E-11f});
+            }
 
             for (int count = 0; count < DataPointsParam.size() - m_nOffSet; count++) {
                 // An empty WMA vector means one of the averages found too little data. In that
@@ -260,12 +265,12 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
               }
         } else {
              if(m_nHMAOffsetPeriod < 1){
-               // Both the max and the min arguments are given m_nHMAMax here, unlike the highlight
-               // branch.
-               m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMax,0,m_nPointChartSize);
+               // The max and the min arguments are given m_nHMAMax and m_nHMAMin here, as in the
+               // highlight branch.
+               m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize);
              }
                 else {
-              m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMax,0,m_nPointChartSize,m_nHMAOffsetPeriod);
+              m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize,m_nHMAOffsetPeriod);
                }
             }
         }
@@ -807,11 +812,13 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
 
             // When the result already has one entry per data point, the last entry is the current,
             // still-changing bar. It is dropped and recomputed.
+            boolean bLastBarReplaced = false;
             if(DataPointsParam.size()==m_objHMAReturnValuesVector.size()){
               m_objHMAReturnValuesVector.remove(repeatedSize - 1);
+              bLastBarReplaced = true;
             }
-            if(m_nHMAOffsetPeriod>=1){
-             // The shifted series also loses its last entry, and it is appended again below.
+            if(m_nHMAOffsetPeriod>=1 && bLastBarReplaced){
+             // On a replaced bar the shifted series also loses its last entry, appended again below.
              m_objHMAOffSetVector.remove(m_objHMAOffSetVector.size()-1);
             }
              
@@ -822,6 +829,11 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             m_objMMAReturnValuesVector.clear();
             m_objMMAReturnValuesVector = null;
             m_objMMAReturnValuesVector = new Vector(Math.round(HLCElements.size() * 1.2f), Math.round(HLCElements.size() * 0.2f));
+            // The difference series starts with one placeholder per leading placeholder row, so
+            // it stays aligned index for index with the data.
+            for (int count = 0; count < m_nOffSet; count++) {
+                m_objMMAReturnValuesVector.add(new float[]{1E-11f});
+            }
 
             for (int count = 0; count < HLCElements.size() - m_nOffSet; count++) {
                 if ((m_objWMAEightReturnValuesVector.size() == 0) || (m_objWMAEightReturnValuesVector == null) ||
@@ -838,9 +850,8 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 if(!m_objMMAReturnValuesVector.isEmpty()){
                 m_objMainFrameClass.setOffset(m_nHMAOffsetPeriod + m_objPlotter.getPlotterOffset());
             }
-            // The last element of the difference series is appended here, not the last HMA value.
-            // This differs from computeLastTick(Vector<Tick>).
-            m_objHMAOffSetVector.add(m_objMMAReturnValuesVector.get(m_objMMAReturnValuesVector.size()-1));
+            // The last HMA value is appended here, as in computeLastTick(Vector<Tick>).
+            m_objHMAOffSetVector.add(m_objHMAReturnValuesVector.get(m_objHMAReturnValuesVector.size()-1));
           } 
         }
     }
@@ -853,10 +864,12 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 computeCoordinates(HLCElements, 0, 0, 0, HLCElements.size(), getPeriod(), 0.00f, 0.00f);
             }
              // The length check decides whether the last bar is replaced or a new bar is added.
+             boolean bLastBarReplaced = false;
              if(HLCElements.size()==m_objHMAReturnValuesVector.size()){
               m_objHMAReturnValuesVector.remove(repeatedSize - 1);
+              bLastBarReplaced = true;
             }
-            if(m_nHMAOffsetPeriod >= 1){
+            if(m_nHMAOffsetPeriod >= 1 && bLastBarReplaced){
                 m_objHMAOffSetVector.remove(m_objHMAOffSetVector.size()-1);
             }
                          
@@ -1257,11 +1270,9 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 break;
             }
         }
-        // The single seed row is added only when data starts at index 0. That keeps this series
+        // The single seed row for the first real value is always added. That keeps this series
         // aligned index for index with the second WMA series, which follows the same rule.
-        if (m_nOffSet == 0) {
-            m_objWMAEightReturnValuesVector.add(new float[]{m_nValue});
-        }
+        m_objWMAEightReturnValuesVector.add(new float[]{m_nValue});
         if (DataPointsParam.size() < m_nOffSet + PeriodParam) {
             m_objWMAEightReturnValuesVector.clear();
             return;
@@ -1341,9 +1352,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 break;
             }
         }
-        if (m_nOffSet == 0) {
-            m_objWMASixteenReturnValuesVector.add(new float[]{m_nValue});
-        }
+        m_objWMASixteenReturnValuesVector.add(new float[]{m_nValue});
         if (DataPointsParam.size() < m_nOffSet + PeriodParam) {
             m_objWMASixteenReturnValuesVector.clear();
             return;
