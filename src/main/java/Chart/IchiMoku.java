@@ -41,8 +41,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     private int m_nNewStartIndex = 0;
     TGraph m_objMainFrameClass;
     /**
-     * This vector is only ever cleared here. It still bounds the index check in getArray(), so
-     * getArray() fills nothing while it is empty.
+     * This vector is only ever cleared here.
      */
     private Vector m_objEchiMokuFirstVector = new Vector(0);
     /**
@@ -347,6 +346,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         // The vector was just recreated empty, so this branch always runs. The condition mirrors
         // the one in computeCoordinates().
         if (m_bSetCalcPeriod || (m_objEchiMokuSecondVector.isEmpty()) || (m_objEchiMokuSecondVector == null)) {
+            boolean bRangeSet = false;
             for (int index = 0; index < inputData.size(); index++) {
                 // Chikou for row index is the close (column 0) of bar index + Kijun - 1. With
                 // Kijun 26, row 0 gets the close of bar 25. The last Kijun - 1 rows get the "no
@@ -374,10 +374,19 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 if (nTenKanSen != 0.00000000001f && nKijunSen != 0.00000000001f) {
                     nSpanA = (nTenKanSen + nKijunSen) / 2;
                 }
-                // Each pass overwrites the max and min, so after the loop they come from the final
-                // row's five values. Any marker takes part in the comparison.
-                m_nIchiMokuMax = Math.max(Math.max(Math.max(Math.max(nSpanA, nSpanB), nKijunSen), nTenKanSen), nChikouSen);
-                m_nIchiMokuMin = Math.min(Math.min(Math.min(Math.min(nSpanA, nSpanB), nKijunSen), nTenKanSen), nChikouSen);
+                // The max and min are widened over every row's five values. Markers are skipped.
+                for (float fValue : new float[]{nTenKanSen, nKijunSen, nChikouSen, nSpanA, nSpanB}) {
+                    if (fValue == 0.00000000001f) {
+                        continue;
+                    }
+                    if (!bRangeSet || fValue > m_nIchiMokuMax) {
+                        m_nIchiMokuMax = fValue;
+                    }
+                    if (!bRangeSet || fValue < m_nIchiMokuMin) {
+                        m_nIchiMokuMin = fValue;
+                    }
+                    bRangeSet = true;
+                }
                 m_objEchiMokuSecondVector.add(new float[]{nTenKanSen, nKijunSen, nChikouSen, nSpanA, nSpanB});
             }
             // Clears the recompute request so later calls reuse these rows until the periods
@@ -1086,7 +1095,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
 
         int newOffset = m_nNewStartIndex + offset;
         String[] strings = new String[6];
-        if (!((offset < 0) || (offset + m_nNewStartIndex > m_objEchiMokuFirstVector.size() - 1) || (offset + m_nNewStartIndex > m_objEchiMokuSecondVector.size() - 1))) {
+        if (!((offset < 0) || (offset + m_nNewStartIndex > m_objEchiMokuSecondVector.size() - 1))) {
             strings[0] = getIndicatorClassName();
             strings[1] = "TS:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objEchiMokuSecondVector.elementAt(newOffset))[0]);
             strings[2] = "KS:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objEchiMokuSecondVector.elementAt(newOffset))[1]);
