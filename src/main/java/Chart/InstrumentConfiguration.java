@@ -194,10 +194,10 @@ public class InstrumentConfiguration {
     }
 
     public String saveConfiguration(String tabs) {
-        // The instrument ID is written only when it is non-empty, not "0" and contains '|'; in
-        // every other case this field is left empty. Each '|' becomes '*', so "A|B" is saved as
+        // The instrument ID is written only when it is non-empty and not "0"; in every other case
+        // this field is left empty. Each '|' becomes '*', so "A|B" is saved as
         // "A*B", and the load methods turn '*' back into '|'.
-        String string = ((m_strInstrumentID != null) && (m_strInstrumentID.length() > 0) && (!m_strInstrumentID.equalsIgnoreCase("0")) && (m_strInstrumentID.indexOf('|') != -1))
+        String string = ((m_strInstrumentID != null) && (m_strInstrumentID.length() > 0) && (!m_strInstrumentID.equalsIgnoreCase("0")))
                 ? m_strInstrumentID.replace('|', '*') : "";
 
         // The field order here must match loadTemplateObbject, which reads by position. The first
@@ -222,22 +222,17 @@ public class InstrumentConfiguration {
         // The ID and the performance search key are escaped only when the ID is non-empty and not
         // "0". Otherwise both fields are written empty.
         if ((m_strInstrumentID != null) && (m_strInstrumentID.length() > 0) && (!m_strInstrumentID.equalsIgnoreCase("0"))) {
-            if (m_strInstrumentID.indexOf('|') != -1) {
-                string = m_strInstrumentID.replace('|', '*');
-            }
-            // The search key is written only when it contains '|', saved with '*' in its place. A
-            // key without '|' gives an empty field.
+            string = m_strInstrumentID.replace('|', '*');
+            // The search key is saved with '*' in place of each '|'.
             if (m_strPerfSearchKey != "") {
-                if (m_strPerfSearchKey.indexOf('|') != -1) {
-                    perfSearchKey = m_strPerfSearchKey.replace('|', '*');
-                }
+                perfSearchKey = m_strPerfSearchKey.replace('|', '*');
             }
         }
 
         // This fills the exchange from the symbol map and changes this object as well as the
         // output. Hashtable.get throws on a null symbol and returns null for an unknown one, which
         // is then written as the text "null".
-        if (m_strExChange == "") {
+        if (m_strExChange == null || m_strExChange.length() == 0) {
             m_strExChange = extoSymHash.get(m_strSymbol);
         }
 
