@@ -323,7 +323,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
         // An out-of-range index returns the sentinel 1e-11f instead of throwing, and callers must
         // tell it apart from a real value. The stored row read is arrayIndex plus ammahI.
-        if (ammahI >= 0 && ammahI <= m_objWapReturnValuesVector.size() - 1) {
+        if (ammahI >= 0 && arrayIndex + ammahI <= m_objWapReturnValuesVector.size() - 1) {
 
             return ((float[]) m_objWapReturnValuesVector.elementAt(arrayIndex + ammahI))[a];
 
@@ -380,8 +380,8 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
                     // which yields infinity or NaN rather than an exception.
                     float z = ((((Tick) pc.elementAt(i)).m_nWAP) - ((Tick) pc.elementAt(i - 1)).m_nWAP) / (((float) ((Tick) pc.elementAt(i)).m_nVolume) - ((Tick) pc.elementAt(i - 1)).m_nVolume);
 
-                    // A zero ratio, meaning no change in WAP, falls back to the tick's m_nLTP.
-                    if (z != 0) {
+                    // A zero ratio, meaning no change in WAP, or a non-finite ratio falls back to the tick's m_nLTP.
+                    if (z != 0 && !Float.isNaN(z) && !Float.isInfinite(z)) {
                         m_objWapReturnValuesVector.add(new float[]{z});
                     } else {
                         k = ((Tick) pc.elementAt(i)).m_nLTP;
@@ -509,7 +509,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
                         m_objWapReturnValuesVector.remove(m_objWapReturnValuesVector.size() - 1);
                     }
 
-                    if (m_objMainFrameClass.m_bIntraDay) {
+                    if (m_objMainFrameClass.m_bIntraDay && dataLastIndex > 0) {
 
                         // This reads the row before the last, so the intraday update needs at
                         // least two data rows.
