@@ -2082,10 +2082,10 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                 float m_nSmotherConst4 = 0.0F;
                 // Each smoothing constant is derived from its own period. The same constant feeds
                 // both the new-value weight and the carry-over weight, 1 - k.
-                m_nSmotherConst1 = 2.0F / (float) this.m_nPeriodOne + 1.0F;
-                m_nSmotherConst2 = 2.0F / (float) this.m_nPeriodTwo + 1.0F;
-                m_nSmotherConst3 = 2.0F / (float) this.m_nPeriodThree + 1.0F;
-                m_nSmotherConst4 = 2.0F / (float) this.m_nPeriodFour + 1.0F;
+                m_nSmotherConst1 = 2.0F / ((float) this.m_nPeriodOne + 1.0F);
+                m_nSmotherConst2 = 2.0F / ((float) this.m_nPeriodTwo + 1.0F);
+                m_nSmotherConst3 = 2.0F / ((float) this.m_nPeriodThree + 1.0F);
+                m_nSmotherConst4 = 2.0F / ((float) this.m_nPeriodFour + 1.0F);
                 this.m_nFirstMV = 0.0F;
                 this.m_nFirstMV1 = 0.0F;
                 this.m_nFirstMV2 = 0.0F;
@@ -3539,8 +3539,9 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             return;
         }
         int lastIndex = objTicksVector.size() - 1;
+        boolean bReplaceLastBar = (objTicksVector.size() == m_objKSTOscVector.size());
         // the last bar is being replaced: roll the running values back before recomputing it
-        if (objTicksVector.size() == m_objKSTOscVector.size()) {
+        if (bReplaceLastBar) {
             m_nFirstMV = m_nDiffFirstMV;
             m_nFirstMV1 = m_nDiffFirstMV1;
             m_nFirstMV2 = m_nDiffFirstMV2;
@@ -3784,23 +3785,29 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             float nDummyFloat;
             float nValue;
 
-            // One shared Wilder state, m_nWilderMovingAverage, seeds all four components, and this
-            // method never updates it. Only the Diff copy is taken, for rollback.
-            m_nWilderMovingAverageDiff = m_nWilderMovingAverage;
+            // Each component keeps its own Wilder state in m_nWilderMovingAverageDiff..Diff3: its
+            // smoothed value from before the newest stored bar. A new bar first advances that
+            // state over the previous bar; a replaced bar reuses it as it is.
+            if (!bReplaceLastBar) {
+                m_nWilderMovingAverageDiff = (lastIndex - 1 >= m_nPeriodOne) ? (((float) objROCVector1.get(lastIndex - 1)) * (1f / m_nPeriodOne)) + (m_nWilderMovingAverageDiff * ((float) (m_nPeriodOne - 1) / m_nPeriodOne)) : 0f;
+                m_nWilderMovingAverageDiff1 = (lastIndex - 1 >= m_nPeriodTwo) ? (((float) objROCVector2.get(lastIndex - 1)) * (1f / m_nPeriodTwo)) + (m_nWilderMovingAverageDiff1 * ((float) (m_nPeriodTwo - 1) / m_nPeriodTwo)) : 0f;
+                m_nWilderMovingAverageDiff2 = (lastIndex - 1 >= m_nPeriodThree) ? (((float) objROCVector3.get(lastIndex - 1)) * (1f / m_nPeriodThree)) + (m_nWilderMovingAverageDiff2 * ((float) (m_nPeriodThree - 1) / m_nPeriodThree)) : 0f;
+                m_nWilderMovingAverageDiff3 = (lastIndex - 1 >= m_nPeriodFour) ? (((float) objROCVector4.get(lastIndex - 1)) * (1f / m_nPeriodFour)) + (m_nWilderMovingAverageDiff3 * ((float) (m_nPeriodFour - 1) / m_nPeriodFour)) : 0f;
+            }
 
             if (lastIndex >= m_nPeriodOne) {
                 // Wilder smoothing: ROC / N + previous * (N - 1) / N. For N = 14 that is 1/14 of
                 // the new value plus 13/14 of the old.
-                value1 = (((float) objROCVector1.get(lastIndex)) * (1f / m_nPeriodOne)) + (m_nWilderMovingAverage * ((float) (m_nPeriodOne - 1) / m_nPeriodOne));
+                value1 = (((float) objROCVector1.get(lastIndex)) * (1f / m_nPeriodOne)) + (m_nWilderMovingAverageDiff * ((float) (m_nPeriodOne - 1) / m_nPeriodOne));
             }
             if (lastIndex >= m_nPeriodTwo) {
-                value2 = (((float) objROCVector2.get(lastIndex)) * (1f / m_nPeriodTwo)) + (m_nWilderMovingAverage * ((float) (m_nPeriodTwo - 1) / m_nPeriodTwo));
+                value2 = (((float) objROCVector2.get(lastIndex)) * (1f / m_nPeriodTwo)) + (m_nWilderMovingAverageDiff1 * ((float) (m_nPeriodTwo - 1) / m_nPeriodTwo));
             }
             if (lastIndex >= m_nPeriodThree) {
-                value3 = (((float) objROCVector3.get(lastIndex)) * (1f / m_nPeriodThree)) + (m_nWilderMovingAverage * ((float) (m_nPeriodThree - 1) / m_nPeriodThree));
+                value3 = (((float) objROCVector3.get(lastIndex)) * (1f / m_nPeriodThree)) + (m_nWilderMovingAverageDiff2 * ((float) (m_nPeriodThree - 1) / m_nPeriodThree));
             }
             if (lastIndex >= m_nPeriodFour) {
-                value4 = (((float) objROCVector4.get(lastIndex)) * (1f / m_nPeriodFour)) + (m_nWilderMovingAverage * ((float) (m_nPeriodFour - 1) / m_nPeriodFour));
+                value4 = (((float) objROCVector4.get(lastIndex)) * (1f / m_nPeriodFour)) + (m_nWilderMovingAverageDiff3 * ((float) (m_nPeriodFour - 1) / m_nPeriodFour));
             }
 
             nValue = value1 * m_nWeightageOne + value2 * m_nWeightageTwo + value3 * m_nWeightageThree + value4 * m_nWeightageFour;
@@ -4110,7 +4117,6 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 				     objKSTOscVector2.add(1e-11f);
 				     objKSTOscVector3.add(1e-11f);
 		     		     objKSTOscVector4.add(1e-11f);
-				     m_objKSTOscVector.add(new float[]{1e-11f});
 				     }
 			     for(int i = (nXPixelCount+nMinPeriod); i < tickList.size(); i++)
 				     {
