@@ -209,6 +209,9 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 				m_objBackUpOfColor = (Color)m_objColorVectorForFirstTrend.elementAt(m_objColorVectorForFirstTrend.size()-1);
 
 				m_nDiffCurrentColumnLowClosePrice = m_nCurrentColumnLowClosePrice;
+				m_nDiffCurrentColumnHighClosePrice = m_nCurrentColumnHighClosePrice;
+				m_bDiffUpTrend = m_bUpTrend;
+				m_bDiffDownTrend = m_bDownTrend;
 				m_nCurrentColumnLowClosePrice = nLTP;
 
 				if((nLTP < ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-1)))[0] && nLTP <= ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-2)))[0]) || (nLTP < ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-1)))[0] && nLTP >= ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-2)))[0]) && m_objColorVectorForFirstTrend.elementAt(m_objColorVectorForFirstTrend.size()-1) == m_objDownTrendColor)
@@ -272,6 +275,9 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 				m_objBackUpOfColor = (Color)m_objColorVectorForFirstTrend.elementAt(m_objColorVectorForFirstTrend.size()-1);
 
 				m_nDiffCurrentColumnHighClosePrice = m_nCurrentColumnHighClosePrice;
+				m_nDiffCurrentColumnLowClosePrice = m_nCurrentColumnLowClosePrice;
+				m_bDiffUpTrend = m_bUpTrend;
+				m_bDiffDownTrend = m_bDownTrend;
 				m_nCurrentColumnHighClosePrice = nLTP;
 
 				if((nLTP > ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-1)))[0] && nLTP >= ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-2)))[0]) || (nLTP > ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-1)))[0] && nLTP <= ((float[])(m_objDataValueVector.elementAt(m_objDataValueVector.size()-2)))[0]) && m_objColorVectorForFirstTrend.elementAt(m_objColorVectorForFirstTrend.size()-1) == m_objUpTrendColor)
@@ -630,7 +636,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		{
 			strPercentagePoints = "%";
 		}
-		if(index>=0 && index <=m_objDataValueVector.size()-1)
+		if(index>=0 && j+index <=m_objDataValueVector.size()-1)
 		{
 			if(m_objPlotter == null)
 			{
