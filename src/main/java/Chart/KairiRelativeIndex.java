@@ -296,8 +296,8 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
     }
 
     public String valueAt(int fromMouseY, int statusHeight, int size) {
-        // The bounds check is on fromMouseY alone, while the read uses statusHeight + fromMouseY.
-        if (fromMouseY < 0 || fromMouseY > m_objDataValue.size() - 1) {
+        // The bounds check covers statusHeight + fromMouseY, the index that the read uses.
+        if (fromMouseY < 0 || statusHeight + fromMouseY > m_objDataValue.size() - 1) {
             return "";
         } else {
             // The label reads as the localized indicator name, the period in brackets, then the
