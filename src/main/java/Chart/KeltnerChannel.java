@@ -155,6 +155,9 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             m_objATRVector.add(new float[]{1.0E-11F});
             for (int i = 1; i < nNumberOfTicks; i++) {
                 m_objATRVector.add(new float[]{1.0E-11F});
+                if (i >= objVector.size()) {
+                    continue;
+                }
                 // True range of row i is the largest of high minus low, high minus field 0 of row
                 // i-1, and low minus field 0 of row i-1, all taken as absolute values. Fields 2
                 // and 3 are read as high and low, which matches m_nHighIndex and m_nLowIndex. The
@@ -889,7 +892,9 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
 
             int nSeriesLastIndex = 0;
             nSeriesLastIndex = objSeries.size() - 1;
-            if (m_objKeltnerChannelVector.isEmpty() || m_objKeltnerChannelVector == null) {
+            // Until the ATR has a smoothed value before the last row, the rows are rebuilt in full.
+            if (m_objKeltnerChannelVector.isEmpty() || m_objKeltnerChannelVector == null || m_nATRPeriod >= nSeriesLastIndex) {
+                m_objKeltnerChannelVector.clear();
                 computeCoordinates(null, objSeries, 0, 0, 0, objSeries.size(), getPeriod(), 0, 0, getType(), null);
                 return;
             }
