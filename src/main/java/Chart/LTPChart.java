@@ -1637,7 +1637,7 @@ class LTPChart implements Indicator, ActionListener,
     }
 
     public void setPreviousChartTemplateType(int type) {
-        m_nChartTemplateType = type;
+        m_nPrevChartTemplateType = type;
     }
 
     public int getPreviousChartTemplateType() {
