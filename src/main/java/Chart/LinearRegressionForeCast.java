@@ -1357,8 +1357,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	}
 
 	/**
-	 * The same live update for Tick data, reading the selected OHLC field for the sum and the
-	 * slope. The deviation loop reads the last price regardless of that field.
+	 * The same live update for Tick data, reading the selected OHLC field for the sum, the
+	 * slope and the deviation.
 	 */
 	public synchronized void computeLastTick(Vector<Tick> objLTPData)
 	{
@@ -1375,9 +1375,9 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 					0, 0, objLTPData.size(), getPeriod(), 
 					0.0f, 0.0f);
 			else
-				computeCoordinates(null, objLTPData, 0, 
+				computeCoordinates(objLTPData, 0, 
 					0, 0, objLTPData.size(), getPeriod(), 
-					0.0f, 0.0f, getType(), null); 
+					0.0f, 0.0f);
 		}
 		else 
 		{
@@ -1404,7 +1404,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	    		float nDeviation = 0;
 	    		for (int j = nIndex, count = m_nRegressionPeriod; count > 0; count--, j--)
 	    		{
-				nDeviation += Math.pow (objLTPData.elementAt(j).m_nLTP - nAverage, 2);
+				nDeviation += Math.pow (getOHLCPricePoint(objLTPData, j) - nAverage, 2);
 	    		}
 	    		nDeviation = (float)Math.sqrt (nDeviation/m_nRegressionPeriod);
 	    		float nUpBand = nActualLTP + nDeviation * m_nStandardDeviationValue;
@@ -1693,11 +1693,11 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 			   nPreviousPeriod * m_nForeCastPeriod;
 
         	// The first window's deviation is taken over bars 0 to nPreviousPeriod - 1, using the
-        	// last price.
+        	// selected OHLC field.
         	for (int i = nPreviousPeriod - 1, nDeviationCount = nPreviousPeriod; 
 										nDeviationCount > 0; nDeviationCount--, i--)
         	{
-            		nDeviation += Math.pow(objData.elementAt(i).m_nLTP - nAverage, 2);
+            		nDeviation += Math.pow(getOHLCPricePoint(objData, i) - nAverage, 2);
        		}
         
         	nDeviation = (float)Math.sqrt(nDeviation/nPreviousPeriod);
@@ -1732,7 +1732,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	    		nDeviation = 0;
 	    		for (int j = i, count = nPreviousPeriod; count > 0; count--, j--)
 	    		{
-				nDeviation += Math.pow (objData.elementAt(j).m_nLTP - nAverage, 2);
+				nDeviation += Math.pow (getOHLCPricePoint(objData, j) - nAverage, 2);
 	    		}
 	    		nDeviation = (float)Math.sqrt (nDeviation/nPreviousPeriod);
 	    		nUpBand = nActualLTP + nDeviation * m_nStandardDeviationValue;
@@ -1759,13 +1759,13 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 
 		if(m_nStudyORIndicator == 1)
 		{
-			if(yPos >= 0 && yPos <=  m_objLinearRegressionForeCastVector.size()-1)
+			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
 			valueAt = m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCast") + "[" + m_nRegressionPeriod + "]" + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[0]);
 
-			if(yPos >= 0 && yPos <=  m_objLinearRegressionForeCastVector.size()-1)
+			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
 			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastUp") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[1]);
 	
-			if(yPos >= 0 && yPos <=  m_objLinearRegressionForeCastVector.size()-1)
+			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
 			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastDown") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[2]);
 		}
 		return valueAt;
