@@ -174,9 +174,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
         // it.
         int length = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String removeChartsList = "Line" + "~" + "Histogram" + "~" + "Mountain" + "~" + "Points" + "~" + "Invisible" + "~" + "Histogram Line";
-        // This reads the parent's shared "SetDefault" key, not the Down-specific key read by the
-        // constructor, so opening the panel replaces whatever the constructor loaded.
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("LinearRegressionForeCast_SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("LinearRegressionForeCast_LinearRegressionForeCastDownSetDefault", String.valueOf(false)));
         String strShowPropertiesWindow = GeneralMethods.styleWidthHideAndShow(this.m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
 
         // The config string is a sequence of "#|"-separated records; each "5001" record is a label
@@ -233,6 +231,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
             m_objPlotter.m_objSupportIndicatorsVector.remove(this);
             m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objLinearRegressionForeCast.toString(), false, m_objLinearRegressionForeCast);
             m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objLinearRegressionForeCast.m_objLinearRegressionForeCastUp.toString(), false, m_objLinearRegressionForeCast.m_objLinearRegressionForeCastUp);
+            m_objPlotter.m_objGeneralizeConfigFrame.removeHash(this.toString(), false, this);
             m_objMainFrameClass.tableDispose();
             GeneralMethods.setHideBooleanOnDeleteIndicator(m_objPlotter);
             m_objPlotter.setNewPlotterMinMax();
