@@ -1252,8 +1252,8 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
     public String valueAt(int nIndex, int nDataIndex, int nGraphType) {
 
         if(m_nStudyORIndicator == 1) {
-        // The bound check covers nIndex only, and the value read is at nIndex + nDataIndex.
-        if (nIndex >= 0 && nIndex <= (m_objLinearRegressionReturnValuesVector.size() - 1)) {
+        // The upper bound check covers the read index nIndex + nDataIndex.
+        if (nIndex >= 0 && nIndex + nDataIndex <= (m_objLinearRegressionReturnValuesVector.size() - 1)) {
             return m_objMainFrameClass.getStringToCorrespondingKey("LinearRegression") + "[" + m_nLinearRegressionIndicatorPeriod + "]" + ":"
                     + m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionReturnValuesVector.get(nIndex + nDataIndex))[0]);
 
