@@ -126,9 +126,8 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
     	for(int i=0;i < m_nLinearRegressionSlopePeriod;i++)
     	{
     		// Index of the i-th point in the window of the last N ticks. With size 20 and N=14, i
-    		// runs 0..13 over ticks 6..19. This reads only the close price (m_nLTP) and ignores
-    		// m_nOHLCIndex.
-    		float fClose = dataValues.elementAt(nCount + 1 - m_nLinearRegressionSlopePeriod+i).m_nLTP;
+    		// runs 0..13 over ticks 6..19. This reads the price chosen by m_nOHLCIndex.
+    		float fClose = getOHLCPricePoint(dataValues,nCount + 1 - m_nLinearRegressionSlopePeriod+i);
     		// In spite of its name, sumX accumulates Σ(x·y) with x = i+1. The variables sumXY and
     		// nSlope are not used as accumulators.
     		sumX += (i + 1) * fClose;
