@@ -281,7 +281,7 @@ class LinebyPercentageTool extends ToolsAbstractClass {
 
             // The chart fields are read from the string only when the tick type is -1. For a
             // positive tick type they are rebuilt from the chart-type table, and those stored
-            // tokens are left unread.
+            // tokens are skipped.
             if (m_nToolTickType == -1 && strTokenizer.hasMoreTokens()) {
                 m_nChartType = Short.parseShort(strTokenizer.nextToken());
                 m_nChartPeriod = Integer.parseInt(strTokenizer.nextToken());
@@ -289,6 +289,11 @@ class LinebyPercentageTool extends ToolsAbstractClass {
                 m_bX_Tick_flag = Boolean.parseBoolean(strTokenizer.nextToken());
                 m_strPopupString = strTokenizer.nextToken();
             } else if (m_nToolTickType > 0) {
+                if (strTokenizer.hasMoreTokens()) {
+                    for (int i = 0; i < 5; i++) {
+                        strTokenizer.nextToken();
+                    }
+                }
                 String strChartType = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
                 // The chart-type table is looked up by name. A name missing from the table gives
                 // null here, and the resulting exception is caught below, which leaves the tool
