@@ -404,8 +404,12 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      */
     public synchronized void computeSimpleLastTick(Vector<Tick> objData) {
         // Too few ticks for the longer period: all series are cleared so nothing stale is drawn.
-        if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
+        // With exactly that many ticks no window can slide yet, so the one value is rebuilt in full.
+        if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) >= objData.size()) {
             clearAllVector();
+            if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) == objData.size()) {
+                computeCoordinates(objData, 0, 0, 0, objData.size(), getPeriod(), 0, 0);
+            }
             return;
         }
         // The incremental update needs running sums that only a full computation sets up. Because
