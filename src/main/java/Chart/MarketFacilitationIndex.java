@@ -150,8 +150,8 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         if(true == m_bSaveVector || m_objDataValue.isEmpty())
         {
             m_objDataValue = new Vector(Math.round(1.2f*p_objTickVector.size()), Math.max(1, Math.round(0.2f*p_objTickVector.size())));
-            // entries start at p_nStart, so entry 0 belongs to tick p_nStart
-            for(int i = p_nStart; i < p_objTickVector.size(); i++)
+            // one entry per tick, so entry i belongs to tick i
+            for(int i = 0; i < p_objTickVector.size(); i++)
             {
                 m_objDataValue.add(new float[]{computeMarketFacilitationIndex(p_objTickVector.elementAt(i))});
             }
