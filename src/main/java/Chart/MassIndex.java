@@ -414,7 +414,6 @@ class MassIndex implements Indicator, ActionListener,
 			}
 
 		}
-		else
 
 		{
 			// If the Passed value is empty, clear all the vectors
