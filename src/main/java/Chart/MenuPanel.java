@@ -842,11 +842,16 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
                     xValueValidation();
                 }
                 else if (chKeyChar == KeyEvent.VK_ENTER && (e.getSource() == m_objCustomDaysTextField || e.getSource() == m_objCustomDaysJTextField || e.getSource() == m_objCustomYearsTextField || e.getSource() == m_objCustomYearsJTextField)) {
-                    String strCusText = m_bCheckIfWebForSwingComponents
-                            ? m_objCustomYearsTextField.getText() : m_objCustomYearsJTextField.getText();
-                    // This parses the custom years field for both the days and the years fields.
+                    String strCusText = e.getSource() instanceof TextField
+                            ? ((TextField) e.getSource()).getText() : ((JTextField) e.getSource()).getText();
+                    // This parses the custom field in which Enter was pressed.
                     // Values above 50 show a message and skip customDaysValidation.
-                    int nCusValue = Integer.valueOf(strCusText).intValue();
+                    int nCusValue = 0;
+                    try {
+                        nCusValue = Integer.valueOf(strCusText).intValue();
+                    } catch (NumberFormatException e1) {
+                        // customDaysValidation reports the text that is not a number.
+                    }
                     if(nCusValue > 50){
                         final Object[] optionsm_objErrorMessage =
                                       { m_objMainFrameClass.getStringToCorrespondingKey("Ok")};
@@ -962,7 +967,7 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             int nCustom = 1;
             if (m_bCheckIfWebForSwingComponents) {
                 if (m_objTypeOfDataFirstButton.getActionCommand().equalsIgnoreCase("Yearly")) {
-                    nCustom = Integer.valueOf(m_objCustomYearsJTextField.getText()).intValue() - 1;
+                    nCustom = Integer.valueOf(m_objCustomYearsTextField.getText()).intValue() - 1;
                 } else {
                     nCustom = Integer.valueOf(m_objCustomDaysTextField.getText()).intValue() - 1;
                 }
@@ -1056,14 +1061,20 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
         // the raw value; for example, 30 gives m_nCustomDays = 29 on the ChartTypes and 30 in the
         // panel.
         if (nCustomDays > 0 && nCustomDays <= 100000) {
-            // The X value field is parsed again here without a try block, because X-type charts
-            // need the current period sent along with the custom range.
+            // The X value field is parsed again here, falling back to the stored period when it is
+            // not a number, because X-type charts need the current period sent along with the
+            // custom range.
             int nPrimaryPeriod = 10;
+            try {
             if (m_bCheckIfWebForSwingComponents) {
              nPrimaryPeriod =  Integer.valueOf(m_objXValueTextField.getText());
             }
             else {
                 nPrimaryPeriod = Integer.valueOf(m_objXValueJTextField.getText());
+            }
+            } catch (NumberFormatException e1) {
+                nPrimaryPeriod = m_objChartTypeHashTable.get(
+                        m_objTypeOfDataFirstButton.getActionCommand()).m_nChartPeriod;
             }
             ChartTypeHashElements objChartTypeHashElements =  m_objChartTypeHashTable.get(
                     m_objTypeOfDataFirstButton.getActionCommand());
