@@ -78,11 +78,11 @@ class MinMaxButtonPanel extends JPanel implements ActionListener {
 				// Equity curve and back-test plotters can be closed but not moved, so they get no
 				// Move button.
 				if(m_objSelectedPlotter.m_objIndicatorObject instanceof EquityCurve || m_objSelectedPlotter.m_objIndicatorObject instanceof BackTestPositions){
-					this.add(m_objCloseButton,0,2);
+					this.add(m_objCloseButton,0,-1);
 				}
 				else {
-					this.add(m_objCloseButton,0,2);
-					this.add(m_objShuffleButton,0,3);
+					this.add(m_objCloseButton,0,-1);
+					this.add(m_objShuffleButton,0,-1);
 				}
 				this.validate();
 			}
