@@ -205,6 +205,10 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		float fTemp=0;
 		int nSize = objData.size() - 1;
 
+		// After the series was emptied, the bars before the period get the no-value marker.
+		while(m_objDataValue.size() < nSize)
+			m_objDataValue.add(new float[]{1e-11F});
+
 		// Same rule as the full study calculation: LTP at the last bar minus LTP nPeriod bars
 		// earlier. Example: 105 now and 100 twelve bars ago gives 5.
 		fTemp1 = ((Tick)objData.elementAt(nSize)).m_nLTP;
@@ -411,9 +415,8 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 	{
 		if(m_nStudyORIndicator == 1)
 		{
-			// The bound is checked on nX before the offset is added, so nX + nXOffset can still go
-			// past the end of the list.
-			if(nX<0 || nX>m_objDataValue.size()-1)
+			// The upper bound is checked on nX + nXOffset, the index that is read.
+			if(nX<0 || nX+nXOffset>m_objDataValue.size()-1)
 			{
 				return "";
 			}
