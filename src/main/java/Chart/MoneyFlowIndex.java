@@ -431,8 +431,8 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 
 	@Override
 	public String valueAt(int nCurrIndex, int nStartIndex, int nDataType) {
-		// Only nCurrIndex is bounds-checked; the element read is at nStartIndex plus nCurrIndex.
-		if(nCurrIndex >= 0 && nCurrIndex <= m_objDataValue.size()-1){
+		// The element read is at nStartIndex plus nCurrIndex, which must fall inside the stored values.
+		if(nCurrIndex >= 0 && nStartIndex+nCurrIndex <= m_objDataValue.size()-1){
 		return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+
 		m_nMoneyFlowIndexPeriod+"]"+":"+
 		m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nCurrIndex))[0]);
