@@ -2223,8 +2223,11 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 					});
 
 				}
-				// The max and min are compared against m_nResistor2 and m_nSupportPoint2, not
-				// against the levels just computed in this pass.
+				// The max and min are compared against the R2 and S2 levels just computed in this
+				// pass.
+				float[] l_nLastLevels = (float[]) m_objPivotPointVector.lastElement();
+				m_nResistor2 = l_nLastLevels[2];
+				m_nSupportPoint2 = l_nLastLevels[4];
 				if (m_nResistor2 > m_nPivotPointMax) m_nPivotPointMax = m_nResistor2;
 
 				if (m_nSupportPoint2 < m_nPivotPointMin) m_nPivotPointMin = m_nSupportPoint2;
