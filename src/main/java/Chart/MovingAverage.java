@@ -697,7 +697,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	}
 
 	/**
-	 * Adaptive average: efficiency ratio = net change over period / sum of absolute one-step
+	 * Adaptive average: efficiency ratio = absolute net change over period / sum of absolute one-step
 	 * changes; smoothing = (ER*(fast-slow)+slow)^2 with fast=2/(FastSC+1) and slow=2/(SlowSC+1).
 	 * With the defaults 2 and 30, ER 1 gives (2/3)^2 ≈ 0.444.
 	 */
@@ -807,7 +807,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
 			} else
 			{
-				float f24 = f22 / f12;
+				float f24 = Math.abs(f22) / f12;
 				float f25 = f24 * (f9 - f10) + f10;
 				float f11 = f25 * f25;
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
@@ -1937,16 +1937,15 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 					f16 += Math.abs(f10);
 				}
 
-				// With no movement the last value is appended here and a second value is still
-				// appended below, so the output gains two points this step.
+				// With no movement the last value is appended here and nothing more is appended
+				// this step.
 				if ((double) f11 == 0.0D && (double) f16 == 0.0D) {
 					m_objMovingAverageReturnValuesVector
 									.add(m_objMovingAverageReturnValuesVector
 													.elementAt(m_objMovingAverageReturnValuesVector
 																	.size() - 1));
 				} else {
-					f3 = f11 / f16;
-				}
+					f3 = Math.abs(f11) / f16;
 				float f14 = f3 * (f20 - f21) + f21;
 				float f13 = f14 * f14;
 				float f12;
@@ -1982,6 +1981,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 													.elementAt(m_objMovingAverageReturnValuesVector
 																	.size() - 1))[0]);
 				m_objMovingAverageReturnValuesVector.add(new float[] { f12 });
+				}
 			}
 			if (m_nMovingAverageType == 7) {
 				float f12 = 0.0F;
@@ -2199,18 +2199,18 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			 f17 += Math.abs(getOHLCPricePoint(tickVec, tickVec.size() - 1 - k2) -getOHLCPricePoint(tickVec, tickVec.size() - k2 - 2));
 
 			}
-			// As in the other overload, a flat window appends the last value twice.
+			// As in the other overload, a flat window appends the last value once.
 			if ((double) f11 == 0.0D && (double) f17 == 0.0D) {
 				m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
 			} else {
-				f3 = f11 / f17;
-			}
+				f3 = Math.abs(f11) / f17;
 			float f14 = f3 * (f20 - f21) + f21;
 			
 			f17 = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1))[0]
 									+ f14 * f14 * (getOHLCPricePoint(tickVec, tickVec.size() - 1) - ((float[]) m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1))[0]);
 		
 					m_objMovingAverageReturnValuesVector.add(new float[] { f17 });
+			}
 		}
 		if (m_nMovingAverageType == 7) 
 		{
@@ -2890,7 +2890,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 				m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
 			else
 			{
-				float f24 = f22 / f12;
+				float f24 = Math.abs(f22) / f12;
 				float f25 = f24 * (f9 - f10) + f10;
 				float f11 = f25 * f25;
 				f8 += f11 * (getOHLCPricePoint(tickVec,i2) - f8);
@@ -3019,18 +3019,18 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
    }
 
    /**
-    * Tooltip text for a study. The range check uses index alone, but the read uses offset+index.
+    * Tooltip text for a study. The range checks cover offset+index, the position that is read.
     */
    public String valueAt(int index, int offset , int x)
    {
 	   if(m_nStudyORIndicator==1)
 	   {
 			 String tempValue="";
-  			 if(index>=0 && index<=m_objMovingAverageOffSetVector.size()-1)
+  			 if(index>=0 && offset+index<=m_objMovingAverageOffSetVector.size()-1)
 			 {
        			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageOffSetVector.get(offset+index))[0]);
 			 }
-			else if(index>=0 && index<=m_objMovingAverageReturnValuesVector.size()-1)
+			else if(index>=0 && offset+index<=m_objMovingAverageReturnValuesVector.size()-1)
 			 {
        			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageReturnValuesVector.get(offset+index))[0]);
 			 }
