@@ -243,9 +243,9 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
             float nToadyVolume = 0, nYesterdaysVolume = 0, member = 0, member1 = 0;
             float nValue = 0;
 
-            // Starting at nTick above 0 skips the i == 0 seed, so nValue stays 0 and every later
-            // value remains 0.
-            for (int i = nTick; i < dataVector.size(); i++) {
+            // The series always starts at the first tick, so the i == 0 seed sets the starting
+            // value.
+            for (int i = 0; i < dataVector.size(); i++) {
                 if (i == 0) {
                     // first entry is a placeholder; the index starts at 1000
                     m_objDataValueVector.add(new float[]{1e-11f});
@@ -318,9 +318,8 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
     //................................................................................
     public String valueAt(int nTick, int xOffSet, int i) {
         if (m_nStudyORIndicator == 1) {
-            // The range check uses nTick alone but the read uses xOffSet + nTick, so a nonzero
-            // offset can still index past the end.
-            if (nTick >= 0 && nTick <= m_objDataValueVector.size() - 1) {
+            // The range check covers the shifted index xOffSet + nTick that the read uses.
+            if (nTick >= 0 && xOffSet + nTick <= m_objDataValueVector.size() - 1) {
                 return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValueVector.get(xOffSet + nTick))[0]));
             } else {
                 return "";
@@ -429,6 +428,9 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
             // list.
             Plotter plotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
             plotter.setConfigFrame(this);
+            if (!strHide.equals("")) {
+                plotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(strHide));
+            }
             if (objTmp.hasMoreTokens() == true) {
                 plotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(objTmp.nextToken()));
             }
