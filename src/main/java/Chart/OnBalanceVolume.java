@@ -378,8 +378,8 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 		* return 	Value of the data according to the index and offset
 		*/
 		public String valueAt(int nIndex, int nOffset,  int nPosition){
-			// The bounds check covers nIndex alone; the element read is at nOffset + nIndex.
-			if (nIndex>=0 && nIndex <= m_objDataValueVector.size() - 1){
+			// The bounds check uses nOffset + nIndex, which is also the position read.
+			if (nIndex>=0 && nOffset + nIndex <= m_objDataValueVector.size() - 1){
 				return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":"
 				+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueVector.get(nOffset + nIndex))[0]);
 			}else{
