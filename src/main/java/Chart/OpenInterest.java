@@ -395,7 +395,7 @@ class OpenInterest
                     objGeneralClass.m_objIndicatorConfigListVector = (Vector) tempPlotter.m_objIndicatorConfigListVector.clone();
                     tempPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(strFrameClass, objGeneralClass);
                     if (m_objIndicatorFrame instanceof Indicator) {
-                        ((Indicator) m_objIndicatorFrame).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
+                        ((Indicator) m_objIndicatorFrame).createSupportIndicators(tempPlotter.m_objGeneralizeConfigFrame);
                     }
 
                 } catch (Exception e) {
