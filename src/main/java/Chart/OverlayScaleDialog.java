@@ -303,10 +303,9 @@ public class OverlayScaleDialog extends JDialog implements ActionListener,MouseL
 			}
 		}
 		if(ae.getSource()==m_objResetButton){
-			// The bound is the total plotter count, but the body resets the selected plotter each
-			// time.
+			// Scale is turned off on every plotter.
 			for(int i=0;i<m_objMainFrameClass.m_objNewPlotterVector.size();i++){
-				((Plotter)m_objVectorOfPlotter.get(m_objIndicatorsList.getSelectedIndex())).m_objYAxis.setScale(false);
+				m_objMainFrameClass.m_objNewPlotterVector.get(i).m_objYAxis.setScale(false);
 			}
 			ResetListData();
 		}
@@ -655,12 +654,12 @@ public class OverlayScaleDialog extends JDialog implements ActionListener,MouseL
 		}
 
 		// Keyboard navigation refreshes the dependent lists the same way mouse clicks do.
-		if (ke.getComponent()==m_objIndicatorsList)
+		if (ke.getComponent()==m_objIndicatorsList && m_objIndicatorsList.getSelectedIndex()!=-1)
 		{
 			setIndicatorList();
 		}
 
-		if(ke.getComponent()==m_objOverlayHashList){
+		if(ke.getComponent()==m_objOverlayHashList && m_objOverlayHashList.getSelectedValue()!=null){
 			setOHLCList();
 		}
 	}
@@ -696,7 +695,7 @@ public class OverlayScaleDialog extends JDialog implements ActionListener,MouseL
 
 		for(int i=0;i<m_objMainFrameClass.m_objNewPlotterVector.size();i++)
 		{
-			((Plotter)m_objVectorOfPlotter.get(m_objIndicatorsList.getSelectedIndex())).m_objYAxis.setScale(false);
+			m_objMainFrameClass.m_objNewPlotterVector.get(i).m_objYAxis.setScale(false);
 
 		}
 
