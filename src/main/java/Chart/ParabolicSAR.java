@@ -1443,8 +1443,8 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
     public String valueAt(int nVectorX, int nDisplayIndex, int nMode) {
         if (m_nStudyORIndicator == 1) {
 
-            if (nVectorX >= 0 && nVectorX <= m_objParabolicSARVector.size() - 1) {
-                // The value index adds nDisplayIndex, but the range check uses nVectorX alone.
+            if (nVectorX >= 0 && nDisplayIndex + nVectorX <= m_objParabolicSARVector.size() - 1) {
+                // The value index adds nDisplayIndex, and the range check uses the same sum.
                 return m_objMainFrameClass.getStringToCorrespondingKey("ParabolicSAR") + "[" + m_nInitialAF + "," + m_nAFIncrementor + "," + m_nMaxAF + "]" + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objParabolicSARVector.get(nDisplayIndex + nVectorX))[0]));
             } else {
                 return "";
