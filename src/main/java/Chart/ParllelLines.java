@@ -86,7 +86,7 @@ class ParllelLines extends ToolsAbstractClass
 			{		
 				// Left-only case draws back from the second point to x 0 at most; Math.min keeps a
 				// negative indLeft as the end x.
-				line = new Line2D.Float(indRight, value2, Math.min(0, indLeft), (0 - indLeft)*variable + value1);
+				line = new Line2D.Float(indRight, value2, Math.min(0, indLeft), (Math.min(0, indLeft) - indLeft)*variable + value1);
 			}
 		}
 		return line;
@@ -225,6 +225,14 @@ class ParllelLines extends ToolsAbstractClass
 		}
 		if(st.hasMoreTokens()){	m_nXValue = Integer.parseInt(st.nextToken());}	
 
+		// Chart fields are always written; skip them when they are not read below, apart from
+		// the custom days.
+		if(m_nToolTickType != -1 && st.hasMoreTokens()){
+			for (int i = 0; i < 5; i++) {
+				st.nextToken();
+			}
+			if(st.hasMoreTokens()){m_nCustomDays = Integer.parseInt(st.nextToken());}
+		}
 		// A tick type of -1 means the chart settings were stored in the string; a positive type
 		// rebuilds them from the chart type table instead.
 		if(m_nToolTickType == -1 && st.hasMoreTokens()){
