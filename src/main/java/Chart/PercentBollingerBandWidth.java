@@ -441,7 +441,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
      * The label includes the period and deviation factor, e.g. "[20,2.0]".
      */
     public String valueAt(int n,int nKey,int nId)
-    {if (n >= 0 && n <= m_objDataValue.size() - 1)
+    {if (n >= 0 && nKey + n <= m_objDataValue.size() - 1)
      return    (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nBollingerBandWidthPeriod + "," +m_nStandardDeviationValue +"]" + ":" +
               m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nKey+n))[0]));
     
