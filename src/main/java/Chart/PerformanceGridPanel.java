@@ -83,7 +83,7 @@ public class PerformanceGridPanel extends JPanel {
     */
    protected void setImage() {
       int iHeight = m_objTable.getHeight() + m_objTable.getTableHeader().getHeight();
-      int iWidth = m_objTable.getWidth() + m_objTable.getTableHeader().getWidth();
+      int iWidth = m_objTable.getWidth();
       BufferedImage m_objImage = new BufferedImage(iWidth, iHeight, BufferedImage.TYPE_INT_RGB);
       m_objGraphics = m_objImage.createGraphics();
       m_objTable.getTableHeader().paint(m_objGraphics);
