@@ -355,8 +355,8 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
     }
 
     public String valueAt(int nXValue, int nXDistance, int nXOrg) {
-        // The range check is on nXValue alone, but the element read is at nXDistance + nXValue.
-        if ((nXValue < 0) || (nXValue > m_objPerSpreadVector.size() - 1)) {
+        // The range check covers the element read at nXDistance + nXValue.
+        if ((nXValue < 0) || (nXDistance + nXValue > m_objPerSpreadVector.size() - 1)) {
             return "";
         }
         return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objPerSpreadVector.get(nXDistance + nXValue))[0]);
@@ -739,7 +739,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
     }
 
     public float getValue(int nIndex, int nfield, int nXDistance, int nPeriod) {
-        if ((nIndex < 0) || (nIndex > m_objPerSpreadVector.size() - 1)) {
+        if ((nIndex < 0) || (nXDistance + nIndex > m_objPerSpreadVector.size() - 1)) {
             return 1e-11f;
         }
 
