@@ -1967,10 +1967,10 @@ class PivotPoint
                 m_nIntradayHigh = fDayHigh;
                 m_nIntradayLow = fDayLow;
                 m_nIntradayClose = fDayClose;
-                if(m_nResistor2 > m_nPivotPointMax)
-                    m_nPivotPointMax = m_nResistor2;
-                if(m_nSupportPoint2 < m_nPivotPointMin)
-                    m_nPivotPointMin = m_nSupportPoint2;
+                if(fRes2 > m_nPivotPointMax)
+                    m_nPivotPointMax = fRes2;
+                if(fSupp2 < m_nPivotPointMin)
+                    m_nPivotPointMin = fSupp2;
             }
 
             // The last computed levels are kept in the fields, so computeLastTick can continue
@@ -2261,10 +2261,10 @@ class PivotPoint
                         fPivot, fRes1, fRes2, fSupp1, fSupp2, fRes3, fRes4, fSupp3, fSupp4
                     });
                 }
-                if(m_nResistor2 > m_nPivotPointMax)
-                    m_nPivotPointMax = m_nResistor2;
-                if(m_nSupportPoint2 < m_nPivotPointMin)
-                    m_nPivotPointMin = m_nSupportPoint2;
+                if(fRes2 > m_nPivotPointMax)
+                    m_nPivotPointMax = fRes2;
+                if(fSupp2 < m_nPivotPointMin)
+                    m_nPivotPointMin = fSupp2;
                 // The fields keep the previous bar's values. Once the loop ends, they hold the
                 // second-to-last bar's data for later incremental updates.
                 m_nIntradayHigh = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2];
