@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import java.text.ParsePosition;
 
 class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		ActionListener {
@@ -149,15 +150,15 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 
 	/**
 	 * Adds the newest tick to columns built by computeCoordinates. Needs at least two columns,
-	 * since the seed is two equal entries; with fewer it does nothing. Only m_nLTP is used here,
-	 * whatever price field is set.
+	 * since the seed is two equal entries; with fewer it does nothing. The price is read from the
+	 * field set by m_nPriceIndex, as in computeCoordinates.
 	 */
 	public void computeLastTick(Vector<Tick> objData) {
 		// The null test comes after size() is called, so it only has an effect if that order
 		// changes.
 		if ((m_objDataValue.size() > 1) && (m_objDataValue != null)) {
 
-			m_nNextClosingPrice = (objData.elementAt(objData.size() - 1).m_nLTP);
+			m_nNextClosingPrice = getOHLCPricePoint(objData, objData.size() - 1);
 			
 			if (m_bPercentage) {
 				this.m_nBoxSize = (m_nNextClosingPrice
@@ -450,8 +451,10 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 							m_objDateVector.add(new Tick(objData.get(i).m_nDateTime, 0,
 									0, 0, 0, 0, 0, 0, 0f, 0.0f, 0f, 0, 0, 0,
 									0, 0f));
-							// On a reversal this loop leaves the m_bDiff* flags unchanged, unlike
+							// On a reversal the m_bDiff* flags keep the trend before it, as in
 							// the extension branches and computeLastTick.
+							m_bDiffUpTrend = m_bUpTrend;
+							m_bDiffDownTrend = m_bDownTrend;
 							m_bUpTrend = false;
 							m_bDownTrend = true;
 						}
@@ -511,6 +514,8 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 							m_objDateVector.add(new Tick(objData.get(i).m_nDateTime, 0,
 									0, 0, 0, 0, 0, 0, 0f, 0.0f, 0f, 0, 0, 0,
 									0, 0f));
+							m_bDiffUpTrend = m_bUpTrend;
+							m_bDiffDownTrend = m_bDownTrend;
 							m_bUpTrend = true;
 							m_bDownTrend = false;
 						}
@@ -587,13 +592,12 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	/**
-	 * nIndex is checked on its own, but the read uses nCount + nIndex, so a positive nCount can
-	 * still go past the end.
+	 * nIndex must not be negative, and nCount + nIndex, the index that is read, must be in range.
 	 */
 	public String valueAt(int nIndex, int nCount, int nDigit) {
 		String m_strPriceIndexName = "";
 		if ((nIndex < 0)
-				|| (nIndex > (m_objDataValue.size() - 1))) {
+				|| ((nCount + nIndex) > (m_objDataValue.size() - 1))) {
 			return ("");
 		} else {
 			String boxname = "";
@@ -1251,11 +1255,10 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 	
 	/**
 	 * Passes the value through the frame's number format and parses it back, so prices are
-	 * compared at the precision shown on screen. Output that Float.valueOf cannot parse, such as
-	 * grouped digits, throws NumberFormatException.
+	 * compared at the precision shown on screen.
 	 */
 	public float getRoundedValue(float nArgValue){
-		return Float.valueOf(m_objMainFrameClass.m_objNumberFormat.format(nArgValue));
+		return m_objMainFrameClass.m_objNumberFormat.parse(m_objMainFrameClass.m_objNumberFormat.format(nArgValue), new ParsePosition(0)).floatValue();
 	}
 
 	// Snaps the next closing price onto the box grid without passing the price itself
