@@ -247,7 +247,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	/**
 	 * This method will return Vector containing the points of Indicator
 	 * @param objTickData Vector of Tick
-	 * @param startPoint int index to start computing from
+	 * @param startPoint int not used; the series is always computed from the first tick
 	 * @return m_objDataValueVector Vector
 	 */
 	public synchronized Vector computeCoordinates(Vector<Tick> objTickData ,int count, int max, int startPoint, int Width, int items,float maxValue,float minValue) { //Compute the PositiveVolumeIndex array
@@ -271,7 +271,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 			m_objDataValueVector = new Vector(Math.round(objTickData.size()*1.2f), Math.round(objTickData.size()*0.2f));
 
 			float nCurrIndexValue = 0, nLtp=0, nLastLTP=0, nVolume = 0, nLastVolume = 0, nLastIndexValue = 0; 
-			for(int nIndex = startPoint; nIndex < objTickData.size(); nIndex++) 
+			for(int nIndex = 0; nIndex < objTickData.size(); nIndex++) 
 			{
 				// The first slot stores a tiny placeholder value, while the index used for the
 				// following points starts from a base of 1000.
@@ -368,11 +368,9 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * @return String
 	 */
 	public String valueAt(int nIndex, int nNewArrayCount, int nRemainder) {
-		if(nIndex < 0 || nIndex>((m_objDataValueVector.size())-1)) {
+		if(nIndex < 0 || (nNewArrayCount + nIndex)>((m_objDataValueVector.size())-1)) {
 			return "";
 		}
-		// The index is checked against the series size, yet the element read is at nNewArrayCount
-		// + nIndex, so the caller must keep that sum inside the series.
 		return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" + (m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValueVector.get(nNewArrayCount + nIndex))[0]));
 	}
 	/**
