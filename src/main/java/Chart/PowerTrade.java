@@ -553,9 +553,9 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 }
 			 else
 			 {
-			 	// Efficiency ratio = net move / total move. It maps the smoothing constant between
+			 	// Efficiency ratio = size of the net move / total move. It maps the smoothing constant between
 			 	// slow and fast. The constant is squared before it is applied.
-			 	nEfficiencyRatio = nSigmaDiff/ nChange;
+			 	nEfficiencyRatio = Math.abs(nSigmaDiff)/ nChange;
 			 	nChangeOfSmoothing = (( nEfficiencyRatio * ( nFastSmoothingPeriod - nSlowSmoothingPeriod)) +
 				  nSlowSmoothingPeriod);
 			 	nPrice = nLast + (nChangeOfSmoothing * nChangeOfSmoothing * 
@@ -708,9 +708,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				m_objMovingAverageReturnValuesVector.clear();
 				return;
 			}
-			// The switch always takes case 1, so this overload runs the exponential routine
-			// whatever type is passed in.
-			switch(1)
+			switch(m_nMovingAverageType)
 			{
 			case 0:
 				// A full recompute runs when it is forced, when there are no results yet, or when
@@ -1350,14 +1348,13 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 					 nChange += Math.abs(((float [])objLTPVector.elementAt(objLTPVector.size()-1-i))[m_nOHLCIndex] - ((float [])objLTPVector.elementAt(objLTPVector.size()-i-2))[m_nOHLCIndex]);
 				 }
 				 // When the window is flat the previous value is appended, and the smoothing step
-				 // below still adds one more point.
+				 // below is skipped.
 				 if ((nSigmaDiff == 0) && (nChange == 0))
 				 {
 				 	 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size()-1)); // Adding the previous amaC Average.
 				 }	
 				 else{
-				 	nEfficiencyRatio = nSigmaDiff/ nChange;
-				}
+				 	nEfficiencyRatio = Math.abs(nSigmaDiff)/ nChange;
 				nChangeOfSmoothing = (( nEfficiencyRatio * ( nFastSmoothingPeriod - nSlowSmoothingPeriod)) +
 			 			nSlowSmoothingPeriod);
 			 	// Continues from the last stored value, so the adaptive average needs no saved
@@ -1365,6 +1362,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 	nPrice = ((float[])m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size()-1))[0] + (nChangeOfSmoothing * nChangeOfSmoothing * 
 					   		( ((float [])objLTPVector.elementAt(objLTPVector.size()-1))[m_nOHLCIndex] - ((float[])m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size()-1))[0]));
 			 	m_objMovingAverageReturnValuesVector.add(new float[]{nPrice});
+				}
 			}
 			if(m_nMovingAverageType == 7)
 			{
@@ -1526,13 +1524,13 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 	 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size()-1)); // Adding the previous amaC Average.
 			 }	
 			 else{
-			 	nEfficiencyRatio = nSigmaDiff/ nChange;
-			}
+			 	nEfficiencyRatio = Math.abs(nSigmaDiff)/ nChange;
 			nChangeOfSmoothing = (( nEfficiencyRatio * ( nFastSmoothingPeriod - nSlowSmoothingPeriod)) +
 		 			nSlowSmoothingPeriod);
 		 	nPrice = ((float[])m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size()-1))[0] + (nChangeOfSmoothing * nChangeOfSmoothing * 
 				   		( getOHLCPricePoint(objLTPVector, objLTPVector.size()-1) - ((float[])m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size()-1))[0]));
 		 	m_objMovingAverageReturnValuesVector.add(new float[]{nPrice});
+			}
 		}
 		if(m_nMovingAverageType == 7)
 		{
@@ -2133,7 +2131,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 }
 			 else
 			 {
-			 	nEfficiencyRatio = nSigmaDiff/ nChange;
+			 	nEfficiencyRatio = Math.abs(nSigmaDiff)/ nChange;
 			 	nChangeOfSmoothing = (( nEfficiencyRatio * ( nFastSmoothingPeriod - nSlowSmoothingPeriod)) +
 				  nSlowSmoothingPeriod);
 			 	nPrice = nLast + (nChangeOfSmoothing * nChangeOfSmoothing * 
