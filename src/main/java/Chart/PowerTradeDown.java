@@ -759,7 +759,7 @@ class PowerTradeDown
             // When price change and volatility are both 0 there is no movement, so the last value
             // is repeated. If only volatility is 0 the division runs.
             if (!(nPriceChange == 0 && nVolatility == 0)) {
-                nEffectiveRatio = nPriceChange / nVolatility;
+                nEffectiveRatio = Math.abs(nPriceChange) / nVolatility;
             } else {
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(
                         m_objMovingAverageReturnValuesVector.size() - 1));
@@ -948,8 +948,7 @@ class PowerTradeDown
                 m_objMovingAverageReturnValuesVector.clear();
                 return;
             }
-            // this path always computes the exponential moving average
-            switch (1) {
+            switch (m_nMovingAverageType) {
                 case 0:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
                         computeSimpleMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
@@ -1698,7 +1697,7 @@ class PowerTradeDown
                     nVolatility += Math.abs(((float[]) (objHistoryData.elementAt(objHistoryData.size() - 1 - i)))[m_nOHLCIndex] - ((float[]) (objHistoryData.elementAt(objHistoryData.size() - i - 2)))[m_nOHLCIndex]);
                 }
                 if (!(nPriceChange == 0 && nVolatility == 0)) {
-                    nEffectiveRatio = nPriceChange / nVolatility;
+                    nEffectiveRatio = Math.abs(nPriceChange) / nVolatility;
                 } else {
                     // no price movement: repeat the previous value
                     m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(
@@ -1870,7 +1869,7 @@ class PowerTradeDown
                 nVolatility += Math.abs(getOHLCPricePoint(objLastTick, (objLastTick.size() - 1 - i)) - getOHLCPricePoint(objLastTick, ((objLastTick.size() - i - 2))));
             }
             if (!(nPriceChange == 0 && nVolatility == 0)) {
-                nEffectiveRatio = nPriceChange / nVolatility;
+                nEffectiveRatio = Math.abs(nPriceChange) / nVolatility;
             } else {
                 // no price movement: repeat the previous value
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(
@@ -2454,7 +2453,7 @@ class PowerTradeDown
             }
             float nEffectiveRatio = (float) 0;
             if (!(nPriceChange == 0 && nVolatility == 0)) {
-                nEffectiveRatio = nPriceChange / nVolatility;
+                nEffectiveRatio = Math.abs(nPriceChange) / nVolatility;
             } else {
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(
                         m_objMovingAverageReturnValuesVector.size() - 1));
