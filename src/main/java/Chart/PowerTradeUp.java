@@ -530,10 +530,10 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             float z = 0;
             float nSumABC = 0;
             float nSumEFG = 0;
-            // Net change over the window; its sign gives the direction of the adjustment.
+            // Net change over the window; its size against the volatility sets the adjustment.
             nChange = ((float[]) vData.elementAt(i1))[m_nOHLCIndex] - ((float[]) vData.elementAt(i1 - nPeriod))[m_nOHLCIndex];
             // Volatility is the sum of absolute bar-to-bar changes over the same window. It is
-            // always at least |nChange|, so the ratio stays within -1 to 1.
+            // always at least |nChange|, so the ratio of their sizes stays within 0 to 1.
             for (int i = 0; i < nPeriod; i++) {
                 nVolatility += Math.abs(((float[]) vData.elementAt(i1 - i))[m_nOHLCIndex] - ((float[]) vData.elementAt(i1 - i - 1))[m_nOHLCIndex]);
             }
@@ -542,7 +542,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             if (nChange == 0 && nVolatility == 0) {
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
             } else {
-                nSmoothConst = nChange / nVolatility * (nFastConst - nSlowConst) + nSlowConst;
+                nSmoothConst = Math.abs(nChange) / nVolatility * (nFastConst - nSlowConst) + nSlowConst;
                 // The constant is squared before use. Example: ratio 1 with the defaults gives
                 // c≈0.667, so about 0.444 of the gap to the price is closed.
                 nPrevValue += nSmoothConst * nSmoothConst * (((float[]) vData.elementAt(i1))[m_nOHLCIndex] - nPrevValue);
@@ -672,7 +672,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 m_objMovingAverageReturnValuesVector.clear();
                 return;
             }
-            switch (1) {
+            switch (m_nMovingAverageType) {
                 case 0:
                     // Recomputes when the flag is set, when there is no cached result, or when the
                     // data barely exceeds the period; otherwise the cached series is kept.
@@ -1369,7 +1369,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 if (nChange == 0 && nVolatility == 0) {
                     m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
                 } else {
-                    nER = nChange / nVolatility;
+                    nER = Math.abs(nChange) / nVolatility;
 
                     nSmoothConst = nER * (nFastConst - nSlowConst) + nSlowConst;
                     nCurrValue = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1))[0] + nSmoothConst * nSmoothConst * (((float[]) vData.elementAt(vData.size() - 1))[m_nOHLCIndex] - ((float[]) m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1))[0]);
@@ -1541,7 +1541,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             if (nChange == 0 && nVolatility == 0) {
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
             } else {
-                nER = nChange / nVolatility;
+                nER = Math.abs(nChange) / nVolatility;
 
                 nSmoothConst = nER * (nFastConst - nSlowConst) + nSlowConst;
                 nCurrValue = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1))[0] + nSmoothConst * nSmoothConst * (getOHLCPricePoint(vData, vData.size() - 1) - ((float[]) m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1))[0]);
@@ -2109,7 +2109,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             if (nChange == 0 && nVolatility == 0) {
                 m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
             } else {
-                nSmoothConst = nChange / nVolatility * (nFastConst - nSlowConst) + nSlowConst;
+                nSmoothConst = Math.abs(nChange) / nVolatility * (nFastConst - nSlowConst) + nSlowConst;
                 nPrevValue += nSmoothConst * nSmoothConst * (getOHLCPricePoint(vData, i1) - nPrevValue);
                 m_objMovingAverageReturnValuesVector.add(new float[]{nPrevValue});
             }
