@@ -257,11 +257,11 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
     }
 
     /**
-     * The bounds check covers only the current index, yet the read uses current plus back-offset.
-     * A nonzero back-offset can therefore reach past the end.
+     * The bounds check covers the current index and the index actually read, current plus
+     * back-offset.
      */
     public String valueAt(int p_nCurrentDataPointIndex, int p_DatapointTillBack, int p_nNumOfTimeFrameBack) {
-        if (p_nCurrentDataPointIndex < 0 || p_nCurrentDataPointIndex > m_objDataValueVector.size() - 1)
+        if (p_nCurrentDataPointIndex < 0 || (p_DatapointTillBack + p_nCurrentDataPointIndex) > m_objDataValueVector.size() - 1)
             return "";
         return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueVector.get(p_DatapointTillBack + p_nCurrentDataPointIndex))[0]);
     }
