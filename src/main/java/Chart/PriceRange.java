@@ -163,25 +163,28 @@ public class PriceRange extends ToolsAbstractClass {
             String strFullText      = m_strLTPPlusPercentage;
             int    width            = fontMetrics.stringWidth(strFullText);
 
-            graphics.setColor(m_objColorArray[1]);
-
             // Screen y grows downward, so yValue0 >= yValue1 means the second point sits higher on
             // screen; the label then goes above that line, otherwise below it.
             if(yValue0 >= yValue1) {
-             ((Graphics2D)graphics).drawString(strFullText, nMidX-width/2,  yValue1-10-6 );
-             // The box is built around the text drawn above: 4 px padding on each side (width+8),
+             // The box is built around the text drawn after it: 4 px padding on each side (width+8),
              // and its top sits m_nSize+8 above the baseline offset of 10. With m_nSize 10 the box
              // spans from yValue1-28 to yValue1-12.
              m_objRoundRect = new RoundRectangle2D.Float( nMidX-width/2-4,  yValue1-(10+m_nSize+8), width+8, m_nSize+6 ,10,10);
 
             } else {
-              ((Graphics2D)graphics).drawString(strFullText, nMidX-width/2,  yValue1+10+m_nSize );
               m_objRoundRect = new RoundRectangle2D.Float(nMidX-width/2-4, yValue1+10, width+8, m_nSize+8,10,10);
 
             }
 
             graphics.setColor(m_ObjTemplateTextColor);
             ((Graphics2D)graphics).fill(m_objRoundRect);
+
+            graphics.setColor(m_objColorArray[1]);
+            if(yValue0 >= yValue1) {
+             ((Graphics2D)graphics).drawString(strFullText, nMidX-width/2,  yValue1-10-6 );
+            } else {
+              ((Graphics2D)graphics).drawString(strFullText, nMidX-width/2,  yValue1+10+m_nSize );
+            }
 
             // The shaded range is drawn through the copy g2d, which holds objColor1 and never got
             // the line stroke. The corner arrays are rounded from floats because fillPolygon takes
