@@ -109,6 +109,9 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         if (m_nPriceRateOfChangePeriod >= p_objData.size()) {
             return;
         }
+        if (m_objDataValue.isEmpty()) {
+            computeCoordinates(p_objData, 0, 0, 0, p_objData.size(), m_nPriceRateOfChangePeriod, 0.0f, 0.0f);
+        }
         // When the list already has one entry per tick, the last tick was updated in place, so its
         // old value is dropped and recomputed rather than appended a second time.
         if (p_objData.size() == m_objDataValue.size()) {
@@ -129,7 +132,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
     }
 
     public void computeLastTick(Vector<Tick> p_objDataIn, Vector p_objData) {
-        if (0 >= p_objData.size()) {
+        if (m_nPriceRateOfChangePeriod >= p_objData.size()) {
             return;
         }
         // Builds the whole series first when nothing has been cached, so the append below lines up
@@ -263,9 +266,8 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
     public String valueAt(int p_nTypeID, int p_nGraphClipPosition, int p_nScreenIndex) {
 
         if (m_nStudyORIndicator == 1) {
-            // The bounds check uses p_nTypeID alone but the read is at p_nGraphClipPosition +
-            // p_nTypeID.
-            if ((p_nTypeID >= 0) && (p_nTypeID <= m_objDataValue.size() - 1)) {
+            // The bounds check covers the read at p_nGraphClipPosition + p_nTypeID.
+            if ((p_nTypeID >= 0) && (p_nGraphClipPosition + p_nTypeID <= m_objDataValue.size() - 1)) {
                 return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nPriceRateOfChangePeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValue.get(p_nGraphClipPosition + p_nTypeID))[0]));
             } else {
                 return "";
@@ -337,7 +339,11 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
             l_strHideUnhidetTool = loadParser.nextToken();
         }
         if (loadParser.hasMoreTokens()) {
-            m_nPrevChartTemplateType = Integer.parseInt(loadParser.nextToken());
+            if (m_nStudyORIndicator == 1) {
+                m_nPointChartSize = Integer.parseInt(loadParser.nextToken());
+            } else {
+                m_nPrevChartTemplateType = Integer.parseInt(loadParser.nextToken());
+            }
         }
         if (loadParser.hasMoreTokens()) {
             m_nStudyORIndicator = Integer.parseInt(loadParser.nextToken());
