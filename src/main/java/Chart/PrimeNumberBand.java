@@ -204,7 +204,7 @@ import java.util.Vector;
 		long nNearestHigh = 0;
 		long nNearestLow = 0;
 		float objPNumber[] = new float[2];
-		long nHighValue = ((Float) objHigh).longValue();
+		long nHighValue = (long) Math.ceil((Float) objHigh);
 		long nLowValue = ((Float) objLow).longValue();
 
 		if (nLowValue < 0) {
@@ -456,7 +456,7 @@ import java.util.Vector;
 		if (objStringTokenizer.hasMoreTokens())
 			m_objPNumberBandBottom.m_nLineWidth = Float.parseFloat(objStringTokenizer.nextToken());
 
-		m_objPNumberBandBottom.m_objDashPattern = new float[2];
+		m_objPNumberBandBottom.m_objDashPattern = m_objPNumberBandBottom.m_objDashPattern.clone();
 		if (objStringTokenizer.hasMoreTokens())
 			m_objPNumberBandBottom.m_objDashPattern[0] = Float.parseFloat(objStringTokenizer.nextToken());
 		if (objStringTokenizer.hasMoreTokens())
