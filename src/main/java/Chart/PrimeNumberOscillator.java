@@ -172,10 +172,9 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
                                 }
                             else {
                                 float nPrimeNumber = getNearestPrimeNumber(((Tick) m_objTickDataPoint.elementAt(nCount)).m_nLTP);
-                                // The full rebuild truncates the price to int before subtracting,
-                                // while computeLastTick subtracts from the raw float, so the
-                                // newest point can carry a fractional part the others lack.
-                                float nPrimerNumberOscillator = Float.valueOf(((Tick) m_objTickDataPoint.elementAt(nCount)).m_nLTP).intValue() - nPrimeNumber;
+                                // The full rebuild subtracts from the raw float price, the same
+                                // way computeLastTick does, so every point keeps its fractional part.
+                                float nPrimerNumberOscillator = ((Tick) m_objTickDataPoint.elementAt(nCount)).m_nLTP - nPrimeNumber;
 
                                 float[] m_nTempData = {nPrimerNumberOscillator};
                                 m_objDataValue.add(m_nTempData);
