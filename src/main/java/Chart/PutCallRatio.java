@@ -313,10 +313,10 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
             strHideFlag = objStringTokenizer.nextToken();
         }
 
-        if (objStringTokenizer.hasMoreTokens()) {
+        if (m_nStudyORIndicator == 0 && objStringTokenizer.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
         }
-        if (objStringTokenizer.hasMoreTokens()) {
+        if (m_nStudyORIndicator == 0 && objStringTokenizer.hasMoreTokens()) {
             m_nStudyORIndicator = Integer.parseInt(objStringTokenizer.nextToken());
         }
         if (objStringTokenizer.hasMoreTokens()) {
@@ -611,7 +611,7 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
         }
 
         if (m_objDataVector.isEmpty() == true || m_objDataVector == null) {
-            computeCoordinates(null, objDataTickVector, 0, 0, 0, objDataTickVector.size(), getPeriod(), 0, 0, getType(), null);
+            computeCoordinates(null, objDataTickVector, 0, 0, 0, objDataTickVector.size(), getPeriod(), 0, 0, getType(), objDataTickVector);
         }
 
         // When the cache already has as many entries as there are ticks, the last tick is still
