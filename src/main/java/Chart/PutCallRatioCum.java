@@ -305,9 +305,9 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 		{	
 			strHideUnhideIndicatorOnOff=objStr.nextToken();
 		}
-		if(objStr.hasMoreTokens())
+		if(m_nStudyORIndicator==0 && objStr.hasMoreTokens())
 			m_nPrevChartTemplateType=Integer.parseInt(objStr.nextToken());
-		if(objStr.hasMoreTokens())
+		if(m_nStudyORIndicator==0 && objStr.hasMoreTokens())
 			m_nStudyORIndicator=Integer.parseInt(objStr.nextToken());
 		if(objStr.hasMoreTokens())
 			m_nPointChartSize=Integer.parseInt(objStr.nextToken());
@@ -379,9 +379,8 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 						if(objTempIndicatorObject instanceof Indicator)
 						{	
 							Indicator objInd = (Indicator)objTempIndicatorObject;
-							// This uses m_objPlotter, not the new plotter, so it requires
-							// m_objPlotter to have been set earlier.
-							objInd.createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
+							// This uses the new plotter's configuration frame.
+							objInd.createSupportIndicators(objNewPlotter.m_objGeneralizeConfigFrame);
 						}	
 					}
 					catch(Exception e)
@@ -579,10 +578,9 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 			return;
 		if(m_objDataVector.isEmpty() || null==m_objDataVector)
 		{
-			// The call passes objDataVector as the sizing vector and null as objData, so reaching
-			// this rebuild with an empty cache dereferences null inside the loop unless
-			// objDataVector is empty, which the guard above has already ruled out.
-			computeCoordinates(null,objDataVector,0, 0, 0,  nCurrentPlotterDataSize,getPeriod(),0,0,getType(),null);
+			// The call passes objDataVector both as the sizing vector and as the tick source,
+			// since it holds the ticks read below.
+			computeCoordinates(null,objDataVector,0, 0, 0,  nCurrentPlotterDataSize,getPeriod(),0,0,getType(),objDataVector);
 		}
 		// When the cache already has one entry per tick, the newest tick is being updated rather
 		// than added, so its old value is dropped before re-appending; e.g. 100 ticks and 100
