@@ -184,9 +184,8 @@ public class RSI implements GeneralConfigFrameInterface, StudyOrIndicator {
 		// option.
 		final int i=GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
 		String temp =  "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-		// Reads the BollDown key rather than a StochasticRSI one, and overwrites the value loaded
-		// in the constructor.
-		m_bDefaultValues=Boolean.valueOf(TGraph.m_objProperties.getProperty("BollDown_SetDefault", String.valueOf(false)));
+		// Re-reads the set-default flag from the same key used in the constructor.
+		m_bDefaultValues=Boolean.valueOf(TGraph.m_objProperties.getProperty("StochasticRSI_RSISetDefault", String.valueOf(false)));
 		temparray = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern,m_nPointChartSize);
 		// Period row: integer field bounded from 1 to Integer.MAX_VALUE, followed by width and the
 		// two dash values, so the dash pattern must hold at least two entries.
