@@ -313,9 +313,8 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     private void computeCoordinates(Vector objIndexs, int nStartIndex, int nEndIndex, float m_nXinterval, float slideBarValue, float m_nXZeroLine, int nCanvasHeight, int nX1CordinateInPixel, int nX2CordinateInPixel) {
         float m_nSigmaX = 0, m_nSigmaY = 0, m_nSigmaXY = 0, m_nSigmaX2 = 0;
         float m_nX = 0, m_nY = 0;
-        // N is the span between the two drawing indices plus one. It is not the number of bars
-        // that pass the range check, so bars skipped at either end still count in N.
-        float m_nN = Math.abs(m_objDrawingIndex[1] - m_objDrawingIndex[0])+1;
+        // N is the number of bars in the range that pass the range check.
+        float m_nN = Math.min(nEndIndex, objIndexs.size()) - Math.max(nStartIndex, 1) + 1;
 
 
         for (int i = nStartIndex; i < nEndIndex + 1; i++) {
@@ -444,6 +443,12 @@ class RaffRegressionChannel extends ToolsAbstractClass {
              // Tick type −1 reads the chart fields from the string. A positive tick type looks
              // them up in the menu's chart-type table, and an x-flagged chart takes its period
              // from the x value.
+             if(m_nToolTickType!=-1){
+                for (int i = 0; i < 5; i++) {
+                    st.nextToken();
+                }
+                m_nCustomDays=Integer.parseInt(st.nextToken());
+             }
              if(m_nToolTickType==-1){
                 m_nChartType=Short.parseShort(st.nextToken());
                 m_nChartPeriod=Integer.parseInt(st.nextToken());
