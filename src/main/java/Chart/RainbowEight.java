@@ -288,8 +288,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public String getComponentsList() {
         int chartType = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String chartTypeArray = "Line" + "~" + "Histogram" + "~" + "Mountain" + "~" + "Points" + "~" + "Invisible" + "~" + "Histogram Line";
-        // This reads the RainbowNine default key, not a RainbowEight one.
-        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("RainbowNine_SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("Rainbow_RainbowEightSetDefault", String.valueOf(false)));
         String m_objStudies = "";
         if (m_nStudyORIndicator == 1) {
             for (int i = 0; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++) {
@@ -339,6 +338,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objRainbow.m_objRainbowThree.toString(), false, m_objRainbow.m_objRainbowThree);
             m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objRainbow.m_objRainbowTwo.toString(), false, m_objRainbow.m_objRainbowTwo);
             m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objRainbow.m_objRainbowOne.toString(), false, m_objRainbow.m_objRainbowOne);
+            m_objPlotter.m_objGeneralizeConfigFrame.removeHash(this.toString(), false, this);
             m_objPlotter.m_objGeneralizeConfigFrame.removeHash(m_objRainbow.toString(), false, m_objRainbow);
             m_objMainFrameClass.tableDispose();
             GeneralMethods.setHideBooleanOnDeleteIndicator(m_objPlotter);
