@@ -250,9 +250,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
     public String getComponentsList() {
         int typeNo=GeneralMethods.getChartTypeIndex(this.m_nChartTemplateType);
         String chart="Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        // This key differs from the one the constructor reads ("Rainbow_RainbowNineSetDefault"),
-        // so the two can hold different values.
-        this.m_bDefaultValues =Boolean.valueOf(TGraph.m_objProperties.getProperty("RainbowNine_"+"SetDefault", String.valueOf(false)));
+        this.m_bDefaultValues =Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow_"+"RainbowNine"+"SetDefault", String.valueOf(false)));
         String ohlc="";
         if(this.m_nStudyORIndicator==1){
             for(int i=0;i<this.m_objMainFrameClass.m_objPriceIndicatorHash.size();i++){
@@ -512,6 +510,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                     this.m_objRainbowVectorNine.add(new float[]{1e-11f});
                 }
                 m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt((nIndex + m_nRainbowPeriod - 1)))[this.m_nOHLCIndex];
+                m_nDiffLastLTPSum9 = ((float[]) m_objRainbowVectorEight.elementAt(nIndex + m_nRainbowPeriod - 1))[this.m_nOHLCIndex] - (nIndex > 0 ? ((float[]) m_objRainbowVectorEight.elementAt(nIndex - 1))[this.m_nOHLCIndex] : 0);
                 float avg = m_nLastLTPSum9 / m_nRainbowPeriod;
                 this.m_objRainbowVectorNine.add(new float[]{avg});
                 if (avg > m_nRainbowMaxNine) {m_nRainbowMaxNine = avg;}
@@ -690,6 +689,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                                 this.m_objRainbowVectorNine.add(new float[]{1e-11f});
                         }
                         m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt((nIndex + nStartLevel - 1)))[this.m_nOHLCIndex];
+                        m_nDiffLastLTPSum9 = ((float[]) m_objRainbowVectorEight.elementAt(nIndex + nStartLevel - 1))[this.m_nOHLCIndex] - (nIndex > 0 ? ((float[]) m_objRainbowVectorEight.elementAt(nIndex - 1))[this.m_nOHLCIndex] : 0);
                         float nAvg = m_nLastLTPSum9 / nStartLevel;
                         this.m_objRainbowVectorNine.add(new float[]{nAvg});
                         if (nAvg > m_nRainbowMaxNine) {m_nRainbowMaxNine = nAvg;}
