@@ -246,8 +246,7 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         String indicatorTypeList = "Simple~Exponential~Weighted";
         int a_nChartsIndex = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String chartList = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        // the default flag is shared by all Rainbow series (the RainbowNine key, as the siblings)
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("RainbowNine" + "_" + "SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow" + "_" + "RainbowThree" + "SetDefault", String.valueOf(false)));
         String buff = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize)
                 + "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("Period") + "#|" + 5003 + "|" + 1 + "|" + "0" + "|" + m_objRainbow.m_nRainbowPeriod + "|" + "1" + "|" + Integer.MAX_VALUE + "|" + m_nLineWidth + "|" + m_objDashPattern[0] + "|" + m_objDashPattern[1]
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("IndicatorType") + "#|" + 5004 + "|" + "0" + "|" + "3" + "|" + indicatorTypeList + "|" + m_objRainbow.getType()
@@ -464,7 +463,7 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         for (int i = nFirst; i < nFirst + a_nPeriod; i++) {
             m_nLastLTPSum3 = m_nLastLTPSum3 + ((float[]) objSource.elementAt(i))[m_nOHLCIndex];
         }
-        m_nDiffLastLTPSum3 = 0;
+        m_nDiffLastLTPSum3 = ((float[]) objSource.elementAt(nFirst + a_nPeriod - 1))[m_nOHLCIndex] - (nFirst > 0 ? ((float[]) objSource.elementAt(nFirst - 1))[m_nOHLCIndex] : 0);
         addRainbowThreeValue(m_nLastLTPSum3 / a_nPeriod);
         // rolling sum: the value leaving the window goes out, the new one comes in; the change is
         // kept so a live tick can undo it
