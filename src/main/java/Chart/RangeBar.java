@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import java.text.ParsePosition;
 
 /**
  * Builds range bars from the LTP of each tick. A bar grows until high minus low reaches
@@ -146,10 +147,10 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
             nPreviousTickTime = (nPreviousTickTime / 1000000L);
             nCurrentTickTime = (nCurrentTickTime / 1000000L);
 
-        } else if (m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "1Hour"
-                || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "2Hour"
-                || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "3Hour"
-                || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "4Hour") {
+        } else if ("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                || "2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                || "3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                || "4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())) {
 
             nPreviousTickTime = (nPreviousTickTime / 10000L);
             nCurrentTickTime = (nCurrentTickTime / 10000L);
@@ -185,10 +186,10 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
                     || m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
                     || m_objMainFrameClass.m_objChartTypes.m_nChartType == 7) {
                 nPreviousTickTime = (nPreviousTickTime / 1000000L);
-            } else if (m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "1Hour"
-                    || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "2Hour"
-                    || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "3Hour"
-                    || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "4Hour") {
+            } else if ("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                    || "2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                    || "3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                    || "4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())) {
                 nPreviousTickTime = (nPreviousTickTime / 10000L);
             } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
                 nPreviousTickTime = (nPreviousTickTime / 100L);
@@ -280,10 +281,10 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
                     || m_objMainFrameClass.m_objChartTypes.m_nChartType == 7) {
                 nPreviousTickTime = (nPreviousTickTime / 1000000L);
                 nCurrentTickTime = (nCurrentTickTime / 1000000L);
-            } else if (m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "1Hour"
-                    || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "2Hour"
-                    || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "3Hour"
-                    || m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "4Hour") {
+            } else if ("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                    || "2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                    || "3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+                    || "4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())) {
                 nPreviousTickTime = (nPreviousTickTime / 10000L);
                 nCurrentTickTime = (nCurrentTickTime / 10000L);
             } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
@@ -433,11 +434,10 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
             } else {
                 m_nRangeBarSize = m_nPercentRangeBarSize;
             }
-            // The multiplier is only recomputed when m_objDataVector is null, and the vector was
-            // just reassigned a few lines above, so m_nMultiplier keeps its previous value, which
-            // starts at 10 (one decimal place).
+            // The multiplier is recomputed on each rebuild, while the new vector is still empty,
+            // from the instrument decimals; it starts at 10 (one decimal place).
             if (m_nRangeBarSize % 1 != 0) {
-                if (m_objDataVector == null) {
+                if (m_objDataVector.isEmpty()) {
                     m_nMultiplier = 10;
                     m_nCountDecimalNo = 1;
                     while (m_nCountDecimalNo < m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals) {
@@ -945,8 +945,8 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
             if (methodType == 0) {
                 return;
             }
-            // The String values are compared by reference with ==.
-            if (String.valueOf(m_objMainFrameClass.m_objJapanesePriceIndicatorHash.get(String.valueOf(methodType))) == "PowerTrade") {
+            // The String values are compared by content.
+            if ("PowerTrade".equals(String.valueOf(m_objMainFrameClass.m_objJapanesePriceIndicatorHash.get(String.valueOf(methodType))))) {
                 PowerTradeContainer objPowerTradeContainer = new PowerTradeContainer();
 
                 m_objMainFrameClass.createIndicator("PowerTradeUp", m_objPlotter);
@@ -1223,7 +1223,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     public float getRoundedValue(float nValue) {
-        return Float.valueOf(m_objMainFrameClass.m_objNumberFormat.format(nValue));
+        return m_objMainFrameClass.m_objNumberFormat.parse(m_objMainFrameClass.m_objNumberFormat.format(nValue), new ParsePosition(0)).floatValue();
     }
 
     @Override
