@@ -206,6 +206,16 @@ class RectangleTool extends ToolsAbstractClass{
                 }
             }
             else if(m_nToolTickType>0){
+                // The stored chart fields are passed over, since they are rebuilt from the tables;
+                // the custom days are kept.
+                if(st.hasMoreTokens()){
+                    for(int nCount = 0; nCount < 5; nCount++) {
+                        st.nextToken();
+                    }
+                    if(st.hasMoreTokens()){
+                        m_nCustomDays      = Integer.parseInt(st.nextToken());
+                    }
+                }
                 String strTempKey = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
                 m_nChartType       =   m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strTempKey).m_nChartType;
                 m_strChartDuration = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartTypeDuration;
