@@ -227,10 +227,9 @@ class RegressionLine extends ToolsAbstractClass {
         sumXY = 0;
         sumX2 = 0;
 
-        // n counts every index between the two drawing indexes, even those skipped below for
-        // falling outside the data, so gaps make the mean of x and y come out lower than the
-        // points that were actually added.
-        n = Math.abs(m_objDrawingIndex[1] - m_objDrawingIndex[0]) + 1;
+        // n counts only the points actually added below; indexes falling outside the data are
+        // skipped and not counted.
+        n = 0;
         for (int i = startIndex; i < endIndex + 1; i++) {
             // Data indexes are 1-based here: index i reads element i - 1, so 0 and anything past
             // dataVector.size() are skipped.
@@ -243,6 +242,7 @@ class RegressionLine extends ToolsAbstractClass {
                 sumY += y;
                 sumXY += (x * y);
                 sumX2 += x * x;
+                n++;
             }
         }
         // A zero denominator means every sampled x is the same (or there is one point); the slope
@@ -251,7 +251,9 @@ class RegressionLine extends ToolsAbstractClass {
         if ((n * sumX2 - sumX * sumX) != 0) {
             m_nM = (n * sumXY - sumX * sumY) / (n * sumX2 - sumX * sumX);
         }
-        m_nB = (sumY - m_nM * sumX) / n;
+        if (n > 0) {
+            m_nB = (sumY - m_nM * sumX) / n;
+        }
 
     }
 
