@@ -295,6 +295,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         // and the chart offset is reset to 0.
         if (a_nPeriod + 1 > a_objData.size()) {
             m_objDataValue.clear();
+            m_objDataValueOffset.clear();
             m_objDataValue = null;
             m_objDataValue = new Vector(0);
             m_objMainFrameClass.setOffset(0);
@@ -975,6 +976,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         // emptied.
         if (l_nNofZeroInVector + a_nPeriod + 1 > a_objData.size()) {
             m_objDataValue.clear();
+            m_objDataValueOffset.clear();
             m_objDataValue = null;
             m_objDataValue = new Vector(0);
             return;
