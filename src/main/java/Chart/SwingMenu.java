@@ -973,7 +973,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 				m_objMenuPanel.m_objTypeOfDataSecondButton.setText(m_objMainFrameClass.getStringToCorrespondingKey(a_objActionEvent.getActionCommand()));
 				// Choosing any other duration clears the stored from and to dates, so an earlier
 				// range does not carry over to it.
-				if(m_objMainFrameClass.getStringToCorrespondingKey(a_objActionEvent.getActionCommand()) != "From & To Date"){
+				if(!a_objActionEvent.getActionCommand().equalsIgnoreCase("From & To Date")){
 					m_objMainFrameClass.setCustomFromDateSelected("");
 					m_objMainFrameClass.setCustomToDateSelected("");
 				}
