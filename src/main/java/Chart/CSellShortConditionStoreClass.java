@@ -119,11 +119,11 @@ class CSellShortConditionStoreClass {
             lastResult = oCondInfo.getPlotter().evaluteCriteria(oCondInfo.getCriteria(), nIndex, oCondInfo.getPercentOfChanges());
             m_objResultsVector.add(lastResult);
 
-            int factor = Integer.valueOf(oCondInfo.getCriteria().getOperator());
+            String factor = oCondInfo.getCriteria().getOperator();
             // For criteria operators 40008 and 40009 a true result only counts when the retrigger
             // flag was already set; the flag is then set to the opposite of this bar's result, so
             // the condition must go false before it can fire again.
-            if ((factor == 40008) || (factor == 40009)) {
+            if (factor.equals("40008") || factor.equals("40009") || factor.equalsIgnoreCase("CrossOver") || factor.equalsIgnoreCase("CrossUnder")) {
                 if (oCondInfo.getRetrigger() == true) {
                     oCondInfo.setRetrigger(!lastResult);
                 } else {
@@ -178,7 +178,7 @@ class CSellShortConditionStoreClass {
                 m_nTicksCounter++;                
                 m_objTicksCounterIncrement.add(result);
                 result = false;
-            } else if (in_intraday && (lastResult == true)) {
+            } else if (in_intraday && (result == true)) {
                 m_nTicksCounter = 1;
                 m_objTicksCounterIncrement.add(false);                
             } else if (oCondStoreBuy.getStatus(3)) {
@@ -198,8 +198,8 @@ class CSellShortConditionStoreClass {
                      if(m_objTicksCounterIncrement.get(j))
                      {
                          
-                        int factor = Integer.valueOf(oCondInfo.getCriteria().getOperator());
-                        if ((factor == 40008) || (factor == 40009)) {
+                        String factor = oCondInfo.getCriteria().getOperator();
+                        if (factor.equals("40008") || factor.equals("40009") || factor.equalsIgnoreCase("CrossOver") || factor.equalsIgnoreCase("CrossUnder")) {
                             oCondInfo.setRetrigger(m_objResultsVector.get(idx));
                         }
                      }                      
