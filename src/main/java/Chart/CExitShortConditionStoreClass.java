@@ -128,18 +128,19 @@ class CExitShortConditionStoreClass {
             }
             bReturn = objInfo.getPlotter().evaluteCriteria(objInfo.getCriteria(), nIndex, objInfo.getPercentOfChanges());
             m_objResultsVector.add(bReturn);
-            int nOperator = Integer.valueOf(objInfo.getCriteria().getOperator());
+            String strOperator = objInfo.getCriteria().getOperator();
+            boolean bCrossOperator = strOperator.equals("40008") || strOperator.equals("40009") || strOperator.equalsIgnoreCase("CrossOver") || strOperator.equalsIgnoreCase("CrossUnder");
             if (objInfo.getRetrigger() == false) {
                 // For operators 40008 and 40009, a condition whose retrigger flag is off only
                 // re-arms; it records !bReturn and counts as false this time.
-                if (nOperator == 40008 || nOperator == 40009) {
+                if (bCrossOperator) {
                     //store retrigger for particular indicator.
                     objInfo.setRetrigger(!bReturn);
                     // just put false for return so that it won't execute any further rather using continue.
                     bReturn = false;
                 }
             } else {
-                if (nOperator == 40008 || nOperator == 40009) {
+                if (bCrossOperator) {
                     //store retrigger for particular indicator.
                     objInfo.setRetrigger(!bReturn);
                 }
@@ -194,7 +195,7 @@ class CExitShortConditionStoreClass {
                 m_nTicksCounter++;
                 m_objTicksCounterIncrement.add(bConditionReturn);
                 bConditionReturn = false;
-            } else if (bTicksCountAllow && bEval) {
+            } else if (bTicksCountAllow && bConditionReturn) {
                 m_nTicksCounter = 1;
                 m_objTicksCounterIncrement.add(false);
             } else if (objConditionStoreClass.getStatus(4)) {
@@ -209,8 +210,8 @@ class CExitShortConditionStoreClass {
                 CConditionInfo objInfo = (CConditionInfo) m_objExitShortConditionVector.get(i);
                 for (int k = 0; k < m_objTicksCounterIncrement.size(); k++) {
                     if (m_objTicksCounterIncrement.get(k)) {
-                        int nOperator = Integer.valueOf(objInfo.getCriteria().getOperator());
-                        if (nOperator == 40008 || nOperator == 40009) {
+                        String strOperator = objInfo.getCriteria().getOperator();
+                        if (strOperator.equals("40008") || strOperator.equals("40009") || strOperator.equalsIgnoreCase("CrossOver") || strOperator.equalsIgnoreCase("CrossUnder")) {
                             objInfo.setRetrigger(m_objResultsVector.get(i));
                         }
                     }
