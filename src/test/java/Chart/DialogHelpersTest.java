@@ -201,7 +201,11 @@ public class DialogHelpersTest {
                 objGraph.validateProBackTest(objLoaded);
             }
         });
-        // one signal per bar but the last: buy at 105, sell at 125, buy again at 108
+        assertBandSignals(objGraph);
+    }
+
+    /** One signal per bar but the last: buy at 105, sell at 125, buy again at 108. */
+    static void assertBandSignals(TGraph objGraph) {
         Vector<CSignalStoreClass> objSignals = objGraph.getSignalStoreList();
         assertEquals(5, objSignals.size());
         boolean[] bBuy = new boolean[5], bSell = new boolean[5];
@@ -211,6 +215,41 @@ public class DialogHelpersTest {
         }
         assertArrayEquals(new boolean[] {false, true, false, false, true}, bBuy);
         assertArrayEquals(new boolean[] {false, false, false, true, false}, bSell);
+    }
+
+    /** The band strategy with its operators stored as symbols (">", "<"), which Plotter.evaluteCriteria accepts. */
+    @Test
+    public void strategyWithSymbolOperatorsSignals() throws Exception {
+        final TGraph objGraph = priceChart(bars(95, 105, 115, 125, 108, 99));
+        onEdt(new Runnable() {
+            public void run() {
+                CProbackTestClass objStrategy = new CProbackTestClass(new ProBacktestCreation(objGraph));
+                objStrategy.setName("Band");
+                Plotter objPricePane = objGraph.m_objNewPlotterVector.elementAt(0);
+                CConditionStoreClass objStore = objStrategy.getConditionStoreClass();
+                objStore.addBuyCondition(new CConditionInfo(objPricePane, new Criteria("Close", ">", "#VALUE#100"), 0, 0, 1));
+                objStore.addBuyCondition(new CConditionInfo(objPricePane, new Criteria("Close", "<", "#VALUE#110"), 0, 0, 1));
+                objStore.addSellCondition(new CConditionInfo(objPricePane, new Criteria("Close", ">", "#VALUE#120"), 0, 0, 1));
+                objGraph.validateProBackTest(objStrategy);
+            }
+        });
+        assertBandSignals(objGraph);
+    }
+
+    /** A condition in the three-field form "plotter~ticks~criteria", the plotter given by name: it holds no percent. */
+    @Test
+    public void threeFieldConditionWithNamedPlotterLoads() throws Exception {
+        final TGraph objGraph = priceChart(bars(95, 105, 115));
+        final CConditionInfo objInfo = new CConditionInfo();
+        onEdt(new Runnable() {
+            public void run() {
+                objInfo.loadTemplateObject(objGraph.m_objNewPlotterIndicatorVector.elementAt(0).toString() + "~2~Close|40003|#VALUE#100", objGraph);
+            }
+        });
+        assertSame(objGraph.m_objNewPlotterVector.elementAt(0), objInfo.getPlotter());
+        assertEquals(2, objInfo.m_nTicksLimit);
+        assertEquals("#VALUE#100", objInfo.getCriteria().getOperand2());
+        assertEquals(0f, objInfo.getPercentOfChanges(), 0f);
     }
 
     /**
