@@ -20,9 +20,8 @@ import hosts.AppletHost;
  */
 public class DemoPivotPointTest {
 
-    @Test
-    public void weeklyPivotPointOfTheDemosDailyBars() throws Exception {
-        final TickerPlantChartDemo objDemo = new TickerPlantChartDemo();
+    /** The demo's chart as its init builds it, once its bars are loaded. */
+    static TGraph demoChart(final TickerPlantChartDemo objDemo) throws Exception {
         final TGraph g = new TGraph();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -34,8 +33,15 @@ public class DemoPivotPointTest {
                 objFrame.setVisible(true);
             }
         });
-        final Plotter objPricePane = g.m_objNewPlotterVector.firstElement();
         AppletHost.waitFor("the demo's bars", () -> g.m_bIsDataLoadedInVector && !g.m_bIsDataLoaded && g.getData().size() > 200);
+        return g;
+    }
+
+    @Test
+    public void weeklyPivotPointOfTheDemosDailyBars() throws Exception {
+        final TickerPlantChartDemo objDemo = new TickerPlantChartDemo();
+        final TGraph g = demoChart(objDemo);
+        final Plotter objPricePane = g.m_objNewPlotterVector.firstElement();
         // the pushed ticks move the demo's clock on, here by three days at once
         objDemo.createRandomTick(3 * 24 * 3600 * 1000L);
         final Tick objBefore = objDemo.createRandomTick(0);
@@ -59,5 +65,30 @@ public class DemoPivotPointTest {
         assertEquals(2 * nP - objWeek.m_nHigh, nRow[3], 1e-3f);
         // the demo's next tick goes on from that clock, not from the end of the pivot's bars
         assertEquals(objBefore.m_nDateTime, objDemo.createRandomTick(0).m_nDateTime);
+    }
+
+    /** The monthly pivot's vertical range takes in the S2 and R2 levels it computes. */
+    @Test
+    public void monthlyPivotPointRangeHoldsItsLevels() throws Exception {
+        final TickerPlantChartDemo objDemo = new TickerPlantChartDemo();
+        final TGraph g = demoChart(objDemo);
+        final Plotter objPricePane = g.m_objNewPlotterVector.firstElement();
+        IndicatorsAddTest.onEdt(new Runnable() {
+            public void run() {
+                g.createIndicator("MonthlyPivotPoint", objPricePane);
+                objPricePane.setIndicatorMaxMin(objPricePane.m_objIndicatorConfigListVector.lastElement());
+            }
+        });
+        final MonthlyPivotPoint objPivot = (MonthlyPivotPoint) objPricePane.m_objIndicatorConfigListVector.lastElement();
+        AppletHost.waitFor("the pivot's levels", () -> objPivot.m_objPivotPointVector.size() > 2);
+        float nMinS2 = Float.MAX_VALUE, nMaxR2 = -Float.MAX_VALUE;
+        for (int i = 1; i < objPivot.m_objPivotPointVector.size(); i++) {
+            float[] nRow = (float[]) objPivot.m_objPivotPointVector.elementAt(i);
+            nMinS2 = Math.min(nMinS2, nRow[4]);
+            nMaxR2 = Math.max(nMaxR2, nRow[2]);
+        }
+        assertTrue(objPivot.getIndicatorMin() > 0);
+        assertTrue(objPivot.getIndicatorMin() <= nMinS2);
+        assertTrue(objPivot.getIndicatorMax() >= nMaxR2);
     }
 }
