@@ -241,20 +241,18 @@ class StandardDeviationChannel extends ToolsAbstractClass {
             int nSum = 0;
             int m_nMean = 0;
 
-            // The count comes from the drawing indexes, not from how many rows pass the range
-            // check, so rows skipped at either edge still count in the divisor.
-            m_nSize = Math.abs(m_objDrawingIndex[1] - m_objDrawingIndex[0]) + 1;
-
-            if (m_nSize == 0) {
-                m_nSize = 1;
-            }
-
+            // The count is the number of rows that pass the range check below.
             for (int i = m_nStartIdx; i < (m_nEndIdx + 1); i++) {
                 // Indexes are 1-based into parent, so i must lie in 1..parent.size() before
                 // elementAt(i - 1) is used.
                 if (i > 0 && i < parent.size() + 1) {
                     nSum += GeneralMethods.computeYCoordinate(nYFactor, ((float[]) parent.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height);
+                    m_nSize++;
                 }
+            }
+
+            if (m_nSize == 0) {
+                m_nSize = 1;
             }
             m_nMean = nSum / m_nSize;
 
@@ -296,9 +294,8 @@ class StandardDeviationChannel extends ToolsAbstractClass {
         float m_nX = 0.0f, m_nY = 0.0f;
         float m_nYBeta = 0, m_nXBeta = 0, m_nSumXY = 0, m_nSqrX = 0;
         float m_nSampleSize;
-        // The sample size again comes from the drawing indexes, not from the rows actually summed,
-        // so n and the sums disagree when indexes fall outside 1..parent.size().
-        m_nSampleSize = Math.abs(m_objDrawingIndex[1] - m_objDrawingIndex[0]) + 1;
+        // The sample size counts only the rows actually summed below.
+        m_nSampleSize = 0;
 
         for (int i = m_nStartIdx; i < (m_nEndIdx + 1); i++) {
             if (i > 0 && i < parent.size() + 1) {
@@ -308,6 +305,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
                 m_nYBeta = m_nYBeta + m_nY;
                 m_nSumXY = m_nSumXY + m_nX * m_nY;
                 m_nSqrX = m_nSqrX + (m_nX * m_nX);
+                m_nSampleSize++;
             }
         }
         // When all x values are equal the denominator is zero. In that case the slope from the
@@ -315,7 +313,9 @@ class StandardDeviationChannel extends ToolsAbstractClass {
         if (m_nSampleSize * m_nSqrX - m_nXBeta * m_nXBeta != 0) {
             m_nM = (m_nSampleSize * m_nSumXY - m_nXBeta * m_nYBeta) / (m_nSampleSize * m_nSqrX - m_nXBeta * m_nXBeta);
         }
-        m_nB = (m_nYBeta - m_nM * m_nXBeta) / m_nSampleSize;
+        if (m_nSampleSize > 0) {
+            m_nB = (m_nYBeta - m_nM * m_nXBeta) / m_nSampleSize;
+        }
 
         m_nY1 = m_nM * nX1 + m_nB;
         m_nY2 = m_nM * nX2 + m_nB;
