@@ -817,10 +817,11 @@ public class GartleyPattern extends HarmonicsScannerClass {
                         }
 
                     }
+                    // D was also read here, so one extra step back keeps the shift at one entry.
+                    i -= 1;
                 }
-                // After a full five-point attempt, whether it succeeded or not, i is rewound
-                // three. Together with the loop's i++, the next window starts one entry past this
-                // X.
+                // i is rewound three, the reads ahead past X. Together with the loop's i++, the
+                // next window starts one entry past this X.
                 i -= 3;
             } else {
                 // AB failed after two reads ahead, so i is rewound two for the same one-entry
