@@ -87,8 +87,8 @@ class CProbackAlertWindowClass {
         if (m_objAlertDialog != null && objComp != null) {
             // Centres the alert over objComp in its own coordinates, then converts to screen; e.g.
             // a 630-wide component at x=0 gives (630-230)/2 = 200.
-            int nWinWidthRatio = (int)objComp.getLocation().getX() + (int) (objComp.getWidth() - m_objAlertDialog.getWidth()) / 2;
-            int nWinHeightRatio = (int)objComp.getLocation().getY() + (int) (objComp.getHeight() - m_objAlertDialog.getHeight()) / 2;
+            int nWinWidthRatio = (int) (objComp.getWidth() - m_objAlertDialog.getWidth()) / 2;
+            int nWinHeightRatio = (int) (objComp.getHeight() - m_objAlertDialog.getHeight()) / 2;
             
             Point point = new Point(nWinWidthRatio,nWinHeightRatio);
             
