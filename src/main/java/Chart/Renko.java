@@ -159,10 +159,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 		else
 		{
 
-			if(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "1Hour"
-					||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "2Hour"
-					||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "3Hour"
-					||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "4Hour")
+			if("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+					||"2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+					||"3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+					||"4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand()))
 			{
 				l_nDateTime = l_nDateTime / 10000;
 
@@ -201,10 +201,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 			}
 			else
 			{
-				if(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "1Hour"
-						||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "2Hour"
-						||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "3Hour"
-						||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "4Hour")
+				if("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+						||"2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+						||"3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+						||"4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand()))
 				{
 					l_nDateTime = l_nDateTime / 10000;
 				}
@@ -280,10 +280,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 			else
 			{
 
-				if(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "1Hour"
-						||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "2Hour"
-						||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "3Hour"
-						||m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText() == "4Hour")
+				if("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+						||"2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+						||"3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
+						||"4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand()))
 
 				{
 					l_nDateTime = l_nDateTime / 10000;
