@@ -185,6 +185,19 @@ public class PlotterToolsTest {
 	}
 
 	@Test
+	public void regressionLineFitsOnlyTheBarsInsideTheData() throws Exception {
+		// the second click lies past the last bar: only bars 40..50 are fitted, and on closes
+		// 100 + i they lie on one line, so the fitted ends are that line at bars 40 and 55
+		edt(new Runnable() { public void run() { m_objTGraph.CommonToolBar("Regression"); } });
+		mouse(MouseEvent.MOUSE_CLICKED, x(40), y(95), MouseEvent.BUTTON1);
+		mouse(MouseEvent.MOUSE_MOVED, x(55), y(150), MouseEvent.NOBUTTON);
+		paintTools();
+		float[] objEnds = m_objPlotter.m_objToolRedrawOnMouseMove.getLTP();
+		assertEquals(139, objEnds[0], 1 / m_objPlotter.m_nPy);
+		assertEquals(154, objEnds[1], 1 / m_objPlotter.m_nPy);
+	}
+
+	@Test
 	public void styleShortcutAndPriceAlertKeyActOnThePaneTheMouseIsIn() throws Exception {
 		final Vector<String> objAlerts = new Vector<String>();
 		m_objTGraph.setMinMaxObject(new IKeySend() {
