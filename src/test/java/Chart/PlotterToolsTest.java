@@ -152,6 +152,25 @@ public class PlotterToolsTest {
 	}
 
 	@Test
+	public void segmentEndingOneBarPastTheDataGetsBothHandles() throws Exception {
+		// the second point is bar 51, one past the last date; selected, both ends get a handle
+		edt(new Runnable() { public void run() { m_objTGraph.m_objToolBarPanel.m_objLineButton.doClick(); } });
+		mouse(MouseEvent.MOUSE_CLICKED, x(40), y(110), MouseEvent.BUTTON1);
+		mouse(MouseEvent.MOUSE_MOVED, x(BARS + 1), y(130), MouseEvent.NOBUTTON);
+		mouse(MouseEvent.MOUSE_CLICKED, x(BARS + 1), y(130), MouseEvent.BUTTON1);
+		mouse(MouseEvent.MOUSE_CLICKED, x(20), y(95), MouseEvent.BUTTON3);
+		ToolsAbstractClass objSegment = (ToolsAbstractClass) m_objPlotter.m_objToolsTickListVector.firstElement();
+		assertEquals(BARS + 1, objSegment.getIndex()[1]);
+		paintTools();
+		mouse(MouseEvent.MOUSE_CLICKED, (x(40) + x(BARS + 1)) / 2, (y(110) + y(130)) / 2, MouseEvent.BUTTON1);
+		assertTrue(objSegment.getHighlightedColorforSelect());
+		paintTools();
+		assertEquals(2, objSegment.m_objEllipseArray.length);
+		assertNotNull(objSegment.m_objEllipseArray[0]);
+		assertNotNull(objSegment.m_objEllipseArray[1]);
+	}
+
+	@Test
 	public void zoomByDragTakesTheBarsBetweenTwoClicks() throws Exception {
 		edt(new Runnable() { public void run() { button(m_objTGraph, "Zoom.png").doClick(); } });
 		assertTrue(m_objPlotter.getZoomFlag());
