@@ -1481,7 +1481,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
             {
                 // The direction is the net change over N bars and the noise is the sum of the
-                // absolute one-bar changes. Their ratio, the efficiency, lies between -1 and 1.
+                // absolute one-bar changes. The size of their ratio, the efficiency, lies between 0 and 1.
                 nTemp  = (vData.elementAt(i)[2]+vData.elementAt(i)[3])/2.0f - (vData.elementAt(i-nPeriod)[2]+vData.elementAt(i-nPeriod)[3])/2.0f;
                 for(int j=0;j<nPeriod;j++)
                 {
@@ -1514,7 +1514,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
                 // The scaling constant runs from SLOW at zero efficiency to FAST at full
                 // efficiency. For efficiency 0.5 with the defaults it is 0.5*(0.667-0.0645) +
                 // 0.0645 ≈ 0.366, and squared ≈ 0.134.
-                float nSC = nTemp/nNoice*(FAST - SLOW) + SLOW;
+                float nSC = Math.abs(nTemp)/nNoice*(FAST - SLOW) + SLOW;
                 float nSquaredSC = nSC*nSC;
                 if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
                     nPrevP += nSquaredSC*((vData.elementAt(i)[2]+vData.elementAt(i)[3])/2.0f - nPrevP);
@@ -1892,7 +1892,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
                     this.m_objMovingAverageReturnValuesVector.add(this.m_objMovingAverageReturnValuesVector.elementAt(this.m_objMovingAverageReturnValuesVector.size()-1));
                     return;
                 }
-                float nEfficiency = nTemp/nNoice;
+                float nEfficiency = Math.abs(nTemp)/nNoice;
                 float nSC         = nEfficiency*(FAST - SLOW) + SLOW;
                 float nSquaredSC  = nSC*nSC;
                 // The previous adaptive value is the last entry in the result vector, so that
@@ -2357,7 +2357,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             {
                 // If the noise is non-zero but the direction is zero, the constant becomes SLOW
                 // and the average still creeps towards the price by SLOW squared.
-                float nSC = nTemp/nNoice*(FAST - SLOW) + SLOW;
+                float nSC = Math.abs(nTemp)/nNoice*(FAST - SLOW) + SLOW;
                 nPrevP += nSC*nSC*(getOHLCPricePoint(v, i) - nPrevP);
                 m_objMovingAverageReturnValuesVector.add(new float[] {nPrevP});
             }
@@ -2632,7 +2632,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
                     this.m_objMovingAverageReturnValuesVector.add(this.m_objMovingAverageReturnValuesVector.elementAt(this.m_objMovingAverageReturnValuesVector.size()-1));
                     return;
                 }
-                float nEfficiency = nTemp/nNoice;
+                float nEfficiency = Math.abs(nTemp)/nNoice;
                 float nSC         = nEfficiency*(FAST - SLOW) + SLOW;
                 // The adaptive value continues from the last stored output, not from a separate
                 // field.
