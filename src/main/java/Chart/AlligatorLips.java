@@ -177,9 +177,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
         String strChartTypes = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
         String strComplist;
 
-        // The default-values flag is reloaded from the BollDown key, not the AlligatorJaw key read
-        // in the constructor, so the two can disagree.
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("BollDown_SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("AlligatorJaw_AlligatorLipsSetDefault", String.valueOf(false)));
         strComplist = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
 
         if (m_objMainFrameClass.m_bAsianChartFlag) {
