@@ -182,10 +182,7 @@ class BollingerlUp implements GeneralConfigFrameInterface, StudyOrIndicator
 	{
 		int nChartType = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
 		String chartTypes = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-		// This reads the "BollDown_SetDefault" key, not the "Boll_BollUpSetDefault" key the
-		// constructor reads, so each call overwrites the checkbox state with the lower band's
-		// stored setting.
-		m_bDefaultValues = new Boolean(TGraph.m_objProperties.getProperty("BollDown_SetDefault",String.valueOf(false))).booleanValue();
+		m_bDefaultValues = new Boolean(TGraph.m_objProperties.getProperty("Boll_BollUpSetDefault",String.valueOf(false))).booleanValue();
 		String finalStringToReturn = GeneralMethods.styleWidthHideAndShow(	m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize)+
 		                             "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("Period") + "#|" + 5003 + "|" + 1 +
 		                             "|" + "0" + "|" + m_objBollingerOnprice.m_nBollingerOnpricePeriod + "|" +"1" + "|" + Integer.MAX_VALUE + "|" + m_nLineWidth + "|"
