@@ -167,9 +167,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     public String getComponentsList() {
         int roll = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String strTypes = "Line~Histogram~Mountain~Points~Invisible~Histogram Line"; //NOI18N
-        // This reads the "RainbowNine_SetDefault" key, not a RainbowOne key, and overwrites
-        // m_bDefaultValues.
-        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("RainbowNine_SetDefault", String.valueOf(false))).booleanValue();
+        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("Rainbow_RainbowOneSetDefault", String.valueOf(false))).booleanValue();
         String strSymbolNameList = "";
         if (m_nStudyORIndicator == 1) {
             for (int i = 0; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++) {
