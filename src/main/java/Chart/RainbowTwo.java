@@ -355,9 +355,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         String indicatorTypeList = "Simple~Exponential~Weighted";
         int a_nChartsIndex = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String chartList = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        // The default flag is read from the RainbowNine key, so all Rainbow series show the same
-        // checkbox state.
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("RainbowNine" + "_" + "SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow" + "_" + "RainbowTwo" + "SetDefault", String.valueOf(false)));
         String priceArray = "";
         if (m_nStudyORIndicator == 1) {
             for (int i = 0; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++) {
