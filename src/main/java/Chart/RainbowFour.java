@@ -363,7 +363,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     String strInputList = "";
     int nChartType = GeneralMethods.getChartTypeIndex(this.m_nChartTemplateType);
     String strTempChartType = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-    m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("RainbowNine_SetDefault", String.valueOf(false))).booleanValue();
+    m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow_RainbowFourSetDefault", String.valueOf(false))).booleanValue();
 
     if (this.m_nStudyORIndicator == 1)
     {
