@@ -301,7 +301,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         String strReturn = "";
         int nIndex = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String strTypeForRainbow = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("RainbowNine_SetDefault", String.valueOf(false)));
+        m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow_RainbowFiveSetDefault", String.valueOf(false)));
         String strIndicatorsList = "";
         if (m_nStudyORIndicator == 1) {
             for (int i = 0; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++) {
