@@ -430,8 +430,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public String getComponentsList() {
         int m_nChartTypeIndex = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String m_strList = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        // The default-values flag is read from the RainbowNine key, not a RainbowSeven one.
-        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("RainbowNine_SetDefault", String.valueOf(false))).booleanValue();
+        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("Rainbow_RainbowSevenSetDefault", String.valueOf(false))).booleanValue();
         String m_strPriceIndicator = "";
         if (m_nStudyORIndicator == 1) {
             for (int i = 0; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++) {
