@@ -258,4 +258,36 @@ public class IndicatorsAddTest {
             }
         });
     }
+    @Test
+    public void atpLegendShowsTheHoveredBar() throws Exception {
+        final TGraph g = chart();
+        final ATPIndicator objATP = (ATPIndicator) addStudy("ATPIndicator");
+        onEdt(new Runnable() {
+            public void run() {
+                for (int i = 0; i < BARS; i++) {
+                    g.m_objData.elementAt(i).m_nATPValue = 200 + i;
+                }
+                // bar 3 of a window that starts at bar 10 is bar 13
+                String strValue = objATP.valueAt(3, 10, 30);
+                assertTrue(strValue, strValue.endsWith(":213.0"));
+            }
+        });
+    }
+
+    @Test
+    public void atrTrailingStopHighLowTakesALiveTickAfterAReset() throws Exception {
+        final TGraph g = chart();
+        final Plotter objPricePane = g.m_objNewPlotterVector.firstElement();
+        final ATRTrailingStop objATR = (ATRTrailingStop) addOverlay("ATRTrailingStop");
+        onEdt(new Runnable() {
+            public void run() {
+                objATR.setCheckFlag(true, 2);
+                // as after a symbol change: nothing computed yet when the next tick comes
+                objATR.clearAllVector();
+                objATR.computeLastTick(g.m_objData, objPricePane.m_objDataVector);
+                assertTrue(objATR.getIndicatorVector().size() > 0);
+                objPricePane.m_objGeneralizeConfigFrame.setVisible(false);
+            }
+        });
+    }
 }
