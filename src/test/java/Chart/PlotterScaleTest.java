@@ -212,6 +212,19 @@ public class PlotterScaleTest {
         assertEquals(nPeak, objPane.m_objYAxis.getValueAtRow(nRow, nHeight), 1f / objPane.m_nPy);
     }
 
+    /** Reset Defaults of the overlay dialog while no pane is chosen in its list */
+    @Test
+    public void resetDefaultsWithNoPaneChosen() throws Exception {
+        IndicatorsAddTest.onEdt(() -> {
+            OverlayScaleDialog objDialog = new OverlayScaleDialog(s_objGraph, null);
+            objDialog.m_objtabbedPane.setSelectedIndex(1);
+            objDialog.mousePressed(new MouseEvent(objDialog.m_objtabbedPane, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+            objDialog.m_objResetButton.doClick();
+            assertEquals(-1, objDialog.m_objIndicatorsList.getSelectedIndex());
+            objDialog.dispose();
+        });
+    }
+
     /** A pane on the test chart with an LTP main series over p_objBars and the window [start, end) */
     private static Plotter pane(Vector<Tick> p_objBars, int p_nStart, int p_nEnd, int p_nScale) throws Exception {
         final Plotter[] objPane = new Plotter[1];
