@@ -290,4 +290,25 @@ public class IndicatorsAddTest {
             }
         });
     }
+
+    /**
+     * ChandeVidya with a CMO period of 14 beside its period of 9: a new bar taken live
+     * (computeLastTick) gets the value of a computation over all bars, which uses the 14-bar CMO.
+     */
+    @Test
+    public void chandeVidyaLiveTickUsesTheCMOPeriod() throws Exception {
+        final ChandeVidya objVidya = (ChandeVidya) addStudy("ChandeVidya");
+        final Vector<Tick> objTicks = makeTicks();
+        onEdt(new Runnable() {
+            public void run() {
+                objVidya.setPeriod(new float[]{9, 14}, 1);
+                objTicks.add(new Tick(objTicks.lastElement().m_nDateTime + 1000000L, 131, 130.5f, 132, 130, 1400, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+                objVidya.computeLastTick(objTicks);
+                float nLive = row(objVidya, BARS)[0];
+                objVidya.clearAllVector();
+                objVidya.computeCoordinates(objTicks, 0, 0, 0, objTicks.size(), 9, 0, 0);
+                assertEquals(row(objVidya, BARS)[0], nLive, 1e-3f);
+            }
+        });
+    }
 }
