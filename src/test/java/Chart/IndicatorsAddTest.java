@@ -311,4 +311,37 @@ public class IndicatorsAddTest {
             }
         });
     }
+    /**
+     * Gap Down over the price pane's rows {close, open, high, low, ...}: each bar's high is above
+     * the previous low, so no bar is a gap down (getValue gives 1e-11 for no gap).
+     */
+    @Test
+    public void gapDownOverlayFindsNoGapInOverlappingBars() throws Exception {
+        final GapDown objGapDown = (GapDown) addOverlay("GapDown");
+        onEdt(new Runnable() {
+            public void run() {
+                for (int i = 1; i < BARS; i++) {
+                    assertEquals("bar " + i, 1e-11f, objGapDown.getValue(i, 0), 0f);
+                }
+            }
+        });
+    }
+
+    /** A tick on a chart of one bar: Gap Down recomputes that bar, as a study and as an overlay */
+    @Test
+    public void gapDownTakesATickOnASingleBar() throws Exception {
+        final GapDown objStudy = (GapDown) addStudy("GapDown");
+        final GapDown objOverlay = (GapDown) addOverlay("GapDown");
+        final Vector<Tick> objTicks = new Vector<Tick>(makeTicks().subList(0, 1));
+        onEdt(new Runnable() {
+            public void run() {
+                objStudy.computeCoordinates(objTicks, 0, 0, 0, 1, objStudy.getPeriod(), 0, 0);
+                objStudy.computeLastTick(objTicks);
+                objOverlay.computeCoordinates(null, priceRows(objTicks), 0, 0, 0, 1, objOverlay.getPeriod(), 0, 0, objOverlay.getType(), objTicks);
+                objOverlay.computeLastTick(objTicks, priceRows(objTicks));
+                assertEquals(1e-11f, objStudy.getValue(0, 0), 0f);
+                assertEquals(1e-11f, objOverlay.getValue(0, 0), 0f);
+            }
+        });
+    }
 }
