@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -332,8 +333,8 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
             float nLowestLow = m_objPlotter.m_nGlobalMin;
             float nHighestHigh = m_objPlotter.m_nGlobalMax;
             if(m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals <= 4){
-                float min = Float.valueOf(m_objFormat.format(nLowestLow));
-                float max = Float.valueOf(m_objFormat.format(nHighestHigh));
+                float min = m_objFormat.parse(m_objFormat.format(nLowestLow), new ParsePosition(0)).floatValue();
+                float max = m_objFormat.parse(m_objFormat.format(nHighestHigh), new ParsePosition(0)).floatValue();
                 if(min == 0 && max == 0){
                     valueAt =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) +
                             "[" + m_nChaikinMoneyFlowPeriod +
@@ -346,8 +347,8 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                             m_objFormat.format(((float[])m_objDataValue.get(nCursorPos+gnX))[0]);
                 }
             }else if(m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals > 4){
-                float min = Float.valueOf(m_objPlotter.m_objNumberFormat.format(nLowestLow));
-                float max = Float.valueOf(m_objPlotter.m_objNumberFormat.format(nHighestHigh));
+                float min = m_objPlotter.m_objNumberFormat.parse(m_objPlotter.m_objNumberFormat.format(nLowestLow), new ParsePosition(0)).floatValue();
+                float max = m_objPlotter.m_objNumberFormat.parse(m_objPlotter.m_objNumberFormat.format(nHighestHigh), new ParsePosition(0)).floatValue();
                 if(min == 0 && max == 0){
                     valueAt =  toString() +
                             "[" + m_nChaikinMoneyFlowPeriod +
