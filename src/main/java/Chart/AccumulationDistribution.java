@@ -277,7 +277,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
      */
     public String valueAt(int x, int i, int j) {
         if (m_nStudyORIndicator == 1) {
-            if (x >= 0 && x <= m_objDataValue.size() - 1) {
+            if (x >= 0 && x + i <= m_objDataValue.size() - 1) {
                 // The label is the localised indicator name followed by the value formatted by the
                 // plotter.
                 return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format((float) m_objDataValue.get(x + i)[0]);
