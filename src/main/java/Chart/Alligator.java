@@ -1398,15 +1398,15 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		if(m_nStudyORIndicator==1)
 		{
 			// A study reads all three values from one jaw entry, at positions 0, 1 and 2.
-			if(nIndex>=0 &&nIndex<=m_objAlligatorJowVector.size()-1)
+			if(nIndex>=0 &&nCollectionTimeEnabled+nIndex<=m_objAlligatorJowVector.size()-1)
 			{
 				strCrossover = m_objMainFrameClass.getStringToCorrespondingKey("AlligatorJow")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nCollectionTimeEnabled+nIndex))[0]);
 			}
-			if(nIndex>=0 &&nIndex<=m_objAlligatorJowVector.size()-1)
+			if(nIndex>=0 &&nCollectionTimeEnabled+nIndex<=m_objAlligatorJowVector.size()-1)
 			{
 				strCrossover = strCrossover+"  "+m_objMainFrameClass.getStringToCorrespondingKey("AlligatorTeeth")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nCollectionTimeEnabled+nIndex))[1]);
 			}
-			if(nIndex>=0 &&nIndex<=m_objAlligatorJowVector.size()-1)
+			if(nIndex>=0 &&nCollectionTimeEnabled+nIndex<=m_objAlligatorJowVector.size()-1)
 			{
 				strCrossover = strCrossover+"  "+m_objMainFrameClass.getStringToCorrespondingKey("AlligatorLips")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nCollectionTimeEnabled+nIndex))[2]);
 			}
