@@ -305,7 +305,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
      */
     public String valueAt(final int nDataIndex ,int arrayIndex, int graphType ) {  
         if(m_nStudyORIndicator == 1){
-            if(nDataIndex>=0 && nDataIndex <= (m_objDataValue.size()-1)){                
+            if(nDataIndex>=0 && arrayIndex + nDataIndex <= (m_objDataValue.size()-1)){                
                 return  m_objMainFrameClass.getStringToCorrespondingKey(toString())+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(arrayIndex + nDataIndex))[0]);
             }else{
                 return "";
