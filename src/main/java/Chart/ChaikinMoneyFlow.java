@@ -324,8 +324,8 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
     public String valueAt(int gnX,int nCursorPos,int nTickCount)
     {
         String valueAt = "";
-        /*   Process Value At only if Graph is Drawn or gnX is fitting with in 0 to vector.size()-1 */
-        if( (gnX >= 0)  && (gnX <= m_objDataValue.size() - 1))
+        /*   Process Value At only if Graph is Drawn or nCursorPos+gnX is fitting with in 0 to vector.size()-1 */
+        if( (gnX >= 0)  && (nCursorPos+gnX <= m_objDataValue.size() - 1))
         {
             // The globals are used only to choose between branches whose outputs are identical;
             // with 4 or fewer decimals the label is localized and 4 decimal places are used,
