@@ -1724,11 +1724,9 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	}
 	@Override
 	public String valueAt(int nMousePosition, int nNewStartIndex, int nDataLength) {
-		// The bounds check uses the mouse position alone, but the row read adds the start index,
-		// so callers must pass a position that stays in range after the offset.
 		if (m_nStudyORIndicator==1) {
 			String strDisplayData = "";
-			if (nMousePosition>=0 && nMousePosition<=m_objMainVector.size()-1) {
+			if (nMousePosition>=0 && nNewStartIndex+nMousePosition<=m_objMainVector.size()-1) {
 				if (m_bHabilitateA) {
 					strDisplayData = m_objPlotter.m_objNumberFormat.format(m_objMainVector.get(nNewStartIndex+nMousePosition)[0]) + "," + m_objPlotter.m_objNumberFormat.format(m_objMainVector.get(nNewStartIndex+nMousePosition)[1]);
 				}
