@@ -776,7 +776,7 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	}
 	public String valueAt(int num, int gap, int divisorIndex)
 	{
-		if(num < 0 || num >  m_objDataValue.size()-1)
+		if(num < 0 || num+gap >  m_objDataValue.size()-1)
 			return "" ;
 		else
 		{
@@ -1080,7 +1080,7 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	}
 	public float getValue(int index, int offset, int gap, int divisorIndex)
 	{
-		if(index < 0 || index >  m_objDataValue.size()-1)
+		if(index < 0 || gap+index >  m_objDataValue.size()-1)
 			return 1e-11f ;
 		else
 		{
