@@ -352,9 +352,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 	public String valueAt(int nIndex, int nSeries, int iIndicatorNo) {
 		int nChartIndex = nIndex;
 		if (m_nStudyORIndicator == 1) {
-			if (nChartIndex >= 0 && nChartIndex <= m_objDataValue.size() - 1) {
-				// nSeries is added to the index after the range check, so any nonzero nSeries can
-				// reach past the checked bound.
+			if (nChartIndex >= 0 && nSeries + nChartIndex <= m_objDataValue.size() - 1) {
 				return (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nIntradayIntensityPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format((m_objDataValue.get(nSeries + nChartIndex))[0]));
 			} else {
 				return "";
