@@ -167,9 +167,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 	}
 	
 	public String valueAt(final int p_nRowIndex, final int p_nColumnIndex, int p_nFlag) {
-		if(p_nRowIndex >= 0 && p_nRowIndex <= (m_objDataValueVector.size()-1)) {
-			// The row is checked against the vector size, but the column is then added to it. A
-			// nonzero column can therefore index past the end.
+		if(p_nRowIndex >= 0 && p_nColumnIndex + p_nRowIndex <= (m_objDataValueVector.size()-1)) {
 			float[] List = (float[])m_objDataValueVector.get(p_nColumnIndex + p_nRowIndex);
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(List[0]);
 		}
