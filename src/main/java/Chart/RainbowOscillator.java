@@ -354,10 +354,8 @@ import java.util.Vector;
 			/*
 			 * returns the String Value so as to be Displayed if the Indicator Button is Toggeled
 			 */
-			if(p_nSelectedPoint<0 || p_nSelectedPoint>m_objDataValue.size()-1)
+			if(p_nSelectedPoint<0 || p_nIndex+p_nSelectedPoint>m_objDataValue.size()-1)
 				return "";
-			// The stored value is read at p_nIndex+p_nSelectedPoint, while the bounds check above
-			// tests p_nSelectedPoint alone.
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nRainbowOscillatorPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(p_nIndex+p_nSelectedPoint))[0]);
 		}
 
