@@ -370,11 +370,9 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
 
     @Override
     public String valueAt(int xPos, int scrollBarValue, int nBarsWidthValue) {
-        if(xPos < 0 || xPos > m_objRCSVector.size()-1){
+        if(xPos < 0 || scrollBarValue+xPos > m_objRCSVector.size()-1){
             return "";
         }
-        // The bounds check applies to xPos alone, but the element read is at scrollBarValue+xPos,
-        // so a nonzero scroll value can still index past the end.
         return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" +m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objRCSVector.get(scrollBarValue+xPos))[0]);
     }
     
@@ -769,8 +767,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
 
     @Override
     public float getValue(int ScrollValue, int dataIndex, int BarsWidthValue, int period) {
-        // Only ScrollValue is bounds-checked, yet the read is at BarsWidthValue+ScrollValue.
-        if(ScrollValue < 0 || ScrollValue > m_objRCSVector.size()-1){
+        if(ScrollValue < 0 || BarsWidthValue + ScrollValue > m_objRCSVector.size()-1){
             return 1e-11f;
         }
         return ((float[])(float[])m_objRCSVector.get(BarsWidthValue + ScrollValue))[dataIndex];
