@@ -635,7 +635,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     @Override
     public String valueAt(int nIndex, int nLastIndexToBeDisplayed, int nPeriod) {
         if (m_nStudyORIndicator == 1) {
-            if (nIndex >= 0 && nIndex <= m_objSMIVector.size() - 1) {
+            if (nIndex >= 0 && nLastIndexToBeDisplayed + nIndex <= m_objSMIVector.size() - 1) {
                 return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nStochasticMIPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSMIVector.get(nLastIndexToBeDisplayed + nIndex))[0]);
             }
         } else {
