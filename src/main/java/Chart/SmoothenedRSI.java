@@ -290,9 +290,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
     {
         if(m_nStudyORIndicator == 1)
         {
-            // The bounds test uses n, but the read uses start + n. A start above 0 can read past
-            // the range checked here.
-            if((n >= 0) && (n <= (m_objSmoothRSIVector.size() - 1)))
+            if((n >= 0) && (start + n <= (m_objSmoothRSIVector.size() - 1)))
                 return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + "[" + m_nSRSIMovingAveragePeriod + "," + m_nRSIPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])(m_objSmoothRSIVector.get(start + n)))[0]);
             else
                 return "";
