@@ -285,9 +285,8 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	}
 	public String valueAt(int nCurrentItem,int nPx,int nMax)
 	{
-		if(nCurrentItem >=0 && nCurrentItem <=m_objDataValue.size()-1)
+		if(nCurrentItem >=0 && nCurrentItem + nPx <=m_objDataValue.size()-1)
 		{
-			// Bounds are checked on nCurrentItem, but the element read is nCurrentItem + nPx.
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nStandardDeviationPeriod +"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nCurrentItem + nPx)))[0]);
 		}
 		return "";
