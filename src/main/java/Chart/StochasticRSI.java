@@ -509,9 +509,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 	{
 		if( m_nStudyORIndicator == 1 )
 		{	
-			// Bounds are checked on p_nTickIndex alone, but the lookup adds p_nIndicatorRequest. A
-			// non-zero request can still index past the end.
-			if( p_nTickIndex >= 0 && p_nTickIndex <= m_objDataValue.size() - 1 )
+			if( p_nTickIndex >= 0 && p_nTickIndex + p_nIndicatorRequest <= m_objDataValue.size() - 1 )
             {
 			   String toString = m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nMinMaxPeriod+"]"+":"+
  	                             m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nTickIndex + p_nIndicatorRequest ))[0] );
