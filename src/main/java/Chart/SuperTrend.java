@@ -1153,10 +1153,10 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
         if (m_nStudyORIndicator==1) {
             // For the study form the label reads the shifted series when the position fits it,
             // otherwise the main series, at position nDataIndex + nLastPos.
-            if (nLastPos >= 0 && nLastPos <= m_objSuperTrendOffSetVector.size() - 1) {
+            if (nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendOffSetVector.size() - 1) {
                 return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendOffSetVector.get(nDataIndex + nLastPos))[0]));
             } else {
-                if (nLastPos >= 0 && nLastPos <= m_objSuperTrendVector.size() - 1) {
+                if (nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendVector.size() - 1) {
                     return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendVector.get(nDataIndex + nLastPos))[0]));
                 } else
                     return "";
