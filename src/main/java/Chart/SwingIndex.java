@@ -321,8 +321,7 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     @Override
     public String valueAt(int nPeriod, int nX_AxisStartIndex, int nStartIndex) {
 
-        // Only nPeriod is checked here; the lookup below also adds nX_AxisStartIndex.
-        if (nPeriod < 0 || nPeriod > m_objDataValue.size() - 1) {
+        if (nPeriod < 0 || nX_AxisStartIndex + nPeriod > m_objDataValue.size() - 1) {
             return "";
         }
         return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nSwingIndexValue + "]" + ":" +
