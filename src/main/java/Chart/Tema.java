@@ -1293,7 +1293,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		if(m_nStudyORIndicator == 1 ){
 
 			
-			if((nIndex >= 0) && (nIndex <= m_objTemaReturnValuesVector.size()-1))
+			if((nIndex >= 0) && (nIndex+Nothing1 <= m_objTemaReturnValuesVector.size()-1))
 				return (m_objMainFrameClass.getStringToCorrespondingKey("Tema") + "[" +m_nTemaPeriod + "]"+":"+
 						m_objPlotter.m_objNumberFormat.format(((float[])m_objTemaReturnValuesVector.get(nIndex+Nothing1))[0]));
 			else
