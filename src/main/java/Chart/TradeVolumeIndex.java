@@ -371,8 +371,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
         
         	public String valueAt(int nIndex,int nOffSet,int nShiftFactor)
 	{
-	    // The bounds check leaves out nOffSet, so a positive offset can still index past the end.
-	    if (nIndex < 0 || nIndex > m_objDataValue.size() - 1)
+	    if (nIndex < 0 || nOffSet + nIndex > m_objDataValue.size() - 1)
 		return "";
 
 	   
