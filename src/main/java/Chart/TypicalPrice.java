@@ -330,9 +330,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
     public String valueAt(int nXCordinate, int nOffset, int indicatorIndex) {
 
         if (m_nStudyORIndicator == 1) {
-            // Only nXCordinate is range checked, but the value read is at nOffset + nXCordinate,
-            // so callers must keep that sum inside the series.
-            if (nXCordinate >= 0 && nXCordinate <= m_objDataValue.size() - 1) {
+            if (nXCordinate >= 0 && nOffset + nXCordinate <= m_objDataValue.size() - 1) {
                 return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nOffset + nXCordinate))[0]);
             } else {
                 return "";
