@@ -441,9 +441,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
      * @return                              :string of indicator value
      */
     public String valueAt(int nIndex, int baseIndex, int nValue) {
-        // Only nIndex is bounds-checked, but the lookup uses baseIndex + nIndex, so callers must
-        // keep that sum inside the vector.
-        if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
+        if (nIndex >= 0 && baseIndex + nIndex <= m_objDataValue.size() - 1) {
             // The label shows the periods in short, mid, long order, for example "[7,7,14]".
             return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())
                     + "[" + m_nShortTermMovingAveragePeriod + ","
