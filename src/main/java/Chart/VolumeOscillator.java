@@ -283,7 +283,7 @@ import java.util.Vector;
 
   public String valueAt(int nRegionNumber,int nCursorPosition,int nCursorCount)
   {
-       if(nRegionNumber < 0 || nRegionNumber > m_objDataValue.size()-1)
+       if(nRegionNumber < 0 || nRegionNumber+nCursorPosition > m_objDataValue.size()-1)
        {
            return "";
        }
