@@ -271,10 +271,8 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 
 	public String valueAt(int a_nStartIndex,int a_nIndex,int typeofPlotter)
 	{		
-		if(a_nStartIndex>=0 && a_nStartIndex<=m_objDataValue.size()-1)
+		if(a_nStartIndex>=0 && a_nIndex+a_nStartIndex<=m_objDataValue.size()-1)
 		{
-			// The guard checks only a_nStartIndex, but the read is at a_nStartIndex+a_nIndex. An
-			// index past the end throws rather than returning "".
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nVolumeRateOfChangePeriod+"]"+":"+(m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(a_nIndex+a_nStartIndex))[0]));
 		}
 		else
