@@ -185,7 +185,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
     }
 
     public String valueAt(int i, int objHLCDataValue, int scalingfactor) {
-        if (i < 0 || i > m_objDataValue.size() - 1) {
+        if (i < 0 || objHLCDataValue + i > m_objDataValue.size() - 1) {
             return "";
         } else {
             return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objDataValue.get(objHLCDataValue + i))[0]);
