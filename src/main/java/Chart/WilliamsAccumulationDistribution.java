@@ -315,7 +315,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
 
     public String valueAt(int index, int startindex, int Yvalue) {
         if (m_nStudyORIndicator == 1) { // url text displayed only in case of indicators
-            if (index >= 0 && index <= m_objDataValue.size() - 1) {
+            if (index >= 0 && startindex + index <= m_objDataValue.size() - 1) {
 
                 // The value shown is the entry at startindex + index. The label is looked up using
                 // toString() as the key.
