@@ -301,7 +301,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 		                  int nTempStartIndex,
 		                  int nPointY)
 	{
-		if(nIndex<0 || nIndex>(m_objDataValue.size()-1))
+		if(nIndex<0 || (nIndex+nTempStartIndex)>(m_objDataValue.size()-1))
 		  return "";
 		
 		return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nWilliamsPercentRPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+nTempStartIndex))[0]));
