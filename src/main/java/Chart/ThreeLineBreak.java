@@ -408,7 +408,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
         // Out-of-range positions return an empty string, as does a call made before a plotter is
         // attached.
         if ((m_nPos < 0)
-                || (m_nPos > (m_objDataValue.size() - 1))) {
+                || ((m_nType + m_nPos) > (m_objDataValue.size() - 1))) {
             return "";
         }
 
