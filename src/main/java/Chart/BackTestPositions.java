@@ -378,9 +378,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 
 	@Override
 	public String valueAt(int nCount, int nData, int nCurveIndex) {
-		// The bounds check looks at nCount only, but the element read is at nData + nCount. A
-		// nonzero nData can therefore read past the end and throw.
-		if (nCount < 0 || nCount > m_objDataValue.size() - 1) {
+		if (nCount < 0 || nData + nCount > m_objDataValue.size() - 1) {
 			return "";
 		} else {
 			return (stringConverter(toString())
@@ -773,9 +771,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 
 	@Override
 	public float getValue(int nCount, int nData, int nCounter, int nIndex) {
-		// As in valueAt, only nCount is range-checked, while the element read is at nCount +
-		// nCounter.
-		if (nCount < 0 || nCount > m_objDataValue.size() - 1) {
+		if (nCount < 0 || nCount + nCounter > m_objDataValue.size() - 1) {
 			return 0.00000000001f;
 		} else {
 			return ((float[]) m_objDataValue.get(nCount + nCounter))[nData];
