@@ -309,9 +309,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
     }
 
     public float getValue(int nType, int nType1, int nStartInd, int nOHLC) {
-        if ((nType >= 0) && (nType <= m_objVWAPReturnValuesVector.size() - 1)) {
-            // The bounds check covers only nType, but the read uses nStartInd + nType. A non-zero
-            // nStartInd can still go past the end.
+        if ((nType >= 0) && (nStartInd + nType <= m_objVWAPReturnValuesVector.size() - 1)) {
             return ((float[]) m_objVWAPReturnValuesVector.elementAt(nStartInd + nType))[nType1];
         } else {
             // Out-of-range requests return a tiny non-zero value instead of throwing.
