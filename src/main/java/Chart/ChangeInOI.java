@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -179,7 +180,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         float tempStr = ((float[]) m_objChangeInOIVector.elementAt(colorIndex + index))[valIndex];        
         // The value is rounded through the zero-decimal pattern from the constructor, so e.g.
         // 1234.6 comes back as 1235.0.
-        return Float.valueOf(m_objNumberFormat.format(tempStr));
+        return m_objNumberFormat.parse(m_objNumberFormat.format(tempStr), new ParsePosition(0)).floatValue();
     }
 
     public void clearAllVector() {
