@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -131,7 +132,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         float nActualValue = ((float[]) (float[]) this.m_objNetChangeInOIVector.elementAt(nOffSet + nIndex))[nType];
         // The value is passed through m_objNumberFormat, built from "#0", so it comes back rounded
         // to a whole number; 12.6F is returned as 13.0F.
-        return Float.valueOf(m_objNumberFormat.format(nActualValue)).floatValue();
+        return m_objNumberFormat.parse(m_objNumberFormat.format(nActualValue), new ParsePosition(0)).floatValue();
     }
 
     public void clearAllVector() {
