@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import java.text.ParsePosition;
 
 // Renko
 
@@ -138,7 +139,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	 * output must therefore be parseable by Float.valueOf.
 	 */
 	private float getRoundedValue(float p_nValue) {
-		return Float.valueOf(m_objMainFrameClass.m_objNumberFormat.format(p_nValue));
+		return m_objMainFrameClass.m_objNumberFormat.parse(m_objMainFrameClass.m_objNumberFormat.format(p_nValue), new ParsePosition(0)).floatValue();
 	}
 
 	// drops the boxes that belong to the same period as the newest tick
