@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.Polygon;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 class ChartGenerator {
     Color m_objUpTrendColor = new Color(0, 255, 0, 255);
     Color m_objDownTrendColor = new Color(204, 0, 0);
@@ -230,7 +231,7 @@ class ChartGenerator {
     }
 
     public float getRoundedValueUsedInPointAndFigureChart(float n_YValue) {
-        return Float.valueOf(this.m_objMainFrameClass.m_objNumberFormat.format((double) n_YValue)).floatValue();
+        return this.m_objMainFrameClass.m_objNumberFormat.parse(this.m_objMainFrameClass.m_objNumberFormat.format((double) n_YValue), new ParsePosition(0)).floatValue();
     }
 
     // A value of 1.0E-11f in the data marks a missing point.
