@@ -2,6 +2,7 @@ package Chart;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Hashtable;
 import java.util.Set;
 import java.util.Vector;
@@ -1137,13 +1138,13 @@ public class TGraphSplitter {
 												minvalue = ((Indicator)interf).getIndicatorMin();
 												maxvalue = ((Indicator)interf).getIndicatorMax();
 												if(this.m_objMainGraph.m_objBasicInstrumentConfiguration.m_nDecimals <=4){
-													if( Float.valueOf( objNumberFormat.format(minvalue))==0 && Float.valueOf(objNumberFormat.format(maxvalue))==0 ){
+													if( objNumberFormat.parse(objNumberFormat.format(minvalue), new ParsePosition(0)).floatValue()==0 && objNumberFormat.parse(objNumberFormat.format(maxvalue), new ParsePosition(0)).floatValue()==0 ){
 														l_strContent = l_strContent + objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) + delimiter;
 													}else{
 														l_strContent = l_strContent + objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) +  delimiter;
 													}
 												}else if(this.m_objMainGraph.m_objBasicInstrumentConfiguration.m_nDecimals > 4){
-													if( Float.valueOf( this.m_objMainGraph.m_objNumberFormat.format(minvalue))==0 && Float.valueOf(this.m_objMainGraph.m_objNumberFormat.format(maxvalue))==0 ){
+													if( this.m_objMainGraph.m_objNumberFormat.parse(this.m_objMainGraph.m_objNumberFormat.format(minvalue), new ParsePosition(0)).floatValue()==0 && this.m_objMainGraph.m_objNumberFormat.parse(this.m_objMainGraph.m_objNumberFormat.format(maxvalue), new ParsePosition(0)).floatValue()==0 ){
 														l_strContent = l_strContent + this.m_objMainGraph.m_objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) + delimiter;
 													}else{
 														l_strContent = l_strContent + this.m_objMainGraph.m_objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) +  delimiter;
@@ -2568,13 +2569,13 @@ public class TGraphSplitter {
 														minvalue = ((Indicator)interf).getIndicatorMin();
 														maxvalue = ((Indicator)interf).getIndicatorMax();
 														if(this.m_objMainGraph.m_objBasicInstrumentConfiguration.m_nDecimals <=4){
-															if( Float.valueOf( objNumberFormat.format(minvalue))==0 && Float.valueOf(objNumberFormat.format(maxvalue))==0 ){
+															if( objNumberFormat.parse(objNumberFormat.format(minvalue), new ParsePosition(0)).floatValue()==0 && objNumberFormat.parse(objNumberFormat.format(maxvalue), new ParsePosition(0)).floatValue()==0 ){
 																l_strContent = l_strContent + objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) + delimiter;
 															}else{
 																l_strContent = l_strContent + objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) +  delimiter;
 															}
 														}else if(this.m_objMainGraph.m_objBasicInstrumentConfiguration.m_nDecimals > 4){
-															if( Float.valueOf( this.m_objMainGraph.m_objNumberFormat.format(minvalue))==0 && Float.valueOf(this.m_objMainGraph.m_objNumberFormat.format(maxvalue))==0 ){
+															if( this.m_objMainGraph.m_objNumberFormat.parse(this.m_objMainGraph.m_objNumberFormat.format(minvalue), new ParsePosition(0)).floatValue()==0 && this.m_objMainGraph.m_objNumberFormat.parse(this.m_objMainGraph.m_objNumberFormat.format(maxvalue), new ParsePosition(0)).floatValue()==0 ){
 																l_strContent = l_strContent + this.m_objMainGraph.m_objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) + delimiter;
 															}else{
 																l_strContent = l_strContent + this.m_objMainGraph.m_objNumberFormat.format(interf.getValue(l_nIndex,nMaxMin[i])) +  delimiter;
