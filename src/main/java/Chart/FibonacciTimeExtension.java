@@ -582,9 +582,9 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
         FibonacciTimeExtension tempTool = (FibonacciTimeExtension) clonedTool;
         initializeCloneVariables(tempTool);
         m_objLineArray = new Line2D[15];
-        // This assigns the array reference, so both tools share one ratio array, and a later ratio
-        // change in either tool affects both.
-        m_objRatio = tempTool.m_objRatio;
+        // The ratio array is copied, so a later ratio change in either tool affects only that
+        // tool.
+        m_objRatio = tempTool.m_objRatio.clone();
         m_nStartIndexFromPlotter = tempTool.m_nStartIndexFromPlotter;
         m_bCheckExtentionTop = tempTool.m_bCheckExtentionTop;
         m_bCheckExtentionBottom = tempTool.m_bCheckExtentionBottom;
