@@ -388,6 +388,15 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
                 m_nXValue = Integer.parseInt(objStringTokenizer.nextToken());
             }
 
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && objStringTokenizer.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    objStringTokenizer.nextToken();
+                }
+                if (objStringTokenizer.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(objStringTokenizer.nextToken());
+                }
+            }
             // A tick type of -1 means the chart settings are stored inline in the string. A
             // positive tick type rebuilds them from the chart type table. A tick type of 0 leaves
             // them unchanged.
