@@ -288,6 +288,15 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
             if (tempStringTokenizer.hasMoreTokens()) {
                 m_nXValue = Integer.parseInt(tempStringTokenizer.nextToken());
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && tempStringTokenizer.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    tempStringTokenizer.nextToken();
+                }
+                if (tempStringTokenizer.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(tempStringTokenizer.nextToken());
+                }
+            }
             // A tick type of -1 means the chart settings are stored in the string itself. A
             // positive tick type rebuilds them from the menu's chart type table, and 0 leaves them
             // unchanged.
