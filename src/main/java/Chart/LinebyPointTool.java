@@ -196,6 +196,15 @@ class LinebyPointTool extends ToolsAbstractClass{
             if(objStrToken.hasMoreTokens())
                 m_nXValue = Integer.parseInt(objStrToken.nextToken());
 
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && objStrToken.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    objStrToken.nextToken();
+                }
+                if (objStrToken.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(objStrToken.nextToken());
+                }
+            }
             // A tick type of -1 means the chart settings were stored in the string itself. A
             // positive tick type means they are rebuilt from the chart-type tables instead.
             if(m_nToolTickType== -1 && objStrToken.hasMoreTokens()) {
