@@ -277,6 +277,15 @@ class Segment extends ToolsAbstractClass {
             if (st.hasMoreTokens()) {
                 m_nXValue = Integer.parseInt(st.nextToken());
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && st.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    st.nextToken();
+                }
+                if (st.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(st.nextToken());
+                }
+            }
             // A tick type of -1 means the chart settings were stored inline. A positive tick type
             // means they are looked up from the menu panel's chart type table.
             if (m_nToolTickType == -1 && st.hasMoreTokens()) {
