@@ -386,6 +386,15 @@ public class SinePattern extends ToolsAbstractClass {
 			if (st.hasMoreTokens()) {
 				m_nXValue = Integer.parseInt(st.nextToken());
 			}
+			// The stored chart fields are passed over for other tick types, apart from the custom days.
+			if (m_nToolTickType != -1 && st.hasMoreTokens()) {
+				for (int n = 0; n < 5; n++) {
+					st.nextToken();
+				}
+				if (st.hasMoreTokens()) {
+					m_nCustomDays = Integer.parseInt(st.nextToken());
+				}
+			}
 			// A tick type of -1 stores the chart settings inline; a positive type rebuilds them
 			// from the chart type table.
 			if (m_nToolTickType == -1) {
