@@ -396,6 +396,15 @@ class StandardDeviationChannel extends ToolsAbstractClass {
             m_nXValue = m_nX;
             /* Reading X over */
 
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && st.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    st.nextToken();
+                }
+                if (st.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(st.nextToken());
+                }
+            }
             if (m_nToolTickType == -1) {
                 m_nChartType = Short.parseShort(st.nextToken());
                 m_nChartPeriod = Integer.parseInt(st.nextToken());
