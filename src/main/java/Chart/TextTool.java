@@ -289,6 +289,15 @@ class TextTool extends ToolsAbstractClass implements KeyListener{
             if (objStrTokenizer.hasMoreTokens()) {
                 m_nXValue = Integer.parseInt(objStrTokenizer.nextToken());
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && objStrTokenizer.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    objStrTokenizer.nextToken();
+                }
+                if (objStrTokenizer.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(objStrTokenizer.nextToken());
+                }
+            }
             // A tick type of -1 means the chart details were saved inline. A positive type
             // rebuilds them from the chart type table instead. With 0 neither branch runs and the
             // chart fields are left unchanged.
