@@ -441,6 +441,15 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
             if (objST.hasMoreTokens()) {
                 m_nXValue = Integer.parseInt(objST.nextToken());
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && objST.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    objST.nextToken();
+                }
+                if (objST.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(objST.nextToken());
+                }
+            }
             // -1 means the chart type was saved explicitly. A positive type is resolved from the
             // menu's chart-type table instead, and a type missing from that table throws a
             // NullPointerException.
