@@ -400,6 +400,18 @@ class TironeLevels extends ToolsAbstractClass
 			for (int i = 0; i < m_nNoOfUnits; i++)
 				m_objIndexInSystemFormatDateOrTime[i] = Long.parseLong(tokens.nextToken());
 			m_nXValue = Integer.parseInt(tokens.nextToken());
+			// The stored chart fields are passed over for other tick types, apart from the custom days.
+			if (m_nToolTickType != -1 && tokens.hasMoreTokens())
+			{
+				for (int i = 0; i < 5; i++)
+				{
+					tokens.nextToken();
+				}
+				if (tokens.hasMoreTokens())
+				{
+					m_nCustomDays = Integer.parseInt(tokens.nextToken());
+				}
+			}
 			// A tick type of -1 carries the chart fields inline. A positive tick type derives them
 			// from the chart type table. A tick type of 0 sets none of them.
 			if (m_nToolTickType == -1)
