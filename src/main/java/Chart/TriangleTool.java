@@ -199,6 +199,18 @@ class TriangleTool extends ToolsAbstractClass
             if(objStringTokenizer.hasMoreTokens())
                 m_nXValue = Integer.parseInt(objStringTokenizer.nextToken());
 
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && objStringTokenizer.hasMoreTokens())
+            {
+                for (int i = 0; i < 5; i++)
+                {
+                    objStringTokenizer.nextToken();
+                }
+                if (objStringTokenizer.hasMoreTokens())
+                {
+                    m_nCustomDays = Integer.parseInt(objStringTokenizer.nextToken());
+                }
+            }
             // Tick type -1 means the chart settings were stored explicitly; a positive type
             // instead rebuilds them from the chart-type tables, and the stored values are then not
             // read.
