@@ -350,6 +350,15 @@ public class XABCD extends ToolsAbstractClass {
             if (value.hasMoreTokens()) {
                 m_nXValue = Integer.parseInt(value.nextToken());
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && value.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++) {
+                    value.nextToken();
+                }
+                if (value.hasMoreTokens()) {
+                    m_nCustomDays = Integer.parseInt(value.nextToken());
+                }
+            }
             // A tick type of -1 means the chart type, period, duration and popup text were stored
             // explicitly. A positive type rebuilds them from the chart type table, and zero leaves
             // them as they were.
