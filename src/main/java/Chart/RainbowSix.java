@@ -301,9 +301,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
     {
         int m_nTemplateIndex = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
         String strComponents = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
-        // This reads the RainbowNine default flag, not a key of this class, so this line's
-        // checkbox follows that setting.
-        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("RainbowNine_SetDefault", String.valueOf(false))).booleanValue();
+        m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("Rainbow_RainbowSixSetDefault", String.valueOf(false))).booleanValue();
         String strIndicatorList = "";
         if(m_nStudyORIndicator == 1)
           {
