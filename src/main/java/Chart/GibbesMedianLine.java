@@ -204,6 +204,19 @@ class GibbesMedianLine extends ToolsAbstractClass {
 
         m_nXValue = Integer.parseInt(ToolSetting.nextToken());
 
+        // The stored chart fields are passed over for other tick types, apart from the custom days
+        // and "Save Values".
+        if (m_nToolTickType != -1 && ToolSetting.hasMoreTokens()) {
+            for (int i = 0; i < 5; i++) {
+                ToolSetting.nextToken();
+            }
+            if (ToolSetting.hasMoreTokens()) {
+                m_nCustomDays = Integer.parseInt(ToolSetting.nextToken());
+            }
+            if (ToolSetting.hasMoreTokens()) {
+                m_objExtensions[2] = Boolean.valueOf(ToolSetting.nextToken());
+            }
+        }
         // chart settings are read from the string when present, otherwise derived from the tick type
         if (m_nToolTickType == -1 && ToolSetting.hasMoreTokens()) {
             m_nChartType = Short.parseShort(ToolSetting.nextToken());
