@@ -145,6 +145,17 @@ class HorizontalLineTool extends ToolsAbstractClass
             }
             if(st.hasMoreTokens())
                 m_nXValue=Integer.parseInt(st.nextToken());
+            // The stored chart fields are passed over for other tick types, apart from the custom
+            // days and Save Values.
+            if(m_nToolTickType != -1 && st.hasMoreTokens())
+            {
+                for(int nTemp = 0; nTemp < 5; nTemp++)
+                    st.nextToken();
+                if(st.hasMoreTokens())
+                    m_nCustomDays=Integer.parseInt(st.nextToken());
+                if(st.hasMoreTokens())
+                    m_objExtensions[0]=Boolean.parseBoolean(st.nextToken());
+            }
             // Tick type -1 means the chart settings were saved inline; a positive type rebuilds
             // them from the chart type tables instead, and zero leaves them unchanged.
             if(m_nToolTickType == -1 && st.hasMoreTokens())
