@@ -271,6 +271,13 @@ public class TimeCycle extends ToolsAbstractClass
 			if(objStringTokenizer.hasMoreTokens()){
 				m_nXValue = Integer.parseInt(objStringTokenizer.nextToken());
 			}
+			// The stored chart fields are passed over for other tick types, apart from the custom days.
+			if(m_nToolTickType != -1 && objStringTokenizer.hasMoreTokens()){
+				for( int i = 0 ;i<5;i++)
+					objStringTokenizer.nextToken();
+				if(objStringTokenizer.hasMoreTokens())
+					m_nCustomDays = Integer.parseInt(objStringTokenizer.nextToken());
+			}
 			String strTemp;
 			// Tick type -1 means the chart settings were saved explicitly; a positive type
 			// rebuilds them from the chart-type table instead.
