@@ -473,6 +473,15 @@ public class TriangleHarmonics extends ToolsAbstractClass {
                 strObjectType = strTokens.nextToken();// X-tick value
                 this.m_nXValue = Integer.parseInt(strObjectType);
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (this.m_nToolTickType != -1 && strTokens.hasMoreTokens() == true) {
+                for (int i = 0; i < 5; i++) {
+                    strTokens.nextToken();
+                }
+                if (strTokens.hasMoreTokens() == true) {
+                    this.m_nCustomDays = Integer.parseInt(strTokens.nextToken());
+                }
+            }
             // Only impact when Tools having ChartType data
             if (this.m_nToolTickType == -1 && strTokens.hasMoreTokens() == true) {
                 strObjectType = strTokens.nextToken(); // Chart Type      
