@@ -238,9 +238,13 @@ class WolfWave extends ToolsAbstractClass {
             }
             m_nXValue = Integer.parseInt(objStrToken.nextToken());
 
-            // For a tick type of 0 or below other than -1, neither branch runs, and the five chart
-            // fields written by saveConfigurationString stay in the token stream. The fields read
-            // afterward would then take the wrong tokens.
+            // The stored chart fields are passed over for other tick types; the custom days come
+            // last.
+            if (m_nToolTickType != -1) {
+                for (int i = 0; i < 5; i++) {
+                    objStrToken.nextToken();
+                }
+            }
             if (m_nToolTickType == -1) {
                 m_nChartType = Short.parseShort(objStrToken.nextToken());
                 m_nChartPeriod = Integer.parseInt(objStrToken.nextToken());
