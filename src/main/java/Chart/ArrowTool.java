@@ -127,6 +127,15 @@ extends ToolsAbstractClass {
             if (stringTokenizer.hasMoreTokens()) {
                 super.m_nXValue = Integer.parseInt(stringTokenizer.nextToken());
             }
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (super.m_nToolTickType != -1 && stringTokenizer.hasMoreTokens()) {
+                for (i = 0; i < 5; i++) {
+                    stringTokenizer.nextToken();
+                }
+                if (stringTokenizer.hasMoreTokens()) {
+                    super.m_nCustomDays = Integer.parseInt(stringTokenizer.nextToken());
+                }
+            }
             // A tick type of -1 means the chart settings were written out in full. A positive tick
             // type rebuilds them from the menu's chart type table instead. Zero leaves them
             // untouched.
