@@ -179,6 +179,14 @@ class BuySignal extends ToolsAbstractClass{
             }
             if(st.hasMoreTokens())
                  m_nXValue =  Integer.parseInt(st.nextToken()); // X value
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if(m_nToolTickType!=-1 && st.hasMoreTokens())
+            {
+                for(int i=0;i<5;i++)
+                    st.nextToken();
+                if(st.hasMoreTokens())
+                    m_nCustomDays=Integer.parseInt(st.nextToken());
+            }
             // When the tick type is -1, the chart details come from the string itself; any other
             // positive tick type rebuilds them from the chart type table.
             if(m_nToolTickType==-1 && st.hasMoreTokens()) // tick type -1: chart details are stored in the string
