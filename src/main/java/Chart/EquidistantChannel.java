@@ -204,6 +204,13 @@ class EquidistantChannel extends ToolsAbstractClass {
             // which is not part of the string.
             m_objLineStyle = new BasicStroke(m_nLineWidth, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 10f, m_objDashPattern, 0f);
             m_nXValue = Integer.parseInt(st.nextToken());
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if (m_nToolTickType != -1 && st.hasMoreTokens()) {
+                for (int i = 0; i < 5; i++)
+                    st.nextToken();
+                if (st.hasMoreTokens())
+                    m_nCustomDays = Integer.parseInt(st.nextToken());
+            }
             // Tick type -1 stores the chart settings inline. Older strings may stop after the x
             // value, and custom days is optional.
             if (m_nToolTickType == -1 && st.hasMoreTokens()) {
