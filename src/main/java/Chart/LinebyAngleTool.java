@@ -191,6 +191,17 @@ class LinebyAngleTool extends ToolsAbstractClass {
 			}
 			if (st.hasMoreTokens())
 				m_nXValue = Integer.parseInt((String) st.nextToken());
+			// The stored chart fields are passed over for other tick types, apart from the custom
+			// days and the Save Values flag.
+			if (m_nToolTickType != -1 && st.hasMoreTokens()) {
+				for (int i = 0; i < 5; i++) {
+					st.nextToken();
+				}
+				if (st.hasMoreTokens())
+					m_nCustomDays = Integer.parseInt(st.nextToken());
+				if (st.hasMoreTokens())
+					m_objExtensions[0] = Boolean.parseBoolean(st.nextToken());
+			}
 			// A tick type of -1 means the chart settings were stored in the string itself; a
 			// positive type rebuilds them from the chart type table instead.
 			if (m_nToolTickType == -1) {
