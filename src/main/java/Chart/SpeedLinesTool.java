@@ -177,6 +177,14 @@ class SpeedLinesTool extends ToolsAbstractClass
                 m_bFibonacciCheckBox= Boolean.valueOf(tempStr.nextToken()).booleanValue();
             if(tempStr.hasMoreTokens())
 				m_nXValue= Integer.parseInt(tempStr.nextToken());
+            // The stored chart fields are passed over for other tick types, apart from the custom days.
+            if(m_nToolTickType != -1 && tempStr.hasMoreTokens())
+            {
+                for(int i=0; i < 5; i++)
+                    tempStr.nextToken();
+                if(tempStr.hasMoreTokens())
+                    m_nCustomDays = Integer.parseInt(tempStr.nextToken());
+            }
             // A tick type of -1 means the chart-period fields were stored directly in the string.
             // A positive tick type means they are rebuilt from the menu's chart-type table
             // instead.
