@@ -287,9 +287,9 @@ class CBuyConditionStoreClass
             {
                 if(m_objTicksCounterIncrement.get(k)==true)
                 {
-                  // The criteria operator is still the text form here, so it is compared as text.
-                  String strOperator=object.getCriteria().getOperator();
-                   if(strOperator.equalsIgnoreCase("CrossOver") || strOperator.equalsIgnoreCase("CrossUnder") || strOperator.equals("40008") || strOperator.equals("40009"))
+                  // The criteria operator may be a symbol here, so its code is compared.
+                  String strOperator=object.getCriteria().getOperatorCode();
+                   if(strOperator.equals("40008") || strOperator.equals("40009"))
                    {
                         object.setRetrigger(m_objResultsVector.get(j));
                    }

@@ -128,8 +128,8 @@ class CExitShortConditionStoreClass {
             }
             bReturn = objInfo.getPlotter().evaluteCriteria(objInfo.getCriteria(), nIndex, objInfo.getPercentOfChanges());
             m_objResultsVector.add(bReturn);
-            String strOperator = objInfo.getCriteria().getOperator();
-            boolean bCrossOperator = strOperator.equals("40008") || strOperator.equals("40009") || strOperator.equalsIgnoreCase("CrossOver") || strOperator.equalsIgnoreCase("CrossUnder");
+            String strOperator = objInfo.getCriteria().getOperatorCode();
+            boolean bCrossOperator = strOperator.equals("40008") || strOperator.equals("40009");
             if (objInfo.getRetrigger() == false) {
                 // For operators 40008 and 40009, a condition whose retrigger flag is off only
                 // re-arms; it records !bReturn and counts as false this time.
@@ -210,8 +210,8 @@ class CExitShortConditionStoreClass {
                 CConditionInfo objInfo = (CConditionInfo) m_objExitShortConditionVector.get(i);
                 for (int k = 0; k < m_objTicksCounterIncrement.size(); k++) {
                     if (m_objTicksCounterIncrement.get(k)) {
-                        String strOperator = objInfo.getCriteria().getOperator();
-                        if (strOperator.equals("40008") || strOperator.equals("40009") || strOperator.equalsIgnoreCase("CrossOver") || strOperator.equalsIgnoreCase("CrossUnder")) {
+                        String strOperator = objInfo.getCriteria().getOperatorCode();
+                        if (strOperator.equals("40008") || strOperator.equals("40009")) {
                             objInfo.setRetrigger(m_objResultsVector.get(i));
                         }
                     }

@@ -150,9 +150,9 @@ class CSellConditionStoreClass{
              bConditionResult = objCConditionInfo.getPlotter().evaluteCriteria(objCConditionInfo.getCriteria(),nIndex,objCConditionInfo.getPercentOfChanges());
              m_objResultsVector.add(bConditionResult);
 
-            strConditionOperator = objCConditionInfo.getCriteria().getOperator();
+            strConditionOperator = objCConditionInfo.getCriteria().getOperatorCode();
             // for these operators only a fresh hit counts; repeated hits are suppressed until the condition turns false
-            if(strConditionOperator.equals("40008") || strConditionOperator.equals("40009") || strConditionOperator.equalsIgnoreCase("CrossOver") || strConditionOperator.equalsIgnoreCase("CrossUnder"))
+            if(strConditionOperator.equals("40008") || strConditionOperator.equals("40009"))
             {
                if(objCConditionInfo.getRetrigger())
                {
@@ -251,8 +251,8 @@ class CSellConditionStoreClass{
                         
                         if(m_objTicksCounterIncrement.get(k))
                         {
-                            strConditionOperator = objCConditionInfo.getCriteria().getOperator();
-                            if(strConditionOperator.equals("40008") || strConditionOperator.equals("40009") || strConditionOperator.equalsIgnoreCase("CrossOver") || strConditionOperator.equalsIgnoreCase("CrossUnder"))
+                            strConditionOperator = objCConditionInfo.getCriteria().getOperatorCode();
+                            if(strConditionOperator.equals("40008") || strConditionOperator.equals("40009"))
                             {
                                objCConditionInfo.setRetrigger(m_objResultsVector.get(i));
                             }

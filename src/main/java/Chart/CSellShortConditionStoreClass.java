@@ -119,11 +119,11 @@ class CSellShortConditionStoreClass {
             lastResult = oCondInfo.getPlotter().evaluteCriteria(oCondInfo.getCriteria(), nIndex, oCondInfo.getPercentOfChanges());
             m_objResultsVector.add(lastResult);
 
-            String factor = oCondInfo.getCriteria().getOperator();
+            String factor = oCondInfo.getCriteria().getOperatorCode();
             // For criteria operators 40008 and 40009 a true result only counts when the retrigger
             // flag was already set; the flag is then set to the opposite of this bar's result, so
             // the condition must go false before it can fire again.
-            if (factor.equals("40008") || factor.equals("40009") || factor.equalsIgnoreCase("CrossOver") || factor.equalsIgnoreCase("CrossUnder")) {
+            if (factor.equals("40008") || factor.equals("40009")) {
                 if (oCondInfo.getRetrigger() == true) {
                     oCondInfo.setRetrigger(!lastResult);
                 } else {
@@ -198,8 +198,8 @@ class CSellShortConditionStoreClass {
                      if(m_objTicksCounterIncrement.get(j))
                      {
                          
-                        String factor = oCondInfo.getCriteria().getOperator();
-                        if (factor.equals("40008") || factor.equals("40009") || factor.equalsIgnoreCase("CrossOver") || factor.equalsIgnoreCase("CrossUnder")) {
+                        String factor = oCondInfo.getCriteria().getOperatorCode();
+                        if (factor.equals("40008") || factor.equals("40009")) {
                             oCondInfo.setRetrigger(m_objResultsVector.get(idx));
                         }
                      }                      

@@ -42,6 +42,22 @@ class Criteria
         return m_strOperator;
     }
 
+    /**
+     * The operator as its code: a code (40003...) stays as it is, a symbol (">", "CrossOver", ...)
+     * gives the code it stands for.
+     */
+    public String getOperatorCode()
+    {
+        String[] strSymbols = {">", ">=", "<", "<=", "==", "CrossOver", "CrossUnder", "!="};
+        String[] strCodes = {"40003", "40004", "40005", "40006", "40007", "40008", "40009", "40010"};
+        for (int i = 0; i < strSymbols.length; i++) {
+            if (strSymbols[i].equalsIgnoreCase(m_strOperator)) {
+                return strCodes[i];
+            }
+        }
+        return m_strOperator;
+    }
+
     public void setOperator(String strOperator)
     {
         m_strOperator = strOperator;

@@ -1322,14 +1322,7 @@ public class Plotter extends JPanel {
 	 * after "Previous" for the bar before. The operator is a code (40003…) or its symbol.
 	 */
 	protected boolean evaluteCriteria(Criteria p_objCriteria, int p_nIndex, float p_nPercentOfChange) {
-		String[] strSymbols = {">", ">=", "<", "<=", "==", "CrossOver", "CrossUnder", "!="};
-		String[] strCodes = {"40003", "40004", "40005", "40006", "40007", "40008", "40009", "40010"};
-		String strOperator = p_objCriteria.getOperator();
-		for (int i = 0; i < strSymbols.length; i++) {
-			if (strSymbols[i].equalsIgnoreCase(strOperator)) {
-				strOperator = strCodes[i];
-			}
-		}
+		String strOperator = p_objCriteria.getOperatorCode();
 		java.util.Hashtable<String, CIndicatorInfo> objOperandHash = m_objGeneralizeConfigFrame.getIndicatorFromNameHash();
 		float nValue1 = getOperandValue(p_objCriteria.getOperand1(), p_nIndex, objOperandHash);
 		float nValue2 = getOperandValue(p_objCriteria.getOperand2(), p_nIndex, objOperandHash);
