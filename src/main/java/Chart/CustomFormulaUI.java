@@ -1667,12 +1667,6 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 						openingBracketCount = openingBracketCount + 1;
 					}
 				} else if (strText.charAt(i) == ')') {
-					// This count becomes negative at a ")" that has no earlier match, and such a
-					// formula is refused at once.
-					if (openingBracketCount < 0) {
-						bFlag = false;
-						break;
-					}
 					isSubStringOfVarList = "";
 					if(varAndTempVector.size() > 0){
 						isSubStringOfVarList = strText.substring(varAndTempVector.
@@ -1683,6 +1677,8 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 					if (!isSubStringOfVarListVector(isSubStringOfVarList)) {
 						varAndTempVector.add(i);
 						openingBracketCount = openingBracketCount - 1;
+						// The count becomes negative at a ")" that has no earlier match, and such a
+						// formula is refused at once.
 						if (openingBracketCount < 0) {
 							bFlag = false;
 							break;
