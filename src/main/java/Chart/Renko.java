@@ -166,6 +166,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 					||"4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand()))
 			{
 				l_nDateTime = l_nDateTime / 10000;
+				l_nNewDateTime = l_nNewDateTime / 10000;
 
 			}
 			else
@@ -288,6 +289,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 
 				{
 					l_nDateTime = l_nDateTime / 10000;
+					l_nNewDateTime = l_nNewDateTime / 10000;
 
 				}
 				else
