@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -170,7 +171,9 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
         }
         if (m_nStochasticMIPeriod < 2) {
             float value = 0;
-            m_objSMIVector.remove(nDataSize - 1);
+            if (m_objSMIVector.size() == nDataSize) {
+                m_objSMIVector.remove(nDataSize - 1);
+            }
             m_objSMIVector.add(new float[]{value});
             return;
         }
@@ -222,7 +225,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
         m_nDiffLastFirstMV22 = m_nLastFirstMV22;
         m_nLastFirstMV22 = dExpoMovingAverage22;
 
-        final float dSMI = Float.parseFloat(String.format("%.2f", 200 * (dExpoMovingAverage2 / dExpoMovingAverage22)));
+        final float dSMI = Float.parseFloat(String.format(Locale.ROOT, "%.2f", 200 * (dExpoMovingAverage2 / dExpoMovingAverage22)));
         m_objSMIVector.add(new float[]{dSMI});
 
         if (dSMI > m_nStochasticMIMax) {
@@ -389,7 +392,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                 m_nDiffLastFirstMV22 = m_nLastSecondRangeEMA;
                 m_nLastSecondRangeEMA = nDailyRangePriceEMA2;
 
-                final float dSMI = Float.parseFloat(String.format("%.2f", 200 * (m_nLastSecondDiffEMA / m_nLastSecondRangeEMA)));
+                final float dSMI = Float.parseFloat(String.format(Locale.ROOT, "%.2f", 200 * (m_nLastSecondDiffEMA / m_nLastSecondRangeEMA)));
                 m_objSMIVector.add(new float[]{dSMI});
 
                 if (dSMI > m_nStochasticMIMax) {
@@ -578,7 +581,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                     m_nDiffLastFirstMV22 = m_nLastSecondRangeEMA;
                     m_nLastSecondRangeEMA = nDailyRangePriceEMA2;
 
-                    final float dSMI = Float.parseFloat(String.format("%.2f", 200 * (m_nLastSecondDiffEMA / m_nLastSecondRangeEMA)));
+                    final float dSMI = Float.parseFloat(String.format(Locale.ROOT, "%.2f", 200 * (m_nLastSecondDiffEMA / m_nLastSecondRangeEMA)));
                     m_objSMIVector.add(new float[]{dSMI});
 
                     if (dSMI > m_nStochasticMIMax) {
