@@ -742,7 +742,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 
 			if (HighestD(m_objPercentDValueVector.size() - 1) - nLowest1 > 0) {
 
-				float nCalculatedK1 = 100 * ((((float[]) m_objPercentDValueVector.elementAt(m_objPercentDValueVector.size() - 1))[0] - nLowest) / nDiffHighLowPrice);
+				float nCalculatedK1 = 100 * ((((float[]) m_objPercentDValueVector.elementAt(m_objPercentDValueVector.size() - 1))[0] - nLowest1) / (HighestD(m_objPercentDValueVector.size() - 1) - nLowest1));
 				m_objPercentKKValueVector.add(new float[] { nCalculatedK1 });
 			} else {
 				float nCalculatedK1 = (((float[]) m_objPercentDValueVector.elementAt(m_objPercentDValueVector.size() - 1))[0]);
