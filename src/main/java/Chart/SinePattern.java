@@ -464,7 +464,13 @@ public class SinePattern extends ToolsAbstractClass {
 			if (m_objPolygon == null) {
 				return 0;
 			}
-			return (m_objPolygon != null && m_objPolygon.intersects(rect)) ? 1 : 0;
+			for (int n = 1; n < m_objPolygon.npoints; n++) {
+				if (rect.intersectsLine(m_objPolygon.xpoints[n - 1], m_objPolygon.ypoints[n - 1],
+						m_objPolygon.xpoints[n], m_objPolygon.ypoints[n])) {
+					return 1;
+				}
+			}
+			return 0;
 		} else if (tools == 1) {
 			return toolSelectionEllipse(x, y);
 		}
