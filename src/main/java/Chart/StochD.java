@@ -162,7 +162,7 @@ class StochD implements GeneralConfigFrameInterface, StudyOrIndicator {
             }
             // The previous type is recorded only for indicators. getPreviousChartTemplateType
             // falls back to it while the type is 7 ("Invisible").
-            if (m_objStochasticOscillator.m_nStudyORIndicator == 0) {
+            if (m_objStochasticOscillator.m_nStudyORIndicator == 0 && m_nChartTemplateType != 7) {
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
             // The config frame is rebuilt so that style controls match the new chart type.
