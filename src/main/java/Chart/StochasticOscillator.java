@@ -796,9 +796,9 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
         String[] rowData = new String[2];
         if (m_nStudyORIndicator == 0) {
             // m_nNewStartIndex is never assigned in this class, so the offset is always 0.
-            if (aValue >= 0 && (aValue + m_nNewStartIndex) <= (m_objKSmoothingVector.size() - 1)) {
+            if (aValue >= 0 && (aValue + m_nNewStartIndex) <= (m_objKPercent.size() - 1)) {
                 rowData[0] = getIndicatorClassName();
-                rowData[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objKSmoothingVector.elementAt(aValue + m_nNewStartIndex))[0]);
+                rowData[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objKPercent.elementAt(aValue + m_nNewStartIndex))[0]);
             }
             return rowData;
         }
@@ -899,7 +899,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
         if(tokenTemplate.hasMoreTokens()){
             m_objStochD.m_nLineWidth = Float.parseFloat(tokenTemplate.nextToken());
         }
-        m_objStochD.m_objDashPattern = new float[2];
+        m_objStochD.m_objDashPattern = new float[]{m_objDashPattern[0], m_objDashPattern[1]};
         if(tokenTemplate.hasMoreTokens()){
             m_objStochD.m_objDashPattern[0] = Float.parseFloat(tokenTemplate.nextToken());
         }
@@ -1108,7 +1108,9 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
         } else {
             if (aType == 0) {
                 m_nChartTemplateType = GeneralMethods.setChartType(aMethodType);
-                m_nPrevChartTemplateType = m_nChartTemplateType;
+                if (m_nChartTemplateType != 7) {
+                    m_nPrevChartTemplateType = m_nChartTemplateType;
+                }
                 GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(),
                         ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
