@@ -238,9 +238,10 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 	 int nTickIndex = 0;
      float m_RsindiffleA = 0, m_RsindiffleB = 0;
 
-	 // RSI needs p_nLastWindowTime price differences, which takes period+1 ticks. With fewer ticks
-	 // the result is an empty vector rather than a vector of sentinels.
-	 if(p_nLastWindowTime+1 > ptick.size())
+	 // RSI needs p_nLastWindowTime price differences, which takes period+1 ticks, and the first
+	 // stochastic window needs period + m_nMinMaxPeriod ticks. With fewer ticks the result is an
+	 // empty vector rather than a vector of sentinels.
+	 if(p_nLastWindowTime+1 > ptick.size() || p_nLastWindowTime+m_nMinMaxPeriod > ptick.size())
 		{
 			 m_objDataValue.clear(); 
 			 m_objDataValue = null;
@@ -290,14 +291,13 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			   Avg_loss = Loss / p_nLastWindowTime;
 
 			   // If there are no losses, Rs keeps its previous value instead of dividing by zero.
-			   // On the seed pass that value is 0, which gives an RSI of 0 for a window with no
-			   // losses.
+			   // A window with no losses gives an RSI of 100.
 			   if( Avg_loss != 0 )
 			   Rs = ( Avg_gain / Avg_loss ) ;
 	
 			   // RSI = 100 - 100/(1+Rs). For example, Rs = 1 gives 50 and Rs = 3 gives 75. The
-			   // result always lies in [0, 100) for non-negative Rs.
-			   RSi = 100F - (100F / (Rs + 1F) );
+			   // result always lies in [0, 100] for non-negative Rs.
+			   RSi = ( Avg_loss != 0 ) ? 100F - (100F / (Rs + 1F) ) : 100F;
 
 				RSindex[i]=RSi;
 				bFromScratch = false;
@@ -335,7 +335,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				if( Avg_loss != 0 )
 					 Rs = ( Avg_gain / Avg_loss );
 
-				RSi = 100F - (100F / (Rs + 1F) );
+				RSi = ( Avg_loss != 0 ) ? 100F - (100F / (Rs + 1F) ) : 100F;
 				RSindex[i]=RSi;
 				nTickIndex++;
 				// m_nRSIMax and m_nRSIMin are never reset here, so they keep growing across calls.
@@ -348,8 +348,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		}
 		// Warm-up of the stochastic window. It starts from RSindex[period] because that is the
 		// first real RSI value. Entries period..period+m-2 are emitted with a sentinel stochastic
-		// value and the RSI filled in. This requires ptick.size() >= period + m_nMinMaxPeriod,
-		// otherwise the index goes past the array.
+		// value and the RSI filled in. The guard at the top ensures ptick.size() >= period +
+		// m_nMinMaxPeriod, so the index stays inside the array.
 		float maxMinPrice1 = RSindex[p_nLastWindowTime],maxMinPrice2 = RSindex[p_nLastWindowTime];
 		for(int f=p_nLastWindowTime;f<p_nLastWindowTime+m_nMinMaxPeriod-1;f++){
 			if(maxMinPrice1 > RSindex[f])
@@ -895,7 +895,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		  if( p_nPlotterID == 0 )
 		  {
 		  	m_nChartTemplateType = GeneralMethods.setChartType( p_nType );
-		  	m_nPrevChartTemplateType = m_nChartTemplateType;
+		  	if( m_nChartTemplateType != 7 )
+		  		m_nPrevChartTemplateType = m_nChartTemplateType;
 			GeneralMethods.setConfigFrame( m_objMainFrameClass, getIndicatorClassName() , ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject).getIndicatorName() ,m_objPlotter,this );
 			m_objPlotter.setNewPlotterMinMax();
 		  	m_objPlotter.start();
@@ -1058,9 +1059,9 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			 m_objDataValue = new Vector(0);
 			 return;
 		}
-		// The stochastic step also needs period + m_nMinMaxPeriod entries in total. With fewer
-		// entries the output is emptied instead of reading past RSindex.
-		if(p_nLastWindowTime+m_nMinMaxPeriod >= ptick.size())   /*i.e., cudnt buuld stochastic for first 3 points */
+		// The stochastic step also needs period + m_nMinMaxPeriod entries after the leading
+		// placeholders. With fewer entries the output is emptied instead of reading past RSindex.
+		if(nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod >= ptick.size())   /*i.e., cudnt buuld stochastic for first 3 points */
 		{
 			 m_objDataValue.clear(); 
 			 m_objDataValue = null;
@@ -1112,7 +1113,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				Avg_loss = Loss / p_nLastWindowTime;
 				if( Avg_loss != 0 )
 				  Rs = ( Avg_gain / Avg_loss ) ;
-				RSi = 100F - (100F / (Rs + 1F) );
+				RSi = ( Avg_loss != 0 ) ? 100F - (100F / (Rs + 1F) ) : 100F;
 				RSindex[i]=RSi;
 				bFromScratch = false;
 		    }
@@ -1140,7 +1141,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				Avg_loss = newAvgLoss;
 				if( Avg_loss != 0 )
 					  Rs = ( Avg_gain / Avg_loss );
-				RSi = 100F - (100F / (Rs + 1F) );
+				RSi = ( Avg_loss != 0 ) ? 100F - (100F / (Rs + 1F) ) : 100F;
 				RSindex[i]=RSi;
 				nTickIndex++;
 				if( RSi > m_nRSIMax )
@@ -1153,10 +1154,10 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		}
 		
 		
-		// From here on the indexes count from p_nLastWindowTime and do not add nFirstIndex. They
-		// match the RSI slots only when the source series has no leading placeholders.
-		float maxMinPrice1 = RSindex[p_nLastWindowTime],maxMinPrice2 = RSindex[p_nLastWindowTime];
-		for(int f=p_nLastWindowTime;f<p_nLastWindowTime+m_nMinMaxPeriod-1;f++){
+		// From here on the indexes count from nFirstIndex+p_nLastWindowTime, the first real RSI
+		// slot, so output indexes stay aligned with input indexes.
+		float maxMinPrice1 = RSindex[nFirstIndex+p_nLastWindowTime],maxMinPrice2 = RSindex[nFirstIndex+p_nLastWindowTime];
+		for(int f=nFirstIndex+p_nLastWindowTime;f<nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1;f++){
 			if(maxMinPrice1 > RSindex[f])
 				maxMinPrice1 = RSindex[f];
 			if(maxMinPrice2 < RSindex[f])
@@ -1172,16 +1173,16 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			}
 		}
 		
-			if( maxMinPrice1 > RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1])
-				maxMinPrice1 = RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1];
-			if( maxMinPrice2 < RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1])
-				maxMinPrice2 = RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1];
+			if( maxMinPrice1 > RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1])
+				maxMinPrice1 = RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1];
+			if( maxMinPrice2 < RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1])
+				maxMinPrice2 = RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1];
 			float stochRSI = 0;
 			if(maxMinPrice2 != maxMinPrice1)
-			 	stochRSI = (RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1]-maxMinPrice1)/(maxMinPrice2-maxMinPrice1)*100;
-			m_objDataValue.add( new float[] { stochRSI,RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1] } );
+			 	stochRSI = (RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1]-maxMinPrice1)/(maxMinPrice2-maxMinPrice1)*100;
+			m_objDataValue.add( new float[] { stochRSI,RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1] } );
 		
-		for(i=p_nLastWindowTime+m_nMinMaxPeriod;i<ptick.size();i++){
+		for(i=nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod;i<ptick.size();i++){
 			float tempindex = RSindex[i];
 			float startindex = tempindex, endindex = tempindex;
 			maxMinPrice1 = tempindex;
