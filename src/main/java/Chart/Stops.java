@@ -555,12 +555,12 @@ class Stops extends JDialog implements ActionListener, WindowListener, MouseList
 	}                                                           
 
 	/**
-	 * Parsed with Integer.valueOf, so text such as "10.5" throws here even though the OK
-	 * validation accepts it through Float.valueOf.
+	 * Parsed with Float.valueOf, as in the OK validation, so text such as "10.5" is truncated
+	 * to a whole number of bars.
 	 */
 	protected int getInActivityTargetForPeriod()
 	{
-		m_nInActivityStopPeriodValue = Integer.valueOf(m_objInActivityStopPeriodTextField.getText()).intValue();
+		m_nInActivityStopPeriodValue = Float.valueOf(m_objInActivityStopPeriodTextField.getText()).intValue();
 		return m_nInActivityStopPeriodValue;
 	}
 
@@ -673,7 +673,7 @@ class Stops extends JDialog implements ActionListener, WindowListener, MouseList
 			try 
 			{
 				Float.valueOf(m_objInAcitivityStopTextField.getText());
-				// The period is checked as a float, which is looser than the integer parse used in
+				// The period is checked as a float, the same parse used in
 				// getInActivityTargetForPeriod.
 				Float.valueOf(m_objInActivityStopPeriodTextField.getText());
 				m_objInActivityStopComboBox.getSelectedIndex();
