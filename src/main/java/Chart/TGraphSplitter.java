@@ -635,7 +635,7 @@ public class TGraphSplitter {
 						// is only safe here because the branch above already used continue in mode
 						// 0.
 						if(m_objMainGraph.m_nExcelPerfVal == 0){
-							l_strContent = l_strContent + l_strSymbol + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nOpen) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLow) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLTP) + delimiter;
+							l_strContent = l_strContent + l_strSymbol + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nOpen) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLow) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLTP) + delimiter + l_obTick.m_nVolume + delimiter + l_obTick.m_nOpenInterest + delimiter;
 						}else if(h==0){
 							if(l_obTick!=null && l_obTick.m_nLTP!=1e-11F){
 								l_strContent = l_strContent + l_strSymbol + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nOpen) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLow) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLTP) + delimiter;
@@ -751,8 +751,8 @@ public class TGraphSplitter {
 		CSignalStoreClass l_objSignal = null;
 		
 		// Indices at or past the data size are the forward offset bars. When offset dates exist,
-		// the row shows only the offset date with empty cells. Without them the last bar within
-		// the limit is reused.
+		// the row shows only the offset date with empty cells. Without them the last bar of the
+		// data is reused.
 		if (l_nIndex >= this.m_objMainGraph.m_objData.size()) {
 			if (this.m_objMainGraph.m_objOfffsetDateVetcor.size() > 0) {
 				l_strContent = this.m_objMainGraph.timeInMillsForExcelSheet(this.m_objMainGraph.getTimeModifiedWithOffset(this.m_objMainGraph.m_objOfffsetDateVetcor.get(l_nIndex - this.m_objMainGraph.m_objData.size()).m_nDateTime),true)
@@ -768,7 +768,7 @@ public class TGraphSplitter {
 						+ "" + delimiter + "";
 			}
 			else {
-				l_objTick = (Tick) this.m_objMainGraph.m_objData.elementAt(l_nDataLimit - 1);
+				l_objTick = (Tick) this.m_objMainGraph.m_objData.elementAt(this.m_objMainGraph.m_objData.size() - 1);
 				l_nDataLimit = l_nDataLimit - 1;
 			}
 		}
@@ -776,14 +776,15 @@ public class TGraphSplitter {
 			l_objTick = (Tick) this.m_objMainGraph.m_objData.elementAt(l_nIndex);
 		}
 		
-		// In mode 0 the row is the bar fields only. A row with no tick becomes empty text apart
+		// In mode 0 the row is the bar fields with volume and OI. A row with no tick becomes empty text apart
 		// from any signal cell.
 		if (this.m_objMainGraph.m_nExportToExcel == 0 && l_objTick != null) {
 
 			l_strContent = this.m_objMainGraph.timeInMillsForExcelSheet(this.m_objMainGraph.getTimeModifiedWithOffset(l_objTick.m_nDateTime), true) + delimiter
 					+ this.m_objMainGraph.timeInMillsForExcelSheet(this.m_objMainGraph.getTimeModifiedWithOffset(l_objTick.m_nDateTime), false) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_objTick.m_nOpen)
 					+ delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_objTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_objTick.m_nLow) + delimiter
-					+ this.m_objMainGraph.m_objNumberFormat.format(l_objTick.m_nLTP) + delimiter;
+					+ this.m_objMainGraph.m_objNumberFormat.format(l_objTick.m_nLTP) + delimiter
+					+ l_objTick.m_nVolume + delimiter + l_objTick.m_nOpenInterest + delimiter;
 		}
 		else if (this.m_objMainGraph.m_nExportToExcel == 0) {
 
@@ -1158,11 +1159,6 @@ public class TGraphSplitter {
 											}
 										}else if (interf instanceof FiftyTwoWeekHighLow) {
 											l_strContent = l_strContent + " " + delimiter;
-											// Operand 3 of FiftyTwoWeekHighLow being blank also
-											// skips its sibling names, so they do not produce
-											// extra cells.
-											if (nMaxMin[i] == 3)
-												l_nCountNames = l_nCountNames + interf.getOperandNamesList().length - 1;
 										}
 										else if (interf instanceof WilliamsFractals) {
 											
