@@ -1491,6 +1491,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				
 				// Wilder smoothing: new = value/n + old*(n-1)/n; with n = 14 the old value keeps
 				// 13/14 of its weight.
+				m_nWilderMovingAverageDiff = l_nSum;
 				l_nSum = (p_objCoordinates.elementAt(i)[m_nOHLCIndex]*((float)1.0f/(float)p_nPeriod))+(l_nSum*(((float)(p_nPeriod - 1) ) / (float)p_nPeriod));
 				if(l_nSum > m_nMovingAverageMax) m_nMovingAverageMax = l_nSum;
 				if(l_nSum < m_nMovingAverageMin) m_nMovingAverageMin = l_nSum;
