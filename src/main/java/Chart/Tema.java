@@ -504,7 +504,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 				    
 				    if(m_objTemaReturnValuesVector.isEmpty() || m_objTemaReturnValuesVector == null) // m_objTemaReturnValuesVector will be populated only once
 		    	    {
-		    	    	   computeCoordinates(null,vecTickListVector,0,0,0,vecTickListVector.size(),getPeriod(),0,0,getType(),null);
+		    	    	   computeCoordinates(vecTickListVector,0,0,0,vecTickListVector.size(),getPeriod(),0,0);
 			    		   return;
 			    	}
       
@@ -1194,10 +1194,9 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		
 		nFirstMV2 = nTotalFirstMV1/nPeriod;
 		     
-		// This loop indexes from 0, not from nCount. When leading gap markers exist, it reads
-		// ticks before the first real price, unlike the matching loop in computeTemaCoordinates,
-		// which starts at nCount.
-		for(int i = 0; i< nPeriod;i++)
+		// This loop indexes from nCount, matching the loop in computeTemaCoordinates, so leading
+		// gap markers are skipped.
+		for(int i = nCount; i< nCount+nPeriod;i++)
 		{
 			// Each pass steps EMA2 using the current EMA1 value and then advances EMA1 one tick.
 			// nDiff sums period EMA2 values, and their mean, nThirdMV2, seeds EMA3.
