@@ -296,8 +296,8 @@ class TironeLevels extends ToolsAbstractClass
 		{
 			if (i < endIndex && i >= 0 && i < _vObject.size())
 			{
-				// The bar at startindex seeds both values, and later bars only widen the range.
-				if (i <= startindex)
+				// The first bar in range seeds both values, and later bars only widen the range.
+				if (i <= Math.max(startindex, 0))
 				{
 					if (m_objPlotter.m_objIndicatorObject instanceof LTPChart)
 					{
