@@ -441,9 +441,9 @@ class ToolBarPanel extends JPanel
                  
                  for(int nItr = 0; nItr <= nNoOfButtonsOneTime - 2; nItr++)
                  	{
-                     // Past the last entry the window cannot be filled, so the scroll flag is
+                     // Past the last tool the window cannot be filled, so the scroll flag is
                      // cleared. The block at 412 then rebuilds the panel from index 0.
-                     if (nStartIndex <= m_objToolBarButtonCollection.size()-1)
+                     if (nStartIndex <= m_objToolBarButtonCollection.size()-3)
                      	{
                          this.add((Component) m_objToolBarButtonCollection.elementAt(nStartIndex));
                          
