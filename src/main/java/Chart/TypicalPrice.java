@@ -424,7 +424,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
             if (m_nChartTemplateType == 7) {
                 m_nChartTemplateType = 7;
 
-            } else {
+            } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
 
             }
