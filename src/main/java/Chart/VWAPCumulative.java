@@ -310,7 +310,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         if (nIndex >= 0 && nIndex + m_nNewStartIndex <= (m_objVWAPVector.size() - 1))
         {
             strA[0] = "";
-            strA[1] = m_objPlotter.m_objNumberFormat.format(((float[]) m_objVWAPVector.elementAt(nIndex + m_nNewStartIndex))[0]);
+            strA[1] = m_objPlotter.m_objNumberFormat.format(((float[]) m_objVWAPVector.elementAt(nIndex + m_nNewStartIndex))[1]);
 
         }
         return strA;
