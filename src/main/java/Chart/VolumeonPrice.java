@@ -122,8 +122,8 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         float strokewidth1 = 0.0f;
         float base = m_objMainFrameClass.getBaseValue();
         int type = m_objPlotter.m_nDataScaleType;
-        // The end index is clamped to the list size. The accumulation loop, however, uses
-        // in_nEndIndex directly, not this clamped value.
+        // The end index is clamped to the list size. The accumulation loop uses this clamped
+        // value.
         if (i >= datatValues.size()) {
             i = datatValues.size();
         }
@@ -142,14 +142,14 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         long m_objTotalVolumeofBar[] = new long[m_nNoofBars];
         float step = m_nVariationIndex;
         float val = 0f;
-        for (int m_nIndex = m_nPlottingStart; m_nIndex < in_nEndIndex; m_nIndex++) {
+        for (int m_nIndex = m_nPlottingStart; m_nIndex < i; m_nIndex++) {
 
             for (int barindex = 0; barindex < m_nNoofBars; barindex++) {
 
-                // A tick's value at index 0 is counted in a bar only if it lies strictly inside
-                // that bar's price band, between LTPmin + val and LTPmin + m_nVariationIndex. A
-                // value exactly on a band edge, including LTPmin and LTPmax, is counted in no bar.
-                if ((Float) ((float[]) datatValues.elementAt(m_nIndex))[0] > LTPmin + val && (Float) ((float[]) datatValues.elementAt(m_nIndex))[0] < LTPmin + m_nVariationIndex) {
+                // A tick's value at index 0 is counted in a bar if it lies in that bar's price
+                // band, from LTPmin + val inclusive to LTPmin + m_nVariationIndex exclusive. The
+                // last bar also includes LTPmax.
+                if ((Float) ((float[]) datatValues.elementAt(m_nIndex))[0] >= LTPmin + val && ((Float) ((float[]) datatValues.elementAt(m_nIndex))[0] < LTPmin + m_nVariationIndex || (barindex == m_nNoofBars - 1 && (Float) ((float[]) datatValues.elementAt(m_nIndex))[0] <= LTPmax))) {
                     m_objTotalVolumeofBar[barindex] += (Float) ((float[]) datatValues.elementAt(m_nIndex))[4];
                     m_nTotalVolumeofPrice += (Float) ((float[]) datatValues.elementAt(m_nIndex))[4];
                 }
