@@ -163,6 +163,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 		// ticks. Only after that is the rolling update used, so index i-m_nVortexPeriod+1 and i-1
 		// always exist.
 		if(m_objVortexVector.isEmpty()  || m_objVortexVector == null || (vObject.size() - m_nVortexPeriod <= 1) ) {
+			m_bSaveVector = true;
 			computeCoordinates(vObject,0,0,0, vObject.size(), getPeriod(), 0,0);
 			return;
 		}
