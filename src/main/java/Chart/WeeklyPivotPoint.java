@@ -711,8 +711,10 @@ public class WeeklyPivotPoint implements Indicator,
 							m_nSS4 });
 				}
 
-				// These fields are not written by this loop, so the max and min only change if the
-				// fields were set elsewhere.
+				// The max and min are compared against the R2 and S2 levels just computed in this
+				// pass.
+				m_nResistor2 = ((float[]) m_objPivotPointVector.lastElement())[2];
+				m_nSupportPoint2 = ((float[]) m_objPivotPointVector.lastElement())[4];
 				if (m_nResistor2 > m_nPivotPointMax)
 					m_nPivotPointMax = m_nResistor2;
 				if (m_nSupportPoint2 < m_nPivotPointMin)
@@ -820,6 +822,8 @@ public class WeeklyPivotPoint implements Indicator,
 				.elementAt(g_nIndex + g_nPeriod).m_nDateTime / 1000000)
 				&& m_bLastDayTick) {
 			int nLastIndex = m_objPivotPointVector.size() - 1;
+			if (nLastIndex < 0)
+				return 1.0E-11f;
 			return ((float[]) m_objPivotPointVector.elementAt(nLastIndex))[g_nStreamId];
 		} else
 			return 1.0E-11f;
@@ -1247,6 +1251,8 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
                 .elementAt(g_nIndex).m_nDateTime / 1000000)
                 && m_bLastDayTick) {
             g_nIndex = m_objPivotPointVector.size() - 1;
+            if (g_nIndex < 0)
+                return 1.0E-11f;
             return ((float[]) m_objPivotPointVector.elementAt(g_nIndex))[g_nStreamId];
         } else
             return 1.0E-11f;
