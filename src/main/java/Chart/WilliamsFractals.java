@@ -363,19 +363,19 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 			 clearAllVector();
 		else if(!m_objFractalsVector.isEmpty() && m_objFractalsVector!=null && fVector.size()-m_nFractalsPeriod>1)
 		{
-			// only the bar four from the end is checked for a new fractal
-			int nTempLimit=fVector.size()-4;
-  			// The newest candidate bar is the one at size-4, compared with two bars before it
-  			// (size-5, size-6) and two after (size-3, size-2); the last bar, size-1, is not used.
-  			// With 10 bars, bar 6 is tested against bars 4, 5, 7 and 8.
-  			if(((float[])fVector.elementAt(fVector.size()-5))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-6))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-3))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-2))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-5))[3]>((float[])fVector.elementAt(fVector.size()-4))[3] &&
-					((float[])fVector.elementAt(fVector.size()-6))[3]>((float[])fVector.elementAt(fVector.size()-4))[3] &&
-					((float[])fVector.elementAt(fVector.size()-3))[3]>((float[])fVector.elementAt(fVector.size()-4))[3] &&
-					((float[])fVector.elementAt(fVector.size()-2))[3]>((float[])fVector.elementAt(fVector.size()-4))[3])
+			// only the bar three from the end is checked for a new fractal
+			int nTempLimit=fVector.size()-3;
+  			// The newest candidate bar is the one at size-3, compared with two bars before it
+  			// (size-4, size-5) and two after (size-2, size-1).
+  			// With 10 bars, bar 7 is tested against bars 5, 6, 8 and 9.
+  			if(((float[])fVector.elementAt(fVector.size()-4))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-5))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-2))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-1))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-4))[3]>((float[])fVector.elementAt(fVector.size()-3))[3] &&
+					((float[])fVector.elementAt(fVector.size()-5))[3]>((float[])fVector.elementAt(fVector.size()-3))[3] &&
+					((float[])fVector.elementAt(fVector.size()-2))[3]>((float[])fVector.elementAt(fVector.size()-3))[3] &&
+					((float[])fVector.elementAt(fVector.size()-1))[3]>((float[])fVector.elementAt(fVector.size()-3))[3])
 			{
 				// Entry layout is {bar index, flag1, flag2}; a 0 in slot 1 draws the low marker
 				// and a 0 in slot 2 draws the high marker, so {i,0,0} marks both, {i,1,0} only the
@@ -385,18 +385,18 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 				// fractal, so its size grows by exactly one here on every branch.
 				m_objBoolVector.add(new boolean[]{true,true});
 			}
-			else if(((float[])fVector.elementAt(fVector.size()-5))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-6))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-3))[2]<((float[])fVector.elementAt(fVector.size()-4))[2] &&
-					((float[])fVector.elementAt(fVector.size()-2))[2]<((float[])fVector.elementAt(fVector.size()-4))[2])
+			else if(((float[])fVector.elementAt(fVector.size()-4))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-5))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-2))[2]<((float[])fVector.elementAt(fVector.size()-3))[2] &&
+					((float[])fVector.elementAt(fVector.size()-1))[2]<((float[])fVector.elementAt(fVector.size()-3))[2])
 			{
 				m_objFractalsVector.add(new int[]{nTempLimit,1,0});
 				m_objBoolVector.add(new boolean[]{false,true});
 			}
- 			else if(((float[])fVector.elementAt(fVector.size()-5))[3]>((float[])fVector.elementAt(fVector.size()-4))[3] &&
-					((float[])fVector.elementAt(fVector.size()-6))[3]>((float[])fVector.elementAt(fVector.size()-4))[3] &&
-					((float[])fVector.elementAt(fVector.size()-3))[3]>((float[])fVector.elementAt(fVector.size()-4))[3] &&
-					((float[])fVector.elementAt(fVector.size()-2))[3]>((float[])fVector.elementAt(fVector.size()-4))[3])
+ 			else if(((float[])fVector.elementAt(fVector.size()-4))[3]>((float[])fVector.elementAt(fVector.size()-3))[3] &&
+					((float[])fVector.elementAt(fVector.size()-5))[3]>((float[])fVector.elementAt(fVector.size()-3))[3] &&
+					((float[])fVector.elementAt(fVector.size()-2))[3]>((float[])fVector.elementAt(fVector.size()-3))[3] &&
+					((float[])fVector.elementAt(fVector.size()-1))[3]>((float[])fVector.elementAt(fVector.size()-3))[3])
 			{
 				m_objFractalsVector.add(new int[]{nTempLimit,0,1});
 				m_objBoolVector.add(new boolean[]{true,false});
