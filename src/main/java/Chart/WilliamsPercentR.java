@@ -173,7 +173,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 			{
 				if(((Tick)oTicksVector.elementAt(nIndex)).m_nHigh>nHigh)
 				  nHigh = ((Tick)oTicksVector.elementAt(nIndex)).m_nHigh;
-				if((((Tick)oTicksVector.elementAt(nIndex)).m_nLow<nLow)&&(((Tick)oTicksVector.elementAt(nIndex)).m_nLow!=0.0f))
+				if(((((Tick)oTicksVector.elementAt(nIndex)).m_nLow<nLow)||(nLow==0.0f))&&(((Tick)oTicksVector.elementAt(nIndex)).m_nLow!=0.0f))
 				  nLow = ((Tick)oTicksVector.elementAt(nIndex)).m_nLow;
 			}
 			// Williams %R is (high - close) / (high - low) * -100, which falls in the range 0 to
@@ -216,7 +216,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 				  
 				  for(nItr = nIndex;nItr>nIndex-nPeriod;nItr--)
 				  {
-				    if(((((Tick)oTicksVector.elementAt(nItr)).m_nLow)<nLow)&&(((Tick)oTicksVector.elementAt(nItr)).m_nLow!=0.0f))
+				    if((((((Tick)oTicksVector.elementAt(nItr)).m_nLow)<nLow)||(nLow==0.0f))&&(((Tick)oTicksVector.elementAt(nItr)).m_nLow!=0.0f))
 				      nLow = ((Tick)oTicksVector.elementAt(nItr)).m_nLow;
 				  }
 				}
@@ -643,7 +643,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 					m_nLowestLow= ((Tick)objDataVector.elementAt(nLastIndex)).m_nLow;
 					for(nIndex=nLastIndex;nIndex>nLastIndex-m_nWilliamsPercentRPeriod;nIndex--)
 					{
-						if(((Tick)objDataVector.elementAt(nIndex)).m_nLow<m_nLowestLow&&((Tick)objDataVector.elementAt(nIndex)).m_nLow!=0)
+						if((((Tick)objDataVector.elementAt(nIndex)).m_nLow<m_nLowestLow||m_nLowestLow==0)&&((Tick)objDataVector.elementAt(nIndex)).m_nLow!=0)
 							m_nLowestLow = ((Tick)objDataVector.elementAt(nIndex)).m_nLow;
 					}
 				}
