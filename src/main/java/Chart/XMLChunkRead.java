@@ -342,6 +342,7 @@ public class XMLChunkRead
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			vectXMLSchemaServer = null;
 		}
 		return vectXMLSchemaServer;
 	}
