@@ -264,6 +264,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == m_objMainFrameClass.m_objData.elementAt(nStart + nShift).m_nDateTime / 1000000) {
             if (m_bLastDayTick) {
                 int objPivotPointVectorsize = m_objPivotPointVector.size() - 1;
+                if (objPivotPointVectorsize < 0) {
+                    return 0.00000000001f;
+                }
                 // Always the newest table row, whichever earlier row was asked for.
                 return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[nIndex];
             } else {
@@ -628,6 +631,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == m_objMainFrameClass.m_objData.elementAt(ShiftIndex).m_nDateTime / 1000000) {
             if (m_bLastDayTick) {
                 int objPivotPointVectorsize = m_objPivotPointVector.size() - 1;
+                if (objPivotPointVectorsize < 0) {
+                    return 0.00000000001f;
+                }
                 return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[Index];
             } else {
                 return 0.00000000001f;
@@ -1645,11 +1651,11 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                     );
                 }
 
-                if (m_nResistor2 > m_nPivotPointMax) {
-                    m_nPivotPointMax = m_nResistor2;
+                if (nResistor2 > m_nPivotPointMax) {
+                    m_nPivotPointMax = nResistor2;
                 }
-                if (m_nSupportPoint2 < m_nPivotPointMin) {
-                    m_nPivotPointMin = m_nSupportPoint2;
+                if (nSupportPoint2 < m_nPivotPointMin) {
+                    m_nPivotPointMin = nSupportPoint2;
                 }
                 // Keeps the high, low, open and close of the period before the last one processed.
                 m_nIntradayHigh = ((float[]) obj.elementAt(i - 1))[2];
