@@ -450,11 +450,17 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 	}	
 	public String[] getArray(int index) {
 		String [] data=new String[2];
-		// The row index is offset by the visible start bar, but it is applied to the zigzag point
-		// list, whose entries are swing points and not bars.
-		if((index >= 0) && (index + m_nNewStartIndex <= m_objZigZagVector.size() - 1)){
-			data[0]=this.getIndicatorClassName();
-			data[1]=m_objPlotter.m_objNumberFormat.format(((float[])m_objZigZagVector.elementAt(index + m_nNewStartIndex))[0]);
+		// The row index is offset by the visible start bar and matched against the bar index
+		// stored in each zigzag point.
+		if(index >= 0){
+			int nBar = index + m_nNewStartIndex;
+			for(int nIndex = 0; nIndex < m_objZigZagVector.size(); nIndex++){
+				if(Math.round(m_objZigZagVector.elementAt(nIndex)[1]) == nBar){
+					data[0]=this.getIndicatorClassName();
+					data[1]=m_objPlotter.m_objNumberFormat.format(((float[])m_objZigZagVector.elementAt(nIndex))[0]);
+					break;
+				}
+			}
 		}		
 		return data;
 	}
