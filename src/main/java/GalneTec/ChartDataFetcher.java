@@ -167,8 +167,8 @@ public class ChartDataFetcher implements CommonDataFetcher {
 		try{
 			// Decompress the bytes
 			Inflater objInflater = new Inflater();
-			// Inflation runs until the stream ends; a truncated input never sets finished() and
-			// the loop keeps reading.
+			// Inflation runs until the stream ends; a truncated input stops the loop once no
+			// more input is left.
 			objInflater.setInput(byteArrayToDecompress);
 			
 			// Create an expandable byte array to hold the decompressed data
@@ -178,6 +178,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 			byte[] b = new byte[1024];
 			while (! objInflater.finished()) {
 				int count = objInflater.inflate(b);
+				if (count == 0 && (objInflater.needsInput() || objInflater.needsDictionary())) {
+					break;
+				}
 				objByteArrayOutputStream.write(b, 0, count);
 			}
 			objByteArrayOutputStream.close();
@@ -395,7 +398,10 @@ public class ChartDataFetcher implements CommonDataFetcher {
 						|| nExchngType == 2 && (nInstrumentType == 1 || nInstrumentType == 2)
 						|| nExchngType == 9 && (nInstrumentType == 1 || nInstrumentType == 2) || nExchngType == 35 && nInstrumentType == 1) {
 		
-					// Throws when the fetch failed and left the vector empty.
+					// An empty vector, left by a failed fetch, is returned as it is.
+					if (objSchemaVector.isEmpty()) {
+						return objSchemaVector;
+					}
 					XMLSchema objXMLSchema = (XMLSchema)objSchemaVector.lastElement();
 					
 					for(int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
@@ -702,9 +708,8 @@ public class ChartDataFetcher implements CommonDataFetcher {
 										lTotalVolume = Long.parseLong(objStringTokenizer.nextToken().trim());
 									}
 									if(objStringTokenizer.hasMoreTokens()){
-										// This field is parsed as a whole number, so a value with
-										// a decimal point fails and drops the line.
-										fWeightedAvgTradedPrice = Long.parseLong(objStringTokenizer.nextToken().trim());
+										// This field is parsed as a decimal number.
+										fWeightedAvgTradedPrice = Float.parseFloat(objStringTokenizer.nextToken().trim());
 									}
 								} else {
 									return new Vector(0);
@@ -1030,7 +1035,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 										lTotalVolume = Long.parseLong(objStringTokenizer.nextToken().trim());
 									}
 									if(objStringTokenizer.hasMoreTokens()){
-										fWeightedAvgTradedPrice = Long.parseLong(objStringTokenizer.nextToken().trim());
+										fWeightedAvgTradedPrice = Float.parseFloat(objStringTokenizer.nextToken().trim());
 									}
 								} else {
 									return new Vector(0);
@@ -1357,7 +1362,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 										}
 										
 										if(objStringTokenizer.hasMoreTokens()){
-											fAvgTradedPrice = Long.parseLong(objStringTokenizer.nextToken().trim());
+											fAvgTradedPrice = Float.parseFloat(objStringTokenizer.nextToken().trim());
 										}
 										
 										if(objStringTokenizer.hasMoreTokens()){
@@ -1379,7 +1384,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 											lTotalVolume = Long.parseLong(objStringTokenizer.nextToken().trim());
 										}
 										if(objStringTokenizer.hasMoreTokens()){
-											fWeightedAvgTradedPrice = Long.parseLong(objStringTokenizer.nextToken().trim());
+											fWeightedAvgTradedPrice = Float.parseFloat(objStringTokenizer.nextToken().trim());
 										}
 									}
 								}
@@ -1423,13 +1428,14 @@ public class ChartDataFetcher implements CommonDataFetcher {
 										}
 									}
 									
-									if (lTradedVolume < lHVolume && strInstrumentID.trim().startsWith("50|")) {
-										new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, lTradedVolume - lHVolume, lOpenInterest, lDeliveryQty, fAvgTradedPrice, fPERatio, fPERatioCum, lChangeInOpenInterest, lNetChangeInOpenInterest, lTotalOpenInterest, lTotalVolume, fWeightedAvgTradedPrice);
-									}
 									objInstrumentDataFetcherConfig.m_objProfiledTick = new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dOpen, dHigh, dLow, lTradedVolume, lOpenInterest, lDeliveryQty, fAvgTradedPrice, fPERatio, fPERatioCum, lChangeInOpenInterest, lNetChangeInOpenInterest, lTotalOpenInterest, lTotalVolume, fWeightedAvgTradedPrice);
-									// Volume difference from the last emitted tick, e.g.
-									// cumulative 800 after 500 gives 300.
-									objResponseVector.addElement(new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, lTradedVolume - lHVolume, lOpenInterest, lDeliveryQty, fAvgTradedPrice, fPERatio, fPERatioCum, lChangeInOpenInterest, lNetChangeInOpenInterest, lTotalOpenInterest, lTotalVolume, fWeightedAvgTradedPrice));
+									if (lTradedVolume < lHVolume && strInstrumentID.trim().startsWith("50|")) {
+										objResponseVector.addElement(new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, lHVolume - lTradedVolume, lOpenInterest, lDeliveryQty, fAvgTradedPrice, fPERatio, fPERatioCum, lChangeInOpenInterest, lNetChangeInOpenInterest, lTotalOpenInterest, lTotalVolume, fWeightedAvgTradedPrice));
+									} else {
+										// Volume difference from the last emitted tick, e.g.
+										// cumulative 800 after 500 gives 300.
+										objResponseVector.addElement(new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, lTradedVolume - lHVolume, lOpenInterest, lDeliveryQty, fAvgTradedPrice, fPERatio, fPERatioCum, lChangeInOpenInterest, lNetChangeInOpenInterest, lTotalOpenInterest, lTotalVolume, fWeightedAvgTradedPrice));
+									}
 									lHVolume = lTradedVolume;
 									fLastTradedPrice = dLastTradePrice;
 								}
@@ -1579,45 +1585,28 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				if (timeInMills(lDateTime) < timeInMills(objInstrumentDataFetcherConfig.m_objProfiledTick.m_nDateTime)) {
 					return false;
 				}
-				// ignore ticks that repeat the previous one
+				// ignore ticks that repeat the previous one in every field checked here
 				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (lOpenInterest
+						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume
+						&& (lOpenInterest
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nOpenInterest && lOpenInterest != 0
-						|| lOpenInterest == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nOpenInterest && lOpenInterest == 0)) {
-					return false;
-				}
-				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (fPutCallRatio
+						|| lOpenInterest == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nOpenInterest && lOpenInterest == 0)
+						&& (fPutCallRatio
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nPutCallRatio && fPutCallRatio != 0
-						|| fPutCallRatio == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nPutCallRatio && fPutCallRatio == 0)) {
-					return false;
-				}
-				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (fPutCallRatioCum
+						|| fPutCallRatio == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nPutCallRatio && fPutCallRatio == 0)
+						&& (fPutCallRatioCum
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nPutCallRatioCum && fPutCallRatioCum != 0
-						|| fPutCallRatioCum == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nPutCallRatioCum && fPutCallRatioCum == 0)) {
-					return false;
-				}
-				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (lChangeInOI
+						|| fPutCallRatioCum == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nPutCallRatioCum && fPutCallRatioCum == 0)
+						&& (lChangeInOI
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nChangeInOI && lChangeInOI != 0
-						|| lChangeInOI == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nChangeInOI && lChangeInOI == 0)) {
-					return false;
-				}
-				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (lNetChangeInOI
+						|| lChangeInOI == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nChangeInOI && lChangeInOI == 0)
+						&& (lNetChangeInOI
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nNetChangeInOI && lNetChangeInOI != 0
-						|| lNetChangeInOI == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nNetChangeInOI && lNetChangeInOI == 0)) {
-					return false;
-				}
-				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (lCumulativeOI
+						|| lNetChangeInOI == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nNetChangeInOI && lNetChangeInOI == 0)
+						&& (lCumulativeOI
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nCumulativeOI && lCumulativeOI != 0
-						|| lCumulativeOI == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nCumulativeOI && lCumulativeOI == 0)) {
-					return false;
-				}
-				if (objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume == lVolume && objInstrumentDataFetcherConfig.m_objProfiledTick.m_nLTP == fLTP
-						&& -1 != objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume && (lCumulativeVol
+						|| lCumulativeOI == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nCumulativeOI && lCumulativeOI == 0)
+						&& (lCumulativeVol
 						== objInstrumentDataFetcherConfig.m_objProfiledTick.m_nCumulativeVol && lCumulativeVol != 0
 						|| lCumulativeVol == objInstrumentDataFetcherConfig.m_objProfiledTick.m_nCumulativeVol && lCumulativeVol == 0)) {
 					return false;
@@ -1720,9 +1709,6 @@ public class ChartDataFetcher implements CommonDataFetcher {
 									new Tick(lDateTime, fLTP, objInstrumentDataFetcherConfig.m_objMainFrameClass.m_nDBOpen, fLTP, fLTP,
 									lVolume - objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue));
 							m_bDBOpenFlag = false;
-							objInstrumentDataFetcherConfig.m_objMainFrameClass.update(objInstrumentConfiguration,
-									new Tick(lDateTime, fLTP, objInstrumentDataFetcherConfig.m_objMainFrameClass.m_nDBOpen, fLTP, fLTP,
-									lVolume - objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue));
 						} else {
 							objInstrumentDataFetcherConfig.m_objMainFrameClass.update(objInstrumentConfiguration,
 									new Tick(lDateTime, fLTP, fLTP, fLTP, fLTP, lVolume - objInstrumentDataFetcherConfig.m_objProfiledTick.m_nVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio, fPutCallRatioCum,
@@ -1744,27 +1730,27 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 				if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_nChartDuration == 1) {
 					objInstrumentDataFetcherConfig.m_objMainFrameClass.update(objInstrumentConfiguration,
-							new Tick(lDateTime, fLTP, fOpen, fIntradayHigh, fIntradayLow, lVolume, lOpenInterest, lDeliveryQty, lDeliveryQty, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol,
+							new Tick(lDateTime, fLTP, fOpen, fIntradayHigh, fIntradayLow, lVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol,
 							fATPValue));
 				} else {
 					objInstrumentDataFetcherConfig.m_objMainFrameClass.update(objInstrumentConfiguration,
-							new Tick(lDateTime, fLTP, fLTP, fLTP, fLTP, lVolume, lOpenInterest, lDeliveryQty, lDeliveryQty, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue));
+							new Tick(lDateTime, fLTP, fLTP, fLTP, fLTP, lVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue));
 				}
 			}
 			// The accepted tick becomes the base for the next call's duplicate check and volume
 			// difference; it is stored even when no duplicate rule fired.
-			objInstrumentDataFetcherConfig.m_objProfiledTick = new Tick(lDateTime, fLTP, fOpen, fIntradayHigh, fIntradayLow, lVolume, lOpenInterest, lDeliveryQty, lDeliveryQty, fPutCallRatio, fPutCallRatioCum, lChangeInOI,
+			objInstrumentDataFetcherConfig.m_objProfiledTick = new Tick(lDateTime, fLTP, fOpen, fIntradayHigh, fIntradayLow, lVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio, fPutCallRatioCum, lChangeInOI,
 					lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue);
 			m_objInstrumentDataConfigHash.put(objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_strInstrumentID.trim(), objInstrumentDataFetcherConfig);
 			// 1e-11F marks "no last-chunk price"; any other value replaces the single entry of the
 			// last-chunk vector.
 			if (fLastChunkLTP != 1e-11F) {
 				if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.isEmpty()) {
-					objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.add(new Tick(lDateTime, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, lVolume, lOpenInterest, lDeliveryQty, lDeliveryQty, fPutCallRatio,
+					objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.add(new Tick(lDateTime, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, lVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio,
 							fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue));
 				} else {
 					objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.setElementAt(new Tick(lDateTime, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, lVolume, lOpenInterest, lDeliveryQty,
-							lDeliveryQty, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue), 0);
+							fWAP, fPutCallRatio, fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue), 0);
 				}
 			}
 			return true;
@@ -2188,7 +2174,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 										lTotalVolume = Long.parseLong(objStringTokenizer.nextToken().trim());
 									}
 									if (objStringTokenizer.hasMoreTokens()) {
-										fWeightedAvgTradedPrice = Long.parseLong(objStringTokenizer.nextToken().trim());
+										fWeightedAvgTradedPrice = Float.parseFloat(objStringTokenizer.nextToken().trim());
 									}
 								}
 								if (dLastTradePrice > dHigh) {
