@@ -373,7 +373,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 						// One unknown instrument among several makes the whole request return
 						// empty.
 						if( null == l_objInstrumentDataConfig )
-							return new Vector<Tick>(0);
+							return emptyDataVector();
 						Vector<XMLSchema> l_objXMLPropertyVector1	=	getTokenizeData(l_objInstrumentDataConfig.m_strWebAddress,l_objInstrumentDataConfig.m_strEncryptedKey,l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID,l_strTypeOfData,l_objInstrumentDataConfig.m_nDelay,l_objInstrumentDataConfig);
 						for(int i1=0;i1<l_objXMLPropertyVector1.size();i1++)
 						{
@@ -383,7 +383,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 							if(!l_objXMLProperty.getInstrumentInfo().equals(l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID))
 							{
 								System.out.println("InstrumentId Not matches for data received from web service.");
-								return new Vector<Tick>(0);
+								return emptyDataVector();
 							}
 							// Blocks whose request info starts with 3| are real-time tick data and
 							// go to the tick path; the rest go to the quote path.
@@ -401,16 +401,16 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				l_objRTQuoteVector		=	new Vector<XMLSchema>(1);
 				CInstrumentDataFetcherConfig	l_objInstrumentDataConfig	=	m_objInstrumentDataConfigHash.get( p_strInstrumentKeys );
 				if(null == l_objInstrumentDataConfig )
-					return new Vector<Tick>(0);
+					return emptyDataVector();
 				Vector<XMLSchema> l_objXMLPropertyVector1	=	null;
 				l_objXMLPropertyVector1	=	getTokenizeData(l_objInstrumentDataConfig.m_strWebAddress,l_objInstrumentDataConfig.m_strEncryptedKey,l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID,l_strTypeOfData,l_objInstrumentDataConfig.m_nDelay,l_objInstrumentDataConfig);
 				if(null == l_objXMLPropertyVector1)
-					return new Vector<Tick>(0);
+					return emptyDataVector();
 				for(int i1=0;i1<l_objXMLPropertyVector1.size();i1++)
 				{
 					XMLSchema l_objXMLProperty	=	l_objXMLPropertyVector1.elementAt(i1);
 					if(!l_objXMLProperty.getInstrumentInfo().equals(l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID))
-						return new Vector<Tick>(0); 					
+						return emptyDataVector();
 					if(l_objXMLProperty.getRequestInfo().startsWith("3|"))
 						l_objRTQuoteVector.add(l_objXMLProperty);
 					else
@@ -436,6 +436,13 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 			m_bIsDataLoaded				=	false;
 			return l_objVector; 
 		}
+		return emptyDataVector();
+	}
+
+	// Ends a load that produced no data and returns an empty result
+	private Vector<Tick> emptyDataVector()
+	{
+		m_bIsDataLoaded = false;
 		return new Vector<Tick>(0);
 	}
 	
@@ -455,7 +462,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 					{
 						// Responses are matched to instruments by index; a missing or reordered
 						// block means that instrument is skipped.
-						if(p_objXMLPropertyVector.size()>0 && l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(i))).getInstrumentInfo()))
+						if(p_objXMLPropertyVector.size()>i && l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(i))).getInstrumentInfo()))
 						{
 							getQuotesInBuilt(l_strInstrument[i],p_bIsDeltaVolume,p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(i))));
 						}
@@ -632,13 +639,13 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
                     l_nDeliveryQuantity					=	Long.parseLong(l_strTokenStartDate.nextToken().trim());
 
                   if( l_strTokenStartDate.hasMoreTokens() )
-                    l_nWAP			                    =	Long.parseLong(l_strTokenStartDate.nextToken().trim());
+                    l_nWAP			                    =	Float.parseFloat(l_strTokenStartDate.nextToken().trim());
 
                   if( l_strTokenStartDate.hasMoreTokens() )
-                    l_nPutCallRatio								=	Long.parseLong(l_strTokenStartDate.nextToken().trim());
+                    l_nPutCallRatio								=	Float.parseFloat(l_strTokenStartDate.nextToken().trim());
 
                   if( l_strTokenStartDate.hasMoreTokens() )
-                    l_nPutCallRatioCum				    =	Long.parseLong(l_strTokenStartDate.nextToken().trim());
+                    l_nPutCallRatioCum				    =	Float.parseFloat(l_strTokenStartDate.nextToken().trim());
 
                   if( l_strTokenStartDate.hasMoreTokens() )
                     l_nChangeInOI					=	Long.parseLong(l_strTokenStartDate.nextToken().trim());
@@ -774,7 +781,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 			else if(p_strCurrentMethodName==36)
 				p_objTickTmp.m_nDeliveryQuantity=Long.parseLong(p_strCurrentValue);
       else if(p_strCurrentMethodName==26)
-        p_objTickTmp.m_nWAP=Long.parseLong(p_strCurrentValue);
+        p_objTickTmp.m_nWAP=Float.parseFloat(p_strCurrentValue);
       else if(p_strCurrentMethodName==37)
         p_objTickTmp.m_nPutCallRatio=Float.parseFloat(p_strCurrentValue);
       else if(p_strCurrentMethodName==38)
@@ -1013,7 +1020,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				{
 					for( int i=0; i < l_strInstrument.length; i++ )
 					{
-						if(p_objXMLPropertyVector.size()>0 && l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(i))).getInstrumentInfo()))
+						if(p_objXMLPropertyVector.size()>i && l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(i))).getInstrumentInfo()))
 						{
 							getTicksInBuilt(l_strInstrument[i],p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(i))));
 						}
@@ -1183,13 +1190,13 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				            l_nDeliveryQuantity					=	Long.parseLong(l_strTokenStartDate.nextToken().trim());
 
 	                if( l_strTokenStartDate.hasMoreTokens() )
-	                  l_nWAP                        =  Long.parseLong(l_strTokenStartDate.nextToken().trim());
+	                  l_nWAP                        =  Float.parseFloat(l_strTokenStartDate.nextToken().trim());
 
 	                if( l_strTokenStartDate.hasMoreTokens() )
-	                  l_nPutCallRatio                       =  Long.parseLong(l_strTokenStartDate.nextToken().trim());
+	                  l_nPutCallRatio                       =  Float.parseFloat(l_strTokenStartDate.nextToken().trim());
 
 	                if( l_strTokenStartDate.hasMoreTokens() )
-	                  l_nPutCallRatioCum                    =  Long.parseLong(l_strTokenStartDate.nextToken().trim());
+	                  l_nPutCallRatioCum                    =  Float.parseFloat(l_strTokenStartDate.nextToken().trim());
 
 	                if( l_strTokenStartDate.hasMoreTokens() )
 	                  l_nChangeInOI                         =  Long.parseLong(l_strTokenStartDate.nextToken().trim());
