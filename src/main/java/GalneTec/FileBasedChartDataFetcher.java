@@ -277,6 +277,7 @@ public class FileBasedChartDataFetcher implements CommonDataFetcher
 					p_objParsedTicks.put(p_nfeildID, l_strFeild);
 					v_nTicksToDraw.add(p_nfeildID);
 				}
+				m_objBufferedInputStream=null;
 				AccessController.doPrivileged(new PrivilegedAction()
 				{
 					public Object run() 
