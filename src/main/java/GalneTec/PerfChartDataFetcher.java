@@ -326,6 +326,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         Vector<XMLSchema> objQuoteVector = null;
         Vector<XMLSchema> objVectorTicksTemp = null;
         if (strSearchKey.equals("") || strSearchKey == null) {
+            m_bIsDataLoaded = false;
             return new Vector<Tick>(0);
         } else {
             String strConvertedRequest = f_strRequest;
@@ -341,6 +342,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                         if (null == objInstrumentDataConfig) {
                             // If any single part is unregistered, the whole composite request
                             // returns empty instead of partial data.
+                            m_bIsDataLoaded = false;
                             return new Vector<Tick>(0);
                         }
                         Vector<XMLSchema> vectorRBSTickQuotes = getTokenizeData(objInstrumentDataConfig.m_strWebAddress, objInstrumentDataConfig.m_strEncryptedKey, objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, strConvertedRequest, objInstrumentDataConfig.m_nDelay, objInstrumentDataConfig);
@@ -352,6 +354,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                             // mismatch discards everything fetched so far.
                             if (!objXMLSchema.getInstrumentInfo().equals(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID)) {
                                 System.out.println("InstrumentId Not matches for data received from web service.");
+                                m_bIsDataLoaded = false;
                                 return new Vector<Tick>(0);
                             } else {
                                 // The request prefix records which kind of data a schema holds, so
@@ -370,16 +373,19 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                 objVectorTicksTemp = new Vector<XMLSchema>(1);
                 CInstrumentDataFetcherConfig objInstrumentDataConfig = m_objInstrumentDataConfigHash.get(strSearchKey);
                 if (null == objInstrumentDataConfig) {
+                    m_bIsDataLoaded = false;
                     return new Vector<Tick>(0);
                 }
                 Vector<XMLSchema> vectRBSQuotes = getTokenizeData(objInstrumentDataConfig.m_strWebAddress, objInstrumentDataConfig.m_strEncryptedKey, objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, strConvertedRequest, objInstrumentDataConfig.m_nDelay, objInstrumentDataConfig);
                 if (null == vectRBSQuotes) {
+                    m_bIsDataLoaded = false;
                     return new Vector<Tick>(0);
                 }
                 for (int j = 0; j < vectRBSQuotes.size(); j++) {
                     XMLSchema objXMLSchema = (XMLSchema) vectRBSQuotes.elementAt(j);
                     if (!objXMLSchema.getInstrumentInfo().equals(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID)) {
                         System.out.println("InstrumentId Not matches for data received from web service.");
+                        m_bIsDataLoaded = false;
                         return new Vector<Tick>(0);
                     } else {
                         if (objXMLSchema.getRequestInfo().startsWith("3|")) {
@@ -422,12 +428,10 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             String[] k = strSearchKey.split("<KEY>");
             if (k != null) {
                 for (int i = 0; i < k.length; i++) {
-                    if (vecRBSQuotes.size() > 0) {
-                        // This assumes the i-th schema belongs to the i-th key part. When a part
-                        // returns no schema, or more than one, the indexes shift and later parts
-                        // are skipped or misread.
-                        if (k[i].equals(vecRBSQuotes.elementAt(i).getInstrumentInfo())) {
-                            getQuotesInBuilt(k[i], bByDay, nDateTime, vecRBSQuotes.elementAt(i));
+                    for (int j = 0; j < vecRBSQuotes.size(); j++) {
+                        // Each schema is matched to its key part by instrument ID.
+                        if (k[i].equals(vecRBSQuotes.elementAt(j).getInstrumentInfo())) {
+                            getQuotesInBuilt(k[i], bByDay, nDateTime, vecRBSQuotes.elementAt(j));
                         }
                     }
                 }
@@ -599,10 +603,10 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                                         f_nDeliveryQuantity = Long.parseLong(tokenize.nextToken().trim());
                                     }
                                     if (tokenize.hasMoreTokens()) {
-                                        f_nPutCallRatio = Long.parseLong(tokenize.nextToken().trim());    //PutCallRatio 
+                                        f_nPutCallRatio = Float.parseFloat(tokenize.nextToken().trim());    //PutCallRatio 
                                     }
                                     if (tokenize.hasMoreTokens()) {
-                                        f_nPutCallRatioCum = Long.parseLong(tokenize.nextToken().trim()); //PutCallRatioCum Price
+                                        f_nPutCallRatioCum = Float.parseFloat(tokenize.nextToken().trim()); //PutCallRatioCum Price
                                     }
                                     if (tokenize.hasMoreTokens()) {
                                         f_nChangeInOI = Long.parseLong(tokenize.nextToken().trim());   // ChangeInOI
@@ -973,9 +977,10 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             String[] k = strSearchKey.split("<KEY>");
             if (k != null) {
                 for (int i = 0; i < k.length; i++) {
-                    if (vecRBSQuotes.size() > 0) {
-                        if (k[i].equals(vecRBSQuotes.elementAt(i).getInstrumentInfo())) {
-                            getTicksInBuilt(k[i], nDateTime, vecRBSQuotes.elementAt(i));
+                    for (int j = 0; j < vecRBSQuotes.size(); j++) {
+                        // Each schema is matched to its key part by instrument ID.
+                        if (k[i].equals(vecRBSQuotes.elementAt(j).getInstrumentInfo())) {
+                            getTicksInBuilt(k[i], nDateTime, vecRBSQuotes.elementAt(j));
                             CInstrumentDataFetcherConfig dataConfig = m_objInstrumentDataConfigHash.get(k[i]);
                             strFormula = dataConfig.m_objInstrumentConfiguration.m_strFormula;
                             strSearchKey1 = dataConfig.m_objInstrumentConfiguration.m_strPerfSearchKey;
@@ -1126,10 +1131,10 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                                             f_nDeliveryQuantity = Long.parseLong(tokenize.nextToken().trim());
                                         }
                                         if (tokenize.hasMoreTokens()) {
-                                            f_nPutCallRatio = Long.parseLong(tokenize.nextToken().trim());    //PutCallRatio 
+                                            f_nPutCallRatio = Float.parseFloat(tokenize.nextToken().trim());    //PutCallRatio 
                                         }
                                         if (tokenize.hasMoreTokens()) {
-                                            f_nPutCallRatioCum = Long.parseLong(tokenize.nextToken().trim()); //PutCallRatioCum Price
+                                            f_nPutCallRatioCum = Float.parseFloat(tokenize.nextToken().trim()); //PutCallRatioCum Price
                                         }
                                         if (tokenize.hasMoreTokens()) {
                                             f_nChangeInOI = Long.parseLong(tokenize.nextToken().trim());   // ChangeInOI
@@ -1315,45 +1320,28 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                 if (timeInMills(nDate) < timeInMills(l_objInstrumentDataConfig.m_objProfiledTick.m_nDateTime)) {
                     return false;
                 }
-                // ignore updates that repeat the last profiled tick
+                // ignore updates that repeat the last profiled tick in every field checked here
                 if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nOpenInterest
+                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume
+                        && (f_nOpenInterest
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest && f_nOpenInterest != 0
-                        || f_nOpenInterest == l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest && f_nOpenInterest == 0)) {
-                    return false;
-                }
-                if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nPutCallRatio
+                        || f_nOpenInterest == l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest && f_nOpenInterest == 0)
+                        && (f_nPutCallRatio
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio && f_nPutCallRatio != 0
-                        || f_nPutCallRatio == l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio && f_nPutCallRatio == 0)) {
-                    return false;
-                }
-                if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nPutCallRatioCum
+                        || f_nPutCallRatio == l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio && f_nPutCallRatio == 0)
+                        && (f_nPutCallRatioCum
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum && f_nPutCallRatioCum != 0
-                        || f_nPutCallRatioCum == l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum && f_nPutCallRatioCum == 0)) {
-                    return false;
-                }
-                if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nChangeInOI
+                        || f_nPutCallRatioCum == l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum && f_nPutCallRatioCum == 0)
+                        && (f_nChangeInOI
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI && f_nChangeInOI != 0
-                        || f_nChangeInOI == l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI && f_nChangeInOI == 0)) {
-                    return false;
-                }
-                if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nNetChangeInOI
+                        || f_nChangeInOI == l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI && f_nChangeInOI == 0)
+                        && (f_nNetChangeInOI
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI && f_nNetChangeInOI != 0
-                        || f_nNetChangeInOI == l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI && f_nNetChangeInOI == 0)) {
-                    return false;
-                }
-                if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nCumulativeOI
+                        || f_nNetChangeInOI == l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI && f_nNetChangeInOI == 0)
+                        && (f_nCumulativeOI
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI && f_nCumulativeOI != 0
-                        || f_nCumulativeOI == l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI && f_nCumulativeOI == 0)) {
-                    return false;
-                }
-                if (l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume == f_nCumuluativeVolumeToday && l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP == f_nLTP
-                        && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume && (f_nCumulativeVol
+                        || f_nCumulativeOI == l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI && f_nCumulativeOI == 0)
+                        && (f_nCumulativeVol
                         == l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeVol && f_nCumulativeVol != 0
                         || f_nCumulativeVol == l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeVol && f_nCumulativeVol == 0)) {
                     return false;
@@ -1373,17 +1361,20 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             }
             // The stored tick carries zero volume and zero open interest.
             Tick lastTick = new Tick(nDate, f_nLTP, f_nOpen, f_nHigh, f_nLow, 0, 0, m_nDeliveryQuantity, f_nWAP, f_nPutCallRatio, f_nPutCallRatioCum, f_nChangeInOI, f_nNetChangeInOI, f_nCumulativeOI, f_nCumulativeVol, f_nATPValue);
-            if (!m_objTickSortedMap.containsKey(lastTick.m_nDateTime)) {
-                Hashtable<String, Tick> m_objDataholder = new Hashtable<String, Tick>();
-                m_objDataholder.put(objInstrumentInfo.m_strInstrumentID, lastTick);
-                m_objTickSortedMap.put(lastTick.m_nDateTime, m_objDataholder);
-            } else {
-                Hashtable<String, Tick> m_objDataholder = m_objTickSortedMap.get(lastTick.m_nDateTime);
-                m_objDataholder.put(objInstrumentInfo.m_strInstrumentID, lastTick);
-                m_objTickSortedMap.put(lastTick.m_nDateTime, m_objDataholder);
+            float[] fValues;
+            synchronized (this) {
+                if (!m_objTickSortedMap.containsKey(lastTick.m_nDateTime)) {
+                    Hashtable<String, Tick> m_objDataholder = new Hashtable<String, Tick>();
+                    m_objDataholder.put(objInstrumentInfo.m_strInstrumentID, lastTick);
+                    m_objTickSortedMap.put(lastTick.m_nDateTime, m_objDataholder);
+                } else {
+                    Hashtable<String, Tick> m_objDataholder = m_objTickSortedMap.get(lastTick.m_nDateTime);
+                    m_objDataholder.put(objInstrumentInfo.m_strInstrumentID, lastTick);
+                    m_objTickSortedMap.put(lastTick.m_nDateTime, m_objDataholder);
+                }
+                m_objLastTickStoreHash.put(objInstrumentInfo.m_strInstrumentID, lastTick);
+                fValues = computeLastTick();
             }
-            m_objLastTickStoreHash.put(objInstrumentInfo.m_strInstrumentID, lastTick);
-            float[] fValues = computeLastTick();
             // Any sentinel in the result means a variable had no tick yet or there was no
             // evaluator, so nothing is pushed to the frame.
             if (fValues[0] == 1e-11f || fValues[1] == 1e-11f || fValues[2] == 1e-11f || fValues[3] == 1e-11f) {
