@@ -118,10 +118,14 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 					if(!m_objFrameGlobalHash.containsKey(f_strSearchKey)){
 						l_objChartFrame = new ChartFrameAdapter();
 						l_objChartFrame.setSize(getWidth(), getHeight());
-						l_objChartFrame.LoadChartFrame(m_strUserID.trim(), f_strSearchKey.trim(), f_strSymbol.trim(),
+						// A chart that could not be built is not shown, and the page gets -1.
+						if (0 != l_objChartFrame.LoadChartFrame(m_strUserID.trim(), f_strSearchKey.trim(), f_strSymbol.trim(),
 								f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset, f_nScripOpenTime, 
 								f_nScripCloseTime, f_nBufferCapacity, f_strExChange.trim(), f_nCompareScripFlag,
-								f_strComparedScrip.trim(), f_nShowVolume, f_nDelay, f_nExcelPerfVal, f_strDefaultFilePath);
+								f_strComparedScrip.trim(), f_nShowVolume, f_nDelay, f_nExcelPerfVal, f_strDefaultFilePath)) {
+							l_objChartFrame.dispose();
+							return -1;
+						}
 						l_objChartFrame.setVisible(true);
 					}
 					else {
@@ -244,11 +248,10 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 					// stay below 1000000 or it spills into the date digits.
 					final long l_nDateTime = Long.parseLong(String.valueOf(f_nDate*1000000L + f_nTime));
 					if(m_objFrameGlobalHash.get(f_strSearchKey).getMainFrameClass() != null){
-						// On this path the put/call ratios are cast to long before the update, so
-						// their fractional part is dropped, while the compare-security paths below
-						// pass them as floats.
+						// On this path the put/call ratios are passed as floats, as on the
+						// compare-security paths below.
 						m_objChartDataFetcher.update(l_objInstrumentConfiguration, l_nDateTime, f_nLTP, f_nOpen, f_nHigh, f_nLow, f_nClose, f_nVolume, f_nOpenInterest, 
-													 f_nLTP, f_nDeliveryQuantity, 0.0f, (long) f_nPutCallRatio, (long) f_nPutCallRatioCum, f_nChangeInOI, 
+													 f_nLTP, f_nDeliveryQuantity, 0.0f, f_nPutCallRatio, f_nPutCallRatioCum, f_nChangeInOI, 
 													 f_nNetChangeInOI, f_nCumulativeOI, f_nCumulativeVolume, f_nATPValue
 													 );
 					}
@@ -473,6 +476,7 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 				this.setTitle(f_strSymbol);
 			}
 			catch (Exception e) {
+				e.printStackTrace();
 				return -1;
 			}
 			return 0;
@@ -555,17 +559,20 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 		}
 		class ChartWindowAdapter extends WindowAdapter {
 			public void windowClosing(WindowEvent e) {
-				// Closing any one frame reports every known configuration as deleted and clears
-				// all three hashes, so the other open frames are no longer tracked.
+				// Closing a frame reports only the configurations of this frame as deleted and
+				// unregisters this frame, so the other open frames stay tracked.
 				Enumeration l_objEnumeration = m_objInstrumentConfigurationHash.elements();
 				while (l_objEnumeration.hasMoreElements()) {
-					deleteSecurity("", ((InstrumentConfiguration)(l_objEnumeration.nextElement())).m_strInstrumentID, "");
+					String l_strID = ((InstrumentConfiguration)(l_objEnumeration.nextElement())).m_strInstrumentID;
+					if (l_strID.trim().equals(m_strFrameInstrumentID.trim()) || m_objCompareSecurityGlobalHash.get(l_strID) == ChartFrameAdapter.this) {
+						deleteSecurity("", l_strID, "");
+					}
 				}
 				m_objMainFrameClass.terminate();
-				m_objChartDataFetcher = null;
-				m_objFrameGlobalHash.clear();
-				m_objCompareSecurityGlobalHash.clear();
-				m_objInstrumentConfigurationHash.clear();
+				m_objFrameGlobalHash.remove(m_strFrameInstrumentID.trim());
+				if (m_objFrameGlobalHash.isEmpty()) {
+					m_objChartDataFetcher = null;
+				}
 			}
 
 			/**
@@ -574,10 +581,12 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 			 */
 			public void windowClosed(WindowEvent e) {
 				m_objMainFrameClass.terminate();
-				m_objChartDataFetcher = null;
-				m_objFrameGlobalHash.clear();
-				m_objCompareSecurityGlobalHash.clear();
-				m_objInstrumentConfigurationHash.clear();
+				// Only this frame is unregistered; a frame loaded for the same key after
+				// Terminate disposed this one stays.
+				m_objFrameGlobalHash.remove(m_strFrameInstrumentID.trim(), ChartFrameAdapter.this);
+				if (m_objFrameGlobalHash.isEmpty()) {
+					m_objChartDataFetcher = null;
+				}
 			}
 		}
 	}

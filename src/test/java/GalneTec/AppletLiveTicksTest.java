@@ -3,6 +3,7 @@ package GalneTec;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -17,11 +18,12 @@ import Chart.Tick;
 import datasrv.ChartDataServer;
 import hosts.AppletHost;
 import hosts.CustomIndexChartAppletHost;
+import hosts.PerfTickerPlantChartMultipleChartAppletHost;
 
 /**
  * The applets hosted as their pages in examples/hosts keep taking live UpdateChartdata ticks
  * after what a page or a user does in between. The ticks go above the file's last day high
- * (ACME 150.55, GLOBEX 47.81).
+ * (ACME 150.55, GLOBEX 47.81, INITECH 299.69).
  */
 public class AppletLiveTicksTest
 {
@@ -56,6 +58,22 @@ public class AppletLiveTicksTest
 		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
 		CustomIndexChartAppletHost.tick(objApplet, "1|1|GLOBEX", AppletHost.today(), AppletHost.now(), 48.00f, 46.47f, 48.00f, 46.19f, 1012235L);
 		assertEquals((151.00f + 48.00f) / 2, awaitLast(objGraph::getData, (151.00f + 48.00f) / 2).m_nLTP, 0.001f);
+	}
+
+	/** The user closes the window of ACME (and its comparison GLOBEX): the window of INITECH still takes its ticks. */
+	@Test
+	public void perfMultipleChartAppletClosingOneWindowKeepsTheOther() throws Exception
+	{
+		PerfTickerPlantChartMultipleChartApplet objApplet = PerfTickerPlantChartMultipleChartAppletHost.loadChart(s_strDataURL);
+		AppletHost.page(() -> objApplet.LoadChart("user1", "1|1|INITECH", "INITECH", "INITECH", 2, 0, 91500, 153000, 1000, "DEMO", -1, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "DEMO", "INITECH"));
+		TGraph objGraph = objApplet.m_objFrameGlobalHash.get("1|1|INITECH").getMainFrameClass();
+		AppletHost.waitFor("INITECH bars", () -> objGraph.m_bIsDataLoadedInVector && !objGraph.getData().isEmpty());
+
+		Window objFrame = objApplet.m_objFrameGlobalHash.get("1|1|ACME");
+		AppletHost.page(() -> objFrame.dispatchEvent(new WindowEvent(objFrame, WindowEvent.WINDOW_CLOSING)));
+		PerfTickerPlantChartMultipleChartAppletHost.tick(objApplet, "1|1|INITECH", AppletHost.today(), AppletHost.now(), 300.00f, 294.18f, 300.00f, 291.80f, 432348L);
+		assertEquals(300.00f, awaitLast(objGraph::getData, 300.00f).m_nHigh, 0.001f);
 	}
 
 	/** The last bar once its close is the tick's price. */
