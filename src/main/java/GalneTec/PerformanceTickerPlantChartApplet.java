@@ -317,8 +317,8 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
             int f_nBufferCapacity, String f_strWebAddress, String f_strWebTemplateAddress, String f_strUpdatedTick,
             int f_nShowVolume, int f_nDelay, String f_strTemplateString, int f_nExcelPerfVal, String f_strFilePath,
             String f_strFromTime, String f_strToTime, String f_strHolidayString, String f_strExChange, String f_strPerfSymbol, int f_nIndex, boolean m_bExcelDataPrivilege) {
-        // Goes to the private template overload, which always builds a new chart. This differs
-        // from the other LoadChart, which adds a comparison when a chart exists.
+        // Goes to the private template overload, which builds the chart with the template, or,
+        // like the other LoadChart, adds a comparison when a chart exists.
         LoadChart1(f_strKey, f_strITChartsUser, f_strSearchKey, getUpdatedSymbol(f_strSymbol), getUpdatedSymbol(f_strTickerAlias),
                 f_nDecimals, f_nGMTOffset, f_nScripOpenTime, f_nScripCloseTime, f_nBufferCapacity, f_strWebAddress, f_strWebTemplateAddress,
                 f_strUpdatedTick, f_nShowVolume, f_nDelay, f_strTemplateString, f_nExcelPerfVal, f_strFilePath, f_strFromTime,
@@ -382,11 +382,19 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
             }
             try {
                 if (null != m_objMainFrameClass && m_nComparasionChartCount >= 1) {
+                    final String m_strSearchKey = this.m_strSearchKey;
+                    final String m_strSymbol = this.m_strSymbol;
+                    final int m_nShowVol = this.m_nShowVol;
+                    final String m_strExChange = this.m_strExChange;
+                    final String m_strPerfSymbol = this.m_strPerfSymbol;
+                    final String m_strPerfSearchKey = this.m_strPerfSearchKey;
+                    final String m_strFullSymbol = this.m_strFullSymbol;
+                    final boolean l_bDropEventFlag = this.m_bDropEventFlag;
                     try {
                         // The chart already holds at least one instrument, so the comparison is
-                        // queued on the event thread. The Runnable reads m_strSearchKey,
-                        // m_strSymbol and the other fields when it runs, not when it is queued. A
-                        // second LoadChart1 call made before it runs therefore changes what it
+                        // queued on the event thread. The Runnable uses copies of m_strSearchKey,
+                        // m_strSymbol, the other fields and the drop flag taken just above, so a
+                        // second LoadChart1 call made before it runs does not change what it
                         // adds.
                         SwingUtilities.invokeLater(new Runnable() {
 
@@ -406,7 +414,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                                             f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset,
                                             f_nScripOpenTime, f_nScripCloseTime, m_nShowVol, 1.0F,
                                             f_strWebAddress, f_strFromTime, f_strToTime,
-                                            f_strHolidayString, m_strExChange, m_strPerfSymbol, PerformanceTickerPlantChartApplet.this.m_strFormula, m_strPerfSearchKey, m_strFullSymbol);
+                                            f_strHolidayString, m_strExChange, m_strPerfSymbol, m_strFormula, m_strPerfSearchKey, m_strFullSymbol);
                                     // Builds the same configuration again from the same values, so
                                     // for index -1 the result is equal to the one above.
                                     if (f_nIndex == -1) {
@@ -415,7 +423,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                                                 f_strTickerAlias.trim(), f_nDecimals, f_nGMTOffset,
                                                 f_nScripOpenTime, f_nScripCloseTime, m_nShowVol, 1.0F,
                                                 f_strWebAddress, f_strFromTime, f_strToTime,
-                                                f_strHolidayString, m_strExChange, m_strPerfSymbol, PerformanceTickerPlantChartApplet.this.m_strFormula, m_strPerfSearchKey, m_strFullSymbol);
+                                                f_strHolidayString, m_strExChange, m_strPerfSymbol, m_strFormula, m_strPerfSearchKey, m_strFullSymbol);
                                     }
                                     m_objChartUtils = new ChartUtils(m_objMainFrameClass, m_objInstrumentConfiguration);
                                     m_objChartDataFetcher.addInstrument(m_objInstrumentConfiguration, f_nBufferCapacity, f_strWebAddress, f_nDelay, m_objMainFrameClass);
@@ -447,7 +455,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                                     }
                                     // The first title format writes 0 in the contract-type slot
                                     // and is used when the load did not come from a drop.
-                                    if (!m_bDropEventFlag && null != m_objJSObject) {
+                                    if (!l_bDropEventFlag && null != m_objJSObject) {
                                         String l_strData = f_strKey
                                                 + ";" + f_strITChartsUser
                                                 + ";" + m_strSearchKey
@@ -511,7 +519,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                                     }
                                     // The drop format puts m_nContractType in the slot that holds
                                     // 0 for a non-drop load.
-                                    if (m_bDropEventFlag && null != m_objJSObject) {
+                                    if (l_bDropEventFlag && null != m_objJSObject) {
                                         String l_strData = f_strKey
                                                 + ";" + f_strITChartsUser
                                                 + ";" + m_strSearchKey
@@ -575,9 +583,9 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                         m_bDropEventFlag = false;
                         return -1;
                     }
-                    // The flag is cleared as soon as the work is queued, and the queued Runnable
-                    // reads it later. A dropped comparison that runs after this line therefore
-                    // uses the non-drop title format.
+                    // The flag is cleared as soon as the work is queued. The queued Runnable uses
+                    // the copy taken before queuing, so a dropped comparison still sends the drop
+                    // title format.
                     m_bDropEventFlag = false;
                     return 0;
                 }
@@ -899,14 +907,15 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
             String f_strFromTime, String f_strToTime, String f_strHolidayString, String f_strExChange,
             String f_strPerfSymbol, boolean m_bExcelDataPrivilege) {
         try {
-            // Always starts a fresh chart and a fresh fetcher and replaces any existing ones. The
-            // null test below is therefore never true, and the branch depends only on the
-            // comparison count.
-            m_objMainFrameClass = new TGraph();
-            m_objMainFrameClass.m_bIsExportToExcel = m_bIsExportToExcel;
-            m_objMainFrameClass.m_bExcelDataPrivilege = m_bExcelDataPrivilege;
-            m_objMainFrameClass.setMinMaxObject(m_objMinMaxClass);
-            m_objChartDataFetcher = new PerfChartDataFetcher(m_objMainFrameClass);
+            // A fresh chart and a fresh fetcher are made only when no instrument is loaded yet.
+            // Otherwise the existing chart and fetcher are kept for the comparison below.
+            if (null == m_objMainFrameClass || m_nComparasionChartCount < 1) {
+                m_objMainFrameClass = new TGraph();
+                m_objMainFrameClass.m_bIsExportToExcel = m_bIsExportToExcel;
+                m_objMainFrameClass.m_bExcelDataPrivilege = m_bExcelDataPrivilege;
+                m_objMainFrameClass.setMinMaxObject(m_objMinMaxClass);
+                m_objChartDataFetcher = new PerfChartDataFetcher(m_objMainFrameClass);
+            }
 
             // With no instrument loaded yet, this builds the main chart. Otherwise the instrument
             // is queued as a comparison on the existing chart.
