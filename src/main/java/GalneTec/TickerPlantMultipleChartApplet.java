@@ -140,10 +140,14 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 					JFrame.setDefaultLookAndFeelDecorated(false);
 					ChartFrameAdapter frame = new ChartFrameAdapter();
 					frame.setSize(this.getWidth(), this.getHeight());
-					frame.LoadChartFrame(user_id.trim(), instrument_id.trim(), instrument_symbole.trim(), instrument_name.trim(),
+					// A chart that could not be built is not shown, and the page gets -1.
+					if( 0 != frame.LoadChartFrame(user_id.trim(), instrument_id.trim(), instrument_symbole.trim(), instrument_name.trim(),
 											instrument_type, instrument_period, instrument_digits, instrument_multiplier, 
 											data_level, admin_remarks.trim(), prevclosura, expiry.trim(),
-											symbol_scale, data_mode, defaultbarthickness, defaultfilepath);
+											symbol_scale, data_mode, defaultbarthickness, defaultfilepath) ) {
+						frame.dispose();
+						return (short) -1;
+					}
 
 					frame.setVisible(true);
 				}else {
@@ -184,10 +188,13 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 					JFrame.setDefaultLookAndFeelDecorated(false);
 					ChartFrameAdapter frame = new ChartFrameAdapter();
 					frame.setSize(this.getWidth(), this.getHeight());
-					frame.LoadChartFrame(user_id.trim(), instrument_id.trim(), instrument_symbole.trim(), instrument_name.trim(),
+					if( 0 != frame.LoadChartFrame(user_id.trim(), instrument_id.trim(), instrument_symbole.trim(), instrument_name.trim(),
 											instrument_type, instrument_period, instrument_digits, instrument_multiplier, 
 											data_level, admin_remarks.trim(), prevclosura, expiry.trim(),
-											symbol_scale, data_mode, template_String, defaultbarthickness, defaultfilepath);
+											symbol_scale, data_mode, template_String, defaultbarthickness, defaultfilepath) ) {
+						frame.dispose();
+						return (short) -1;
+					}
 	
 					frame.setVisible(true);
 				}else {
@@ -385,7 +392,7 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 		        this.getContentPane().add(m_objMainFrameClass);
 		        
 		        // Registration happens only after initChart succeeds. A failure before this point
-		        // leaves the id out of the table, and the exception is swallowed with a -1 result.
+		        // leaves the id out of the table; the exception is printed and -1 returned.
 		        m_objFrameGlobalHash.put( f_strSearchKey.trim(), this );
 	            this.pack();	            	            
 	            this.setTitle( f_strSymbol );
@@ -394,6 +401,7 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 
 			}catch( Exception e ) {
 				
+				e.printStackTrace();
 			}
 			return (short) -1;
 		}
