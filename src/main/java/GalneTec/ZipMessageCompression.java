@@ -1,5 +1,6 @@
 package GalneTec;
 
+import java.io.ByteArrayOutputStream;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -39,17 +40,22 @@ public class ZipMessageCompression {
             // Reset first so leftover state from an earlier call, finished or failed, does not
             // carry into this stream.
             m_objDeflater.reset();
+            // The whole array is compressed; the callers (ChartUtils) pass 0 for off and len.
             m_objDeflater.setInput(bytearray, 0, bytearray.length);
             m_objDeflater.finish();
-            // The output array is as long as the input, so a single deflate call can fill at most
-            // that many bytes.
-            tempArray = new byte[bytearray.length];
-            int count = m_objDeflater.deflate(tempArray);
+            // Deflation runs in 1024-byte blocks until the stream ends, so input that does not
+            // compress, whose stream is longer than the input, is not cut off.
+            tempArray = new byte[1024];
+            ByteArrayOutputStream objCompressedStream = new ByteArrayOutputStream(bytearray.length);
+            while (!m_objDeflater.finished()) {
+                objCompressedStream.write(tempArray, 0, m_objDeflater.deflate(tempArray));
+            }
+            int count = objCompressedStream.size();
             if (count <= 0) {
                 System.out.println("Compression Failed");
                 return (short) (-1);
             }
-            out.set(tempArray);
+            out.set(objCompressedStream.toByteArray());
             return (short) 0;
         } catch (Exception exception) {
             exception.printStackTrace();
