@@ -61,8 +61,8 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
     private float                   m_nDiffTriangularMAFirstLastLTPSum      = 0.0f;
     private float                   m_nTriangularMASecondLastLTPSum         = 0.0f;
     private float                   m_nDiffTriangularMASecondLastLTPSum     = 0.0f;
-    int m_nFastSCPeriod;
-    int m_nSlowSCPeriod;
+    int m_nFastSCPeriod = 2;
+    int m_nSlowSCPeriod = 30;
     //======================================================
     // Constructor.
     //======================================================
@@ -218,6 +218,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         else if(m_bSaveVector || m_objSmoothRSIVector.isEmpty() || m_objSmoothRSIVector == null)
         {
             //calculating the Moving Average.
+            m_nMovingAverageType = m_nSRSIMovingAverageType;
             computeMovingAverageCoordinates(vData, nWidth, nHeight, 0, m_objMovingAverageArrayVector.size(), nPeriod, nMin, nPx);
             // The RSI period is pushed into the helper before each run, because setPeriod may have
             // changed it.
