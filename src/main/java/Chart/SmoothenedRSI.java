@@ -670,9 +670,10 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             if(nMode == 0)
             {
                 m_nChartTemplateType = GeneralMethods.setChartType(nMethodType);
-                // An indicator's previous chart type follows each change, so
+                // An indicator's previous chart type follows each change but to 7, so
                 // getPreviousChartTemplateType can fall back to it when the type becomes 7.
-                m_nPrevChartTemplateType = this.m_nChartTemplateType;
+                if(this.m_nChartTemplateType != 7)
+                    m_nPrevChartTemplateType = this.m_nChartTemplateType;
                 GeneralMethods.setConfigFrame(this.m_objMainFrameClass, this.getIndicatorClassName(), ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter,this);
             }
             else if(nMode == 2)
