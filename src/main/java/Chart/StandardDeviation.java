@@ -115,9 +115,9 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	public void computeLastTick(Vector<Tick> objData)
 	{
 		// Skips the update when there are fewer ticks than the period, nothing has been computed
-		// yet, or there are too few ticks. The last test uses m_nStandardDeviationType, while
-		// computeCoordinates uses the period at this point.
-		if(m_nStandardDeviationPeriod > objData.size() || m_objDataValue.isEmpty() || objData.size() - m_nStandardDeviationType <= 1)
+		// yet, or there are too few ticks. The last test uses the period, as computeCoordinates
+		// does at this point.
+		if(m_nStandardDeviationPeriod > objData.size() || m_objDataValue.isEmpty() || objData.size() - m_nStandardDeviationPeriod <= 1)
 		{
 			return;
 		}
