@@ -1151,9 +1151,9 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
     @Override
     public String valueAt(int nLastPos,int nDataIndex,int nComponentIndex) {
         if (m_nStudyORIndicator==1) {
-            // For the study form the label reads the shifted series when the position fits it,
-            // otherwise the main series, at position nDataIndex + nLastPos.
-            if (nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendOffSetVector.size() - 1) {
+            // For the study form the label reads the shifted series when an offset is set and the
+            // position fits it, otherwise the main series, at position nDataIndex + nLastPos.
+            if (m_nSuperTrendOffsetPeriod >= 1 && nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendOffSetVector.size() - 1) {
                 return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendOffSetVector.get(nDataIndex + nLastPos))[0]));
             } else {
                 if (nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendVector.size() - 1) {
