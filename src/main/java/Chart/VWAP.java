@@ -118,10 +118,10 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                     float nCumulativeVol = ((float[]) m_objTypicalPriceVolumeDataValue.elementAt(j))[0];
                     m_objCumulativeVolPriceDataValue.add(new float[]{nCumulativeVol});
                 } else {
-                    // Each entry sums the previous row's price-times-volume value and the current
-                    // row's, so entry j covers rows j-1 and j. For example, products 10 and 12
+                    // Each entry adds the current row's price-times-volume value to the previous
+                    // entry, so entry j covers rows 0 to j. For example, products 10 and 12
                     // give 22 at row 1.
-                    float nCumulativeVol = (((float[]) m_objTypicalPriceVolumeDataValue.elementAt(j - 1))[0]) + (((float[]) m_objTypicalPriceVolumeDataValue.elementAt(j))[0]);
+                    float nCumulativeVol = (((float[]) m_objCumulativeVolPriceDataValue.elementAt(j - 1))[0]) + (((float[]) m_objTypicalPriceVolumeDataValue.elementAt(j))[0]);
                     m_objCumulativeVolPriceDataValue.add(new float[]{nCumulativeVol});
                 }
             }
@@ -132,8 +132,8 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                     m_objTotalVolumeValue.add(new float[]{nTotalVolume});
                 } else {
                     // The volume entry follows the same rule as the price-volume sums: the
-                    // previous row's volume plus the current row's volume, read from objData.
-                    float nTotalVolume = (((float[]) objData.elementAt(k - 1))[4] + values[4]);
+                    // previous entry plus the current row's volume, read from objData.
+                    float nTotalVolume = (((float[]) m_objTotalVolumeValue.elementAt(k - 1))[0] + values[4]);
                     m_objTotalVolumeValue.add(new float[]{nTotalVolume});
                 }
             }
@@ -148,10 +148,11 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                 nCumulativeVolPriceValue = ((float[]) m_objCumulativeVolPriceDataValue.elementAt(l))[0];
                 nTotalVolumeValue = ((float[]) m_objTotalVolumeValue.elementAt(l))[0];
 
-                // Only a row where both sums are zero ends the loop early. All rows after it get
-                // no VWAP value, so the result vector can be shorter than objData.
+                // A row where both sums are zero gets the 1e-11 no-value marker, so the result
+                // vector stays as long as objData.
                 if (nCumulativeVolPriceValue == 0.0 && nTotalVolumeValue == 0.0) {
-                    return;
+                    m_objVWAPReturnValuesVector.add(new float[]{0.00000000001f});
+                    continue;
                 }
 
                 // A zero volume sum with a non-zero price sum gives an infinite float here and
@@ -220,7 +221,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                 if (nWapValues < m_nWapMin)
                     m_nWapMin = nWapValues;
             } else {
-                m_nPrevTotalVP = (((float[]) lastTradePricevalues.elementAt(i - 1))[0]) + (((float[]) lastTradePricevalues.elementAt(i))[0]);
+                m_nPrevTotalVP = (((float[]) vLastTradeQyVlues.elementAt(i - 1))[0]) + (((float[]) lastTradePricevalues.elementAt(i))[0]);
                 vLastTradeQyVlues.add(new float[]{m_nPrevTotalVP});
                 m_nPrevCumulativeVol = (((float[]) vQuantityvalues.elementAt(i - 1))[0]) + (values[4]);
                 vQuantityvalues.add(new float[]{m_nPrevCumulativeVol});
@@ -773,9 +774,9 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
             float nCumulativeVol = ((float[]) m_objTypicalPriceVolumeDataValue.elementAt(nIndex))[0];
             m_objCumulativeVolPriceDataValue.add(new float[]{nCumulativeVol});
         } else {
-            // This uses the same two-row sum as the full computation, so values appended live
+            // This uses the same running sum as the full computation, so values appended live
             // match values built in bulk.
-            float nCumulativeVol = (((float[]) m_objTypicalPriceVolumeDataValue.elementAt(nIndex - 1))[0]) + (((float[]) m_objTypicalPriceVolumeDataValue.elementAt(nIndex))[0]);
+            float nCumulativeVol = (((float[]) m_objCumulativeVolPriceDataValue.elementAt(nIndex - 1))[0]) + (((float[]) m_objTypicalPriceVolumeDataValue.elementAt(nIndex))[0]);
 
             m_objCumulativeVolPriceDataValue.add(new float[]{nCumulativeVol});
         }
@@ -785,10 +786,15 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
             nVolume = values[4];
             m_objTotalVolumeValue.add(new float[]{nVolume});
         } else {
-            nVolume = (((float[]) vLTPs.elementAt(nIndex - 1))[4] + nVolume);
+            nVolume = (((float[]) m_objTotalVolumeValue.elementAt(nIndex - 1))[0] + nVolume);
             m_objTotalVolumeValue.add(new float[]{nVolume});
         }
 
+        // As in the full computation, a row where both sums are zero gets the no-value marker.
+        if (((float[]) m_objCumulativeVolPriceDataValue.elementAt(nIndex))[0] == 0.0 && ((float[]) m_objTotalVolumeValue.elementAt(nIndex))[0] == 0.0) {
+            m_objVWAPReturnValuesVector.add(new float[]{0.00000000001f});
+            return;
+        }
         // The divisor is the entry just appended at nIndex. If the vectors were out of step with
         // vLTPs, elementAt would throw.
         nWapValues = ((float[]) m_objCumulativeVolPriceDataValue.elementAt(nIndex))[0] / ((float[]) m_objTotalVolumeValue.elementAt(nIndex))[0];
