@@ -286,6 +286,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
 				// subtracting in the last trend's direction. The reference close does not move, so
 				// small steps can add up until they cross the band.
 				nCurrDirection = nPreviousDirection;
+				m_nDiffLastClose = nLastClose;
 			
 			}
 			
@@ -405,6 +406,8 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
               
             
            this.m_objMainFrameClass = objMainFrameClass;
+           m_objChartGenerator = new ChartGenerator(m_objMainFrameClass);
+           m_nYAxisData = 1;
            String chkForSettingOnUse, strStudyName;
            StringTokenizer objTemplateInfoTokens = new StringTokenizer(strStringVal,"#");
             chkForSettingOnUse = objTemplateInfoTokens.nextToken();
