@@ -948,13 +948,15 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 	}
 	
 	public float getValue(int recordNumber,int dataIndex, int question, int zoneNumber) {
-		// The 1e-11f sentinel is returned for out-of-range records, matching the empty-value
-		// marker skipped elsewhere.
-		if((recordNumber >=0) && (recordNumber + question <= m_objZigZagVector.size() - 1)){
-			return ((float[]) m_objZigZagVector.elementAt(recordNumber+question))[dataIndex];
-		}else{
-			return 1e-11f;
+		// The bar recordNumber + question is matched against the bar index stored in each zigzag
+		// point. The 1e-11f sentinel, the empty-value marker skipped elsewhere, is returned when
+		// no point sits at that bar.
+		for(int nIndex = 0; recordNumber >= 0 && nIndex < m_objZigZagVector.size(); nIndex++){
+			if(Math.round(m_objZigZagVector.elementAt(nIndex)[1]) == recordNumber + question){
+				return ((float[]) m_objZigZagVector.elementAt(nIndex))[dataIndex];
+			}
 		}
+		return 1e-11f;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {

@@ -13,7 +13,7 @@ import org.junit.Test;
  */
 public class ZigZagTest {
 
-    /** The data popup's line of the zigzag at a bar: the point's value there, none between points. */
+    /** The data popup's line and window message of the zigzag at a bar: the point's value there, none between points. */
     @Test
     public void popupValueIsThePointAtTheBar() throws Exception {
         final TGraph g = IndicatorsAddTest.chart();
@@ -28,6 +28,8 @@ public class ZigZagTest {
                 assertEquals(objPricePane.m_objNumberFormat.format(138f), objZigZag.getArray(38)[1]);
                 assertEquals(objPricePane.m_objNumberFormat.format(100f), objZigZag.getArray(0)[1]);
                 assertNull(objZigZag.getArray(1)[1]);
+                // the window message reads the same point through getValue
+                assertEquals(138f, objZigZag.getValue(38, 0, 0, 0), 0f);
             }
         });
     }
