@@ -135,8 +135,8 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	}
 
 	/**
-	 * Rounds by formatting with the frame's number format and parsing the text back. The format's
-	 * output must therefore be parseable by Float.valueOf.
+	 * Rounds by formatting with the frame's number format and parsing the text back with the same
+	 * format.
 	 */
 	private float getRoundedValue(float p_nValue) {
 		return m_objMainFrameClass.m_objNumberFormat.parse(m_objMainFrameClass.m_objNumberFormat.format(p_nValue), new ParsePosition(0)).floatValue();
