@@ -432,12 +432,12 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
             m_nPointChartSize= Integer.parseInt((String) strToken.nextToken());
         }
         
-        // In overlay mode any chart type other than 7 is replaced by the previous type, and type 7
-        // is kept.
+        // In overlay mode any chart type other than 7 is replaced by the previous type, when one
+        // was saved, and type 7 is kept.
         if(m_nStudyORIndicator == 0){
             if(m_nChartTemplateType == 7){
                 m_nChartTemplateType = 7;
-            }else{
+            }else if(m_nPrevChartTemplateType != 0){
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
         }
