@@ -342,11 +342,11 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
         }
         
          // In indicator mode, chart type 7 is kept as read. Any other type is replaced by the
-         // saved previous type.
+         // saved previous type, when one was saved.
          if (m_nStudyORIndicator == 0) {
             if (m_nChartTemplateType == 7) {
                 m_nChartTemplateType = 7;
-            } else {
+            } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
         }
