@@ -536,11 +536,11 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 				m_nPointChartSize = Integer.parseInt(innerStk.nextToken());
 			}
 		// A loaded indicator keeps chart type 7. Any other type is replaced by the saved previous
-		// type.
+		// type, when one was saved.
 		if(m_nStudyORIndicator == 0){//when loading the indicator.
 			if(m_nChartTemplateType == 7){
 				m_nChartTemplateType = 7;
-			}else{
+			}else if(m_nPrevChartTemplateType != 0){
 				m_nChartTemplateType = m_nPrevChartTemplateType;
 			}
 		}
