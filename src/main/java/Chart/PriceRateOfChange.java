@@ -351,11 +351,12 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         if (loadParser.hasMoreTokens()) {
             m_nPointChartSize = Integer.parseInt(loadParser.nextToken());
         }
-        // Used as an indicator, the saved previous chart type is restored unless the type is 7.
+        // Used as an indicator, the saved previous chart type, when one was saved, is restored
+        // unless the type is 7.
         if (m_nStudyORIndicator == 0) {
             if (m_nChartTemplateType == 7) {
                 m_nChartTemplateType = 7;
-            } else {
+            } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
         }
