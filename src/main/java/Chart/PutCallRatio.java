@@ -323,11 +323,11 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
             m_nPointChartSize = Integer.parseInt(objStringTokenizer.nextToken());
         }
         // An overlay keeps chart type 7 as loaded. Any other value is replaced by the saved
-        // previous type, and getPreviousChartTemplateType mirrors this rule.
+        // previous type, when one was saved, and getPreviousChartTemplateType mirrors this rule.
         if (m_nStudyORIndicator == 0) {
             if (m_nChartTemplateType == 7) {
                 m_nChartTemplateType = 7;
-            } else {
+            } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
         }
