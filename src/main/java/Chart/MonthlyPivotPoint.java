@@ -397,6 +397,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		// Only the newest row is ever returned, whatever bar index was passed in. `type` must lie
 		// between 0 and 8.
 		int m_nTotalIndex = m_objPivotPointVector.size() - 1;
+		if (m_nTotalIndex < 0) return 1e-11f;
 		float[] nPivotitemArray = ((float[]) m_objPivotPointVector.elementAt(m_nTotalIndex));
 
 		return nPivotitemArray[type];
@@ -806,6 +807,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		}
 
 		int m_nTotalIndex = m_objPivotPointVector.size() - 1;
+		if (m_nTotalIndex < 0) return 1e-11f;
 		float[] nPivotitemArray = ((float[]) m_objPivotPointVector.elementAt(m_nTotalIndex));
 
 		return nPivotitemArray[type];
