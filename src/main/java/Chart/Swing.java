@@ -692,17 +692,22 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 	}
 
 	/**
-	 * The panel index is offset by the visible start index. If the result is out of range, both
-	 * entries of the returned array stay null.
+	 * The panel index is offset by the visible start index and matched against the bar index
+	 * stored in each swing point. If no swing point sits at that bar, both entries of the
+	 * returned array stay null.
 	 */
 	public String[] getArray(int indexOnPanel) {
 		String[] str = new String[2];
-		if ((indexOnPanel >= 0)
-				&& ((indexOnPanel + m_nNewStartIndex) <= (m_objSwingVector
-						.size() - 1))) {
-			str[0] = getIndicatorClassName();
-			str[1] = m_objPlotter.m_objNumberFormat.format((m_objSwingVector
-							.elementAt(indexOnPanel + m_nNewStartIndex)[0]));
+		if (indexOnPanel >= 0) {
+			int pBar = indexOnPanel + m_nNewStartIndex;
+			for (int index = 0; index < m_objSwingVector.size(); index++) {
+				if ((int) m_objSwingVector.elementAt(index)[1] == pBar) {
+					str[0] = getIndicatorClassName();
+					str[1] = m_objPlotter.m_objNumberFormat.format((m_objSwingVector
+							.elementAt(index)[0]));
+					break;
+				}
+			}
 		}
 		return str;
 	}
@@ -1823,9 +1828,8 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 	}
 	
 	public float getValue(int pOperandIndex, int pField,int pStudyId, int flag) {
-		if (pOperandIndex >= 0
-				&& (pOperandIndex + m_nNewStartIndex) <= (m_objSwingVector.size() - 1)) {
-			return m_objSwingVector.elementAt(pOperandIndex + m_nNewStartIndex)[pField];
+		if (pOperandIndex >= 0) {
+			return getValue1(pOperandIndex + m_nNewStartIndex, pField);
 		}
 		return 1e-11F;
 	}
