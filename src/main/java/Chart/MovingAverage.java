@@ -3019,14 +3019,15 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
    }
 
    /**
-    * Tooltip text for a study. The range checks cover offset+index, the position that is read.
+    * Tooltip text for a study. The shifted series is read only while an offset is set. The range
+    * checks cover offset+index, the position that is read.
     */
    public String valueAt(int index, int offset , int x)
    {
 	   if(m_nStudyORIndicator==1)
 	   {
 			 String tempValue="";
-  			 if(index>=0 && offset+index<=m_objMovingAverageOffSetVector.size()-1)
+  			 if(m_nMovingAverageOffsetPeriod >= 1 && index>=0 && offset+index<=m_objMovingAverageOffSetVector.size()-1)
 			 {
        			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageOffSetVector.get(offset+index))[0]);
 			 }
