@@ -287,7 +287,7 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                 
                 // Resets both running maxima on the first bar of the range. Later bars only widen
                 // them.
-                if (i <= nStartIndex) {
+                if (i <= Math.max(nStartIndex, 1)) {
                     m_nTempLow = Math.abs(m_nY3 - m_nTempLowValue);
                     m_nTempHigh=Math.abs(m_nY3 - m_nTempHighValue);
                 } else {
@@ -351,10 +351,9 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                     m_nX3 = computeXCordinateWhileCalculation(m_nXinterval, i);
                     m_nY3 = m_nM * m_nX3 + m_nB;
 
-                    // The running maximum resets only when the first index equals nStartIndex.
-                    // When nStartIndex is 0, that index is skipped, so the maximum carries over
-                    // from the previous draw.
-                    if (i <= nStartIndex) {
+                    // The running maximum resets on the first bar of the range. Later bars only
+                    // widen it.
+                    if (i <= Math.max(nStartIndex, 1)) {
                         m_nTempclose = Math.abs(m_nY3 - m_nTempCloseValue);
                     } else {
                         m_nTempclose = Math.max(Math.abs(m_nY3 - m_nTempCloseValue), m_nTempclose);
