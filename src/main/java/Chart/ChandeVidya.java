@@ -301,7 +301,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 				return;
 			}
 			if(m_objDataValue.isEmpty() || m_objDataValue == null || objTicks.size()-m_nChandeVidyaPeriod<=1){
-
+				m_bSaveVector = true;
 				computeCoordinates(null,v,0,0,0,
 						v.size(),getPeriod(),0.0f,0.0f,getType(),null);
 				return ;
@@ -372,6 +372,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		if(m_objDataValue.isEmpty() || m_objDataValue == null)
 			return;
 		if(m_objDataValue.isEmpty() || m_objDataValue == null  ||objTicks.size()-m_nChandeVidyaPeriod<=1){
+			m_bSaveVector = true;
 			if (m_nStudyORIndicator == 1)
 				computeCoordinates(objTicks, 0, 0, 0, objTicks.size(),
 						getPeriod(),0.0f,0.0f);
