@@ -1031,6 +1031,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		{
 			if(m_objATRTrailingStopReturnValuesVector.isEmpty()  || m_objATRTrailingStopReturnValuesVector ==null || (aDataVector.size()-m_nATRTrailingStopPeriod<=1))
 			{
+				m_bSetCalcPeriod = true;
 				computeCoordinates(null, aDataVector ,0,0 , 0 , aDataVector.size(), getPeriod(),0,0,getType(),objTickDataTempVector);
 				return;
 			}	
