@@ -411,6 +411,10 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 			
 			if((null != m_objMainFrameClass) && (m_nComparasionChartCount >= 1)) 
 			{
+				// The Runnable runs later on the event thread; it uses these copies, so a second
+				// call made before it runs does not change the instrument it adds.
+				final String m_strSearchKey = this.m_strSearchKey;
+				final String m_strSymbol = this.m_strSymbol;
 				try 
 				{
 					SwingUtilities.invokeLater(new Runnable() 
@@ -436,8 +440,8 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 										f_nScripCloseTime, f_nShowVolume, 1.0f, f_strFromTime, f_strToTime, f_strHolidayString);
 									
 									 // An index of -1 takes the values from the arguments. Any
-									 // other index keeps the configuration built from the stored
-									 // fields, which were set from the same arguments above.
+									 // other index keeps the configuration built from the copies
+									 // of the stored fields, which were set from the same arguments.
 									 if ((f_nIndex == -1))
 									{
 										m_objInstrumentConfiguration = new InstrumentConfiguration(
