@@ -187,14 +187,13 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
 
         m_nDiffAverageLoss = m_nAverageLoss - m_nDiffAverageLoss;
 
-        // When the average loss is zero the relative strength stays 0, so the RSI below comes out
-        // as 0.
+        // When the average loss is zero there are no losses and the RSI is 100.
         if (m_nAverageLoss != 0) {
             l_nRelativeStrength = m_nAverageGain / m_nAverageLoss;
         }
         // RSI = 100 - 100 / (1 + RS), which keeps it in 0..100. Example: RS = 3 gives 100 - 25 =
         // 75.
-        l_nRSI = 100 - (100 / (1 + l_nRelativeStrength));
+        l_nRSI = (m_nAverageLoss != 0) ? 100 - (100 / (1 + l_nRelativeStrength)) : 100;
 
         // The same array goes into both vectors, so the offset copy gets the new value appended
         // without any shift applied.
@@ -268,7 +267,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         if (m_nAverageLoss != 0) {
             l_nRelativeStrength = m_nAverageGain / m_nAverageLoss;
         }
-        l_nRSI = 100 - (100 / (1 + l_nRelativeStrength));
+        l_nRSI = (m_nAverageLoss != 0) ? 100 - (100 / (1 + l_nRelativeStrength)) : 100;
 
         m_objDataValue.add(new float[]{l_nRSI});
         m_objDataValueOffset.add(new float[]{l_nRSI});
@@ -356,7 +355,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
 
                         // No diff is recorded for the seed value, so it is never the target of the
                         // rollback in computeLastTick.
-                        m_objDataValue.add(new float[]{100 - (100 / (1 + l_nRelativeStrength))});
+                        m_objDataValue.add(new float[]{(m_nAverageLoss != 0) ? 100 - (100 / (1 + l_nRelativeStrength)) : 100});
 
                         l_nFirstTimeTrigger_Q = 1;
 
@@ -389,13 +388,13 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
                         m_nAverageLoss = ((m_nAverageLoss * (a_nPeriod - 1)) + l_nAverageLossAfterTime) / a_nPeriod;
                         m_nDiffAverageLoss = m_nAverageLoss - m_nDiffAverageLoss;
 
-                        // If the average loss is zero here, the relative strength from the
-                        // previous step is kept.
+                        // If the average loss is zero here, there are no losses and the RSI
+                        // is 100.
                         if (m_nAverageLoss != 0) {
                             l_nRelativeStrength = m_nAverageGain / m_nAverageLoss;
                         }
 
-                        l_nRSI = 100 - (100 / (1 + l_nRelativeStrength));
+                        l_nRSI = (m_nAverageLoss != 0) ? 100 - (100 / (1 + l_nRelativeStrength)) : 100;
 
 
                         m_objDataValue.add(new float[]{l_nRSI});
@@ -1022,7 +1021,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
                     if (m_nAverageLoss != 0) {
                         l_nRelativeStrength = m_nAverageGain / m_nAverageLoss;
                     }
-                    m_objDataValue.add(new float[]{100 - (100 / (1 + l_nRelativeStrength))});
+                    m_objDataValue.add(new float[]{(m_nAverageLoss != 0) ? 100 - (100 / (1 + l_nRelativeStrength)) : 100});
                     l_nFirstTimeTrigger_Q = 1;
                 } else {
                     l_nAverageGainAfterTime = 0;
@@ -1046,7 +1045,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
                     if (m_nAverageLoss != 0) {
                         l_nRelativeStrength = m_nAverageGain / m_nAverageLoss;
                     }
-                    l_nRSI = 100 - (100 / (1 + l_nRelativeStrength));
+                    l_nRSI = (m_nAverageLoss != 0) ? 100 - (100 / (1 + l_nRelativeStrength)) : 100;
                     m_objDataValue.add(new float[]{l_nRSI});
                     l_nCntr++;
                     if (l_nRSI > m_nRSIMax) {
