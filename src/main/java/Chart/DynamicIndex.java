@@ -199,13 +199,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						{
 							m_nAverageGain    =  upGain/m_nRSIPeriod;
 							m_nAverageLoss    =  dnLoss/m_nRSIPeriod;
-							// When the average loss is zero the division is skipped and nRs keeps
-							// the value it already had. That is 0 on the first pass, which gives
-							// RSI 0.
+							// When the average loss is zero there are no losses and the RSI is
+							// 100.
 							if(m_nAverageLoss != 0) {
 								nRs         =  m_nAverageGain/m_nAverageLoss;
 							}
-							nRsi        =  100 - (100/(1 + nRs));
+							nRsi        =  (m_nAverageLoss != 0) ? 100 - (100/(1 + nRs)) : 100;
 							rsiPivot.add(new float[] {nRsi});
 						}
 					}
@@ -236,7 +235,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						if(elderGainForNSamples != 0) {
 							nRs = (elderAverageGain)/elderGainForNSamples;
 						}
-						nRsi        =  100 - ((100/(1 + nRs)));
+						nRsi        =  (elderGainForNSamples != 0) ? 100 - ((100/(1 + nRs))) : 100;
 						rsiPivot.add(new float[] {nRsi});
 						j++;
 					}
@@ -520,7 +519,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 							if(m_nAverageLoss != 0) {
 								nRs         =  m_nAverageGain/m_nAverageLoss;
 							}
-							nRsi        =  100 - (100/(1 + nRs));
+							nRsi        =  (m_nAverageLoss != 0) ? 100 - (100/(1 + nRs)) : 100;
 							rsiPivot.add(new float[] {nRsi});
 						}
 						else {
@@ -544,7 +543,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 							if(elderGainForNSamples != 0) {
 								nRs = (elderAverageGain)/elderGainForNSamples;
 							}
-							nRsi        =  100 - ((100/(1 + nRs)));
+							nRsi        =  (elderGainForNSamples != 0) ? 100 - ((100/(1 + nRs))) : 100;
 							rsiPivot.add(new float[] {nRsi});
 							j++;
 						}
@@ -1992,7 +1991,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				if(elderGainForNSamples != 0) {
 					nRs = (elderAverageGain)/elderGainForNSamples;
 				}
-				nRsi        =  100 - ((100/(1 + nRs)));
+				nRsi        =  (elderGainForNSamples != 0) ? 100 - ((100/(1 + nRs))) : 100;
 				// After this add, the RSI history index equals localSize, so localSize - period
 				// points at the value leaving the window.
 				m_objRSIVector.add(new float[] {nRsi});
@@ -2127,7 +2126,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				nRs = (elderAverageGain)/elderGainForNSamples;
 			}
 			
-			nRsi        =  100 - ((100/(1 + nRs)));
+			nRsi        =  (elderGainForNSamples != 0) ? 100 - ((100/(1 + nRs))) : 100;
 			m_objRSIVector.add(new float[] {nRsi});
 
 			mabPivotSum = m_nLastLTPSumMAB;
