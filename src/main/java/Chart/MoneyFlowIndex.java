@@ -227,13 +227,12 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 			m_objPeriodComputeVector.add(new double[]{0});	
 		}	
 		
-		// With no negative flow the ratio stays 0, so the index is 0 rather than a division by
-		// zero.
+		// With no negative flow there is no ratio, and the index is 100.
 		if(0 != m_nNegativeMoneyFlow)
 			nMoneyRatio = (float)(m_nPositiveMoneyFlow/m_nNegativeMoneyFlow);
 		// Index is 100 - 100/(1 + ratio); e.g. positive 300 and negative 100 give ratio 3 and an
 		// index of 75, always in 0..100 for non-negative sums.
-		nMoneyFlowIndex = 100- (100/(1+nMoneyRatio));
+		nMoneyFlowIndex = (0 != m_nNegativeMoneyFlow) ? 100- (100/(1+nMoneyRatio)) : 100;
 		m_objDataValue.add(new float []{nMoneyFlowIndex});	
 	}
 
@@ -319,7 +318,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 				
 				if(0 != m_nNegativeMoneyFlow)
 					nMoneyRatio = (float)(m_nPositiveMoneyFlow/m_nNegativeMoneyFlow);
-				nMoneyFlowIndex = 100- (100/(1+nMoneyRatio));
+				nMoneyFlowIndex = (0 != m_nNegativeMoneyFlow) ? 100- (100/(1+nMoneyRatio)) : 100;
 			}			
 			// Only the index after the full warm-up window is stored, at position
 			// nInterMarketData, behind the placeholders.
@@ -377,7 +376,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 				
 				if(0 != m_nNegativeMoneyFlow)
 					nMoneyRatio = (float)(m_nPositiveMoneyFlow/m_nNegativeMoneyFlow);
-				nMoneyFlowIndex = 100- (100/(1+nMoneyRatio));
+				nMoneyFlowIndex = (0 != m_nNegativeMoneyFlow) ? 100- (100/(1+nMoneyRatio)) : 100;
 				m_objDataValue.add(new float []{nMoneyFlowIndex});	
 			}
 			// Cleared so later calls reuse the cached values until setPeriod or an empty vector
