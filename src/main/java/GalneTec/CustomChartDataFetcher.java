@@ -460,11 +460,13 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				{
 					for( int i=0; i < l_strInstrument.length; i++ )
 					{
-						// Responses are matched to instruments by index; a missing or reordered
-						// block means that instrument is skipped.
-						if(p_objXMLPropertyVector.size()>i && l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(i))).getInstrumentInfo()))
+						// Each response block is matched to its instrument by instrument ID.
+						for( int j=0; j < p_objXMLPropertyVector.size(); j++ )
 						{
-							getQuotesInBuilt(l_strInstrument[i],p_bIsDeltaVolume,p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(i))));
+							if(l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(j))).getInstrumentInfo()))
+							{
+								getQuotesInBuilt(l_strInstrument[i],p_bIsDeltaVolume,p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(j))));
+							}
 						}
 					}
 				}
@@ -1020,9 +1022,13 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				{
 					for( int i=0; i < l_strInstrument.length; i++ )
 					{
-						if(p_objXMLPropertyVector.size()>i && l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(i))).getInstrumentInfo()))
+						// Each response block is matched to its instrument by instrument ID.
+						for( int j=0; j < p_objXMLPropertyVector.size(); j++ )
 						{
-							getTicksInBuilt(l_strInstrument[i],p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(i))));
+							if(l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(j))).getInstrumentInfo()))
+							{
+								getTicksInBuilt(l_strInstrument[i],p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(j))));
+							}
 						}
 					}
 				}
