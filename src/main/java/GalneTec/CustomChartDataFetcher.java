@@ -1435,33 +1435,15 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 			// extra field differs; with volume display disabled (-1) this check is skipped.
 			if(((l_objInstrumentDataConfig.m_objProfiledTick.m_nVolume	==	p_nIncVolume) && (l_objInstrumentDataConfig.m_objProfiledTick.m_nLTP	==	p_nLTP)) && -1 != l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume )		
 			{
-				// Both halves of each of these conditions reduce to plain equality, so any
-				// unchanged field among these rejects the update.
-				if (  (p_nOpenInterest	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest  &&  p_nOpenInterest	!=0 ) ||  ( p_nOpenInterest	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest  &&  p_nOpenInterest	==0 ) )
-				{
-					return false;
-				}
-				if (  (p_nPutCallRatio	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio  &&  p_nPutCallRatio	!=0 ) ||  ( p_nPutCallRatio	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio  &&  p_nPutCallRatio	==0 ) )
-				{
-					return false;
-				}
-				if (  (p_nPutCallRatioCum	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum  &&  p_nPutCallRatioCum	!=0 ) ||  ( p_nPutCallRatioCum	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum  &&  p_nPutCallRatioCum	==0 ) )
-				{
-					return false;
-				}
-				if (  (p_nChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI  &&  p_nChangeInOI	!=0 ) ||  ( p_nChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI  &&  p_nChangeInOI	==0 ) )
-				{
-					return false;
-				}
-				if (  (p_nNetChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI  &&  p_nNetChangeInOI	!=0 ) ||  ( p_nNetChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI  &&  p_nNetChangeInOI	==0 ) )
-				{
-					return false;
-				}
-				if (  (p_nCumulativeOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI  &&  p_nCumulativeOI	!=0 ) ||  ( p_nCumulativeOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI  &&  p_nCumulativeOI	==0 ) )
-				{
-					return false;
-				}
-				if (  (p_nCumulativeVol	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeVol  &&  p_nCumulativeVol	!=0 ) ||  ( p_nCumulativeVol	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeVol  &&  p_nCumulativeVol	==0 ) )
+				// Both halves of each of these conditions reduce to plain equality; the update is
+				// a repeat only when every one of these fields is unchanged too.
+				if (  (  (p_nOpenInterest	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest  &&  p_nOpenInterest	!=0 ) ||  ( p_nOpenInterest	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nOpenInterest  &&  p_nOpenInterest	==0 ) )
+					&& (  (p_nPutCallRatio	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio  &&  p_nPutCallRatio	!=0 ) ||  ( p_nPutCallRatio	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatio  &&  p_nPutCallRatio	==0 ) )
+					&& (  (p_nPutCallRatioCum	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum  &&  p_nPutCallRatioCum	!=0 ) ||  ( p_nPutCallRatioCum	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nPutCallRatioCum  &&  p_nPutCallRatioCum	==0 ) )
+					&& (  (p_nChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI  &&  p_nChangeInOI	!=0 ) ||  ( p_nChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nChangeInOI  &&  p_nChangeInOI	==0 ) )
+					&& (  (p_nNetChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI  &&  p_nNetChangeInOI	!=0 ) ||  ( p_nNetChangeInOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nNetChangeInOI  &&  p_nNetChangeInOI	==0 ) )
+					&& (  (p_nCumulativeOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI  &&  p_nCumulativeOI	!=0 ) ||  ( p_nCumulativeOI	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeOI  &&  p_nCumulativeOI	==0 ) )
+					&& (  (p_nCumulativeVol	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeVol  &&  p_nCumulativeVol	!=0 ) ||  ( p_nCumulativeVol	==	l_objInstrumentDataConfig.m_objProfiledTick.m_nCumulativeVol  &&  p_nCumulativeVol	==0 ) ) )
 				{
 					return false;
 				}
