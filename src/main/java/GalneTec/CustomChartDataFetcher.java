@@ -1472,20 +1472,26 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		// see price fields from live updates.
 		l_objNewTick = new Tick(p_nDT, p_nLTP, p_nOpen, p_nHigh, p_nLow, 0, 0,p_nDeliveryQuantity,p_nWAP,p_nPutCallRatio,p_nPutCallRatioCum,p_nChangeInOI,p_nNetChangeInOI,p_nCumulativeOI,p_nCumulativeVol, p_nATPValue); 
 		
-		if(!m_objTickSortedMap.containsKey(l_objNewTick.m_nDateTime))
+		float l_nValues[];
+		// The tick map, the last-tick store and the formula output are written under the lock
+		// that a load holds, so that a tick does not mix into a rebuild.
+		synchronized (this)
 		{
-			Hashtable<String,Tick>	l_objTickTable	=	new Hashtable<String, Tick>();
-			l_objTickTable.put(p_objInstrumentConfiguration.m_strInstrumentID,l_objNewTick);
-			m_objTickSortedMap.put(l_objNewTick.m_nDateTime,l_objTickTable);
+			if(!m_objTickSortedMap.containsKey(l_objNewTick.m_nDateTime))
+			{
+				Hashtable<String,Tick>	l_objTickTable	=	new Hashtable<String, Tick>();
+				l_objTickTable.put(p_objInstrumentConfiguration.m_strInstrumentID,l_objNewTick);
+				m_objTickSortedMap.put(l_objNewTick.m_nDateTime,l_objTickTable);
+			}
+			else
+			{
+				Hashtable<String,Tick>	l_objTickTable	=	m_objTickSortedMap.get(l_objNewTick.m_nDateTime);
+				l_objTickTable.put(p_objInstrumentConfiguration.m_strInstrumentID,l_objNewTick);
+				m_objTickSortedMap.put(l_objNewTick.m_nDateTime,l_objTickTable);
+			}
+			m_objLastTickStoreHash.put(p_objInstrumentConfiguration.m_strInstrumentID,l_objNewTick);
+			l_nValues = computeLastTick();
 		}
-		else
-		{
-			Hashtable<String,Tick>	l_objTickTable	=	m_objTickSortedMap.get(l_objNewTick.m_nDateTime);
-			l_objTickTable.put(p_objInstrumentConfiguration.m_strInstrumentID,l_objNewTick);
-			m_objTickSortedMap.put(l_objNewTick.m_nDateTime,l_objTickTable);
-		}
-		m_objLastTickStoreHash.put(p_objInstrumentConfiguration.m_strInstrumentID,l_objNewTick);
-		float l_nValues[] = computeLastTick();
 		// 1e-11f marks a value that could not be computed; if any of the four results carries it,
 		// nothing is pushed to the chart.
 		if(l_nValues[0]==1e-11f || l_nValues[1]==1e-11f || l_nValues[2]==1e-11f || l_nValues[3] == 1e-11f)
