@@ -67,16 +67,16 @@ import GalneTec.GalneTecConstants;
  * IntradayVWAP divides its change from the bar before by the bar's volume and multiplies by 10^7,
  * which gives the bar's average price). A bar's traded value is its typical price (high + low +
  * close) / 3 times its volume (a bar of P minutes: the sum of its minutes'); a daily bar's day is
- * the bar itself. WAP goes to all but Version 1.0.0.1 requests: CustomChartDataFetcher reads it as
- * a whole number and would drop each record, and PerfChartDataFetcher does not read it.</li>
+ * the bar itself. WAP goes to every request, whatever its Version; PerfChartDataFetcher does not
+ * read it.</li>
  * </ul>
  * A key not in the files, a kind of data it has nothing for or a range with no records gets an
  * empty body (no data). A reply is the tagged stream Chart.XMLChunkRead reads: T3 the TypeOfData
  * and T7 the SearchKey asked, T6 the template of field ids (GalneTecConstants; bars:
  * DATE|TIME|LTP|OPEN|HIGH|LOW|VOLUME|OPENINTEREST|CHANGEINOI_VALUE|NETCHANGEINOI_VALUE|
  * DELIVERY_QUANTITY_VALUE|PUTCALLRATIO_VALUE|PUTCALLRATIOCUM_VALUE|CUMULATIVEOI_VALUE|
- * CUMULATIVEVOLUME_VALUE|ATP_VALUE[|WAP_VALUE]), one T2 chunk of CRLF-separated '~' records,
- * zlib-compressed. Key, Delay and DateRange are not looked at, Version only for WAP. The files'
+ * CUMULATIVEVOLUME_VALUE|ATP_VALUE|WAP_VALUE), one T2 chunk of CRLF-separated '~' records,
+ * zlib-compressed. Key, Delay, Version and DateRange are not looked at. The files'
  * dates are served moved forward by the days from the bars' last day to today (their last day is
  * served as today), as the charts ask for the last days, months or years before now; the bars of
  * that day are all served, also those of later hours.
@@ -246,7 +246,7 @@ public class ChartDataServer
 					if (nEquals > 0)
 						objParams.put(strPair.substring(0, nEquals), URLDecoder.decode(strPair.substring(nEquals + 1), StandardCharsets.UTF_8));
 				}
-				abBody = reply(objParams.getOrDefault("SearchKey", ""), objParams.getOrDefault("TypeOfData", ""), !"1.0.0.1".equals(objParams.get("Version")));
+				abBody = reply(objParams.getOrDefault("SearchKey", ""), objParams.getOrDefault("TypeOfData", ""));
 				System.out.println("ChartDataServer: SearchKey=" + objParams.get("SearchKey") + " TypeOfData=" + objParams.get("TypeOfData") + " -> " + abBody.length + " bytes");
 			}
 			OutputStream objOut = objSocket.getOutputStream();
@@ -262,10 +262,9 @@ public class ChartDataServer
 	}
 
 	/**
-	 * The body answering one request: the tagged stream, or nothing when there is no data; bars
-	 * and ticks carry WAP if bWAP.
+	 * The body answering one request: the tagged stream, or nothing when there is no data.
 	 */
-	byte[] reply(String strSearchKey, String strTypeOfData, boolean bWAP) throws IOException
+	byte[] reply(String strSearchKey, String strTypeOfData) throws IOException
 	{
 		String[] astrType = strTypeOfData.split("\\|");
 		List<String> objRecords = new ArrayList<String>();
@@ -276,10 +275,10 @@ public class ChartDataServer
 			{
 				boolean bIntraday = astrType[1].equals("0");
 				strTemplate = bars(bIntraday ? aggregate(m_objIntradayHash.get(strSearchKey), Integer.parseInt(astrType[2])) : shift(m_objDailyHash.get(strSearchKey)),
-						secondsAgo(Long.parseLong(astrType[3])), astrType.length > 4 ? secondsAgo(Long.parseLong(astrType[4])) : Long.MAX_VALUE, false, bWAP, objRecords);
+						secondsAgo(Long.parseLong(astrType[3])), astrType.length > 4 ? secondsAgo(Long.parseLong(astrType[4])) : Long.MAX_VALUE, false, objRecords);
 			}
 			else if (astrType.length == 2 && astrType[0].equals("3"))
-				strTemplate = bars(aggregate(m_objIntradayHash.get(strSearchKey), 1), secondsAgo(Long.parseLong(astrType[1])), Long.MAX_VALUE, true, bWAP, objRecords);
+				strTemplate = bars(aggregate(m_objIntradayHash.get(strSearchKey), 1), secondsAgo(Long.parseLong(astrType[1])), Long.MAX_VALUE, true, objRecords);
 			else if (astrType.length == 4 && astrType[0].equals("7"))
 				strTemplate = events(m_objEventHash.get(strSearchKey), secondsAgo(Long.parseLong(astrType[3])), objRecords);
 			else if (astrType.length == 4 && astrType[0].equals("8"))
@@ -312,9 +311,9 @@ public class ChartDataServer
 	/**
 	 * The bars (or ticks) from lFrom to lTo as records, with their open interest and its change
 	 * from the bar before and from the last bar of the day before, and the day's volume and traded
-	 * value up to the bar, worked out over all the bars; WAP last if bWAP.
+	 * value up to the bar, worked out over all the bars; WAP last.
 	 */
-	private static String bars(List<Bar> objBars, long lFrom, long lTo, boolean bTicks, boolean bWAP, List<String> objRecords)
+	private static String bars(List<Bar> objBars, long lFrom, long lTo, boolean bTicks, List<String> objRecords)
 	{
 		long lDay = 0, lDayVolume = 0, lDayBeforeOI = 0, lCumulativeVolume = 0;
 		float fDayOpen = 0, fDayHigh = 0, fDayLow = 0;
@@ -353,12 +352,12 @@ public class ChartDataServer
 			objRecords.add(objRecord.append('~').append(objBar.lOpenInterest).append('~').append(objBar.lOpenInterest - lBeforeOI).append('~')
 					.append(objBar.lOpenInterest - lDayBeforeOI).append('~').append(objBar.lDeliveryQuantity).append('~').append(objBar.fPutCallRatio).append('~')
 					.append(objBar.fPutCallRatioCum).append('~').append(objBar.alCumulativeOI[0]).append('~').append(lCumulativeVolume).append('~')
-					.append((float) (dDayValue / Math.max(lCumulativeVolume, 1))).append(bWAP ? "~" + (float) (dDayValue / 1e7) : "").toString());
+					.append((float) (dDayValue / Math.max(lCumulativeVolume, 1))).append('~').append((float) (dDayValue / 1e7)).toString());
 		}
 		return template(GalneTecConstants.DATE, GalneTecConstants.TIME, GalneTecConstants.LTP, GalneTecConstants.OPEN, GalneTecConstants.HIGH, GalneTecConstants.LOW,
 				GalneTecConstants.VOLUME, GalneTecConstants.OPENINTEREST, GalneTecConstants.CHANGEINOI_VALUE, GalneTecConstants.NETCHANGEINOI_VALUE,
 				GalneTecConstants.DELIVERY_QUANTITY_VALUE, GalneTecConstants.PUTCALLRATIO_VALUE, GalneTecConstants.PUTCALLRATIOCUM_VALUE, GalneTecConstants.CUMULATIVEOI_VALUE,
-				GalneTecConstants.CUMULATIVEVOLUME_VALUE, GalneTecConstants.ATP_VALUE) + (bWAP ? "|" + GalneTecConstants.WAP_VALUE : "");
+				GalneTecConstants.CUMULATIVEVOLUME_VALUE, GalneTecConstants.ATP_VALUE, GalneTecConstants.WAP_VALUE);
 	}
 
 	/** The key's events from lFrom on: date, time, event code, date announced, value. */
