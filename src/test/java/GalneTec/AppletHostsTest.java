@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -15,6 +16,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
@@ -37,10 +39,13 @@ import hosts.TickerPlantMultipleChartAppletHost;
 
 /**
  * Each applet hosted as its page in examples/hosts does it: LoadChart against the stand-in data
- * server brings the file's daily bars into the chart, and a live UpdateChartdata tick becomes
- * today's (the last) bar, also after the page's Terminate and a new load. TickerPlantChartApplet's
- * loaded bars are checked in DataServerFetchTest, the licence check of its LoadChartEOD here.
- * The ticks go above the file's last day high (ACME 150.55, GLOBEX 47.81, INITECH 299.69).
+ * server brings the file's daily bars into the chart, each instrument the page loads with its own
+ * (also two comparisons loaded in a row), and a live UpdateChartdata tick becomes today's (the
+ * last) bar, also after the page's Terminate and a new load, after a load of a key the chart's
+ * fetcher does not know or has not charted, and in one window after the user closes another.
+ * TickerPlantChartApplet's loaded bars and live ticks' fields are checked in DataServerFetchTest,
+ * the licence check of its LoadChartEOD here. The ticks go above the file's last day high (ACME
+ * 150.55, GLOBEX 47.81, INITECH 299.69).
  */
 public class AppletHostsTest
 {
@@ -261,5 +266,105 @@ public class AppletHostsTest
 			if (objButton instanceof AbstractButton)
 				objCommands.add(((AbstractButton) objButton).getActionCommand());
 		assertTrue(objCommands.toString(), objCommands.contains("Ticker Intelligence"));
+	}
+
+	/** A load of a key the chart's fetcher does not know ends the load: the next ticks of both symbols make the formula's bar. */
+	@Test
+	public void customIndexChartAppletTicksAfterALoadOfAnUnknownKey() throws Exception
+	{
+		CustomIndexChartApplet objApplet = CustomIndexChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		assertEquals(0, objGraph.m_objDataFetcher.getQuotes("1|1|NOSUCH", false, 1, today(), today(), true).size());
+
+		CustomIndexChartAppletHost.tick(objApplet, "1|1|ACME", AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f, 145.87f, 993680L);
+		CustomIndexChartAppletHost.tick(objApplet, "1|1|GLOBEX", AppletHost.today(), AppletHost.now(), 48.00f, 46.47f, 48.00f, 46.19f, 1012235L);
+		assertEquals((151.00f + 48.00f) / 2, awaitLast(objGraph::getData, (151.00f + 48.00f) / 2).m_nLTP, 0.001f);
+	}
+
+	/** The user closes the window of ACME (and its comparison GLOBEX): the window of INITECH still takes its ticks. */
+	@Test
+	public void perfMultipleChartAppletClosingOneWindowKeepsTheOther() throws Exception
+	{
+		PerfTickerPlantChartMultipleChartApplet objApplet = PerfTickerPlantChartMultipleChartAppletHost.loadChart(s_strDataURL);
+		AppletHost.page(() -> objApplet.LoadChart("user1", "1|1|INITECH", "INITECH", "INITECH", 2, 0, 91500, 153000, 1000, "DEMO", -1, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "DEMO", "INITECH"));
+		TGraph objGraph = objApplet.m_objFrameGlobalHash.get("1|1|INITECH").getMainFrameClass();
+		AppletHost.waitFor("INITECH bars", () -> objGraph.m_bIsDataLoadedInVector && !objGraph.getData().isEmpty());
+
+		Window objFrame = objApplet.m_objFrameGlobalHash.get("1|1|ACME");
+		AppletHost.page(() -> objFrame.dispatchEvent(new WindowEvent(objFrame, WindowEvent.WINDOW_CLOSING)));
+		PerfTickerPlantChartMultipleChartAppletHost.tick(objApplet, "1|1|INITECH", AppletHost.today(), AppletHost.now(), 300.00f, 294.18f, 300.00f, 291.80f, 432348L);
+		assertEquals(300.00f, awaitLast(objGraph::getData, 300.00f).m_nHigh, 0.001f);
+	}
+
+	/**
+	 * Two comparisons the page loads (from its own thread, not the event thread) before the
+	 * event thread gets to them: each is charted with its own bars.
+	 */
+	@Test
+	public void performanceChartAppletTwoComparisonsLoadedInARow() throws Exception
+	{
+		PerformanceTickerPlantChartApplet objApplet = AppletHost.host(new PerformanceTickerPlantChartApplet(), "ApplicationID", "0", "MaxComparasionChartAllowed", "5");
+		AppletHost.page(() -> loadPerformanceChart(objApplet, "1|1|ACME", "ACME"));
+		AppletHost.waitFor("chart", objApplet::isDataLoaded);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+
+		CountDownLatch objEventThreadBusy = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> {
+			try
+			{
+				objEventThreadBusy.await();
+			}
+			catch (InterruptedException e)
+			{
+			}
+		});
+		loadPerformanceChart(objApplet, "1|1|GLOBEX", "GLOBEX");
+		loadPerformanceChart(objApplet, "1|1|INITECH", "INITECH");
+		objEventThreadBusy.countDown();
+		AppletHost.waitFor("both comparisons", () -> perfBars(objGraph, "1|1|GLOBEX").size() > 0 && perfBars(objGraph, "1|1|INITECH").size() > 0);
+		assertCloses("1|1|GLOBEX", perfBars(objGraph, "1|1|GLOBEX"));
+		assertCloses("1|1|INITECH", perfBars(objGraph, "1|1|INITECH"));
+	}
+
+	/** PerformanceTickerPlantChartAppletHost's LoadChart: one symbol of exchange DEMO, its formula the symbol itself. */
+	private static void loadPerformanceChart(PerformanceTickerPlantChartApplet objApplet, String strSearchKey, String strSymbol)
+	{
+		objApplet.LoadChart("key1", "user1", strSearchKey, strSymbol, strSymbol, 2, 0, 91500, 153000, 1000, s_strDataURL, s_strDataURL, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "", "", "", "DEMO", strSymbol, strSymbol, true);
+	}
+
+	/** The chart (PerfChartDataFetcher) takes a page's live tick after a load that found nothing to fetch. */
+	@Test
+	public void performanceChartAppletTickAfterALoadOfAKeyNotChartedReachesTodaysBar() throws Exception
+	{
+		// the page's LoadChart of ACME alone
+		PerformanceTickerPlantChartApplet objApplet = AppletHost.host(new PerformanceTickerPlantChartApplet(), "ApplicationID", "0", "MaxComparasionChartAllowed", "5");
+		String strDataURL = AppletHost.dataURL(s_objServer);
+		AppletHost.page(() -> objApplet.LoadChart("key1", "user1", "1|1|ACME", "ACME", "ACME", 2, 0, 91500, 153000, 1000, strDataURL, strDataURL, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "", "", "", "DEMO", "ACME", "ACME", true));
+		AppletHost.waitFor("chart", objApplet::isDataLoaded);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		AppletHost.waitFor("today's bar", () -> !objGraph.getData().isEmpty() && lastBar(objGraph).m_nDateTime == AppletHost.today() * 1000000L);
+		// a load of a key the chart has not added: no bars
+		assertTrue(objGraph.m_objDataFetcher.getQuotes("1|1|INITECH", false, 1, AppletHost.today() * 1000000L, 0, true).isEmpty());
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, PerformanceTickerPlantChartAppletHost.SEARCH_KEY, AppletHost.today(), AppletHost.now(), 151.00f, 150.18f, 151.00f,
+				145.87f, 993680L);
+		AppletHost.waitFor("tick 151.00", () -> Math.abs(lastBar(objGraph).m_nLTP - 151.00f) < 0.001f);
+		assertEquals(AppletHost.today() * 1000000L, lastBar(objGraph).m_nDateTime);
+	}
+
+	/** Each bar has the file's close of its day. */
+	private static void assertCloses(String strKey, List<Tick> objBars) throws Exception
+	{
+		Map<Long, Float> objCloses = fileCloses(strKey);
+		for (Tick objTick : objBars)
+			assertEquals(strKey + " bar " + objTick.m_nDateTime, objCloses.get(objTick.m_nDateTime), objTick.m_nLTP, 0.001f);
+	}
+
+	private static Tick lastBar(TGraph objGraph)
+	{
+		List<Tick> objData = objGraph.getData();
+		return objData.get(objData.size() - 1);
 	}
 }

@@ -33,13 +33,16 @@ import Chart.Tick;
 import Chart.VWAPTick;
 import datasrv.ChartDataServer;
 import hosts.AppletHost;
+import hosts.TickerPlantChartAppletHost;
 
 /**
  * A page's LoadChart of TickerPlantChartApplet against the stand-in data server fills the chart
  * with the bars of the server's file, through ChartDataFetcher, XMLChunkRead and
  * ZipMessageCompression as they are; the chart's fetcher reads corporate events, ticker
  * intelligence, VWAP, 52-week highs and lows and the studies' fields of bars and ticks of a small
- * file of this test from it.
+ * file of this test from it. Live ticks of a page's UpdateChartdata (ChartDataFetcher.update)
+ * reach the last bar as they are: ACME's daily chart from the server's file, and the 1-minute
+ * chart of the small file.
  */
 public class DataServerFetchTest
 {
@@ -60,14 +63,18 @@ public class DataServerFetchTest
 	{
 		s_objServer = AppletHost.startDataServer();
 		// daily bars 373, 226, 2, 1 and 0 days back, three 1-minute bars of today, a bar of today and
-		// a 1-minute bar of another contract of TEST, three events
+		// a 1-minute bar of another contract of TEST, three events; daily bars 2, 1 and 0 days back
+		// and two 1-minute bars of today of a key of exchange 4, instrument type 1, whose day open the
+		// fetcher keeps
 		Path objDir = s_objFolder.getRoot().toPath();
 		Files.write(objDir.resolve("bars.csv"), List.of("key,date,time,open,high,low,close,volume,oi,delivery,pcr,pcrcum", "1|1|TEST," + day(373) + ",,9,10,8,9,1000,50,400,0.9,0.95",
 				"1|1|TEST," + day(226) + ",,10,12,9,11,1000,60,500,1.1,0.97", "1|1|TEST," + day(2) + ",,10,11,7.5,8,1000,70,450,0.8,0.96",
 				"1|1|TEST," + day(1) + ",,10,12.5,10,12,1000,80,600,1.2,1", "1|1|TEST," + day(0) + ",,11.3,12,11,11,800,90,360,1.05,1.02",
 				"1|1|TEST," + day(0) + ",091500,11.3,11.5,11.1,11.3,100,85,40,0.98,1.01", "1|1|TEST," + day(0) + ",091600,11.3,11.9,11.3,11.9,300,88,150,1.02,1.01",
 				"1|1|TEST," + day(0) + ",091700,11.9,11.9,11,11,400,90,170,1.05,1.02", "1|2|TEST," + day(0) + ",,11.2,11.8,11,11.1,200,30,80,0.7,0.9",
-				"1|2|TEST," + day(0) + ",091600,11.2,11.4,11.2,11.3,50,25,20,0.7,0.9"));
+				"1|2|TEST," + day(0) + ",091600,11.2,11.4,11.2,11.3,50,25,20,0.7,0.9", "4|1|TEST," + day(2) + ",,10,11,7.5,8,1000,70,450,0.8,0.96",
+				"4|1|TEST," + day(1) + ",,10,12.5,10,12,1000,80,600,1.2,1", "4|1|TEST," + day(0) + ",,11.3,12,11,11,800,90,360,1.05,1.02",
+				"4|1|TEST," + day(0) + ",000100,11.3,11.5,11.1,11.3,100,85,40,0.98,1.01", "4|1|TEST," + day(0) + ",000200,11.3,11.9,11.3,11.9,300,88,150,1.02,1.01"));
 		Files.write(objDir.resolve("events.csv"), List.of("key,date,type,announced,value", "1|1|TEST," + day(2) + ",XD," + day(20) + ",1.50",
 				"1|1|TEST," + day(2) + ",SS," + day(20) + ",2:1", "1|1|TEST," + day(0) + ",XB," + day(10) + ",1:1"));
 		s_objOwnServer = ChartDataServer.start(0, objDir.resolve("bars.csv").toString());
@@ -204,6 +211,42 @@ public class DataServerFetchTest
 		assertStudyFields(objGraph.m_objDataFetcher.getTicks("1|1|TEST", lFrom), day(0) + "091600", 150, 1.02f, 1.01f, 88 + 25, 400, dMinuteValue);
 	}
 
+	/** A tick that repeats price, volume and put/call ratios but not the open interest is no repeat. */
+	@Test
+	public void newOpenInterestAtTheSamePriceAndVolumeReachesTodaysBar() throws Exception
+	{
+		TickerPlantChartApplet objApplet = TickerPlantChartAppletHost.loadChart(AppletHost.dataURL(s_objServer));
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		int nTime = AppletHost.now();
+		tick(objApplet, nTime, 2451700L);
+		AppletHost.waitFor("open interest 2451700", () -> lastBar(objGraph).m_nOpenInterest == 2451700L);
+		tick(objApplet, nTime, 2451800L);
+		AppletHost.waitFor("open interest 2451800", () -> lastBar(objGraph).m_nOpenInterest == 2451800L);
+		assertEquals(151.00f, lastBar(objGraph).m_nLTP, 0.001f);
+	}
+
+	/** The first tick after a load that kept the day open goes to the 1-minute chart once. */
+	@Test
+	public void firstTickAfterTheDayOpenAddsItsVolumeOnce() throws Exception
+	{
+		// a session of the whole day, so that the tick's time of day is in it
+		TickerPlantChartApplet objApplet = AppletHost.host(new TickerPlantChartApplet(), "ApplicationID", "0");
+		String strDataURL = AppletHost.dataURL(s_objOwnServer);
+		AppletHost.page(() -> objApplet.LoadChart("key1", "user1", "4|1|TEST", "TEST", "TEST", 2, 0, 0, 235959, 1000, strDataURL, strDataURL, "", 1, 0, 1,
+				System.getProperty("java.io.tmpdir"), "", "", "", true, true));
+		AppletHost.waitFor("chart", () -> objApplet.isDataLoaded("4|1|TEST") && objApplet.getContentPane().getComponentCount() > 0);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		AppletHost.waitFor("daily bars", () -> !objGraph.getData().isEmpty());
+		AppletHost.page(findButton(objGraph, "1Minute")::doClick);
+		AppletHost.waitFor("1-minute bars", () -> objApplet.isDataLoaded("4|1|TEST") && !objGraph.getData().isEmpty() && lastBar(objGraph).m_nDateTime % 1000000 == 200);
+		// the day's volume 500 after the 400 of the load, then a new price at that volume
+		int nTime = Math.max(AppletHost.now(), 300);
+		for (float fLast : new float[] { 11.5f, 11.6f })
+			AppletHost.page(() -> objApplet.UpdateChartdata("4|1|TEST", AppletHost.today(), nTime, fLast, 11.3f, 11.9f, 11.1f, fLast, 500L, 90L, fLast, 0f, 1.05f, 1.02f, 0L, 0L, 90L, 500L, 0f));
+		AppletHost.waitFor("tick 11.6", () -> Math.abs(lastBar(objGraph).m_nLTP - 11.6f) < 0.001f);
+		assertEquals(100L, lastBar(objGraph).m_nVolume);
+	}
+
 	/** The fields of the studies on the record of that time, the day's traded value so far dValue. */
 	private static void assertStudyFields(Vector<Tick> objTicks, String strDateTime, long lDelivery, float fPutCallRatio, float fPutCallRatioCum, long lCumulativeOI,
 			long lCumulativeVolume, double dValue)
@@ -327,5 +370,18 @@ public class DataServerFetchTest
 			}
 		}
 		return null;
+	}
+
+	/** ACME at 151.00 with the day's volume 993680, put/call ratio 1.08 and 1.04 cum., and that open interest. */
+	private static void tick(TickerPlantChartApplet objApplet, int nTime, long lOpenInterest) throws Exception
+	{
+		AppletHost.page(() -> objApplet.UpdateChartdata(TickerPlantChartAppletHost.SEARCH_KEY, AppletHost.today(), nTime, 151.00f, 150.18f, 151.00f, 145.87f, 151.00f, 993680L,
+				lOpenInterest, 151.00f, 0f, 1.08f, 1.04f, 0L, 0L, lOpenInterest, 993680L, 0f));
+	}
+
+	private static Tick lastBar(TGraph objGraph)
+	{
+		List<Tick> objData = objGraph.getData();
+		return objData.get(objData.size() - 1);
 	}
 }
