@@ -740,9 +740,10 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 
 			float nLowest1 = LowestD(m_objPercentDValueVector.size() - 1);
 
-			if (HighestD(m_objPercentDValueVector.size() - 1) - nLowest1 > 0) {
+			float nDiffHighLowPrice1 = HighestD(m_objPercentDValueVector.size() - 1) - nLowest1;
+			if (nDiffHighLowPrice1 > 0) {
 
-				float nCalculatedK1 = 100 * ((((float[]) m_objPercentDValueVector.elementAt(m_objPercentDValueVector.size() - 1))[0] - nLowest1) / (HighestD(m_objPercentDValueVector.size() - 1) - nLowest1));
+				float nCalculatedK1 = 100 * ((((float[]) m_objPercentDValueVector.elementAt(m_objPercentDValueVector.size() - 1))[0] - nLowest1) / nDiffHighLowPrice1);
 				m_objPercentKKValueVector.add(new float[] { nCalculatedK1 });
 			} else {
 				float nCalculatedK1 = (((float[]) m_objPercentDValueVector.elementAt(m_objPercentDValueVector.size() - 1))[0]);

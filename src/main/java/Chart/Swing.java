@@ -698,16 +698,10 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 	 */
 	public String[] getArray(int indexOnPanel) {
 		String[] str = new String[2];
-		if (indexOnPanel >= 0) {
-			int pBar = indexOnPanel + m_nNewStartIndex;
-			for (int index = 0; index < m_objSwingVector.size(); index++) {
-				if ((int) m_objSwingVector.elementAt(index)[1] == pBar) {
-					str[0] = getIndicatorClassName();
-					str[1] = m_objPlotter.m_objNumberFormat.format((m_objSwingVector
-							.elementAt(index)[0]));
-					break;
-				}
-			}
+		float pValue = getValue(indexOnPanel, 0, 0, 0);
+		if (pValue != 1e-11F) {
+			str[0] = getIndicatorClassName();
+			str[1] = m_objPlotter.m_objNumberFormat.format(pValue);
 		}
 		return str;
 	}

@@ -452,15 +452,10 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		String [] data=new String[2];
 		// The row index is offset by the visible start bar and matched against the bar index
 		// stored in each zigzag point.
-		if(index >= 0){
-			int nBar = index + m_nNewStartIndex;
-			for(int nIndex = 0; nIndex < m_objZigZagVector.size(); nIndex++){
-				if(Math.round(m_objZigZagVector.elementAt(nIndex)[1]) == nBar){
-					data[0]=this.getIndicatorClassName();
-					data[1]=m_objPlotter.m_objNumberFormat.format(((float[])m_objZigZagVector.elementAt(nIndex))[0]);
-					break;
-				}
-			}
+		float nValue = getValue(index, 0, m_nNewStartIndex, 0);
+		if(nValue != 1e-11f){
+			data[0]=this.getIndicatorClassName();
+			data[1]=m_objPlotter.m_objNumberFormat.format(nValue);
 		}		
 		return data;
 	}
