@@ -402,7 +402,7 @@ public class DialogHelpersTest {
     @Test
     public void copyImagePutsTheChartOnTheClipboard() throws Exception {
         final TGraph objGraph = priceChart(bars(95, 105, 115, 125, 108));
-        assumeTrue("needs the Plotter (issue 3) and the data layer (issue 7): no pane has data yet",
+        assumeTrue("needs the Plotter and the data layer: no pane has data yet",
                 objGraph.m_objNewPlotterVector.elementAt(0).m_bPlotterHasData);
         onEdt(new Runnable() {
             public void run() {

@@ -15,11 +15,12 @@ import org.junit.Test;
 import GalneTec.TickerPlantChartDemo;
 
 /**
- * Each indicator of issue 5 is added to a chart the way the menus and templates add it (TGraph's
- * createStudies / createIndicator) and one value of its series is checked against a hand-computed
- * one. The chart is built as TickerPlantChartDemo.init builds it, on 40 daily bars: close 100 + i
- * for bars 0..38 and 136 for bar 39, high close + 1, low close - 1, volume 1000 + 10 i. The values
- * are read from the computed series, not from the painted pane.
+ * Each of the indicators VolumeChart, Aroon, TrueStrengthIndex, VerticalHorizontalFilter,
+ * MarketFacilitationIndex, VWMA and Rainbow is added to a chart the way the menus and templates add
+ * it (TGraph's createStudies / createIndicator) and one value of its series is checked against a
+ * hand-computed one. The chart is built as TickerPlantChartDemo.init builds it, on 40 daily bars:
+ * close 100 + i for bars 0..38 and 136 for bar 39, high close + 1, low close - 1, volume
+ * 1000 + 10 i. The values are read from the computed series, not from the painted pane.
  */
 public class IndicatorsAddTest {
 

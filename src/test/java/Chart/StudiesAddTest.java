@@ -72,9 +72,8 @@ public class StudiesAddTest {
         return nValues;
     }
 
-    // Passes once the data layer (issue 7: CrpEng, without which ChartDataHandler.addInstrument
-    // throws and no bar loads) and the Plotter (issue 3: setLabelPanel's MinMaxButtonPanel, read by
-    // createIndicator) are in; checked with branches datalayer and plotter-config merged.
+    // Needs the data layer (CrpEng, without which ChartDataHandler.addInstrument throws and no bar
+    // loads) and the Plotter (setLabelPanel's MinMaxButtonPanel, read by createIndicator).
     @Test
     public void studiesAndIndicatorsAddedFromTheMenusComputeOnTheChartTicks() throws Exception {
         assertTrue("the demo source filled the chart", s_objChart.m_objData.size() > 100);
