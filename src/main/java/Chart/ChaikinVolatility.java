@@ -940,7 +940,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 	 */
 	public Vector<float[]> computeLastTickChaikinVolatility(Vector<Tick> ticks,Vector vector)
 	{
-		float temp1 = 0,HL=0;
+		float fMovingAvg = 0,HL=0;
 		// In Asian chart mode all vectors are cleared first. The average is only returned here
 		// when the early-exit condition below holds.
 		if(m_objMainFrameClass.m_bAsianChartFlag)
@@ -975,14 +975,14 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		      m_nDiffFirstMV = m_nFirstMV;
 		      // Standard EMA step: newest range times the factor, plus the previous average times
 		      // (1 - factor).
-		      m_nFirstMV = ((float[])(vector.elementAt(vector.size()-1)))[0] * expoPeriod + ( (float)m_nFirstMV * (1 - expoPeriod ))  ;
-		      temp1 = m_nFirstMV;
+		      m_nFirstMV = ((float[])(vector.elementAt(vector.size()-1)))[0] * expoPeriod + ( m_nFirstMV * (1 - expoPeriod ))  ;
+		      fMovingAvg = m_nFirstMV;
 		      HL = ((float[])(vector.elementAt(vector.size()-1)))[0];
 		      if(m_nFirstMV > m_nMovingAvgMax)
 		    	  m_nMovingAvgMax = m_nFirstMV; 
 		    	if(m_nFirstMV < m_nMovingAvgMin)
 		        	m_nMovingAvgMin = m_nFirstMV;  
-		      	m_objMovingAvgVector.add(new float[]{temp1});
+		      	m_objMovingAvgVector.add(new float[]{fMovingAvg});
 		}
 		return m_objMovingAvgVector;
 	}
@@ -1019,7 +1019,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 
 		m_nExponentional =  2/(float)(m_nMAPeriod+1);
 		m_nFirstMV = 0;
-		float temp1;
+		float fMovingAvg;
 		int _nOffset = 0;
 		/**
 		 *Condition is for to set the Indicator from where starts. 
@@ -1076,12 +1076,12 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 				// The slot that ends the seed period also applies the EMA step to its own entry,
 				// so its value is not the plain seed mean.
 				m_nFirstMV = ((float[])(objChartVector.elementAt(n)))[0] * m_nExponentional + (m_nFirstMV * (1 - m_nExponentional)) ; 
-				temp1 = m_nFirstMV;
-				m_objMovingAvgVector.add(new float[]{temp1});
-				if(temp1 > m_nMovingAvgMax)
-					m_nMovingAvgMax = temp1;  
-				if(temp1 < m_nMovingAvgMin)
-					m_nMovingAvgMin = temp1; 
+				fMovingAvg = m_nFirstMV;
+				m_objMovingAvgVector.add(new float[]{fMovingAvg});
+				if(fMovingAvg > m_nMovingAvgMax)
+					m_nMovingAvgMax = fMovingAvg;  
+				if(fMovingAvg < m_nMovingAvgMin)
+					m_nMovingAvgMin = fMovingAvg; 
 
 			}
 		}
