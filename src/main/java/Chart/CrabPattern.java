@@ -76,12 +76,12 @@ public class CrabPattern extends HarmonicsScannerClass {
 		return 0;
 	}
 
-	public void drawTools(Vector paramVector, Graphics g, int[] paramArrayOfInt,
-			float[] paramArrayOfInt2, float paramFloat1, float paramFloat2, float arg7, boolean paramBoolean2,
-			int paramInt1, int paramInt2, Color arg10, final Color fillColor, int arg12, Plotter objPlotter) {
+	public void drawTools(Vector objDataList, Graphics g, int[] nXPoints,
+			float[] nValues, float nCellWidth, float nCellHeight, float nYStartLimit, boolean bFlag,
+			int nWidth, int nHeight, Color objBackgroundColor, final Color fillColor, int nIndex, Plotter objPlotter) {
 
-		drawBatPattern(paramVector, g, paramArrayOfInt, paramArrayOfInt2, paramFloat1, paramFloat2, arg7, paramBoolean2,
-				paramInt1, paramInt2, arg10, fillColor, arg12, objPlotter);		
+		drawBatPattern(objDataList, g, nXPoints, nValues, nCellWidth, nCellHeight, nYStartLimit, bFlag,
+				nWidth, nHeight, objBackgroundColor, fillColor, nIndex, objPlotter);		
 	}
 
 	public void setCheckFlag(boolean value, int nIndex) {
@@ -321,8 +321,8 @@ public class CrabPattern extends HarmonicsScannerClass {
 	}
 
 	private void drawBatPattern(final Vector<float[]> vcSwingList, Graphics graphics,
-			final int[] arg2, final float[] arg3, final float arg4, final float arg5, final float arg6, final boolean arg7,
-			final int arg8, final int arg9, final Color arg10, final Color fillColor, final int arg12, Plotter objPlotter) {
+			final int[] nXPoints, final float[] nValues, final float nCellWidth, final float nCellHeight, final float nYStartLimit, final boolean bFlag,
+			final int nWidth, final int nHeight, final Color objBackgroundColor, final Color fillColor, final int nIndex, Plotter objPlotter) {
 
 		m_objPlotter = objPlotter;
 		// Fewer than two swings cannot form a leg, so the cache is reset to an empty vector and
@@ -560,7 +560,7 @@ public class CrabPattern extends HarmonicsScannerClass {
 		// and colour from changing the solid pattern lines drawn on graphics.
 		Graphics2D g = (Graphics2D) graphics.create();
 
-		setColorWidthAndStyle(graphics, arg10, fillColor);
+		setColorWidthAndStyle(graphics, objBackgroundColor, fillColor);
 
 		// The fill colour comes from the line colour adjusted by the slider value against the
 		// background.
@@ -603,18 +603,18 @@ public class CrabPattern extends HarmonicsScannerClass {
 
 				// The +1 - startIndex term makes swing indices relative to the first visible bar
 				// before conversion to x.
-				startX = computeXCordinate(arg4, xA + 1 - startIndex);
-				endX = computeXCordinate(arg4, xB + 1 - startIndex);
-				startX1 = computeXCordinate(arg4, xC + 1 - startIndex);
+				startX = computeXCordinate(nCellWidth, xA + 1 - startIndex);
+				endX = computeXCordinate(nCellWidth, xB + 1 - startIndex);
+				startX1 = computeXCordinate(nCellWidth, xC + 1 - startIndex);
 
-				// Prices map to screen y by inverting the axis: arg9 is the bottom and arg5 is
+				// Prices map to screen y by inverting the axis: nHeight is the bottom and nCellHeight is
 				// pixels per price unit above m_nGlobalMin. A higher price therefore gives a
 				// smaller y.
-				startY = arg9 - (arg5 * (A - m_objPlotter.m_nGlobalMin));
+				startY = nHeight - (nCellHeight * (A - m_objPlotter.m_nGlobalMin));
 
-				endY = arg9 - (arg5 * (B - m_objPlotter.m_nGlobalMin));
+				endY = nHeight - (nCellHeight * (B - m_objPlotter.m_nGlobalMin));
 
-				startY1 = arg9 - (arg5 * (C - m_objPlotter.m_nGlobalMin));
+				startY1 = nHeight - (nCellHeight * (C - m_objPlotter.m_nGlobalMin));
 
 				float dRBC = Math.abs((D - C) / (C - B));
 
@@ -625,8 +625,8 @@ public class CrabPattern extends HarmonicsScannerClass {
 					X = m_objScannerVector.elementAt(i)[0];
 					xX = (int) m_objScannerVector.elementAt(i)[1];
 
-					endX1 = computeXCordinate(arg4, xD + 1 - startIndex);
-					endY1 = arg9 - (arg5 * (D - m_objPlotter.m_nGlobalMin));
+					endX1 = computeXCordinate(nCellWidth, xD + 1 - startIndex);
+					endY1 = nHeight - (nCellHeight * (D - m_objPlotter.m_nGlobalMin));
 
 					float dRCD = Math.abs((X - D) / (D - C));
 
@@ -647,8 +647,8 @@ public class CrabPattern extends HarmonicsScannerClass {
 						// its a crab pattern
 						m_bSuccessful = true;
 
-						lastX = computeXCordinate(arg4, xX + 1 - startIndex);
-						lastY = arg9 - (arg5 * (X - m_objPlotter.m_nGlobalMin));
+						lastX = computeXCordinate(nCellWidth, xX + 1 - startIndex);
+						lastY = nHeight - (nCellHeight * (X - m_objPlotter.m_nGlobalMin));
 						
 					}	
 					if (m_bSuccessful) {
