@@ -342,64 +342,64 @@ class CheckBoxListPanel extends JFrame implements ActionListener, WindowListener
 	}
 
 	@Override
-	public void windowOpened(WindowEvent arg0) 
+	public void windowOpened(WindowEvent e) 
 	{
 	}
 
 	@Override
-	public void windowClosing(WindowEvent arg0) 
+	public void windowClosing(WindowEvent e) 
 	{
 		setCurCheckedItemsList(getPrevCheckedItemsList());
 	}
 
 	@Override
-	public void windowClosed(WindowEvent arg0) 
+	public void windowClosed(WindowEvent e) 
 	{
 	}
 
 	@Override
-	public void windowIconified(WindowEvent arg0) 
+	public void windowIconified(WindowEvent e) 
 	{
 	}
 
 	@Override
-	public void windowDeiconified(WindowEvent arg0) 
+	public void windowDeiconified(WindowEvent e) 
 	{
 	}
 
 	@Override
-	public void windowActivated(WindowEvent arg0) 
+	public void windowActivated(WindowEvent e) 
 	{
 	}
 
 	@Override
-	public void windowDeactivated(WindowEvent arg0) 
+	public void windowDeactivated(WindowEvent e) 
 	{
 	}
 
 	@Override
-	public void mouseClicked(MouseEvent arg0) 
+	public void mouseClicked(MouseEvent e) 
 	{
 		setButtonColor();
 	}
 
 	@Override
-	public void mousePressed(MouseEvent arg0) 
+	public void mousePressed(MouseEvent e) 
 	{
 	}
 
 	@Override
-	public void mouseReleased(MouseEvent arg0) 
+	public void mouseReleased(MouseEvent e) 
 	{
 	}
 
 	@Override
-	public void mouseEntered(MouseEvent arg0) 
+	public void mouseEntered(MouseEvent e) 
 	{
 	}
 
 	@Override
-	public void mouseExited(MouseEvent arg0) 
+	public void mouseExited(MouseEvent e) 
 	{
 	}
 	
@@ -417,22 +417,22 @@ class CheckBoxListPanel extends JFrame implements ActionListener, WindowListener
 	}
 
 	@Override
-	public void keyPressed(KeyEvent arg0) 
+	public void keyPressed(KeyEvent e) 
 	{
 	}
 
 	@Override
-	public void keyTyped(KeyEvent arg0) 
+	public void keyTyped(KeyEvent e) 
 	{
 		
 	}
 
 	@Override
-	public void keyReleased(KeyEvent arg0) 
+	public void keyReleased(KeyEvent e) 
 	{
 		// Arrow keys move the selection without a click, so the button color is refreshed on their
 		// release as well.
-		if(arg0.getKeyCode() == KeyEvent.VK_UP || arg0.getKeyCode() == KeyEvent.VK_DOWN)
+		if(e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_DOWN)
 		{
 			setButtonColor();
 		}

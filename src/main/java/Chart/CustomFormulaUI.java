@@ -2158,19 +2158,19 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 
 	public void actionPerformed(final ActionEvent arg) {
 		if (arg.getSource() == m_objAddButton) {
-			String temp = "";
-			String temp1 = "";
+			String strScriptName = "";
+			String strDataField = "";
 			String strTest = "";
 			updateLabel("Example : ", Color.BLACK, "info");
 			// The data combo box is only enabled for LTP scripts. When it is, "SCRIPT.FIELD" is
 			// inserted, otherwise just the script name.
 			if (m_objDataComboBox.isEnabled()) {
-				temp = m_objScriptComboBox.getSelectedItem().toString();
-				temp1 = m_objDataComboBox.getSelectedItem().toString();
-				strTest = temp + "." + temp1;
+				strScriptName = m_objScriptComboBox.getSelectedItem().toString();
+				strDataField = m_objDataComboBox.getSelectedItem().toString();
+				strTest = strScriptName + "." + strDataField;
 			} else {
-				temp = m_objScriptComboBox.getSelectedItem().toString();
-				strTest = temp;
+				strScriptName = m_objScriptComboBox.getSelectedItem().toString();
+				strTest = strScriptName;
 			}
 			typedStringOnTextArea(strTest);
 			m_objEditorArea.requestFocus();
@@ -2318,9 +2318,8 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 	 * Reacts only while the selection is still changing, so one click does not load the formula
 	 * twice.
 	 */
-	public void valueChanged(ListSelectionEvent arg0) {
-		if (((javax.swing.event.ListSelectionEvent) arg0)
-				.getValueIsAdjusting()) {
+	public void valueChanged(ListSelectionEvent e) {
+		if (e.getValueIsAdjusting()) {
 			listSelectionUpdate();
 			if(m_objSavedFormulasList.getSelectedIndex() >= 0){
 				m_objOKCancelButtonArray[3].setEnabled(true);
