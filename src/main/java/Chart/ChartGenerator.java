@@ -60,65 +60,65 @@ class ChartGenerator {
         ((Graphics2D) objGraphics).setStroke(this.m_objLineStyle);
         float fChartMin = GeneralMethods.getRequiredMin(nYLabelSum, this.m_nDataScaleType);
         switch (nChartType) {
-            case 1:
+            case ChartConstants.LINE_CHART:
                 this.m_objLineStyle = eLine;
                 lineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, false, 0.0f, 0.0f, 0);
                 break;
-            case 2:
+            case ChartConstants.HISTOGRAM_CHART:
                 histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
-            case 3:
+            case ChartConstants.BAR_CHART:
                 this.m_objLineStyle = eLine;
                 barChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, false, 0.0f, 0.0f, 0);
                 break;
-            case 4:
+            case ChartConstants.CANDLE_STICK_CHART:
                 candleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
                 break;
-            case 5:
+            case ChartConstants.MOUNTAIN_CHART:
                 mountainChartGenerator((Graphics2D) objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
-            case 6:
+            case ChartConstants.POINT_CHART:
                 pointChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false, 0.0f, 0.0f, 0, nPlotType);
                 break;
-            case 8:
+            case ChartConstants.SM_CANDLE_STICK_CHART:
                 smCandleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
                 break;
-            case 9:
+            case ChartConstants.KAGI_CHART:
                 this.m_objLineStyle = eLine;
                 kagiChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
-            case 10:
+            case ChartConstants.RENKO_CHART:
                 threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
-            case 11:
+            case ChartConstants.POINTANDFIGURE:
                 pointNFigureChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
-            case 12:
+            case ChartConstants.THREE_LINE_BREAK:
                 threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
-            case 14:
+            case ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART:
                 histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false);
                 break;
-            case 15:
+            case ChartConstants.HISTOGRAM_LINE_CHART:
                 this.m_objLineStyle = eLine;
                 histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
-            case 16:
+            case ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART:
                 this.m_objLineStyle = eLine;
                 histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false);
                 break;
-            case 17:
+            case ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART:
                 this.m_objLineStyle = eLine;
                 mountainUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
-            case 18:
+            case ChartConstants.CIRCLE_CHART:
                 this.m_objLineStyle = eLine;
                 circleChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
                 break;
             default:
                 break;
         }
-        if (this.m_objMainFrameClass.m_bIntradaySeparationLineFlag && !this.m_objMainFrameClass.m_bAsianChartFlag && (this.m_objMainFrameClass.m_nChartType == 10001 || this.m_objMainFrameClass.m_nChartType == 10003)) {
+        if (this.m_objMainFrameClass.m_bIntradaySeparationLineFlag && !this.m_objMainFrameClass.m_bAsianChartFlag && (this.m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || this.m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             intradaySeparationLinesGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
         }
     }
@@ -144,44 +144,44 @@ class ChartGenerator {
         }
         float fChartMin = GeneralMethods.getRequiredMin(nYLabelSum, this.m_nDataScaleType);
         switch (nChartType) {
-            case 1:
+            case ChartConstants.LINE_CHART:
                 this.m_objLineStyle = eLine;
                 lineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
-            case 2:
+            case ChartConstants.HISTOGRAM_CHART:
                 histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
-            case 3:
+            case ChartConstants.BAR_CHART:
                 barChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
-            case 4:
+            case ChartConstants.CANDLE_STICK_CHART:
                 candleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
-            case 5:
+            case ChartConstants.MOUNTAIN_CHART:
                 mountainChartGenerator((Graphics2D) objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
-            case 6:
+            case ChartConstants.POINT_CHART:
                 pointChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin, nOutMax);
                 return;
-            case 8:
+            case ChartConstants.SM_CANDLE_STICK_CHART:
                 smCandleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
                 return;
-            case 14:
+            case ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART:
                 histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, bCheckSAR);
                 return;
-            case 15:
+            case ChartConstants.HISTOGRAM_LINE_CHART:
                 this.m_objLineStyle = eLine;
                 histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
-            case 16:
+            case ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART:
                 this.m_objLineStyle = eLine;
                 histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false);
                 return;
-            case 17:
+            case ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART:
                 this.m_objLineStyle = eLine;
                 mountainUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 return;
-            case 18:
+            case ChartConstants.CIRCLE_CHART:
                 this.m_objLineStyle = eLine;
                 circleChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
                 return;
@@ -266,7 +266,7 @@ class ChartGenerator {
                 float baseValue;
                 if (bCheckSAR && (this.m_objPlotter.m_objIndicatorObject instanceof LTPChart) && nMin == 0) {
                     baseValue = this.m_objMainFrameClass.getBaseValue();
-                } else if (this.m_objMainFrameClass.m_nChartType == 10002) {
+                } else if (this.m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int nBaseIdx = 0;
                     for (int idx = 0; idx < objDataVector.size(); idx++) {
                         if (((float[]) objDataVector.elementAt(idx))[0] != 1.0E-11f) {
@@ -377,7 +377,7 @@ class ChartGenerator {
             float baseValue;
             if (bCheckSAR && (this.m_objPlotter.m_objIndicatorObject instanceof LTPChart) && nMin == 0) {
                 baseValue = this.m_objMainFrameClass.getBaseValue();
-            } else if (this.m_objMainFrameClass.m_nChartType == 10002) {
+            } else if (this.m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int nBaseIdx = 0;
                 for (int idx = 0; idx < objDataVector.size(); idx++) {
                     if (((float[]) objDataVector.elementAt(idx))[0] != 1.0E-11f) {
@@ -486,7 +486,7 @@ class ChartGenerator {
 				float currentX = lineX;
 				float[] olhc = vecCandleList.elementAt(l);
 				float baseClose;
-				if( m_objMainFrameClass.m_nChartType == 10002 )
+				if( m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE )
 				{
 					int index = 0;
 					for( int i = 0; i < vecCandleList.size(); i++)
@@ -1159,7 +1159,7 @@ class ChartGenerator {
 			}
 
 			float baseClose;
-			if( m_objMainFrameClass.m_nChartType == 10002 )
+			if( m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE )
 			{
 				int index = 0;
 				for( int i = 0; i < vecCandleList.size(); i++)
@@ -2365,7 +2365,7 @@ class ChartGenerator {
               }
               float max_touse;
 
-              if( m_objMainFrameClass.m_nChartType == 10002 )
+              if( m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE )
               {
                   int n_rangebarcindex = 0;
                   // Find first entry which has a proper time stamp
@@ -3012,7 +3012,7 @@ class ChartGenerator {
           }
           float max_touse;
 
-          if( m_objMainFrameClass.m_nChartType == 10002 )
+          if( m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE )
           {
               int n_rangebarcindex = 0;
               // Find first entry which has a proper time stamp
@@ -3744,7 +3744,7 @@ class ChartGenerator {
                 if(isBaseChange && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
                 {
                     nFB = m_objMainFrameClass.getBaseValue();
-                }else if (m_objMainFrameClass.m_nChartType == 10002) {
+                }else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int cbi = 0;
                     for (int j = 0; j < objDataVector.size(); j++) {
                         if(objDataVector.elementAt(j)[nDataIndex] != 1e-11F)
@@ -3921,7 +3921,7 @@ class ChartGenerator {
             if(isBaseChange && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
             {
                 nFB = m_objMainFrameClass.getBaseValue();
-            }else if (m_objMainFrameClass.m_nChartType == 10002)
+            }else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
             {
                 int cbi = 0;
                 for (int j = 0; j < objDataVector.size(); j++) {
@@ -4341,7 +4341,7 @@ class ChartGenerator {
 				float a=i;
 				float[] fTempArry=vecTemp.elementAt(nStartCounter);
 				float fBaseVal;
-				if(m_objMainFrameClass.m_nChartType==10002){
+				if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 					int nFirstCounter=0;
 					for(int count=0;count<vecTemp.size();count++){
 						if(vecTemp.elementAt(count)[0]!=1e-11F){
@@ -4457,7 +4457,7 @@ class ChartGenerator {
 					i+=unitSize;
 				}
 				float fBaseVal;
-				if(m_objMainFrameClass.m_nChartType==10002){
+				if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 					int nFirstCounter=0;
 					for(int count=0;count<vecTemp.size();count++){
 						if(vecTemp.elementAt(count)[0]!=1e-11F){
@@ -4551,7 +4551,7 @@ class ChartGenerator {
 				{
 					baseValue = m_objMainFrameClass.getBaseValue();
 				}
-				else if (m_objMainFrameClass.m_nChartType == 10002) 
+				else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) 
 				{
 					int temi = 0;
 
@@ -4839,7 +4839,7 @@ class ChartGenerator {
 				{
 					baseValue = m_objMainFrameClass.getBaseValue();					
 				}
-				else if(m_objMainFrameClass.m_nChartType == 10002)
+				else if(m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					int temi = 0;
 					for (int j = 0; j < objTickData.size(); j++) 
@@ -5442,7 +5442,7 @@ class ChartGenerator {
                 
                 if (isIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
                     greyPrice = m_objMainFrameClass.getBaseValue();
-                } else if (m_objMainFrameClass.m_nChartType == 10002) {
+                } else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstIndex = 0;
                     
                     for (int i = 0; i < dataVector.size(); i++) {
@@ -5634,7 +5634,7 @@ class ChartGenerator {
                 
                 if (isIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
                     greyPrice = m_objMainFrameClass.getBaseValue();
-                } else if (m_objMainFrameClass.m_nChartType == 10002) {
+                } else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstIndex = 0;
                     
                     for (int i = 0; i < dataVector.size(); i++) {
@@ -6138,7 +6138,7 @@ class ChartGenerator {
             float userbaseValue;
             if (isForcefully && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
                 userbaseValue = m_objMainFrameClass.getBaseValue();
-            } else if (m_objMainFrameClass.m_nChartType == 10002) {
+            } else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 // base value is the first non-nil value of the whole series
                 int count = 0;
                 for (int i = 0; i < vector.size(); i++) {
@@ -7108,24 +7108,24 @@ class ChartGenerator {
             if (j == vector.size() - 1)
                 continue;
             if (j == 0) {
-                if (((float[]) (float[]) vector.elementAt(0))[0] < ((float[]) (float[]) vector.elementAt(1))[0]) {
+                if (((float[]) vector.elementAt(0))[0] < ((float[]) vector.elementAt(1))[0]) {
                     upTrendFlag = 1;
                 }
-                if (((float[]) (float[]) vector.elementAt(0))[0] > ((float[]) (float[]) vector.elementAt(1))[0]) {
+                if (((float[]) vector.elementAt(0))[0] > ((float[]) vector.elementAt(1))[0]) {
                     downTrendFlag = 1;
                 }
-                highValue = ((float[]) (float[]) vector.elementAt(0))[0];
+                highValue = ((float[]) vector.elementAt(0))[0];
             } else {
-                if (((float[]) (float[]) vector.elementAt(j + 1))[0] < highValue && downTrendFlag == 1) {
-                    highValue = ((float[]) (float[]) vector.elementAt(j))[0];
-                } else if (((float[]) (float[]) vector.elementAt(j + 1))[0] < highValue && upTrendFlag == 1) {
+                if (((float[]) vector.elementAt(j + 1))[0] < highValue && downTrendFlag == 1) {
+                    highValue = ((float[]) vector.elementAt(j))[0];
+                } else if (((float[]) vector.elementAt(j + 1))[0] < highValue && upTrendFlag == 1) {
                     downTrendFlag = 1;
                     upTrendFlag = 0;
-                } else if (((float[]) (float[]) vector.elementAt(j + 1))[0] > highValue && downTrendFlag == 1) {
+                } else if (((float[]) vector.elementAt(j + 1))[0] > highValue && downTrendFlag == 1) {
                     downTrendFlag = 0;
                     upTrendFlag = 1;
-                } else if (((float[]) (float[]) vector.elementAt(j + 1))[0] > highValue && upTrendFlag == 1) {
-                    highValue = ((float[]) (float[]) vector.elementAt(j))[0];
+                } else if (((float[]) vector.elementAt(j + 1))[0] > highValue && upTrendFlag == 1) {
+                    highValue = ((float[]) vector.elementAt(j))[0];
                 }
             }
         }
@@ -7176,22 +7176,22 @@ class ChartGenerator {
         minimumValue = GeneralMethods.getRequiredMin(minimumValue, m_nDataScaleType);
 
         switch (chartType) {
-            case 2:
+            case ChartConstants.HISTOGRAM_CHART:
                 histogramChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, sameFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
                 break;
 
-            case 1:
+            case ChartConstants.LINE_CHART:
                 lineChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, sameFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
                 break;
 
-            case 15:
+            case ChartConstants.HISTOGRAM_LINE_CHART:
                 histogramLineChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, true, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
                 break;
 
-            case 5:
+            case ChartConstants.MOUNTAIN_CHART:
                 mountainChartGeneratorOffset((Graphics2D) graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, false, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
                 break;
-            case 6:
+            case ChartConstants.POINT_CHART:
                 pointChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, false, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
                 break;
             default:
@@ -7200,7 +7200,7 @@ class ChartGenerator {
         if ((m_objPlotter.m_objIndicatorObject instanceof RelativeStrengthIndex ||
                 m_objPlotter.m_objIndicatorObject instanceof MACD) &&
                 m_objMainFrameClass.m_bIntradaySeparationLineFlag && !m_objMainFrameClass.m_bAsianChartFlag
-                && (m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)) {
+                && (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             intradaySeparationLinesGenerator(graphics, vector, yOrigin, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue);
         }
 
@@ -7249,7 +7249,7 @@ class ChartGenerator {
             float baseValue;
             if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
                 baseValue = m_objMainFrameClass.getBaseValue();
-            else if (m_objMainFrameClass.m_nChartType == 10002) {
+            else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int firstValueIndex = 0;
                 for (int j = 0; j < valueStore.size(); j++) {
                     if (valueStore.elementAt(j)[barNumber] != 1e-11F) {
@@ -7363,7 +7363,7 @@ class ChartGenerator {
 
                 if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart && m_nIndicatorPlotGroupNumberA == 0)
                     baseValue = m_objMainFrameClass.getBaseValue();
-                else if (m_objMainFrameClass.m_nChartType == 10002) {
+                else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstValueIndex = 0;
                     for (int j = 0; j < valueStore.size(); j++) {
                         if (valueStore.elementAt(j)[0] != 1e-11F) {
@@ -7490,7 +7490,7 @@ class ChartGenerator {
 
                 if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart && m_nIndicatorPlotGroupNumberA == 0)
                     baseValue = m_objMainFrameClass.getBaseValue();
-                else if (m_objMainFrameClass.m_nChartType == 10002) {
+                else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstValueIndex = 0;
                     for (int j = 0; j < valueStore.size(); j++) {
                         if (valueStore.elementAt(j)[0] != 1e-11F) {
@@ -7603,7 +7603,7 @@ class ChartGenerator {
 				{
 					fDataBuffValCurrentOffst = m_objMainFrameClass.getBaseValue();
 				}
-				else if (m_objMainFrameClass.m_nChartType == 10002)
+				else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					int index = 0;
 
@@ -7953,7 +7953,7 @@ class ChartGenerator {
 				{
 					fDataBuffValCurrentOffst = m_objMainFrameClass.getBaseValue();
 				}
-				else if (m_objMainFrameClass.m_nChartType == 10002)
+				else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					int index = 0;
 
@@ -8327,7 +8327,7 @@ class ChartGenerator {
 	   				if ((IsOkForVolume == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
 	   						endIndexPoint = m_objMainFrameClass.getBaseValue();
 	   				}
-	   				else if (m_objMainFrameClass.m_nChartType == 10002) {
+	   				else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 	   				    int y = 0;
 	   					 for (int x = 0;x<gendata.size();x++){
 		                        float[] pointy = gendata.elementAt(x);
@@ -8560,7 +8560,7 @@ class ChartGenerator {
                 if ((IsOkForVolume == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
                     endIndexPoint = m_objMainFrameClass.getBaseValue();
                 }
-                else if (m_objMainFrameClass.m_nChartType == 10002) {
+                else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int y = 0;
                     for (int x = 0;x<gendata.size();x++){
                         float[] pointy = gendata.elementAt(x);
@@ -8835,7 +8835,7 @@ class ChartGenerator {
             {
             		endIndexPoint = m_objMainFrameClass.getBaseValue();
             }
-            else if (m_objMainFrameClass.m_nChartType == 10002) {
+            else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int y = 0;
                 for (int x = 0;x<gendata_ForPoint.size();x++){
                     pointy = gendata_ForPoint.elementAt(x);
@@ -8945,7 +8945,7 @@ class ChartGenerator {
 				float[] firstBar=values.elementAt(nStart);
 				
 				float baseTmp;
-				if(m_objMainFrameClass.m_nChartType==10002)
+				if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					int l_nTemp=0;
 					for(int j=0;j<values.size();j++)
@@ -9520,7 +9520,7 @@ class ChartGenerator {
 			if(!flag)
 				nStart=values.size()-1;
 			float l_nTemp;
-			if(m_objMainFrameClass.m_nChartType==10002)
+			if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				int firstValid=0;
 				for(int j=0;j<values.size();j++)
