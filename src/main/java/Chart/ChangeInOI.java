@@ -86,7 +86,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
 
         // Menus are only built for chart type 10001; the Swing variant is chosen when the frame
         // flags web use for Swing components.
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
             if (!m_objMainFrameClass.m_bCheckIfWebForSwingComponents) {
                 m_objPopupMenu = new IndicatorPopupMenu();
@@ -100,7 +100,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         }
     }
 
-    public void draw(Graphics g, Vector objTickListVector, int nStartIndex, int nEndIndex, int nStartSkipValue, int nEndSkipValue, int nTickWidth, float nPixelPerLPPrice, float nLPPricePerPixel, int nXLastTTValue) {
+    public void draw(Graphics g, Vector objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted) {
        
         // Nothing is drawn until computeCoordinates or a live tick has filled the series.
         if (m_objChangeInOIVector.isEmpty()) {
@@ -109,11 +109,11 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         /*
          * Generate the chart
         */
-        m_objChartGenerator.generateChart(g, m_objChangeInOIVector, nStartIndex, nEndIndex, nStartSkipValue, nEndSkipValue, nPixelPerLPPrice, nLPPricePerPixel,
+        m_objChartGenerator.generateChart(g, m_objChangeInOIVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, m_nPointChartSize);
     }
 
-    public void computeCoordinates(Graphics g, Vector idxObjTickListVector, int xLatestTT, int histogramWidthBy, int histogramWidth, int histogramPaddingStartPixels, int histogramPaddingEndPixels, float nPixelPerLPPrice, float nLPPricePerPixel, int nToolType, Vector objTickList) {
+    public void computeCoordinates(Graphics g, Vector objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector objTickList) {
 
     }
 
@@ -193,7 +193,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         return null;
     }
 
-    public Vector computeCoordinates(Vector objTickListVector, int idxObjTickListVector, int xLatestTT, int histogramWidthBy, int histogramWidth, int histogramPaddingStartPixels, float nPixelPerLPPrice, float nLPPricePerPixel) {
+    public Vector computeCoordinates(Vector objTickListVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         // An already filled series is returned as it is; only an empty series is rebuilt from the
         // tick list, so a rebuild first needs clearAllVector.
@@ -250,11 +250,11 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         m_objPlotter = plotter;
     }
 
-    public String valueAt(int x, int y, int numberOfPixel) {
+    public String valueAt(int nIndex, int nStartIndex, int nBarCount) {
         // The value comes from the main frame's raw data rather than the indicator series, so it
         // is shown as a whole number even for zero-filled intervals.
-        if (x >= 0 && x < numberOfPixel && x < m_objMainFrameClass.m_objData.size()) {
-            long nChangeInOI = m_objMainFrameClass.m_objData.get(x).m_nChangeInOI;
+        if (nIndex >= 0 && nIndex < nBarCount && nIndex < m_objMainFrameClass.m_objData.size()) {
+            long nChangeInOI = m_objMainFrameClass.m_objData.get(nIndex).m_nChangeInOI;
             return (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + nChangeInOI);
         }
 
@@ -264,9 +264,9 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int idxObjTickListVector, float nLPPricePerPixel) {
+    public float getNearestLocation(int nIndex, float nValue) {
         // The caller's index is one-based here: index 1 reads the first entry, and index 0 throws.
-        return ((float[]) m_objChangeInOIVector.get(idxObjTickListVector - 1))[0];
+        return ((float[]) m_objChangeInOIVector.get(nIndex - 1))[0];
     }
 
     public int getChartType() {
@@ -480,7 +480,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         temp += "#|" + "5001" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("Width") + "#|" + "5004" + "|" + "4" + "|" + "4" + "|" + "LineWeight1~LineWeight2~LineWeight3~LineWeight4~LineWeight5" + "|" + "0" + "|" + m_nLineWidth + "|" + "-1" + "|" + "-1";
         temp += "#|" + "5001" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("Style") + "#|" + "5004" + "|" + "5" + "|" + "5" + "|" + "LineStyle1~LineStyle2~LineStyle3~LineStyle4" + "|" + "0" + "|" + m_nLineWidth + "|" + m_objDashPattern[0] + "|" + m_objDashPattern[1];
         temp += "#|" + "5001" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + "5004" + "|" + "0" + "|" + "0" + "|" + common + "|" + String.valueOf(nLegend);
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             temp += "#|" + "5001" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|" + "5004" + "|" + "3" + "|" + "1" + "|" + indicators + "|" + "0";
         }
         return temp;
@@ -524,7 +524,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         if (objTickListVector.size() <= 0 || objTickListVector.isEmpty() || objTickListVector == null) {
             return;
         }
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             if (m_objMainFrameClass.m_objChartTypes == null) {
                 return;
             }
