@@ -128,7 +128,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 	}
 	
 	
-	public synchronized Vector computeCoordinates(Vector<Tick> vData , int d , int e , int f , int g , int h , float j , float k) {
+	public synchronized Vector computeCoordinates(Vector<Tick> vData , int nWidth , int nHeight , int nStartIndex , int nEndIndex , int nPeriod , float nPx , float nPy) {
 		
 		// The cache is built only when empty, so later calls return the same vector and skip
 		// vData; clearAllVector empties it and forces a rebuild on the next call.
@@ -151,10 +151,10 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 	}
 	
 
-	public void draw(Graphics g , Vector vData , int d , int e , int f , int g1 , int h , float j , float k , int n1){
+	public void draw(Graphics g , Vector vData , int nWidth , int nHeight , int nStartIndex , int nEndIndex , int nPeriod , float nPx , float nPy , int nNotHighlighted){
 		
 		
-		m_objChartGenerator.generateChart(g, m_objDataVector , d, e, f, g1, j, k,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,
+		m_objChartGenerator.generateChart(g, m_objDataVector , nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,
 										  0,m_nChartTemplateType, m_nYAxisData, 
 										  m_objPlotter,m_objUpTrendColor,
 				                          m_objDownTrendColor,false, m_objLineStyle,m_nPointChartSize);
@@ -182,8 +182,8 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		m_objPlotter = p;
 	}
 	
-	public void setChartTemplateType(int i){
-		m_nChartTemplateType = i;	
+	public void setChartTemplateType(int nChartTemplateType){
+		m_nChartTemplateType = nChartTemplateType;	
 	}
 	
 	
@@ -199,12 +199,12 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		 return 0 ;
 	  }
 	
-	public String valueAt(int e, int n , int m){
+	public String valueAt(int nIndex, int nStartIndex , int nBarCount){
 		
-		// The index must be below both m and the size of the main data list; otherwise an empty
+		// The index must be below both nBarCount and the size of the main data list; otherwise an empty
 		// string is returned so the tooltip shows nothing.
-		if(e >= 0 && e < m && e<m_objMainFrameClass.m_objData.size()) {
-			long l_CumulativeOI = m_objMainFrameClass.m_objData.get(e).m_nCumulativeOI;
+		if(nIndex >= 0 && nIndex < nBarCount && nIndex<m_objMainFrameClass.m_objData.size()) {
+			long l_CumulativeOI = m_objMainFrameClass.m_objData.get(nIndex).m_nCumulativeOI;
 			return m_objMainFrameClass.getStringToCorrespondingKey("CumulativeOI") +":" + l_CumulativeOI ;
 		}
 		else {
@@ -488,11 +488,10 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 	
 	public void createHorizontalLine(){}
 	
-	public float getNearestLocation (int i , float j){
+	public float getNearestLocation (int nIndex , float nValue){
 		
-		// The index i is one-based here: i of 1 reads the first entry, and i of 0 throws.
-		float f = (((float[])m_objDataVector.get(i-1)))[0];
-		return f;
+		// The index nIndex is one-based here: nIndex of 1 reads the first entry, and nIndex of 0 throws.
+		return (((float[])m_objDataVector.get(nIndex-1)))[0];
 	}
 	
 	public String[] getOperandNamesList(){
@@ -505,12 +504,12 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		return arrVolumeVWAP;
 	}
 	
-	public float getValue(int i, int j){
+	public float getValue(int nIndex, int nColumn){
 		 float Value =0;
 		 // Out-of-range indexes return a tiny positive value instead of zero, the same placeholder
 		 // that computeLastTick stores for missing data.
-		 if ( i >= 0 && i <= (m_objDataVector.size()-1) ) {
-			 Value = ((float[])m_objDataVector.elementAt(i))[j];
+		 if ( nIndex >= 0 && nIndex <= (m_objDataVector.size()-1) ) {
+			 Value = ((float[])m_objDataVector.elementAt(nIndex))[nColumn];
 		 }
 		 else {
 			 float fPrice = (float)0.00000000001;
@@ -528,14 +527,14 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		return toString();
 	}
 
-	public float GetValue(int d, int g , int e ,int f ) {
+	public float GetValue(int nIndex, int nColumn , int nFrom ,int nTo ) {
 		 
 		float fValue =0;
-		// The range check runs against the window from e to f, so d is an offset into that window,
-		// not an absolute index; building the sub-list twice throws if e or f fall outside the
-		// vector or e exceeds f.
-		if (d >= 0 && d < f && d<m_objDataVector.subList(e, f).size()) {
-			fValue = ((float[])m_objDataVector.subList(e, f).get(d))[g];
+		// The range check runs against the window from nFrom to nTo, so nIndex is an offset into that window,
+		// not an absolute index; building the sub-list twice throws if nFrom or nTo fall outside the
+		// vector or nFrom exceeds nTo.
+		if (nIndex >= 0 && nIndex < nTo && nIndex<m_objDataVector.subList(nFrom, nTo).size()) {
+			fValue = ((float[])m_objDataVector.subList(nFrom, nTo).get(nIndex))[nColumn];
 		}
 		else {
 			float fPrice = (float)0.00000000001;
@@ -592,7 +591,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		return 0;
 	}
 	
-	public void computeCoordinates (Graphics g , Vector vData , int d , int e , int f , int g1 , int h , float j , float k , int n1, Vector<Tick> vOfAllTickVectors){}
+	public void computeCoordinates (Graphics g , Vector vData , int nWidth , int nHeight , int nStartIndex , int nEndIndex , int nPeriod , float nPx , float nPy , int nType, Vector<Tick> vOfAllTickVectors){}
 
 	public String[] getArray(int nVolume){
 		return null;
