@@ -125,7 +125,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		return "CumulativeVolume";
 	}
 
-	public synchronized Vector computeCoordinates(Vector<Tick> data, int pwidth, int pheight, int columwidth, int gap, int spacing, float pixel_val_min,float pixel_val_max)
+	public synchronized Vector computeCoordinates(Vector<Tick> data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx,float nPy)
 	{
 			
 		// The vector is rebuilt only when it is empty, so later calls return the cached series;
@@ -171,9 +171,9 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 				return m_objDataVector;		
 	}
 
-	public void draw(Graphics g, Vector vtCord,int nSeriesIndex,int shift,int xwidth,int xheight, int columwidth, float pixel_val_min, float pixel_val_max,int temp_card_pos)
+	public void draw(Graphics g, Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod, float nPx, float nPy,int nNotHighlighted)
 	{	
-		m_objChartGenerator.generateChart(g, m_objDataVector, nSeriesIndex, shift, xwidth, xheight, pixel_val_min, pixel_val_max, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+		m_objChartGenerator.generateChart(g, m_objDataVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 
 	}
 
@@ -195,8 +195,8 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		}
 	}
 
-	public void setChartTemplateType(int type){	
-		m_nChartTemplateType = type;
+	public void setChartTemplateType(int nChartTemplateType){	
+		m_nChartTemplateType = nChartTemplateType;
 	}
 
 	public void actionPerformed(ActionEvent e) {
@@ -211,16 +211,16 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		return 0;
 	}
 	
-	public String valueAt(int nBarWidth,int nRunNumber,int nTotalWidth){
+	public String valueAt(int nIndex,int nStartIndex,int nBarCount){
 		  
 		  String strData="";
 		  
-		  // nBarWidth is used as a data index and must lie within the visible width and the
+		  // nIndex is used as a data index and must lie within the visible width and the
 		  // frame's tick count; otherwise an empty string is returned.
-		  if(  (nBarWidth >= 0) && (nBarWidth < nTotalWidth)   && (nBarWidth <m_objMainFrameClass.m_objData.size())  ){
+		  if(  (nIndex >= 0) && (nIndex < nBarCount)   && (nIndex <m_objMainFrameClass.m_objData.size())  ){
 					
 					// The volume value is truncated to a whole number for display.
-					long rMaxData= (long)m_objDataVector.get(nBarWidth)[0];
+					long rMaxData= (long)m_objDataVector.get(nIndex)[0];
 					strData=m_objMainFrameClass.getStringToCorrespondingKey("Cumulative Volume")+":"+rMaxData;
 		  }				
 		  return strData;
@@ -526,9 +526,9 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
   public void createHorizontalLine(){ 
    }
 	
-	public float getNearestLocation(int pos,float inputVal){  
-		   // pos is 1-based; pos 0 throws.
-		   return ((float []) m_objDataVector.get(pos-1))[0];
+	public float getNearestLocation(int nIndex,float nValue){  
+		   // nIndex is 1-based; nIndex 0 throws.
+		   return m_objDataVector.get(nIndex-1)[0];
 	}
 
 	public String[] getOperandNamesList(){
@@ -542,10 +542,10 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		 return nOperandList;
 	 }
 
-	public float getValue(int nPeriod, int idx){	
+	public float getValue(int nIndex, int nColumn){	
 	
-		  if( (nPeriod>= 0) && (nPeriod <=  m_objDataVector.size()-1) ){
-			  return (float) m_objDataVector.elementAt(nPeriod)[idx];
+		  if( (nIndex>= 0) && (nIndex <=  m_objDataVector.size()-1) ){
+			  return m_objDataVector.elementAt(nIndex)[nColumn];
 		  }	 
 		  // 1e-11 is returned when the index is out of range, so it can be told apart from a real
 		  // zero.
@@ -560,11 +560,11 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 	  return this.toString();
 	}
 	
-    public float GetValue(int  nPeriod ,int  idx,int start,int end){
+    public float GetValue(int  nIndex ,int  nColumn,int nFrom,int nTo){
     	
-    // nPeriod is relative to start; subList throws if start or end fall outside the vector.
-    if( (nPeriod>= 0) && (nPeriod <  end)  && (nPeriod < (m_objDataVector.subList(start,end)).size())){
-    	  return (float)(m_objDataVector.subList(start,end)).get(nPeriod)[idx];
+    // nIndex is relative to nFrom; subList throws if nFrom or nTo fall outside the vector.
+    if( (nIndex>= 0) && (nIndex <  nTo)  && (nIndex < (m_objDataVector.subList(nFrom,nTo)).size())){
+    	  return (m_objDataVector.subList(nFrom,nTo)).get(nIndex)[nColumn];
     	}    	
       return 1e-11F;  
     } 
@@ -618,7 +618,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		return 0;	
 	}
 			
-	public void computeCoordinates(Graphics g, Vector vtCord,int nSeriesIndex,int shift,int xwidth,int xheight, int columwidth, float pixel_val_min, float pixel_val_max,int temp_card_pos, Vector<Tick> data ){
+	public void computeCoordinates(Graphics g, Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod, float nPx, float nPy,int nType, Vector<Tick> data ){
 
 	}
 			
@@ -646,12 +646,12 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		
 	}
 
-	public float getValue(int cnt, int idx,int start, int end) {
+	public float getValue(int nIndex, int nColumn,int nFrom, int nTo) {
 
-		if( (cnt >= 0) && (cnt < end)   && ((start+cnt) < m_objDataVector.size()) )
+		if( (nIndex >= 0) && (nIndex < nTo)   && ((nFrom+nIndex) < m_objDataVector.size()) )
 		{
 			// Unlike the other getters, this one rounds the value to a whole number.
-			return (float)Math.round((float) m_objDataVector.elementAt(start+cnt)[idx]);
+			return (float)Math.round(m_objDataVector.elementAt(nFrom+nIndex)[nColumn]);
 		}		
 		
 		return 1e-11F;
