@@ -169,7 +169,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
      * entries placeholder, 3, -2. The result is cached and rebuilt only when m_bSaveVector is set
      * or the cache is empty.
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> objTicks, int nTotalTicks, int nMaxTicksToDraw, int nFirstTickIndex, int nSessionLength, int nTotalIntervals, float nIntervalLength, float nXPos) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         
         // With no ticks, the cache is replaced by a fresh empty vector, so callers always get a
         // non-null result.
@@ -192,14 +192,14 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
             float nStartY = 0.0F;
             float nEndY;
             // Compute & add change values
-            for (int i = nFirstTickIndex; i < objTicks.size(); i++) {
+            for (int i = nStartIndex; i < objTicks.size(); i++) {
                 //Computing Data for the first tick has no sense :p
                 // cause yesterday value is unknown.
                 if(i==0){
                     // Index 0 has no previous tick, so a tiny non-zero placeholder stands in for
                     // it. The getValue methods return this same value for out-of-range indexes.
-                    // Only i == 0 gets it, so when nFirstTickIndex > 0, output entry k belongs to
-                    // tick nFirstTickIndex + k.
+                    // Only i == 0 gets it, so when nStartIndex > 0, output entry k belongs to
+                    // tick nStartIndex + k.
                     m_objDataValue.add(new float[]{0.00000000001f});
                     continue;
                 }
@@ -242,13 +242,13 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     }
 
     /**
-     * Returns null in indicator mode and "" when nTicksToSkip + nOffset falls outside the series.
+     * Returns null in indicator mode and "" when nStartIndex + nOffset falls outside the series.
      * Otherwise it returns the localized name and the formatted value.
      */
-    public String valueAt(int nOffset, int nTicksToSkip, int nIntervalType) {
+    public String valueAt(int nOffset, int nStartIndex, int nBarCount) {
         if(m_nStudyORIndicator == 1){
-            if (nOffset >= 0 && (nTicksToSkip + nOffset) <= m_objDataValue.size() - 1) {
-                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nTicksToSkip + nOffset))[0]);
+            if (nOffset >= 0 && (nStartIndex + nOffset) <= m_objDataValue.size() - 1) {
+                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nStartIndex + nOffset))[0]);
             } else {
                 return "";
             }
@@ -259,14 +259,14 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     /**
      * Change (New Plotter) Method.
      */
-    public void draw(Graphics g2D, Vector objPoints, int nStartIndex, int nTotalTicks, int nMaxTicksToDraw, int nMainPanelWidth, int nMainPanelLTot, float nHorizontalMAX, float nVerticalMAX, int nBaseIndicator) {
+    public void draw(Graphics g2D, Vector objPoints, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted) {
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(g2D,objPoints,nStartIndex, nTotalTicks, nMaxTicksToDraw, nMainPanelWidth, nHorizontalMAX, nVerticalMAX, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g2D,objPoints,nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
         } else {
-            if (nBaseIndicator == 0) {
-                m_objChartGenerator.generateChart(g2D, m_objDataValue, nStartIndex, nTotalTicks, nMaxTicksToDraw, nMainPanelWidth, nHorizontalMAX, nVerticalMAX, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nChangeMax, m_nChangeMin, 1, m_nPointChartSize);
+            if (nNotHighlighted == 0) {
+                m_objChartGenerator.generateChart(g2D, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nChangeMax, m_nChangeMin, 1, m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(g2D, m_objDataValue, nStartIndex, nTotalTicks, nMaxTicksToDraw, nMainPanelWidth, nHorizontalMAX, nVerticalMAX, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nChangeMax, m_nChangeMin, 1, m_nPointChartSize);
+                m_objChartGenerator.generateChart(g2D, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nChangeMax, m_nChangeMin, 1, m_nPointChartSize);
             }
         }
     }
@@ -749,7 +749,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     }
 
     // Computes change values from another indicator's data series
-    public void computeCoordinates(Graphics g2D, Vector objPoints, int nStartIndex, int nTotalTicks, int nMaxTicksToDraw, int nMainPanelWidth, int objMainPanelLTot, float nHorizontalMAX, float nVerticalMAX, int nIntervalType, Vector<Tick> objTicks) {
+    public void computeCoordinates(Graphics g2D, Vector objPoints, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
         if (0 >= objPoints.size()) {
             m_objDataValue.clear();
             m_objDataValue = null;
@@ -777,7 +777,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
                     continue;
                 }
                 // (Change_LTP_Today)-(Change_LTP_Yesterday).
-                nEndY = (float) ((float[]) objPoints.elementAt(i))[0] - (float) ((float[]) objPoints.elementAt(i - 1))[0];
+                nEndY = ((float[]) objPoints.elementAt(i))[0] - ((float[]) objPoints.elementAt(i - 1))[0];
                 m_objDataValue.add(new float[]{nEndY});
             }
             m_bSaveVector = false;
@@ -800,10 +800,10 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     }
     
     /**
-     * nX is 1-based here: nX = 1 reads the first entry, so nX must be at least 1.
+     * nIndex is 1-based here: nIndex = 1 reads the first entry, so nIndex must be at least 1.
      */
-    public float getNearestLocation(int nX, float nDataIntervalLength) {
-        return ((float[]) m_objDataValue.get(nX - 1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        return ((float[]) m_objDataValue.get(nIndex - 1))[0];
 
     }
     
@@ -822,9 +822,9 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     /**
      * Out-of-range indexes return the same placeholder used for the first entry, not 0.
      */
-    public float getValue(int nX, int nDataIndex) {
-        if (nX >= 0 && nX <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.elementAt(nX))[nDataIndex];
+    public float getValue(int nIndex, int nDataIndex) {
+        if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.elementAt(nIndex))[nDataIndex];
         } else {
             return 0.00000000001f;
         }
@@ -853,9 +853,9 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     /**
      * nX is an offset from nFirstIndex, and the range check is done on the sum of the two.
      */
-    public float getValue(int nX, int nDataIndex, int nFirstIndex, int nInterval) {
-        if (nX >= 0 && (nFirstIndex + nX) <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(nFirstIndex +nX))[nDataIndex];
+    public float getValue(int nIndex, int nDataIndex, int nFirstIndex, int nInterval) {
+        if (nIndex >= 0 && (nFirstIndex + nIndex) <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nFirstIndex +nIndex))[nDataIndex];
         } else {
             return 0.00000000001f;
         }
