@@ -209,11 +209,11 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
 * @param py
 */
 
-   public synchronized Vector computeCoordinates(Vector<Tick> data,int width,int height,int SkipToData,int DataSize,int pe,float px,float py)
+   public synchronized Vector computeCoordinates(Vector<Tick> data,int width,int height,int startIndex,int endIndex,int period,float px,float py)
    {
        // A period that is not smaller than the tick count gives no complete window, so the result
        // is an empty vector.
-       if(pe>=data.size())
+       if(period>=data.size())
        {
            m_objDataValue.clear();
            return m_objDataValue;
@@ -233,9 +233,9 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
               float sumLoss=0f;
               float CMO=0f;
               // the first period values have no oscillator value yet
-              for (int i = 1; i <= pe; i++)
+              for (int i = 1; i <= period; i++)
               {
-                  // pe placeholders of 1E-11 keep indexes aligned with the ticks: the value for
+                  // period placeholders of 1E-11 keep indexes aligned with the ticks: the value for
                   // tick k sits at index k. getValue returns the same 1E-11 for out-of-range
                   // indexes.
                   m_objDataValue.add(new float[]{1E-11f});
@@ -244,12 +244,12 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
               {
                   sumGain=0;
 	              sumLoss=0;
-                  // Window i uses the pe changes ending at tick i+pe, so only data.size()-pe
+                  // Window i uses the period changes ending at tick i+period, so only data.size()-period
                   // windows exist; larger i add nothing. Example: 30 ticks, period 20 give 20
                   // placeholders and 10 values.
-                  if (i<(data.size()-pe))
+                  if (i<(data.size()-period))
                   {
-                  for ( int j = i+1; j <= i+pe; j++ )
+                  for ( int j = i+1; j <= i+period; j++ )
                   {
                      float Value=((Tick) data.elementAt(j)).m_nLTP-((Tick) data.elementAt(j-1)).m_nLTP;
                      if(Value>=0)
@@ -296,9 +296,9 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
 * @param indicatortype
 */
 
-      public synchronized void draw(java.awt.Graphics g,java.util.Vector bars,int scalefromleft,int scalefromtop,int scalefromright,int scalefrombottom,int avg,float px,float py,int indicatortype)
+      public synchronized void draw(java.awt.Graphics g,java.util.Vector bars,int width,int height,int startIndex,int endIndex,int period,float px,float py,int notHighlighted)
       {
-          m_objChartGenerator.generateChart(g, bars, scalefromleft, scalefromtop,scalefromright, scalefrombottom, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+          m_objChartGenerator.generateChart(g, bars, width, height,startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
        }
 
 /**
@@ -346,13 +346,13 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
 * @param length
 */
 
-       public java.lang.String valueAt(int i,int  sku,int length)
+       public java.lang.String valueAt(int offset,int  startIndex,int length)
        {
-           // sku is the offset of the first visible bar; the value index is sku+i and must lie
+           // startIndex is the offset of the first visible bar; the value index is startIndex+offset and must lie
            // inside the computed vector.
-           if ((i>=0)&&((sku+i)<=((m_objDataValue.size())-1)))
+           if ((offset>=0)&&((startIndex+offset)<=((m_objDataValue.size())-1)))
            {
-               String strTemp= m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+ m_nChandeMomentumOscillatorPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(sku+i))[0]);
+               String strTemp= m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+ m_nChandeMomentumOscillatorPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(startIndex+offset))[0]);
                return strTemp;
             }
             else
@@ -742,7 +742,7 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics _g, Vector _chartdata, int _width, int _height, int _skipTo, int _period, int _dataSize, float _lRatio, float _hRatio, int _methodType, Vector<Tick> dataVector)
+    public void computeCoordinates(Graphics _g, Vector _chartdata, int _width, int _height, int _startIndex, int _endIndex, int _period, float _px, float _py, int _type, Vector<Tick> dataVector)
     {
     }
 
