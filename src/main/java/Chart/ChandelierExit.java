@@ -221,27 +221,27 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
      * index 1 is the short exit, drawn with the ChandelierExitShort style. m_nNewStartIndex is
      * recorded for getArray and the four-argument getValue.
      */
-    public synchronized void draw(Graphics objGraphics, Vector objTempVector, int nFTPIX, int nTickSerialNum, int nStartPoint, int nEndPoint, int nTickSpacing, float nPx, float nPy, int nHighlight) {
+    public synchronized void draw(Graphics objGraphics, Vector objTempVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlight) {
 
-        m_nNewStartIndex = nStartPoint;
+        m_nNewStartIndex = nStartIndex;
         // Draws only when the source data or the computed series covers at least one full period.
         if (objTempVector.size() >= m_nChandelierExitPeriod || m_objChandelierExitVector.size() >= m_nChandelierExitPeriod) {
 
             // In study mode the passed-in vector is plotted against the plotter's global scale; in
             // indicator mode it is the computed series against this indicator's own min/max.
             if (m_nStudyORIndicator == 1) {
-                m_objChartGenerator.generateChart(objGraphics, objTempVector, nFTPIX, nTickSerialNum, nStartPoint, nEndPoint, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
-                m_objChartGenerator.generateChart(objGraphics, objTempVector, nFTPIX, nTickSerialNum, nStartPoint, nEndPoint, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objChandelierExitShort.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objChandelierExitShort.m_objUpTrendColor, m_objChandelierExitShort.m_objDownTrendColor, false, m_objChandelierExitShort.m_objLineStyle, m_objChandelierExitShort.m_nPointChartSize);
+                m_objChartGenerator.generateChart(objGraphics, objTempVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+                m_objChartGenerator.generateChart(objGraphics, objTempVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objChandelierExitShort.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objChandelierExitShort.m_objUpTrendColor, m_objChandelierExitShort.m_objDownTrendColor, false, m_objChandelierExitShort.m_objLineStyle, m_objChandelierExitShort.m_nPointChartSize);
             } else {
 
                 // nHighlight == 0 paints both lines in the delete-highlight color.
                 if (nHighlight == 0) {
-                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nFTPIX, nTickSerialNum, nStartPoint, nEndPoint, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_nPointChartSize);
-                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nFTPIX, nTickSerialNum, nStartPoint, nEndPoint, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objChandelierExitShort.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objChandelierExitShort.m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_objChandelierExitShort.m_nPointChartSize);
+                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_nPointChartSize);
+                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objChandelierExitShort.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objChandelierExitShort.m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_objChandelierExitShort.m_nPointChartSize);
                 } else {
 
-                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nFTPIX, nTickSerialNum, nStartPoint, nEndPoint, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_nPointChartSize);
-                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nFTPIX, nTickSerialNum, nStartPoint, nEndPoint, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objChandelierExitShort.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objChandelierExitShort.m_objUpTrendColor, m_objChandelierExitShort.m_objDownTrendColor, true, m_objChandelierExitShort.m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_objChandelierExitShort.m_nPointChartSize);
+                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_nPointChartSize);
+                    m_objChartGenerator.generateChart(objGraphics, m_objChandelierExitVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objChandelierExitShort.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objChandelierExitShort.m_objUpTrendColor, m_objChandelierExitShort.m_objDownTrendColor, true, m_objChandelierExitShort.m_objLineStyle, true, m_nChandelierExitMax, m_nChandelierExitMin, 0, m_objChandelierExitShort.m_nPointChartSize);
                 }
             }
         }
@@ -948,12 +948,12 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
     /**
      * Same bounds caveat as valueAt11: the check uses nIndex but the read uses nOffset+nIndex.
      */
-    public String valueAt(int nIndex, int nOffset, int nStartIndex) {
+    public String valueAt(int nIndex, int nStartIndex, int nBarCount) {
         if (m_nStudyORIndicator == 1) {
             try {
                 if (nIndex >= 0 && nIndex <= m_objChandelierExitVector.size() - 1)
 
-                    return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nChandelierExitPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objChandelierExitVector.get(nOffset + nIndex))[0]) + "  " + "ChandelierExitShort" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objChandelierExitVector.get(nOffset + nIndex))[1]);
+                    return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nChandelierExitPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objChandelierExitVector.get(nStartIndex + nIndex))[0]) + "  " + "ChandelierExitShort" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objChandelierExitVector.get(nStartIndex + nIndex))[1]);
                 else
                     return "";
             } catch (Exception e) {
@@ -983,17 +983,17 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
     public void createHorizontalLine(){}
 
     /**
-     * x is treated as 1-based (entry x-1). Returns whichever band value, long or short, is closer
-     * to y; a tie goes to the long band.
+     * nIndex is treated as 1-based (entry nIndex-1). Returns whichever band value, long or short, is closer
+     * to nValue; a tie goes to the long band.
      */
-    public float getNearestLocation(int x, float y) {
+    public float getNearestLocation(int nIndex, float nValue) {
         float nYlocation;
-        float nUpperDiff = ((float[]) m_objChandelierExitVector.get(x - 1))[0] - y;
-        float nLowerDiff = ((float[]) m_objChandelierExitVector.get(x - 1))[1] - y;
+        float nUpperDiff = ((float[]) m_objChandelierExitVector.get(nIndex - 1))[0] - nValue;
+        float nLowerDiff = ((float[]) m_objChandelierExitVector.get(nIndex - 1))[1] - nValue;
         if (Math.min(Math.abs(nUpperDiff), Math.abs(nLowerDiff)) == Math.abs(nUpperDiff))
-            nYlocation = y + nUpperDiff;
+            nYlocation = nValue + nUpperDiff;
         else
-            nYlocation = y + nLowerDiff;
+            nYlocation = nValue + nLowerDiff;
         return nYlocation;
 
     }
@@ -1031,7 +1031,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
     /**
      * Indicator mode only (m_nStudyORIndicator == 0); in study mode this does nothing.
      */
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector objTempVector, int nHeight, int nWidth, int nFTPIX, int nTickSerialNum, int nStartPoint, float nPx, float nPy, int nTickSpacing, Vector<Tick> objDummyVector) {
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objTempVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objDummyVector) {
 
         if (m_nStudyORIndicator == 0) {
 
@@ -1040,7 +1040,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
                 // than the period. The null test comes after isEmpty(), so it never guards
                 // anything.
                 if (m_bSetCalcPeriod || m_objChandelierExitVector.isEmpty() || m_objChandelierExitVector == null || (objTempVector.size() - m_nChandelierExitPeriod) <= 1) {
-                    computeChandelierExitCoordinates(objGraphics, objTempVector, nHeight, nWidth, 0, objTempVector.size(), nStartPoint, nPx, nPy);
+                    computeChandelierExitCoordinates(objGraphics, objTempVector, nWidth, nHeight, 0, objTempVector.size(), nPeriod, nPx, nPy);
                 }
             } else {
                 // Fewer rows than the period means no valid exit values, so stale ones are
@@ -1054,16 +1054,16 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
      * Rebuilds the indicator from tick data and returns the live vector; callers receive the
      * internal instance, not a copy.
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> objDataVector, int nHeight, int nWidth, int nFTPIX, int nTickSerialNum, int nStartPoint, float nPx, float nPy) {
-        // A start at or past the end yields an empty series instead of indexing out of range.
-        if (nStartPoint >= objDataVector.size()) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
+        // A period at or past the end of the data yields an empty series instead of indexing out of range.
+        if (nPeriod >= objDataVector.size()) {
             m_objChandelierExitVector.clear();
             m_objChandelierExitVector = null;
             m_objChandelierExitVector = new Vector(0);
             return m_objChandelierExitVector;
         }
         if (m_bSetCalcPeriod || m_objChandelierExitVector.isEmpty() || m_objChandelierExitVector == null || (objDataVector.size() - m_nChandelierExitPeriod) <= 1) {
-            computeChandelierExitCoordinates(objDataVector, nHeight, nWidth, 0, objDataVector.size(), nStartPoint, nPx, nPy);
+            computeChandelierExitCoordinates(objDataVector, nWidth, nHeight, 0, objDataVector.size(), nPeriod, nPx, nPy);
         }
         return m_objChandelierExitVector;
     }
@@ -1242,14 +1242,14 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
     }
 
     /**
-     * Full recompute from tick data. nStartPoint is used as the look-back window (callers pass the
-     * period), not as a start index. Output has one entry per tick: indexes 0..nStartPoint-1 hold
+     * Full recompute from tick data. nPeriod is the look-back window (callers pass the
+     * period). Output has one entry per tick: indexes 0..nPeriod-1 hold
      * the 1e-11f marker, then each later index i holds {highest high - ATR*multiplier, lowest low
      * + ATR*multiplier}.
      */
-    public void computeChandelierExitCoordinates(Vector<Tick> objDataVector, int nHeight, int nWidth, int nFTPIX, int nTickSerialNum, int nStartPoint, float nPx, float nPy) {
+    public void computeChandelierExitCoordinates(Vector<Tick> objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
-        if ((nStartPoint >= objDataVector.size())) {
+        if ((nPeriod >= objDataVector.size())) {
             m_objChandelierExitVector.clear();
             m_objChandelierExitVector = null;
             m_objChandelierExitVector = new Vector(0);
@@ -1285,23 +1285,23 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
             // Seeds the true-range average from ticks 1..period-1. For example, with period 22
             // that is 21 true ranges averaged, each being max(|H-L|, |H-prevClose|,
             // |L-prevClose|).
-            for (int i = 1; i < nStartPoint; i++) {
+            for (int i = 1; i < nPeriod; i++) {
                 m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
                 nAverageTrueRange += Math.max(Math.max(Math.abs(objDataVector.elementAt(i).m_nHigh - objDataVector.elementAt(i).m_nLow), Math.abs(objDataVector.elementAt(i).m_nHigh - objDataVector.elementAt(i - 1).m_nLTP)),
                         Math.abs(objDataVector.elementAt(i).m_nLow - objDataVector.elementAt(i - 1).m_nLTP));
             }
             // Guards the division by zero when the window is 1; the period-below-2 branch above
             // already returns, so this never fires from there.
-            if (nStartPoint != 1)
-                nAverageTrueRange /= (float) (nStartPoint - 1);
+            if (nPeriod != 1)
+                nAverageTrueRange /= (float) (nPeriod - 1);
             float nMinLowPrice = 0.0f, nMaxHighPrice = 0.0f;
             Tick objLTPValue;
 
-            for (int i = nStartPoint; i < objDataVector.size(); i++) {
+            for (int i = nPeriod; i < objDataVector.size(); i++) {
 
-                // Scans the window of nStartPoint ticks ending at i, including i itself, for its
+                // Scans the window of nPeriod ticks ending at i, including i itself, for its
                 // highest high and lowest low.
-                for (int nTick = i; nTick > i - nStartPoint; nTick--) {
+                for (int nTick = i; nTick > i - nPeriod; nTick--) {
                     objLTPValue = objDataVector.elementAt(nTick);
                     if (nTick == i) {
                         nMaxHighPrice = objLTPValue.m_nHigh;
@@ -1318,8 +1318,8 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
                 // Wilder-style smoothing: ATR_i = TR_i/n + ATR_{i-1}*(n-1)/n. With n=22, TR=2 and
                 // previous ATR 1.0, this gives 2/22 + 1.0*21/22 = 1.045.
                 float nMaxValue = Math.max(Math.max(Math.abs(objDataVector.elementAt(i).m_nHigh - objDataVector.elementAt(i).m_nLow), Math.abs(objDataVector.elementAt(i).m_nHigh - objDataVector.elementAt(i - 1).m_nLTP)),
-                        Math.abs(objDataVector.elementAt(i).m_nLow - objDataVector.elementAt(i - 1).m_nLTP)) * (1f / nStartPoint)
-                        + nAverageTrueRange * ((float) (nStartPoint - 1) / nStartPoint);
+                        Math.abs(objDataVector.elementAt(i).m_nLow - objDataVector.elementAt(i - 1).m_nLTP)) * (1f / nPeriod)
+                        + nAverageTrueRange * ((float) (nPeriod - 1) / nPeriod);
                 // Long exit = highest high - ATR*multiplier; short exit = lowest low +
                 // ATR*multiplier. With the default multiplier 3 and ATR 1.045, the bands sit 3.135
                 // below the high and above the low.
@@ -1345,11 +1345,11 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
      * they are valid even on the early-return paths. This needs a non-empty vector, otherwise
      * elementAt(-1) throws.
      */
-    public void computeChandelierExitCoordinates(Graphics objGraphics, Vector<float[]> objDataVector, int nHeight, int nWidth, int nFTPIX, int nTickSerialNum, int nStartPoint, float nPx, float nPy) {
+    public void computeChandelierExitCoordinates(Graphics objGraphics, Vector<float[]> objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         m_nChandelierExitMax = objDataVector.elementAt(objDataVector.size() - 1)[m_nOHLCIndex];
         m_nChandelierExitMin = objDataVector.elementAt(objDataVector.size() - 1)[m_nOHLCIndex];
-        if ((nStartPoint >= objDataVector.size())) {
+        if ((nPeriod >= objDataVector.size())) {
             m_objChandelierExitVector.clear();
             m_objChandelierExitVector = null;
             m_objChandelierExitVector = new Vector(0);
@@ -1375,18 +1375,18 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
             m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
             // initial average true range over the first period
             float nAverageTrueRange = 0.0f;
-            for (int i = 1; i < nStartPoint; i++) {
+            for (int i = 1; i < nPeriod; i++) {
                 m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
                 nAverageTrueRange += Math.max(Math.max(Math.abs(objDataVector.elementAt(i)[2] - objDataVector.elementAt(i)[3]), Math.abs(objDataVector.elementAt(i)[2] - objDataVector.elementAt(i - 1)[0])),
                         Math.abs(objDataVector.elementAt(i)[3] - objDataVector.elementAt(i - 1)[0]));
             }
-            if (nStartPoint != 1)
-                nAverageTrueRange /= (float) (nStartPoint - 1);
+            if (nPeriod != 1)
+                nAverageTrueRange /= (float) (nPeriod - 1);
             float nMinLowPrice = 0.0f, nMaxHighPrice = 0.0f;
 
-            for (int i = nStartPoint; i < objDataVector.size(); i++) {
+            for (int i = nPeriod; i < objDataVector.size(); i++) {
 
-                for (int nTick = i; nTick > i - nStartPoint; nTick--) {
+                for (int nTick = i; nTick > i - nPeriod; nTick--) {
                     float nHigh = objDataVector.elementAt(nTick)[2];
                     float nLow = objDataVector.elementAt(nTick)[3];
                     if (nTick == i) {
@@ -1404,8 +1404,8 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
                 // Same smoothing as in the Tick variant, but with the float[] columns; the
                 // previous close is row i-1, column 0.
                 float nMaxValue = Math.max(Math.max(Math.abs(objDataVector.elementAt(i)[2] - objDataVector.elementAt(i)[3]), Math.abs(objDataVector.elementAt(i)[2] - objDataVector.elementAt(i - 1)[0])),
-                        Math.abs(objDataVector.elementAt(i)[3] - objDataVector.elementAt(i - 1)[0])) * (1f / nStartPoint)
-                        + nAverageTrueRange * ((float) (nStartPoint - 1) / nStartPoint);
+                        Math.abs(objDataVector.elementAt(i)[3] - objDataVector.elementAt(i - 1)[0])) * (1f / nPeriod)
+                        + nAverageTrueRange * ((float) (nPeriod - 1) / nPeriod);
                 float nUpperTop = nMaxHighPrice - nMaxValue * m_nPriceMultiplier;
                 float nLowerTop = nMinLowPrice + nMaxValue * m_nPriceMultiplier;
                 m_nDiffPreviousLTP = nAverageTrueRange;
