@@ -321,10 +321,10 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
         return m_nChartTemplateType;
     }
 
-    public void draw(Graphics g, Vector vector, int nXStart, int nCount, int nUnit, int nPatternWidth, int nWidth, float nPx, float nPy, int nHeight) {
+    public void draw(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted) {
     }
 
-    public void computeCoordinates(Graphics g, Vector vector, int nXStart, int nCount, int nUnit, int nPatternWidth, int nWidth, float nPx, float nPy, int nHeight, Vector<Tick> cordinatesVector) {
+    public void computeCoordinates(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> cordinatesVector) {
     }
     public String[] getArray(int nIndex) {
         throw new UnsupportedOperationException("Not supported yet.");
@@ -378,7 +378,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
     public void showPopMenu(MouseEvent e, Plotter objPlotter) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
-    public String valueAt(int mouseEventPointY, int startIndex, int endIndex) {
+    public String valueAt(int nIndex, int nStartIndex, int nBarCount) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
     public float getValueForPivotpointIntraDay(int nIndex, int nPivotPointID) {
@@ -387,7 +387,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
     public void createHorizontalLine() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
-    public float getNearestLocation(int y,float diff) {
+    public float getNearestLocation(int nIndex,float nValue) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
     public int getChartType() {
