@@ -236,7 +236,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 	}
 	
 	/*Computes the CCI values for the whole data vector.*/
-	public synchronized  void computeCoordinates(Graphics objG, Vector objTickDataVector, int nPx, int nPy, int nWidth, int nHeight, int nPeriod, float nA, float nB, int nType, Vector<Tick> objDataValue){
+	public synchronized  void computeCoordinates(Graphics objG, Vector objTickDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objDataValue){
 		// Too few bars for one full window: the result is reset to an empty vector.
 		if(nPeriod > objTickDataVector.size()){
 			m_objDataValue.clear();
@@ -315,7 +315,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 	/**
 	 * Tick-object form of the full rebuild. It returns the stored vector itself, not a copy.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> objTickDataVector, int nPx, int nPy, int nWidth, int nHeight, int nPeriod, float nA, float nB){
+	public synchronized Vector computeCoordinates(Vector<Tick> objTickDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy){
 		if(nPeriod > objTickDataVector.size()){
 			m_objDataValue.clear();
 			m_objDataValue = null;
@@ -382,18 +382,18 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		return m_objDataValue;
 	}
 
-	public void draw(Graphics objG, Vector objData, int x, int y, int nWidth, int nHeight, int nPeriod, float nTS, float nBrickSize, int nMatrixHeight){
+	public void draw(Graphics objG, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted){
 		// A study scales to its plotter's global range. An indicator passes its own max and min as
 		// well.
 		if(m_nStudyORIndicator == 1){
-			m_objChartGenerator.generateChart(objG,objData,x,y,nWidth,nHeight,nTS,nBrickSize,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(objG,objData,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 		}else{
 			
-			// The highlight colour is used for both trends when the matrix height is zero.
-			if(nMatrixHeight == 0){
-				m_objChartGenerator.generateChart(objG,m_objDataValue,x,y,nWidth,nHeight,nTS,nBrickSize,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nCommodityChannelIndexMax,m_nCommodityChannelIndexMin,1,m_nPointChartSize);
+			// The highlight colour is used for both trends when nNotHighlighted is 0.
+			if(nNotHighlighted == 0){
+				m_objChartGenerator.generateChart(objG,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nCommodityChannelIndexMax,m_nCommodityChannelIndexMin,1,m_nPointChartSize);
 			}else{
-				m_objChartGenerator.generateChart(objG,m_objDataValue,x,y,nWidth,nHeight,nTS,nBrickSize,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nCommodityChannelIndexMax,m_nCommodityChannelIndexMin,1,m_nPointChartSize);
+				m_objChartGenerator.generateChart(objG,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nCommodityChannelIndexMax,m_nCommodityChannelIndexMin,1,m_nPointChartSize);
 			}
 		}
 	}
@@ -425,10 +425,10 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		return m_nCommodityChannelIndexPeriod;
 	}
 
-	public String valueAt(int i, int nPeriod, int nYPos){
+	public String valueAt(int nOffset, int nStartIndex, int nBarCount){
 		if (m_nStudyORIndicator == 1){
-			if(i>=0 && nPeriod+i <=m_objDataValue.size()-1){
-				return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nCommodityChannelIndexPeriod +"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nPeriod+i))[0]);
+			if(nOffset>=0 && nStartIndex+nOffset <=m_objDataValue.size()-1){
+				return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nCommodityChannelIndexPeriod +"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nStartIndex+nOffset))[0]);
 			}else{
 				return "";
 			}
@@ -788,9 +788,9 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		return m_nCommodityChannelIndexMin;
 	}
 	
-	public float getNearestLocation(int nCurrentOHLCIndex,float nPrice){
+	public float getNearestLocation(int nIndex,float nValue){
 		// Reads the value one before the given index. An index of 0 is out of range.
-		return ((float[]) m_objDataValue.get(nCurrentOHLCIndex-1))[0];
+		return ((float[]) m_objDataValue.get(nIndex-1))[0];
 	}
 	
 	public String[] getOperandNamesList(){
