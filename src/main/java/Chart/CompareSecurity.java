@@ -543,7 +543,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
      * Only the compare-series bounds are computed here. Pixel arguments and the graphics context
      * are ignored because generateChart does the mapping in draw.
      */
-    public synchronized void   computeCoordinates(Graphics g,Vector  objData,int nYAxisMax,int nYAxisMin,int nStartIndex,int nEndIndex,int nXAxisMin,float nDataInc,float nPixelInc,int nCandleWidth,Vector<Tick> objSubListVector ){
+    public synchronized void   computeCoordinates(Graphics g,Vector  objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nType,Vector<Tick> objSubListVector ){
        computeCompareSecurityCoordinates (m_objCompareSecurityVector,nStartIndex,nEndIndex,0) ;
     }
     
@@ -558,7 +558,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
      * The start index is kept so that getArray can turn a visible offset into a series index. The
      * high, low and average are recomputed on every repaint.
      */
-    public synchronized void draw(Graphics g,Vector  objData,int nYAxisMax,int nYAxisMin,int nStartIndex,int nEndIndex,int nXAxisMin,float nDataInc,float nPixelInc,int nCandleWidth){
+    public synchronized void draw(Graphics g,Vector  objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nNotHighlighted){
         m_nNewStartIndex = nStartIndex ;
         
             calculateHighLowAvg(m_nNewStartIndex, nEndIndex) ;
@@ -566,9 +566,9 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         // The boolean sent to generateChart is true only while the series minimum is negative, as
         // happens with percent scaling below the base.
         if (m_nCompareSecurityMin < 0){
-            m_objChartGenerator.generateChart (g,m_objCompareSecurityVector,nYAxisMax,nYAxisMin,nStartIndex,nEndIndex,nDataInc,nPixelInc,m_nLTPMax,m_nLTPMin, 0, m_nChartType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,m_nPointChartSize);
+            m_objChartGenerator.generateChart (g,m_objCompareSecurityVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_nLTPMax,m_nLTPMin, 0, m_nChartType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,m_nPointChartSize);
         }else{
-            m_objChartGenerator.generateChart (g,m_objCompareSecurityVector,nYAxisMax,nYAxisMin,nStartIndex,nEndIndex,nDataInc,nPixelInc,m_nLTPMax,m_nLTPMin, 0, m_nChartType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+            m_objChartGenerator.generateChart (g,m_objCompareSecurityVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_nLTPMax,m_nLTPMin, 0, m_nChartType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
             
         }
     }
@@ -1202,7 +1202,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         return 0;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objTickStore, int nYAxisMax, int nYAxisMin, int nStartIndex, int nEndIndex, int nXAxisMin, float nDataInc, float nPixelInc) {
+    public Vector computeCoordinates(Vector<Tick> objTickStore, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         return null;
     }
 
@@ -1211,7 +1211,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     }
 
 
-    public float getNearestLocation(int nIndex, float nY) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0f;
     }
 
@@ -1238,7 +1238,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     public void showPopMenu(MouseEvent e, Plotter objPlotter) {
     }
 
-    public String valueAt(int nPixelValue, int nY, int nIndex) {
+    public String valueAt(int nOffset, int nStartIndex, int nBarCount) {
         return "";
     }
 }
