@@ -544,7 +544,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 			m_nChartTemplateType = Integer.parseInt(strTemp);
 		}
 		else
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		
 		if(stSection2.hasMoreTokens())
 			nPlotterHeight = Float.parseFloat(stSection2.nextToken());

@@ -410,7 +410,7 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
         }
         else
         {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float m_nPlotterHeight = -1;
         if(objTokenBody.hasMoreTokens())

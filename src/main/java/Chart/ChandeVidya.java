@@ -481,7 +481,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		if(strTokenizer.hasMoreTokens()){
 			m_nChartTemplateType=Integer.parseInt(strTokenizer.nextToken());
 		}else{
-			m_nChartTemplateType=1;
+			m_nChartTemplateType=ChartConstants.LINE_CHART;
 		}
 		if(strTokenizer.hasMoreTokens()){
 			m_nPrevChartTemplateType=Integer.parseInt(strTokenizer.nextToken());
@@ -501,7 +501,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		}
 		// Chart type 7 keeps a separately saved previous type. Every other type, or a previous
 		// type of 0, makes the previous type equal the current one.
-		if(m_nStudyORIndicator==0 && (m_nChartTemplateType!=7 || m_nPrevChartTemplateType==0))
+		if(m_nStudyORIndicator==0 && (m_nChartTemplateType!=ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType==0))
 			m_nPrevChartTemplateType=m_nChartTemplateType;
 		m_objUpTrendColor = GeneralMethods.getColorFromString(strUpColor);
 		m_objDownTrendColor = GeneralMethods.getColorFromString(strDownColor);
@@ -875,7 +875,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 
 	@Override
 	public int getPreviousChartTemplateType() {
-		if (m_nChartTemplateType != 7)
+		if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 			return m_nChartTemplateType;
 		else
 			return m_nPrevChartTemplateType;

@@ -379,7 +379,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
         if (strStringTokenizer1.hasMoreTokens())
             m_nChartTemplateType = Integer.parseInt(strStringTokenizer1.nextToken());
         else
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         // A fresh short-line object is created before its fields are read, so earlier short-line
         // settings are replaced.
         m_objChandelierExitShort = new ChandelierExitShort(this);
@@ -401,7 +401,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
         if (strStringTokenizer1.hasMoreTokens())
             m_objChandelierExitShort.m_nChartTemplateType = Integer.parseInt(strStringTokenizer1.nextToken());
         else
-            m_objChandelierExitShort.m_nChartTemplateType = 1;
+            m_objChandelierExitShort.m_nChartTemplateType = ChartConstants.LINE_CHART;
         // Both previous chart types are read as a pair; a string with only one of them would throw
         // here.
         if (strStringTokenizer1.hasMoreTokens()) {
@@ -427,10 +427,10 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
         // Chart type 7 keeps its stored previous type so it can be restored; any other type
         // becomes its own previous type.
         if (m_nStudyORIndicator == 0) {
-            if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
-            if (m_objChandelierExitShort.m_nChartTemplateType != 7 || m_objChandelierExitShort.m_nPrevChartTemplateType == 0) {
+            if (m_objChandelierExitShort.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_objChandelierExitShort.m_nPrevChartTemplateType == 0) {
                 m_objChandelierExitShort.m_nPrevChartTemplateType = m_objChandelierExitShort.m_nChartTemplateType;
             }
         }
@@ -975,7 +975,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
      */
     public int getPreviousChartTemplateType() {
 
-        if (m_nChartTemplateType != 7)
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
             return m_nChartTemplateType;
         else
             return m_nPrevChartTemplateType;

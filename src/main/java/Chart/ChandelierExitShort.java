@@ -415,7 +415,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
      * place.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -317,7 +317,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
         if (objST.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objST.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float nPercentToMaintain = -1;
         if (objST.hasMoreTokens()) {
@@ -344,8 +344,8 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
          // In indicator mode, chart type 7 is kept as read. Any other type is replaced by the
          // saved previous type, when one was saved.
          if (m_nStudyORIndicator == 0) {
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -454,7 +454,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
         if (objST.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objST.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float nPercentToMaintain = -1;
         if (objST.hasMoreTokens()) {
@@ -475,8 +475,8 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
         }
         
          if (m_nStudyORIndicator == 0) {
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -908,7 +908,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
       * returned.
       */
      public int getPreviousChartTemplateType(){
-         if(m_nChartTemplateType!=7){
+         if(m_nChartTemplateType!=ChartConstants.INVISIBLE_CHART){
              return m_nChartTemplateType;
          }
          return m_nPrevChartTemplateType;

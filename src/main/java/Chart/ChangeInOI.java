@@ -621,7 +621,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
 
     public int getPreviousChartTemplateType() {
         // Type 7 is answered with the stored previous type instead of the current one.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

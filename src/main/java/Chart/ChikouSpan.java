@@ -266,7 +266,7 @@ class ChikouSpan implements  GeneralConfigFrameInterface {
 
     public int getPreviousChartTemplateType() {
         // Type 7 returns the type stored before it. Every other type returns itself.
-        if(this.m_nChartTemplateType == 7)return this.m_nPrevChartTemplateType;
+        if(this.m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)return this.m_nPrevChartTemplateType;
         else return this.m_nChartTemplateType;
     }
 }

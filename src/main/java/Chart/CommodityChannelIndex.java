@@ -515,7 +515,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		if(innerStk.hasMoreTokens()){
 			m_nChartTemplateType = Integer.parseInt(innerStk.nextToken());
 		}else{
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		float nHeightPercent = -1;
 			if(innerStk.hasMoreTokens()){
@@ -538,8 +538,8 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		// A loaded indicator keeps chart type 7. Any other type is replaced by the saved previous
 		// type, when one was saved.
 		if(m_nStudyORIndicator == 0){//when loading the indicator.
-			if(m_nChartTemplateType == 7){
-				m_nChartTemplateType = 7;
+			if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART){
+				m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
 			}else if(m_nPrevChartTemplateType != 0){
 				m_nChartTemplateType = m_nPrevChartTemplateType;
 			}
@@ -877,7 +877,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 	}
 	public int getPreviousChartTemplateType(){
 		// Type 7 reports the type it replaced instead of itself.
-		if(m_nChartTemplateType != 7){
+		if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART){
 			return m_nChartTemplateType;
 		}else{
 			return m_nPrevChartTemplateType;

@@ -898,7 +898,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     public void setMethodType(int nType,int id ){
         if (id == 0){
             if (nType == 8){
-                m_nChartType = 15;
+                m_nChartType = ChartConstants.HISTOGRAM_LINE_CHART;
             }else {
                 m_nChartType = nType+ 1;
             }
@@ -932,7 +932,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     public String getComponentsList(){
         int nChartType = m_nChartType ;
         // Style 15 is shown as menu item 9 because the list below is indexed by style minus one.
-        if (m_nChartType == 15 ){
+        if (m_nChartType == ChartConstants.HISTOGRAM_LINE_CHART ){
             nChartType = 9 ;
         }
         m_bDefaultValues  = Boolean.valueOf (TGraph.m_objProperties.getProperty("CompareSecurity_SetDefault",String.valueOf(false)));

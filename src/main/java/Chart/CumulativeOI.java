@@ -234,7 +234,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 			m_nChartTemplateType =  Integer.parseInt(objIndicatorStringTokens.nextToken());  // getting the chart type chart template //
 		}
 		else {
-			m_nChartTemplateType =  2;
+			m_nChartTemplateType =  ChartConstants.HISTOGRAM_CHART;
 		}
 		// Without stored width and dash values the stroke falls back to a plain one-pixel line.
 		m_objLineStyle = new BasicStroke(1);

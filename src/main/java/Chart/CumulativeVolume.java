@@ -254,7 +254,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		if(indicatorStrToken.hasMoreTokens()){
 			m_nChartTemplateType   = Integer.parseInt(indicatorStrToken.nextToken());
 		}else{
-			m_nChartTemplateType   = 2;
+			m_nChartTemplateType   = ChartConstants.HISTOGRAM_CHART;
 		}
 		m_objLineStyle = new BasicStroke(1.0F);
 		float rInputHeight = -1;

@@ -323,7 +323,7 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
 
     public int getPreviousChartTemplateType() {
         // Returns the stored previous type only while the current type is 7.
-        if(m_nChartTemplateType !=  7)
+        if(m_nChartTemplateType !=  ChartConstants.INVISIBLE_CHART)
             return m_nChartTemplateType;
         else
             return m_nPrevChartTemplateType;

@@ -330,7 +330,7 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
      * Type 7 is replaced by the stored previous type; any other type is returned as it is.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

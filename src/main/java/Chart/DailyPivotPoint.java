@@ -384,7 +384,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         if (objStringTokenizer.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (objStringTokenizer.hasMoreTokens()) {
             String sColor3 = objStringTokenizer.nextToken();
@@ -408,8 +408,8 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         // type is 7 (Invisible), which is kept.
         if (objStringTokenizer.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -474,10 +474,10 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
             // Only 0 (Line) and 1 (Invisible) are mapped, to template types 1 and 7. The previous
             // type follows, so getPreviousChartTemplateType stays consistent.
             if (nMethodIndex == 0) {
-                m_nChartTemplateType = 1;
+                m_nChartTemplateType = ChartConstants.LINE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             } else if (nMethodIndex == 1) {
-                m_nChartTemplateType = 7;
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
         } else if (nIndex == 2) { // formula type
@@ -519,9 +519,9 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         int nIndex = 0;
         // Converts template types 1 and 7 back into combo indices 0 and 1. Any other type shows as
         // 0.
-        if (m_nChartTemplateType == 1) {
+        if (m_nChartTemplateType == ChartConstants.LINE_CHART) {
             nIndex = 0;
-        } else if (m_nChartTemplateType == 7) {
+        } else if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
             nIndex = 1;
         }
         strPropertyList = "#|" + "5001" + "|"
@@ -757,7 +757,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
      * current type.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;
