@@ -1594,7 +1594,7 @@ public class ChartDataHandler implements DataHandler
 
 				// For chart type 10002, bars are filed under the perf search key, so several
 				// compare series can share one time slot.
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					objHashTable.put(strPerfSearchKey, objCurrentTick);
 				}
@@ -1608,7 +1608,7 @@ public class ChartDataHandler implements DataHandler
 
 			// A new bar is recorded as last tick only for chart type 10002. For other charts the
 			// last tick stays unchanged until the next tick updates this bar.
-			if (objCurrentTick.m_nLTP != 1e-11F && m_nChartType == 10002)
+			if (objCurrentTick.m_nLTP != 1e-11F && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 			}
@@ -1643,7 +1643,7 @@ public class ChartDataHandler implements DataHandler
 		else
 		{
 			Hashtable<String, Tick> objHashTable = m_objTickSortedMap.get(objCurrentTick.m_nDateTime);
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				objHashTable.put(strPerfSearchKey, objCurrentTick);
 			else
 				objHashTable.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
@@ -1652,7 +1652,7 @@ public class ChartDataHandler implements DataHandler
 		}
 		if (objCurrentTick.m_nLTP != 1e-11F)
 		{
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(strPerfSearchKey, objCurrentTick);
 			}
@@ -1732,7 +1732,7 @@ public class ChartDataHandler implements DataHandler
 			else
 			{
 				Hashtable<String, Tick> objHashTable = m_objTickSortedMap.get(objCurrentTick.m_nDateTime);
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 					objHashTable.put(strPerfSearchKey, objCurrentTick);
 				else
 					objHashTable.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
@@ -1741,7 +1741,7 @@ public class ChartDataHandler implements DataHandler
 
 			}
 
-			if (objCurrentTick.m_nLTP != 1e-11F && m_nChartType == 10002)
+			if (objCurrentTick.m_nLTP != 1e-11F && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 			}
@@ -1776,7 +1776,7 @@ public class ChartDataHandler implements DataHandler
 		else
 		{
 			Hashtable<String, Tick> objHashTable = m_objTickSortedMap.get(objCurrentTick.m_nDateTime);
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				objHashTable.put(strPerfSearchKey, objCurrentTick);
 			else
 			{
@@ -1787,7 +1787,7 @@ public class ChartDataHandler implements DataHandler
 
 		if (objCurrentTick.m_nLTP != 1e-11F)
 		{
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(strPerfSearchKey, objCurrentTick);
 			}
@@ -1855,7 +1855,7 @@ public class ChartDataHandler implements DataHandler
 			else
 			{
 				Hashtable<String, Tick> objHashTable = m_objTickSortedMap.get(objCurrentTick.m_nDateTime);
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 					objHashTable.put(strPerfSearchKey, objCurrentTick);
 				else
 				{
@@ -1869,7 +1869,7 @@ public class ChartDataHandler implements DataHandler
 
 			if (objCurrentTick.m_nLTP != 1e-11F)
 			{
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					m_objLastTickStoredHash.put(strPerfSearchKey, objCurrentTick);
 				}
@@ -1901,7 +1901,7 @@ public class ChartDataHandler implements DataHandler
 			Hashtable<String, Tick> objHashTable = m_objTickSortedMap.get(objTick.m_nDateTime);
 			// When the time slot already exists, the new bar is entered only for chart type 10002,
 			// and under the instrument ID rather than the perf key.
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				objHashTable.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objTick);
 			m_objTickSortedMap.put(objTick.m_nDateTime, objHashTable);
 		}
@@ -1910,7 +1910,7 @@ public class ChartDataHandler implements DataHandler
 			objTick = new Tick();
 		if (objTick.m_nLTP != 1e-11F)
 		{
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(strPerfSearchKey, objTick);
 			}
@@ -1999,7 +1999,7 @@ public class ChartDataHandler implements DataHandler
 					objCurrentTick.m_nVolume = objCurrentTick.m_nVolume + oldtick.m_nVolume;
 				}
 
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 					objHashTable.put(strPerfSearchKey, objCurrentTick);
 				else
 					objHashTable.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
@@ -2051,7 +2051,7 @@ public class ChartDataHandler implements DataHandler
 			else
 			{
 				Hashtable<String, Tick> objHashTable = m_objTickSortedMap.get(objCurrentTick.m_nDateTime);
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 					objHashTable.put(strPerfSearchKey, objCurrentTick);
 				else
 					objHashTable.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
@@ -2063,7 +2063,7 @@ public class ChartDataHandler implements DataHandler
 
 		if (objCurrentTick.m_nLTP != 1e-11F)
 		{
-			if (m_nChartType == 10002)
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(strPerfSearchKey, objCurrentTick);
 			}

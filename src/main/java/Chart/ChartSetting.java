@@ -132,7 +132,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		
 		// Chart types 10001 and 10003 default the scale type to index 0 and all other types
 		// default to 1. An existing saved value takes precedence either way.
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 			m_nCounterForDataScale =Integer.valueOf(TGraph.m_objProperties.getProperty("ChartSetting_CounterForDataScale", String.valueOf(0)));
 		else
 			m_nCounterForDataScale =Integer.valueOf(TGraph.m_objProperties.getProperty("ChartSetting_CounterForDataScale", String.valueOf(1)));
@@ -164,7 +164,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objPanel1 = new JPanel();			// Panel Which Contain Label,ComboBox,I'ComboBox and Button
 		// Types 10001 and 10003 show more rows (27) than other types (18). The frame uses absolute
 		// positioning, so panel bounds are set by hand further down.
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{
 			if(m_objMainFrameClass.m_strVersion == "Adv#")
 			{
@@ -262,7 +262,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		if(m_nCounterForGridLinesComboBox == 0)
 			 setEnableDisableComponents(false);
 
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{
 			m_objDataScaleTypeLabel = setLabelProperties(m_objDataScaleTypeLabel,objMainFrameClass.getStringToCorrespondingKey("ScaleType"), GeneralMethods.getGlobalFont());
 			m_objDataScaleType = setComboBoxProperties(m_objDataScaleType,"Linear~%Relative~Logarithmic~Inverse",new Font( "Arial", Font.PLAIN, 10 ), m_nCounterForDataScale,m_objMainFrameClass,0);
@@ -364,7 +364,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		
 		// Intraday colors, price lines, alert sound, separation lines and future scale appear only
 		// for types 10001 and 10003.
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{				
 			m_objPanel1.add(m_objIntradayEvenColorLabel);
 			m_objPanel1.add(m_objIntradayEvenColorButton);
@@ -403,7 +403,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objPanel1.add(m_objYAxisPositionLabel);
 		m_objPanel1.add(m_objYAxisPositionComboBox);
 		
-		if(objMainFrameClass.m_nChartType== 10002)	  
+		if(objMainFrameClass.m_nChartType== ChartConstants.PERFORMANCECHARTTYPE)	  
 		{
 			m_objPanel1.add(m_objDataScaleTypeLabel);
 			m_objPanel1.add(m_objDataScaleType);
@@ -417,7 +417,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objPanel1.add(m_objExactDurationTypeLabel);
 		m_objPanel1.add(m_objExactDurationComboBox);
 
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{
 			m_objPanel1.add(m_objCurrentPreviousPriceLabel);		
 			m_objPanel1.add(m_objCurrentPreviousPriceComboBox);				
@@ -425,44 +425,44 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			m_objPanel1.add(m_objCurrentPreviousHighLowPriceComboBox);
 		}
 
-		if(m_objMainFrameClass.m_nChartType == 10003 || m_objMainFrameClass.m_nChartType == 10001)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 		{
 			m_objPanel1.add(m_objAlertSoundNameLabel);
 			m_objPanel1.add(m_objAlertSoundNameTextField);
 		}
 		// The protect button and password field appear only for type 10001 in the "Adv#" version.
-		if((m_objMainFrameClass.m_nChartType == 10001)	&& (m_objMainFrameClass.m_strVersion == "Adv#"))
+		if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)	&& (m_objMainFrameClass.m_strVersion == "Adv#"))
 		{
 			m_objPanel1.add(m_objProtectButton);		
 			m_objPanel1.add(m_objPasswordField);
 		}
 		
-		if(objMainFrameClass.m_nChartType!= 10002)
+		if(objMainFrameClass.m_nChartType!= ChartConstants.PERFORMANCECHARTTYPE)
 			m_objPanel1.add(m_objCursorMode);
 	
 		m_objPanel1.add(m_objDataMenuCheckBox);
 
 		m_objPanel1.add(m_objValuesOnYAxisCheckBox);
 
-		if( (m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)	&& (m_objMainFrameClass.m_strVersion== "Adv#"))
+		if( (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)	&& (m_objMainFrameClass.m_strVersion== "Adv#"))
 			m_objPanel1.add(m_objAlertSound);
 		
 		m_objPanel1.add(m_objDisplayCursor);
 			
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 			m_objPanel1.add(m_objIntradaySeparationLineCheckBox);
 
 		m_objPanel1.add(m_objAscendingDescendingCheckBox);
 
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 			m_objPanel1.add(m_objHideYAxisValueCheckBox);
 
-		if(m_objMainFrameClass.m_nChartType == 10003 || m_objMainFrameClass.m_nChartType == 10001)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 			m_objPanel1.add(m_objFutureScaleDataCheckBox);
 
 		m_objPanel1.add(m_objShowLastValueCheckBox);
 
-		if(m_objMainFrameClass.m_nChartType == 10003 || m_objMainFrameClass.m_nChartType == 10001)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 			m_objPanel1.add(m_objCurrentPrevValueCheckBox);
 					
 		// code for Alert Sound Path, Close, Set Default and Reset Buttons
@@ -474,7 +474,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objPanel2 = new JPanel();
 		m_objPanel2.setLayout( new BoxLayout(m_objPanel2, BoxLayout.X_AXIS) );
 
-		if(m_objMainFrameClass.m_nChartType == 10002)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 		{
 			m_objPanel2.add(m_objCloseButton);
 			m_objPanel2.add(Box.createHorizontalStrut(5));
@@ -483,7 +483,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			m_objPanel2.add(m_objResetButton);
 
 		}
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{
 			m_objPanel2.add(m_objDefaultAlertSoundButton);
 			m_objPanel2.add(Box.createHorizontalStrut(5));
@@ -495,7 +495,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		}
 			
 		// Panel bounds follow the same type and version split as the frame sizes chosen above.
-		if(m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003)
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{
 			if(m_objMainFrameClass.m_strVersion == "Adv#")
 			{
@@ -648,11 +648,11 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 		m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("%Relative"));
 		m_nCounterForDataScale++;
 
-		if(objMainFrameClass.m_nChartType == 10001 || objMainFrameClass.m_nChartType == 10003)
+		if(objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 			m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("Logarithmic"));
 		m_objDataScaleType.addItem(objMainFrameClass.getStringToCorrespondingKey("Inverse"));
 
-		if(objMainFrameClass.m_nChartType == 10001 || objMainFrameClass.m_nChartType == 10003)
+		if(objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 		{
 			m_nCounterForDataScale++;
 		}	
@@ -1062,7 +1062,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			m_objMainFrameClass.m_objCXAxisFiller.setBackground(m_objScaleBackGroundColor);
 			m_objMainFrameClass.m_objCenterPanel.setBackground(m_objScaleBackGroundColor);
 
-			if(m_objMainFrameClass.m_nChartType == 10001  || m_objMainFrameClass.m_nChartType == 10003)
+			if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE  || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 				m_objMainFrameClass.m_objToolBarPanel.setBackground(m_objScaleBackGroundColor);
 
 			m_objMainFrameClass.m_objCXAxis.setCheckRepaint(1);
@@ -1075,7 +1075,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			m_objMainFrameClass.m_objMenuPanel.setBackground(m_objScaleBackGroundColor);
 			m_objMainFrameClass.m_objCXAxisFiller.setBackground(m_objScaleBackGroundColor);
 			m_objMainFrameClass.m_objCenterPanel.setBackground(m_objScaleBackGroundColor);
-			if(m_objMainFrameClass.m_nChartType == 10001  || m_objMainFrameClass.m_nChartType == 10003)
+			if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE  || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 				m_objMainFrameClass.m_objToolBarPanel.setBackground(m_objScaleBackGroundColor);
 
 			m_objMainFrameClass.m_objCXAxis.setCheckRepaint(1);
@@ -1115,7 +1115,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			m_objMainFrameClass.m_objCXAxisFiller.setBackground(m_objScaleBackGroundColor);
 			m_objMainFrameClass.m_objCenterPanel.setBackground(m_objScaleBackGroundColor);
 
-			if(m_objMainFrameClass.m_nChartType == 10001  || m_objMainFrameClass.m_nChartType == 10003)
+			if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE  || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 				m_objMainFrameClass.m_objToolBarPanel.setBackground(m_objScaleBackGroundColor);
 			m_objMainFrameClass.m_objCXAxis.setCheckRepaint(1);
 			m_objMainFrameClass.m_objCXAxis.setForeGroundColor(m_objScaleTextColor);
@@ -1224,7 +1224,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			// Scale type for 10002 charts has no "Logarithmic" entry, so that list holds three
 			// items. List index 2 is "Inverse", which plotters know as 3. For example, picking the
 			// third entry stores 3, not 2.
-			if(m_objMainFrameClass.m_nChartType == 10002 && m_nCounterForDataScale == 2)
+			if(m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && m_nCounterForDataScale == 2)
 				m_nCounterForDataScale = 3;
 			tempPlotter.setDataScaleType(m_nCounterForDataScale);
 			// Clearing this flag drops a Y range the user set by dragging, so the new scale type
@@ -1799,7 +1799,7 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 			{								
 				if(strTempString.equals("Logarithmic"))
 				{
-					if(objMainFrameClass.m_nChartType == 10001 || objMainFrameClass.m_nChartType == 10003)
+					if(objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
 					{
 						objComboBox.addItem(objMainFrameClass.getStringToCorrespondingKey(strTempString));							
 					}

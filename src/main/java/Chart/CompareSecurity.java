@@ -109,7 +109,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         m_strFullSymbol = m_objInstrumentConfiguration.m_strFullSymbol ;
         // For this main chart type, or an instrument ID ending in "<7", the default chart style is
         // 1 instead of 4. A stored "CompareSecurity_Chart Type" property overrides both defaults.
-        if(objMainFrame.m_nChartType == 10002 || m_strCompareSecurity.endsWith("<7")){
+        if(objMainFrame.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE || m_strCompareSecurity.endsWith("<7")){
             m_nChartType = Integer.valueOf (TGraph.m_objProperties.getProperty("CompareSecurity_Chart Type",String.valueOf(1)));
         }else{
             m_nChartType = Integer.valueOf (TGraph.m_objProperties.getProperty("CompareSecurity_Chart Type",String.valueOf(4)));
@@ -179,7 +179,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     
     public String toString(){
         if (m_objInstrumentConfiguration.m_strExChange != null ){
-            if(m_objMainFrameClass.m_nChartType ==10002 && m_objInstrumentConfiguration.m_strExChange.equalsIgnoreCase ("TICKER")){
+            if(m_objMainFrameClass.m_nChartType ==ChartConstants.PERFORMANCECHARTTYPE && m_objInstrumentConfiguration.m_strExChange.equalsIgnoreCase ("TICKER")){
                 String strName = "CompareSecurity ("+m_objInstrumentConfiguration.m_strPerfSymbol+" )";
                 switch(m_nDataField){
                     case 2 :strName += "-Bid"; break;
@@ -241,7 +241,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 // For this main chart type the starting high and low come from the first valid bar
                 // of the whole series, not of the visible range. In the other branches the anchor
                 // index is used.
-                if (m_objMainFrameClass.m_nChartType == 10002){
+                if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
                         if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -279,7 +279,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if(nCurrentIndex >= m_objCompareSecurityVector.size()){
                     return ;
                 }
-                if (m_objMainFrameClass.m_nChartType == 10002){
+                if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
                         if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -319,7 +319,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if(nCurrentIndex >= m_objCompareSecurityVector.size()){
                     return ;
                 }
-                if (m_objMainFrameClass.m_nChartType == 10002){
+                if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
                         if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -362,7 +362,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if(nCurrentIndex >= m_objCompareSecurityVector.size()){
                     return ;
                 }
-                if (m_objMainFrameClass.m_nChartType == 10002){
+                if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
                         if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -401,7 +401,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if(nCurrentIndex >= m_objCompareSecurityVector.size()){
                     return ;
                 }
-                if (m_objMainFrameClass.m_nChartType == 10002){
+                if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
                         if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -437,7 +437,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if(nCurrentIndex >= m_objCompareSecurityVector.size()){
                     return ;
                 }
-                if (m_objMainFrameClass.m_nChartType == 10002){
+                if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
                         if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -474,7 +474,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         float nCompanyClose = 0 ;
         // The base close is the first valid close. Under this main chart type it is searched over
         // the whole series; otherwise it is taken at the visible-range anchor.
-        if (m_objMainFrameClass.m_nChartType == 10002){
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
             int nOffsetIndex = 0;
             for(int i1 = 0; i1 <m_objCompareSecurityVector.size() ; i1++ ){
                 if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
@@ -822,8 +822,8 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         // register the instrument with the data fetcher and the handler, using the buffer and
         // delay of the main instrument's fetcher config. Type 10003 goes through the custom-chart
         // setup instead.
-        if(m_objMainFrameClass.m_nChartType != 10003){
-            if(m_objMainFrameClass.m_nChartType ==10002){
+        if(m_objMainFrameClass.m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE){
+            if(m_objMainFrameClass.m_nChartType ==ChartConstants.PERFORMANCECHARTTYPE){
                 m_objMainFrameClass.m_objInstrumentIDStore.add (m_strCompareSecurity);
                 m_objMainFrameClass.getKeyAndSymbolStoreHash ().put (m_strCompareSecurity, m_strSymbol);
                 m_objMainFrameClass.getSymbolAndKeyStoreHash ().put (m_strSymbol, m_strCompareSecurity);
@@ -916,7 +916,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     
     public String getIndicatorClassName(){
         if (m_objInstrumentConfiguration.m_strExChange != null ){
-            if(m_objMainFrameClass.m_nChartType ==10002 && m_objInstrumentConfiguration.m_strExChange.equalsIgnoreCase ("TICKER")){
+            if(m_objMainFrameClass.m_nChartType ==ChartConstants.PERFORMANCECHARTTYPE && m_objInstrumentConfiguration.m_strExChange.equalsIgnoreCase ("TICKER")){
                 return  m_objInstrumentConfiguration.m_strPerfSymbol;
             }else {
                 return m_strSymbol;
@@ -1055,7 +1055,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     }
     public String  getIndicatorName(){
          if (m_objInstrumentConfiguration.m_strExChange != null ){
-            if(m_objInstrumentConfiguration.m_strExChange.equalsIgnoreCase ("TICKER") && m_objMainFrameClass.m_nChartType ==10002){
+            if(m_objInstrumentConfiguration.m_strExChange.equalsIgnoreCase ("TICKER") && m_objMainFrameClass.m_nChartType ==ChartConstants.PERFORMANCECHARTTYPE){
                 return "CompareSecurity ("+m_objInstrumentConfiguration.m_strPerfSymbol+" )";
             }else {
                 return "CompareSecurity ("+m_strSymbol+" )";

@@ -174,7 +174,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 				if(m_objMainFrameClass.m_objChartTypes==null){
 					return;
 				}
-				if(m_objMainFrameClass.m_nChartType ==  10001){
+				if(m_objMainFrameClass.m_nChartType ==  ChartConstants.TICKERPLANTCHARTTYPE){
 					if(m_objCorpEventReturnValuesVector.size()>=1){
 						m_objCorpEventReturnValuesVector.clear();
 					}

@@ -58,7 +58,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 	private void createPopUpMenu(){
 		// Chart types 10001 and 10003 get the full menu with study, delete and hide entries; all
 		// other chart types get only the configure entry.
-		if((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)){
+		if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)){
 			
 			if( ! m_objMainFrameClass.m_bCheckIfWebForSwingComponents)
 			{
@@ -402,7 +402,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		// The fields are separated by '#' and '|', with 5001 and 5004 as entry codes; the selected
 		// index comes from the current chart template type.
 		String chartStyleString = strAddstyle + "#|"+ 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|"+5004+"|"+"0"+"|"+"0"+"|"+ strGraphics+"|"+String.valueOf(nIndex);
-		if((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)){
+		if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)){
 			chartStyleString += "#|"+5001 + "|"+ m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") +"#|"+5004+"|"+"3"+"|"+"1"+"|"+ strIndicatorList+"|"+0;
 		}
 		
@@ -442,7 +442,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		if(vData.size() <= 0) {
 			return ;
 		}
-		if((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)){
+		if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)){
 			if(vData.size()<=0){
 				return ;
 			}

@@ -64,7 +64,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 
 		// Only chart types 10001 and 10003 add the study, delete and hide entries to the menu;
 		// other types get the configure entry alone.
-		if((m_objMainFrameClass.m_nChartType==10001) || (m_objMainFrameClass.m_nChartType==10003)){
+		if((m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType==ChartConstants.CUSTOMINDEXCHARTTYPE)){
 
 			// The AWT or Swing menu is chosen by the frame's web flag, so exactly one of the two
 			// menu fields is non-null.
@@ -445,7 +445,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		// chart-type list is joined with "~" to match.
 		strDataToSendToConfigPanel = strDataToSendToConfigPanel +"#|"+ 5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|"+ 5004+"|"+0+"|"+0+"|"+strChartTypeArray+"|"+String.valueOf(type);
 
-		if ((m_objMainFrameClass.m_nChartType==10001) ||(m_objMainFrameClass.m_nChartType==10003 ))  {
+		if ((m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE) ||(m_objMainFrameClass.m_nChartType==ChartConstants.CUSTOMINDEXCHARTTYPE ))  {
 			strDataToSendToConfigPanel = strDataToSendToConfigPanel +"#|"+ 5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+"#|"+ 5004+"|"+3+"|"+1+"|"+strIndicatorsArray+"|"+ 0;    
 		}
 
@@ -492,7 +492,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		if(data.size()<=0)
 			return;
 			
-			if(m_objMainFrameClass.m_nChartType==10001){
+			if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE){
 				
 				if(data.size()<=0)
 					return;

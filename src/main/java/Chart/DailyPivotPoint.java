@@ -121,7 +121,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         }
         // Pivot rows are computed only for chart type 10001 in intraday mode. In every other mode
         // the row vector stays as it was, and lookups return the 1e-11F placeholder.
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             if (m_objMainFrameClass.m_bIntraDay) { // Added for Intraday dummy data
                 // The empty check runs first, so a computation is forced whenever no rows exist,
                 // even when the flag is false.
