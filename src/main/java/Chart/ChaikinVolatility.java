@@ -392,7 +392,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 	 * @param  nPx It contains percentage of screen width.
 	 * @param  nPy It contains percentage of screen width.
 	 */
-	public void draw(Graphics graph, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nPreviousClose)
+	public void draw(Graphics graph, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted)
 	{
 		m_objChartGenerator.generateChart(graph, objVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 	}
@@ -442,13 +442,13 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 	/**
 	 * It returns Strings for ChaikinVolatility Indicator.
 	 */
-	public String valueAt(int nIndex,int nAction, int nPlotterIndex)
+	public String valueAt(int nIndex,int nStartIndex, int nBarCount)
 	{
 		if(nIndex >=0 &&  nIndex <= m_objDataValue.size()-1 )
 		{
-			// The index checked is nIndex, but the value read is at nAction + nIndex. The caller
+			// The index checked is nIndex, but the value read is at nStartIndex + nIndex. The caller
 			// keeps that sum in range.
-			String strReturn =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) +"["+m_nMAPeriod+","+m_nChaikinVolatilityPeriod+"]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nAction + nIndex)))[0]);
+			String strReturn =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) +"["+m_nMAPeriod+","+m_nChaikinVolatilityPeriod+"]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nStartIndex + nIndex)))[0]);
 			return strReturn;
 		}
 		return "";
@@ -838,7 +838,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 	}
 	
 	public void computeCoordinates(Graphics graph, Vector vector,
-			int i, int j, int k, int l, int m, float f, float g,int indicatorId, Vector<Tick> dependentTickVector) 
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy,int nType, Vector<Tick> dependentTickVector) 
 	{
 		
 	}

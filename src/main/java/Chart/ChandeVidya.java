@@ -218,8 +218,8 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 
 	@Override
 	public void draw(Graphics g, Vector v1, int nWidth, int nHeight,
-			int nStartIndex, int nEndIndex, int nLength, float nPx, float nPy,
-			int nPeriod) {
+			int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy,
+			int nNotHighlighted) {
 		m_nNewStartIndex = nStartIndex;
 		// Stops before drawing when the series is no longer than the period, because at that size
 		// only marker slots would exist.
@@ -230,9 +230,9 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 			m_objChartGenerator.generateChart(g, v1, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,
 					0 , m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor,m_objDownTrendColor,false, m_objLineStyle,m_nPointChartSize);
 		}else{ 
-			// An nPeriod of 0 draws the overlay in the delete-highlight colour instead of the
+			// An nNotHighlighted of 0 draws the overlay in the delete-highlight colour instead of the
 			// trend colours.
-			if(nPeriod == 0){
+			if(nNotHighlighted == 0){
 				m_objChartGenerator.generateChart(g, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,m_nLTPMax, m_nLTPMin,
 						0 , m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nChandeVidyaMax, m_nChandeVidyaMin,0,m_nPointChartSize);
 			}else{
@@ -972,10 +972,10 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 	}
 
 	@Override
-	public String valueAt(int nPlotterIndex, int nCurrentMousePos, int nScreenNo) {
+	public String valueAt(int nOffset, int nStartIndex, int nBarCount) {
 		if(m_nStudyORIndicator==1){
-			if (nPlotterIndex>=0 && (nCurrentMousePos+nPlotterIndex)<=m_objDataValue.size()-1)
-				return (m_objMainFrameClass.getStringToCorrespondingKey("ChandeVidya")+"["+ m_nChandeVidyaPeriod +"]"+ ":") + m_objPlotter.m_objNumberFormat.format(m_objDataValue.get(nCurrentMousePos+nPlotterIndex)[0]);
+			if (nOffset>=0 && (nStartIndex+nOffset)<=m_objDataValue.size()-1)
+				return (m_objMainFrameClass.getStringToCorrespondingKey("ChandeVidya")+"["+ m_nChandeVidyaPeriod +"]"+ ":") + m_objPlotter.m_objNumberFormat.format(m_objDataValue.get(nStartIndex+nOffset)[0]);
 			return "";
 		}
 		return null;
@@ -987,10 +987,10 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 	}
 
 	@Override
-	public float getNearestLocation(int nCurrentMousePos, float tickLoc) {
-		// The value for the bar before the mouse position is returned, so nCurrentMousePos must be
+	public float getNearestLocation(int nIndex, float nValue) {
+		// The value for the bar before the mouse position is returned, so nIndex must be
 		// at least 1.
-		return m_objDataValue.get(nCurrentMousePos-1)[0];
+		return m_objDataValue.get(nIndex-1)[0];
 	}
 
 	@Override
