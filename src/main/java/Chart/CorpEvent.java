@@ -119,7 +119,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		
 	}
 	
-	public void setChartTemplateType(int i)
+	public void setChartTemplateType(int nChartTemplateType)
 	{
 		return ;
 	}
@@ -129,7 +129,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		return 0;
 	}
 	
-	public void setPreviousChartTemplateType(int i)
+	public void setPreviousChartTemplateType(int nPrevChartTemplateType)
 	{
 		return ;
 	}
@@ -139,12 +139,12 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		return 0;
 	}
 	
-	public void setLTPMin(float i)
+	public void setLTPMin(float fMinValue)
 	{
 		return ;
 	}
 	
-	public void setLTPMax(float i)
+	public void setLTPMax(float fMaxValue)
 	{
 		return ;
 	}
@@ -167,7 +167,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 	 * Nothing is computed per pixel here. This only starts the one-time data load when no rows are
 	 * held yet.
 	 */
-	public synchronized void computeCoordinates(Graphics g, Vector indicatorV,int g_nXAxisStart, int g_nYAxisStart, int nBottom, int halfPixel, int Scaledwidth, float scaledValue, float rValue,int curColorIndex, Vector<Tick> sphericalBoundsV) {
+	public synchronized void computeCoordinates(Graphics g, Vector indicatorV,int width, int height, int startIndex, int endIndex, int period, float px, float py,int type, Vector<Tick> ticks) {
 			// Once rows arrive the vector is non-empty and later repaints skip the fetch. If the
 			// fetch returns an empty vector, every repaint submits the fetch again.
 			if(m_objCorpEventReturnValuesVector.isEmpty()){
@@ -210,7 +210,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		}
 	}
 
-	public Vector computeCoordinates(Vector<Tick> indicatorV,int g_nXAxisStart, int g_nYAxisStart, int nBottom, int halfPixel, int Scaledwidth, float scaledValue, float rValue) {
+	public Vector computeCoordinates(Vector<Tick> indicatorV,int width, int height, int startIndex, int endIndex, int period, float px, float py) {
 		return null;
 	}
 
@@ -218,7 +218,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 	 * Walks from startIndex to the end of the loaded rows. The row index is used directly as the
 	 * index into m_objData, so the two vectors must line up bar for bar.
 	 */
-	public synchronized void draw(Graphics g, Vector indicatorV, int gXEnd, int g_nYAxisStart, int startIndex, int bottom, int halfPixel, float xSepration, float sacledHeight, int barWidth) {
+	public synchronized void draw(Graphics g, Vector indicatorV, int width, int height, int startIndex, int endIndex, int period, float px, float py, int notHighlighted) {
 		if(m_objCorpEventReturnValuesVector!=null){
 			float nVal =0;
 			for (int iIndex = startIndex; iIndex < m_objCorpEventReturnValuesVector.size(); iIndex++) {
@@ -226,14 +226,14 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 				Vector tVector = m_objCorpEventReturnValuesVector.elementAt(iIndex);
 				for(int RBSCount =0;RBSCount<tVector.size();RBSCount++){
 					String strRBSType = m_objCorpEventReturnValuesVector.elementAt(iIndex).get(RBSCount).getTypeOfRBS();
-					// Centres the marker in its bar slot. For example, with xSepration 10 the
+					// Centres the marker in its bar slot. For example, with px 10 the
 					// first visible bar gives round(10 - 5) = 5.
-					int posX = Math.round((iIndex-startIndex + 1)*xSepration - (xSepration/2));
+					int posX = Math.round((iIndex-startIndex + 1)*px - (px/2));
 					float pos1Y = 0;
-					// With scale type 3 the height is used without subtracting from the axis
-					// start. Every other scale measures up from g_nYAxisStart.
+					// With scale type 3 the scaled value is used without subtracting it from the
+					// plot height. Every other scale measures up from height.
 					if (m_objPlotter.m_nDataScaleType == 3)
-						pos1Y = sacledHeight
+						pos1Y = py
 								* (GeneralMethods.getValue(
 										m_objMainFrameClass.m_objData.elementAt(iIndex).m_nHigh,
 										m_objMainFrameClass.getBaseValue(),
@@ -243,8 +243,8 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 												m_objPlotter.m_nGlobalMin,
 												m_objPlotter.m_nDataScaleType));
 					else
-						pos1Y = g_nYAxisStart
-								- (sacledHeight * (GeneralMethods
+						pos1Y = height
+								- (py * (GeneralMethods
 										.getValue(
 												m_objMainFrameClass.m_objData.elementAt(iIndex).m_nHigh,
 												m_objMainFrameClass.getBaseValue(),
@@ -615,7 +615,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		
 	}
 
-	public float getNearestLocation(int location, float lastValue) {
+	public float getNearestLocation(int index, float value) {
 		return 0;
 	}
 
@@ -643,7 +643,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		return null;
 	}
 
-	public String valueAt(int arr, int valueIndex, int type) {
+	public String valueAt(int offset, int startIndex, int barCount) {
 		return "";
 	}
 	
