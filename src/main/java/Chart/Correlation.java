@@ -458,8 +458,8 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		m_bSaveVector = false;
 	}
 
-	public synchronized Vector computeCoordinates(Vector<Tick> m_objData, int nLeft, int nTop, int nRight, int nBottom, int nPlotterWidth, float nGlobalMin,
-			float nGlobalMax)
+	public synchronized Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx,
+			float nPy)
 	{
 
 		int nBasicSecurityCount;
@@ -808,13 +808,13 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		return strCorrelation;
 	}
 
-	public synchronized void draw(Graphics objGraphics, Vector objColorVector, int nPlotterWidth, int nPlotterHeight, int nLeft, int nRight,
-			int nSelectedIndex, float nVerticalFactor, float nHorizontalFactor, int nTemplateNo)
+	public synchronized void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex,
+			int nPeriod, float nPx, float nPy, int nNotHighlighted)
 	{
 		// m_objPlotter is set only by showPopMenu, setGeneralConfigPanel and the config setters,
 		// so one of them must run before drawing.
-		m_objChartGenerator.generateChart(objGraphics, m_objCorrelationVector, nPlotterWidth, nPlotterHeight, nLeft, nRight, nVerticalFactor,
-				nHorizontalFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
+		m_objChartGenerator.generateChart(objGraphics, m_objCorrelationVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx,
+				nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
 				m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 
 	}
@@ -837,13 +837,13 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		this.m_objPlotter = objPlotter;
 	}
 
-	public String valueAt(int nLocation, int nAccuracy, int offset)
+	public String valueAt(int nOffset, int nStartIndex, int nBarCount)
 	{
 		String strTip = "";
-		// The bound check applies to nLocation alone, but the read is at nAccuracy + nLocation.
-		if ((nLocation >= 0) && (nLocation <= (m_objCorrelationVector.size() - 1)))
+		// The bound check applies to nOffset alone, but the read is at nStartIndex + nOffset.
+		if ((nOffset >= 0) && (nOffset <= (m_objCorrelationVector.size() - 1)))
 		{
-			float nCorrelation = ((float[]) m_objCorrelationVector.get(nAccuracy + nLocation))[0];
+			float nCorrelation = ((float[]) m_objCorrelationVector.get(nStartIndex + nOffset))[0];
 			strTip = toString() + ":" + m_objPlotter.m_objNumberFormat.format(nCorrelation);
 		}
 		return strTip;
@@ -1180,8 +1180,8 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		return m_objCorrelationVector;
 	}
 
-	public void computeCoordinates(Graphics objGraphics, Vector objData, int nLeft, int nTop, int nRight, int nBottom, int nPlotterWidth,
-			float nGlobalMin, float nGlobalMax, int nZoomSize, Vector<Tick> tempObjDataVector)
+	public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float nPx, float nPy, int nType, Vector<Tick> tempObjDataVector)
 	{
 	}
 
@@ -1264,10 +1264,10 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		}
 	}
 
-	public float getNearestLocation(int nSelectedIndex, float nLocation)
+	public float getNearestLocation(int nIndex, float nValue)
 	{
-		// Reads the entry one before nSelectedIndex, so the index must be at least 1.
-		return ((float[]) m_objCorrelationVector.get(nSelectedIndex - 1))[0];
+		// Reads the entry one before nIndex, so the index must be at least 1.
+		return ((float[]) m_objCorrelationVector.get(nIndex - 1))[0];
 	}
 
 	public String[] getOperandNamesList()
