@@ -235,7 +235,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
         }
     }
 
-    public synchronized Vector computeCoordinates(java.util.Vector<Tick> v, int nListIndex, int nClickedMouseIndex, int nLength, int nDataStartPoint, int nGapFactor, float nZoomRatio, float nMaxValue) {
+    public synchronized Vector computeCoordinates(java.util.Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         // With no time keys, the cached series is replaced by a fresh empty vector and returned,
         // so callers never keep a stale series.
         if (0 >= m_objMainFrameClass.m_objPerfSortedMap.size()) {
@@ -352,9 +352,9 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
         return nValue;
     }
 
-    public synchronized void draw(Graphics g, java.util.Vector objTickVectorToPlot, int nFirstXPixel, int nOriginYCordinate, int nClosingXPixel, int nChartFactor, int nPointsToOffset, float nXShiftFactor, float nYRatioFactor, int startChartMode) {
+    public synchronized void draw(Graphics g, java.util.Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted) {
 
-        m_objChartGenerator.generateChart(g, m_objCustomFormulaVector, nFirstXPixel, nOriginYCordinate, nClosingXPixel, nChartFactor, nXShiftFactor, nYRatioFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+        m_objChartGenerator.generateChart(g, m_objCustomFormulaVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 
     }
 
@@ -380,13 +380,13 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
     }
 
     /**
-     * The bounds check covers both i and the lookup index j + i.
+     * The bounds check covers both nOffset and the lookup index nStartIndex + nOffset.
      */
-    public String valueAt(int i, int j, int k) {
+    public String valueAt(int nOffset, int nStartIndex, int nBarCount) {
         String strValue = "";
-        if (i >= 0 && j + i <= m_objCustomFormulaVector.size() - 1) { //out of loop returns ""
+        if (nOffset >= 0 && nStartIndex + nOffset <= m_objCustomFormulaVector.size() - 1) { //out of loop returns ""
             // Shows the formula name followed by slot 0, the LTP slot, of the series entry.
-            strValue = toString() + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objCustomFormulaVector.get(j + i))[0]);
+            strValue = toString() + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objCustomFormulaVector.get(nStartIndex + nOffset))[0]);
         }
         return strValue;
     }
@@ -651,7 +651,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
         return m_objCustomFormulaVector;
     }
 
-    public void computeCoordinates(Graphics g, Vector objTickVectorToPlot, int nFirstXPixel, int nOriginYCordinate, int nClosingXPixel, int nChartFactor, int nPointsToOffset, float nXShiftFactor, float nYRatioFactor, int startChartMode, Vector<Tick> objCommonVector) {
+    public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objCommonVector) {
     }
 
     public void setIndicatorMaxMinValue(float nMax, float nMin) {
@@ -702,9 +702,9 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
         return strComponentList;
     }
 
-    public float getNearestLocation(int i, float nYPrice) {
-        // i is one-based here, so i = 1 reads the first entry's LTP slot.
-        return ((float[]) m_objCustomFormulaVector.get(i - 1))[0]; //returns LTP
+    public float getNearestLocation(int nIndex, float nValue) {
+        // nIndex is one-based here, so nIndex = 1 reads the first entry's LTP slot.
+        return ((float[]) m_objCustomFormulaVector.get(nIndex - 1))[0]; //returns LTP
     }
 
     public String[] getOperandNamesList() {
@@ -738,11 +738,11 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
         return toString();
     }
 
-    public float getValue(int nIndex, int nDataIndex, int k, int l) {
+    public float getValue(int nIndex, int nDataIndex, int nOffset, int l) {
         float nValue = 1e-11F;
-        // The bounds check covers both nIndex and the lookup index k + nIndex.
-        if (nIndex >= 0 && k + nIndex <= m_objCustomFormulaVector.size() - 1) { //out of loop returns 1e-11
-            nValue = ((float[]) m_objCustomFormulaVector.get(k + nIndex))[nDataIndex];
+        // The bounds check covers both nIndex and the lookup index nOffset + nIndex.
+        if (nIndex >= 0 && nOffset + nIndex <= m_objCustomFormulaVector.size() - 1) { //out of loop returns 1e-11
+            nValue = ((float[]) m_objCustomFormulaVector.get(nOffset + nIndex))[nDataIndex];
         }
         return nValue;
     }
