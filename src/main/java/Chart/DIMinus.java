@@ -377,11 +377,11 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
         return "";
     }
 
-    public void draw(Graphics objGraphics, Vector objDataVector, int nInnerBoundry, int nOuterBoundry, int nInnerDrawingBoundry_1_ForLineCut, int nOuterDrawingBoundary_1_ForLineCut,int nOuterDrawingBoundary_1_ForLineCut1, float fXInterval, float fNetScrollBarX, int nPlotterDrawingType)
+    public void draw(Graphics objGraphics, Vector objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex,int nPeriod, float fPx, float fPy, int nNotHighlighted)
     {
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector objDataVector, int nInnerBoundry, int nOuterBoundry, int nInnerDrawingBoundry_1_ForLineCut, int nOuterDrawingBoundary_1_ForLineCut, int nProjectionBarCount, float fXInterval, float fNetScrollBarX, int nPlotterDrawingType, Vector<Tick> objTickVector)
+    public void computeCoordinates(Graphics objGraphics, Vector objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx, float fPy, int nType, Vector<Tick> objTickVector)
     {
     }
 
@@ -409,12 +409,12 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
         
     }
 
-    public Vector computeCoordinates(Vector<Tick> objDataVector,int nInnerBoundry,int nOuterBoundry,int nInnerDrawingBoundry_1_ForLineCut,int nOuterDrawingBoundary_1_ForLineCut,int nProjectionBarCount,float fXInterval,float fNetScrollBarX)
+    public Vector computeCoordinates(Vector<Tick> objDataVector,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float fPx,float fPy)
     {
         return null;
     }
 
-    public String valueAt(int nX,int nWhichData,int objDataVector){
+    public String valueAt(int nOffset,int nStartIndex,int nBarCount){
         return "";
     }
     public void setLTPMax(float fLtpMax)
@@ -441,7 +441,7 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
         return null;
     }
 
-    public float getNearestLocation(int nLocation,float fYValue)
+    public float getNearestLocation(int nIndex,float fValue)
     {
         return 0;
     }

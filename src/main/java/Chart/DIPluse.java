@@ -312,7 +312,7 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
         return m_bDefaultValues;
     }
 
-    public void draw(Graphics g, Vector vector, int nStartIndex, int nEndIndex, int nSuperControlHeight, int nControlWidth, int m_nPeriod, float ObWidth, float ySub, int whatisit) {
+    public void draw(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nNotHighlighted) {
     }
 
     public void computeLastTick(Vector<Tick> objLastTickVector) {
@@ -322,8 +322,8 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
         return m_nChartTemplateType;
     }
 
-    public void setPreviousChartTemplateType(int nKey) {
-        m_nPrevChartTemplateType = nKey;
+    public void setPreviousChartTemplateType(int nPrevChartTemplateType) {
+        m_nPrevChartTemplateType = nPrevChartTemplateType;
     }
 
     /**
@@ -336,7 +336,7 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
         return m_nPrevChartTemplateType;
     }
 
-    public Vector computeCoordinates(Vector<Tick> vector, int m_nPivotIndex, int startIndex, int suvControlHeight, int controlWidth, int whatisit, float ObWidth, float ySub) {
+    public Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         return null;
     }
 
@@ -354,14 +354,14 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
         return 3;
     }
 
-    public void computeCoordinates(Graphics g, Vector vector, int nStartIndex, int nEndIndex, int superAxisLenX, int superAxisHeightY, int nPeriod, float nOldMax, float nOldMin, int nPivotPoint, Vector<Tick> pivotpointIntraDayVector) {
+    public void computeCoordinates(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
     }
 
     public int getPeriod() {
         return m_objDirectionalMovement.m_nDIPlusePeriod;
     }
 
-    public void showPopMenu(MouseEvent e, Plotter m_objControlPanelSuper) {
+    public void showPopMenu(MouseEvent e, Plotter objPlotter) {
     }
 
     public int getType() {
@@ -377,20 +377,20 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
     public void setLTPMax(float max) {
     }
 
-    public String valueAt(int height, int m_nExtremeHeight, int value) {
+    public String valueAt(int nOffset, int nStartIndex, int nBarCount) {
         return "";
     }
 
     public float[] getPeriodArray() {
-        float[] m_ObjPeriodArray = new float[1];
-        m_ObjPeriodArray[0] = m_objDirectionalMovement.m_nDIPlusePeriod;
-        return m_ObjPeriodArray;
+        float[] fPeriodArray = new float[1];
+        fPeriodArray[0] = m_objDirectionalMovement.m_nDIPlusePeriod;
+        return fPeriodArray;
     }
 
     public void setComputeFlag(boolean bCopmuteFalg) {
     }
 
-    public float getNearestLocation(int x, float y) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0;
     }
 
