@@ -86,7 +86,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
      * Draws only when there are at least two data points and the template type is 1 (Line). Type 7
      * (Invisible) draws nothing, but it still triggers the first plotter start.
      */
-    public void draw(Graphics objGraphics, Vector objDataVector, int nStartYPosition, int nHeight, int nStartIndex, int nEndIndex, int nMaximumPeriod, float nIntervalWidth, float nHeightPerUnit, int nPlotterId) {
+    public void draw(Graphics objGraphics, Vector objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nMaximumPeriod, float nIntervalWidth, float nHeightPerUnit, int nNotHighlighted) {
         // The copy receives all stroke, color and font changes, which keeps them off the caller's
         // Graphics.
         Graphics objGraphics1 = objGraphics.create(); // creates the copy of the graphic and dispose after it completes the process
@@ -96,13 +96,13 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
             return;
         }
         switch (m_nChartTemplateType) {
-            case 1:
-                // Plotter 0 draws every line in the delete-highlight color. Other plotters use the
-                // configured colors.
-                if (nPlotterId == 0) {
-                    drawDailyPivotPoint(objGraphics1, objDataVector, nStartYPosition, nHeight, nStartIndex, nEndIndex, nMaximumPeriod, nIntervalWidth, nHeightPerUnit, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+            case ChartConstants.LINE_CHART:
+                // An nNotHighlighted of 0 draws every line in the delete-highlight color. Otherwise the
+                // configured colors are used.
+                if (nNotHighlighted == 0) {
+                    drawDailyPivotPoint(objGraphics1, objDataVector, nWidth, nHeight, nStartIndex, nEndIndex, nMaximumPeriod, nIntervalWidth, nHeightPerUnit, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                 } else {
-                    drawDailyPivotPoint(objGraphics1, objDataVector, nStartYPosition, nHeight, nStartIndex, nEndIndex, nMaximumPeriod, nIntervalWidth, nHeightPerUnit, null);
+                    drawDailyPivotPoint(objGraphics1, objDataVector, nWidth, nHeight, nStartIndex, nEndIndex, nMaximumPeriod, nIntervalWidth, nHeightPerUnit, null);
                 }
                 break;
         }
@@ -115,7 +115,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         }
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector historicalDataVector, int panelWidth, int panelHeight, int firstVisibleIndex, int lastVisibleIndex, int maximumPeriod, float nIntervalWidth, float nHeightPerUnit, int nPlotterId, Vector<Tick> objViewableDataSet) {
+    public void computeCoordinates(Graphics objGraphics, Vector historicalDataVector, int panelWidth, int panelHeight, int firstVisibleIndex, int lastVisibleIndex, int maximumPeriod, float nIntervalWidth, float nHeightPerUnit, int nType, Vector<Tick> objViewableDataSet) {
         if (m_objMainFrameClass.m_objChartTypes == null) {
             return;
         }
@@ -152,7 +152,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
                                         // Passes start 0 and end historicalDataVector.size(). The
                                         // computation reads only the daily vector and m_objData,
                                         // so these bounds are not used there.
-                                        computeDailyPivotPointCoordinates(objGraphics, dataVector, panelWidth, panelHeight, 0, historicalDataVector.size(), maximumPeriod, nIntervalWidth, nHeightPerUnit, nPlotterId, objViewableDataSet);
+                                        computeDailyPivotPointCoordinates(objGraphics, dataVector, panelWidth, panelHeight, 0, historicalDataVector.size(), maximumPeriod, nIntervalWidth, nHeightPerUnit, nType, objViewableDataSet);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -168,7 +168,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
                             Tick objVectorData = (Tick) m_objDailyPivotPointData.elementAt(i);
                             dataVector.add(new float[]{objVectorData.m_nLTP, objVectorData.m_nOpen, objVectorData.m_nHigh, objVectorData.m_nLow, objVectorData.m_nVolume, objVectorData.m_nWAP});
                         }
-                        computeDailyPivotPointCoordinates(objGraphics, dataVector, panelWidth, panelHeight, 0, historicalDataVector.size(), maximumPeriod, nIntervalWidth, nHeightPerUnit, nPlotterId, objViewableDataSet);
+                        computeDailyPivotPointCoordinates(objGraphics, dataVector, panelWidth, panelHeight, 0, historicalDataVector.size(), maximumPeriod, nIntervalWidth, nHeightPerUnit, nType, objViewableDataSet);
                     }
                 }
             }
@@ -265,21 +265,21 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         return null;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objDataVector, int nStartXPosition, int nHeight, int nStartIndex, int nEndIndex, int nMaximumPeriod, float nIntervalWidth, float nHeightPerUnit) {
+    public Vector computeCoordinates(Vector<Tick> objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nMaximumPeriod, float nIntervalWidth, float nHeightPerUnit) {
         return null;
     }
 
     public void showPopMenu(MouseEvent me, Plotter plotter) {
     }
 
-    public String valueAt(int nCount, int nIndex, int nStartIndex) {
+    public String valueAt(int nOffset, int nStartIndex, int nBarCount) {
         return ("");
     }
 
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int nPosition, float nValue) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0f;
     }
 
@@ -768,7 +768,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
     }
 
     //Accessing the vector data
-    public synchronized void drawDailyPivotPoint(Graphics objGraphics, Vector<float[]> objPivotPointStorageVector, int nStartYPosition, int nHeight, int nStartIndex, int nEndIndex, int nMaximumPeriod, float nIntervalWidth, float nHeightPerUnit, Color objColor) {
+    public synchronized void drawDailyPivotPoint(Graphics objGraphics, Vector<float[]> objPivotPointStorageVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nMaximumPeriod, float nIntervalWidth, float nHeightPerUnit, Color objColor) {
         try {
             float nPX = 0, nR1X = 0, nR2X = 0, nS1X = 0, nS2X = 0, nR3X = 0, nR4X = 0, nS3X = 0, nS4X = 0;
             float nPY, nR1Y, nR2Y, nS1Y, nS2Y, nR3Y, nR4Y, nS3Y, nS4Y, nLn1, YCord;
@@ -1319,7 +1319,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
      * S2, R3, R4, S3, S4}, and getArray, getOperandDataIndexsList and the draw code all read this
      * order.
      */
-    public synchronized void computeDailyPivotPointCoordinates(Graphics objGraphics, Vector historicalDataVector, int panelWidth, int panelHeight, int startIndex, int endIndex, int maximumPeriod, float nIntervalWidth, float nHeightPerUnit, int nPlotterId, Vector<Tick> objViewableDataSet) {
+    public synchronized void computeDailyPivotPointCoordinates(Graphics objGraphics, Vector historicalDataVector, int panelWidth, int panelHeight, int startIndex, int endIndex, int maximumPeriod, float nIntervalWidth, float nHeightPerUnit, int nType, Vector<Tick> objViewableDataSet) {
         Vector objData = (Vector) historicalDataVector;
 
         // Rebuilds when asked to, or when there are no rows yet. The isEmpty call comes before the
