@@ -422,7 +422,7 @@ public class ChartDataHandler implements DataHandler
 		if ((objChartType.m_strChartTypeDuration.equalsIgnoreCase("Custom")) || (objChartType.m_strChartTypeDuration.equalsIgnoreCase("Custom")))
 		{
 			long lAllData = getDuration(m_objTimePeriod.get("AllData"), nDurationMode);
-			if (objChartType.m_nChartType == 5)
+			if (objChartType.m_nChartType == ChartConstants.YEARLY_CHART)
 			{
 				// Year charts go back one year more than asked and are not clamped to "AllData".
 				lStartDate = getDuration(new int[] { Calendar.YEAR, -objChartType.m_nCustomYears - 1 }, nDurationMode);
@@ -497,7 +497,7 @@ public class ChartDataHandler implements DataHandler
 		// 0: tick quantum bars, 1: daily quantum bars, 2: minute bars, 3-7: periodic bars, 10: second bars
 		switch (objChartType.m_nChartType)
 		{
-		case 0:
+		case ChartConstants.TICK_CHART:
 			if (null != m_objPreviousInfoStoreHash && m_objPreviousInfoStoreHash.containsKey(strInstrumentID))
 			{
 				bFlag = this.isDataExist(strInstrumentID, (short) 3, (short) (objChartType.m_bChartIntradayFlag == true ? 0 : 1), objChartType.m_nChartPeriod,
@@ -527,7 +527,7 @@ public class ChartDataHandler implements DataHandler
 			}
 			break;
 
-		case 1:
+		case ChartConstants.DAILY_CHART:
 			if (null != m_objPreviousInfoStoreHash && m_objPreviousInfoStoreHash.containsKey(strInstrumentID))
 			{
 				bFlag = this.isDataExist(strInstrumentID, (short) 2, (short) (objChartType.m_bChartIntradayFlag == true ? 0 : 1), objChartType.m_nChartPeriod,
@@ -577,7 +577,7 @@ public class ChartDataHandler implements DataHandler
 			}
 			break;
 
-		case 2:
+		case ChartConstants.MINUTE_CHART:
 			if (null != m_objPreviousInfoStoreHash && m_objPreviousInfoStoreHash.containsKey(strInstrumentID))
 			{
 				bFlag = this.isDataExist(strInstrumentID, (short) 2, (short) (objChartType.m_bChartIntradayFlag == true ? 0 : 1), objChartType.m_nChartPeriod,
@@ -702,7 +702,7 @@ public class ChartDataHandler implements DataHandler
 			}
 			break;
 
-		case 10:
+		case ChartConstants.XSECONDS_CHART:
 			if (null != m_objPreviousInfoStoreHash && m_objPreviousInfoStoreHash.containsKey(strInstrumentID))
 			{
 				bFlag = this.isDataExist(strInstrumentID, (short) 3, (short) (objChartType.m_bChartIntradayFlag == true ? 0 : 1), objChartType.m_nChartPeriod,
@@ -726,11 +726,11 @@ public class ChartDataHandler implements DataHandler
 			}
 			break;
 
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 7:
+		case ChartConstants.WEEKLY_CHART:
+		case ChartConstants.MONTHLY_CHART:
+		case ChartConstants.YEARLY_CHART:
+		case ChartConstants.QUARTERLY_CHART:
+		case ChartConstants.HALFYEARLY_CHART:
 			if (null != m_objPreviousInfoStoreHash && m_objPreviousInfoStoreHash.containsKey(strInstrumentID))
 			{
 				bFlag = this.isDataExist(strInstrumentID, (short) 2, (short) (objChartType.m_bChartIntradayFlag == true ? 0 : 1), objChartType.m_nChartPeriod,
@@ -834,13 +834,13 @@ public class ChartDataHandler implements DataHandler
 
 		switch (objInstDataHandlerConfig.m_objChartTypes.m_nChartType)
 		{
-		case 0:
+		case ChartConstants.TICK_CHART:
 			objInstDataHandlerConfig.m_objData.add(objTick);
 			updateQuantumData(objInstDataHandlerConfig, objInstDataHandlerConfig.m_objFormattedData, objScaledTick, objInstDataHandlerConfig.m_objChartTypes.m_nChartPeriod, true, true,
 							objInstrumentConfig.m_strPerfSearchKey);
 			break;
 
-		case 1:
+		case ChartConstants.DAILY_CHART:
 			long lCurrentBarDate = 0;
 			long lPreviousBarDate = 0;
 
@@ -894,13 +894,13 @@ public class ChartDataHandler implements DataHandler
 							objInstrumentConfig.m_strPerfSearchKey);
 			break;
 
-		case 2:
+		case ChartConstants.MINUTE_CHART:
 			objInstDataHandlerConfig.m_objData.add(objTick);
 			updateTimeScaledData(objInstDataHandlerConfig, objInstDataHandlerConfig.m_objFormattedData, objScaledTick, objInstDataHandlerConfig.m_objChartTypes.m_nChartPeriod,
 							objInstrumentConfig.m_strPerfSearchKey);
 			break;
 
-		case 10:
+		case ChartConstants.XSECONDS_CHART:
 			objInstDataHandlerConfig.m_objData.add(objTick);
 
 			updateXSecondsTimeScaledData(objInstDataHandlerConfig, objInstDataHandlerConfig.m_objFormattedData, objScaledTick, objInstDataHandlerConfig.m_objChartTypes.m_nChartPeriod,
@@ -908,11 +908,11 @@ public class ChartDataHandler implements DataHandler
 
 			break;
 
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 7:
+		case ChartConstants.WEEKLY_CHART:
+		case ChartConstants.MONTHLY_CHART:
+		case ChartConstants.YEARLY_CHART:
+		case ChartConstants.QUARTERLY_CHART:
+		case ChartConstants.HALFYEARLY_CHART:
 			// Periodic charts don't add to the raw data vector, only to the formatted bars.
 			updatePeriodicData(objInstDataHandlerConfig, objInstDataHandlerConfig.m_objFormattedData, objScaledTick, objInstDataHandlerConfig.m_objChartTypes.m_nChartType,
 							objInstrumentConfig.m_strPerfSearchKey);
@@ -1087,44 +1087,43 @@ public class ChartDataHandler implements DataHandler
 	{
 		int nFormattedData = 0;
 		int nMonth = objCalendar.get(Calendar.MONTH);
-		int nMonth1 = nMonth;
 		switch (nPeriod)
 		{
-		case 3:
+		case ChartConstants.WEEKLY_CHART:
 			nFormattedData = objCalendar.get(Calendar.WEEK_OF_YEAR);
 			break;
 
-		case 4:
+		case ChartConstants.MONTHLY_CHART:
 			nFormattedData = nMonth;
 			break;
 
-		case 5:
+		case ChartConstants.YEARLY_CHART:
 			nFormattedData = objCalendar.get(Calendar.YEAR);
 			break;
 
-		case 6:
+		case ChartConstants.QUARTERLY_CHART:
 			// Quarters are coded 61 to 64 so they can't clash with month or week numbers in the
 			// key string.
-			if (nMonth1 == 0 || nMonth1 == 1 || nMonth1 == 2)
-				nFormattedData = 61;
+			if (nMonth == 0 || nMonth == 1 || nMonth == 2)
+				nFormattedData = ChartConstants.QUARTERONE_CHART;
 
-			else if (nMonth1 == 3 || nMonth1 == 4 || nMonth1 == 5)
-				nFormattedData = 62;
+			else if (nMonth == 3 || nMonth == 4 || nMonth == 5)
+				nFormattedData = ChartConstants.QUARTERTWO_CHART;
 
-			else if (nMonth1 == 6 || nMonth1 == 7 || nMonth1 == 8)
-				nFormattedData = 63;
+			else if (nMonth == 6 || nMonth == 7 || nMonth == 8)
+				nFormattedData = ChartConstants.QUARTERTHREE_CHART;
 
 			else
-				nFormattedData = 64;
+				nFormattedData = ChartConstants.QUARTERFOUR_CHART;
 			break;
 
-		case 7:
+		case ChartConstants.HALFYEARLY_CHART:
 
-			if (nMonth1 == 0 || nMonth1 == 1 || nMonth1 == 2 || nMonth1 == 3 || nMonth1 == 4 || nMonth1 == 5)
-				nFormattedData = 71;
+			if (nMonth == 0 || nMonth == 1 || nMonth == 2 || nMonth == 3 || nMonth == 4 || nMonth == 5)
+				nFormattedData = ChartConstants.HALFYEARONE_CHART;
 
 			else
-				nFormattedData = 72;
+				nFormattedData = ChartConstants.HALFYEARTWO_CHART;
 
 			break;
 
@@ -2026,7 +2025,7 @@ public class ChartDataHandler implements DataHandler
 
 			objCurrentTick.m_nLTP = objDataTick.m_nLTP;
 			// Only daily quantum bars copy the open from the tick.
-			if (objInstDataHandlerConfig.m_objChartTypes.m_nChartType == 1)
+			if (objInstDataHandlerConfig.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART)
 			{
 				objCurrentTick.m_nOpen = objDataTick.m_nOpen;
 			}
