@@ -153,15 +153,15 @@ public class ChartDataHandler implements DataHandler
 			{
 				m_objInstrumentDataConfigHash.put(objInstrumentConfig.m_strInstrumentID, new CInstrumentDataHandlerConfig(sEncryptedUserId, objInstrumentConfig, objDataFetcher));
 
-				final String[] m_str = objInstrumentConfig.m_strInstrumentID.split(COMPOSITE_KEY_SEPRATOR);
+				final String[] strKey = objInstrumentConfig.m_strInstrumentID.split(COMPOSITE_KEY_SEPRATOR);
 
-				for (int i = 0; i < m_str.length; i++)
+				for (int i = 0; i < strKey.length; i++)
 				{
 					final InstrumentConfiguration tempInstruconfig = new InstrumentConfiguration(objInstrumentConfig);
-					tempInstruconfig.m_strInstrumentID = m_str[i];
-					tempInstruconfig.m_strSymbol = m_str[i];
+					tempInstruconfig.m_strInstrumentID = strKey[i];
+					tempInstruconfig.m_strSymbol = strKey[i];
 
-					m_objRealTimeInstrumentDataConfigHash.put(m_str[i], new CInstrumentDataHandlerConfig(sEncryptedUserId, tempInstruconfig, objDataFetcher));
+					m_objRealTimeInstrumentDataConfigHash.put(strKey[i], new CInstrumentDataHandlerConfig(sEncryptedUserId, tempInstruconfig, objDataFetcher));
 				}
 
 				return 0;
