@@ -529,9 +529,9 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
                 return;
             }
             
-            // Live updates are applied only for chart types 1 and 2; other types keep the series
+            // Live updates are applied only for daily and minute charts; other types keep the series
             // as last built.
-            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1 || m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
                 String buttonName = m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText();
                 // These intervals have no change in OI series, so live ticks are ignored and the
                 // zero-filled series from computeCoordinates is left as it is.

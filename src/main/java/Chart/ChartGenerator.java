@@ -202,7 +202,7 @@ class ChartGenerator {
                     int nYCoordinate = nXAxisBottom;
                     float nXCoordinate = (((float) (index - nStartingDrawIndex)) * nBarUnitWidth) + (nBarUnitWidth / 2.0f);
                     int nXone = Math.round(nXCoordinate);
-                    if (this.m_objMainFrameClass.m_objChartTypes.m_nChartType == 0) {
+                    if (this.m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART) {
                         if (separatorIndex % 2 == 0) {
                             ((Graphics2D) objGraphics).setColor(this.m_objMainFrameClass.m_objChartSetting.m_objIntradayOddColor);
                         } else {

@@ -178,7 +178,7 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 					if(m_objCorpEventReturnValuesVector.size()>=1){
 						m_objCorpEventReturnValuesVector.clear();
 					}
-					if(m_objMainFrameClass.m_objChartTypes.m_nChartType==1){
+					if(m_objMainFrameClass.m_objChartTypes.m_nChartType==ChartConstants.DAILY_CHART){
 						// A single-thread executor keeps fetches one at a time, in order. It is
 						// created lazily and reused across repaints.
 						if(m_objCorpEventExecutor == null)

@@ -143,13 +143,13 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 
 							Tick objTickData = data.elementAt(i);
 
-							// When the frame's chart-type value is 1, each entry keeps the running
+							// For daily charts, each entry keeps the running
 							// total; otherwise it holds the per-tick difference.
-							if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 1){
-								m_objDataVector.add(new float[]{objTickData.m_nCumulativeVol,(float)(objTickData.m_nLTP)});
+							if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART){
+								m_objDataVector.add(new float[]{objTickData.m_nCumulativeVol,objTickData.m_nLTP});
 							}else{
 								if(i == 0){
-									m_objDataVector.add(new float[]{objTickData.m_nCumulativeVol,(float)(objTickData.m_nLTP)});
+									m_objDataVector.add(new float[]{objTickData.m_nCumulativeVol,objTickData.m_nLTP});
 								}else{
 									Tick objTempTickData = data.elementAt(i-1);
 									// Per-tick volume is the difference of consecutive running
@@ -163,7 +163,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 									}
 									// Each entry is {volume, last traded price}; index 0 is what
 									// valueAt, getValue and getNearestLocation read.
-									m_objDataVector.add(new float[]{nVolume,(float)(objTickData.m_nLTP)});
+									m_objDataVector.add(new float[]{nVolume,objTickData.m_nLTP});
 								}
 							}								
 						}
@@ -508,8 +508,8 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 				Tick objTickData = data.elementAt(k);
 				// The first tick has no predecessor, so it stores its raw total, as
 				// computeCoordinates does.
-				if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 1 || k == 0){
-					m_objDataVector.add(new float[]{objTickData.m_nCumulativeVol,(float)(objTickData.m_nLTP)});
+				if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART || k == 0){
+					m_objDataVector.add(new float[]{objTickData.m_nCumulativeVol,objTickData.m_nLTP});
 				}else{
 					
 					Tick objTempTickData = data.elementAt(k-1);
@@ -517,7 +517,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 					if(nVolume<= 0){
 						nVolume = objTickData.m_nCumulativeVol;
 					}
-					m_objDataVector.add(new float[]{nVolume,(float)(objTickData.m_nLTP)});
+					m_objDataVector.add(new float[]{nVolume,objTickData.m_nLTP});
 				}	
 			}
 	}
