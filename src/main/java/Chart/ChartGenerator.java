@@ -42,7 +42,7 @@ class ChartGenerator {
         this.m_objBackGroundColor = GeneralMethods.getColorFromProperties(TGraph.m_objProperties, "ChartSetting_BackGroundColor", String.valueOf(Color.white));
     }
 
-    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelSum, int nHLColumn, int nChartType, int nHistogramUpDown, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, int nPlotType) {
+    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelSum, int nHLColumn, int nChartType, int nYAxisData, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, int nPlotType) {
         this.m_objPlotter = objPlotter;
         this.m_nDataScaleType = this.m_objPlotter.getDataScaleType();
         Vector<float[]> vector = (Vector)objDataVector.clone();
@@ -65,7 +65,7 @@ class ChartGenerator {
                 lineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.HISTOGRAM_CHART:
-                histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false, 0.0f, 0.0f, 0);
+                histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.BAR_CHART:
                 this.m_objLineStyle = eLine;
@@ -97,15 +97,15 @@ class ChartGenerator {
                 threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART:
-                histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false);
+                histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
                 break;
             case ChartConstants.HISTOGRAM_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false, 0.0f, 0.0f, 0);
+                histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false);
+                histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
                 break;
             case ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART:
                 this.m_objLineStyle = eLine;
@@ -123,7 +123,7 @@ class ChartGenerator {
         }
     }
 
-    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelSum, int nHLColumn, int nChartType, int nHistogramUpDown, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, boolean bCheckSAR, float nConstBaseValue, float nSecondScalingMax, int nOutMin, int nOutMax) {
+    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelSum, int nHLColumn, int nChartType, int nYAxisData, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, boolean bCheckSAR, float nConstBaseValue, float nSecondScalingMax, int nOutMin, int nOutMax) {
         this.m_objPlotter = objPlotter;
         this.m_nDataScaleType = this.m_objPlotter.getDataScaleType();
         Vector<float[]> vector = (Vector)objDataVector.clone();
@@ -149,7 +149,7 @@ class ChartGenerator {
                 lineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
             case ChartConstants.HISTOGRAM_CHART:
-                histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
             case ChartConstants.BAR_CHART:
                 barChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
@@ -167,15 +167,15 @@ class ChartGenerator {
                 smCandleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
                 return;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART:
-                histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, bCheckSAR);
+                histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bCheckSAR);
                 return;
             case ChartConstants.HISTOGRAM_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
                 return;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHistogramUpDown, true, nHLColumn, false);
+                histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
                 return;
             case ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART:
                 this.m_objLineStyle = eLine;
@@ -4512,7 +4512,7 @@ class ChartGenerator {
 	}
 
 	  
-	private synchronized void histogramChartGenerator(Graphics objGraphics, Vector<float[]> objTickData, int left, int top, int nStartIndex, int nEndIndex, float bandwidth, float multiplicationFactor, float dataHeight, float dataTop, int nSelectedRenderer, boolean bLastSelected, int nDataIndex, boolean bLTPIndicator, float maxValueLabel, float minValueLabel, int nLTPCombinedValue)
+	private synchronized void histogramChartGenerator(Graphics objGraphics, Vector<float[]> objTickData, int left, int top, int nStartIndex, int nEndIndex, float bandwidth, float multiplicationFactor, float dataHeight, float dataTop, int nYAxisData, boolean bLastSelected, int nDataIndex, boolean bLTPIndicator, float maxValueLabel, float minValueLabel, int nLTPCombinedValue)
 	{
 		float minlocal;
 		float zeroPoint;
@@ -4575,24 +4575,24 @@ class ChartGenerator {
 
 				float realValue = temData[nDataIndex];
 
-				if (nSelectedRenderer == 2 || nSelectedRenderer == 3 || nSelectedRenderer == 5 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) 
+				if (nYAxisData == 2 || nYAxisData == 3 || nYAxisData == 5 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					yValLo = getHistogramOffSetValue(realValue, minlocal, yValLo);
 				}
 
 				float currentValue;
-				if ((nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator) 
+				if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					currentValue = temData[1];
 				}
-				else if ((nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator) 
+				else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					currentValue = temData[0];
 				}
-				else if (nSelectedRenderer == 5 && !bLTPIndicator) 
+				else if (nYAxisData == 5 && !bLTPIndicator) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					currentValue = temData[0];
@@ -4612,7 +4612,7 @@ class ChartGenerator {
 					}
 					else
 					{
-						if (nSelectedRenderer != 2 && nSelectedRenderer != 3 && nSelectedRenderer != 5 && nSelectedRenderer != 8 && nSelectedRenderer != 9 && nSelectedRenderer != 10 && nSelectedRenderer != 11 || bLTPIndicator) 
+						if (nYAxisData != 2 && nYAxisData != 3 && nYAxisData != 5 && nYAxisData != 8 && nYAxisData != 9 && nYAxisData != 10 && nYAxisData != 11 || bLTPIndicator) 
 						{
 							if (Math.round(offset_cpy) != Math.round(hBandWidth_cpy))
 							{
@@ -4707,7 +4707,7 @@ class ChartGenerator {
 
 								if (m_objPlotter.m_nDataScaleType == 3) 
 								{
-									if (nSelectedRenderer != 8 && nSelectedRenderer != 9 && nSelectedRenderer != 10 && nSelectedRenderer != 11)
+									if (nYAxisData != 8 && nYAxisData != 9 && nYAxisData != 10 && nYAxisData != 11)
 									{
 										objGraphics.drawLine(Math.round(offset_cpy), top, Math.round(offset_cpy), top - Math.round(yValLo));
 									} 
@@ -4716,7 +4716,7 @@ class ChartGenerator {
 										objGraphics.drawLine(Math.round(offset_cpy), Math.round(top - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(top - zeroPoint));
 									}
 								}
-								else if (nSelectedRenderer != 8 && nSelectedRenderer != 9 && nSelectedRenderer != 10 && nSelectedRenderer != 11)
+								else if (nYAxisData != 8 && nYAxisData != 9 && nYAxisData != 10 && nYAxisData != 11)
 								{
 									objGraphics.drawLine(Math.round(offset_cpy), top, Math.round(offset_cpy), top - Math.round(yValLo));
 								} 
@@ -4733,15 +4733,15 @@ class ChartGenerator {
 							minHeight = multiplicationFactor * temData[nDataIndex];
 
 							// value used to compare whether the next tick is up or down trend
-							if ((nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator)
+							if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
 							{
 								currentValue = temData[1];
 							}
-							else if ((nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator)
+							else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
-							else if (nSelectedRenderer == 5 && !bLTPIndicator)
+							else if (nYAxisData == 5 && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
@@ -4758,15 +4758,15 @@ class ChartGenerator {
 							yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
 							float offsetHeight = getHistogramOffSetValue(temData[nDataIndex], minlocal, yValLo);
 
-							if ((nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator)
+							if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
 							{
 								currentValue = temData[1];
 							}
-							else if ((nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator)
+							else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
-							else if (nSelectedRenderer == 5 && !bLTPIndicator)
+							else if (nYAxisData == 5 && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
@@ -4861,17 +4861,17 @@ class ChartGenerator {
 				float previousValue = 0;
 				if(temData.length > 0)
 				{
-					if ((nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator) 
+					if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator) 
 					{
 						m_objPlotter.m_nDataScaleType = 0;
 						previousValue = temData[1];
 					}
-					else if ((nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator)
+					else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
 					{
 						m_objPlotter.m_nDataScaleType = 0;
 						previousValue = temData[0];
 					}
-					else if (nSelectedRenderer == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
+					else if (nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 					{
 						previousValue = temData[0];
 					}
@@ -4915,15 +4915,15 @@ class ChartGenerator {
 						float dataValue = temData[nDataIndex];
 
 						float realValue;
-						if ((nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator)
+						if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
 						{
 							realValue = temData[1];
 						}
-						else if ((nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator)
+						else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
 						{
 							realValue = temData[0];
 						}
-						else if (nSelectedRenderer == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
+						else if (nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 						{
 							realValue = temData[0];
 						}
@@ -4934,15 +4934,15 @@ class ChartGenerator {
 
 						if (i > 0) 
 						{
-							if ((nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator)
+							if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
 							{
 								previousValue = objTickData.elementAt(i - 1)[1];
 							}
-							else if ((nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator)
+							else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
 							{
 								previousValue = objTickData.elementAt(i - 1)[0];
 							}
-							else if (nSelectedRenderer == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
+							else if (nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 							{
 								previousValue = objTickData.elementAt(i - 1)[0];
 							}
@@ -4954,32 +4954,32 @@ class ChartGenerator {
 
 						if (yValLo >= 0) 
 						{
-							if (realValue >= previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
+							if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							if (realValue >= previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
+							if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue >= previousValue && nSelectedRenderer == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
+							else if (realValue >= previousValue && nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue < previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
+							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objDownTrendColor);
 							}
-							else if (realValue < previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
+							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objDownTrendColor);
 							}
-							else if (nSelectedRenderer == 5 && !bLTPIndicator) 
+							else if (nYAxisData == 5 && !bLTPIndicator) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objDownTrendColor);
@@ -5020,27 +5020,27 @@ class ChartGenerator {
 						{
 							yValLo =  Math.abs(yValLo);
 													
-							if (realValue >= previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator) 
+							if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator) 
 							{
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue >= previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator) 
+							else if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator) 
 							{
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue >= previousValue && nSelectedRenderer == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
+							else if (realValue >= previousValue && nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
 							{
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue < previousValue && nSelectedRenderer == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
+							else if (realValue < previousValue && nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
 							{
 								objGraphics.setColor(m_objDownTrendColor);	
 							}
-							else if (realValue < previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 3) && !bLTPIndicator)
+							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
 							{
 								objGraphics.setColor(m_objDownTrendColor);
 							}
-							else if (realValue < previousValue && (nSelectedRenderer == 2 || nSelectedRenderer == 8 || nSelectedRenderer == 9 || nSelectedRenderer == 10 || nSelectedRenderer == 11) && !bLTPIndicator) 
+							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator) 
 							{
 								objGraphics.setColor(m_objDownTrendColor);
 							}
@@ -5094,7 +5094,7 @@ class ChartGenerator {
      */
     private synchronized void histogramUnitChangeChartGenerator(Graphics graphics, Vector<float[]> dataVector,
             int width, int chartHeight, int startIndex, int endIndex, float increment, float yScale, float yRange,
-            float minValue, int chartType, boolean flag, int columnIndex, boolean ltpMode) {
+            float minValue, int yAxisData, boolean flag, int columnIndex, boolean ltpMode) {
         ((Graphics2D) graphics).setStroke(new BasicStroke(1.0F));
         if (dataVector.size() <= 0) {
             return;
@@ -5125,13 +5125,13 @@ class ChartGenerator {
                 }
                 float firstHeight = yScale * getValue(firstPoint[columnIndex], baseValue, m_nDataScaleType, m_nMin);
                 float firstValue = firstPoint[columnIndex];
-                if (chartType != 2 && chartType != 3 && chartType != 5) {
-                    if (chartType != 2 && chartType != 8 && chartType != 9 && chartType != 10 && chartType != 11
-                            && chartType != 5) {
-                        if (chartType != 2 && chartType != 3 || ltpMode) {
-                            if (chartType != 2 && chartType != 8 && chartType != 9 && chartType != 10
-                                    && chartType != 11 || ltpMode) {
-                                if (chartType == 5 && !ltpMode) {
+                if (yAxisData != 2 && yAxisData != 3 && yAxisData != 5) {
+                    if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11
+                            && yAxisData != 5) {
+                        if (yAxisData != 2 && yAxisData != 3 || ltpMode) {
+                            if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+                                    && yAxisData != 11 || ltpMode) {
+                                if (yAxisData == 5 && !ltpMode) {
                                     trendValue = firstPoint[0];
                                 } else {
                                     trendValue = firstPoint[columnIndex];
@@ -5155,8 +5155,8 @@ class ChartGenerator {
                     if (dataVector.elementAt(index)[0] == 1e-11F) {
                         currentX += increment;
                     } else {
-                        if (chartType != 2 && chartType != 3 && chartType != 8 && chartType != 9 && chartType != 10
-                                && chartType != 11 && chartType != 5 || ltpMode) {
+                        if (yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+                                && yAxisData != 11 && yAxisData != 5 || ltpMode) {
                             if (Math.round(lastX) != Math.round(currentX)) {
                                 if (m_objColorVector != null) {
                                     Color color = m_objColorVector.get(index);
@@ -5217,10 +5217,10 @@ class ChartGenerator {
                             float[] point = dataVector.elementAt(index);
                             float rawHeight = yScale * point[columnIndex];
                             minHeight = yScale * point[columnIndex];
-                            if (chartType != 2 && chartType != 3 || ltpMode) {
-                                if (chartType != 2 && chartType != 8 && chartType != 9 && chartType != 10
-                                        && chartType != 11 || ltpMode) {
-                                    if (chartType == 5 && !ltpMode) {
+                            if (yAxisData != 2 && yAxisData != 3 || ltpMode) {
+                                if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+                                        && yAxisData != 11 || ltpMode) {
+                                    if (yAxisData == 5 && !ltpMode) {
                                         trendValue = point[0];
                                     } else {
                                         trendValue = point[columnIndex];
@@ -5239,10 +5239,10 @@ class ChartGenerator {
                                     m_nMin);
                             float histogramOffSetValue = getHistogramOffSetValue(point[columnIndex], offsetUnit,
                                     height);
-                            if (chartType != 2 && chartType != 3 || ltpMode) {
-                                if (chartType != 2 && chartType != 8 && chartType != 9 && chartType != 10
-                                        && chartType != 11 || ltpMode) {
-                                    if (chartType == 5 && !ltpMode) {
+                            if (yAxisData != 2 && yAxisData != 3 || ltpMode) {
+                                if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+                                        && yAxisData != 11 || ltpMode) {
+                                    if (yAxisData == 5 && !ltpMode) {
                                         trendValue = point[0];
                                     } else {
                                         trendValue = point[columnIndex];
@@ -5300,12 +5300,12 @@ class ChartGenerator {
                     baseValue = firstPoint[columnIndex];
                 }
                 float referenceValue;
-                if ((chartType == 2 || chartType == 3) && !ltpMode) {
+                if ((yAxisData == 2 || yAxisData == 3) && !ltpMode) {
                     referenceValue = firstPoint[1];
-                } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11)
+                } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11)
                         && !ltpMode) {
                     referenceValue = firstPoint[0];
-                } else if (chartType == 5 && !ltpMode) {
+                } else if (yAxisData == 5 && !ltpMode) {
                     referenceValue = firstPoint[0];
                 } else {
                     referenceValue = firstPoint[columnIndex];
@@ -5331,23 +5331,23 @@ class ChartGenerator {
                         float height = yScale * getValue(point[columnIndex], baseValue, m_nDataScaleType, m_nMin);
                         float value = point[columnIndex];
                         float trendValue;
-                        if ((chartType == 2 || chartType == 3) && !ltpMode) {
+                        if ((yAxisData == 2 || yAxisData == 3) && !ltpMode) {
                             trendValue = point[1];
-                        } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10
-                                || chartType == 11) && !ltpMode) {
+                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
+                                || yAxisData == 11) && !ltpMode) {
                             trendValue = point[0];
-                        } else if (chartType == 5 && !ltpMode) {
+                        } else if (yAxisData == 5 && !ltpMode) {
                             trendValue = point[0];
                         } else {
                             trendValue = point[columnIndex];
                         }
                         if (index > 0) {
-                            if ((chartType == 2 || chartType == 3) && !ltpMode) {
+                            if ((yAxisData == 2 || yAxisData == 3) && !ltpMode) {
                                 referenceValue = dataVector.elementAt(index - 1)[1];
-                            } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10
-                                    || chartType == 11) && !ltpMode) {
+                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
+                                    || yAxisData == 11) && !ltpMode) {
                                 referenceValue = dataVector.elementAt(index - 1)[0];
-                            } else if (chartType == 5 && !ltpMode) {
+                            } else if (yAxisData == 5 && !ltpMode) {
                                 referenceValue = dataVector.elementAt(index - 1)[0];
                             } else {
                                 referenceValue = point[columnIndex];
@@ -5366,19 +5366,19 @@ class ChartGenerator {
                             }
                         }
                         if (height >= 0.0F) {
-                            if (trendValue >= referenceValue && (chartType == 2 || chartType == 3) && !ltpMode) {
+                            if (trendValue >= referenceValue && (yAxisData == 2 || yAxisData == 3) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue >= referenceValue && (chartType == 2 || chartType == 8
-                                    || chartType == 9 || chartType == 10 || chartType == 11) && !ltpMode) {
+                            } else if (trendValue >= referenceValue && (yAxisData == 2 || yAxisData == 8
+                                    || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue >= referenceValue && chartType == 5 && !ltpMode) {
+                            } else if (trendValue >= referenceValue && yAxisData == 5 && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue < referenceValue && (chartType == 2 || chartType == 3) && !ltpMode) {
+                            } else if (trendValue < referenceValue && (yAxisData == 2 || yAxisData == 3) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue < referenceValue && (chartType == 2 || chartType == 8
-                                    || chartType == 9 || chartType == 10 || chartType == 11) && !ltpMode) {
+                            } else if (trendValue < referenceValue && (yAxisData == 2 || yAxisData == 8
+                                    || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue < referenceValue && chartType == 5 && !ltpMode) {
+                            } else if (trendValue < referenceValue && yAxisData == 5 && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
                             }
                             graphics.fillRect(Math.round(barX - Math.round(barWidth / 2.0F)),
@@ -5405,7 +5405,7 @@ class ChartGenerator {
     }
 
 
-    private synchronized void histogramLineChartGenerator(Graphics graphics, Vector<float[]> dataVector, int chartWidth, int chartHeight, int startIndex, int endIndex, float xStep, float yScale, float priceRange, float minPrice, int chartStyle, boolean flag, int valueIndex, boolean isIndicator, float valueParam1, float valueParam2, int valueParam3) {
+    private synchronized void histogramLineChartGenerator(Graphics graphics, Vector<float[]> dataVector, int chartWidth, int chartHeight, int startIndex, int endIndex, float xStep, float yScale, float priceRange, float minPrice, int yAxisData, boolean flag, int valueIndex, boolean isIndicator, float valueParam1, float valueParam2, int valueParam3) {
         int nDataWidth = Math.round(m_objLineStyle.getLineWidth());
         if (m_objLineStyle.getLineWidth() == 0.7F) {
             nDataWidth = 0;
@@ -5460,13 +5460,13 @@ class ChartGenerator {
                 float value3 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                 float colorValue = data[valueIndex];
                 
-                if (!(chartStyle != 2 && chartStyle != 3)) {
+                if (!(yAxisData != 2 && yAxisData != 3)) {
                     value3 = getHistogramOffSetValue(colorValue, pixelPrice, value3);
                 }
-                else if (!(chartStyle != 2 && chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11)) {
+                else if (!(yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11)) {
                     value3 = getHistogramOffSetValue(colorValue, pixelPrice, value3);
                 }
-                else if (chartStyle == 5 && !isIndicator) {
+                else if (yAxisData == 5 && !isIndicator) {
                     value3 = getHistogramOffSetValue(colorValue, pixelPrice, value3);
                 } else {
                     trendValue = data[valueIndex];
@@ -5479,7 +5479,7 @@ class ChartGenerator {
                     if ((dataVector.elementAt(i))[0] == 1.0E-11F) {
                         xPos += xStep;
                     } else {
-                        if ((chartStyle != 2 && chartStyle != 3 && chartStyle != 5 && chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11) || isIndicator) {
+                        if ((yAxisData != 2 && yAxisData != 3 && yAxisData != 5 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) || isIndicator) {
                             if (Math.round(lastXPos) != Math.round(xPos)) {
                                 if (m_objColorVector != null) {
                                     Color chartColor = m_objColorVector.get(i);
@@ -5545,12 +5545,12 @@ class ChartGenerator {
                                     graphics.setColor(m_objUpTrendColor);
                                 }
                                 if (m_objPlotter.m_nDataScaleType == 3) {
-                                    if (chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11) {
+                                    if (yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) {
                                         graphics.drawLine(Math.round(lastXPos), chartHeight, Math.round(lastXPos), chartHeight - Math.round(value2));
                                     } else {
                                         graphics.drawLine(Math.round(lastXPos), Math.round(chartHeight - highLimit - value2), Math.round(lastXPos), Math.round(chartHeight - highLimit));
                                     }
-                                } else if (chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11) {
+                                } else if (yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) {
                                     graphics.drawLine(Math.round(lastXPos), chartHeight, Math.round(lastXPos), chartHeight - Math.round(value2));
                                 } else {
                                     graphics.drawLine(Math.round(lastXPos), Math.round(chartHeight - highLimit - value2), Math.round(lastXPos), Math.round(chartHeight - highLimit));
@@ -5562,11 +5562,11 @@ class ChartGenerator {
                             float scaledValue = yScale * data[valueIndex];
                             dataMin = yScale * data[valueIndex];
                             
-                            if ((chartStyle == 2 || chartStyle == 3) && !isIndicator) {
+                            if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
                                 trendValue = data[1];
-                            } else if ((chartStyle == 2 || chartStyle == 8 || chartStyle == 9 || chartStyle == 10 || chartStyle == 11) && !isIndicator) {
+                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
                                 trendValue = data[0];
-                            } else if (chartStyle == 5 && !isIndicator) {
+                            } else if (yAxisData == 5 && !isIndicator) {
                                 trendValue = data[0];
                             } else {
                                 trendValue = data[valueIndex];
@@ -5579,11 +5579,11 @@ class ChartGenerator {
                             float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                             float histogramOffSetValue = getHistogramOffSetValue(data[valueIndex], pixelPrice, value2);
                             
-                            if ((chartStyle == 2 || chartStyle == 3) && !isIndicator) {
+                            if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
                                 trendValue = data[1];
-                            } else if ((chartStyle == 2 || chartStyle == 8 || chartStyle == 9 || chartStyle == 10 || chartStyle == 11) && !isIndicator) {
+                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
                                 trendValue = data[0];
-                            } else if (chartStyle == 5 && !isIndicator) {
+                            } else if (yAxisData == 5 && !isIndicator) {
                                 trendValue = data[0];
                             } else {
                                 trendValue = data[valueIndex];
@@ -5650,14 +5650,14 @@ class ChartGenerator {
                 }
                 
                 float value5;
-                if (!(chartStyle != 2 && chartStyle != 3) && !isIndicator) {
+                if (!(yAxisData != 2 && yAxisData != 3) && !isIndicator) {
                     value5 = data[1];
                 }
-                else if ((chartStyle == 2 || chartStyle == 8 || chartStyle == 9 || chartStyle == 10 || chartStyle == 11) && !isIndicator) {
+                else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
                     value5 = data[0];
                 }
                 
-                if (!(chartStyle != 5 || isIndicator)) {
+                if (!(yAxisData != 5 || isIndicator)) {
                     value5 = data[0];
                 } else {
                     value5 = data[valueIndex];
@@ -5691,22 +5691,22 @@ class ChartGenerator {
                         float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                         float value4;
                         
-                        if ((chartStyle == 2 || chartStyle == 3) && !isIndicator) {
+                        if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
                             value4 = data[1];
-                        } else if ((chartStyle == 2 || chartStyle == 8 || chartStyle == 9 || chartStyle == 10 || chartStyle == 11) && !isIndicator) {
+                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
                             value4 = data[0];
-                        } else if (chartStyle == 5 && !isIndicator) {
+                        } else if (yAxisData == 5 && !isIndicator) {
                             value4 = data[0];
                         } else {
                             value4 = data[valueIndex];
                         }
                         
                         if (i > 0) {
-                            if ((chartStyle == 2 || chartStyle == 3) && !isIndicator) {
+                            if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
                                 value5 = dataVector.elementAt(i - 1)[1];
-                            } else if ((chartStyle == 2 || chartStyle == 8 || chartStyle == 9 || chartStyle == 10 || chartStyle == 11) && !isIndicator) {
+                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
                                 value5 = dataVector.elementAt(i - 1)[0];
-                            } else if (chartStyle == 5 && !isIndicator) {
+                            } else if (yAxisData == 5 && !isIndicator) {
                                 value5 = dataVector.elementAt(i - 1)[0];
                             } else {
                                 value5 = data[valueIndex];
@@ -5714,22 +5714,22 @@ class ChartGenerator {
                         }
                         
                         if (value2 >= 0.0F) {
-                            if (!(value4 < value5 || (chartStyle != 2 && chartStyle != 3) || isIndicator)) {
+                            if (!(value4 < value5 || (yAxisData != 2 && yAxisData != 3) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 < value5 || (chartStyle != 2 && chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11) || isIndicator)) {
+                            } else if (!(value4 < value5 || (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 < value5 || chartStyle != 5 || isIndicator)) {
+                            } else if (!(value4 < value5 || yAxisData != 5 || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 >= value5 || (chartStyle != 2 && chartStyle != 3) || isIndicator)) {
+                            } else if (!(value4 >= value5 || (yAxisData != 2 && yAxisData != 3) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objDownTrendColor);
-                            } else if (!(value4 >= value5 || (chartStyle != 2 && chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11) || isIndicator)) {
+                            } else if (!(value4 >= value5 || (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objDownTrendColor);
-                            } else if (!(value4 >= value5 || chartStyle != 5 || isIndicator)) {
+                            } else if (!(value4 >= value5 || yAxisData != 5 || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objDownTrendColor);
                             } else {
@@ -5745,9 +5745,9 @@ class ChartGenerator {
                             }
                         } else {
                             value2 = Math.abs(value2);
-                            if (!(value4 < value5 || (chartStyle != 2 && chartStyle != 3 && chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11 && chartStyle != 5) || isIndicator)) {
+                            if (!(value4 < value5 || (yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11 && yAxisData != 5) || isIndicator)) {
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 >= value5 || (chartStyle != 2 && chartStyle != 3 && chartStyle != 8 && chartStyle != 9 && chartStyle != 10 && chartStyle != 11 && chartStyle != 5) || isIndicator)) {
+                            } else if (!(value4 >= value5 || (yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11 && yAxisData != 5) || isIndicator)) {
                                 graphics.setColor(m_objDownTrendColor);
                             } else {
                                 graphics.setColor(m_objDownTrendColor);
@@ -5811,7 +5811,7 @@ class ChartGenerator {
     /**
      * Bar chart is drawn
      */
-    private synchronized void histogramUnitChangeLineChartGenerator(Graphics g, Vector<float[]> vector, int translategraphY, int graphHeight, int startIndex, int endIndex, float pixelUnit, float yPixelUnit, float yBottom, float currentMinValue, int chartType, boolean isFront, int index, boolean isForcefully) {
+    private synchronized void histogramUnitChangeLineChartGenerator(Graphics g, Vector<float[]> vector, int translategraphY, int graphHeight, int startIndex, int endIndex, float pixelUnit, float yPixelUnit, float yBottom, float currentMinValue, int yAxisData, boolean isFront, int index, boolean isForcefully) {
         ((Graphics2D) g).setStroke(new BasicStroke(1.0f));
         if (vector.size() <= 0) {
             return;
@@ -5846,16 +5846,16 @@ class ChartGenerator {
                 }
                 float rectangleHeightPrevious = yPixelUnit * getValue(firstData[index], baseValue, m_nDataScaleType, m_nMin);
 
-                if (chartType == 2 || chartType == 3 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11 || chartType == 5) {
+                if (yAxisData == 2 || yAxisData == 3 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11 || yAxisData == 5) {
                     rectangleHeightPrevious = getHistogramOffSetValue(firstData[index], yPixelUnitDiv, rectangleHeightPrevious);
                 }
 
                 float currClose;
-                if ((chartType == 2 || chartType == 3) && !isForcefully) {
+                if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                     currClose = firstData[1];
-                } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                     currClose = firstData[0];
-                } else if (chartType == 5 && !isForcefully) {
+                } else if (yAxisData == 5 && !isForcefully) {
                     currClose = firstData[0];
                 } else {
                     currClose = firstData[index];
@@ -5872,7 +5872,7 @@ class ChartGenerator {
                         continue;
                     }
 
-                    if (!((chartType == 2 || chartType == 3 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11 || chartType == 5) && !isForcefully)) {
+                    if (!((yAxisData == 2 || yAxisData == 3 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11 || yAxisData == 5) && !isForcefully)) {
                         if (Math.round(xAddTmp) != Math.round(x)) {
                             // To set color for overlay scripts
                             if (m_objColorVector != null) {
@@ -5924,11 +5924,11 @@ class ChartGenerator {
                         float[] data = vector.elementAt(i);
                         float rectangleHeightTemp = yPixelUnit * data[index];
                         cantopPrice = yPixelUnit * data[index];
-                        if ((chartType == 2 || chartType == 3) && !isForcefully) {
+                        if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                             currClose = data[1];
-                        } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                             currClose = data[0];
-                        } else if (chartType == 5 && !isForcefully) {
+                        } else if (yAxisData == 5 && !isForcefully) {
                             currClose = data[0];
                         } else {
                             currClose = data[index];
@@ -5940,11 +5940,11 @@ class ChartGenerator {
                         float scaledOpen = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                         float histogramOffSetValue = getHistogramOffSetValue(data[index], yPixelUnitDiv, scaledOpen);
 
-                        if ((chartType == 2 || chartType == 3) && !isForcefully) {
+                        if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                             currClose = data[1];
-                        } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                             currClose = data[0];
-                        } else if (chartType == 5 && !isForcefully) {
+                        } else if (yAxisData == 5 && !isForcefully) {
                             currClose = data[0];
                         } else {
                             currClose = data[index];
@@ -6004,11 +6004,11 @@ class ChartGenerator {
                 }
 
                 float scaledPrevClose;
-                if ((chartType == 2 || chartType == 3) && !isForcefully) {
+                if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                     scaledPrevClose = firstData[1];
-                } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                     scaledPrevClose = firstData[0];
-                } else if (chartType == 5 && !isForcefully) {
+                } else if (yAxisData == 5 && !isForcefully) {
                     scaledPrevClose = firstData[0];
                 } else {
                     scaledPrevClose = firstData[index];
@@ -6040,21 +6040,21 @@ class ChartGenerator {
                     float rectangleHeight = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                     float value = data[index];
                     float currClose;
-                    if ((chartType == 2 || chartType == 3) && !isForcefully) {
+                    if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                         currClose = data[1];
-                    } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                    } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                         currClose = data[0];
-                    } else if (chartType == 5 && !isForcefully) {
+                    } else if (yAxisData == 5 && !isForcefully) {
                         currClose = data[0];
                     } else {
                         currClose = data[index];
                     }
                     if (i > 0) {
-                        if ((chartType == 2 || chartType == 3) && !isForcefully) {
+                        if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                             scaledPrevClose = vector.elementAt(i - 1)[1];
-                        } else if ((chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                             scaledPrevClose = vector.elementAt(i - 1)[0];
-                        } else if (chartType == 5 && !isForcefully) {
+                        } else if (yAxisData == 5 && !isForcefully) {
                             scaledPrevClose = vector.elementAt(i - 1)[0];
                         } else {
                             scaledPrevClose = data[index];
@@ -6076,17 +6076,17 @@ class ChartGenerator {
                     }
 
                     if (rectangleHeight >= 0) {
-                        if ((currClose >= scaledPrevClose) && (chartType == 2 || chartType == 3) && !isForcefully) {
+                        if ((currClose >= scaledPrevClose) && (yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose >= scaledPrevClose) && (chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                        } else if ((currClose >= scaledPrevClose) && (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose >= scaledPrevClose) && (chartType == 5) && !isForcefully) {
+                        } else if ((currClose >= scaledPrevClose) && (yAxisData == 5) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (chartType == 2 || chartType == 3) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == 2 || yAxisData == 3) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (chartType == 2 || chartType == 8 || chartType == 9 || chartType == 10 || chartType == 11) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (chartType == 5) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == 5) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
                         }
                         ((Graphics2D) g).setStroke(m_objLineStyle);
