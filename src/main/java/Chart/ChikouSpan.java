@@ -108,10 +108,10 @@ class ChikouSpan implements  GeneralConfigFrameInterface {
          m_objPlotter.start();
     }
 
-    public void setMethodType(int i1,int i2) {
-        if(i2==0)
+    public void setMethodType(int nMethodIndex,int nIndex) {
+        if(nIndex==0)
          {
-            m_nChartTemplateType = GeneralMethods.setChartType(i1);
+            m_nChartTemplateType = GeneralMethods.setChartType(nMethodIndex);
             m_nPrevChartTemplateType = m_nChartTemplateType;
             // Rebuilds the config frame after the chart type changes, since the style rows in
             // getComponentsList depend on that type.
@@ -119,10 +119,10 @@ class ChikouSpan implements  GeneralConfigFrameInterface {
             m_objPlotter.setNewPlotterMinMax();
             m_objPlotter.start();
          }
-        else if(i2==9)
+        else if(nIndex==9)
          {
             //point size is derived from the selected index
-            m_nPointChartSize = i1+i1+2;
+            m_nPointChartSize = nMethodIndex+nMethodIndex+2;
             m_objPlotter.start();
          }
     }
@@ -260,8 +260,8 @@ class ChikouSpan implements  GeneralConfigFrameInterface {
        return m_nChartTemplateType;
     }
 
-    public void setPreviousChartTemplateType(int m_nPrevChartTemplateType) {
-        this.m_nPrevChartTemplateType = m_nPrevChartTemplateType;
+    public void setPreviousChartTemplateType(int nPrevChartTemplateType) {
+        this.m_nPrevChartTemplateType = nPrevChartTemplateType;
     }
 
     public int getPreviousChartTemplateType() {
