@@ -402,19 +402,19 @@ public class DateAndPriceRange extends ToolsAbstractClass {
      * @param nShift range box is drawn when this is 1 or more
      * @param objPlotter Plotter Object
      */
-    public void drawTools(Vector objData, Graphics objG, int nTmStartindex[], float lastCloseData[], float fXExtreme, float fYExtreme, float fXXfactor, boolean flagdraw, int nIndicatorInterval, int nTempWidth, Color objLineColour, Color objAreaColor, int nShift, Plotter objPlotter) {
+    public void drawTools(Vector objData, Graphics objG, int nArrayX[], float nArrayY[], float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objLineColour, Color objAreaColor, int nPointsPlaced, Plotter objPlotter) {
         m_objPlotter = objPlotter;
         DecimalFormat objFormatData = new DecimalFormat("#0.000");
         DecimalFormat objFormatDataWithout = new DecimalFormat("#0");
         Font oldFont = new Font(m_strFont, m_nStyle, m_nSize);
         objG.setFont(oldFont);
         FontMetrics objFm = ((Graphics2D) objG).getFontMetrics(oldFont);
-        int x0 = nTmStartindex[0];
-        int x1 = nTmStartindex[1];
+        int x0 = nArrayX[0];
+        int x1 = nArrayX[1];
         float curX = x0;
         float nextX = x1;
-        float y0 = lastCloseData[0];
-        float y1 = lastCloseData[1];
+        float y0 = nArrayY[0];
+        float y1 = nArrayY[1];
         float fPerc = 0;
         float fval = 0;
         // The midpoint is computed in int arithmetic before it is widened to float, so an odd
@@ -442,10 +442,10 @@ public class DateAndPriceRange extends ToolsAbstractClass {
         glt.setColor(objLolor);
         Color objColor2 = compareWithBackGroundColor(this.m_objColorArray[0], m_nSliderValue[0]);
         // When both points land on the same pixel, only a short stub line is built and nothing is
-        // drawn here. The box and labels appear only when nShift is 1 or more or flagdraw is set.
+        // drawn here. The box and labels appear only when nPointsPlaced is 1 or more or bAllPoints is set.
         if ((curX == nextX) && (y0 == y1)) {
             m_objLineArray[0] = new Line2D.Float(curX, y0 + 1, nextX + 5, y1);
-        } else if (nShift >= 1 || flagdraw == true) {
+        } else if (nPointsPlaced >= 1 || bAllPoints == true) {
             //y0 Line
             m_objLineArray[0] = new Line2D.Float(curX, y0, nextX, y0);
             //y1 Line

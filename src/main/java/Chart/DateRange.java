@@ -54,7 +54,7 @@ public class DateRange extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objVector, Graphics objGrafx, int[] nArrayX, float[] nArrayY, float nYCoordinate, float nMultiplier, float nUnitPixelSize, boolean bAll, int nPeriod1, int nPeriod2, Color objColor, Color objDlineColor, int nClasstype, Plotter objPlotter) {
+    public void drawTools(Vector objVector, Graphics objGrafx, int[] nArrayX, float[] nArrayY, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objColor, Color objDlineColor, int nPointsPlaced, Plotter objPlotter) {
 
         m_objPlotter = objPlotter;
         NumberFormat objDecForm = new DecimalFormat("#0");
@@ -100,7 +100,7 @@ public class DateRange extends ToolsAbstractClass {
         // stored so the tool still has a hit area, and nothing is drawn.
         if (nPoint1X == nPoint2X && nPoint1Y == nPoint2Y) {
             m_objLineArray[0] = new Line2D.Float(nPoint1X, nPoint1Y + 1, nPoint2X + 5, nPoint2Y);
-        } else if (nClasstype >= 1 || bAll) {
+        } else if (nPointsPlaced >= 1 || bAllPoints) {
             //draw box
 
             m_objLineArray[0] = new Line2D.Float(nPoint1X, nPoint1Y, nPoint1X, nPoint2Y);
