@@ -4575,24 +4575,24 @@ class ChartGenerator {
 
 				float realValue = temData[nDataIndex];
 
-				if (nYAxisData == 2 || nYAxisData == 3 || nYAxisData == 5 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) 
+				if (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART || nYAxisData == ChartConstants.DELIVERY_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					yValLo = getHistogramOffSetValue(realValue, minlocal, yValLo);
 				}
 
 				float currentValue;
-				if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator) 
+				if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					currentValue = temData[1];
 				}
-				else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator) 
+				else if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					currentValue = temData[0];
 				}
-				else if (nYAxisData == 5 && !bLTPIndicator) 
+				else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator) 
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					currentValue = temData[0];
@@ -4612,7 +4612,7 @@ class ChartGenerator {
 					}
 					else
 					{
-						if (nYAxisData != 2 && nYAxisData != 3 && nYAxisData != 5 && nYAxisData != 8 && nYAxisData != 9 && nYAxisData != 10 && nYAxisData != 11 || bLTPIndicator) 
+						if (nYAxisData != ChartConstants.VOLUME_CHART && nYAxisData != ChartConstants.OPEN_INTEREST_CHART && nYAxisData != ChartConstants.DELIVERY_CHART && nYAxisData != ChartConstants.CHANGEINOI_CHART && nYAxisData != ChartConstants.NETCHANGEINOI_CHART && nYAxisData != ChartConstants.CUMULATIVEOI_CHART && nYAxisData != ChartConstants.CUMULATIVEVOLUME_CHART || bLTPIndicator) 
 						{
 							if (Math.round(offset_cpy) != Math.round(hBandWidth_cpy))
 							{
@@ -4707,7 +4707,7 @@ class ChartGenerator {
 
 								if (m_objPlotter.m_nDataScaleType == 3) 
 								{
-									if (nYAxisData != 8 && nYAxisData != 9 && nYAxisData != 10 && nYAxisData != 11)
+									if (nYAxisData != ChartConstants.CHANGEINOI_CHART && nYAxisData != ChartConstants.NETCHANGEINOI_CHART && nYAxisData != ChartConstants.CUMULATIVEOI_CHART && nYAxisData != ChartConstants.CUMULATIVEVOLUME_CHART)
 									{
 										objGraphics.drawLine(Math.round(offset_cpy), top, Math.round(offset_cpy), top - Math.round(yValLo));
 									} 
@@ -4716,7 +4716,7 @@ class ChartGenerator {
 										objGraphics.drawLine(Math.round(offset_cpy), Math.round(top - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(top - zeroPoint));
 									}
 								}
-								else if (nYAxisData != 8 && nYAxisData != 9 && nYAxisData != 10 && nYAxisData != 11)
+								else if (nYAxisData != ChartConstants.CHANGEINOI_CHART && nYAxisData != ChartConstants.NETCHANGEINOI_CHART && nYAxisData != ChartConstants.CUMULATIVEOI_CHART && nYAxisData != ChartConstants.CUMULATIVEVOLUME_CHART)
 								{
 									objGraphics.drawLine(Math.round(offset_cpy), top, Math.round(offset_cpy), top - Math.round(yValLo));
 								} 
@@ -4733,15 +4733,15 @@ class ChartGenerator {
 							minHeight = multiplicationFactor * temData[nDataIndex];
 
 							// value used to compare whether the next tick is up or down trend
-							if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
+							if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
 							{
 								currentValue = temData[1];
 							}
-							else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
+							else if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
-							else if (nYAxisData == 5 && !bLTPIndicator)
+							else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
@@ -4758,15 +4758,15 @@ class ChartGenerator {
 							yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
 							float offsetHeight = getHistogramOffSetValue(temData[nDataIndex], minlocal, yValLo);
 
-							if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
+							if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
 							{
 								currentValue = temData[1];
 							}
-							else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
+							else if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
-							else if (nYAxisData == 5 && !bLTPIndicator)
+							else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator)
 							{
 								currentValue = temData[0];
 							}
@@ -4861,17 +4861,17 @@ class ChartGenerator {
 				float previousValue = 0;
 				if(temData.length > 0)
 				{
-					if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator) 
+					if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator) 
 					{
 						m_objPlotter.m_nDataScaleType = 0;
 						previousValue = temData[1];
 					}
-					else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
+					else if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator)
 					{
 						m_objPlotter.m_nDataScaleType = 0;
 						previousValue = temData[0];
 					}
-					else if (nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
+					else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 					{
 						previousValue = temData[0];
 					}
@@ -4915,15 +4915,15 @@ class ChartGenerator {
 						float dataValue = temData[nDataIndex];
 
 						float realValue;
-						if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
+						if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
 						{
 							realValue = temData[1];
 						}
-						else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
+						else if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator)
 						{
 							realValue = temData[0];
 						}
-						else if (nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
+						else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 						{
 							realValue = temData[0];
 						}
@@ -4934,15 +4934,15 @@ class ChartGenerator {
 
 						if (i > 0) 
 						{
-							if ((nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
+							if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
 							{
 								previousValue = objTickData.elementAt(i - 1)[1];
 							}
-							else if ((nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator)
+							else if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator)
 							{
 								previousValue = objTickData.elementAt(i - 1)[0];
 							}
-							else if (nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
+							else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 							{
 								previousValue = objTickData.elementAt(i - 1)[0];
 							}
@@ -4954,32 +4954,32 @@ class ChartGenerator {
 
 						if (yValLo >= 0) 
 						{
-							if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
+							if (realValue >= previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
+							if (realValue >= previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue >= previousValue && nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
+							else if (realValue >= previousValue && nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue >= previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
+							else if (realValue < previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objDownTrendColor);
 							}
-							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
+							else if (realValue < previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart && realValue < previousValue) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objDownTrendColor);
 							}
-							else if (nYAxisData == 5 && !bLTPIndicator) 
+							else if (nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator) 
 							{
 								yValLo = getHistogramOffSetValue(dataValue, minlocal, yValLo);
 								objGraphics.setColor(m_objDownTrendColor);
@@ -5020,27 +5020,27 @@ class ChartGenerator {
 						{
 							yValLo =  Math.abs(yValLo);
 													
-							if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator) 
+							if (realValue >= previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator) 
 							{
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue >= previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator) 
+							else if (realValue >= previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator) 
 							{
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue >= previousValue && nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
+							else if (realValue >= previousValue && nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
 							{
 								objGraphics.setColor(m_objUpTrendColor);
 							}
-							else if (realValue < previousValue && nYAxisData == 5 && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
+							else if (realValue < previousValue && nYAxisData == ChartConstants.DELIVERY_CHART && !bLTPIndicator || m_objPlotter.m_objIndicatorObject instanceof VolumeChart) 
 							{
 								objGraphics.setColor(m_objDownTrendColor);	
 							}
-							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 3) && !bLTPIndicator)
+							else if (realValue < previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
 							{
 								objGraphics.setColor(m_objDownTrendColor);
 							}
-							else if (realValue < previousValue && (nYAxisData == 2 || nYAxisData == 8 || nYAxisData == 9 || nYAxisData == 10 || nYAxisData == 11) && !bLTPIndicator) 
+							else if (realValue < previousValue && (nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.CHANGEINOI_CHART || nYAxisData == ChartConstants.NETCHANGEINOI_CHART || nYAxisData == ChartConstants.CUMULATIVEOI_CHART || nYAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !bLTPIndicator) 
 							{
 								objGraphics.setColor(m_objDownTrendColor);
 							}
@@ -5125,13 +5125,13 @@ class ChartGenerator {
                 }
                 float firstHeight = yScale * getValue(firstPoint[columnIndex], baseValue, m_nDataScaleType, m_nMin);
                 float firstValue = firstPoint[columnIndex];
-                if (yAxisData != 2 && yAxisData != 3 && yAxisData != 5) {
-                    if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11
-                            && yAxisData != 5) {
-                        if (yAxisData != 2 && yAxisData != 3 || ltpMode) {
-                            if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
-                                    && yAxisData != 11 || ltpMode) {
-                                if (yAxisData == 5 && !ltpMode) {
+                if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.DELIVERY_CHART) {
+                    if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART
+                            && yAxisData != ChartConstants.DELIVERY_CHART) {
+                        if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART || ltpMode) {
+                            if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART
+                                    && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART || ltpMode) {
+                                if (yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                                     trendValue = firstPoint[0];
                                 } else {
                                     trendValue = firstPoint[columnIndex];
@@ -5155,8 +5155,8 @@ class ChartGenerator {
                     if (dataVector.elementAt(index)[0] == 1e-11F) {
                         currentX += increment;
                     } else {
-                        if (yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
-                                && yAxisData != 11 && yAxisData != 5 || ltpMode) {
+                        if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART
+                                && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART && yAxisData != ChartConstants.DELIVERY_CHART || ltpMode) {
                             if (Math.round(lastX) != Math.round(currentX)) {
                                 if (m_objColorVector != null) {
                                     Color color = m_objColorVector.get(index);
@@ -5217,10 +5217,10 @@ class ChartGenerator {
                             float[] point = dataVector.elementAt(index);
                             float rawHeight = yScale * point[columnIndex];
                             minHeight = yScale * point[columnIndex];
-                            if (yAxisData != 2 && yAxisData != 3 || ltpMode) {
-                                if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
-                                        && yAxisData != 11 || ltpMode) {
-                                    if (yAxisData == 5 && !ltpMode) {
+                            if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART || ltpMode) {
+                                if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART
+                                        && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART || ltpMode) {
+                                    if (yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                                         trendValue = point[0];
                                     } else {
                                         trendValue = point[columnIndex];
@@ -5239,10 +5239,10 @@ class ChartGenerator {
                                     m_nMin);
                             float histogramOffSetValue = getHistogramOffSetValue(point[columnIndex], offsetUnit,
                                     height);
-                            if (yAxisData != 2 && yAxisData != 3 || ltpMode) {
-                                if (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
-                                        && yAxisData != 11 || ltpMode) {
-                                    if (yAxisData == 5 && !ltpMode) {
+                            if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART || ltpMode) {
+                                if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART
+                                        && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART || ltpMode) {
+                                    if (yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                                         trendValue = point[0];
                                     } else {
                                         trendValue = point[columnIndex];
@@ -5300,12 +5300,12 @@ class ChartGenerator {
                     baseValue = firstPoint[columnIndex];
                 }
                 float referenceValue;
-                if ((yAxisData == 2 || yAxisData == 3) && !ltpMode) {
+                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !ltpMode) {
                     referenceValue = firstPoint[1];
-                } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11)
+                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART)
                         && !ltpMode) {
                     referenceValue = firstPoint[0];
-                } else if (yAxisData == 5 && !ltpMode) {
+                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                     referenceValue = firstPoint[0];
                 } else {
                     referenceValue = firstPoint[columnIndex];
@@ -5331,23 +5331,23 @@ class ChartGenerator {
                         float height = yScale * getValue(point[columnIndex], baseValue, m_nDataScaleType, m_nMin);
                         float value = point[columnIndex];
                         float trendValue;
-                        if ((yAxisData == 2 || yAxisData == 3) && !ltpMode) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !ltpMode) {
                             trendValue = point[1];
-                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
-                                || yAxisData == 11) && !ltpMode) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART
+                                || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !ltpMode) {
                             trendValue = point[0];
-                        } else if (yAxisData == 5 && !ltpMode) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                             trendValue = point[0];
                         } else {
                             trendValue = point[columnIndex];
                         }
                         if (index > 0) {
-                            if ((yAxisData == 2 || yAxisData == 3) && !ltpMode) {
+                            if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !ltpMode) {
                                 referenceValue = dataVector.elementAt(index - 1)[1];
-                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
-                                    || yAxisData == 11) && !ltpMode) {
+                            } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART
+                                    || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !ltpMode) {
                                 referenceValue = dataVector.elementAt(index - 1)[0];
-                            } else if (yAxisData == 5 && !ltpMode) {
+                            } else if (yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                                 referenceValue = dataVector.elementAt(index - 1)[0];
                             } else {
                                 referenceValue = point[columnIndex];
@@ -5366,19 +5366,19 @@ class ChartGenerator {
                             }
                         }
                         if (height >= 0.0F) {
-                            if (trendValue >= referenceValue && (yAxisData == 2 || yAxisData == 3) && !ltpMode) {
+                            if (trendValue >= referenceValue && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue >= referenceValue && (yAxisData == 2 || yAxisData == 8
-                                    || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !ltpMode) {
+                            } else if (trendValue >= referenceValue && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART
+                                    || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue >= referenceValue && yAxisData == 5 && !ltpMode) {
+                            } else if (trendValue >= referenceValue && yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue < referenceValue && (yAxisData == 2 || yAxisData == 3) && !ltpMode) {
+                            } else if (trendValue < referenceValue && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue < referenceValue && (yAxisData == 2 || yAxisData == 8
-                                    || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !ltpMode) {
+                            } else if (trendValue < referenceValue && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART
+                                    || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
-                            } else if (trendValue < referenceValue && yAxisData == 5 && !ltpMode) {
+                            } else if (trendValue < referenceValue && yAxisData == ChartConstants.DELIVERY_CHART && !ltpMode) {
                                 height = getHistogramOffSetValue(value, offsetUnit, height);
                             }
                             graphics.fillRect(Math.round(barX - Math.round(barWidth / 2.0F)),
@@ -5460,13 +5460,13 @@ class ChartGenerator {
                 float value3 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                 float colorValue = data[valueIndex];
                 
-                if (!(yAxisData != 2 && yAxisData != 3)) {
+                if (!(yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART)) {
                     value3 = getHistogramOffSetValue(colorValue, pixelPrice, value3);
                 }
-                else if (!(yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11)) {
+                else if (!(yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART)) {
                     value3 = getHistogramOffSetValue(colorValue, pixelPrice, value3);
                 }
-                else if (yAxisData == 5 && !isIndicator) {
+                else if (yAxisData == ChartConstants.DELIVERY_CHART && !isIndicator) {
                     value3 = getHistogramOffSetValue(colorValue, pixelPrice, value3);
                 } else {
                     trendValue = data[valueIndex];
@@ -5479,7 +5479,7 @@ class ChartGenerator {
                     if ((dataVector.elementAt(i))[0] == 1.0E-11F) {
                         xPos += xStep;
                     } else {
-                        if ((yAxisData != 2 && yAxisData != 3 && yAxisData != 5 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) || isIndicator) {
+                        if ((yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.DELIVERY_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART) || isIndicator) {
                             if (Math.round(lastXPos) != Math.round(xPos)) {
                                 if (m_objColorVector != null) {
                                     Color chartColor = m_objColorVector.get(i);
@@ -5545,12 +5545,12 @@ class ChartGenerator {
                                     graphics.setColor(m_objUpTrendColor);
                                 }
                                 if (m_objPlotter.m_nDataScaleType == 3) {
-                                    if (yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) {
+                                    if (yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART) {
                                         graphics.drawLine(Math.round(lastXPos), chartHeight, Math.round(lastXPos), chartHeight - Math.round(value2));
                                     } else {
                                         graphics.drawLine(Math.round(lastXPos), Math.round(chartHeight - highLimit - value2), Math.round(lastXPos), Math.round(chartHeight - highLimit));
                                     }
-                                } else if (yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) {
+                                } else if (yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART) {
                                     graphics.drawLine(Math.round(lastXPos), chartHeight, Math.round(lastXPos), chartHeight - Math.round(value2));
                                 } else {
                                     graphics.drawLine(Math.round(lastXPos), Math.round(chartHeight - highLimit - value2), Math.round(lastXPos), Math.round(chartHeight - highLimit));
@@ -5562,11 +5562,11 @@ class ChartGenerator {
                             float scaledValue = yScale * data[valueIndex];
                             dataMin = yScale * data[valueIndex];
                             
-                            if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
+                            if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
                                 trendValue = data[1];
-                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
+                            } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isIndicator) {
                                 trendValue = data[0];
-                            } else if (yAxisData == 5 && !isIndicator) {
+                            } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isIndicator) {
                                 trendValue = data[0];
                             } else {
                                 trendValue = data[valueIndex];
@@ -5579,11 +5579,11 @@ class ChartGenerator {
                             float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                             float histogramOffSetValue = getHistogramOffSetValue(data[valueIndex], pixelPrice, value2);
                             
-                            if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
+                            if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
                                 trendValue = data[1];
-                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
+                            } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isIndicator) {
                                 trendValue = data[0];
-                            } else if (yAxisData == 5 && !isIndicator) {
+                            } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isIndicator) {
                                 trendValue = data[0];
                             } else {
                                 trendValue = data[valueIndex];
@@ -5650,14 +5650,14 @@ class ChartGenerator {
                 }
                 
                 float value5;
-                if (!(yAxisData != 2 && yAxisData != 3) && !isIndicator) {
+                if (!(yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
                     value5 = data[1];
                 }
-                else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
+                else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isIndicator) {
                     value5 = data[0];
                 }
                 
-                if (!(yAxisData != 5 || isIndicator)) {
+                if (!(yAxisData != ChartConstants.DELIVERY_CHART || isIndicator)) {
                     value5 = data[0];
                 } else {
                     value5 = data[valueIndex];
@@ -5691,22 +5691,22 @@ class ChartGenerator {
                         float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                         float value4;
                         
-                        if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
                             value4 = data[1];
-                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isIndicator) {
                             value4 = data[0];
-                        } else if (yAxisData == 5 && !isIndicator) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isIndicator) {
                             value4 = data[0];
                         } else {
                             value4 = data[valueIndex];
                         }
                         
                         if (i > 0) {
-                            if ((yAxisData == 2 || yAxisData == 3) && !isIndicator) {
+                            if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
                                 value5 = dataVector.elementAt(i - 1)[1];
-                            } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isIndicator) {
+                            } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isIndicator) {
                                 value5 = dataVector.elementAt(i - 1)[0];
-                            } else if (yAxisData == 5 && !isIndicator) {
+                            } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isIndicator) {
                                 value5 = dataVector.elementAt(i - 1)[0];
                             } else {
                                 value5 = data[valueIndex];
@@ -5714,22 +5714,22 @@ class ChartGenerator {
                         }
                         
                         if (value2 >= 0.0F) {
-                            if (!(value4 < value5 || (yAxisData != 2 && yAxisData != 3) || isIndicator)) {
+                            if (!(value4 < value5 || (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 < value5 || (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) || isIndicator)) {
+                            } else if (!(value4 < value5 || (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 < value5 || yAxisData != 5 || isIndicator)) {
+                            } else if (!(value4 < value5 || yAxisData != ChartConstants.DELIVERY_CHART || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 >= value5 || (yAxisData != 2 && yAxisData != 3) || isIndicator)) {
+                            } else if (!(value4 >= value5 || (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objDownTrendColor);
-                            } else if (!(value4 >= value5 || (yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11) || isIndicator)) {
+                            } else if (!(value4 >= value5 || (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART) || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objDownTrendColor);
-                            } else if (!(value4 >= value5 || yAxisData != 5 || isIndicator)) {
+                            } else if (!(value4 >= value5 || yAxisData != ChartConstants.DELIVERY_CHART || isIndicator)) {
                                 value2 = getHistogramOffSetValue(colorValue, pixelPrice, value2);
                                 graphics.setColor(m_objDownTrendColor);
                             } else {
@@ -5745,9 +5745,9 @@ class ChartGenerator {
                             }
                         } else {
                             value2 = Math.abs(value2);
-                            if (!(value4 < value5 || (yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11 && yAxisData != 5) || isIndicator)) {
+                            if (!(value4 < value5 || (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART && yAxisData != ChartConstants.DELIVERY_CHART) || isIndicator)) {
                                 graphics.setColor(m_objUpTrendColor);
-                            } else if (!(value4 >= value5 || (yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11 && yAxisData != 5) || isIndicator)) {
+                            } else if (!(value4 >= value5 || (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART && yAxisData != ChartConstants.DELIVERY_CHART) || isIndicator)) {
                                 graphics.setColor(m_objDownTrendColor);
                             } else {
                                 graphics.setColor(m_objDownTrendColor);
@@ -5846,16 +5846,16 @@ class ChartGenerator {
                 }
                 float rectangleHeightPrevious = yPixelUnit * getValue(firstData[index], baseValue, m_nDataScaleType, m_nMin);
 
-                if (yAxisData == 2 || yAxisData == 3 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11 || yAxisData == 5) {
+                if (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART || yAxisData == ChartConstants.DELIVERY_CHART) {
                     rectangleHeightPrevious = getHistogramOffSetValue(firstData[index], yPixelUnitDiv, rectangleHeightPrevious);
                 }
 
                 float currClose;
-                if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                     currClose = firstData[1];
-                } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                     currClose = firstData[0];
-                } else if (yAxisData == 5 && !isForcefully) {
+                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
                     currClose = firstData[0];
                 } else {
                     currClose = firstData[index];
@@ -5872,7 +5872,7 @@ class ChartGenerator {
                         continue;
                     }
 
-                    if (!((yAxisData == 2 || yAxisData == 3 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11 || yAxisData == 5) && !isForcefully)) {
+                    if (!((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART || yAxisData == ChartConstants.DELIVERY_CHART) && !isForcefully)) {
                         if (Math.round(xAddTmp) != Math.round(x)) {
                             // To set color for overlay scripts
                             if (m_objColorVector != null) {
@@ -5924,11 +5924,11 @@ class ChartGenerator {
                         float[] data = vector.elementAt(i);
                         float rectangleHeightTemp = yPixelUnit * data[index];
                         cantopPrice = yPixelUnit * data[index];
-                        if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                             currClose = data[1];
-                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                             currClose = data[0];
-                        } else if (yAxisData == 5 && !isForcefully) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
                             currClose = data[0];
                         } else {
                             currClose = data[index];
@@ -5940,11 +5940,11 @@ class ChartGenerator {
                         float scaledOpen = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                         float histogramOffSetValue = getHistogramOffSetValue(data[index], yPixelUnitDiv, scaledOpen);
 
-                        if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                             currClose = data[1];
-                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                             currClose = data[0];
-                        } else if (yAxisData == 5 && !isForcefully) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
                             currClose = data[0];
                         } else {
                             currClose = data[index];
@@ -6004,11 +6004,11 @@ class ChartGenerator {
                 }
 
                 float scaledPrevClose;
-                if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                     scaledPrevClose = firstData[1];
-                } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                     scaledPrevClose = firstData[0];
-                } else if (yAxisData == 5 && !isForcefully) {
+                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
                     scaledPrevClose = firstData[0];
                 } else {
                     scaledPrevClose = firstData[index];
@@ -6040,21 +6040,21 @@ class ChartGenerator {
                     float rectangleHeight = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                     float value = data[index];
                     float currClose;
-                    if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                    if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                         currClose = data[1];
-                    } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                    } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                         currClose = data[0];
-                    } else if (yAxisData == 5 && !isForcefully) {
+                    } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
                         currClose = data[0];
                     } else {
                         currClose = data[index];
                     }
                     if (i > 0) {
-                        if ((yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                             scaledPrevClose = vector.elementAt(i - 1)[1];
-                        } else if ((yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                             scaledPrevClose = vector.elementAt(i - 1)[0];
-                        } else if (yAxisData == 5 && !isForcefully) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
                             scaledPrevClose = vector.elementAt(i - 1)[0];
                         } else {
                             scaledPrevClose = data[index];
@@ -6076,17 +6076,17 @@ class ChartGenerator {
                     }
 
                     if (rectangleHeight >= 0) {
-                        if ((currClose >= scaledPrevClose) && (yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                        if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose >= scaledPrevClose) && (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                        } else if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose >= scaledPrevClose) && (yAxisData == 5) && !isForcefully) {
+                        } else if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.DELIVERY_CHART) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (yAxisData == 2 || yAxisData == 3) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10 || yAxisData == 11) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (yAxisData == 5) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.DELIVERY_CHART) && !isForcefully) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
                         }
                         ((Graphics2D) g).setStroke(m_objLineStyle);
