@@ -234,10 +234,10 @@ class ColorPicker extends JFrame implements MouseListener,WindowFocusListener{
      * Color Picker Class Constructor
      * @param objMayFrame 
      */
-    public ColorPicker(Color objColor, GeneralComboBox objGeneralcombo,int n, TGraph objMayFrame) {
-        // n is passed back unchanged to GeneralComboBox.setColor to identify the entry being
+    public ColorPicker(Color objColor, GeneralComboBox objGeneralcombo,int nCount, TGraph objMayFrame) {
+        // nCount is passed back unchanged to GeneralComboBox.setColor to identify the entry being
         // colored.
-        m_nCount = n;
+        m_nCount = nCount;
         m_objSelectedColor = objColor;
         m_objGeneralComboBox = objGeneralcombo;
         ColorPicker(objMayFrame);
