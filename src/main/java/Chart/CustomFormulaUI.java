@@ -1575,8 +1575,8 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 	private boolean bracesCalculator(Vector<String> objLeftVector, Vector<String> objRightVector) {
 		String strText = m_objEditorArea.getText();
 		int openingBracketCount = 0;
-		String tempBraces = "";
-		String tempBraces1 = "";
+		String strNextChar = "";
+		String strPreviousChar = "";
 		String strFirstChar = "";
 		String strLastChar = "";
 		m_bTotalNoOfDigitsToBeAllowed = true;
@@ -1586,16 +1586,16 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 		}
 		// positions of operators, brackets and decimal points that are not part of a script name
 		Vector<Integer> varAndTempVector = new Vector<Integer>();
-		String tempString1 = "";
+		String strCurrentChar = "";
 		boolean bFlag = true;
 		String isSubStringOfVarList = "";
 		for (int i = 0; i < strText.length(); i++) {
-			tempString1 = strText.substring(i, i + 1);
+			strCurrentChar = strText.substring(i, i + 1);
 			if (i + 2 <= strText.length()) {
-				tempBraces = strText.substring(i + 1, i + 2);
+				strNextChar = strText.substring(i + 1, i + 2);
 			}
 			if (i >= 1) {
-				tempBraces1 = strText.substring(i - 1, i);
+				strPreviousChar = strText.substring(i - 1, i);
 			}
 			// A formula may start with + or - as a sign, but not with * or /.
 			if (i == 0 && m_objoperatorListVector.contains(strFirstChar)) {
@@ -1620,8 +1620,8 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 					isSubStringOfVarList = strText.substring(0,i + 1);
 				}
 				if (!isSubStringOfVarListVector(isSubStringOfVarList)){
-					if (!m_objoperatorListVector.contains(tempBraces)
-							&& !m_objBracesList.contains(tempBraces)) {
+					if (!m_objoperatorListVector.contains(strNextChar)
+							&& !m_objBracesList.contains(strNextChar)) {
 						bFlag = false;
 						break;
 					}	
@@ -1636,13 +1636,13 @@ class CustomFormulaUI extends JFrame implements KeyListener, MouseListener,
 				}
 				if(!isSubStringOfVarListVector(isSubStringOfVarList)){
 					if (!(strText.charAt(i - 1) == '('
-							|| m_objoperatorListVector.contains(tempBraces1))) {
+							|| m_objoperatorListVector.contains(strPreviousChar))) {
 						bFlag = false;
 						break;
 					}
 				}
 			} 
-			if (m_objoperatorListVector.contains(tempString1)) {
+			if (m_objoperatorListVector.contains(strCurrentChar)) {
 				isSubStringOfVarList = "";
 				if(varAndTempVector.size() > 0){
 					isSubStringOfVarList = strText.substring(varAndTempVector.
