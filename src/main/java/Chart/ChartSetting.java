@@ -1474,10 +1474,9 @@ public class ChartSetting extends JFrame implements ActionListener, ItemListener
 	 */
 	protected  Color setTransparentColor(Color objForeColor, int nTransparent)
 	{
-		Color tempColor = objForeColor;
-		int red = tempColor.getRed();
-		int green = tempColor.getGreen();
-		int blue = tempColor.getBlue();
+		int red = objForeColor.getRed();
+		int green = objForeColor.getGreen();
+		int blue = objForeColor.getBlue();
 
 		return new Color( red, green, blue, nTransparent );
 	}
