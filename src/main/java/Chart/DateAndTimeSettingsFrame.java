@@ -38,14 +38,14 @@ class DateAndTimeSettingsFrame extends JFrame implements ActionListener, KeyList
 	   Return Values: 
 		 
 	 *******************************************************************/
-	public DateAndTimeSettingsFrame( TGraph m_objMainFrameClass )
+	public DateAndTimeSettingsFrame( TGraph objMainFrameClass )
 	{															 
 		// The title, icon and owner all come from the TGraph passed in, so it must not be null.
-		super( m_objMainFrameClass.getStringToCorrespondingKey( "TimeSettingsFrame" ));
+		super( objMainFrameClass.getStringToCorrespondingKey( "TimeSettingsFrame" ));
 
 		setIconImage(GeneralMethods.createImageIcon( "StudyValues.png" ).getImage());
 
-		this.m_objMainFrameClass = m_objMainFrameClass;	
+		this.m_objMainFrameClass = objMainFrameClass;	
 		setSize( 150 , 120 );		
 		setLayout( new BorderLayout() );
 
@@ -68,15 +68,15 @@ class DateAndTimeSettingsFrame extends JFrame implements ActionListener, KeyList
 		/**********************  Panel for label ***********************/
 		m_objLabelPanel = new JPanel(); 
 		m_objLabelPanel.setBounds( 0 , 30 , 150 , 20 );
-        m_objDayStartTimeLabel = new JLabel(m_objMainFrameClass.getStringToCorrespondingKey("HH"));
+        m_objDayStartTimeLabel = new JLabel(objMainFrameClass.getStringToCorrespondingKey("HH"));
         m_objDayStartTimeLabel.setFont(GeneralMethods.getGlobalFont());
         m_objLabelPanel.add(m_objDayStartTimeLabel);
         // Kept as text for later reading; the field itself is filled by setDefaultValue.
-        m_strDayStartTime = String.valueOf(m_objMainFrameClass.m_nDayStartTime);	
+        m_strDayStartTime = String.valueOf(objMainFrameClass.m_nDayStartTime);	
         setDefaultValue();	        
 		
 		/*************  Ok button *******************/ 
-		m_objOkButton = new JButton( m_objMainFrameClass.getStringToCorrespondingKey( "OK" ));
+		m_objOkButton = new JButton( objMainFrameClass.getStringToCorrespondingKey( "OK" ));
 		m_objOkButton.setFont(GeneralMethods.getGlobalFont());
 	    m_objOkButton.setSize( 60, 30 );
 		/************  Panel for centre alignment of the button ****************/
@@ -203,11 +203,11 @@ class DateAndTimeSettingsFrame extends JFrame implements ActionListener, KeyList
 	*************************************************************************************************
 **/
 
-	protected void setTextForInternationalization( TGraph m_objMainFrameClass ) 
+	protected void setTextForInternationalization( TGraph objMainFrameClass ) 
 	{
-		setTitle( m_objMainFrameClass.getStringToCorrespondingKey( "TimeSettingsFrame" ));
-		m_objOkButton.setText( m_objMainFrameClass.getStringToCorrespondingKey( "Ok" ) );
-		m_objDayStartTimeLabel.setText( m_objMainFrameClass.getStringToCorrespondingKey( "HH" ) );
+		setTitle( objMainFrameClass.getStringToCorrespondingKey( "TimeSettingsFrame" ));
+		m_objOkButton.setText( objMainFrameClass.getStringToCorrespondingKey( "Ok" ) );
+		m_objDayStartTimeLabel.setText( objMainFrameClass.getStringToCorrespondingKey( "HH" ) );
 	}
 	
 	
