@@ -402,7 +402,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 	 * @param  mouseEvent It contains reference of MouseEvent.
 	 * @param  m_objPlotter It contains reference of Plotter.
 	 */
-	public void showPopMenu(MouseEvent mouseEvent, Plotter m_objPlotter)
+	public void showPopMenu(MouseEvent mouseEvent, Plotter objPlotter)
 	{
 		// The popup menu is rebuilt on every show. The AWT menu is attached to the plotter before
 		// first use.
@@ -410,12 +410,12 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		if(m_objPopupMenu != null)
 		{
 			if(null == m_objPopupMenu.getParent())
-				m_objPlotter.add(m_objPopupMenu);
-			m_objPopupMenu.show(m_objPlotter,mouseEvent.getX(), mouseEvent.getY());
+				objPlotter.add(m_objPopupMenu);
+			m_objPopupMenu.show(objPlotter,mouseEvent.getX(), mouseEvent.getY());
 		}
 		else
-			m_objJPopupMenu.show(m_objPlotter,mouseEvent.getX(), mouseEvent.getY());
-		this.m_objPlotter = m_objPlotter;
+			m_objJPopupMenu.show(objPlotter,mouseEvent.getX(), mouseEvent.getY());
+		this.m_objPlotter = objPlotter;
 	}
 	
 	/**

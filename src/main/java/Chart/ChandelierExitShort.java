@@ -251,7 +251,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
     public void computeLastTick(Vector<Tick> vector) {
     }
 
-    public void setStudiesUsed(Plotter m_objPlotterClass, GeneralConfigFrameInterface m_objIndiactors) {
+    public void setStudiesUsed(Plotter objPlotter, GeneralConfigFrameInterface objIndicator) {
     }
 
     public String[] getOperandNamesList() {

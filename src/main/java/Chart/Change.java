@@ -141,25 +141,25 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
      * Incremental update when Change is applied over another series. If nothing is cached, the
      * whole series is built first, and then only the last entry is recomputed.
      */
-    public void computeLastTick(Vector<Tick> objTicks, Vector m_objChangeDateValue) {
+    public void computeLastTick(Vector<Tick> objTicks, Vector objData) {
         // A source with fewer than two entries leaves the cache untouched.
-        if (1 >= m_objChangeDateValue.size()) {
+        if (1 >= objData.size()) {
             return;
         }
         if (m_objDataValue.isEmpty() || m_objDataValue == null) {
-            computeCoordinates(null, m_objChangeDateValue, 0, 0, 0, m_objChangeDateValue.size(), getPeriod(), 0.0F, 0.0F, getType(), null);
+            computeCoordinates(null, objData, 0, 0, 0, objData.size(), getPeriod(), 0.0F, 0.0F, getType(), null);
         }
-        if (m_objChangeDateValue.size() == m_objDataValue.size()) {
+        if (objData.size() == m_objDataValue.size()) {
             m_objDataValue.remove(m_objDataValue.size() - 1);
         }
         // The source needs at least two entries here, since nPosition - 1 is read.
-        int nPosition = m_objChangeDateValue.size() - 1;
+        int nPosition = objData.size() - 1;
         float nStartX = 0.0F;
         float nStartY = 0.0F;
         float nEndY;
         float nEndX = 0.0F;
         //   (Change_LTP_Today)-(Change_LTP_Yesterday).
-        nEndY = ((float[]) m_objChangeDateValue.elementAt(nPosition))[0] - ((float[]) m_objChangeDateValue.elementAt(nPosition - 1))[0];
+        nEndY = ((float[]) objData.elementAt(nPosition))[0] - ((float[]) objData.elementAt(nPosition - 1))[0];
         m_objDataValue.add(new float[]{nEndY});
     }
     
@@ -899,8 +899,8 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
          return m_nChartTemplateType ;
     }
      
-     public void setPreviousChartTemplateType(int m_nPrevChartTemplateType){
-         this.m_nPrevChartTemplateType = m_nPrevChartTemplateType;
+     public void setPreviousChartTemplateType(int nPrevChartTemplateType){
+         this.m_nPrevChartTemplateType = nPrevChartTemplateType;
      }
      
      /**

@@ -186,22 +186,22 @@ public class ChartDataHandler implements DataHandler
 	 * The open time is written into both the history and the realtime config. A key that is in
 	 * neither map is ignored.
 	 */
-	protected void setTiming(final String strInstrumentID, final int m_nScripOpenTime)
+	protected void setTiming(final String strInstrumentID, final int nScripOpenTime)
 	{
 		// univ data
 		if (null != m_objInstrumentDataConfigHash && m_objInstrumentDataConfigHash.containsKey(strInstrumentID))
 		{
 			final CInstrumentDataHandlerConfig objinstDataHan = m_objInstrumentDataConfigHash.get(strInstrumentID);
-			objinstDataHan.m_objInstrumentConfiguration.m_nScripOpenTime = m_nScripOpenTime;
+			objinstDataHan.m_objInstrumentConfiguration.m_nScripOpenTime = nScripOpenTime;
 			m_objInstrumentDataConfigHash.put(strInstrumentID, objinstDataHan);
 		}
 
 		// Realtime data
 		if (null != m_objRealTimeInstrumentDataConfigHash && m_objRealTimeInstrumentDataConfigHash.containsKey(strInstrumentID))
 		{
-			final CInstrumentDataHandlerConfig m_objRealTimeinstDataHan = m_objRealTimeInstrumentDataConfigHash.get(strInstrumentID);
-			m_objRealTimeinstDataHan.m_objInstrumentConfiguration.m_nScripOpenTime = m_nScripOpenTime;
-			m_objRealTimeInstrumentDataConfigHash.put(strInstrumentID, m_objRealTimeinstDataHan);
+			final CInstrumentDataHandlerConfig objRealTimeinstDataHan = m_objRealTimeInstrumentDataConfigHash.get(strInstrumentID);
+			objRealTimeinstDataHan.m_objInstrumentConfiguration.m_nScripOpenTime = nScripOpenTime;
+			m_objRealTimeInstrumentDataConfigHash.put(strInstrumentID, objRealTimeinstDataHan);
 		}
 	}
 

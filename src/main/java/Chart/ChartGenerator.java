@@ -6545,7 +6545,7 @@ class ChartGenerator {
 	}
 
 	
-	private synchronized void circleChartGenretor(Graphics g, Vector<float[]> m_objDrawVector,int nSrc, int nObtainYCoord, int nStart, int nEnd, float nCurrentXCoord, float nScaleYValue, float nYLabel, float nMinY, boolean boolWhetherMainPackage, float m_nSingleChartMax, float m_nSingleChartMin, int a_nChartType)
+	private synchronized void circleChartGenretor(Graphics g, Vector<float[]> objDrawVector,int nSrc, int nObtainYCoord, int nStart, int nEnd, float nCurrentXCoord, float nScaleYValue, float nYLabel, float nMinY, boolean boolWhetherMainPackage, float nSingleChartMax, float nSingleChartMin, int a_nChartType)
 	{    	
 		// Variables used for coordinate drawing
 		float x=0,x1=0,x2=0,y2=0,y6=0,w=0;
@@ -6611,7 +6611,7 @@ class ChartGenerator {
 				
 				g.setFont(boldFont);
            		/*Check whether there exists any price data to plot*/ 
-				if (m_objDrawVector.size() <=0)
+				if (objDrawVector.size() <=0)
 					return;				
 				
 				try
@@ -6628,9 +6628,9 @@ class ChartGenerator {
 						int sat=nStart;
 						
 						// A first value of 1e-11 marks an empty slot
-						for (int i=nStart;i<m_objDrawVector.size();i++) 
+						for (int i=nStart;i<objDrawVector.size();i++) 
 						{						
-							if (m_objDrawVector.elementAt(i)[0] == 1e-11f)
+							if (objDrawVector.elementAt(i)[0] == 1e-11f)
 							{
 								x += nCurrentXCoord;
 								x1 += nCurrentXCoord;
@@ -6641,10 +6641,10 @@ class ChartGenerator {
 								break;
 							}
 						}	
-						float[] flt=(float[])m_objDrawVector.elementAt(sat);							        						
+						float[] flt=(float[])objDrawVector.elementAt(sat);							        						
 						float nBaseValue=flt[0];
-						x2=nScaleYValue *(getValue(flt[2],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
-						y2 = nScaleYValue*(getValue(flt[3],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+						x2=nScaleYValue *(getValue(flt[2],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+						y2 = nScaleYValue*(getValue(flt[3],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 																				
 						nOriginalHigh=flt[1];					
 						m_nOriginalHigh=flt[2];
@@ -6656,7 +6656,7 @@ class ChartGenerator {
 						
 						for (int i = sat; i < nEnd; i++)
 						{								
-							if (m_objDrawVector.elementAt(i)[0]==1e-11f)			
+							if (objDrawVector.elementAt(i)[0]==1e-11f)			
 							{							
 								x1+=nCurrentXCoord;
 							}
@@ -6666,12 +6666,12 @@ class ChartGenerator {
 								{									
 									x=x1;
 									
-									nHigh=m_objDrawVector.elementAt(i)[2];
-									nLow=m_objDrawVector.elementAt(i)[3];
-									nOriginalHigh=m_objDrawVector.elementAt(i)[1];
+									nHigh=objDrawVector.elementAt(i)[2];
+									nLow=objDrawVector.elementAt(i)[3];
+									nOriginalHigh=objDrawVector.elementAt(i)[1];
 									
-									x2=nScaleYValue *(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
-									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+									x2=nScaleYValue *(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 																	
 									m_nOriginalHigh=nHigh;
 									m_nOriginalLow=nLow;
@@ -6680,14 +6680,14 @@ class ChartGenerator {
 								}
 								else
 								{
-									float[] m_objTempFloat=(float[])m_objDrawVector.elementAt(i);
+									float[] m_objTempFloat=(float[])objDrawVector.elementAt(i);
 									if (m_objTempFloat[2]>nHigh)
 										nHigh=m_objTempFloat[2];
 									if (m_objTempFloat[3]<nLow)
 										nLow=m_objTempFloat[3];		
 									
-									x2=nScaleYValue*(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
-									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+									x2=nScaleYValue*(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 									
 									nOriginalHigh=m_objTempFloat[1];
 									m_nOriginalHigh=m_objTempFloat[2];
@@ -6708,7 +6708,7 @@ class ChartGenerator {
 						{
 						
 						}
-						if(m_objDrawVector.size() <= 2)
+						if(objDrawVector.size() <= 2)
 							return;
 						
 						try{	
@@ -6716,9 +6716,9 @@ class ChartGenerator {
 								float prevOrgYLab=0.0f;
 								sat = nStart;
 								
-								for (int i=(int)nStart;i<m_objDrawVector.size();i++) 
+								for (int i=(int)nStart;i<objDrawVector.size();i++) 
 								{						
-									if (m_objDrawVector.elementAt(i)[0] == 1e-11f)
+									if (objDrawVector.elementAt(i)[0] == 1e-11f)
 									{
 										w += nCurrentXCoord;						
 									}
@@ -6729,8 +6729,8 @@ class ChartGenerator {
 									}
 								}
 								
-								x1 =((float[])m_objDrawVector.elementAt(sat))[2];
-							    x2 =((float[])m_objDrawVector.elementAt(sat))[3];
+								x1 =((float[])objDrawVector.elementAt(sat))[2];
+							    x2 =((float[])objDrawVector.elementAt(sat))[3];
 										
 								for (int i=sat; i < nEnd-1; i++)
 								{	
@@ -6742,11 +6742,11 @@ class ChartGenerator {
 									int varHeight = g.getFontMetrics().getHeight() - 1;
 									
 									
-									float orgyh = ((float[])m_objDrawVector.elementAt(i))[2];
-									float orgyl = ((float[])m_objDrawVector.elementAt(i))[3];
+									float orgyh = ((float[])objDrawVector.elementAt(i))[2];
+									float orgyl = ((float[])objDrawVector.elementAt(i))[3];
 									
-									x = nScaleYValue * (GeneralMethods.getValue(m_objDrawVector.elementAt(i)[2],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,nMinY) - GeneralMethods.getRequiredMin(nMinY,m_objPlotter.m_nDataScaleType)) ;
-									y6 = nScaleYValue*(getValue(m_objDrawVector.elementAt(i)[3],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+									x = nScaleYValue * (GeneralMethods.getValue(objDrawVector.elementAt(i)[2],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,nMinY) - GeneralMethods.getRequiredMin(nMinY,m_objPlotter.m_nDataScaleType)) ;
+									y6 = nScaleYValue*(getValue(objDrawVector.elementAt(i)[3],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 	
 									
 									if (m_objPlotter.m_nDataScaleType == 3)
@@ -6810,9 +6810,9 @@ class ChartGenerator {
 						boolean b = false;	
 						int sat=nStart;
 						
-						for (int i=(int)nStart;i<m_objDrawVector.size();i++) 
+						for (int i=(int)nStart;i<objDrawVector.size();i++) 
 						{						
-							if (m_objDrawVector.elementAt(i)[0]==1e-11f)			
+							if (objDrawVector.elementAt(i)[0]==1e-11f)			
 							{
 								x1+=nCurrentXCoord;								
 							}
@@ -6824,9 +6824,9 @@ class ChartGenerator {
 							}
 						}
 						if(b==false)
-							sat=(m_objDrawVector.size()-1);
+							sat=(objDrawVector.size()-1);
 							
-						float[] nObtainedHigh = (float[])m_objDrawVector.elementAt(sat);		    							    					
+						float[] nObtainedHigh = (float[])objDrawVector.elementAt(sat);		    							    					
 						float nBaseValue=nObtainedHigh[0];		
 						float yval;
 
@@ -6843,7 +6843,7 @@ class ChartGenerator {
 								trainingX=(float)nCurrentXCoord/2;
 								x1 = trainingX;
 							}
-							else if (m_objDrawVector.elementAt(cycle)[0]==1e-11f)
+							else if (objDrawVector.elementAt(cycle)[0]==1e-11f)
 							{
 								x1 += nCurrentXCoord;
 								continue;
@@ -6851,17 +6851,17 @@ class ChartGenerator {
 							else
 								x1 += nCurrentXCoord;																		
 							
-							flt=(float[])m_objDrawVector.elementAt(cycle);							        									
+							flt=(float[])objDrawVector.elementAt(cycle);							        									
 							
 							yval=flt[1];
-							x2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+							x2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 							
 							yval=flt[2];
-							y2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+							y2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 							yval=flt[3];
-							float y3 = nScaleYValue * (getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+							float y3 = nScaleYValue * (getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 							yval=flt[0];
-							float y4 = nScaleYValue*(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,m_nSingleChartMax,m_nSingleChartMin,a_nChartType)-nMinY);
+							float y4 = nScaleYValue*(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
 							
 							nOriginalHigh=flt[1];
 							float nCurrent =flt[0];
@@ -6883,8 +6883,8 @@ class ChartGenerator {
 							}
 							else 
 							{
-								prev_low = ((float[])m_objDrawVector.elementAt(cycle-1))[2];
-								prev_high = ((float[])m_objDrawVector.elementAt(cycle-1))[3];
+								prev_low = ((float[])objDrawVector.elementAt(cycle-1))[2];
+								prev_high = ((float[])objDrawVector.elementAt(cycle-1))[3];
 							}
 							
 							if (nCurrent > nOriginalHigh)
@@ -8902,13 +8902,13 @@ class ChartGenerator {
 	
 	// Entries whose close value is 1e-11F are treated as missing and only advance the x position.
 	// Scale type 3 draws y values as they are, every other type flips them against m_nHeight.
-	private synchronized void candleStickChartGenretor1(Graphics g,Vector<float[]> values,int m_nWidth,int m_nHeight,int xStart,int xEnd,float ratio,
+	private synchronized void candleStickChartGenretor1(Graphics g,Vector<float[]> values,int nWidth,int nHeight,int xStart,int xEnd,float ratio,
 					float factor, float maxVal,float bottom,
-					boolean m_bLog,float xmin,float xmax,int type,Color l_objCPatternColor,Vector<Vector<CPatternDisplayInfo>> m_objPatternDisplayInfoList )
+					boolean bLog,float xmin,float xmax,int type,Color l_objCPatternColor,Vector<Vector<CPatternDisplayInfo>> objPatternDisplayInfoList )
 	{
 		if(values.size()<=0)
 			return;	
-		System.out.println(" m_objPatternDisplayInfoList C1 :"+m_objPatternDisplayInfoList);
+		System.out.println(" objPatternDisplayInfoList C1 :"+objPatternDisplayInfoList);
 		System.out.println(" l_objCPatternColor C1 : "+l_objCPatternColor);
 		CConditionStoreClass m_objConditionStoreClass = null;
 		CProbackTestClass m_objCProbackTestClass = null;
@@ -8963,8 +8963,8 @@ class ChartGenerator {
 					baseTmp=firstBar[0];
 				} 
 				
-				float yHigh=factor*(getValue(firstBar[2],baseTmp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
-				float yLow=factor*(getValue(firstBar[3],baseTmp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
+				float yHigh=factor*(getValue(firstBar[2],baseTmp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
+				float yLow=factor*(getValue(firstBar[3],baseTmp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
 	
 				float min=firstBar[1];
 				float val=firstBar[0];
@@ -9399,7 +9399,7 @@ class ChartGenerator {
 								if(m_objPlotter.m_nDataScaleType == 3){
 									g.drawLine(Math.round(width), Math.round(yLow), Math.round(width), Math.round(yHigh));
 								}else{
-									g.drawLine(Math.round(width), Math.round(m_nHeight-yLow), Math.round(width), Math.round(m_nHeight-yHigh));
+									g.drawLine(Math.round(width), Math.round(nHeight-yLow), Math.round(width), Math.round(nHeight-yHigh));
 								}
 							}
 							else if(val < min){
@@ -9412,7 +9412,7 @@ class ChartGenerator {
 								if(m_objPlotter.m_nDataScaleType == 3){
 									g.drawLine(Math.round(width), Math.round(yLow), Math.round(width), Math.round(yHigh));
 								}else{
-									g.drawLine(Math.round(width), Math.round(m_nHeight-yLow), Math.round(width), Math.round(m_nHeight-yHigh));
+									g.drawLine(Math.round(width), Math.round(nHeight-yLow), Math.round(width), Math.round(nHeight-yHigh));
 								}	
 							}
 							else{
@@ -9421,7 +9421,7 @@ class ChartGenerator {
 								if(m_objPlotter.m_nDataScaleType == 3){
 									g.drawLine(Math.round(width), Math.round(yLow), Math.round(width), Math.round(yHigh));
 								}else{
-									g.drawLine(Math.round(width), Math.round(m_nHeight-yLow), Math.round(width), Math.round(m_nHeight-yHigh));
+									g.drawLine(Math.round(width), Math.round(nHeight-yLow), Math.round(width), Math.round(nHeight-yHigh));
 								}	
 							} 
 
@@ -9432,8 +9432,8 @@ class ChartGenerator {
 							min = (values.elementAt(ii))[1];
 							val = (values.elementAt(ii))[0];
 
-							yHigh=factor*(getValue(max,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
-							yLow=factor*(getValue(min1,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
+							yHigh=factor*(getValue(max,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
+							yLow=factor*(getValue(min1,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
 						}else
 						{
 							float[] bar=values.elementAt(ii);
@@ -9442,8 +9442,8 @@ class ChartGenerator {
 							
 							if(bar[3]<min1)
 								min1=bar[3];
-							yHigh=factor*(getValue(max,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
-							yLow=factor*(getValue(min1,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
+							yHigh=factor*(getValue(max,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
+							yLow=factor*(getValue(min1,baseTmp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
 							min=bar[1];
 							val=bar[0];
 						}
@@ -9469,7 +9469,7 @@ class ChartGenerator {
 					g.drawLine(Math.round(width),Math.round(yLow),Math.round(width),Math.round(yHigh));
 					return;
 				}
-				g.drawLine(Math.round(width),Math.round(m_nHeight-yLow),Math.round(width),Math.round(m_nHeight-yHigh));
+				g.drawLine(Math.round(width),Math.round(nHeight-yLow),Math.round(width),Math.round(nHeight-yHigh));
 				return;
     		}
 			
@@ -9567,10 +9567,10 @@ class ChartGenerator {
 				}
 				
 				float[] bar=values.elementAt(i);
-				float yOpen =factor*(getValue(bar[1],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
-				float yHigh =factor*(getValue(bar[2],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
-				float yLow  =factor*(getValue(bar[3],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
-				float yClose=factor*(getValue(bar[0],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,m_bLog,xmin,xmax,type)-bottom);
+				float yOpen =factor*(getValue(bar[1],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
+				float yHigh =factor*(getValue(bar[2],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
+				float yLow  =factor*(getValue(bar[3],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
+				float yClose=factor*(getValue(bar[0],l_nTemp,this.m_nDataScaleType,m_nMin,maxVal,bLog,xmin,xmax,type)-bottom);
 				float fOpen=bar[1];
 				float fClose=bar[0];
 				
@@ -9988,7 +9988,7 @@ class ChartGenerator {
 			    }
 				
 				if(fClose>fOpen){
-					Vector<CPatternDisplayInfo> vec = m_objPatternDisplayInfoList.elementAt(i);
+					Vector<CPatternDisplayInfo> vec = objPatternDisplayInfoList.elementAt(i);
 					if(fillRectWidth > 1){
 						if(vec.elementAt(0) != null && l_objCPatternColor != null )
 						{
@@ -10002,13 +10002,13 @@ class ChartGenerator {
 						if(m_objPlotter.m_nDataScaleType == 3){
 							g.drawLine(Math.round(start), Math.round(yLow), Math.round(start), Math.round(yHigh));
 						}else{
-							g.drawLine(Math.round(start), Math.round(m_nHeight-yLow), Math.round(start), Math.round(m_nHeight-yHigh));
+							g.drawLine(Math.round(start), Math.round(nHeight-yLow), Math.round(start), Math.round(nHeight-yHigh));
 						}
 						
 						if(m_objPlotter.m_nDataScaleType == 3){
 							g.fillRect(Math.round(start - fillRectWidth/2.0f), Math.round(yOpen), Math.round(fillRectWidth+1), Math.abs(Math.round(yOpen) - Math.round(yClose)) + 1);
 						}else{
-							g.fillRect(Math.round(start - fillRectWidth/2.0f), Math.round(m_nHeight - yClose), Math.round(fillRectWidth+1), Math.abs(Math.round(m_nHeight - yClose)- Math.round(m_nHeight - yOpen)) + 1);
+							g.fillRect(Math.round(start - fillRectWidth/2.0f), Math.round(nHeight - yClose), Math.round(fillRectWidth+1), Math.abs(Math.round(nHeight - yClose)- Math.round(nHeight - yOpen)) + 1);
 						}
 
 						if (fillRectWidth >= 3) {
@@ -10024,7 +10024,7 @@ class ChartGenerator {
 							if(m_objPlotter.m_nDataScaleType == 3){
 								g.drawRect(Math.round(start - fillRectWidth / 2.0f), Math.round(yOpen), Math.round(fillRectWidth),Math.abs(Math.round(yOpen) - Math.round(yClose)));
 							}else{
-								g.drawRect(Math.round(start - fillRectWidth / 2.0f), Math.round(m_nHeight - yClose), Math.round(fillRectWidth), Math.abs(Math.round(m_nHeight - yClose)- Math.round(m_nHeight - yOpen)));
+								g.drawRect(Math.round(start - fillRectWidth / 2.0f), Math.round(nHeight - yClose), Math.round(fillRectWidth), Math.abs(Math.round(nHeight - yClose)- Math.round(nHeight - yOpen)));
 							}
 						}
 					}else{
@@ -10038,11 +10038,11 @@ class ChartGenerator {
                         if( m_objPlotter.m_nDataScaleType == 3) {
                             g.drawLine(Math.round(start), Math.round(yLow), Math.round(start), Math.round(yHigh));
                         }else{
-                            g.drawLine(Math.round(start), Math.round(m_nHeight-yLow), Math.round(start), Math.round(m_nHeight-yHigh));
+                            g.drawLine(Math.round(start), Math.round(nHeight-yLow), Math.round(start), Math.round(nHeight-yHigh));
                         }
 					}
 				}else if(fClose<fOpen){
-					Vector<CPatternDisplayInfo> vec = m_objPatternDisplayInfoList.elementAt(i);
+					Vector<CPatternDisplayInfo> vec = objPatternDisplayInfoList.elementAt(i);
 					if(fillRectWidth > 1){
 						if(vec.elementAt(0) != null && l_objCPatternColor != null )
 						{
@@ -10056,13 +10056,13 @@ class ChartGenerator {
 					    if(m_objPlotter.m_nDataScaleType == 3){
 						    g.drawLine(Math.round(start),Math.round(yLow),Math.round(start),Math.round(yHigh));
 						}else{
-						    g.drawLine(Math.round(start),Math.round(m_nHeight-yLow),Math.round(start),Math.round(m_nHeight-yHigh));
+						    g.drawLine(Math.round(start),Math.round(nHeight-yLow),Math.round(start),Math.round(nHeight-yHigh));
 						}
 						
 						if(m_objPlotter.m_nDataScaleType == 3){
 							g.fillRect(Math.round(start - fillRectWidth/2.0f), Math.round(yClose), Math.round(fillRectWidth+1), Math.abs(Math.round(yOpen) - Math.round(yClose)) + 1);
 					    }else{
-							g.fillRect(Math.round(start - fillRectWidth/2.0f), Math.round(m_nHeight - yOpen), Math.round(fillRectWidth+1), Math.abs(Math.round(m_nHeight - yClose)- Math.round(m_nHeight - yOpen)) + 1);
+							g.fillRect(Math.round(start - fillRectWidth/2.0f), Math.round(nHeight - yOpen), Math.round(fillRectWidth+1), Math.abs(Math.round(nHeight - yClose)- Math.round(nHeight - yOpen)) + 1);
 						}
 						
 						if(fillRectWidth>=3){
@@ -10078,7 +10078,7 @@ class ChartGenerator {
 	                        if(m_objPlotter.m_nDataScaleType == 3){
 	                                g.drawRect(Math.round(start - fillRectWidth / 2.0f), Math.round(yClose), Math.round(fillRectWidth), Math.abs(Math.round(yOpen) - Math.round(yClose)));
 	                        }else{
-	                                g.drawRect(Math.round(start - fillRectWidth / 2.0f), Math.round(m_nHeight - yOpen), Math.round(fillRectWidth), Math.abs(Math.round(m_nHeight - yClose)- Math.round(m_nHeight - yOpen)));
+	                                g.drawRect(Math.round(start - fillRectWidth / 2.0f), Math.round(nHeight - yOpen), Math.round(fillRectWidth), Math.abs(Math.round(nHeight - yClose)- Math.round(nHeight - yOpen)));
 	                        }
 	                    } 
 					}else{
@@ -10092,7 +10092,7 @@ class ChartGenerator {
                         if( m_objPlotter.m_nDataScaleType == 3) {
                             g.drawLine(Math.round(start), Math.round(yLow), Math.round(start), Math.round(yHigh));
                         }else{
-                            g.drawLine(Math.round(start), Math.round(m_nHeight-yLow), Math.round(start), Math.round(m_nHeight-yHigh));
+                            g.drawLine(Math.round(start), Math.round(nHeight-yLow), Math.round(start), Math.round(nHeight-yHigh));
                         }
 					}
 				}else
@@ -10104,8 +10104,8 @@ class ChartGenerator {
 					}
 					else
 					{
-						g.drawLine(Math.round(start), Math.round(m_nHeight - yLow), Math.round(start), Math.round(m_nHeight - yHigh));
-						g.drawLine(Math.round(start)-Math.round(fillRectWidth/2.0f), Math.round(m_nHeight - yOpen), Math.round(start)+Math.round(fillRectWidth/2.0f), Math.round(m_nHeight - yClose));
+						g.drawLine(Math.round(start), Math.round(nHeight - yLow), Math.round(start), Math.round(nHeight - yHigh));
+						g.drawLine(Math.round(start)-Math.round(fillRectWidth/2.0f), Math.round(nHeight - yOpen), Math.round(start)+Math.round(fillRectWidth/2.0f), Math.round(nHeight - yClose));
 					}
 				}
 			}
