@@ -303,19 +303,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		// always includes it.
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
 		}
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1] + ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1] + ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1] + ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1] + ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
 		}
 		else
 		{
-			m_nMovingAverageMax = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMax = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMin = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
 		}
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -328,12 +328,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f2;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			// 1e-11F is the empty-point marker; leading empty points are skipped. Only slot 0 is
 			// tested in the selector-4 case.
 			if (f2 != 1e-11F)
@@ -359,22 +359,22 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (l1 = j1; l1 < j1 + i1 - 1; l1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				m_nLastLTPSum += (((float[])(float[])vector.elementAt(l1))[2]+ ((float[])(float[])vector.elementAt(l1))[3]) / 2.0F;
+				m_nLastLTPSum += (((float[])vector.elementAt(l1))[2]+ ((float[])vector.elementAt(l1))[3]) / 2.0F;
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				m_nLastLTPSum += (((float[])(float[])vector.elementAt(l1))[0]+ ((float[])(float[])vector.elementAt(l1))[1]+ ((float[])(float[])vector.elementAt(l1))[2]+ ((float[])(float[])vector.elementAt(l1))[3]) / 4F;
+				m_nLastLTPSum += (((float[])vector.elementAt(l1))[0]+ ((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2]+ ((float[])vector.elementAt(l1))[3]) / 4F;
 			else
-			m_nLastLTPSum += ((float[])(float[])vector.elementAt(l1))[m_nOHLCIndex];
+			m_nLastLTPSum += ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
 		}
 
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-			m_nLastLTPSum += (((float[])(float[])vector.elementAt(j1 + i1 - 1))[2] + ((float[])(float[])vector.elementAt(j1 + i1 - 1))[3]) / 2.0F;
+			m_nLastLTPSum += (((float[])vector.elementAt(j1 + i1 - 1))[2] + ((float[])vector.elementAt(j1 + i1 - 1))[3]) / 2.0F;
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-			m_nLastLTPSum += (((float[])(float[])vector.elementAt(j1 + i1 - 1))[0] + ((float[])(float[])vector.elementAt(j1 + i1 - 1))[1]+ ((float[])(float[])vector.elementAt(j1 + i1 - 1))[2]+ ((float[])(float[])vector.elementAt(j1 + i1 - 1))[3]) / 4F;
+			m_nLastLTPSum += (((float[])vector.elementAt(j1 + i1 - 1))[0] + ((float[])vector.elementAt(j1 + i1 - 1))[1]+ ((float[])vector.elementAt(j1 + i1 - 1))[2]+ ((float[])vector.elementAt(j1 + i1 - 1))[3]) / 4F;
 		else
-		m_nLastLTPSum += ((float[])(float[])vector.elementAt(j1 + i1 - 1))[m_nOHLCIndex];
+		m_nLastLTPSum += ((float[])vector.elementAt(j1 + i1 - 1))[m_nOHLCIndex];
 		// First full window. Period 3 over 2,4,6 gives sum 12 and average 4.
 		float f3 = m_nLastLTPSum / i1;
 		m_objMovingAverageReturnValuesVector.add(new float[] {
@@ -390,12 +390,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			// computeLastTick.
 			m_nDiffLastLTPSum = m_nLastLTPSum;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				m_nLastLTPSum = (m_nLastLTPSum - (((float[])(float[])vector.elementAt(l1 - i1))[2] + ((float[])(float[])vector.elementAt(l1 - i1))[3]) / 2.0F) + (((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3]) / 2.0F;
+				m_nLastLTPSum = (m_nLastLTPSum - (((float[])vector.elementAt(l1 - i1))[2] + ((float[])vector.elementAt(l1 - i1))[3]) / 2.0F) + (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				m_nLastLTPSum = (m_nLastLTPSum - (((float[])(float[])vector.elementAt(l1 - i1))[0] + ((float[])(float[])vector.elementAt(l1 - i1))[1] + ((float[])(float[])vector.elementAt(l1 - i1))[2] + ((float[])(float[])vector.elementAt(l1 - i1))[3]) / 4F) + (((float[])(float[])vector.elementAt(l1))[0] + ((float[])(float[])vector.elementAt(l1))[1] + ((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3]) / 4F;
+				m_nLastLTPSum = (m_nLastLTPSum - (((float[])vector.elementAt(l1 - i1))[0] + ((float[])vector.elementAt(l1 - i1))[1] + ((float[])vector.elementAt(l1 - i1))[2] + ((float[])vector.elementAt(l1 - i1))[3]) / 4F) + (((float[])vector.elementAt(l1))[0] + ((float[])vector.elementAt(l1))[1] + ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 4F;
 			else
-			m_nLastLTPSum = (m_nLastLTPSum - ((float[])(float[])vector.elementAt(l1 - i1))[m_nOHLCIndex]) + ((float[])(float[])vector.elementAt(l1))[m_nOHLCIndex];
+			m_nLastLTPSum = (m_nLastLTPSum - ((float[])vector.elementAt(l1 - i1))[m_nOHLCIndex]) + ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 			f3 = m_nLastLTPSum / i1;
 			if (f3 > m_nMovingAverageMax)
@@ -420,19 +420,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
 		}
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] +((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] +((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[0] +((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[0] +((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
 		}
 		else
 		{
-			m_nMovingAverageMax = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMax = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMin = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
 		}
 
 		m_objMovingAverageReturnValuesVector.clear();
@@ -445,12 +445,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f2;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			if (f2 != 1e-11F)
 			{
 				i2 = p;
@@ -473,12 +473,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (int i3 = i2; i3 < i2 + i1; i3++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				m_nFirstMV += (((float[])(float[])vector.elementAt(i3))[2] + ((float[])(float[])vector.elementAt(i3))[3]) / 2.0F;
+				m_nFirstMV += (((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 2.0F;
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				m_nFirstMV += (((float[])(float[])vector.elementAt(i3))[0] + ((float[])(float[])vector.elementAt(i3))[1] + ((float[])(float[])vector.elementAt(i3))[2] + ((float[])(float[])vector.elementAt(i3))[3]) / 4F;
+				m_nFirstMV += (((float[])vector.elementAt(i3))[0] + ((float[])vector.elementAt(i3))[1] + ((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 4F;
 			else
-			m_nFirstMV += ((float[])(float[])vector.elementAt(i3))[m_nOHLCIndex];
+			m_nFirstMV += ((float[])vector.elementAt(i3))[m_nOHLCIndex];
 		}
 
 		m_nFirstMV /= i1;
@@ -495,12 +495,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			// Keeps the value before this step so the newest point can be replaced later.
 			m_nDiffFirstMV = m_nFirstMV;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f3 = (((float[])(float[])vector.elementAt(i3))[2] + ((float[])(float[])vector.elementAt(i3))[3]) / 2.0F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+				f3 = (((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 2.0F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f3 = (((float[])(float[])vector.elementAt(i3))[0] + ((float[])(float[])vector.elementAt(i3))[1] + ((float[])(float[])vector.elementAt(i3))[2] + ((float[])(float[])vector.elementAt(i3))[3]) / 4F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+				f3 = (((float[])vector.elementAt(i3))[0] + ((float[])vector.elementAt(i3))[1] + ((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 4F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
 			else
-			f3 = ((float[])(float[])vector.elementAt(i3))[m_nOHLCIndex] * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+			f3 = ((float[])vector.elementAt(i3))[m_nOHLCIndex] * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				f3
 			});
@@ -523,19 +523,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
 		}
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
 		}
 		else
 		{
-			m_nMovingAverageMax = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMax = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMin = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
 		}
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -545,12 +545,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f2;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			if (f2 != 1e-11F)
 			{
 				l1 = p;
@@ -571,11 +571,11 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (int j1 = l1; j1 < l1 + i1; j1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				m_nFirstMV += (((float[])(float[])vector.elementAt(j1))[2] + ((float[])(float[])vector.elementAt(j1))[3])/2;
+				m_nFirstMV += (((float[])vector.elementAt(j1))[2] + ((float[])vector.elementAt(j1))[3])/2;
 			else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				m_nFirstMV += (((float[])(float[])vector.elementAt(j1))[0] + ((float[])(float[])vector.elementAt(j1))[1]+ ((float[])(float[])vector.elementAt(j1))[2] + ((float[])(float[])vector.elementAt(j1))[3])/4;
+				m_nFirstMV += (((float[])vector.elementAt(j1))[0] + ((float[])vector.elementAt(j1))[1]+ ((float[])vector.elementAt(j1))[2] + ((float[])vector.elementAt(j1))[3])/4;
 			else
-			m_nFirstMV += ((float[])(float[])vector.elementAt(j1))[m_nOHLCIndex];
+			m_nFirstMV += ((float[])vector.elementAt(j1))[m_nOHLCIndex];
 		}
 
 		m_nFirstMV /= i1;
@@ -595,20 +595,20 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				for (k1 = j1; k1 > j1 - i1; k1--)
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				{
-					f3 += (((float[])(float[])vector.elementAt(k1))[2] + ((float[])(float[])vector.elementAt(k1))[3])/2;
-					f4 += (i1 - i2) / 2.0F * (((float[])(float[])vector.elementAt(k1))[2] + ((float[])(float[])vector.elementAt(k1))[3]) / 2.0F;
+					f3 += (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/2;
+					f4 += (i1 - i2) / 2.0F * (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F;
 					i2 += 2;
 				}
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 				{
-					f3 += (((float[])(float[])vector.elementAt(k1))[0] + ((float[])(float[])vector.elementAt(k1))[1]+ ((float[])(float[])vector.elementAt(k1))[2] + ((float[])(float[])vector.elementAt(k1))[3])/4;
-					f4 += (i1 - i2) / 2.0F * (((float[])(float[])vector.elementAt(k1))[0] + ((float[])(float[])vector.elementAt(k1))[1] + ((float[])(float[])vector.elementAt(k1))[2] + ((float[])(float[])vector.elementAt(k1))[3]) / 4.0F;
+					f3 += (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1]+ ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/4;
+					f4 += (i1 - i2) / 2.0F * (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4.0F;
 					i2 += 2;
 				}
 				else
 				{
-					f3 += ((float[])(float[])vector.elementAt(k1))[m_nOHLCIndex];
-					f4 += (i1 - i2) / 2.0F * ((float[])(float[])vector.elementAt(k1))[m_nOHLCIndex];
+					f3 += ((float[])vector.elementAt(k1))[m_nOHLCIndex];
+					f4 += (i1 - i2) / 2.0F * ((float[])vector.elementAt(k1))[m_nOHLCIndex];
 					i2 += 2;
 				}
 
@@ -629,19 +629,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
 		}
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
 		}
 		else
 		{
-			m_nMovingAverageMax = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMax = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMin = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
 		}
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -651,12 +651,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f2;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])(float[])vector.elementAt(p))[0];
+				f2 = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			if (f2 != 1e-11F)
 			{
 				l1 = p;
@@ -683,11 +683,11 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			int k1;
 			for (k1 = j1; k1 >= j1 - i1 + 1; k1--)
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-					f3 += (((((float[])(float[])vector.elementAt(k1))[2] + ((float[])(float[])vector.elementAt(k1))[3]) / 2.0F + ((float[])(float[])vector.elementAt(k1))[2]+ ((float[])(float[])vector.elementAt(k1))[3])/3);
+					f3 += (((((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-					f3 += (((((float[])(float[])vector.elementAt(k1))[0] + ((float[])(float[])vector.elementAt(k1))[1] + ((float[])(float[])vector.elementAt(k1))[2] + ((float[])(float[])vector.elementAt(k1))[3]) / 4F + ((float[])(float[])vector.elementAt(k1))[2]+ ((float[])(float[])vector.elementAt(k1))[3])/3);
+					f3 += (((((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
 				else
-				f3 += ((((float[])(float[])vector.elementAt(k1))[m_nOHLCIndex] + ((float[])(float[])vector.elementAt(k1))[2]+ ((float[])(float[])vector.elementAt(k1))[3]) / 3F);
+				f3 += ((((float[])vector.elementAt(k1))[m_nOHLCIndex] + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3]) / 3F);
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				f3 / i1
 			});
@@ -721,12 +721,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f11;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f11 = ((float[])(float[])vector.elementAt(p))[0];
+				f11 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f11 = ((float[])(float[])vector.elementAt(p))[0];
+				f11 = ((float[])vector.elementAt(p))[0];
 			else
-				f11 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f11 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			if (f11 != 1e-11F)
 			{
 				j1 = p;
@@ -747,24 +747,24 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 			{
-				f8 = (((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3]) / 2.0F;
+				f8 = (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
 				m_objMovingAverageReturnValuesVector.add(new float[] {
-					(((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3]) / 2.0F
+					(((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F
 				});
 			}
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 			{
-				f8 = (((float[])(float[])vector.elementAt(l1))[0] +((float[])(float[])vector.elementAt(l1))[1]+ ((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3])/4;
+				f8 = (((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3])/4;
 				m_objMovingAverageReturnValuesVector.add(new float[] {
-					(((float[])(float[])vector.elementAt(l1))[0] +((float[])(float[])vector.elementAt(l1))[1]+ ((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3])/4
+					(((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3])/4
 				});
 			}
 			else
 			{
-				f8 = ((float[])(float[])vector.elementAt(l1))[m_nOHLCIndex];
+				f8 = ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 				m_objMovingAverageReturnValuesVector.add(new float[] {
-					((float[])(float[])vector.elementAt(l1))[m_nOHLCIndex]
+					((float[])vector.elementAt(l1))[m_nOHLCIndex]
 				});
 			}
 		} else
@@ -780,24 +780,24 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			float f23 = 0.0F;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 			{
-				f22 = (((float[])(float[])vector.elementAt(i2))[2] + ((float[])(float[])vector.elementAt(i2))[3]) / 2.0F - (((float[])(float[])vector.elementAt(i2 - i1))[2] + ((float[])(float[])vector.elementAt(i2 - i1))[3]) / 2.0F;
+				f22 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - (((float[])vector.elementAt(i2 - i1))[2] + ((float[])vector.elementAt(i2 - i1))[3]) / 2.0F;
 				for (int k2 = 0; k2 < i1; k2++)
-					f12 += Math.abs((((float[])(float[])vector.elementAt(i2 - k2))[2] + ((float[])(float[])vector.elementAt(i2 - k2))[3]) / 2.0F - (((float[])(float[])vector
-					     .elementAt(i2 - k2 - 1))[2] + ((float[])(float[])vector.elementAt(i2 - k2 - 1))[3]) / 2.0F);
+					f12 += Math.abs((((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 2.0F - (((float[])vector
+					     .elementAt(i2 - k2 - 1))[2] + ((float[])vector.elementAt(i2 - k2 - 1))[3]) / 2.0F);
 			}
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 			{
-				f22 = (((float[])(float[])vector.elementAt(i2))[0] + ((float[])(float[])vector.elementAt(i2))[1] + ((float[])(float[])vector.elementAt(i2))[2] + ((float[])(float[])vector.elementAt(i2))[3]) / 4F - (((float[])(float[])vector.elementAt(i2 - i1))[0] + ((float[])(float[])vector.elementAt(i2 - i1))[1] + ((float[])(float[])vector.elementAt(i2 - i1))[2] + ((float[])(float[])vector.elementAt(i2 - i1))[3]) / 4F;
+				f22 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - (((float[])vector.elementAt(i2 - i1))[0] + ((float[])vector.elementAt(i2 - i1))[1] + ((float[])vector.elementAt(i2 - i1))[2] + ((float[])vector.elementAt(i2 - i1))[3]) / 4F;
 				for (int k2 = 0; k2 < i1; k2++)
-					f12 += Math.abs((((float[])(float[])vector.elementAt(i2 - k2))[0] + ((float[])(float[])vector.elementAt(i2 - k2))[1] + ((float[])(float[])vector.elementAt(i2 - k2))[2] + ((float[])(float[])vector.elementAt(i2 - k2))[3]) / 4F - (((float[])(float[])vector
-					     				.elementAt(i2 - k2 - 1))[0] + ((float[])(float[])vector.elementAt(i2 - k2 - 1))[1]+ ((float[])(float[])vector.elementAt(i2 - k2 - 1))[2]+ ((float[])(float[])vector.elementAt(i2 - k2 - 1))[3]) / 4F);
+					f12 += Math.abs((((float[])vector.elementAt(i2 - k2))[0] + ((float[])vector.elementAt(i2 - k2))[1] + ((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 4F - (((float[])vector
+					     				.elementAt(i2 - k2 - 1))[0] + ((float[])vector.elementAt(i2 - k2 - 1))[1]+ ((float[])vector.elementAt(i2 - k2 - 1))[2]+ ((float[])vector.elementAt(i2 - k2 - 1))[3]) / 4F);
 			}
 			else
 			{
-				f22 = ((float[])(float[])vector.elementAt(i2))[m_nOHLCIndex] - ((float[])(float[])vector.elementAt(i2 - i1))[m_nOHLCIndex];
+				f22 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] - ((float[])vector.elementAt(i2 - i1))[m_nOHLCIndex];
 				for (int k2 = 0; k2 < i1; k2++)
-					f12 += Math.abs(((float[])(float[])vector.elementAt(i2 - k2))[m_nOHLCIndex] - ((float[])(float[])vector
+					f12 += Math.abs(((float[])vector.elementAt(i2 - k2))[m_nOHLCIndex] - ((float[])vector
 					     .elementAt(i2 - k2 - 1))[m_nOHLCIndex]);
 			}
 			// With no movement the ratio would be 0/0, so the last value is repeated instead of
@@ -811,11 +811,11 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				float f25 = f24 * (f9 - f10) + f10;
 				float f11 = f25 * f25;
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-					f8 += f11 * ((((float[])(float[])vector.elementAt(i2))[2] + ((float[])(float[])vector.elementAt(i2))[3]) / 2.0F - f8);
+					f8 += f11 * ((((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - f8);
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-					f8 += f11 * ((((float[])(float[])vector.elementAt(i2))[0] + ((float[])(float[])vector.elementAt(i2))[1] + ((float[])(float[])vector.elementAt(i2))[2] + ((float[])(float[])vector.elementAt(i2))[3]) / 4F - f8);
+					f8 += f11 * ((((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - f8);
 				else
-					f8 += f11 * (((float[])(float[])vector.elementAt(i2))[m_nOHLCIndex] - f8);
+					f8 += f11 * (((float[])vector.elementAt(i2))[m_nOHLCIndex] - f8);
 				m_objMovingAverageReturnValuesVector.add(new float[] {
 					f8
 				});
@@ -833,19 +833,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
 		}
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
 		}
 		else
 		{
-			m_nMovingAverageMax = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMax = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMin = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
 		}
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -857,12 +857,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f3;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f3 = ((float[])(float[])vector.elementAt(p))[0];
+				f3 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f3 = ((float[])(float[])vector.elementAt(p))[0];
+				f3 = ((float[])vector.elementAt(p))[0];
 			else
-				f3 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f3 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			if (f3 != 1e-11F)
 			{
 				j1 = p;
@@ -889,12 +889,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			for (int i2 = k1; i2 > k1 - i1; i2--)
 			{
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-					f4 += l1 * (((float[])(float[])vector.elementAt(i2 - 1))[2] + ((float[])(float[])vector.elementAt(i2 - 1))[3]) / 2.0F;
+					f4 += l1 * (((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 2.0F;
 				else
 				if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-					f4 += l1 * (((float[])(float[])vector.elementAt(i2 - 1))[0]+ ((float[])(float[])vector.elementAt(i2 - 1))[1] + ((float[])(float[])vector.elementAt(i2 - 1))[2] + ((float[])(float[])vector.elementAt(i2 - 1))[3]) / 4.0F;
+					f4 += l1 * (((float[])vector.elementAt(i2 - 1))[0]+ ((float[])vector.elementAt(i2 - 1))[1] + ((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 4.0F;
 				else
-				f4 += l1 * ((float[])(float[])vector.elementAt(i2 - 1))[m_nOHLCIndex];
+				f4 += l1 * ((float[])vector.elementAt(i2 - 1))[m_nOHLCIndex];
 				l1--;
 			}
 
@@ -921,19 +921,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		// reached here.
 		if (m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 2.0F;
 		}
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 		{
-			m_nMovingAverageMax = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
-			m_nMovingAverageMin = (((float[])(float[])vector.elementAt(vector.size() - 1))[0] + ((float[])(float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])(float[])vector.elementAt(vector.size() - 1))[2] + ((float[])(float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMax = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
+			m_nMovingAverageMin = (((float[])vector.elementAt(vector.size() - 1))[0] + ((float[])vector.elementAt(vector.size() - 1))[1]+ ((float[])vector.elementAt(vector.size() - 1))[2] + ((float[])vector.elementAt(vector.size() - 1))[3]) / 4F;
 		}
 		else
 		{
-			m_nMovingAverageMax = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])(float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMax = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
+			m_nMovingAverageMin = ((float[])vector.elementAt(vector.size() - 1))[m_nOHLCIndex];
 		}
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -943,12 +943,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			float f3;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f3 = ((float[])(float[])vector.elementAt(p))[0];
+				f3 = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f3 = ((float[])(float[])vector.elementAt(p))[0];
+				f3 = ((float[])vector.elementAt(p))[0];
 			else
-				f3 = ((float[])(float[])vector.elementAt(p))[m_nOHLCIndex];
+				f3 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			if (f3 != 1e-11F)
 			{
 				j1 = p;
@@ -970,12 +970,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (int l1 = j1; l1 < j1 + i1 - 1; l1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f4 += (((float[])(float[])vector.elementAt(l1))[2] + ((float[])(float[])vector.elementAt(l1))[3]) / 2.0F;
+				f4 += (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f4 += (((float[])(float[])vector.elementAt(l1))[0] +((float[])(float[])vector.elementAt(l1))[1]+ ((float[])(float[])vector.elementAt(l1))[2] +  ((float[])(float[])vector.elementAt(l1))[3])/4;
+				f4 += (((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] +  ((float[])vector.elementAt(l1))[3])/4;
 			else
-			f4 += ((float[])(float[])vector.elementAt(l1))[m_nOHLCIndex];
+			f4 += ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
@@ -989,12 +989,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			m_nWilderMovingAverageDiff = f4;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f4 = (((float[])(float[])vector.elementAt(i2))[2] + ((float[])(float[])vector.elementAt(i2))[3]) / 2.0F * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+				f4 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f4 = (((float[])(float[])vector.elementAt(i2))[0] + ((float[])(float[])vector.elementAt(i2))[1] + ((float[])(float[])vector.elementAt(i2))[2] + ((float[])(float[])vector.elementAt(i2))[3]) / 4F * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+				f4 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
 			else
-			f4 = ((float[])(float[])vector.elementAt(i2))[m_nOHLCIndex] * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+			f4 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
 			if (f4 > m_nMovingAverageMax)
 				m_nMovingAverageMax = f4;
 			if (f4 < m_nMovingAverageMin)
@@ -1177,7 +1177,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
        if (i >= 0 && i + m_nNewStartIndex <= m_objMovingAverageReturnValuesVector.size() - 1)
        {
 		   as[0] = getIndicatorClassName();
-		   as[1] = m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objMovingAverageReturnValuesVector.elementAt(i + m_nNewStartIndex))[0]);
+		   as[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objMovingAverageReturnValuesVector.elementAt(i + m_nNewStartIndex))[0]);
        }
 	   return as;
 	  }
@@ -2336,14 +2336,14 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		if( m_nMovingAverageOffsetPeriod >= 1)
 		{
 			if (i >= 0 && i <= m_objMovingAverageOffSetVector.size() - 1 && j == 0)
-			return ((float[])(float[])m_objMovingAverageOffSetVector.elementAt(i))[0];
+			return ((float[])m_objMovingAverageOffSetVector.elementAt(i))[0];
 			else
 			return 1e-11F;
 		}
 		else
 		{
 			if (i >= 0 && i <= m_objMovingAverageReturnValuesVector.size() - 1)
-			return ((float[])(float[])m_objMovingAverageReturnValuesVector.elementAt(i))[j];
+			return ((float[])m_objMovingAverageReturnValuesVector.elementAt(i))[j];
 			else
 			return 1e-11F;
 		}

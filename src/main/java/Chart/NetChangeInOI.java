@@ -90,7 +90,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
             return strArray;
         }
         strArray[0] = "";
-        strArray[1] = this.m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) this.m_objNetChangeInOIVector.elementAt(nIndex + this.m_nNewStartIndex))[0]);
+        strArray[1] = this.m_objPlotter.m_objNumberFormat.format(((float[]) this.m_objNetChangeInOIVector.elementAt(nIndex + this.m_nNewStartIndex))[0]);
         return strArray;
     }
 
@@ -129,7 +129,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         // nType picks the slot in the stored float array: 0 is the net change in OI, 1 is the last
         // traded price, but on intervals other than 1 or 3 minute the array has only slot 0, so
         // nType 1 would throw.
-        float nActualValue = ((float[]) (float[]) this.m_objNetChangeInOIVector.elementAt(nOffSet + nIndex))[nType];
+        float nActualValue = ((float[]) this.m_objNetChangeInOIVector.elementAt(nOffSet + nIndex))[nType];
         // The value is passed through m_objNumberFormat, built from "#0", so it comes back rounded
         // to a whole number; 12.6F is returned as 13.0F.
         return m_objNumberFormat.parse(m_objNumberFormat.format(nActualValue), new ParsePosition(0)).floatValue();

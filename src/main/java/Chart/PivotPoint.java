@@ -259,7 +259,7 @@ class PivotPoint
                     if(Math.round(fStartX) != Math.round(fEndX))
                     {
                         fEndX += fBarWidth;
-                        float fPivotY = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[0], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fPivotY = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[0], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
                         ((Graphics2D)graphics).setStroke(strokeDashed);
                         graphics.setColor(checkForBestVisibleColor(color1));
                         // Scale type 3 uses the value directly as y. All other types measure up
@@ -269,7 +269,7 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fPivotY), Math.round(fEndX), Math.round(fPivotY));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[0];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 // Labels sit 5 pixels above their line, starting at the segment's
                                 // left end.
@@ -280,7 +280,7 @@ class PivotPoint
                                 // Intraday labels read the per-day intraday vector and appear only
                                 // on the first segment after a day change, because
                                 // m_bPivotPointMappingLable is cleared after each drawn segment.
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fPivotY - 5F));
                             }
@@ -289,25 +289,25 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fPivotY), Math.round(fEndX), Math.round((float)nHeight - fPivotY));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[0];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fPivotY - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fPivotY - 5F));
                             }
                         }
-                        float fRes2Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[2], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fRes1Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[1], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp1Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[3], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp2Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[4], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fRes3Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[5], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fRes4Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[6], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp3Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[7], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp4Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[8], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes2Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[2], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes1Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[1], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp1Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[3], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp2Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[4], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes3Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[5], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes4Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[6], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp3Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[7], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp4Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[8], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
                         ((Graphics2D)graphics).setStroke(strokeFine);
                         graphics.setColor(checkForBestVisibleColor(color3));
                         if(m_objPlotter.m_nDataScaleType == 3)
@@ -315,13 +315,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fRes2Y), Math.round(fEndX), Math.round(fRes2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[2];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes2Y - 5F));
                             }
@@ -329,13 +329,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fSupp2Y), Math.round(fEndX), Math.round(fSupp2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[4];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp2Y - 5F));
                             }
@@ -344,13 +344,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fRes1Y), Math.round(fEndX), Math.round(fRes1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[1];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes1Y - 5F));
                             }
@@ -358,13 +358,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fSupp1Y), Math.round(fEndX), Math.round(fSupp1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[3];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp1Y - 5F));
                             }
@@ -372,13 +372,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fRes3Y), Math.round(fEndX), Math.round(fRes3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[5];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes3Y - 5F));
                             }
@@ -386,13 +386,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fRes4Y), Math.round(fEndX), Math.round(fRes4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[6];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fRes4Y - 5F));
                             }
@@ -400,13 +400,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fSupp3Y), Math.round(fEndX), Math.round(fSupp3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[7];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp3Y - 5F));
                             }
@@ -414,13 +414,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round(fSupp4Y), Math.round(fEndX), Math.round(fSupp4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[8];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round(fSupp4Y - 5F));
                             }
@@ -429,13 +429,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fRes2Y), Math.round(fEndX), Math.round((float)nHeight - fRes2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[2];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes2Y - 5F));
                             }
@@ -443,13 +443,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fSupp2Y), Math.round(fEndX), Math.round((float)nHeight - fSupp2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[4];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp2Y - 5F));
                             }
@@ -458,13 +458,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fRes1Y), Math.round(fEndX), Math.round((float)nHeight - fRes1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[1];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes1Y - 5F));
                             }
@@ -472,13 +472,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fSupp1Y), Math.round(fEndX), Math.round((float)nHeight - fSupp1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[3];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp1Y - 5F));
                             }
@@ -486,13 +486,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fRes3Y), Math.round(fEndX), Math.round((float)nHeight - fRes3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[5];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes3Y - 5F));
                             }
@@ -500,13 +500,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fRes4Y), Math.round(fEndX), Math.round((float)nHeight - fRes4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[6];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fRes4Y - 5F));
                             }
@@ -514,13 +514,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fSupp3Y), Math.round(fEndX), Math.round((float)nHeight - fSupp3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[7];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp3Y - 5F));
                             }
@@ -528,13 +528,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fStartX), Math.round((float)nHeight - fSupp4Y), Math.round(fEndX), Math.round((float)nHeight - fSupp4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[8];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fStartX), Math.round((float)nHeight - fSupp4Y - 5F));
                             }
@@ -616,15 +616,15 @@ class PivotPoint
                         // happen when the data has grown and the rows have not been recomputed.
                         if(nIndex >= m_objPivotPointVector.size())
                             return;
-                        float fRes2Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[2], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fPivotY = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[0], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fRes1Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[1], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp1Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[3], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp2Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[4], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fRes3Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[5], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fRes4Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[6], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp3Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[7], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
-                        float fSupp4Y = (GeneralMethods.getValue(((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[8], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes2Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[2], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fPivotY = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[0], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes1Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[1], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp1Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[3], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp2Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[4], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes3Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[5], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fRes4Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[6], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp3Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[7], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
+                        float fSupp4Y = (GeneralMethods.getValue(((float[])m_objPivotPointVector.elementAt(nIndex))[8], fBaseValue, nDataScaleType, m_nLTPMin) - GeneralMethods.getRequiredMin(m_nLTPMin, nDataScaleType)) * fScale;
                         graphics.setColor(checkForBestVisibleColor(color3));
                         ((Graphics2D)graphics).setStroke(strokeFine);
                         if(m_objPlotter.m_nDataScaleType == 3)
@@ -632,13 +632,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fRes2Y), Math.round(fX + fLineLength), Math.round(fRes2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[2];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes2Y - 5F));
                             }
@@ -646,13 +646,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fSupp2Y), Math.round(fX + fLineLength), Math.round(fSupp2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[4];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp2Y - 5F));
                             }
@@ -661,13 +661,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fRes1Y), Math.round(fX + fLineLength), Math.round(fRes1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[1];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes1Y - 5F));
                             }
@@ -675,13 +675,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fSupp1Y), Math.round(fX + fLineLength), Math.round(fSupp1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[3];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp1Y - 5F));
                             }
@@ -690,13 +690,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fPivotY), Math.round(fX + fLineLength), Math.round(fPivotY));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[0];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fX), Math.round(fPivotY - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fX), Math.round(fPivotY - 5F));
                             }
@@ -705,13 +705,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fRes3Y), Math.round(fX + fLineLength), Math.round(fRes3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[5];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes3Y - 5F));
                             }
@@ -720,13 +720,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fRes4Y), Math.round(fX + fLineLength), Math.round(fRes4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[6];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fRes4Y - 5F));
                             }
@@ -735,13 +735,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fSupp3Y), Math.round(fX + fLineLength), Math.round(fSupp3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[7];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp3Y - 5F));
                             }
@@ -750,13 +750,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round(fSupp4Y), Math.round(fX + fLineLength), Math.round(fSupp4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[8];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fX), Math.round(fSupp4Y - 5F));
                             }
@@ -765,13 +765,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fRes2Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fRes2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[2];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[2];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R2 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes2Y - 5F));
                             }
@@ -779,13 +779,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fSupp2Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fSupp2Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[4];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp2Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[4];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S2 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp2Y - 5F));
                             }
@@ -794,13 +794,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fRes1Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fRes1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[1];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[1];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R1 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes1Y - 5F));
                             }
@@ -808,13 +808,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fSupp1Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fSupp1Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[3];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp1Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[3];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S1 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp1Y - 5F));
                             }
@@ -823,13 +823,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fPivotY), Math.round(fX + fLineLength), Math.round((float)nHeight - fPivotY));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[0];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fPivotY - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[0];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("PP : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fPivotY - 5F));
                             }
@@ -838,13 +838,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fRes3Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fRes3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[5];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[5];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R3 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes3Y - 5F));
                             }
@@ -853,13 +853,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fRes4Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fRes4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[6];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[6];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("R4 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fRes4Y - 5F));
                             }
@@ -868,13 +868,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fSupp3Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fSupp3Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[7];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp3Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[7];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S3 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp3Y - 5F));
                             }
@@ -883,13 +883,13 @@ class PivotPoint
                             graphics.drawLine(Math.round(fX), Math.round((float)nHeight - fSupp4Y), Math.round(fX + fLineLength), Math.round((float)nHeight - fSupp4Y));
                             if(m_bPivotPointLable && !m_objMainFrameClass.m_bIntraDay)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[8];
+                                float fLabelValue = ((float[])m_objPivotPointVector.elementAt(nIndex))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp4Y - 5F));
                             } else
                             if(m_bPivotPointLable && m_objMainFrameClass.m_bIntraDay && m_bPivotPointMappingLable)
                             {
-                                float fLabelValue = ((float[])(float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
+                                float fLabelValue = ((float[])m_objPivotPointIntraDayVector.elementAt(m_nPivotIntradayCount))[8];
                                 String strLabel = m_objNumberformat.format(fLabelValue);
                                 graphics.drawString((new StringBuilder("S4 : ")).append(strLabel).toString(), Math.round(fX), Math.round((float)nHeight - fSupp4Y - 5F));
                             }
@@ -946,11 +946,11 @@ class PivotPoint
         if(nIndex >= 0 && nIndex + m_nNewStartIndex <= m_objPivotPointVector.size() - 1)
         {
             strValues[0] = getIndicatorClassName();
-            strValues[1] = (new StringBuilder("P:      ")).append(m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[0])).toString();
-            strValues[2] = (new StringBuilder("R1:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[1])).toString();
-            strValues[3] = (new StringBuilder("R2:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[2])).toString();
-            strValues[4] = (new StringBuilder("S1:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[3])).toString();
-            strValues[5] = (new StringBuilder("S2:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[4])).toString();
+            strValues[1] = (new StringBuilder("P:      ")).append(m_objPlotter.m_objNumberFormat.format(((float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[0])).toString();
+            strValues[2] = (new StringBuilder("R1:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[1])).toString();
+            strValues[3] = (new StringBuilder("R2:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[2])).toString();
+            strValues[4] = (new StringBuilder("S1:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[3])).toString();
+            strValues[5] = (new StringBuilder("S2:     ")).append(m_objPlotter.m_objNumberFormat.format(((float[])m_objPivotPointVector.elementAt(nIndex + m_nNewStartIndex))[4])).toString();
         }
         return strValues;
     }
@@ -1606,8 +1606,8 @@ class PivotPoint
         float fUnused2 = 0.0F;
         m_bCheckDayFlag = true;
         // The max/min start from the first close and are widened by the loops below.
-        m_nPivotPointMax = ((float[])(float[])objDataVector.elementAt(0))[0];
-        m_nPivotPointMin = ((float[])(float[])objDataVector.elementAt(0))[0];
+        m_nPivotPointMax = ((float[])objDataVector.elementAt(0))[0];
+        m_nPivotPointMin = ((float[])objDataVector.elementAt(0))[0];
         if(m_objMainFrameClass.m_bIntraDay)
         {
             float fDayHigh = 0.0F;
@@ -1624,14 +1624,14 @@ class PivotPoint
                     // a new day starts: compute the levels from the previous day's range
                     m_bCheckDayFlag = false;
                     lCurrentDay = m_objMainFrameClass.m_objData.elementAt(nIndex).m_nDateTime / 0xf4240L;
-                    m_nIntradayOpen = ((float[])(float[])objDataVector.elementAt(nIndex))[1];
+                    m_nIntradayOpen = ((float[])objDataVector.elementAt(nIndex))[1];
                 } else
                 if(m_bCheckDayFlag)
                 {
                     m_bCheckDayFlag = false;
-                    fDayHigh = ((float[])(float[])objDataVector.elementAt(nIndex))[2];
-                    fDayLow = ((float[])(float[])objDataVector.elementAt(nIndex))[3];
-                    fDayClose = ((float[])(float[])objDataVector.elementAt(nIndex))[0];
+                    fDayHigh = ((float[])objDataVector.elementAt(nIndex))[2];
+                    fDayLow = ((float[])objDataVector.elementAt(nIndex))[3];
+                    fDayClose = ((float[])objDataVector.elementAt(nIndex))[0];
                     m_nIntradayHigh = fDayHigh;
                     m_nIntradayLow = fDayLow;
                     m_nIntradayClose = fDayClose;
@@ -1655,13 +1655,13 @@ class PivotPoint
                 } else
                 if(!m_bCheckDayFlag)
                 {
-                    if(((float[])(float[])objDataVector.elementAt(nIndex))[2] > fDayHigh)
-                        fDayHigh = ((float[])(float[])objDataVector.elementAt(nIndex))[2];
-                    if(((float[])(float[])objDataVector.elementAt(nIndex))[3] < fDayLow)
-                        fDayLow = ((float[])(float[])objDataVector.elementAt(nIndex))[3];
+                    if(((float[])objDataVector.elementAt(nIndex))[2] > fDayHigh)
+                        fDayHigh = ((float[])objDataVector.elementAt(nIndex))[2];
+                    if(((float[])objDataVector.elementAt(nIndex))[3] < fDayLow)
+                        fDayLow = ((float[])objDataVector.elementAt(nIndex))[3];
                     m_nIntradayHigh = fDayHigh;
                     m_nIntradayLow = fDayLow;
-                    m_nIntradayClose = ((float[])(float[])objDataVector.elementAt(nIndex))[0];
+                    m_nIntradayClose = ((float[])objDataVector.elementAt(nIndex))[0];
                     if(lFirstDate == m_objMainFrameClass.m_objData.elementAt(nIndex).m_nDateTime / 0xf4240L)
                     {
                         m_objPivotPointVector.add(new float[] {
@@ -1961,9 +1961,9 @@ class PivotPoint
                 }
                 // After a day change, the running values restart from the tick that opened the new
                 // day.
-                fDayHigh = ((float[])(float[])objDataVector.elementAt(nIndex))[2];
-                fDayLow = ((float[])(float[])objDataVector.elementAt(nIndex))[3];
-                fDayClose = ((float[])(float[])objDataVector.elementAt(nIndex))[0];
+                fDayHigh = ((float[])objDataVector.elementAt(nIndex))[2];
+                fDayLow = ((float[])objDataVector.elementAt(nIndex))[3];
+                fDayClose = ((float[])objDataVector.elementAt(nIndex))[0];
                 m_nIntradayHigh = fDayHigh;
                 m_nIntradayLow = fDayLow;
                 m_nIntradayClose = fDayClose;
@@ -1994,30 +1994,30 @@ class PivotPoint
             // and close and, for formulas using TO, the current bar's open.
             for(int nIndex = 1; nIndex < objDataVector.size(); nIndex++)
             {
-                float fRange = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3];
+                float fRange = ((float[])objDataVector.elementAt(nIndex - 1))[2] - ((float[])objDataVector.elementAt(nIndex - 1))[3];
                 if(m_nPivotPointIndex == 0)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0]) / 3F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])objDataVector.elementAt(nIndex - 1))[0]) / 3F;
                 if(m_nPivotPointIndex == 1)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] + ((float[])(float[])objDataVector.elementAt(nIndex))[1]) / 4F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])objDataVector.elementAt(nIndex - 1))[0] + ((float[])objDataVector.elementAt(nIndex))[1]) / 4F;
                 if(m_nPivotPointIndex == 2)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])(float[])objDataVector.elementAt(nIndex))[1]) / 3F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])objDataVector.elementAt(nIndex))[1]) / 3F;
                 if(m_nPivotPointIndex == 3)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0]) / 4F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])objDataVector.elementAt(nIndex - 1))[0] + ((float[])objDataVector.elementAt(nIndex - 1))[0]) / 4F;
                 if(m_nPivotPointIndex == 4)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])(float[])objDataVector.elementAt(nIndex))[1] + ((float[])(float[])objDataVector.elementAt(nIndex))[1]) / 4F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])objDataVector.elementAt(nIndex))[1] + ((float[])objDataVector.elementAt(nIndex))[1]) / 4F;
                 if(m_nPivotPointIndex == 5)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3]) / 2.0F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[3]) / 2.0F;
                 if(m_nPivotPointIndex == 6)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0]) / 2.0F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[2] + ((float[])objDataVector.elementAt(nIndex - 1))[0]) / 2.0F;
                 if(m_nPivotPointIndex == 7)
-                    fPivot = (((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0]) / 2.0F;
+                    fPivot = (((float[])objDataVector.elementAt(nIndex - 1))[3] + ((float[])objDataVector.elementAt(nIndex - 1))[0]) / 2.0F;
                 if(m_nPivotFormulaIndex == 0)
                 {
-                    fRes1 = 2.0F * fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3];
+                    fRes1 = 2.0F * fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[3];
                     fRes2 = fPivot + fRange;
                     fRes3 = fPivot + fRange * 2.0F;
                     fRes4 = fPivot + fRange * 3F;
-                    fSupp1 = 2.0F * fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2];
+                    fSupp1 = 2.0F * fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[2];
                     fSupp2 = fPivot - fRange;
                     fSupp3 = fPivot - fRange * 2.0F;
                     fSupp4 = fPivot - fRange * 3F;
@@ -2063,14 +2063,14 @@ class PivotPoint
                 }
                 if(m_nPivotFormulaIndex == 1)
                 {
-                    fRes1 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 12F;
-                    fRes2 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 6F;
-                    fRes3 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 4F;
-                    fRes4 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 2.0F;
-                    fSupp1 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 12F;
-                    fSupp2 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 6F;
-                    fSupp3 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 4F;
-                    fSupp4 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 2.0F;
+                    fRes1 = ((float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 12F;
+                    fRes2 = ((float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 6F;
+                    fRes3 = ((float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 4F;
+                    fRes4 = ((float[])objDataVector.elementAt(nIndex - 1))[0] + (fRange * 1.1F) / 2.0F;
+                    fSupp1 = ((float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 12F;
+                    fSupp2 = ((float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 6F;
+                    fSupp3 = ((float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 4F;
+                    fSupp4 = ((float[])objDataVector.elementAt(nIndex - 1))[0] - (fRange * 1.1F) / 2.0F;
                     if(fRes2 < fRes1)
                     {
                         float fTemp = fRes2;
@@ -2113,13 +2113,13 @@ class PivotPoint
                 }
                 if(m_nPivotFormulaIndex == 2)
                 {
-                    fRes1 = 2.0F * fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3];
+                    fRes1 = 2.0F * fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[3];
                     fRes2 = fPivot + fRange;
-                    fRes3 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + 2.0F * (fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3]);
+                    fRes3 = ((float[])objDataVector.elementAt(nIndex - 1))[2] + 2.0F * (fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[3]);
                     fRes4 = fRes3 + fRange;
-                    fSupp1 = 2.0F * fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2];
+                    fSupp1 = 2.0F * fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[2];
                     fSupp2 = fPivot - fRange;
-                    fSupp3 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] - 2.0F * (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] - fPivot);
+                    fSupp3 = ((float[])objDataVector.elementAt(nIndex - 1))[3] - 2.0F * (((float[])objDataVector.elementAt(nIndex - 1))[2] - fPivot);
                     fSupp4 = fSupp3 - fRange;
                     if(fRes2 < fRes1)
                     {
@@ -2163,14 +2163,14 @@ class PivotPoint
                 }
                 if(m_nPivotFormulaIndex == 3)
                 {
-                    fRes1 = 2.0F * fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3];
-                    fSupp1 = 2.0F * fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2];
+                    fRes1 = 2.0F * fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[3];
+                    fSupp1 = 2.0F * fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[2];
                     fRes2 = (fPivot - fSupp1) + fRes1;
-                    fRes3 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + 2.0F * (fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3]);
-                    fRes4 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] + 3F * (fPivot - ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3]);
+                    fRes3 = ((float[])objDataVector.elementAt(nIndex - 1))[2] + 2.0F * (fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[3]);
+                    fRes4 = ((float[])objDataVector.elementAt(nIndex - 1))[2] + 3F * (fPivot - ((float[])objDataVector.elementAt(nIndex - 1))[3]);
                     fSupp2 = fPivot - (fRes1 - fSupp1);
-                    fSupp3 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] - 2.0F * (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] - fPivot);
-                    fSupp4 = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3] - 3F * (((float[])(float[])objDataVector.elementAt(nIndex - 1))[2] - fPivot);
+                    fSupp3 = ((float[])objDataVector.elementAt(nIndex - 1))[3] - 2.0F * (((float[])objDataVector.elementAt(nIndex - 1))[2] - fPivot);
+                    fSupp4 = ((float[])objDataVector.elementAt(nIndex - 1))[3] - 3F * (((float[])objDataVector.elementAt(nIndex - 1))[2] - fPivot);
                     if(fRes2 < fRes1)
                     {
                         float fTemp = fRes2;
@@ -2267,10 +2267,10 @@ class PivotPoint
                     m_nPivotPointMin = fSupp2;
                 // The fields keep the previous bar's values. Once the loop ends, they hold the
                 // second-to-last bar's data for later incremental updates.
-                m_nIntradayHigh = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[2];
-                m_nIntradayLow = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[3];
-                m_nIntradayOpen = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[1];
-                m_nIntradayClose = ((float[])(float[])objDataVector.elementAt(nIndex - 1))[0];
+                m_nIntradayHigh = ((float[])objDataVector.elementAt(nIndex - 1))[2];
+                m_nIntradayLow = ((float[])objDataVector.elementAt(nIndex - 1))[3];
+                m_nIntradayOpen = ((float[])objDataVector.elementAt(nIndex - 1))[1];
+                m_nIntradayClose = ((float[])objDataVector.elementAt(nIndex - 1))[0];
             }
 
         }
@@ -2346,7 +2346,7 @@ class PivotPoint
     public float getValue(int nIndex, int nColumn)
     {
         if(nIndex >= 0 && nIndex <= m_objPivotPointVector.size() - 1)
-            return ((float[])(float[])m_objPivotPointVector.elementAt(nIndex))[nColumn];
+            return ((float[])m_objPivotPointVector.elementAt(nIndex))[nColumn];
         else
             return 1e-011F;
     }
@@ -2377,12 +2377,12 @@ class PivotPoint
         int nFoundIndex = 0;
         if(nIndex >= 0 && nIndex <= m_objPivotPointVector.size() - 1 && m_objPivotPointIntraDayVector.size() > 0)
         {
-            float fsCurrent[] = (float[])(float[])m_objPivotPointVector.elementAt(nIndex);
+            float fsCurrent[] = (float[])m_objPivotPointVector.elementAt(nIndex);
             if(nIndex > 0)
             {
                 for(int nPrevIndex = nIndex - 1; nPrevIndex >= 0; nPrevIndex--)
                 {
-                    float fsPrevious[] = (float[])(float[])m_objPivotPointVector.elementAt(nPrevIndex);
+                    float fsPrevious[] = (float[])m_objPivotPointVector.elementAt(nPrevIndex);
                     if(fsCurrent[nColumn] == fsPrevious[nColumn])
                         continue;
                     nFoundIndex = nPrevIndex;
@@ -2390,7 +2390,7 @@ class PivotPoint
                 }
 
             }
-            return ((float[])(float[])m_objPivotPointVector.elementAt(nFoundIndex))[nColumn];
+            return ((float[])m_objPivotPointVector.elementAt(nFoundIndex))[nColumn];
         } else
         {
             return 1e-011F;
@@ -2403,7 +2403,7 @@ class PivotPoint
     public float getValue(int nIndex, int nColumn, int nOffset, int nUnused)
     {
         if(nIndex >= 0 && nIndex + nOffset <= m_objPivotPointVector.size() - 1)
-            return ((float[])(float[])m_objPivotPointVector.elementAt(nIndex + nOffset))[nColumn];
+            return ((float[])m_objPivotPointVector.elementAt(nIndex + nOffset))[nColumn];
         else
             return 1e-011F;
     }

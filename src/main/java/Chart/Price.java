@@ -585,7 +585,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
         if (m_objDataVectorDayWise.size() == m_objDataVector.size()) {
             m_objDataVector.remove(m_objDataVector.size() - 1);
         }
-        float[] m_objTick = (float[]) (float[]) m_objDataVectorDayWise.elementAt(LatestTickIndex);
+        float[] m_objTick = (float[]) m_objDataVectorDayWise.elementAt(LatestTickIndex);
         m_objDataVector.add(new float[]{m_objTick[0], m_objTick[1], m_objTick[2], m_objTick[3], m_objTick[4]});
     }
 
@@ -799,7 +799,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
             m_objDataVector = null;
             m_objDataVector = new Vector<float[]>(Math.round(m_objTemp.size() * 1.2f), Math.round(currentIndicatorList.size() * 0.2f));
             for (int i = 0; i < m_objTemp.size(); i++) {
-                float[] m_objValue = (float[]) (float[]) m_objTemp.elementAt(i);
+                float[] m_objValue = (float[]) m_objTemp.elementAt(i);
                 m_objDataVector.add(new float[]{m_objValue[0], m_objValue[1], m_objValue[2], m_objValue[3], m_objValue[4]});
             }
         }
