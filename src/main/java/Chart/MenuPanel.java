@@ -233,7 +233,7 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             // The Ticker Intelligence button is only created for chart type 10001 with the
             // econometric privilege. Otherwise it stays null, so every later use repeats this same
             // test or checks for null.
-            if((m_objMainFrameClass.m_nChartType == 10001) && 
+            if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) && 
 			   (m_objMainFrameClass.m_bEconometricDataPrivilege == true)){
                 m_objTickerIntelligenceButton = new JButton(m_objMainFrameClass
                     .getStringToCorrespondingKey("Ticker Intelligence"));
@@ -252,8 +252,8 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             // Price indicators, tools and add-ons are only placed on the panel for chart types
             // 10001 and 10003. The buttons still exist for the other types, but they are not
             // added.
-            if ((m_objMainFrameClass.m_nChartType == 10001)
-                    || (m_objMainFrameClass.m_nChartType == 10003)) {
+            if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
+                    || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
                 setButtonProperty(m_objPriceIndicatorsButton, m_objInAWT
                         .getTypeOfDataFourthPopupMenu());
                 setButtonProperty(m_objToolsButton, m_objInAWT
@@ -267,11 +267,11 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             }
 
             // The harmonic scanner is only placed for chart type 10001.
-            if (m_objMainFrameClass.m_nChartType == 10001) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 setButtonProperty(m_objHarmonicScannerButton, m_objInAWT
                         .getTypeOfDataHarmonicsPopupMenu());
             }
-            if((m_objMainFrameClass.m_nChartType == 10001) && 
+            if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) && 
 			   (m_objMainFrameClass.m_bEconometricDataPrivilege == true)){
                 setButtonProperty(m_objTickerIntelligenceButton, m_objInAWT
                                 .getTypeOfTickerIntelligenceDataPopupMenu());
@@ -357,7 +357,7 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             m_objHarmonicScannerButton = new JButton(m_objMainFrameClass
                     .getStringToCorrespondingKey("Scanner"));
             m_objHarmonicScannerButton.setActionCommand("Scanner");
-            if((m_objMainFrameClass.m_nChartType == 10001) && 
+            if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) && 
 			   (m_objMainFrameClass.m_bEconometricDataPrivilege == true)){
                 m_objTickerIntelligenceButton = new JButton(m_objMainFrameClass
                     .getStringToCorrespondingKey("Ticker Intelligence"));
@@ -372,8 +372,8 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             setButtonProperty(m_objIndicatorsButton, null);
 
 
-            if ((m_objMainFrameClass.m_nChartType == 10001)
-                    || (m_objMainFrameClass.m_nChartType == 10003)) {
+            if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
+                    || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
                 setButtonProperty(m_objPriceIndicatorsButton, null);
 
                 // In Swing mode the Tools button is also conditional on m_bAddToolsModule, which
@@ -391,12 +391,12 @@ public class MenuPanel extends JPanel implements ActionListener, KeyListener {
             }
 
 
-            if (m_objMainFrameClass.m_nChartType == 10001) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 setButtonProperty(m_objHarmonicScannerButton, null);
                 m_objInSwing.getTypeOfDataHarmonicsPopupMenu();
             }
 
-            if((m_objMainFrameClass.m_nChartType == 10001) && 
+            if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) && 
 			   (m_objMainFrameClass.m_bEconometricDataPrivilege == true)){
                 setButtonProperty(m_objTickerIntelligenceButton,null);
                 m_objInSwing.getTypeOfTickerIntelligenceDataPopupMenu();

@@ -227,7 +227,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 		// Works only for chart type 10001. When rows already exist and no recalculation is
 		// pending, it returns without refetching.
-		if (m_objMainFrameClass.m_nChartType != 10001
+		if (m_objMainFrameClass.m_nChartType != ChartConstants.TICKERPLANTCHARTTYPE
 				|| (!m_bSetCalcPeriod && !m_objPivotPointVector.isEmpty() && m_objPivotPointVector.size() != 0)) {
 
 			return;

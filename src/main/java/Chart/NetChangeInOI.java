@@ -48,7 +48,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
     }
 
     private void createPopUpMenu() {
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             if (!m_objMainFrameClass.m_bCheckIfWebForSwingComponents) {
                 m_objPopupMenu = new IndicatorPopupMenu();
                 m_objPopupMenu.initialize("Configure NetChange In OI", "Add Studies/Indicators", "DeleteAllIndicators", "DeleteAllTools", null, null, "HideShowOnOff", this, m_objMainFrameClass);
@@ -403,7 +403,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
 
         // Type 10001 is the only chart type that gets the apply-indicators list, and likewise the
         // only one that builds a popup menu.
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             strDataToPass = strDataToPass + "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|" + 5004 + "|" + "3" + "|" + "1" + "|" + objPriceIndicatorMap + "|" + 0;
         }
 
@@ -445,7 +445,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         if (objDataVector.isEmpty() || objDataVector == null || objDataVector.size() <= 0) {
             return;
         }
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             if (m_objMainFrameClass.m_objChartTypes == null) {
                 return;
             }

@@ -94,8 +94,8 @@ class OpenInterest
     private void createPopUpMenu() {
         // Chart types 10001 and 10003 get the fuller menu with add, delete and hide entries. Other
         // chart types get only the configure entry.
-        if (m_objMainFrameClass.m_nChartType != 10001
-                && m_objMainFrameClass.m_nChartType != 10003) {
+        if (m_objMainFrameClass.m_nChartType != ChartConstants.TICKERPLANTCHARTTYPE
+                && m_objMainFrameClass.m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE) {
             if (!m_objMainFrameClass.m_bCheckIfWebForSwingComponents) {
                 m_objPopupMenu = new IndicatorPopupMenu();
                 m_objPopupMenu.initialize("ConfigureOpenInterest",
@@ -563,7 +563,7 @@ class OpenInterest
         // repeated updates for the same bar stay a single entry.
         if (objOpenValues.size() <= 0)
             return;
-        if (m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
 
             if (objOpenValues.size() <= 0) return;
 
@@ -604,7 +604,7 @@ class OpenInterest
     public void computeLastTick(Vector<Tick> objData) {
         if (objData.size() <= 0)
             return;
-        if (m_objMainFrameClass.m_nChartType == 10001 || m_objMainFrameClass.m_nChartType == 10003) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
 
             if (objData.size() <= 0) return;
 

@@ -76,7 +76,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
 
         // Chart type 10003 or an instrument ID ending in "<7" defaults to template type 1;
         // everything else defaults to 4, unless a saved "Price_Chart Type" overrides either.
-        if (m_objMainFrameClass.m_nChartType == 10003 || m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID.endsWith("<7")) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID.endsWith("<7")) {
             m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("Price_Chart Type", String.valueOf(1)));
         } else {
             m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("Price_Chart Type", String.valueOf(4)));
@@ -254,7 +254,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
             m_strConfigurationString = "#|" + String.valueOf(1) + "|" + this.getClass().getName() + "|" + m_strChartTemplate + "|" + m_strLineWidth + "|" + m_strDash0 + "|" + m_strDash1 + "|" + m_strUpColor + "|" + m_strDownColor + "|" + m_strPlotterHeight + "|" + m_strXTicks;
         }
 
-        if (10003 == m_objMainFrameClass.m_nChartType) {
+        if (ChartConstants.CUSTOMINDEXCHARTTYPE == m_objMainFrameClass.m_nChartType) {
             String m_strCustomFormula = m_objMainFrameClass.m_objCustomFormula.getSavedExpresion().m_strSymbol;
             String m_strCount = String.valueOf(m_objMainFrameClass.getMaxCount());
             m_strConfigurationString = m_strConfigurationString + "|" + m_strCustomFormula + "|" + m_strCount;
@@ -313,7 +313,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
 
         // Formula and count are present only when the chart type is 10003, matching the writer; a
         // type mismatch misaligns every later token.
-        if (m_objMainFrameClass.m_nChartType == 10003) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
             String m_strFormula = m_objIndicatorToken.nextToken();
             int m_nNewStartCount = Integer.parseInt(m_objIndicatorToken.nextToken());
             m_objMainFrameClass.setCustomFormulaCount(m_nNewStartCount, m_nNewStartCount);
@@ -845,7 +845,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
         int i = 0;
         String m_strIndicatorsList = "";
         for (i = 0; i < m_objMainFrameClass.m_objLTPPriceIndicatorHash.size(); i++) {
-            if (m_objMainFrameClass.m_nChartType == 10001) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 m_strIndicatorsList = m_strIndicatorsList + String.valueOf(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i))) + "~";
 
             } else if (!(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("DailyPivotPoint") || m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("WeeklyPivotPoint") || m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("YearlyPivotPoint") || m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("WeeklyPivotPoint") || m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("YearlyPivotPoint") || m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("VWAPCumulative"))) {
