@@ -1279,7 +1279,7 @@ class MassIndex implements Indicator, ActionListener,
 		}
 		else
 		{
-			this.m_nChartTemplateType = 1;
+			this.m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 
 		if (objTokenizer.hasMoreTokens())

@@ -372,7 +372,7 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
         if(objStTemplateIndicator.hasMoreTokens())
             m_nChartTemplateType = Integer.parseInt(objStTemplateIndicator.nextToken());
         else
-         m_nChartTemplateType = 1;
+         m_nChartTemplateType = ChartConstants.LINE_CHART;
         // A value of -1 means no y-axis share was stored; it is passed on as-is to addPlotter.
         float yAxisPercentage = -1;
         if(objStTemplateIndicator.hasMoreTokens())
@@ -391,8 +391,8 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
         // An indicator keeps chart type 7 if it is set. Any other type is replaced by the stored
         // previous type.
         if(m_nStudyORIndicator ==  0) {
-            if(m_nChartTemplateType==7)
-                m_nChartTemplateType = 7;
+            if(m_nChartTemplateType==ChartConstants.INVISIBLE_CHART)
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             else
                 m_nChartTemplateType = m_nPrevChartTemplateType;
         }
@@ -856,7 +856,7 @@ public String getComponentsList1(){
     /**
      * Type 7 reports the stored previous type; any other type reports itself.
      */
-    public int getPreviousChartTemplateType(){ if(m_nChartTemplateType == 7) return m_nPrevChartTemplateType;
+    public int getPreviousChartTemplateType(){ if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) return m_nPrevChartTemplateType;
                                        else return m_nChartTemplateType;
                                      }
 

@@ -51,7 +51,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		
 		m_objMainFrameClass.loadProperties();
 		m_nStudyORIndicator	= nStudyORIndicator;
-		m_nChartTemplateType = 1;
+		m_nChartTemplateType = ChartConstants.LINE_CHART;
 
 		m_objUpTrendColor = GeneralMethods.getColorFromProperties(m_objMainFrameClass.m_objProperties, "Momentum_Uptrend Color", String.valueOf(ChartConstants.NEW_PLOTTER_UPTREND_COLOR));
 		m_objDownTrendColor = GeneralMethods.getColorFromProperties(m_objMainFrameClass.m_objProperties, "Momentum_Downtrend Color", String.valueOf(ChartConstants.NEW_PLOTTER_DOWNTREND_COLOR));
@@ -521,7 +521,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		if(objTemplateTokens.hasMoreTokens())
 			m_nChartTemplateType =Integer.parseInt(objTemplateTokens.nextToken());
 		else
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 
 		float nRatio =-1;
 
@@ -550,7 +550,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 			m_nPointChartSize = Integer.parseInt(objTemplateTokens.nextToken());
 
 		// for indicators, keep the previous chart type unless the chart type is 7 and a previous type is set
-		if(m_nStudyORIndicator == 0 && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0))
+		if(m_nStudyORIndicator == 0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0))
 			m_nPrevChartTemplateType=m_nChartTemplateType;
 
 		if(m_nStudyORIndicator == 1)
@@ -1028,7 +1028,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 	public int getPreviousChartTemplateType()
 	{
 		// Chart type 7 reports the stored previous type. Any other type reports itself.
-		if(m_nChartTemplateType != 7)
+		if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 			return m_nChartTemplateType;
 		else
 			return m_nPrevChartTemplateType;

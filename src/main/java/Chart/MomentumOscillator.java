@@ -75,7 +75,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
         m_objMainFrameClass = objMainFrameClass;
         // Properties must be loaded before the reads below, or the defaults would always win.
         m_objMainFrameClass.loadProperties();
-        m_nChartTemplateType = 1;
+        m_nChartTemplateType = ChartConstants.LINE_CHART;
         m_nStudyORIndicator = studyORIndicator;
         m_objUpTrendColor = GeneralMethods.getColorFromProperties(TGraph.m_objProperties, "MomentumOscillator_Uptrend Color", String.valueOf(ChartConstants.NEW_PLOTTER_UPTREND_COLOR));
         m_objDownTrendColor = GeneralMethods.getColorFromProperties(TGraph.m_objProperties, "MomentumOscillator_Downtrend Color", String.valueOf(ChartConstants.NEW_PLOTTER_DOWNTREND_COLOR));
@@ -693,7 +693,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
         if (m_nStudyORIndicator == 0) {
             // Chart type 7 keeps a separately stored previous type. For any other type, or when
             // none was stored, the previous type follows the current one.
-            if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
                  m_nPrevChartTemplateType =  m_nChartTemplateType;
             }
         }
@@ -1174,7 +1174,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
      * Type 7 hides the real type, so the previous type is returned for it.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType == 7) {
+        if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
             return m_nPrevChartTemplateType;
         }
         return m_nChartTemplateType;

@@ -492,7 +492,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 		if(objStrTockenizerComponentString.hasMoreTokens())
 			m_nChartTemplateType = Integer.parseInt(objStrTockenizerComponentString.nextToken());
 		else
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		// A height of -1 is passed to addPlotter when no height was stored.
 		float nCustomHeight = -1;
 		if(objStrTockenizerComponentString.hasMoreTokens())

@@ -529,7 +529,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		// Older strings stop after LastDayTick, so each later group is optional. If it is missing,
 		// the template type defaults to 1 and the four outer colours default to red and green.
 		if (strToken.hasMoreTokens()) m_nChartTemplateType = Integer.parseInt(strToken.nextToken());
-		else m_nChartTemplateType = 1;
+		else m_nChartTemplateType = ChartConstants.LINE_CHART;
 
 		if (strToken.hasMoreTokens()) {
 			String strres2Color = strToken.nextToken();
@@ -562,7 +562,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		if (strToken.hasMoreTokens()) {
 
 			m_nPrevChartTemplateType = Integer.parseInt(strToken.nextToken());
-			if (m_nChartTemplateType == 7) m_nChartTemplateType = 7;
+			if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
 			else m_nChartTemplateType = m_nPrevChartTemplateType;
 		}
 
@@ -632,12 +632,12 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		} else if (type == 1) {
 
 			if (methodIndex == 0) {
-				m_nChartTemplateType = 1;
+				m_nChartTemplateType = ChartConstants.LINE_CHART;
 
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			} else if (methodIndex == 1) {
 
-				m_nChartTemplateType = 7;
+				m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
 
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			}
@@ -680,8 +680,8 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		int m_nTemp = 0;
 		// This converts the template type into the list position of the Chart Type choice: 1
 		// becomes 0 (Line) and 7 becomes 1 (Invisible).
-		if (m_nChartTemplateType == 1) m_nTemp = 0;
-		else if (m_nChartTemplateType == 7) m_nTemp = 1;
+		if (m_nChartTemplateType == ChartConstants.LINE_CHART) m_nTemp = 0;
+		else if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) m_nTemp = 1;
 
 		componentString = "#" + "|" + 5001 + "|"
 				+ m_objMainFrameClass.getStringToCorrespondingKey("Width") + "#" + "|" + 5004 + "|" + "4" + "|"
@@ -925,7 +925,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 	public int getPreviousChartTemplateType() {
 
 		// When the chart is Invisible (7), the type that was in force before hiding is returned.
-		if (m_nChartTemplateType != 7) return m_nChartTemplateType;
+		if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) return m_nChartTemplateType;
 		else return m_nPrevChartTemplateType;
 
 	}

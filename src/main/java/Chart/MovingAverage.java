@@ -1267,7 +1267,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		if (stringTokenizer.hasMoreTokens())
 			m_nChartTemplateType=Integer.parseInt(stringTokenizer.nextToken());
 		else
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		// Fast and slow are saved together, so both are read when the first one is present.
 		if (stringTokenizer.hasMoreTokens()) {
 			m_nFastSCPeriod = Integer.parseInt(stringTokenizer.nextToken());
@@ -1300,7 +1300,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_nLTPMin = 0;
 		m_nLTPMax = 0;
 		// Template type 7 keeps the saved previous type unless none was recorded.
-		if ((m_nStudyORIndicator == 0) && ((m_nChartTemplateType != 7)
+		if ((m_nStudyORIndicator == 0) && ((m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 					|| (m_nPrevChartTemplateType == 0))) {
 			m_nPrevChartTemplateType = m_nChartTemplateType;
 		}
@@ -2468,7 +2468,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 */
 	public int getPreviousChartTemplateType()
 	{
-		if(m_nChartTemplateType!=7)
+		if(m_nChartTemplateType!=ChartConstants.INVISIBLE_CHART)
 		{
 		 	return m_nChartTemplateType;
 		}

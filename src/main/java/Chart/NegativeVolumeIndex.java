@@ -386,7 +386,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         if (objTmp.hasMoreTokens() == true) {
             m_nChartTemplateType = Integer.parseInt((String) objTmp.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         // -1 marks a missing height share and is passed on to addPlotter as is.
         float northern = -1f;
@@ -415,7 +415,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         // For the indicator form the previous chart type follows the current one unless the
         // current type is 7 and a previous one is already set, matching
         // getPreviousChartTemplateType.
-        if (m_nStudyORIndicator == 0 && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0))
+        if (m_nStudyORIndicator == 0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0))
         {
             m_nPrevChartTemplateType = m_nChartTemplateType;
         }
@@ -886,7 +886,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 
     public int getPreviousChartTemplateType() {
         // Type 7 reports the stored previous type so the real type can be restored afterwards.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

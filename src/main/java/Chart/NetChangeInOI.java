@@ -542,7 +542,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
 
     public int getPreviousChartTemplateType() {
         // Chart type 7 is the only case that falls back to the stored previous chart type.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -459,7 +459,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 			if (stforConfigIndicatorsData.hasMoreTokens()) {
                 m_nChartTemplateType = Integer.parseInt(stforConfigIndicatorsData.nextToken());
             } else {
-                m_nChartTemplateType = 1;
+                m_nChartTemplateType = ChartConstants.LINE_CHART;
             }
 		    
 		    float indicatorPanelHeight = -1;

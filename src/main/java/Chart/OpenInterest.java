@@ -310,7 +310,7 @@ class OpenInterest
         if (objSettings.hasMoreTokens())
             m_nChartTemplateType = Integer.parseInt(objSettings.nextToken());
         else
-            m_nChartTemplateType = 2;
+            m_nChartTemplateType = ChartConstants.HISTOGRAM_CHART;
 
 
         m_objLineStyle = new BasicStroke(1);
@@ -344,7 +344,7 @@ class OpenInterest
             // Type 7 appears to be a temporary chart type, so the previous type is kept while it
             // is active. getPreviousChartTemplateType returns the previous type only when the
             // current type is 7.
-            if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)
                 m_nPrevChartTemplateType = m_nChartTemplateType;
         }
 
@@ -760,7 +760,7 @@ class OpenInterest
 
     public int getPreviousChartTemplateType() {
 
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -791,7 +791,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         if (objTokenizer.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objTokenizer.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (objTokenizer.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(objTokenizer.nextToken());
@@ -819,7 +819,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
             // Type 7 keeps the earlier type as its fallback (see getPreviousChartTemplateType), so
             // the previous type is overwritten only when the current type is not 7 or no previous
             // type exists.
-            if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
 
@@ -1402,7 +1402,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
 
     public int getPreviousChartTemplateType() {
         // Type 7 reports the stored previous type; every other type reports itself.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

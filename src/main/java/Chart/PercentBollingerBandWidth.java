@@ -532,7 +532,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
          if(stk1.hasMoreTokens())
              m_nChartTemplateType  = Integer.parseInt(stk1.nextToken());
          else
-            m_nChartTemplateType=1;
+            m_nChartTemplateType=ChartConstants.LINE_CHART;
          float nSize=-1f;
          if(stk1.hasMoreTokens())
             nSize=Float.parseFloat(stk1.nextToken());

@@ -204,7 +204,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 		if(l_nSt.hasMoreTokens()) {
 			m_nChartTemplateType = Integer.parseInt(l_nSt.nextToken());
 		} else {
-		    m_nChartTemplateType = 1;
+		    m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		// A height of -1 is passed to addPlotter when the template has no height field.
 		float l_nPlotterHeight = -1f;

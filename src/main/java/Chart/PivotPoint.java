@@ -1014,7 +1014,7 @@ class PivotPoint
         if(tokenizer.hasMoreTokens())
             m_nChartTemplateType = Integer.parseInt(tokenizer.nextToken());
         else
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         if(tokenizer.hasMoreTokens())
         {
             String strRes3Color = tokenizer.nextToken();
@@ -1041,8 +1041,8 @@ class PivotPoint
             m_nPrevChartTemplateType = Integer.parseInt(tokenizer.nextToken());
             // A template type of 7 is kept. Any other value is replaced by the stored previous
             // type.
-            if(m_nChartTemplateType == 7)
-                m_nChartTemplateType = 7;
+            if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             else
                 m_nChartTemplateType = m_nPrevChartTemplateType;
         }
@@ -1115,12 +1115,12 @@ class PivotPoint
         {
             if(nValue == 0)
             {
-                m_nChartTemplateType = 1;
+                m_nChartTemplateType = ChartConstants.LINE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             } else
             if(nValue == 1)
             {
-                m_nChartTemplateType = 7;
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
         } else
@@ -1213,10 +1213,10 @@ class PivotPoint
     {
         String strComponents = "";
         int nChartTypeIndex = 0;
-        if(m_nChartTemplateType == 1)
+        if(m_nChartTemplateType == ChartConstants.LINE_CHART)
             nChartTypeIndex = 0;
         else
-        if(m_nChartTemplateType == 7)
+        if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
             nChartTypeIndex = 1;
         strComponents = (new StringBuilder("#|5001|")).append(m_objMainFrameClass.getStringToCorrespondingKey("Width")).append("#|").append(5004).append("|").append("4").append("|").append("4").append("|").append("LineWeight1~LineWeight2~LineWeight3~LineWeight4~LineWeight5").append("|").append("0").append("|").append(m_nLineWidth).append("|").append("-1").append("|").append("-1").append("#|").append(5001).append("|").append(m_objMainFrameClass.getStringToCorrespondingKey("Color")).append("#|").append(5004).append("|").append("1").append("|").append("-1").append("|").append("PivotPoint~Res1~Res2~Res3~Res4~Supp1~Supp2~Supp3~Supp4~").append("|").append(0).append("#|").append(5001).append("|").append(m_objMainFrameClass.getStringToCorrespondingKey("Pivot Point")).append("#|").append(5004).append("|").append("0").append("|").append("0").append("|").append("(H+L+C)/3~(H+L+C+TO)/4~(H+L+TO)/3~(H+L+C+C)/4~(H+L+TO+TO)/4~(H+L)/2~(H+C)/2~(L+C)/2").append("|").append(m_nPivotPointIndex).append("#|").append(5001).append("|").append(m_objMainFrameClass.getStringToCorrespondingKey("Formula's")).append("#|").append(5004).append("|").append("0").append("|").append("2").append("|").append("Standard~Camarilla~Woodie~Floor~Fibonacci").append("|").append(m_nPivotFormulaIndex).append("#|").append(5001).append("|").append(m_objMainFrameClass.getStringToCorrespondingKey("ChartType")).append("#|").append(5004).append("|").append("0").append("|").append("1").append("|").append("Line~Invisible").append("|").append(String.valueOf(nChartTypeIndex)).append("#|").append(5001).append("|").append(" ").append("#|").append(5006).append("|").append("1").append("|").append(m_objMainFrameClass.getStringToCorrespondingKey("LastDayTick")).append("|").append(m_bLastDayTick).append("#|").append(5001).append("|").append(" ").append("#|").append(5006).append("|").append("2").append("|").append(m_objMainFrameClass.getStringToCorrespondingKey("PP Label")).append("|").append(m_bPivotPointLable).toString();
         return strComponents;
@@ -2444,7 +2444,7 @@ class PivotPoint
      */
     public int getPreviousChartTemplateType()
     {
-        if(m_nChartTemplateType != 7)
+        if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
             return m_nChartTemplateType;
         else
             return m_nPrevChartTemplateType;

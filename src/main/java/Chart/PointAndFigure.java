@@ -66,7 +66,7 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		m_objMainFrameClass.loadProperties();
 		m_objMainFrameClass.setAsianChartString(m_objMainFrameClass
 				.getStringToCorrespondingKey("P&F"));
-		m_nChartTemplateType = 11;
+		m_nChartTemplateType = ChartConstants.POINTANDFIGURE;
 		m_objDateVector = new Vector<Tick>(0);
 		m_objDashPattern = new float[2];
 		m_objDashPattern[0] = Float.valueOf(TGraph.m_objProperties
@@ -689,7 +689,7 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		if (objTmpToken.hasMoreTokens()) {
 			m_nChartTemplateType = Integer.parseInt(objTmpToken.nextToken());
 		}else{
-			m_nChartTemplateType = 11;
+			m_nChartTemplateType = ChartConstants.POINTANDFIGURE;
 		}
 		float m_nPlotSpace = -1;
 		m_nPlotSpace = Float.parseFloat(objTmpToken.nextToken());

@@ -440,7 +440,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		if(objTempIndicatorTokenizer.hasMoreTokens()){
 			 m_nChartTemplateType =Integer.parseInt(objTempIndicatorTokenizer.nextToken());
 		}else{
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		// -1 stands for no saved height percentage and is passed on to addPlotter as such.
 		float fPercent =-1;
@@ -469,7 +469,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		}
 		// In the [I] mode the previous chart type follows the current one unless the current type
 		// is 7 with a stored previous type.
-		if(m_nStudyORIndicator == 0 && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)){
+		if(m_nStudyORIndicator == 0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)){
 			m_nPrevChartTemplateType = m_nChartTemplateType; 
 		}
 
@@ -931,7 +931,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 
 	public int getPreviousChartTemplateType() {
 		// Type 7 reports the stored previous type instead of itself.
-		if(m_nChartTemplateType != 7){
+		if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART){
 			return m_nChartTemplateType;
 		}
 		return m_nPrevChartTemplateType;

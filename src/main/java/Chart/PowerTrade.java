@@ -903,7 +903,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		if(objTools.hasMoreTokens())
 			m_nChartTemplateType = Integer.parseInt(objTools.nextToken());
 		else
-			m_nChartTemplateType =1;
+			m_nChartTemplateType =ChartConstants.LINE_CHART;
 		if(objTools.hasMoreTokens()){
 			m_nFastSCPeriod = Integer.parseInt(objTools.nextToken());
 			m_nSlowSCPeriod = Integer.parseInt(objTools.nextToken());
@@ -932,7 +932,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// For a study, the previous chart type follows the current one unless the current is type
 		// 7 with a previous type already stored.
 		if(m_nStudyORIndicator == 0){
-			if(m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)
+			if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 		}
 		if(m_nStudyORIndicator==1)
@@ -1717,7 +1717,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 	}
 	public int getPreviousChartTemplateType() {
 		// Chart type 7 reports the previously chosen type. Any other type reports itself.
-		if(this.m_nChartTemplateType != 7)
+		if(this.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 			return this.m_nChartTemplateType;
 		else
 			return this.m_nPrevChartTemplateType;

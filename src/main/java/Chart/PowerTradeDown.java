@@ -1177,7 +1177,7 @@ class PowerTradeDown
         if (strTokValue.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(strTokValue.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         // Added for backward compatibility
         if (strTokValue.hasMoreTokens()) {
@@ -1209,7 +1209,7 @@ class PowerTradeDown
         m_nLTPMax = 0;
         // The previous chart type follows the current one unless the current type is 7 and a
         // non-zero previous type is already stored.
-        if (m_nStudyORIndicator == 0 && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)) {
+        if (m_nStudyORIndicator == 0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)) {
             m_nPrevChartTemplateType = m_nChartTemplateType;
         }
         if (m_nStudyORIndicator == 1) {
@@ -2992,7 +2992,7 @@ class PowerTradeDown
      * Type 7 returns the stored previous type instead.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -866,7 +866,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         if (objStringTokenizer.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // The fast and slow periods are read as a pair, so a string that ends after only one of
@@ -902,7 +902,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         if (m_nStudyORIndicator == 0) {
             // The previous chart type tracks the current one, unless the current type is 7 and a
             // non-zero previous type is already stored.
-            if ((m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)) {
+            if ((m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)) {
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
         }
@@ -1742,7 +1742,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
      * type.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

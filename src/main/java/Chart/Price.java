@@ -340,7 +340,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
         }
         // An overlay keeps a previous type of 7 only when one was already stored; otherwise the
         // previous type follows the current one.
-        if (m_nStudyORIndicator == 0 && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)) {
+        if (m_nStudyORIndicator == 0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)) {
             m_nPrevChartTemplateType = m_nChartTemplateType;
         }
         // Only the standalone study registers a plotter. The Plotter used below is taken as the
@@ -455,7 +455,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
         } else if (m_nStudyORIndicator == 1) {
             if (sourceType == 0) {
                 if (methodType == 8) {
-                    m_nChartTemplateType = 15;
+                    m_nChartTemplateType = ChartConstants.HISTOGRAM_LINE_CHART;
                 } else {
                     m_nChartTemplateType = methodType + 1;
                 }
@@ -471,7 +471,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
         } else {
             if (sourceType == 0) {
                 if (methodType == 8) {
-                    m_nChartTemplateType = 15;
+                    m_nChartTemplateType = ChartConstants.HISTOGRAM_LINE_CHART;
                 } else {
                     m_nChartTemplateType = methodType + 1;
                 }
@@ -497,7 +497,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
 
         // Type 15 appears as 9 so the menu index below (type minus 1) selects the ninth entry,
         // HistogramLine.
-        if (m_nChartTemplateType == 15) {
+        if (m_nChartTemplateType == ChartConstants.HISTOGRAM_LINE_CHART) {
             m_nChartTemplate = 9;
         }
         m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Price_SetDefault", String.valueOf(false)));
@@ -619,7 +619,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
     public float getNearestLocation(int m_nIndex, float m_nCursorLocation) {
         float m_nX = 0;
         float nCloseDiff = m_objDataVector.elementAt(m_nIndex - 1)[0] - m_nCursorLocation;
-        if ((m_nChartTemplateType == 3) || (m_nChartTemplateType == 4) || (m_nChartTemplateType == 8)) {
+        if ((m_nChartTemplateType == ChartConstants.BAR_CHART) || (m_nChartTemplateType == ChartConstants.CANDLE_STICK_CHART) || (m_nChartTemplateType == ChartConstants.SM_CANDLE_STICK_CHART)) {
             float nOpenDiff = m_objDataVector.elementAt(m_nIndex - 1)[1] - m_nCursorLocation;
             float nHighDiff = m_objDataVector.elementAt(m_nIndex - 1)[2] - m_nCursorLocation;
             float nLowDiff = m_objDataVector.elementAt(m_nIndex - 1)[3] - m_nCursorLocation;
@@ -766,7 +766,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
      * Type 7 falls back to the stored previous type; any other type returns itself.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

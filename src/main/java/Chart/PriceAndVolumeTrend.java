@@ -327,7 +327,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
             str = stPropertyString.nextToken();
             m_nChartTemplateType = Integer.parseInt(str);
         } else
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         float hight = -1;
         if (stPropertyString.hasMoreTokens()) {
             nScale = stPropertyString.nextToken();

@@ -399,7 +399,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 		}
 		else
 		{
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 
 

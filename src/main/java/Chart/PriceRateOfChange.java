@@ -330,7 +330,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         if (loadParser.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(loadParser.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (loadParser.hasMoreTokens()) {
             l_nDefaultYpos = Float.parseFloat(loadParser.nextToken());
@@ -354,8 +354,8 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         // Used as an indicator, the saved previous chart type, when one was saved, is restored
         // unless the type is 7.
         if (m_nStudyORIndicator == 0) {
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -783,7 +783,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
 
     public int getPreviousChartTemplateType() {
         // Chart type 7 hides the real type, so the saved previous type is reported in its place.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;
