@@ -185,7 +185,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		// through and draws nothing.
 		switch (m_nChartTemplateType) {
 
-		case 1:
+		case ChartConstants.LINE_CHART:
 			// A highlightflag of 0 paints every line in the delete-highlight colour.
 			if (highlightflag == 0) {
 				drawWeklyPivotPoint(buff_graphics, oneMinuteBarVector, m_nIndicatorWidth, m_nIndicatorHeight,

@@ -925,7 +925,7 @@ class PivotPoint
         default:
             break;
 
-        case 1:
+        case ChartConstants.LINE_CHART:
             if(nHighlightFlag == 0)
                 drawPivotPoint(graphicsCopy, vector, nLeft, nHeight, nStartIndex, nEndIndex, nTop, fBarWidth, fScale, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
             else
