@@ -213,24 +213,24 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 
 
 
-	public void setChartTemplateType(int i)
+	public void setChartTemplateType(int chartType)
 	{
-		m_nChartTemplateType = i;
+		m_nChartTemplateType = chartType;
 	}
 
-	protected void setMovingAvergaePeriod(int i)
+	protected void setMovingAvergaePeriod(int period)
 	{
-		m_nMovingAveragePeriod = i;
+		m_nMovingAveragePeriod = period;
 	}
 
-	public void setLTPMin(float f)
+	public void setLTPMin(float fMinValue)
 	{
-		m_nLTPMin = f;
+		m_nLTPMin = fMinValue;
 	}
 
-	public void setLTPMax(float f)
+	public void setLTPMax(float fMaxValue)
 	{
-		m_nLTPMax = f;
+		m_nLTPMax = fMaxValue;
 	}
 
 	/**
@@ -247,9 +247,9 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		return m_nMovingAveragePeriod;
 	}
 
-	public void setType(int i)
+	public void setType(int type)
 	{
-		m_nMovingAverageType = i;
+		m_nMovingAverageType = type;
 	}
 
 	public int getType()
@@ -269,22 +269,22 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * Triangular average as a simple average of a simple average. For period 5: first pass uses
 	 * ceil(6/2)=3, second pass floor(6/2)=3; for period 4: 3 then 2.
 	 */
-	private void computeTriangularMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeTriangularMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objTriangularFirstMovingAverageVector.clear();
-  		int j1 = (int)Math.ceil((float)(i1 + 1) / 2.0F);
-		int k1 = (int)Math.floor((float)(i1 + 1) / 2.0F);
+  		int j1 = (int)Math.ceil((float)(period + 1) / 2.0F);
+		int k1 = (int)Math.floor((float)(period + 1) / 2.0F);
 		// The first pass leaves its running sum in m_nLastLTPSum, which is saved at once because
 		// the second pass overwrites it.
-		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), j1, f, f1);
+		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), j1, barWidth, yScale);
 		m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
 		// The first-pass output holds a single value per point, so the second pass must read index
 		// 0; the price selector is restored afterwards.
 		int l1 = m_nOHLCIndex;
 		m_nOHLCIndex = 0;
-  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, i, j, 0, vector.size(), k1, f, f1);
+  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, width, height, 0, vector.size(), k1, barWidth, yScale);
 		m_nOHLCIndex = l1;
 		m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
@@ -296,7 +296,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * window and adds the one entering it, so each point costs constant time. The result is a
 	 * copy, so later edits to the field leave the returned vector untouched.
 	 */
-	private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f, float f1)
+	private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		// Price selector 4 means a derived price: (High+Low)/2 when the indicator has no name,
 		// (O+H+L+C)/4 when it has one. The max/min start from the last point's price, so the range
@@ -356,7 +356,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 
 		// The first period-1 real points only accumulate; each gets the empty marker so output
 		// stays aligned with input.
-		for (l1 = j1; l1 < j1 + i1 - 1; l1++)
+		for (l1 = j1; l1 < j1 + period - 1; l1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				m_nLastLTPSum += (((float[])vector.elementAt(l1))[2]+ ((float[])vector.elementAt(l1))[3]) / 2.0F;
@@ -369,14 +369,14 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-			m_nLastLTPSum += (((float[])vector.elementAt(j1 + i1 - 1))[2] + ((float[])vector.elementAt(j1 + i1 - 1))[3]) / 2.0F;
+			m_nLastLTPSum += (((float[])vector.elementAt(j1 + period - 1))[2] + ((float[])vector.elementAt(j1 + period - 1))[3]) / 2.0F;
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-			m_nLastLTPSum += (((float[])vector.elementAt(j1 + i1 - 1))[0] + ((float[])vector.elementAt(j1 + i1 - 1))[1]+ ((float[])vector.elementAt(j1 + i1 - 1))[2]+ ((float[])vector.elementAt(j1 + i1 - 1))[3]) / 4F;
+			m_nLastLTPSum += (((float[])vector.elementAt(j1 + period - 1))[0] + ((float[])vector.elementAt(j1 + period - 1))[1]+ ((float[])vector.elementAt(j1 + period - 1))[2]+ ((float[])vector.elementAt(j1 + period - 1))[3]) / 4F;
 		else
-		m_nLastLTPSum += ((float[])vector.elementAt(j1 + i1 - 1))[m_nOHLCIndex];
+		m_nLastLTPSum += ((float[])vector.elementAt(j1 + period - 1))[m_nOHLCIndex];
 		// First full window. Period 3 over 2,4,6 gives sum 12 and average 4.
-		float f3 = m_nLastLTPSum / i1;
+		float f3 = m_nLastLTPSum / period;
 		m_objMovingAverageReturnValuesVector.add(new float[] {
 			f3
 		});
@@ -384,20 +384,20 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_nMovingAverageMax = f3;
 		if (f3 < m_nMovingAverageMin)
 			m_nMovingAverageMin = f3;
-		for (l1 = j1 + i1; l1 < vector.size(); l1++)
+		for (l1 = j1 + period; l1 < vector.size(); l1++)
 		{
 			// Stores the previous sum so the change can be taken after the update, for undo by
 			// computeLastTick.
 			m_nDiffLastLTPSum = m_nLastLTPSum;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				m_nLastLTPSum = (m_nLastLTPSum - (((float[])vector.elementAt(l1 - i1))[2] + ((float[])vector.elementAt(l1 - i1))[3]) / 2.0F) + (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
+				m_nLastLTPSum = (m_nLastLTPSum - (((float[])vector.elementAt(l1 - period))[2] + ((float[])vector.elementAt(l1 - period))[3]) / 2.0F) + (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				m_nLastLTPSum = (m_nLastLTPSum - (((float[])vector.elementAt(l1 - i1))[0] + ((float[])vector.elementAt(l1 - i1))[1] + ((float[])vector.elementAt(l1 - i1))[2] + ((float[])vector.elementAt(l1 - i1))[3]) / 4F) + (((float[])vector.elementAt(l1))[0] + ((float[])vector.elementAt(l1))[1] + ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 4F;
+				m_nLastLTPSum = (m_nLastLTPSum - (((float[])vector.elementAt(l1 - period))[0] + ((float[])vector.elementAt(l1 - period))[1] + ((float[])vector.elementAt(l1 - period))[2] + ((float[])vector.elementAt(l1 - period))[3]) / 4F) + (((float[])vector.elementAt(l1))[0] + ((float[])vector.elementAt(l1))[1] + ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 4F;
 			else
-			m_nLastLTPSum = (m_nLastLTPSum - ((float[])vector.elementAt(l1 - i1))[m_nOHLCIndex]) + ((float[])vector.elementAt(l1))[m_nOHLCIndex];
+			m_nLastLTPSum = (m_nLastLTPSum - ((float[])vector.elementAt(l1 - period))[m_nOHLCIndex]) + ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-			f3 = m_nLastLTPSum / i1;
+			f3 = m_nLastLTPSum / period;
 			if (f3 > m_nMovingAverageMax)
 				m_nMovingAverageMax = f3;
 			if (f3 < m_nMovingAverageMin)
@@ -415,8 +415,8 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * Exponential average seeded by the simple average of the first full window; alpha =
 	 * 2/(period+1), e.g. 0.2 for period 9.
 	 */
-	private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1,
-                                                              float f, float f1, int j1)
+	private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period,
+                                                              float barWidth, float yScale, int smoothingPeriod)
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
@@ -438,7 +438,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
-		m_nExponentional = 2.0F / (float)(i1 + 1);
+		m_nExponentional = 2.0F / (float)(period + 1);
 		m_nFirstMV = 0.0F;
 		int i2 = 0;
 		for (int p = 0; p < vector.size(); p++)
@@ -470,7 +470,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 
 		// The seed sums the whole first window, including the point that also gets the first
 		// smoothed value below.
-		for (int i3 = i2; i3 < i2 + i1; i3++)
+		for (int i3 = i2; i3 < i2 + period; i3++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				m_nFirstMV += (((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 2.0F;
@@ -481,12 +481,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_nFirstMV += ((float[])vector.elementAt(i3))[m_nOHLCIndex];
 		}
 
-		m_nFirstMV /= i1;
+		m_nFirstMV /= period;
 		float f3 = 0.0F;
 		// The first smoothed value lands at index start+period-1 and blends that point's price
 		// into the seed again.
 		for (int i3 = i2; i3 < vector.size(); i3++)
-		if (i3 < i2 + i1 - 1)
+		if (i3 < i2 + period - 1)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
 			});
@@ -519,7 +519,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * with the newest point weighted most. Output starts at index start+period, one later than the
 	 * simple average.
 	 */
-	private void computeModifiedMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeModifiedMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
@@ -568,7 +568,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				1e-11F
 			});
 
-		for (int j1 = l1; j1 < l1 + i1; j1++)
+		for (int j1 = l1; j1 < l1 + period; j1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				m_nFirstMV += (((float[])vector.elementAt(j1))[2] + ((float[])vector.elementAt(j1))[3])/2;
@@ -578,7 +578,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_nFirstMV += ((float[])vector.elementAt(j1))[m_nOHLCIndex];
 		}
 
-		m_nFirstMV /= i1;
+		m_nFirstMV /= period;
 
 		for (int j1 = l1; j1 < vector.size(); j1++)
 		{
@@ -587,33 +587,33 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			// i2 steps 1,3,5,...; for period 3 the weights on newest to oldest are 1, 0, -1.
 			int i2 = 1;
 			float f5 = 0.0F;
-			if (j1 < l1 + i1)
+			if (j1 < l1 + period)
 			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
 			else
 			{
 				int k1;
-				for (k1 = j1; k1 > j1 - i1; k1--)
+				for (k1 = j1; k1 > j1 - period; k1--)
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				{
 					f3 += (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/2;
-					f4 += (i1 - i2) / 2.0F * (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F;
+					f4 += (period - i2) / 2.0F * (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F;
 					i2 += 2;
 				}
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 				{
 					f3 += (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1]+ ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/4;
-					f4 += (i1 - i2) / 2.0F * (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4.0F;
+					f4 += (period - i2) / 2.0F * (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4.0F;
 					i2 += 2;
 				}
 				else
 				{
 					f3 += ((float[])vector.elementAt(k1))[m_nOHLCIndex];
-					f4 += (i1 - i2) / 2.0F * ((float[])vector.elementAt(k1))[m_nOHLCIndex];
+					f4 += (period - i2) / 2.0F * ((float[])vector.elementAt(k1))[m_nOHLCIndex];
 					i2 += 2;
 				}
 
 				m_objMovingAverageReturnValuesVector.add(new float[] {
-					f3 / i1 + 6.0F * f4 / ((i1 + 1) * i1)
+					f3 / period + 6.0F * f4 / ((period + 1) * period)
 				});
 			}
 		}
@@ -625,7 +625,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * Pivot-point average: the mean over the window of (price + High + Low)/3, where the first
 	 * term follows the price selector.
 	 */
-	private void computePivotPointMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computePivotPointMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
@@ -671,17 +671,17 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		// Padding here starts from index 0 and covers both the leading empty points and the
 		// warm-up.
-		for (int j1 = 0; j1 < l1 + i1 - 1; j1++)
+		for (int j1 = 0; j1 < l1 + period - 1; j1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
 			});
 
-		for (int j1 = l1 + i1 - 1; j1 < vector.size(); j1++)
+		for (int j1 = l1 + period - 1; j1 < vector.size(); j1++)
 		{
 			float f3 = 0.0F;
 			float f4 = 0.0F;
 			int k1;
-			for (k1 = j1; k1 >= j1 - i1 + 1; k1--)
+			for (k1 = j1; k1 >= j1 - period + 1; k1--)
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 					f3 += (((((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
@@ -689,7 +689,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				else
 				f3 += ((((float[])vector.elementAt(k1))[m_nOHLCIndex] + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3]) / 3F);
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				f3 / i1
+				f3 / period
 			});
 		}
 
@@ -701,8 +701,8 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * changes; smoothing = (ER*(fast-slow)+slow)^2 with fast=2/(FastSC+1) and slow=2/(SlowSC+1).
 	 * With the defaults 2 and 30, ER 1 gives (2/3)^2 ≈ 0.444.
 	 */
-	private void computeAdaptiveMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1,
-                                                         float f, float f1)
+	private void computeAdaptiveMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period,
+                                                         float barWidth, float yScale)
 	{
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -735,15 +735,15 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 
 		// Needs one point more than the period because each one-step change looks one point back.
-		if (vector.size() <= j1 + i1)
+		if (vector.size() <= j1 + period)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
 		// The point at start+period seeds the series with its own price; every earlier slot is
 		// empty.
-		for (int l1 = 0; l1 <= j1 + i1; l1++)
-		if (l1 == j1 + i1)
+		for (int l1 = 0; l1 <= j1 + period; l1++)
+		if (l1 == j1 + period)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 			{
@@ -772,7 +772,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			1e-11F
 		});
 
-		for (int i2 = j1 + i1 + 1; i2 < vector.size(); i2++)
+		for (int i2 = j1 + period + 1; i2 < vector.size(); i2++)
 		{
 			float f12 = 0.0F;
 			float f13 = 0.0F;
@@ -780,23 +780,23 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			float f23 = 0.0F;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 			{
-				f22 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - (((float[])vector.elementAt(i2 - i1))[2] + ((float[])vector.elementAt(i2 - i1))[3]) / 2.0F;
-				for (int k2 = 0; k2 < i1; k2++)
+				f22 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - (((float[])vector.elementAt(i2 - period))[2] + ((float[])vector.elementAt(i2 - period))[3]) / 2.0F;
+				for (int k2 = 0; k2 < period; k2++)
 					f12 += Math.abs((((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 2.0F - (((float[])vector
 					     .elementAt(i2 - k2 - 1))[2] + ((float[])vector.elementAt(i2 - k2 - 1))[3]) / 2.0F);
 			}
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 			{
-				f22 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - (((float[])vector.elementAt(i2 - i1))[0] + ((float[])vector.elementAt(i2 - i1))[1] + ((float[])vector.elementAt(i2 - i1))[2] + ((float[])vector.elementAt(i2 - i1))[3]) / 4F;
-				for (int k2 = 0; k2 < i1; k2++)
+				f22 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - (((float[])vector.elementAt(i2 - period))[0] + ((float[])vector.elementAt(i2 - period))[1] + ((float[])vector.elementAt(i2 - period))[2] + ((float[])vector.elementAt(i2 - period))[3]) / 4F;
+				for (int k2 = 0; k2 < period; k2++)
 					f12 += Math.abs((((float[])vector.elementAt(i2 - k2))[0] + ((float[])vector.elementAt(i2 - k2))[1] + ((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 4F - (((float[])vector
 					     				.elementAt(i2 - k2 - 1))[0] + ((float[])vector.elementAt(i2 - k2 - 1))[1]+ ((float[])vector.elementAt(i2 - k2 - 1))[2]+ ((float[])vector.elementAt(i2 - k2 - 1))[3]) / 4F);
 			}
 			else
 			{
-				f22 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] - ((float[])vector.elementAt(i2 - i1))[m_nOHLCIndex];
-				for (int k2 = 0; k2 < i1; k2++)
+				f22 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] - ((float[])vector.elementAt(i2 - period))[m_nOHLCIndex];
+				for (int k2 = 0; k2 < period; k2++)
 					f12 += Math.abs(((float[])vector.elementAt(i2 - k2))[m_nOHLCIndex] - ((float[])vector
 					     .elementAt(i2 - k2 - 1))[m_nOHLCIndex]);
 			}
@@ -829,7 +829,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * Linearly weighted average: newest weight period down to oldest weight 1, divided by
 	 * period*(period+1)/2. Period 3 over 1,2,3 (oldest first): (3*3+2*2+1*1)/6 ≈ 2.33.
 	 */
-	private void computeWeightedMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeWeightedMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
@@ -850,7 +850,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
-		m_nDenometer = (float)(i1 * (i1 + 1)) / 2.0F;
+		m_nDenometer = (float)(period * (period + 1)) / 2.0F;
 		int j1 = 0;
 		float f2 = 0.0F;
 		for (int p = 0; p < vector.size(); p++)
@@ -882,11 +882,11 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 
 		// k1 is one past the newest point in the window, hence the <= bound and the elementAt(i2 -
 		// 1) reads.
-		for (int k1 = j1 + i1; k1 <= vector.size(); k1++)
+		for (int k1 = j1 + period; k1 <= vector.size(); k1++)
 		{
 			float f4 = 0.0F;
-			int l1 = i1;
-			for (int i2 = k1; i2 > k1 - i1; i2--)
+			int l1 = period;
+			for (int i2 = k1; i2 > k1 - period; i2--)
 			{
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 					f4 += l1 * (((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 2.0F;
@@ -914,8 +914,8 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	/**
 	 * Wilder smoothing: new = price/p + old*(p-1)/p, seeded with the mean of the first p-1 points.
 	 */
-	private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1,
-                                                                    float f, float f1)
+	private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period,
+                                                                    float barWidth, float yScale)
 	{
 		// This first branch covers every selector-4 case, so the four-price branch below is never
 		// reached here.
@@ -967,7 +967,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			});
 
 		float f4 = 0.0F;
-		for (int l1 = j1; l1 < j1 + i1 - 1; l1++)
+		for (int l1 = j1; l1 < j1 + period - 1; l1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				f4 += (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
@@ -983,18 +983,18 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 
 		// The seed averages p-1 points; a period of 1 leaves the single-point sum as it is.
-		if (i1 != 1)
-			f4 /= i1 - 1;
-		for (int i2 = j1 + i1 - 1; i2 < vector.size(); i2++)
+		if (period != 1)
+			f4 /= period - 1;
+		for (int i2 = j1 + period - 1; i2 < vector.size(); i2++)
 		{
 			m_nWilderMovingAverageDiff = f4;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f4 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+				f4 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f4 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+				f4 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
 			else
-			f4 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+			f4 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
 			if (f4 > m_nMovingAverageMax)
 				m_nMovingAverageMax = f4;
 			if (f4 < m_nMovingAverageMin)
@@ -1013,13 +1013,13 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * Full recompute entry for overlays; a study ignores this overload. The period and type passed
 	 * in overwrite the stored ones.
 	 */
-	public synchronized void computeCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f, float f1,
-                                                int j1, Vector<Tick> asianVector)
+	public synchronized void computeCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale,
+                                                int type, Vector<Tick> asianVector)
 	{
 		if(m_nStudyORIndicator==0)
 		{
- 		m_nMovingAverageType = j1;
-		m_nMovingAveragePeriod = i1;
+ 		m_nMovingAverageType = type;
+		m_nMovingAveragePeriod = period;
 
 		// Too little data for the period or for the offset: the output is cleared and nothing is
 		// drawn.
@@ -1028,7 +1028,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		switch (j1)
+		switch (type)
 		{
 			case 0:
 			default:
@@ -1037,43 +1037,43 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				// extends it. The null test comes after size(), so it can never prevent a
 				// NullPointerException there.
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeSimpleMovingAverageCoordinates(g, vector, i, j, 0, vector.size(),
-						i1, f, f1);
+					computeSimpleMovingAverageCoordinates(g, vector, width, height, 0, vector.size(),
+						period, barWidth, yScale);
 				break;
 
 			case 1:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeExponentionalMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1, i1);
+					computeExponentionalMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale, period);
 				break;
 
 			case 2:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeWeightedMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1);
+					computeWeightedMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale);
 				break;
 
 			case 3:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeWilderMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1);
+					computeWilderMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale);
 				break;
 
 			case 4:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeTriangularMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1);
+					computeTriangularMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale);
 				break;
 
 			case 5:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeAdaptiveMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1);
+					computeAdaptiveMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale);
 				break;
 
 			case 6:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computeModifiedMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1);
+					computeModifiedMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale);
 				break;
 
 			case 7:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || vector.size() - m_nMovingAveragePeriod <= 1)
-					computePivotPointMovingAverageCoordinates(g, vector, i, j, 0, vector.size(), i1, f, f1);
+					computePivotPointMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), period, barWidth, yScale);
 				break;
 		}
 		// Builds the shifted copy: offset+period-1 empty slots, then outputs from index period-1.
@@ -1105,12 +1105,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	}
 
 	/**
-	 * Draws the stored series; k is kept as the first visible index for getArray and getValue.
+	 * Draws the stored series; startIndex is kept as the first visible index for getArray and getValue.
 	 */
-	public synchronized void draw(Graphics graphics, Vector vector, int i, int j, int k, int l, int i1, float f,
-								  float f1, int j1)
+	public synchronized void draw(Graphics graphics, Vector vector, int width, int height, int startIndex, int endIndex, int period, float barWidth,
+								  float yScale, int highlightFlag)
 	{
-		m_nNewStartIndex = k;
+		m_nNewStartIndex = startIndex;
 		// Skips drawing only when both the data and the output are shorter than the period.
 		if (vector.size() < m_nMovingAveragePeriod
 									&& m_objMovingAverageReturnValuesVector
@@ -1122,12 +1122,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			if(m_nMovingAverageOffsetPeriod < 1)
 			{
-				m_objChartGenerator.generateChart(graphics, vector, i, j, k, l, f, f1, m_objPlotter.m_nGlobalMax,
+				m_objChartGenerator.generateChart(graphics, vector, width, height, startIndex, endIndex, barWidth, yScale, m_objPlotter.m_nGlobalMax,
 				m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 			}
 			else
 			{
-				m_objChartGenerator.drawDataShiftingInFuture(graphics, m_objMovingAverageOffSetVector, i, j, k, l, f, f1,
+				m_objChartGenerator.drawDataShiftingInFuture(graphics, m_objMovingAverageOffSetVector, width, height, startIndex, endIndex, barWidth, yScale,
 					m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,
 					0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,
 					false, m_objLineStyle, false, m_nMovingAverageMax, m_nMovingAverageMin, 0 , m_nPointChartSize, m_nMovingAverageOffsetPeriod);
@@ -1135,49 +1135,49 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		else
 		{
-			// j1 0 draws an overlay in the highlight colour used for delete selection.
-			if(j1 == 0)
+			// highlightFlag 0 draws an overlay in the highlight colour used for delete selection.
+			if(highlightFlag == 0)
 			{
 				if(m_nMovingAverageOffsetPeriod < 1)
-				m_objChartGenerator.generateChart(graphics, m_objMovingAverageReturnValuesVector, i, j, k, l, f, f1,
+				m_objChartGenerator.generateChart(graphics, m_objMovingAverageReturnValuesVector, width, height, startIndex, endIndex, barWidth, yScale,
 										  m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
 										  m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 										  ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 										  ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false,
 										  m_objLineStyle, true, m_nMovingAverageMax, m_nMovingAverageMin, 0 ,m_nPointChartSize);
 				else
-				m_objChartGenerator.drawDataShiftingInFuture(graphics, m_objMovingAverageOffSetVector, i, j, k, l, f, f1, m_nLTPMax, m_nLTPMin,
+				m_objChartGenerator.drawDataShiftingInFuture(graphics, m_objMovingAverageOffSetVector, width, height, startIndex, endIndex, barWidth, yScale, m_nLTPMax, m_nLTPMin,
 					0, m_nChartTemplateType,  m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter ,
 					ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 					ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false, m_objLineStyle,true,
 					m_nMovingAverageMax, m_nMovingAverageMin, 0, m_nPointChartSize, m_nMovingAverageOffsetPeriod);
 			}
 			else if(m_nMovingAverageOffsetPeriod < 1)
-				m_objChartGenerator.generateChart(graphics, m_objMovingAverageReturnValuesVector, i, j, k, l, f, f1,
+				m_objChartGenerator.generateChart(graphics, m_objMovingAverageReturnValuesVector, width, height, startIndex, endIndex, barWidth, yScale,
 										  m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
 										  m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 										  m_objUpTrendColor, m_objDownTrendColor, false,
 										  m_objLineStyle, true, m_nMovingAverageMax, m_nMovingAverageMin, 0 ,m_nPointChartSize);
 			else
-				m_objChartGenerator.drawDataShiftingInFuture(graphics, m_objMovingAverageOffSetVector, i, j, k, l, f, f1, m_nLTPMax, m_nLTPMin,
+				m_objChartGenerator.drawDataShiftingInFuture(graphics, m_objMovingAverageOffSetVector, width, height, startIndex, endIndex, barWidth, yScale, m_nLTPMax, m_nLTPMin,
 					0, m_nChartTemplateType,  m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter , m_objUpTrendColor, m_objDownTrendColor,
 					false, m_objLineStyle,true, m_nMovingAverageMax, m_nMovingAverageMin, 0, m_nPointChartSize, m_nMovingAverageOffsetPeriod);
 		}
 	}
 
    /**
-    * Name and formatted value of the visible point at i for the data table; outside the output the
+    * Name and formatted value of the visible point at index for the data table; outside the output the
     * two slots stay null, and a study always returns null.
     */
-   public String[] getArray(int i)
+   public String[] getArray(int index)
    {
        String as[] = new String[2];
 	  if( m_nStudyORIndicator==0)
 	  {
-       if (i >= 0 && i + m_nNewStartIndex <= m_objMovingAverageReturnValuesVector.size() - 1)
+       if (index >= 0 && index + m_nNewStartIndex <= m_objMovingAverageReturnValuesVector.size() - 1)
        {
 		   as[0] = getIndicatorClassName();
-		   as[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objMovingAverageReturnValuesVector.elementAt(i + m_nNewStartIndex))[0]);
+		   as[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objMovingAverageReturnValuesVector.elementAt(index + m_nNewStartIndex))[0]);
        }
 	   return as;
 	  }
@@ -1379,10 +1379,10 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
        m_objPlotter = referenceToPlotter;
    }
 
-   public void setWidthAndStyle(float f, float af[])
+   public void setWidthAndStyle(float width, float dashPattern[])
    {
-       m_nLineWidth = f;
-       m_objDashPattern = af;
+       m_nLineWidth = width;
+       m_objDashPattern = dashPattern;
        m_objLineStyle = new BasicStroke(m_nLineWidth, 2, 0, 10F, m_objDashPattern, 0.0F);
        m_objPlotter.start();
    }
@@ -1401,18 +1401,18 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
     * Index 0 sets the period, 1 the fast period, 3 the offset; any other index sets the slow
     * period. The value is truncated to int.
     */
-   public void setPeriod(float af[], int i)
+   public void setPeriod(float period[], int index)
    {
-       if (i == 0)
-           m_nMovingAveragePeriod = (int)af[i];
+       if (index == 0)
+           m_nMovingAveragePeriod = (int)period[index];
        else
-       if (i == 1)
-           m_nFastSCPeriod = (int)af[i];
+       if (index == 1)
+           m_nFastSCPeriod = (int)period[index];
        else
-       if (i == 3)
-           m_nMovingAverageOffsetPeriod = (int)af[i];
+       if (index == 3)
+           m_nMovingAverageOffsetPeriod = (int)period[index];
        else
-       m_nSlowSCPeriod = (int)af[i];
+       m_nSlowSCPeriod = (int)period[index];
 	   // A study recomputes at once on its own data, marking every indicator on its plotter for
 	   // recompute first; an overlay only marks itself and lets the plotter recompute.
 	   if(m_nStudyORIndicator==1)
@@ -1440,29 +1440,29 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	   }
    }
 
-   public void setColor(Color acolor[], int i)
+   public void setColor(Color colors[], int component)
    {
-       m_objUpTrendColor = acolor[0];
-       m_objDownTrendColor = acolor[1];
+       m_objUpTrendColor = colors[0];
+       m_objDownTrendColor = colors[1];
        m_objPlotter.start();
    }
 
    /**
-    * j selects the setting: 9 is point size (i+i+2, so 0 gives 2), 2 chart type, 1 applies another
+    * type selects the setting: 9 is point size (index+index+2, so 0 gives 2), 2 chart type, 1 applies another
     * indicator, 0 average type, 3 price selector.
     */
-   public void setMethodType(int i, int j)
+   public void setMethodType(int index, int type)
    {
-	    if(j == 9)
+	    if(type == 9)
 		{
-			m_nPointChartSize = i+i+2;
+			m_nPointChartSize = index+index+2;
 		    m_objPlotter.start();
 		}
 		else if(m_nStudyORIndicator==1)
 		{
-			if (j == 2)
+			if (type == 2)
 			{
-				m_nChartTemplateType = GeneralMethods.setChartType(i);
+				m_nChartTemplateType = GeneralMethods.setChartType(index);
 				m_nPrevChartTemplateType =  m_nChartTemplateType;
 				GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(),
 											  ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject) .getIndicatorName(),
@@ -1470,21 +1470,21 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				m_objPlotter.setNewPlotterMinMax();
 				m_objPlotter.start();
 			}
-			else if( j== 1)
+			else if( type== 1)
 			{
 				// Index 0 in the apply-indicator list adds nothing.
-				if(i==0)
+				if(index==0)
 					return;
-				m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i))),m_objPlotter);
+				m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(index))),m_objPlotter);
 			}
 			else
 			{
-				if(j==0 || j==3)
+				if(type==0 || type==3)
 				{
-					if(j==0)
-  				    m_nMovingAverageType = i;
+					if(type==0)
+  				    m_nMovingAverageType = index;
 					else
-      				m_nOHLCIndex = i;
+      				m_nOHLCIndex = index;
 					for (int k = 0; k < m_objPlotter.m_objIndicatorConfigListVector.size(); k++) 
 					{
 						m_objPlotter.m_objIndicatorConfigListVector.get(k).setComputeFlag(true);
@@ -1510,22 +1510,22 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		else
 		{
-			if (j == 0)
+			if (type == 0)
 			{
-				m_nMovingAverageType = i;
+				m_nMovingAverageType = index;
 				GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(),
 											  ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject)
 											   .getIndicatorName(), m_objPlotter, this);
 				m_bSetCalcPeriod = true;
 			}
-			else if(j==3)
+			else if(type==3)
 			{
-				m_nOHLCIndex = i;
+				m_nOHLCIndex = index;
 				m_bSetCalcPeriod = true;
 			}
-	   		else if( j ==2)
+	   		else if( type ==2)
 			{
-				m_nChartTemplateType = GeneralMethods.setChartType(i);
+				m_nChartTemplateType = GeneralMethods.setChartType(index);
 				m_nPrevChartTemplateType =  m_nChartTemplateType;
 				GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(),
 											   ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject) .getIndicatorName(),
@@ -2288,12 +2288,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	/**
 	 * Parameters arrive as (min, max).
 	 */
-	public void setIndicatorMaxMinValue(float f, float f1)
+	public void setIndicatorMaxMinValue(float fMinValue, float fMaxValue)
 	{
 		if (m_nStudyORIndicator == 0)
 		{
-			m_nMovingAverageMax = f1;
-			m_nMovingAverageMin = f;
+			m_nMovingAverageMax = fMaxValue;
+			m_nMovingAverageMin = fMinValue;
 		}
 	}
 	
@@ -2331,19 +2331,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
      * Value by absolute index; with an offset only slot 0 of the shifted copy is available. Out of
      * range gives the empty marker.
      */
-    public float getValue(int i, int j)
+    public float getValue(int index, int valueIndex)
     {
 		if( m_nMovingAverageOffsetPeriod >= 1)
 		{
-			if (i >= 0 && i <= m_objMovingAverageOffSetVector.size() - 1 && j == 0)
-			return ((float[])m_objMovingAverageOffSetVector.elementAt(i))[0];
+			if (index >= 0 && index <= m_objMovingAverageOffSetVector.size() - 1 && valueIndex == 0)
+			return ((float[])m_objMovingAverageOffSetVector.elementAt(index))[0];
 			else
 			return 1e-11F;
 		}
 		else
 		{
-			if (i >= 0 && i <= m_objMovingAverageReturnValuesVector.size() - 1)
-			return ((float[])m_objMovingAverageReturnValuesVector.elementAt(i))[j];
+			if (index >= 0 && index <= m_objMovingAverageReturnValuesVector.size() - 1)
+			return ((float[])m_objMovingAverageReturnValuesVector.elementAt(index))[valueIndex];
 			else
 			return 1e-11F;
 		}
@@ -2424,9 +2424,9 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
  	 * Code 100 saves the current settings as the defaults; the key order must match the values
  	 * order.
  	 */
- 	public void setCheckFlag(boolean flag, int i)
+ 	public void setCheckFlag(boolean flag, int index)
  	{
- 		if (i == 100)
+ 		if (index == 100)
  		{
  			m_bDefaultValues = flag;
  			String arr[]= {"Uptrend Color","Downtrend Color","Width","Dash0","Dash1",
@@ -2449,7 +2449,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
  		}
  	}
 	
-	public boolean getCheckFlag(int i)
+	public boolean getCheckFlag(int index)
  	{
  		return m_bDefaultValues;
  	}
@@ -2520,10 +2520,10 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	 * Full recompute for a study on tick data. It sets the name to "MovingAverage", which makes
 	 * selector 4 mean (O+H+L+C)/4 in getOHLCPricePoint.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	public synchronized Vector computeCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_strIndicatorName = "MovingAverage";
-		m_nMovingAveragePeriod = i1;
+		m_nMovingAveragePeriod = period;
 		if (tickVec.size() < m_nMovingAveragePeriod || tickVec.size() < m_nMovingAverageOffsetPeriod)
  		{
 			m_objMovingAverageReturnValuesVector.clear();
@@ -2534,43 +2534,43 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			case 0:
 			default:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeSimpleMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(),
-						i1, f, f1);
+					computeSimpleMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(),
+						period, barWidth, yScale);
 				break;
 
 			case 1:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeExponentionalMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1, i1);
+					computeExponentionalMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale, period);
 				break;
 
 			case 2:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeWeightedMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1);
+					computeWeightedMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale);
 				break;
 
 			case 3:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeWilderMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1);
+					computeWilderMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale);
 				break;
 
 			case 4:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeTriangularMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1);
+					computeTriangularMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale);
 				break;
 
 			case 5:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeAdaptiveMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1);
+					computeAdaptiveMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale);
 				break;
 
 			case 6:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computeModifiedMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1);
+					computeModifiedMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale);
 				break;
 
 			case 7:
 				if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || tickVec.size() - m_nMovingAveragePeriod <= 1)
-					computePivotPointMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), i1, f, f1);
+					computePivotPointMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), period, barWidth, yScale);
 				break;
 		}
 		if(m_nMovingAverageOffsetPeriod >= 1)
@@ -2599,27 +2599,27 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		return m_objMovingAverageReturnValuesVector;
 	}
 	
-	private void computeTriangularMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeTriangularMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objTriangularFirstMovingAverageVector.clear();
-		int j1 = (int)Math.ceil((float)(i1 + 1) / 2.0F);
-		int k1 = (int)Math.floor((float)(i1 + 1) / 2.0F);
-		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(tickVec, i, j, 0, tickVec.size(), j1, f, f1);
+		int j1 = (int)Math.ceil((float)(period + 1) / 2.0F);
+		int k1 = (int)Math.floor((float)(period + 1) / 2.0F);
+		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), j1, barWidth, yScale);
 		m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
 		int l1 = m_nOHLCIndex;
 		m_nOHLCIndex = 0;
   		// The second pass runs over float[] rows, so it uses the array overload with Graphics null
   		// and selector 0.
-  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, i, j, 0, tickVec.size(), k1, f, f1);
+  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, width, height, 0, tickVec.size(), k1, barWidth, yScale);
 		m_nOHLCIndex = l1;
 		m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
 		m_bSetCalcPeriod = false;
 	}
 
-	private Vector computeSimpleMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private Vector computeSimpleMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_nMovingAverageMax = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_nMovingAverageMin = getOHLCPricePoint(tickVec, tickVec.size() - 1);
@@ -2649,25 +2649,25 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (l1 = 0; l1 < j1; l1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
-		for (l1 = j1; l1 < j1 + i1 - 1; l1++)
+		for (l1 = j1; l1 < j1 + period - 1; l1++)
 		{
 			m_nLastLTPSum += getOHLCPricePoint(tickVec,l1);
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 		}
-		m_nLastLTPSum += getOHLCPricePoint(tickVec,j1 + i1 -1); 
-		float f3 = m_nLastLTPSum / i1;
+		m_nLastLTPSum += getOHLCPricePoint(tickVec,j1 + period -1); 
+		float f3 = m_nLastLTPSum / period;
 		m_objMovingAverageReturnValuesVector.add(new float[] {f3});
 		if (f3 > m_nMovingAverageMax)
 			m_nMovingAverageMax = f3;
 		if (f3 < m_nMovingAverageMin)
 			m_nMovingAverageMin = f3;
 		
-		for (l1 = j1 + i1; l1 < tickVec.size(); l1++)
+		for (l1 = j1 + period; l1 < tickVec.size(); l1++)
 		{
 			m_nDiffLastLTPSum = m_nLastLTPSum;
-			m_nLastLTPSum = (m_nLastLTPSum - getOHLCPricePoint(tickVec,l1 - i1)) + getOHLCPricePoint(tickVec,l1);
+			m_nLastLTPSum = (m_nLastLTPSum - getOHLCPricePoint(tickVec,l1 - period)) + getOHLCPricePoint(tickVec,l1);
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-			f3 = m_nLastLTPSum / i1;
+			f3 = m_nLastLTPSum / period;
 			if (f3 > m_nMovingAverageMax)
 				m_nMovingAverageMax = f3;
 			if (f3 < m_nMovingAverageMin)
@@ -2680,7 +2680,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	}
 
 	
-private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1, int j1)
+private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale, int smoothingPeriod)
 	{
 		m_nMovingAverageMax = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_nMovingAverageMin = getOHLCPricePoint(tickVec, tickVec.size() - 1);
@@ -2688,7 +2688,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
-		m_nExponentional = 2.0F / (float)(i1 + 1);
+		m_nExponentional = 2.0F / (float)(period + 1);
 		m_nFirstMV = 0.0F;
 
 		int i2 = 0;
@@ -2709,13 +2709,13 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		for (int i3 = 0; i3 < i2; i3++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
-		for (int i3 = i2; i3 < i2 + i1; i3++)
+		for (int i3 = i2; i3 < i2 + period; i3++)
 			m_nFirstMV += getOHLCPricePoint(tickVec,i3);
 
-		m_nFirstMV /= i1;
+		m_nFirstMV /= period;
 		float f3 = 0.0F;
 		for (int i3 = i2; i3 < tickVec.size(); i3++)
-		if (i3 < i2 + i1 - 1)
+		if (i3 < i2 + period - 1)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 		else
 		{
@@ -2733,7 +2733,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_bSetCalcPeriod = false;
 	}
 
-	private void computeModifiedMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeModifiedMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_nMovingAverageMax = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_nMovingAverageMin = getOHLCPricePoint(tickVec, tickVec.size() - 1);
@@ -2760,35 +2760,35 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
 		// m_nFirstMV is not reset first, so its seed sum starts from whatever value it held.
-		for (int j2 = j1; j2 < j1 + i1; j2++)
+		for (int j2 = j1; j2 < j1 + period; j2++)
 			m_nFirstMV += getOHLCPricePoint(tickVec,j2);
 
-		m_nFirstMV /= i1;
+		m_nFirstMV /= period;
 		for (int j2 = j1; j2 < tickVec.size(); j2++)
 		{
 			float f3 = 0.0F;
 			float f4 = 0.0F;
 			int i2 = 1;
 			float f5 = 0.0F;
-			if (j2 < j1 + i1)
+			if (j2 < j1 + period)
 			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
 			else
 			{
 				int k1;
-				for (k1 = j2; k1 > j2 - i1; k1--)
+				for (k1 = j2; k1 > j2 - period; k1--)
 				{
 					f3 += getOHLCPricePoint(tickVec,k1);
-					f4 += (((i1 - i2) / 2f) * getOHLCPricePoint(tickVec,k1));
+					f4 += (((period - i2) / 2f) * getOHLCPricePoint(tickVec,k1));
 					i2 += 2;
 				}
 
-				m_objMovingAverageReturnValuesVector.add(new float[] {f3 / i1 + 6.0F * f4 / ((i1 + 1) * i1)});
+				m_objMovingAverageReturnValuesVector.add(new float[] {f3 / period + 6.0F * f4 / ((period + 1) * period)});
 			}
 		}
 		m_bSetCalcPeriod = false;
 	}
 
-	private void computePivotPointMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computePivotPointMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_nMovingAverageMax = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_nMovingAverageMin = getOHLCPricePoint(tickVec, tickVec.size() - 1);
@@ -2810,16 +2810,16 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int j2 = 0; j2 < j1 + i1 - 1; j2++)
+		for (int j2 = 0; j2 < j1 + period - 1; j2++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
-		for (int j2 = j1 + i1 - 1; j2 < tickVec.size(); j2++)
+		for (int j2 = j1 + period - 1; j2 < tickVec.size(); j2++)
 		{
 			float f3 = 0.0F;
 			float f4 = 0.0F;
 			int k1;
 			// The running sums are rebuilt for every output point.
-			for (k1 = j2; k1 >= j2 - i1 + 1; k1--)
+			for (k1 = j2; k1 >= j2 - period + 1; k1--)
 				if (!(m_strIndicatorName.equals("")) && m_nOHLCIndex == 4)
 					f3 += (((tickVec.elementAt(k1).m_nLTP + tickVec
 									.elementAt(k1).m_nOpen
@@ -2832,13 +2832,13 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 									+ tickVec.elementAt(k1).m_nHigh + tickVec
 									.elementAt(k1).m_nLow)/3);
 		
-		m_objMovingAverageReturnValuesVector.add(new float[] { f3 / i1 });
+		m_objMovingAverageReturnValuesVector.add(new float[] { f3 / period });
 }
 
 		m_bSetCalcPeriod = false;
 	}
 
-	private void computeAdaptiveMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeAdaptiveMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
@@ -2864,27 +2864,27 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		}
 
 		// Needs period+1 real points, since each change looks one point back.
-		if (tickVec.size() <= j1 + i1)
+		if (tickVec.size() <= j1 + period)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int l1 = 0; l1 <= j1 + i1; l1++)
-		if (l1 == j1 + i1)
+		for (int l1 = 0; l1 <= j1 + period; l1++)
+		if (l1 == j1 + period)
 		{
 				f8 = getOHLCPricePoint(tickVec,l1);
 				m_objMovingAverageReturnValuesVector.add(new float[] {getOHLCPricePoint(tickVec,l1)});
 		} else
 		m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
 
-		for (int i2 = j1 + i1 + 1; i2 < tickVec.size(); i2++)
+		for (int i2 = j1 + period + 1; i2 < tickVec.size(); i2++)
 		{
 			float f12 = 0.0F;
 			float f13 = 0.0F;
 			float f22 = 0.0F;
 			float f23 = 0.0F;
-			f22 = getOHLCPricePoint(tickVec,i2) - getOHLCPricePoint(tickVec,i2 - i1);
-			for (int k2 = 0; k2 < i1; k2++)
+			f22 = getOHLCPricePoint(tickVec,i2) - getOHLCPricePoint(tickVec,i2 - period);
+			for (int k2 = 0; k2 < period; k2++)
 			f12 += Math.abs((getOHLCPricePoint(tickVec, i2 - k2) - getOHLCPricePoint(tickVec, i2 - k2 - 1)));
 			if (f22 == 0.0D && f12 == 0.0D)
 				m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
@@ -2900,14 +2900,14 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_bSetCalcPeriod = false;
 	}
 
-	private void computeWeightedMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private void computeWeightedMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_nMovingAverageMax = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_nMovingAverageMin = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
-		m_nDenometer = (float)(i1 * (i1 + 1)) / 2.0F;
+		m_nDenometer = (float)(period * (period + 1)) / 2.0F;
 		int j1 = 0;
 		float f2 = 0.0F;
 		for (int p = 0; p < tickVec.size(); p++)
@@ -2929,11 +2929,11 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
 		// k1 is one past the newest point in the window.
-		for (int k1 = j1 + i1; k1 <= tickVec.size(); k1++)
+		for (int k1 = j1 + period; k1 <= tickVec.size(); k1++)
 		{
 			float f4 = 0.0F;
-			int l1 = i1;
-			for (int i2 = k1; i2 > k1 - i1; i2--)
+			int l1 = period;
+			for (int i2 = k1; i2 > k1 - period; i2--)
 			{
 				f4 += l1 * getOHLCPricePoint(tickVec,i2 - 1);
 				l1--;
@@ -2950,7 +2950,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_bSetCalcPeriod = false;
 	}
 
-	private synchronized void computeWilderMovingAverageCoordinates(Vector<Tick> tickVec, int i, int j, int k, int l, int i1, float f, float f1)
+	private synchronized void computeWilderMovingAverageCoordinates(Vector<Tick> tickVec, int width, int height, int startIndex, int endIndex, int period, float barWidth, float yScale)
 	{
 		m_nMovingAverageMax = getOHLCPricePoint(tickVec, tickVec.size() - 1);
 		m_nMovingAverageMin = getOHLCPricePoint(tickVec, tickVec.size() - 1);	
@@ -2978,19 +2978,19 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
 		float f4 = 0.0F;
-		for (int l1 = j1; l1 < j1 + i1 - 1; l1++)
+		for (int l1 = j1; l1 < j1 + period - 1; l1++)
 		{
 			f4 += getOHLCPricePoint(tickVec,l1);
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 		}
 
-		if (i1 != 1)
-			f4 /= i1 - 1;
-		for (int i2 = j1 + i1 - 1; i2 < tickVec.size(); i2++)
+		if (period != 1)
+			f4 /= period - 1;
+		for (int i2 = j1 + period - 1; i2 < tickVec.size(); i2++)
 		{
 			m_nWilderMovingAverageDiff = f4;
 
-			f4 = getOHLCPricePoint(tickVec,i2) * (1.0F / (float)i1) + f4 * ((float)(i1 - 1) / (float)i1);
+			f4 = getOHLCPricePoint(tickVec,i2) * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
 		
 			if (f4 > m_nMovingAverageMax)
 				m_nMovingAverageMax = f4;
@@ -3045,11 +3045,11 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
    {
    }
    /**
-    * Value of the point before i; i must be 1 or more and within the output.
+    * Value of the point before index; index must be 1 or more and within the output.
     */
-   public float getNearestLocation(int i, float f)
+   public float getNearestLocation(int index, float location)
    {
-    	return ((float[]) m_objMovingAverageReturnValuesVector.get(i-1))[0];
+    	return ((float[]) m_objMovingAverageReturnValuesVector.get(index-1))[0];
 	}
 
    public int getChartType()
