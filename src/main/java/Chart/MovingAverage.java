@@ -273,19 +273,19 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	{
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objTriangularFirstMovingAverageVector.clear();
-  		int j1 = (int)Math.ceil((float)(period + 1) / 2.0F);
-		int k1 = (int)Math.floor((float)(period + 1) / 2.0F);
+  		int firstPassPeriod = (int)Math.ceil((float)(period + 1) / 2.0F);
+		int secondPassPeriod = (int)Math.floor((float)(period + 1) / 2.0F);
 		// The first pass leaves its running sum in m_nLastLTPSum, which is saved at once because
 		// the second pass overwrites it.
-		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), j1, barWidth, yScale);
+		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, vector, width, height, 0, vector.size(), firstPassPeriod, barWidth, yScale);
 		m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
 		// The first-pass output holds a single value per point, so the second pass must read index
 		// 0; the price selector is restored afterwards.
-		int l1 = m_nOHLCIndex;
+		int savedOHLCIndex = m_nOHLCIndex;
 		m_nOHLCIndex = 0;
-  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, width, height, 0, vector.size(), k1, barWidth, yScale);
-		m_nOHLCIndex = l1;
+  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, width, height, 0, vector.size(), secondPassPeriod, barWidth, yScale);
+		m_nOHLCIndex = savedOHLCIndex;
 		m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
 		m_bSetCalcPeriod = false;
@@ -323,40 +323,40 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		// 120 and increment 20.
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
 		// Index of the first real value; stays 0 if every value is the empty marker.
-		int j1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f2;
+			float value;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			// 1e-11F is the empty-point marker; leading empty points are skipped. Only slot 0 is
 			// tested in the selector-4 case.
-			if (f2 != 1e-11F)
+			if (value != 1e-11F)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
 		// Too few real points after the leading empty ones: the result is empty, not padded.
-		if (vector.size() < j1 + m_nMovingAveragePeriod)
+		if (vector.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return (Vector)m_objMovingAverageReturnValuesVector.clone();
 		}
 		m_nLastLTPSum = 0.0F;
 		int l1;
-		for (l1 = 0; l1 < j1; l1++)
+		for (l1 = 0; l1 < firstValueIndex; l1++)
 		m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
 
 		// The first period-1 real points only accumulate; each gets the empty marker so output
 		// stays aligned with input.
-		for (l1 = j1; l1 < j1 + period - 1; l1++)
+		for (l1 = firstValueIndex; l1 < firstValueIndex + period - 1; l1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				m_nLastLTPSum += (((float[])vector.elementAt(l1))[2]+ ((float[])vector.elementAt(l1))[3]) / 2.0F;
@@ -369,22 +369,22 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-			m_nLastLTPSum += (((float[])vector.elementAt(j1 + period - 1))[2] + ((float[])vector.elementAt(j1 + period - 1))[3]) / 2.0F;
+			m_nLastLTPSum += (((float[])vector.elementAt(firstValueIndex + period - 1))[2] + ((float[])vector.elementAt(firstValueIndex + period - 1))[3]) / 2.0F;
 		else
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-			m_nLastLTPSum += (((float[])vector.elementAt(j1 + period - 1))[0] + ((float[])vector.elementAt(j1 + period - 1))[1]+ ((float[])vector.elementAt(j1 + period - 1))[2]+ ((float[])vector.elementAt(j1 + period - 1))[3]) / 4F;
+			m_nLastLTPSum += (((float[])vector.elementAt(firstValueIndex + period - 1))[0] + ((float[])vector.elementAt(firstValueIndex + period - 1))[1]+ ((float[])vector.elementAt(firstValueIndex + period - 1))[2]+ ((float[])vector.elementAt(firstValueIndex + period - 1))[3]) / 4F;
 		else
-		m_nLastLTPSum += ((float[])vector.elementAt(j1 + period - 1))[m_nOHLCIndex];
+		m_nLastLTPSum += ((float[])vector.elementAt(firstValueIndex + period - 1))[m_nOHLCIndex];
 		// First full window. Period 3 over 2,4,6 gives sum 12 and average 4.
-		float f3 = m_nLastLTPSum / period;
+		float average = m_nLastLTPSum / period;
 		m_objMovingAverageReturnValuesVector.add(new float[] {
-			f3
+			average
 		});
-		if (f3 > m_nMovingAverageMax)
-			m_nMovingAverageMax = f3;
-		if (f3 < m_nMovingAverageMin)
-			m_nMovingAverageMin = f3;
-		for (l1 = j1 + period; l1 < vector.size(); l1++)
+		if (average > m_nMovingAverageMax)
+			m_nMovingAverageMax = average;
+		if (average < m_nMovingAverageMin)
+			m_nMovingAverageMin = average;
+		for (l1 = firstValueIndex + period; l1 < vector.size(); l1++)
 		{
 			// Stores the previous sum so the change can be taken after the update, for undo by
 			// computeLastTick.
@@ -397,13 +397,13 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			else
 			m_nLastLTPSum = (m_nLastLTPSum - ((float[])vector.elementAt(l1 - period))[m_nOHLCIndex]) + ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-			f3 = m_nLastLTPSum / period;
-			if (f3 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f3;
-			if (f3 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f3;
+			average = m_nLastLTPSum / period;
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				f3
+				average
 			});
 		}
 
@@ -440,37 +440,37 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
 		m_nExponentional = 2.0F / (float)(period + 1);
 		m_nFirstMV = 0.0F;
-		int i2 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f2;
+			float value;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f2 != 1e-11F)
+				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+			if (value != 1e-11F)
 			{
-				i2 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (vector.size() < i2 + m_nMovingAveragePeriod)
+		if (vector.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int i3 = 0; i3 < i2; i3++)
+		for (int i3 = 0; i3 < firstValueIndex; i3++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
 			});
 
 		// The seed sums the whole first window, including the point that also gets the first
 		// smoothed value below.
-		for (int i3 = i2; i3 < i2 + period; i3++)
+		for (int i3 = firstValueIndex; i3 < firstValueIndex + period; i3++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				m_nFirstMV += (((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 2.0F;
@@ -482,11 +482,11 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 
 		m_nFirstMV /= period;
-		float f3 = 0.0F;
+		float average = 0.0F;
 		// The first smoothed value lands at index start+period-1 and blends that point's price
 		// into the seed again.
-		for (int i3 = i2; i3 < vector.size(); i3++)
-		if (i3 < i2 + period - 1)
+		for (int i3 = firstValueIndex; i3 < vector.size(); i3++)
+		if (i3 < firstValueIndex + period - 1)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
 			});
@@ -495,20 +495,20 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			// Keeps the value before this step so the newest point can be replaced later.
 			m_nDiffFirstMV = m_nFirstMV;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f3 = (((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 2.0F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+				average = (((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 2.0F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f3 = (((float[])vector.elementAt(i3))[0] + ((float[])vector.elementAt(i3))[1] + ((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 4F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+				average = (((float[])vector.elementAt(i3))[0] + ((float[])vector.elementAt(i3))[1] + ((float[])vector.elementAt(i3))[2] + ((float[])vector.elementAt(i3))[3]) / 4F * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
 			else
-			f3 = ((float[])vector.elementAt(i3))[m_nOHLCIndex] * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+			average = ((float[])vector.elementAt(i3))[m_nOHLCIndex] * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				f3
+				average
 			});
-			if (f3 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f3;
-			if (f3 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f3;
-			m_nFirstMV = f3;
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
+			m_nFirstMV = average;
 		}
 
 		m_bSetCalcPeriod = false;
@@ -851,60 +851,60 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
 		m_nDenometer = (float)(period * (period + 1)) / 2.0F;
-		int j1 = 0;
-		float f2 = 0.0F;
+		int firstValueIndex = 0;
+		float average = 0.0F;
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f3;
+			float value;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f3 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f3 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
-				f3 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f3 != 1e-11F)
+				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+			if (value != 1e-11F)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (vector.size() < j1 + m_nMovingAveragePeriod)
+		if (vector.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int k1 = 0; k1 < j1 + m_nMovingAveragePeriod - 1; k1++)
+		for (int k1 = 0; k1 < firstValueIndex + m_nMovingAveragePeriod - 1; k1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
 			});
 
 		// k1 is one past the newest point in the window, hence the <= bound and the elementAt(i2 -
 		// 1) reads.
-		for (int k1 = j1 + period; k1 <= vector.size(); k1++)
+		for (int k1 = firstValueIndex + period; k1 <= vector.size(); k1++)
 		{
-			float f4 = 0.0F;
-			int l1 = period;
+			float weightedSum = 0.0F;
+			int weight = period;
 			for (int i2 = k1; i2 > k1 - period; i2--)
 			{
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-					f4 += l1 * (((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 2.0F;
+					weightedSum += weight * (((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 2.0F;
 				else
 				if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-					f4 += l1 * (((float[])vector.elementAt(i2 - 1))[0]+ ((float[])vector.elementAt(i2 - 1))[1] + ((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 4.0F;
+					weightedSum += weight * (((float[])vector.elementAt(i2 - 1))[0]+ ((float[])vector.elementAt(i2 - 1))[1] + ((float[])vector.elementAt(i2 - 1))[2] + ((float[])vector.elementAt(i2 - 1))[3]) / 4.0F;
 				else
-				f4 += l1 * ((float[])vector.elementAt(i2 - 1))[m_nOHLCIndex];
-				l1--;
+				weightedSum += weight * ((float[])vector.elementAt(i2 - 1))[m_nOHLCIndex];
+				weight--;
 			}
 
-			f2 = f4 / m_nDenometer;
-			if (f2 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f2;
-			if (f2 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f2;
+			average = weightedSum / m_nDenometer;
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				f2
+				average
 			});
 		}
 
@@ -938,44 +938,44 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
-		int j1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f3;
+			float value;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f3 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f3 = ((float[])vector.elementAt(p))[0];
+				value = ((float[])vector.elementAt(p))[0];
 			else
-				f3 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f3 != 1e-11F)
+				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+			if (value != 1e-11F)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (vector.size() < j1 + m_nMovingAveragePeriod)
+		if (vector.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int k1 = 0; k1 < j1; k1++)
+		for (int k1 = 0; k1 < firstValueIndex; k1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
 			});
 
-		float f4 = 0.0F;
-		for (int l1 = j1; l1 < j1 + period - 1; l1++)
+		float average = 0.0F;
+		for (int l1 = firstValueIndex; l1 < firstValueIndex + period - 1; l1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f4 += (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
+				average += (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f4 += (((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] +  ((float[])vector.elementAt(l1))[3])/4;
+				average += (((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] +  ((float[])vector.elementAt(l1))[3])/4;
 			else
-			f4 += ((float[])vector.elementAt(l1))[m_nOHLCIndex];
+			average += ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				1e-11F
@@ -984,28 +984,28 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 
 		// The seed averages p-1 points; a period of 1 leaves the single-point sum as it is.
 		if (period != 1)
-			f4 /= period - 1;
-		for (int i2 = j1 + period - 1; i2 < vector.size(); i2++)
+			average /= period - 1;
+		for (int i2 = firstValueIndex + period - 1; i2 < vector.size(); i2++)
 		{
-			m_nWilderMovingAverageDiff = f4;
+			m_nWilderMovingAverageDiff = average;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f4 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
+				average = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F * (1.0F / (float)period) + average * ((float)(period - 1) / (float)period);
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f4 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
+				average = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F * (1.0F / (float)period) + average * ((float)(period - 1) / (float)period);
 			else
-			f4 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
-			if (f4 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f4;
-			if (f4 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f4;
+			average = ((float[])vector.elementAt(i2))[m_nOHLCIndex] * (1.0F / (float)period) + average * ((float)(period - 1) / (float)period);
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				f4
+				average
 			});
 		}
 
 		// Final value kept so computeLastTick can continue the smoothing.
-		m_nWilderMovingAverage = f4;
+		m_nWilderMovingAverage = average;
 		m_bSetCalcPeriod = false;
 	}
 
@@ -2603,17 +2603,17 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	{
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objTriangularFirstMovingAverageVector.clear();
-		int j1 = (int)Math.ceil((float)(period + 1) / 2.0F);
-		int k1 = (int)Math.floor((float)(period + 1) / 2.0F);
-		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), j1, barWidth, yScale);
+		int firstPassPeriod = (int)Math.ceil((float)(period + 1) / 2.0F);
+		int secondPassPeriod = (int)Math.floor((float)(period + 1) / 2.0F);
+		m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(tickVec, width, height, 0, tickVec.size(), firstPassPeriod, barWidth, yScale);
 		m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
-		int l1 = m_nOHLCIndex;
+		int savedOHLCIndex = m_nOHLCIndex;
 		m_nOHLCIndex = 0;
   		// The second pass runs over float[] rows, so it uses the array overload with Graphics null
   		// and selector 0.
-  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, width, height, 0, tickVec.size(), k1, barWidth, yScale);
-		m_nOHLCIndex = l1;
+  		m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, width, height, 0, tickVec.size(), secondPassPeriod, barWidth, yScale);
+		m_nOHLCIndex = savedOHLCIndex;
 		m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
 		m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
 		m_bSetCalcPeriod = false;
@@ -2629,50 +2629,50 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
 
 		// Index of the first real value; stays 0 if every value is the empty marker.
-		int j1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{	
 			if (getOHLCPricePoint(tickVec,p) != 1e-11F)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (tickVec.size() < j1 + m_nMovingAveragePeriod)
+		if (tickVec.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return (Vector)m_objMovingAverageReturnValuesVector.clone();
 		}
 		m_nLastLTPSum = 0.0F;
 		int l1;
-		for (l1 = 0; l1 < j1; l1++)
+		for (l1 = 0; l1 < firstValueIndex; l1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
-		for (l1 = j1; l1 < j1 + period - 1; l1++)
+		for (l1 = firstValueIndex; l1 < firstValueIndex + period - 1; l1++)
 		{
 			m_nLastLTPSum += getOHLCPricePoint(tickVec,l1);
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 		}
-		m_nLastLTPSum += getOHLCPricePoint(tickVec,j1 + period -1); 
-		float f3 = m_nLastLTPSum / period;
-		m_objMovingAverageReturnValuesVector.add(new float[] {f3});
-		if (f3 > m_nMovingAverageMax)
-			m_nMovingAverageMax = f3;
-		if (f3 < m_nMovingAverageMin)
-			m_nMovingAverageMin = f3;
+		m_nLastLTPSum += getOHLCPricePoint(tickVec,firstValueIndex + period -1); 
+		float average = m_nLastLTPSum / period;
+		m_objMovingAverageReturnValuesVector.add(new float[] {average});
+		if (average > m_nMovingAverageMax)
+			m_nMovingAverageMax = average;
+		if (average < m_nMovingAverageMin)
+			m_nMovingAverageMin = average;
 		
-		for (l1 = j1 + period; l1 < tickVec.size(); l1++)
+		for (l1 = firstValueIndex + period; l1 < tickVec.size(); l1++)
 		{
 			m_nDiffLastLTPSum = m_nLastLTPSum;
 			m_nLastLTPSum = (m_nLastLTPSum - getOHLCPricePoint(tickVec,l1 - period)) + getOHLCPricePoint(tickVec,l1);
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-			f3 = m_nLastLTPSum / period;
-			if (f3 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f3;
-			if (f3 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f3;
-			m_objMovingAverageReturnValuesVector.add(new float[] { f3 });
+			average = m_nLastLTPSum / period;
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
+			m_objMovingAverageReturnValuesVector.add(new float[] { average });
 		}
 
 		m_bSetCalcPeriod = false;
@@ -2691,43 +2691,43 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_nExponentional = 2.0F / (float)(period + 1);
 		m_nFirstMV = 0.0F;
 
-		int i2 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{	
 			if (getOHLCPricePoint(tickVec,p) != 1e-11F)
 			{
-				i2 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (tickVec.size() < i2 + m_nMovingAveragePeriod)
+		if (tickVec.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int i3 = 0; i3 < i2; i3++)
+		for (int i3 = 0; i3 < firstValueIndex; i3++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
-		for (int i3 = i2; i3 < i2 + period; i3++)
+		for (int i3 = firstValueIndex; i3 < firstValueIndex + period; i3++)
 			m_nFirstMV += getOHLCPricePoint(tickVec,i3);
 
 		m_nFirstMV /= period;
-		float f3 = 0.0F;
-		for (int i3 = i2; i3 < tickVec.size(); i3++)
-		if (i3 < i2 + period - 1)
+		float average = 0.0F;
+		for (int i3 = firstValueIndex; i3 < tickVec.size(); i3++)
+		if (i3 < firstValueIndex + period - 1)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 		else
 		{
 			m_nDiffFirstMV = m_nFirstMV;
 
-			f3 = getOHLCPricePoint(tickVec,i3) * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
-			m_objMovingAverageReturnValuesVector.add(new float[] { f3 });
-			if (f3 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f3;
-			if (f3 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f3;
-			m_nFirstMV = f3;
+			average = getOHLCPricePoint(tickVec,i3) * m_nExponentional + m_nFirstMV * (1.0F - m_nExponentional);
+			m_objMovingAverageReturnValuesVector.add(new float[] { average });
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
+			m_nFirstMV = average;
 		}
 
 		m_bSetCalcPeriod = false;
@@ -2908,43 +2908,43 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
 		m_nDenometer = (float)(period * (period + 1)) / 2.0F;
-		int j1 = 0;
-		float f2 = 0.0F;
+		int firstValueIndex = 0;
+		float average = 0.0F;
 		for (int p = 0; p < tickVec.size(); p++)
 		{
-			float f3 = getOHLCPricePoint(tickVec,p);
-			if (f3 != 1e-11F)
+			float value = getOHLCPricePoint(tickVec,p);
+			if (value != 1e-11F)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (tickVec.size() < j1 + m_nMovingAveragePeriod)
+		if (tickVec.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int k1 = 0; k1 < j1 + m_nMovingAveragePeriod - 1; k1++)
+		for (int k1 = 0; k1 < firstValueIndex + m_nMovingAveragePeriod - 1; k1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
 		// k1 is one past the newest point in the window.
-		for (int k1 = j1 + period; k1 <= tickVec.size(); k1++)
+		for (int k1 = firstValueIndex + period; k1 <= tickVec.size(); k1++)
 		{
-			float f4 = 0.0F;
-			int l1 = period;
+			float weightedSum = 0.0F;
+			int weight = period;
 			for (int i2 = k1; i2 > k1 - period; i2--)
 			{
-				f4 += l1 * getOHLCPricePoint(tickVec,i2 - 1);
-				l1--;
+				weightedSum += weight * getOHLCPricePoint(tickVec,i2 - 1);
+				weight--;
 			}
 
-			f2 = f4 / m_nDenometer;
-			if (f2 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f2;
-			if (f2 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f2;
-			m_objMovingAverageReturnValuesVector.add(new float[] { f2 });
+			average = weightedSum / m_nDenometer;
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
+			m_objMovingAverageReturnValuesVector.add(new float[] { average });
 		}
 
 		m_bSetCalcPeriod = false;
@@ -2958,48 +2958,48 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
 		
-		int j1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{
-			float f3 = getOHLCPricePoint(tickVec,p);
-			if (f3 != 1e-11F)
+			float value = getOHLCPricePoint(tickVec,p);
+			if (value != 1e-11F)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (tickVec.size() < j1 + m_nMovingAveragePeriod)
+		if (tickVec.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int k1 = 0; k1 < j1; k1++)
+		for (int k1 = 0; k1 < firstValueIndex; k1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 
-		float f4 = 0.0F;
-		for (int l1 = j1; l1 < j1 + period - 1; l1++)
+		float average = 0.0F;
+		for (int l1 = firstValueIndex; l1 < firstValueIndex + period - 1; l1++)
 		{
-			f4 += getOHLCPricePoint(tickVec,l1);
+			average += getOHLCPricePoint(tickVec,l1);
 			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
 		}
 
 		if (period != 1)
-			f4 /= period - 1;
-		for (int i2 = j1 + period - 1; i2 < tickVec.size(); i2++)
+			average /= period - 1;
+		for (int i2 = firstValueIndex + period - 1; i2 < tickVec.size(); i2++)
 		{
-			m_nWilderMovingAverageDiff = f4;
+			m_nWilderMovingAverageDiff = average;
 
-			f4 = getOHLCPricePoint(tickVec,i2) * (1.0F / (float)period) + f4 * ((float)(period - 1) / (float)period);
+			average = getOHLCPricePoint(tickVec,i2) * (1.0F / (float)period) + average * ((float)(period - 1) / (float)period);
 		
-			if (f4 > m_nMovingAverageMax)
-				m_nMovingAverageMax = f4;
-			if (f4 < m_nMovingAverageMin)
-				m_nMovingAverageMin = f4;
-			m_objMovingAverageReturnValuesVector.add(new float[] { f4 });
+			if (average > m_nMovingAverageMax)
+				m_nMovingAverageMax = average;
+			if (average < m_nMovingAverageMin)
+				m_nMovingAverageMin = average;
+			m_objMovingAverageReturnValuesVector.add(new float[] { average });
 		}
 
-		m_nWilderMovingAverage = f4;
+		m_nWilderMovingAverage = average;
 		m_bSetCalcPeriod = false;
 	}
 	
