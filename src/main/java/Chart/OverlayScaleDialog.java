@@ -460,7 +460,7 @@ public class OverlayScaleDialog extends JDialog implements ActionListener,MouseL
 
 		m_objOverlayList.setListData(m_objVectorOfPlotterToBeShownInList);
 	}
-	public void mouseClicked(MouseEvent arg0) {
+	public void mouseClicked(MouseEvent me) {
 
 	}
 
@@ -616,11 +616,11 @@ public class OverlayScaleDialog extends JDialog implements ActionListener,MouseL
 
 	}
 
-	public void mouseEntered(MouseEvent arg0) {
+	public void mouseEntered(MouseEvent me) {
 
 
 	}
-	public void mouseExited(MouseEvent arg0) {
+	public void mouseExited(MouseEvent me) {
 
 
 	}

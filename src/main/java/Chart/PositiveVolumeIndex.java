@@ -154,32 +154,32 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	/**
 	 * Compute last tick of indicator from the values of another series
 	 * @param objTickData Vector of Tick
-	 * @param dummy Vector of values the indicator is computed on
+	 * @param objSourceValues Vector of values the indicator is computed on
 	 */
-	public synchronized void computeLastTick(Vector<Tick> objTickData ,Vector dummy) {
+	public synchronized void computeLastTick(Vector<Tick> objTickData ,Vector objSourceValues) {
 		// At least two points are needed, because the newest point is compared with the one before
 		// it.
-		if(1 >= dummy.size()) { return; }
+		if(1 >= objSourceValues.size()) { return; }
 
 		// A repeat call for the same last point arrives with the same size as the stored series;
 		// the previous step is undone and its entry dropped, so the point is recomputed rather
 		// than appended twice.
-		if(dummy.size() == m_objDataValueVector.size()) {
+		if(objSourceValues.size() == m_objDataValueVector.size()) {
 			// Subtracting the stored step restores the index as it stood before the last point,
 			// which only works if the step field holds the change made by the most recent append.
 			m_nYesterdaysPositiveVolumeIndex -= m_nDiffYesterdaysPositiveVolumeIndex;
 			m_objDataValueVector.remove(m_objDataValueVector.size() - 1 );
 		}
 
-		int nIndexToCompute = dummy.size() - 1;
+		int nIndexToCompute = objSourceValues.size() - 1;
 		float nVolume =0, nLtp=0, nLastVolume=0, nLastLTP=0, nCurrIndexValue = 0 ;
 		nCurrIndexValue = m_nYesterdaysPositiveVolumeIndex;
 		// The index moves only when volume rose against the previous tick; on equal or lower
 		// volume it carries over unchanged and a zero step is recorded.
 		if((float)((Tick)objTickData.elementAt(nIndexToCompute)).m_nVolume > (float)((Tick)objTickData.elementAt(nIndexToCompute-1)).m_nVolume) {
 
-			nLtp = ((float[])dummy.elementAt(nIndexToCompute))[0];
-			nLastLTP = ((float[])dummy.elementAt(nIndexToCompute-1))[0];
+			nLtp = ((float[])objSourceValues.elementAt(nIndexToCompute))[0];
+			nLastLTP = ((float[])objSourceValues.elementAt(nIndexToCompute-1))[0];
 
 			// Percentage change in the input value scaled by the running index, so with index
 			// 1000, previous 50 and current 55 the new value is 1000 + (5/50)*1000 = 1100.
@@ -376,17 +376,17 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	/**
 	 * This method will draw the complete indicator valued
 	 * @param objRndr Graphics
-	 * @param dummy Vector
+	 * @param objDataVector Vector
 	 * @param nArrayIndex int
 	 */
-	public void draw(Graphics objRndr,Vector dummy,int nBarWidth,int Width,int nWidthCount,int nNewArrayCount ,int nItems,float YAxisHeight,float minHeight,int nArrayIndex){
+	public void draw(Graphics objRndr,Vector objDataVector,int nBarWidth,int Width,int nWidthCount,int nNewArrayCount ,int nItems,float YAxisHeight,float minHeight,int nArrayIndex){
 		if(m_nStudyORIndicator == 1){
-			m_objChartGenerator.generateChart(objRndr,dummy, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize); 
+			m_objChartGenerator.generateChart(objRndr,objDataVector, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize); 
 		}else{
 			// For the first array the input series is drawn in the delete-highlight colour; for
 			// other arrays this indicator's own values are drawn with its trend colours.
 			if(nArrayIndex == 0){
-				m_objChartGenerator.generateChart(objRndr,dummy, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
+				m_objChartGenerator.generateChart(objRndr,objDataVector, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
 			}else{
 				m_objChartGenerator.generateChart(objRndr,m_objDataValueVector, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
 			}
@@ -848,13 +848,13 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		return nOperandDataIndexsList;
 	}
 
-	public float getValue(int i,int nOperandIndex)
+	public float getValue(int nIndex,int nOperandIndex)
 	{
-		if((i> m_objDataValueVector.size()-1) || (i<0)) {
+		if((nIndex> m_objDataValueVector.size()-1) || (nIndex<0)) {
 			// Out-of-range positions return the same tiny placeholder stored at the first slot.
 			return 0.00000000001f;
 		}
-		return  ((float[])m_objDataValueVector.elementAt(i))[nOperandIndex];
+		return  ((float[])m_objDataValueVector.elementAt(nIndex))[nOperandIndex];
 	}
 
 	public int getCount()

@@ -176,10 +176,6 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
         if (m_bSaveVector || m_objDataValueVector.isEmpty() || m_objDataValueVector == null) {
 
             float yesterday = 0;
-            float today = 0;
-            float temp1 = 0;
-            float temp2 = 0;
-            float temp3 = 0;
             m_objDataValueVector.clear();
             m_objDataValueVector = null;
             // Capacity is about 20% above the tick count, and growth is in 20% steps. Example: 100
