@@ -1046,7 +1046,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		else
 			return 3;
 	}
-	public float getValueForPivotpointIntraDay(int i,int j)
+	public float getValueForPivotpointIntraDay(int nX,int nIndex)
 	{
 		return 0;
 	}

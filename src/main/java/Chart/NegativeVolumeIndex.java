@@ -316,7 +316,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
     }
 
     //................................................................................
-    public String valueAt(int nTick, int xOffSet, int i) {
+    public String valueAt(int nTick, int xOffSet, int nSeriesType) {
         if (m_nStudyORIndicator == 1) {
             // The range check covers the shifted index xOffSet + nTick that the read uses.
             if (nTick >= 0 && xOffSet + nTick <= m_objDataValueVector.size() - 1) {
@@ -824,10 +824,10 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         }
     }
 
-    public float getValue(int i, int consiquationvalue, int productType, int exchangeType) {
+    public float getValue(int nIndex, int nValueIndex, int nOffset, int nFlag) {
         // The third argument offsets the index; the range check covers the shifted index.
-        if (i >= 0 && ((i + productType) <= m_objDataValueVector.size() - 1)) {
-            return ((float[]) m_objDataValueVector.get(i + productType))[consiquationvalue];
+        if (nIndex >= 0 && ((nIndex + nOffset) <= m_objDataValueVector.size() - 1)) {
+            return ((float[]) m_objDataValueVector.get(nIndex + nOffset))[nValueIndex];
         } else {
 
             return 1e-11f;

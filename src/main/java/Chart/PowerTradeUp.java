@@ -1627,12 +1627,12 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     /**
      * Out-of-range indexes return the 1e-11f no-data marker instead of throwing.
      */
-    public float getValue(int i, int nPos) {
+    public float getValue(int nIndex, int nPos) {
 
-        if (i < 0 || i > m_objMovingAverageReturnValuesVector.size() - 1)
+        if (nIndex < 0 || nIndex > m_objMovingAverageReturnValuesVector.size() - 1)
             return 1e-11f;
 
-        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(i))[nPos];
+        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex))[nPos];
     }
 
     /**
@@ -1658,11 +1658,11 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     /**
      * Same as getValue, but the index is relative to the current scroll start.
      */
-    public float getValue(int i, int nPos, int blank, int nPos1) {
+    public float getValue(int nIndex, int nPos, int blank, int nPos1) {
 
-        if (i < 0 || (i + m_nNewStartIndex > m_objMovingAverageReturnValuesVector.size() - 1))
+        if (nIndex < 0 || (nIndex + m_nNewStartIndex > m_objMovingAverageReturnValuesVector.size() - 1))
             return 1e-11f;
-        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(i + m_nNewStartIndex))[nPos];
+        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[nPos];
 
     }
 
@@ -2331,7 +2331,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
 
     }
 
-    public float getValueForPivotpointIntraDay(int i, int nPos) {
+    public float getValueForPivotpointIntraDay(int nIndex, int nPos) {
         return 0;
     }
 
