@@ -751,9 +751,9 @@ class MassIndex implements Indicator, ActionListener,
 		/* Implementation Logic for Updating the MovingAverage Vector */
 		{
 			// Setting the initial Value for Max and Min
-			this.m_nMovingAverageMax = ((float[]) objPrevCandleVector
+			this.m_nMovingAverageMax = (objPrevCandleVector
 					.elementAt(objPrevCandleVector.size() - 1))[0];
-			this.m_nMovingAverageMin = ((float[]) objPrevCandleVector
+			this.m_nMovingAverageMin = (objPrevCandleVector
 					.elementAt(objPrevCandleVector.size() - 1))[0];
 			/*
 			 * Removing the previous value from the m_objMovingAverageReturnValuesVector
@@ -813,7 +813,7 @@ class MassIndex implements Indicator, ActionListener,
 			for (int j = nInitialStartIndex; j < (nInitialStartIndex + nMAPeriod); j++)
 			{
 				this.m_nFirstMV = this.m_nFirstMV
-						+ ((float[]) objPrevCandleVector.elementAt(j))[0];
+						+ (objPrevCandleVector.elementAt(j))[0];
 
 			}
 			this.m_nFirstMV = this.m_nFirstMV / nMAPeriod;
@@ -847,7 +847,7 @@ class MassIndex implements Indicator, ActionListener,
 					/*
 					 * Calculation Stuff
 					 */
-					fCurrentValue = (float) (((((float[]) objPrevCandleVector
+					fCurrentValue = ((((objPrevCandleVector
 							.elementAt(i))[0] * this.m_nExponentional) + ((1 - this.m_nExponentional) * (this.m_nFirstMV))));
 					this.m_objMovingAverageReturnValuesVector
 							.add(new float[]
@@ -1210,7 +1210,7 @@ class MassIndex implements Indicator, ActionListener,
 
 		// Plot height is saved as a percentage of the center panel; for example, 150 of 600 pixels
 		// gives 25.0.
-		float newPHeight = (float) ((float) this.m_objPlotter.getHeight()
+		float newPHeight = ((float) this.m_objPlotter.getHeight()
 				/ (float) this.m_objMainFrameClass.m_objCenterPanel
 						.getHeight()) * 100.0f;
 		String strPlotHeight = String.valueOf(newPHeight);
