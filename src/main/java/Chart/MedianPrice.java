@@ -158,7 +158,7 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
             m_objDataValue.remove(m_objDataValue.size()-1);
 
         // calculate the indicator value for the last tick
-        Tick objLastTick    = (Tick)objTickList.elementAt(objTickList.size() - 1);
+        Tick objLastTick    = objTickList.elementAt(objTickList.size() - 1);
         // Median price is the midpoint of the bar's high and low; a bar with high 105 and low 95
         // gives 100. The float division keeps half values, so high 11 and low 10 give 10.5.
         float   nMedianPrice       = (objLastTick.m_nHigh + objLastTick.m_nLow)/(float)2;
@@ -233,7 +233,7 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
             // give capacity 120 and increment 20, leaving room for live ticks before a resize.
             m_objDataValue = new Vector(Math.round(objTickList.size() * (float)1.2), Math.round(objTickList.size() * (float)0.2));
             for(i = nStart; i < nEnd; i ++) {
-                objCurrentTick  = (Tick)objTickList.elementAt(i);
+                objCurrentTick  = objTickList.elementAt(i);
                 nMedianPrice       = (objCurrentTick.m_nHigh + objCurrentTick.m_nLow)/(float)2;
                 m_objDataValue.add(new float[] { nMedianPrice});
             }
@@ -407,7 +407,7 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
             m_objMainFrameClass.addPlotter(this, yAxisPercentage);
             // addPlotter is expected to append the new plotter, so the last element is the one
             // just created for this study.
-            Plotter objPlotter = (Plotter)m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+            Plotter objPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
             objPlotter.setConfigFrame(this);
             objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(hideOnOff).booleanValue());
             while(objStTemplateIndicatorLevels.hasMoreTokens()) {
@@ -589,7 +589,7 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
 
            String s = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType,m_nLineWidth,m_objDashPattern,m_nPointChartSize);
             // Both branches return the same string.
-            if(m_objPlotter.equals((Plotter)m_objMainFrameClass.m_objNewPlotterVector.firstElement()))
+            if(m_objPlotter.equals(m_objMainFrameClass.m_objNewPlotterVector.firstElement()))
             {
             return s+"#|5001|"+    m_objMainFrameClass.getStringToCorrespondingKey("ChartType") +
                                "#|"+5004 + "|" + "0"+ "|" + "0" + "|" +
