@@ -287,7 +287,7 @@ class MinMaxButtonPanel extends JPanel implements ActionListener {
 					Plotter tempPlotter = m_objMainFrameClass.m_objNewPlotterVector.elementAt(0);
 					tempPlotter.m_objMinMaxButtonpanel.removeAll();
 					tempPlotter.m_objMinMaxButtonpanel.add(this.m_objSettingsButton);
-					m_objSelectedPlotter = (Plotter)tempPlotter;
+					m_objSelectedPlotter = tempPlotter;
 					tempPlotter.validate();
 					tempPlotter.start();
 				}
