@@ -211,9 +211,9 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 
 		// Same rule as the full study calculation: LTP at the last bar minus LTP nPeriod bars
 		// earlier. Example: 105 now and 100 twelve bars ago gives 5.
-		fTemp1 = ((Tick)objData.elementAt(nSize)).m_nLTP;
+		fTemp1 = (objData.elementAt(nSize)).m_nLTP;
 
-		fTemp2 = ((Tick)objData.elementAt(nSize-m_nMomentumPeriod)).m_nLTP;
+		fTemp2 = (objData.elementAt(nSize-m_nMomentumPeriod)).m_nLTP;
 		fTemp = fTemp1-fTemp2;
 		m_objDataValue.add(new float[]{fTemp});
 
@@ -257,9 +257,9 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 						float fTemp1=0,fTemp2=0,fValue;
 						float fTemp=0;
 
-						fTemp1 = ((Tick)objData.elementAt(i)).m_nLTP;
+						fTemp1 = (objData.elementAt(i)).m_nLTP;
 
-						fTemp2 = ((Tick)objData.elementAt(i-nPeriod)).m_nLTP;
+						fTemp2 = (objData.elementAt(i-nPeriod)).m_nLTP;
 						fValue = fTemp1-fTemp2;
 						m_objDataValue.add(new float[]{fValue});
 					}
