@@ -218,7 +218,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
 
         // current value as a percentage of the value one period earlier
         if (nPreviousValue != 0) {
-            nMomentumOscValue = ((float) nCurrentValue / nPreviousValue) * 100;
+            nMomentumOscValue = (nCurrentValue / nPreviousValue) * 100;
         } else {
             nMomentumOscValue = (float) 100;
         } 
@@ -251,7 +251,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
             float nPreviousValue = ((float[]) objValues.elementAt(nLastIndex - m_nMomentumOscillatorPeriod))[0];
 
             if (nPreviousValue != 0) {
-                nMomentumOscValue = ((float) nCurrentValue / nPreviousValue) * 100;
+                nMomentumOscValue = (nCurrentValue / nPreviousValue) * 100;
             } else {
                 nMomentumOscValue = (float) 100;
             }
@@ -316,8 +316,8 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
             m_objDataValue = null;
             // Capacity of 120% of the tick count, growing by 20%, leaves room for new ticks to be
             // appended without early reallocation. For 1000 ticks that is 1200, growing by 200.
-            m_objDataValue = new Vector((int) Math.round(objData.size() * 1.2f),
-                    (int) Math.round(objData.size() * 0.20f));
+            m_objDataValue = new Vector(Math.round(objData.size() * 1.2f),
+                    Math.round(objData.size() * 0.20f));
 
             for (int i = 0; i < objData.size(); i++) {
 
@@ -337,7 +337,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
                 float nPreviousValue = ((Tick) objData.elementAt(i - nPeriod)).m_nLTP;
 
                 if (nPreviousValue != 0) {
-                    nMomentumOscValue = ((float) nCurrentValue / nPreviousValue) * 100;
+                    nMomentumOscValue = (nCurrentValue / nPreviousValue) * 100;
                 } else {
                     nMomentumOscValue = (float) 100;
                 }
@@ -390,8 +390,8 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
             if (m_bSaveVector || m_objDataValue.isEmpty() || m_objDataValue == null) {
                 m_objDataValue.clear();
                 m_objDataValue = null;
-                m_objDataValue = new Vector((int) Math.round(objData.size() * 1.2f),
-                        (int) Math.round(objData.size() * 0.20f));
+                m_objDataValue = new Vector(Math.round(objData.size() * 1.2f),
+                        Math.round(objData.size() * 0.20f));
                 // Pads with markers up to the source's own start plus the period, so the first
                 // real value sits at the first index where an input exists one period back.
                 for (int i = 0; i < nIndicatorStartIndex + nPeriod; i++) {
@@ -409,7 +409,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
                     float nPreviousValue = ((float[]) objData.elementAt(i - nPeriod))[0];
 
                     if (nPreviousValue != 0) {
-                        nMomentumOscValue = ((float) nCurrentValue / nPreviousValue) * 100;
+                        nMomentumOscValue = (nCurrentValue / nPreviousValue) * 100;
                     } else {
                         nMomentumOscValue = (float) 100;
                     }
@@ -704,7 +704,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
             // the one created for this study.
             m_objMainFrameClass.m_objNewPlotterIndicatorVector.add(this);
             m_objMainFrameClass.addPlotter(this, nPlotterHeightRatio);
-            Plotter objNewPlotter = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+            Plotter objNewPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
             objNewPlotter.setConfigFrame(this);
             objNewPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(strHideUnHide));
             while (objSectionTokens.hasMoreTokens()) {
@@ -800,7 +800,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
         if (m_nStudyORIndicator == 1) {
             m_nMomentumOscillatorPeriod = (int) nPeriod[0];
             for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
-                ((Indicator) m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
+                (m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
             }
             Vector objDataTemp = new Vector();
             m_bSaveVector = true;
