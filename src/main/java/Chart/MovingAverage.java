@@ -1310,7 +1310,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			
 			m_objMainFrameClass.m_objNewPlotterIndicatorVector.add(this);
 			m_objMainFrameClass.addPlotter(this, percentageOfHeight);
-			Plotter _imPlotter = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+			Plotter _imPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
  			
 			m_objPlotter = _imPlotter;
 			_imPlotter.setConfigFrame(this);
