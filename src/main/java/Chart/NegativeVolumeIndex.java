@@ -158,8 +158,8 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         // The tick index is taken from the indicator vector's size, so dataVector must hold at
         // least as many ticks as the indicator vector has entries.
         int i = indicatorVector.size() - 1;
-        nToadyVolume = (float) ((Tick) dataVector.elementAt(i)).m_nVolume;
-        nYesterdaysVolume = (float) ((Tick) dataVector.elementAt(i - 1)).m_nVolume;
+        nToadyVolume = (float) (dataVector.elementAt(i)).m_nVolume;
+        nYesterdaysVolume = (float) (dataVector.elementAt(i - 1)).m_nVolume;
 
         // the index only moves on ticks whose volume fell below the previous one
         if (nToadyVolume < nYesterdaysVolume) {
@@ -200,12 +200,12 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         float member = 0, member1 = 0;
 
         int i = dataVector.size() - 1;
-        nToadyVolume = (float) ((Tick) dataVector.elementAt(i)).m_nVolume;
-        nYesterdaysVolume = (float) ((Tick) dataVector.elementAt(i - 1)).m_nVolume;
+        nToadyVolume = (float) (dataVector.elementAt(i)).m_nVolume;
+        nYesterdaysVolume = (float) (dataVector.elementAt(i - 1)).m_nVolume;
 
         if (nToadyVolume < nYesterdaysVolume) {
-            member1 = (float) ((Tick) dataVector.elementAt(i)).m_nLTP;
-            member = (float) ((Tick) dataVector.elementAt(i - 1)).m_nLTP;
+            member1 = (dataVector.elementAt(i)).m_nLTP;
+            member = (dataVector.elementAt(i - 1)).m_nLTP;
             nValue = m_nYesterdaysNegativeVolumeIndex + (((member1 - member) / member) * m_nYesterdaysNegativeVolumeIndex);
         } else {
             nValue = m_nYesterdaysNegativeVolumeIndex;
@@ -252,12 +252,12 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
                     nValue = 1000;
                     m_nDiffYesterdaysNegativeVolumeIndex = nValue;
                 } else {
-                    nToadyVolume = (float) ((Tick) dataVector.elementAt(i)).m_nVolume;
-                    nYesterdaysVolume = (float) ((Tick) dataVector.elementAt(i - 1)).m_nVolume;
+                    nToadyVolume = (float) (dataVector.elementAt(i)).m_nVolume;
+                    nYesterdaysVolume = (float) (dataVector.elementAt(i - 1)).m_nVolume;
                     float nValue1 = nValue;
                     if (nToadyVolume < nYesterdaysVolume) {
-                        member1 = (float) ((Tick) dataVector.elementAt(i)).m_nLTP;
-                        member = (float) ((Tick) dataVector.elementAt(i - 1)).m_nLTP;
+                        member1 = (dataVector.elementAt(i)).m_nLTP;
+                        member = (dataVector.elementAt(i - 1)).m_nLTP;
                         // On a falling-volume tick the index moves by the price's fractional
                         // change, e.g. 1000 with price 50 -> 51 gives 1000 + (1/50)*1000 = 1020; a
                         // previous price of 0 yields an infinite or NaN value.
@@ -375,23 +375,23 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         }
         m_nLineWidth = Float.parseFloat(objTmp.nextToken());
         m_objDashPattern = new float[2];
-        m_objDashPattern[0] = Float.parseFloat((String) objTmp.nextToken());
-        m_objDashPattern[1] = Float.parseFloat((String) objTmp.nextToken());
+        m_objDashPattern[0] = Float.parseFloat(objTmp.nextToken());
+        m_objDashPattern[1] = Float.parseFloat(objTmp.nextToken());
         m_objLineStyle = new java.awt.BasicStroke(m_nLineWidth, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 10.0f, m_objDashPattern, 0.0f);
-        String strUpTrendColor = (String) objTmp.nextToken();
-        String strDownTrendColor = (String) objTmp.nextToken();
+        String strUpTrendColor = objTmp.nextToken();
+        String strDownTrendColor = objTmp.nextToken();
         // Fields after the two colours are optional and read in a fixed order: chart type, height
         // share, hide flag, previous chart type, study/indicator flag, point size.
         // saveConfigurationString writes the same order.
         if (objTmp.hasMoreTokens() == true) {
-            m_nChartTemplateType = Integer.parseInt((String) objTmp.nextToken());
+            m_nChartTemplateType = Integer.parseInt(objTmp.nextToken());
         } else {
             m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         // -1 marks a missing height share and is passed on to addPlotter as is.
         float northern = -1f;
         if (objTmp.hasMoreTokens() == true) {
-            northern = Float.parseFloat((String) objTmp.nextToken());
+            northern = Float.parseFloat(objTmp.nextToken());
         }
         m_objUpTrendColor = GeneralMethods.getColorFromString(strUpTrendColor);
         m_objDownTrendColor = GeneralMethods.getColorFromString(strDownTrendColor);
@@ -399,18 +399,18 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         m_nNegativeVolumeIndexType = 1;
         String strHide = "";
         if (objTmp.hasMoreTokens() == true) {
-            strHide = (String) objTmp.nextToken();
+            strHide = objTmp.nextToken();
         }
 
         if (objTmp.hasMoreTokens() == true) {
-            m_nPrevChartTemplateType = Integer.parseInt((String) objTmp.nextToken());
+            m_nPrevChartTemplateType = Integer.parseInt(objTmp.nextToken());
         }
 
         if (objTmp.hasMoreTokens() == true) {
-            m_nStudyORIndicator = Integer.parseInt((String) objTmp.nextToken());
+            m_nStudyORIndicator = Integer.parseInt(objTmp.nextToken());
         }
         if (objTmp.hasMoreTokens() == true) {
-            m_nPointChartSize = Integer.parseInt((String) objTmp.nextToken());
+            m_nPointChartSize = Integer.parseInt(objTmp.nextToken());
         }
         // For the indicator form the previous chart type follows the current one unless the
         // current type is 7 and a previous one is already set, matching
@@ -435,7 +435,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
                 plotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(objTmp.nextToken()));
             }
             if (objTmp.hasMoreTokens() == true) {
-                m_nPointChartSize = Integer.parseInt((String) objTmp.nextToken());
+                m_nPointChartSize = Integer.parseInt(objTmp.nextToken());
             }
 
             String strClassName = "";
@@ -732,8 +732,8 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
                 } else {
                     // The volume test uses dataVector at the same index as the indicator vector,
                     // so both must line up and dataVector be at least as long.
-                    nToadyVolume = (float) ((Tick) dataVector.elementAt(i)).m_nVolume;
-                    nYesterdaysVolume = (float) ((Tick) dataVector.elementAt(i - 1)).m_nVolume;
+                    nToadyVolume = (float) (dataVector.elementAt(i)).m_nVolume;
+                    nYesterdaysVolume = (float) (dataVector.elementAt(i - 1)).m_nVolume;
                     float nValue1 = nValue;
 
                     if (nToadyVolume < nYesterdaysVolume) {
