@@ -167,7 +167,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
                 }
             } else {
                 for (int nCount = 0; nCount < objTickDataVector.size(); nCount++) {
-                    Tick objTickData = (Tick) objTickDataVector.elementAt(nCount);
+                    Tick objTickData = objTickDataVector.elementAt(nCount);
                     // Each entry holds two floats, the net change in OI and the last traded price,
                     // in that order; getValue and getNearestLocation read slot 0.
                     this.m_objNetChangeInOIVector.add(new float[]{objTickData.m_nNetChangeInOI, objTickData.m_nLTP});
@@ -468,7 +468,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
             if (objDataVector.size() == this.m_objNetChangeInOIVector.size()) {
                 this.m_objNetChangeInOIVector.remove(this.m_objNetChangeInOIVector.size() - 1);
             }
-            Tick objTickData = (Tick) objDataVector.elementAt(nLastIndex);
+            Tick objTickData = objDataVector.elementAt(nLastIndex);
             m_objNetChangeInOIVector.add(new float[]{objTickData.m_nNetChangeInOI, objTickData.m_nLTP});
 
         }
