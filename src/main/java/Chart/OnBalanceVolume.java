@@ -381,7 +381,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 			// The bounds check uses nOffset + nIndex, which is also the position read.
 			if (nIndex>=0 && nOffset + nIndex <= m_objDataValueVector.size() - 1){
 				return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":"
-				+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueVector.get(nOffset + nIndex))[0]);
+				+ m_objPlotter.m_objNumberFormat.format((m_objDataValueVector.get(nOffset + nIndex))[0]);
 			}else{
 			return "";
 			}
@@ -722,7 +722,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 
 		 public float getNearestLocation(int nIndex,float nNeareastPrice){
 			 // nIndex is one-based here: index 1 reads the first stored value.
-			 return (((float[]) m_objDataValueVector.get(nIndex - 1))[0]);
+			 return ((m_objDataValueVector.get(nIndex - 1))[0]);
 		 }
 		 
 		 public String[] getOperandNamesList(){
@@ -742,7 +742,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 		 public float getValue(int nCount, int nDataIndex){
 		    	
 			 if (nCount>=0 && nCount <= m_objDataValueVector.size() - 1){
-		    		return (float) ((float[]) m_objDataValueVector.elementAt(nCount))[nDataIndex];
+		    		return (m_objDataValueVector.elementAt(nCount))[nDataIndex];
 		    	} else
 		    	return 1e-11f;
 		    	  
@@ -774,7 +774,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 
 				// The bounds check uses iStatus + index, which is also the position read.
 				if (index >= 0 && iStatus +index <= m_objDataValueVector.size() - 1) {
-					return (float) ((float[]) m_objDataValueVector.get(iStatus + index))[dataindex];
+					return (m_objDataValueVector.get(iStatus + index))[dataindex];
 				} else
 					return 1e-11f;
 		    }
