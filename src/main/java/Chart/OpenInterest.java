@@ -263,7 +263,7 @@ class OpenInterest
             if (index >= 0 && (index < y)) {
                 if (index < m_objMainFrameClass.m_objData.size()) {
                     m_nOpenInterest = m_objMainFrameClass.m_objData.elementAt(index).m_nOpenInterest;
-                    return m_objMainFrameClass.getStringToCorrespondingKey("OI") + ":" + (long)m_nOpenInterest;
+                    return m_objMainFrameClass.getStringToCorrespondingKey("OI") + ":" + m_nOpenInterest;
                 } else
                     return "";
             } else
