@@ -291,8 +291,8 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
 
 
                 // Element layout: index 2 is the bar's high and index 3 is its low.
-                m_nNewHigh = ((float[]) objVector1.elementAt(nIndex))[2];
-                m_nNewLow = ((float[]) objVector1.elementAt(nIndex))[3];
+                m_nNewHigh = (objVector1.elementAt(nIndex))[2];
+                m_nNewLow = (objVector1.elementAt(nIndex))[3];
 
                 if (m_nCurrentPosition == INFOFEED_PSAR_LONG_POSITION) {
                     // A long trend reverses when the low touches or crosses the SAR; equality
@@ -469,15 +469,15 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
             float nCurrentAF = m_nInitialAF;    //acceleration factor used while walking the data
 
             //the SAR starts at the low of the first bar
-            nSAR = ((float[]) objVector1.elementAt(0))[3];
+            nSAR = (objVector1.elementAt(0))[3];
 
             // The first bar starts a long trend: the SAR is the bar's low and the extreme is its
             // high. No colour is added here; the matching colour is appended after the loop.
             m_objParabolicSARVector.add(new float[]{nSAR});
             m_nCurrentPosition = INFOFEED_PSAR_LONG_POSITION;
 
-            nNewHigh = ((float[]) objVector1.elementAt(0))[2];
-            nNewLow = ((float[]) objVector1.elementAt(0))[3];
+            nNewHigh = (objVector1.elementAt(0))[2];
+            nNewLow = (objVector1.elementAt(0))[3];
 
             nEX = nNewHigh;
 
@@ -495,9 +495,9 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
                 nOldHigh = nNewHigh;
                 nOldLow = nNewLow;
 
-                nData1 = ((float[]) objVector1.elementAt(i))[2];
+                nData1 = (objVector1.elementAt(i))[2];
                 nNewHigh = nData1;
-                nData1 = ((float[]) objVector1.elementAt(i))[3];
+                nData1 = (objVector1.elementAt(i))[3];
                 nNewLow = nData1;
 
                 if (m_nCurrentPosition == INFOFEED_PSAR_LONG_POSITION) {
@@ -1664,7 +1664,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
 
             m_nNewHigh = nNewHigh;
             m_nNewLow = nNewLow;
-            m_nCurrentSAR = (float) nSAR;
+            m_nCurrentSAR = nSAR;
             m_nCurrentEP = nEX;
             m_nCurrentAF = nCurrentAF;
             m_bSetCalcPeriod = false;
