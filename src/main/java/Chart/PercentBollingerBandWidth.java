@@ -162,7 +162,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
         // Rolling sum over the last period values: the value leaving the window is subtracted and
         // the newest added, instead of re-summing the whole window.
         m_nMovingAverageLastLTPSum=m_nMovingAverageLastLTPSum-
-        ((float[])objCon.elementAt(nEndIndex- m_nBollingerBandWidthPeriod))[0]+((float[])objCon.elementAt(nEndIndex))[0];    
+        (objCon.elementAt(nEndIndex- m_nBollingerBandWidthPeriod))[0]+(objCon.elementAt(nEndIndex))[0];    
             // The change is kept so that a later update of the same bar can undo it.
             m_nDiffMovingAverageLastLTPSum=m_nMovingAverageLastLTPSum-nTemp;
             nMovingAverage = m_nMovingAverageLastLTPSum / m_nBollingerBandWidthPeriod;
@@ -174,7 +174,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
             // The loop stops before index 0, so a window that reaches the first value sums fewer
             // than period terms while still dividing by period.
             while(nLength>0 && nIndex>0){
-                nSum=(float)(nSum+java.lang.Math.pow(((((float[])objCon.elementAt(nIndex))[0]-nTemp)),2));
+                nSum=(float)(nSum+java.lang.Math.pow((((objCon.elementAt(nIndex))[0]-nTemp)),2));
                 nIndex--;
                    nLength--;
             }
@@ -183,7 +183,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
             float nDeviation =(float)( Math.sqrt(nSum/ m_nBollingerBandWidthPeriod ));
             nTemporaryUpperBollinger=  nMovingAverage+(nDeviation*m_nStandardDeviationValue);
             nTemporaryLowerBollinger=nMovingAverage-(nDeviation*m_nStandardDeviationValue);
-            float nEndValue=((float[])objCon.elementAt(objCon.size()-1))[0];
+            float nEndValue=(objCon.elementAt(objCon.size()-1))[0];
             float nIndicatorValue = 0;
             // Flat prices give a zero band width; %B is then left at 0 instead of dividing by
             // zero.
@@ -221,7 +221,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
             float nTemp=m_nMovingAverageLastLTPSum;
             // Rolling window sum: drop the tick that left the window, add the newest one.
             m_nMovingAverageLastLTPSum=m_nMovingAverageLastLTPSum-
-             ((Tick)objCon.elementAt(nEndIndex- m_nBollingerBandWidthPeriod)).m_nLTP+((Tick)objCon.elementAt(nEndIndex)).m_nLTP;
+             (objCon.elementAt(nEndIndex- m_nBollingerBandWidthPeriod)).m_nLTP+(objCon.elementAt(nEndIndex)).m_nLTP;
             // Kept so that the next update of the same bar can reverse this step.
             m_nDiffMovingAverageLastLTPSum=m_nMovingAverageLastLTPSum-nTemp;
             nMovingAverage =  m_nMovingAverageLastLTPSum /  m_nBollingerBandWidthPeriod;
@@ -231,7 +231,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
             nTemp=nMovingAverage;
             nLength =  m_nBollingerBandWidthPeriod ;
             while(nLength>0 && nIndex>0){
-                nSum=(float)(nSum+java.lang.Math.pow(((((Tick)objCon.elementAt(nIndex)).m_nLTP-nTemp)),2));
+                nSum=(float)(nSum+java.lang.Math.pow((((objCon.elementAt(nIndex)).m_nLTP-nTemp)),2));
                 nIndex--;
                 nLength--;
             }
@@ -240,7 +240,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
             nDeviation = (float)(Math.sqrt(nSum/m_nBollingerBandWidthPeriod));
             nTemporaryUpperBollinger=  nMovingAverage+(nDeviation*m_nStandardDeviationValue);
             nTemporaryLowerBollinger=nMovingAverage-(nDeviation*m_nStandardDeviationValue);
-            float nEndValue=((Tick)objCon.elementAt(objCon.size()-1)).m_nLTP;
+            float nEndValue=(objCon.elementAt(objCon.size()-1)).m_nLTP;
             float nIndicatorValue = 0;
             // Zero band width leaves the value at 0 instead of dividing by zero.
             if(nTemporaryUpperBollinger-nTemporaryLowerBollinger!=0) {
@@ -286,18 +286,18 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
                 // The first period - 1 positions get the 1e-11f placeholder so that value i stays
                 // aligned with tick i.
                 for(int i=0;i<(nPeriod-1);i++){
-                    nSum+=((Tick)objCon.elementAt(i)).m_nLTP;
+                    nSum+=(objCon.elementAt(i)).m_nLTP;
                     m_objDataValue.add(new float[]{1e-11f});
                 }
                 // The first full window ends at index period - 1, which gets the first real value.
-                nSum+=((Tick)objCon.elementAt(nPeriod-1)).m_nLTP;
+                nSum+=(objCon.elementAt(nPeriod-1)).m_nLTP;
                 float nMovingAverage =  nSum / nPeriod;
                 float nTemp=nMovingAverage;
                 int nLength=nPeriod;
                 int nIndex=nPeriod-1;
                 float nSum2=0;
                 while(nLength>0){
-                    nSum2=(float)(nSum2+java.lang.Math.pow(((((Tick)objCon.elementAt(nIndex)).m_nLTP-nTemp)),2));
+                    nSum2=(float)(nSum2+java.lang.Math.pow((((objCon.elementAt(nIndex)).m_nLTP-nTemp)),2));
                     nLength--;
                     nIndex--;
                 }
@@ -305,7 +305,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
                 nDeviation = (float)(Math.sqrt(nSum2/nPeriod));
                 float nTemporaryUpperBollinger=  nMovingAverage+(nDeviation* m_nStandardDeviationValue);
                 float nTemporaryLowerBollinger=nMovingAverage-(nDeviation* m_nStandardDeviationValue);
-                float nEndValue=((Tick)objCon.elementAt(nPeriod-1)).m_nLTP;
+                float nEndValue=(objCon.elementAt(nPeriod-1)).m_nLTP;
                 float nIndicatorValue = 0;
                 // Zero band width leaves the value at 0.
                 if(nTemporaryUpperBollinger-nTemporaryLowerBollinger!=0) {
@@ -327,7 +327,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
                         m_nDiffMovingAverageLastLTPSum=nSum;
                         // Slide the window by one tick: subtract the tick at i - period, add tick
                         // i.
-                        nSum = nSum - ((Tick) objCon.elementAt(i - nPeriod)).m_nLTP + ((Tick) objCon.elementAt(i)).m_nLTP;
+                        nSum = nSum - (objCon.elementAt(i - nPeriod)).m_nLTP + (objCon.elementAt(i)).m_nLTP;
                         m_nDiffMovingAverageLastLTPSum=nSum-m_nDiffMovingAverageLastLTPSum;
                         nMovingAverage = nSum / nPeriod;
                     }
@@ -338,7 +338,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
                     // The deviation window ends at tick i and covers up to period ticks, stopping
                     // before index 0.
                     while(nLength>0 && nIndex>0){
-                        nSum2=(float)(nSum2+java.lang.Math.pow(((((Tick)objCon.elementAt(nIndex)).m_nLTP-nTemp)),2));
+                        nSum2=(float)(nSum2+java.lang.Math.pow((((objCon.elementAt(nIndex)).m_nLTP-nTemp)),2));
                         nIndex--;
                         nLength--;
                     }
@@ -346,7 +346,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
                     nTemporaryUpperBollinger=  nMovingAverage+(nDeviation* m_nStandardDeviationValue);
                     nTemporaryLowerBollinger=nMovingAverage-(nDeviation* m_nStandardDeviationValue);
                     nEndValue=0;         
-                    nEndValue=((Tick)objCon.elementAt(i)).m_nLTP;
+                    nEndValue=(objCon.elementAt(i)).m_nLTP;
                     nIndicatorValue = 0;
                     // Zero band width leaves the value at 0.
                     if(nTemporaryUpperBollinger-nTemporaryLowerBollinger!=0) {
@@ -566,7 +566,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
         // Remaining '#' parts are tools (type 3) or indicators attached to the plotter created
         // above.
         while(stk.hasMoreTokens()){
-            strToken = (String)stk.nextToken();
+            strToken = stk.nextToken();
             stk1 = new StringTokenizer(strToken,"|");
             int nType = Integer.parseInt(stk1.nextToken());
              if (nType == 3) {
@@ -666,7 +666,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
             }
             Vector objVector = new Vector();
             m_bSetCalcPeriod = true;
-            objVector = (Vector) computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(),
+            objVector = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(),
                     m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nBollingerBandWidthPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
             m_objPlotter.getDataToPlot(objVector);
             m_objPlotter.start();
@@ -932,17 +932,17 @@ int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVecto
                 // Placeholders keep value i aligned with input i for the first period - 1
                 // positions.
                 for (int i = 0; i < (nPeriod - 1); i++) {
-                    nSum += ((float[]) objCon.elementAt(i))[0];
+                    nSum += (objCon.elementAt(i))[0];
                     m_objDataValue.add(new float[]{1e-11f});
                 }
-                nSum += ((float[]) objCon.elementAt(nPeriod - 1))[0];
+                nSum += (objCon.elementAt(nPeriod - 1))[0];
                 float nMovingAverage = nSum / nPeriod;
                 float nTemp = nMovingAverage;
                 int nLength = nPeriod;
                 int nIndex = nPeriod - 1;
                 float nSum2 = 0;
                 while (nLength > 0) {
-                    nSum2 = (float) (nSum2 + java.lang.Math.pow(((((float[]) objCon.elementAt(nIndex))[0] - nTemp)), 2));
+                    nSum2 = (float) (nSum2 + java.lang.Math.pow((((objCon.elementAt(nIndex))[0] - nTemp)), 2));
                     nLength--;
                     nIndex--;
                 }
@@ -950,7 +950,7 @@ int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVecto
                 nDeviation = (float) (Math.sqrt(nSum2 / nPeriod));
                 float nTemporaryUpperBollinger = nMovingAverage + (nDeviation * m_nStandardDeviationValue);
                 float nTemporaryLowerBollinger = nMovingAverage - (nDeviation * m_nStandardDeviationValue);
-                float nEndValue = ((float[]) objCon.elementAt(nPeriod - 1))[0];
+                float nEndValue = (objCon.elementAt(nPeriod - 1))[0];
                 float nIndicatorValue = 0;
                 // Zero band width leaves the value at 0.
                 if (nTemporaryUpperBollinger - nTemporaryLowerBollinger != 0) {
@@ -971,7 +971,7 @@ int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVecto
                         m_nDiffMovingAverageLastLTPSum = nSum;
                         // Slide the window sum by one input, keeping the last change for
                         // computeLastTick.
-                        nSum = nSum - ((float[]) objCon.elementAt(i - nPeriod))[0] + ((float[]) objCon.elementAt(i))[0];
+                        nSum = nSum - (objCon.elementAt(i - nPeriod))[0] + (objCon.elementAt(i))[0];
                         m_nDiffMovingAverageLastLTPSum = nSum - m_nDiffMovingAverageLastLTPSum;
 
                         nMovingAverage = nSum / nPeriod;
@@ -983,7 +983,7 @@ int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVecto
                     // The deviation window ends at input i and stops before index 0.
                     while (nLength > 0 && nIndex > 0) {
                         nSum2 =
-                                (float) (nSum2 + java.lang.Math.pow(((((float[]) objCon.elementAt(nIndex))[0] - nTemp)), 2));
+                                (float) (nSum2 + java.lang.Math.pow((((objCon.elementAt(nIndex))[0] - nTemp)), 2));
                         nIndex--;
                         nLength--;
                     }
@@ -991,7 +991,7 @@ int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVecto
                     nTemporaryUpperBollinger = nMovingAverage + (nDeviation * m_nStandardDeviationValue);
                     nTemporaryLowerBollinger = nMovingAverage - (nDeviation * m_nStandardDeviationValue);
                     nEndValue = 0;
-                    nEndValue = ((float[]) objCon.elementAt(i))[0];
+                    nEndValue = (objCon.elementAt(i))[0];
                     nIndicatorValue = 0;
                     if (nTemporaryUpperBollinger - nTemporaryLowerBollinger != 0) {
                         nIndicatorValue =
