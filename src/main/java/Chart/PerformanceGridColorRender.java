@@ -127,7 +127,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                      // Percent change from the first value, e.g. first 50, last 55 gives 10.0. A
                      // zero first value gives an infinity, which is reset to 0 below. 0/0 gives
                      // NaN, which these checks leave as is.
-                     Float chgvalue = (float) (m_fLastValue - pValue) / (float) (pValue) * 100;
+                     Float chgvalue = (m_fLastValue - pValue) / (float) (pValue) * 100;
 
                      // A first value equal to the marker counts as no change.
                      if (pValue == 1.0E-11f) {
@@ -140,7 +140,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
 
                      m_fLastValue = (float) chgvalue;
 
-                     String apiPrice = m_objNumberFormating.format((float) (m_fValues[0] * 100 / 100));
+                     String apiPrice = m_objNumberFormating.format((m_fValues[0] * 100 / 100));
                      int intLengthV = apiPrice.length();
                      if (intLengthV == 3) {
                         // A 3-character result such as ".50" becomes "0 .50".
@@ -154,7 +154,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                         apiPrice = "-" + intAIEpsAt2;
                      }
 
-                     String chgPercentage = m_objNumberFormating.format((float) m_fLastValue);
+                     String chgPercentage = m_objNumberFormating.format(m_fLastValue);
                      intLengthV = chgPercentage.length();
                      if (intLengthV == 3) {
                         chgPercentage = "0" + chgPercentage;
@@ -177,7 +177,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
 
                      String m_LowTime = ((CompareSecurity) m_objGeneralizeConfigFrame).getLLValueDate();
 
-                     String m_sHigh = m_objNumberFormating.format((float) (m_fHigh));
+                     String m_sHigh = m_objNumberFormating.format(m_fHigh);
                      int intHigh = m_sHigh.length();
                      if (intHigh == 3) {
                         m_sHigh = "0" + m_sHigh;
@@ -186,7 +186,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                         m_sHigh = "-" + intAIEpsAt4;
                      }
 
-                     String m_sLOW = m_objNumberFormating.format((float) (m_fLow));
+                     String m_sLOW = m_objNumberFormating.format(m_fLow);
                      int intLOW = m_sLOW.length();
                      if (intLOW == 3) {
                         m_sLOW = "0" + m_sLOW;
@@ -268,7 +268,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                      Float pValue = Float.parseFloat(fMNPCApiPrice);
                      m_fLastValue = m_fValues[0];
 
-                     Float chgvalue = (float) (m_fLastValue - pValue) / (float) (pValue) * 100;
+                     Float chgvalue = (m_fLastValue - pValue) / (float) (pValue) * 100;
 
                      if (pValue == 1.0E-11f) {
                         chgvalue = Float.valueOf(0.0f) * 100.0F;
@@ -280,7 +280,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
 
                      m_fLastValue = (float) chgvalue;
 
-                     String apiPrice = m_objNumberFormating.format((float) (m_fValues[0] * 100 / 100));
+                     String apiPrice = m_objNumberFormating.format((m_fValues[0] * 100 / 100));
                      int intLengthV = apiPrice.length();
                      if (intLengthV == 3) {
                         apiPrice = "0 " + apiPrice;
@@ -291,7 +291,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                         apiPrice = "-" + intAIEpsAt2;
                      }
 
-                     String chgPercentage = m_objNumberFormating.format((float) m_fLastValue);
+                     String chgPercentage = m_objNumberFormating.format(m_fLastValue);
                      intLengthV = chgPercentage.length();
                      if (intLengthV == 3) {
                         chgPercentage = "0" + chgPercentage;
@@ -311,7 +311,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                      String m_fLow_Str = m_objNumberFormating.format(m_fLow);
                      String m_LowTime = ((LTPChart) m_objGeneralizeConfigFrame).getLowestLowValueDate();
 
-                     String m_sHigh = m_objNumberFormating.format((float) (m_fHigh));
+                     String m_sHigh = m_objNumberFormating.format(m_fHigh);
                      int intHigh = m_sHigh.length();
                      if (intHigh == 3) {
                         m_sHigh = "0" + m_sHigh;
@@ -320,7 +320,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                         m_sHigh = "-" + intAIEpsAt4;
                      }
 
-                    String m_sLOW = m_objNumberFormating.format((float) (m_fLow));
+                    String m_sLOW = m_objNumberFormating.format(m_fLow);
                     int intLOW = m_sLOW.length();
                     if (intLOW == 3) {
                         m_sLOW = "0" + m_sLOW;
