@@ -89,8 +89,8 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 		if (p_objTickVector.size() == m_objDataValueVector.size()) {
 			m_objDataValueVector.remove(m_objDataValueVector.size()-1);
 		}
-		float l_nCurrentCandle = ((Tick) p_objTickVector.elementAt(p_objTickVector.size() - 1)).m_nLTP;
-		float l_nBaseCanlle =((Tick) p_objTickVector.elementAt(0)).m_nLTP;
+		float l_nCurrentCandle = (p_objTickVector.elementAt(p_objTickVector.size() - 1)).m_nLTP;
+		float l_nBaseCanlle =(p_objTickVector.elementAt(0)).m_nLTP;
 		// Same formula as computeCoordinates, applied only to the newest tick. Example: base LTP
 		// 200, current 210 gives (210-200)/200*100 = 5.0. A zero base LTP yields Infinity or NaN,
 		// since float division does not throw.
@@ -124,10 +124,10 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 			float l_objPoint[] = null;
 			// The first tick is the fixed base, so point 0 is always 0 and every later point is
 			// the percent change from that base.
-			l_objTick = (Tick) p_objTickVector.elementAt(0);
+			l_objTick = p_objTickVector.elementAt(0);
 			// percentage change of every tick relative to the first tick
 			for(int i = 0; i < p_objTickVector.size(); i++){
-				l_nCurrentCandle = ((Tick) p_objTickVector.elementAt(i)).m_nLTP;
+				l_nCurrentCandle = (p_objTickVector.elementAt(i)).m_nLTP;
 				l_nBaseCanlle = l_objTick.m_nLTP;
 				l_nCurrent = ((( l_nCurrentCandle - l_nBaseCanlle) / l_nBaseCanlle) *100f);
 				l_objPoint = new float[1];
