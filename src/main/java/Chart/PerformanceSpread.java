@@ -54,10 +54,10 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
 
         // elementAt(0) throws if the instrument store is empty, so at least one instrument must
         // exist before construction. With only one instrument, the compare ID stays "".
-        m_strBasicSecurityID = (String) m_objMainFrameClass.getInstrumentIDStore().elementAt(0); // gave default key (security 1)
+        m_strBasicSecurityID = m_objMainFrameClass.getInstrumentIDStore().elementAt(0); // gave default key (security 1)
         m_strCompareSecurityID = "";
         if (m_objMainFrameClass.getInstrumentIDStore().size() > 1) {
-            m_strCompareSecurityID = (String) m_objMainFrameClass.getInstrumentIDStore().elementAt(1); // gave default key (security 2)
+            m_strCompareSecurityID = m_objMainFrameClass.getInstrumentIDStore().elementAt(1); // gave default key (security 2)
         }
 
         // The properties here are the defaults saved by setCheckFlag(…, 100), stored under the
@@ -126,18 +126,18 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         // The header names both securities only when both keys are known. Otherwise the IDs fall
         // back to the first one or two instruments.
         if (m_objMainFrameClass.getKeyAndSymbolStoreHash().containsKey(m_strBasicSecurityID) && m_objMainFrameClass.getKeyAndSymbolStoreHash().containsKey(m_strCompareSecurityID)) {
-            strIndicatorHeader = "Spread" + "  (" + (String) m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strBasicSecurityID) + "  v/s " + (String) m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strCompareSecurityID) + ")";
+            strIndicatorHeader = "Spread" + "  (" + m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strBasicSecurityID) + "  v/s " + m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strCompareSecurityID) + ")";
         } else if (m_objMainFrameClass.getKeyAndSymbolStoreHash().containsKey(m_strBasicSecurityID)) {
-            strIndicatorHeader = "Spread" + "  (" + (String) m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strBasicSecurityID) + ")";
+            strIndicatorHeader = "Spread" + "  (" + m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strBasicSecurityID) + ")";
         } else {
             if (m_objMainFrameClass.getInstrumentIDStore().size() == 1) {
-                m_strBasicSecurityID = (String) m_objMainFrameClass.getInstrumentIDStore().elementAt(0); // gave default key (security 1)
+                m_strBasicSecurityID = m_objMainFrameClass.getInstrumentIDStore().elementAt(0); // gave default key (security 1)
             }
             if (m_objMainFrameClass.getInstrumentIDStore().size() > 1) {
-                m_strBasicSecurityID = (String) m_objMainFrameClass.getInstrumentIDStore().elementAt(0); // gave default key (security 1)
-                m_strCompareSecurityID = (String) m_objMainFrameClass.getInstrumentIDStore().elementAt(1); // gave default key (security 2)
+                m_strBasicSecurityID = m_objMainFrameClass.getInstrumentIDStore().elementAt(0); // gave default key (security 1)
+                m_strCompareSecurityID = m_objMainFrameClass.getInstrumentIDStore().elementAt(1); // gave default key (security 2)
             }
-            strIndicatorHeader = "Spread" + "  (" + (String) m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strBasicSecurityID) + ")";
+            strIndicatorHeader = "Spread" + "  (" + m_objMainFrameClass.getKeyAndFormulaStoreHash().get(m_strBasicSecurityID) + ")";
         }
         return strIndicatorHeader;
     }
@@ -317,7 +317,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         // This builds a "~"-separated symbol list with a trailing "~", in instrument-store order.
         // The configuration list indexes depend on that order.
         for (int i = 0; i < m_objMainFrameClass.getInstrumentIDStore().size(); i++) {
-            m_strSecurityList = m_strSecurityList + (String) m_objMainFrameClass.getKeyAndSymbolStoreHash().get(m_objMainFrameClass.getInstrumentIDStore().elementAt(i));
+            m_strSecurityList = m_strSecurityList + m_objMainFrameClass.getKeyAndSymbolStoreHash().get(m_objMainFrameClass.getInstrumentIDStore().elementAt(i));
             m_strSecurityList = m_strSecurityList + "~";
         }
         // getting compaireSymbol and basic symbol list fill up
@@ -546,11 +546,11 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
 
             m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(ntype))), m_objPlotter);
         } else if (nType == 2) {
-            String strKeyName = (String) m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
+            String strKeyName = m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
             // A symbol without a key leaves the current security unchanged, but the spread is
             // still rebuilt.
             if (m_objMainFrameClass.getSymbolAndKeyStoreHash().containsKey(strKeyName)) {
-                m_strBasicSecurityID = (String) m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
+                m_strBasicSecurityID = m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
             }
             // The flag must be set before computeCoordinates, or it would return the cached
             // spreads for the old security.
@@ -559,9 +559,9 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
             m_objPlotter.start();
             m_objMainFrameClass.scroll_Value_Update(true);
         } else if (nType == 3) {
-            String strKeyName = (String) m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
+            String strKeyName = m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
             if (m_objMainFrameClass.getSymbolAndKeyStoreHash().containsKey(strKeyName)) {
-                m_strCompareSecurityID = (String) m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
+                m_strCompareSecurityID = m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
             }
             m_bSaveVector = true;
             m_objPlotter.getDataToPlot(computeCoordinates(m_objMainFrameClass.m_objData, -1, -1, -1, -1, -1, -1, -1));
@@ -575,9 +575,9 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
     }
 
     public void setMethodType(int ntype) {
-        String strKeyName = (String) m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
+        String strKeyName = m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
         if (m_objMainFrameClass.getSymbolAndKeyStoreHash().containsKey(strKeyName)) {
-            m_strBasicSecurityID = (String) m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
+            m_strBasicSecurityID = m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
         }
         m_bSaveVector = true;
         m_objPlotter.getDataToPlot(computeCoordinates(m_objMainFrameClass.m_objData, -1, -1, -1, -1, -1, -1, -1));
@@ -586,9 +586,9 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
     }
 
     public void setCompareMethodType(int ntype) {
-        String strKeyName = (String) m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
+        String strKeyName = m_objMainFrameClass.getSymbolNameStore().elementAt(ntype);
         if (m_objMainFrameClass.getSymbolAndKeyStoreHash().containsKey(strKeyName)) {
-            m_strCompareSecurityID = (String) m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
+            m_strCompareSecurityID = m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strKeyName);
         }
         m_bSaveVector = true;
         m_objPlotter.getDataToPlot(computeCoordinates(m_objMainFrameClass.m_objData, -1, -1, -1, -1, -1, -1, -1));
@@ -672,7 +672,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("PerformanceSpread_SetDefault", String.valueOf(false))).booleanValue();
         m_strSecurityList = "";
         for (int i = 0; i < m_objMainFrameClass.getInstrumentIDStore().size(); i++) {
-            m_strSecurityList = m_strSecurityList + (String) m_objMainFrameClass.getKeyAndSymbolStoreHash().get(m_objMainFrameClass.getInstrumentIDStore().elementAt(i));
+            m_strSecurityList = m_strSecurityList + m_objMainFrameClass.getKeyAndSymbolStoreHash().get(m_objMainFrameClass.getInstrumentIDStore().elementAt(i));
             m_strSecurityList = m_strSecurityList + "~";
         }
         int nDefaultIndex1 = 0;
@@ -683,13 +683,13 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         for (int i = 0; i < list.length; i++) {
             // An ID not found in the list leaves index 0, so the first symbol is shown as
             // selected.
-            if (((String) m_objMainFrameClass.getSymbolAndKeyStoreHash().get(list[i])).equalsIgnoreCase(m_strBasicSecurityID)) {
+            if ((m_objMainFrameClass.getSymbolAndKeyStoreHash().get(list[i])).equalsIgnoreCase(m_strBasicSecurityID)) {
                 nDefaultIndex1 = i;
                 break;
             }
         }
         for (int j = 0; j < list.length; j++) {
-            if (((String) m_objMainFrameClass.getSymbolAndKeyStoreHash().get(list[j])).equalsIgnoreCase(m_strCompareSecurityID)) {
+            if ((m_objMainFrameClass.getSymbolAndKeyStoreHash().get(list[j])).equalsIgnoreCase(m_strCompareSecurityID)) {
                 nDefaultIndex2 = j;
                 break;
             }
