@@ -912,8 +912,8 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		m_bSaveVector = true;
 		m_objDataValue = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nPointAndFigureChartPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
 		m_objPlotter.getDataToPlot(m_objDataValue);
-		m_objMainFrameClass.m_nEndIndex = (int)m_objDateVector.size();
-		m_objMainFrameClass.m_nStartIndex = (int)0;
+		m_objMainFrameClass.m_nEndIndex = m_objDateVector.size();
+		m_objMainFrameClass.m_nStartIndex = 0;
 		m_objPlotter.setCheckRepaint(1);
 		m_objMainFrameClass.scroll_Value_Update(true);
 	}
@@ -1014,8 +1014,8 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 			m_bSaveVector = true;
 			m_objDataValue = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nPointAndFigureChartPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
 			m_objPlotter.getDataToPlot(m_objDataValue);
-			m_objMainFrameClass.m_nEndIndex = (int)m_objDateVector.size();
-			m_objMainFrameClass.m_nStartIndex = (int)0;
+			m_objMainFrameClass.m_nEndIndex = m_objDateVector.size();
+			m_objMainFrameClass.m_nStartIndex = 0;
 			m_objPlotter.setCheckRepaint(1);
 			m_objMainFrameClass.scroll_Value_Update(true);
 		} 
@@ -1058,8 +1058,8 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 			m_bSaveVector = true;
 			m_objDataValue = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), -1, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
 			m_objPlotter.getDataToPlot(m_objDataValue);
-			m_objMainFrameClass.m_nEndIndex = (int)m_objDateVector.size();
-			m_objMainFrameClass.m_nStartIndex = (int)0;
+			m_objMainFrameClass.m_nEndIndex = m_objDateVector.size();
+			m_objMainFrameClass.m_nStartIndex = 0;
 
 			m_objPlotter.setCheckRepaint(1);
 			m_objMainFrameClass.scroll_Value_Update(true);
@@ -1219,7 +1219,7 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 			return (1e-11f);
 		} else {
 			
-			return (float)((m_objDataValue.elementAt(nPosition))[nSubQuery]);
+			return ((m_objDataValue.elementAt(nPosition))[nSubQuery]);
 		}
 		
 	}
@@ -1240,7 +1240,7 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 			return 1e-11f;
 		} else {
 			
-			return (float)((m_objDataValue.get(nCount + nPosition))[nSubQuery]);
+			return ((m_objDataValue.get(nCount + nPosition))[nSubQuery]);
 		}
 		
 	}
