@@ -176,7 +176,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		nCurrIndexValue = m_nYesterdaysPositiveVolumeIndex;
 		// The index moves only when volume rose against the previous tick; on equal or lower
 		// volume it carries over unchanged and a zero step is recorded.
-		if((float)((Tick)objTickData.elementAt(nIndexToCompute)).m_nVolume > (float)((Tick)objTickData.elementAt(nIndexToCompute-1)).m_nVolume) {
+		if((float)(objTickData.elementAt(nIndexToCompute)).m_nVolume > (float)(objTickData.elementAt(nIndexToCompute-1)).m_nVolume) {
 
 			nLtp = ((float[])objSourceValues.elementAt(nIndexToCompute))[0];
 			nLastLTP = ((float[])objSourceValues.elementAt(nIndexToCompute-1))[0];
@@ -221,10 +221,10 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		int nIndexToCompute = objTickData.size() - 1;
 		float nVolume =0, nLtp=0, nLastVolume=0, nLastLTP=0, nCurrIndexValue = 0 ;
 		nCurrIndexValue = m_nYesterdaysPositiveVolumeIndex;
-		if((float)((Tick)objTickData.elementAt(nIndexToCompute)).m_nVolume > (float)((Tick)objTickData.elementAt(nIndexToCompute-1)).m_nVolume) {
+		if((float)(objTickData.elementAt(nIndexToCompute)).m_nVolume > (float)(objTickData.elementAt(nIndexToCompute-1)).m_nVolume) {
 
-			nLtp = (float)((Tick)objTickData.elementAt(nIndexToCompute)).m_nLTP;
-			nLastLTP = (float)((Tick)objTickData.elementAt(nIndexToCompute-1)).m_nLTP;
+			nLtp = (objTickData.elementAt(nIndexToCompute)).m_nLTP;
+			nLastLTP = (objTickData.elementAt(nIndexToCompute-1)).m_nLTP;
 
 			// Example: index 1000, previous LTP 200 and current LTP 190 give 1000 + (-10/200)*1000
 			// = 950.
@@ -285,14 +285,14 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 					m_nDiffYesterdaysPositiveVolumeIndex = nCurrIndexValue;
 				}
 				else {
-					nVolume = (float)((Tick)objTickData.elementAt(nIndex)).m_nVolume;
-					nLastVolume = (float)((Tick)objTickData.elementAt(nIndex-1)).m_nVolume;
+					nVolume = (float)(objTickData.elementAt(nIndex)).m_nVolume;
+					nLastVolume = (float)(objTickData.elementAt(nIndex-1)).m_nVolume;
 					nCurrIndexValue = nLastIndexValue;
 
 					if(nVolume > nLastVolume )
 					{
-						nLtp = (float)((Tick)objTickData.elementAt(nIndex)).m_nLTP;
-						nLastLTP = (float)((Tick)objTickData.elementAt(nIndex-1)).m_nLTP;
+						nLtp = (objTickData.elementAt(nIndex)).m_nLTP;
+						nLastLTP = (objTickData.elementAt(nIndex-1)).m_nLTP;
 						nCurrIndexValue += ((nLtp - nLastLTP)/nLastLTP) * nLastIndexValue  ;
 					}
 
@@ -794,8 +794,8 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 					m_nDiffYesterdaysPositiveVolumeIndex = nCurrIndexValue;
 				}
 				else {
-					nVolume = (float)((Tick)objRespectiveActuals.elementAt(nIndex)).m_nVolume;
-					nLastVolume = (float)((Tick)objRespectiveActuals.elementAt(nIndex-1)).m_nVolume;
+					nVolume = (float)(objRespectiveActuals.elementAt(nIndex)).m_nVolume;
+					nLastVolume = (float)(objRespectiveActuals.elementAt(nIndex-1)).m_nVolume;
 					nCurrIndexValue = nLastIndexValue;
 
 					if(nVolume > nLastVolume )
