@@ -222,7 +222,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// class.
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -246,13 +246,13 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// there yet.
 		for(nTemp = nStartIdx; nTemp<nStartIdx+nMovingAveragePeriod-1; nTemp++)
 		{
-			m_nLastLTPSum += ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
+			m_nLastLTPSum += (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
 			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
 		}
 		// The window is now complete. Example: period 3 over 2, 4, 6 gives a sum of 12 and a first
 		// average of 4.
-		m_nLastLTPSum += ((float [])objLTPVector.elementAt(nStartIdx+nMovingAveragePeriod-1))[m_nOHLCIndex];
-		float nMovingAverage = (float)(m_nLastLTPSum/nMovingAveragePeriod);
+		m_nLastLTPSum += (objLTPVector.elementAt(nStartIdx+nMovingAveragePeriod-1))[m_nOHLCIndex];
+		float nMovingAverage = (m_nLastLTPSum/nMovingAveragePeriod);
 		m_objMovingAverageReturnValuesVector.add(new float[]{nMovingAverage});
 		if(nMovingAverage>m_nMovingAverageMax){
 			m_nMovingAverageMax = nMovingAverage;
@@ -268,9 +268,9 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			// m_nDiffLastLTPSum ends up holding only this step's change. computeLastTick subtracts
 			// it to undo the last tick when that tick is updated in place.
 			m_nDiffLastLTPSum = m_nLastLTPSum;
-			m_nLastLTPSum = m_nLastLTPSum-((float [])objLTPVector.elementAt((int)(nTemp-nMovingAveragePeriod)))[m_nOHLCIndex]+((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
+			m_nLastLTPSum = m_nLastLTPSum-(objLTPVector.elementAt((int)(nTemp-nMovingAveragePeriod)))[m_nOHLCIndex]+(objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
 			m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
-			float nMovingAverage1 = (float)(m_nLastLTPSum/nMovingAveragePeriod);
+			float nMovingAverage1 = (m_nLastLTPSum/nMovingAveragePeriod);
 			if(nMovingAverage1>m_nMovingAverageMax)
 				m_nMovingAverageMax = nMovingAverage1;
 			if(nMovingAverage1<m_nMovingAverageMin)
@@ -311,7 +311,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//this loop finds the first index that holds a data value
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -330,7 +330,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//this loop is to add the LTPvalues (until the nMovingAveragePeriod) divide it by nMVPeriod and add to the array
 		for(nTemp = nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod;nTemp++)
 		{
-			m_nFirstMV += ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
+			m_nFirstMV += (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
 		}
 		m_nFirstMV /= nMovingAveragePeriod;
 		float nLastMovingAverage = 0;
@@ -348,7 +348,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				// tick is updated again.
 				m_nDiffFirstMV = m_nFirstMV;// saving the previous moving average so the last data point can be computed again
 				// EMA = price*k + previous*(1-k). Example: k 0.333, price 12, previous 9 gives 10.
-				nMovingAverage = (((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]*m_nExponentional)+(m_nFirstMV)*(1-m_nExponentional);
+				nMovingAverage = ((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]*m_nExponentional)+(m_nFirstMV)*(1-m_nExponentional);
 				m_objMovingAverageReturnValuesVector.add(new float[]{nMovingAverage});
 				if(nMovingAverage>m_nMovingAverageMax)
 					m_nMovingAverageMax = nMovingAverage;
@@ -375,7 +375,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -397,7 +397,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		float nTempSum;
 		for(nTemp = nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod;nTemp++)
 		{
-			m_nFirstMV += ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
+			m_nFirstMV += (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
 		}
 		m_nFirstMV /= nMovingAveragePeriod;
 		for(nTemp= nStartIdx;nTemp<objLTPVector.size();nTemp++)
@@ -418,8 +418,8 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				 // more weight.
 				 while ( nkLTPSum > ((int)nTemp - nMovingAveragePeriod))
 				{
-					  nTempSum += ((float [])objLTPVector.elementAt(nkLTPSum))[m_nOHLCIndex];
-					  nSum += (float)(((nMovingAveragePeriod-nWt)/(float)2) * ((float [])objLTPVector.elementAt(nkLTPSum))[m_nOHLCIndex]);
+					  nTempSum += (objLTPVector.elementAt(nkLTPSum))[m_nOHLCIndex];
+					  nSum += (((nMovingAveragePeriod-nWt)/(float)2) * (objLTPVector.elementAt(nkLTPSum))[m_nOHLCIndex]);
 					  nWt= nWt+2;
 					  nkLTPSum--;	
 				}
@@ -445,7 +445,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -473,7 +473,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 {
 				 // Typical price (selected field + element 2 + element 3)/3, then averaged over
 				 // the window. Elements 2 and 3 are read as high and low.
-				 nSum +=(((float [])objLTPVector.elementAt(k))[m_nOHLCIndex] + ((float [])objLTPVector.elementAt(k))[2] + ((float [])objLTPVector.elementAt(k))[3])/(float)3;
+				 nSum +=((objLTPVector.elementAt(k))[m_nOHLCIndex] + (objLTPVector.elementAt(k))[2] + (objLTPVector.elementAt(k))[3])/(float)3;
 				 k--;
 			 }
 			nPP = nSum / nMovingAveragePeriod; 
@@ -504,7 +504,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		float nSlowSmoothingPeriod = 2.0f/(m_nSlowSCPeriod+1.0f);
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -523,8 +523,8 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			{
 				// The first value of this average is the raw price at nStartIdx+period. Later
 				// values grow from it.
-				nLast = ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
-				m_objMovingAverageReturnValuesVector.add(new float[]{((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]});
+				nLast = (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
+				m_objMovingAverageReturnValuesVector.add(new float[]{(objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]});
 			}
 			else
 			{
@@ -539,11 +539,11 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 nDiff = 0;
 			 // Net move over the window. nChange below is the sum of the absolute bar-to-bar moves
 			 // over the same window.
-			 nSigmaDiff = ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex] - ((float [])objLTPVector.elementAt((int)(nTemp-nMovingAveragePeriod)))[m_nOHLCIndex];
+			 nSigmaDiff = (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex] - (objLTPVector.elementAt((int)(nTemp-nMovingAveragePeriod)))[m_nOHLCIndex];
 			 int k=0;
 			 while ( k < nMovingAveragePeriod)
 			 {
-				nChange += Math.abs(((float [])objLTPVector.elementAt((int)(nTemp-k)))[m_nOHLCIndex] - ((float [])objLTPVector.elementAt((int)(nTemp-k-1)))[m_nOHLCIndex]);
+				nChange += Math.abs((objLTPVector.elementAt((int)(nTemp-k)))[m_nOHLCIndex] - (objLTPVector.elementAt((int)(nTemp-k-1)))[m_nOHLCIndex]);
 				k++;
 			 }
 			 // A flat window would divide zero by zero, so the previous value is repeated instead.
@@ -559,7 +559,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 	nChangeOfSmoothing = (( nEfficiencyRatio * ( nFastSmoothingPeriod - nSlowSmoothingPeriod)) +
 				  nSlowSmoothingPeriod);
 			 	nPrice = nLast + (nChangeOfSmoothing * nChangeOfSmoothing * 
-					   ( ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex] - nLast));
+					   ( (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex] - nLast));
 			 	nLast = nPrice;
 			 	m_objMovingAverageReturnValuesVector.add(new float[]{nPrice});
 			 }
@@ -585,7 +585,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt(nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt(nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = nTemp;
 				break;
@@ -610,12 +610,12 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		 {
 			nSum = 0;
 			 nMultiplyingIndex = nMovingAveragePeriod; 
-			nkLTP = (int)nTemp;
+			nkLTP = nTemp;
 			// The newest point weighs period, the oldest weighs 1. Period 3 over 1, 2, 3 gives
 			// (3*3+2*2+1*1)/6 = 2.33.
 			while(nkLTP > (nTemp - nMovingAveragePeriod))
 			{
-				nSum += nMultiplyingIndex * ((float [])objLTPVector.elementAt(nkLTP-1))[m_nOHLCIndex];
+				nSum += nMultiplyingIndex * (objLTPVector.elementAt(nkLTP-1))[m_nOHLCIndex];
 				nMultiplyingIndex--; 
 				nkLTP--;
 			}
@@ -645,7 +645,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(((float[])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -666,7 +666,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// division, since nothing was summed.
 		for(nTemp=nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod-1;nTemp++)
 		{
-			nPreviousMA += ((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
+			nPreviousMA += (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
 			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
 		}
 		if(nMovingAveragePeriod!=1)
@@ -677,7 +677,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			m_nWilderMovingAverageDiff = nPreviousMA;
 			// Wilder step: new = price/n + previous*(n-1)/n. Period 14 gives 1/14 weight to each
 			// new price.
-			nMovingAverage = (((float [])objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex] * (1/(float)nMovingAveragePeriod)) + (nPreviousMA * ((float)(nMovingAveragePeriod-1)/(float)nMovingAveragePeriod));
+			nMovingAverage = ((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex] * (1/(float)nMovingAveragePeriod)) + (nPreviousMA * ((float)(nMovingAveragePeriod-1)/(float)nMovingAveragePeriod));
 			if(nMovingAverage>m_nMovingAverageMax)
 				m_nMovingAverageMax = nMovingAverage;
 			if(nMovingAverage<m_nMovingAverageMin)
@@ -1264,7 +1264,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 	    		// rollback.
 	    		m_nLastLTPSum = m_nLastLTPSum -((float [])objLTPVector.elementAt(nIndex-m_nMovingAveragePeriod))[m_nOHLCIndex] +((float [])objLTPVector.elementAt(nIndex))[m_nOHLCIndex];
 	    		m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
-				float nMovingAverage = (float)(m_nLastLTPSum/m_nMovingAveragePeriod);
+				float nMovingAverage = (m_nLastLTPSum/m_nMovingAveragePeriod);
 				if(nMovingAverage>m_nMovingAverageMax)
 					m_nMovingAverageMax = nMovingAverage;
 				if(nMovingAverage<m_nMovingAverageMin)
@@ -1281,7 +1281,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				// period has not changed since then.
 				for(int i= kLLTPSum;i>kLLTPSum-m_nMovingAveragePeriod;i--)
 				{
-					nSum += (float)(nMultiplyingIndex * ((float [])objLTPVector.elementAt(i-1))[m_nOHLCIndex]);
+					nSum += (nMultiplyingIndex * ((float [])objLTPVector.elementAt(i-1))[m_nOHLCIndex]);
 					nMultiplyingIndex--; 
 				}
 				float nCurrentWMA = nSum / m_nDenometer;
@@ -1325,7 +1325,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				nTempSum = 0;
 				for(int i=objLTPVector.size()-1;i>objLTPVector.size()-1-m_nMovingAveragePeriod;i--){
 					 nTempSum += ((float [])objLTPVector.elementAt(i))[m_nOHLCIndex];
-					 nSum += (float)(((m_nMovingAveragePeriod-nWt)/(float)2) * ((float [])objLTPVector.elementAt(i))[m_nOHLCIndex]);
+					 nSum += (((m_nMovingAveragePeriod-nWt)/(float)2) * ((float [])objLTPVector.elementAt(i))[m_nOHLCIndex]);
 					 nWt= nWt+2;
 				}
 				nMMA =  ((nTempSum/m_nMovingAveragePeriod) + (6*nSum/((m_nMovingAveragePeriod+1)*m_nMovingAveragePeriod)));
@@ -1390,11 +1390,11 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				// first-stage values at the matching index.
 				m_nTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum -((float [])objLTPVector.elementAt(nIndex-nFirstAverage))[m_nOHLCIndex] +((float [])objLTPVector.elementAt(nIndex))[m_nOHLCIndex];
 				m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum-m_nDiffTriangularMAFirstLastLTPSum;
-				float nTrinagularFirstMA = (float)(m_nTriangularMAFirstLastLTPSum/nFirstAverage);
+				float nTrinagularFirstMA = (m_nTriangularMAFirstLastLTPSum/nFirstAverage);
 				m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum;
 				m_nTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum -((float [])m_objTriangularFirstMovingAverageVector.elementAt(nIndex-nSecondAverage))[0] +nTrinagularFirstMA;
 				m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum-m_nDiffTriangularMASecondLastLTPSum;
-				float nTrinagularSecondMA = (float)(m_nTriangularMASecondLastLTPSum/nSecondAverage);
+				float nTrinagularSecondMA = (m_nTriangularMASecondLastLTPSum/nSecondAverage);
 				if(nTrinagularSecondMA>m_nMovingAverageMax)
 					m_nMovingAverageMax = nTrinagularSecondMA;
 				if(nTrinagularSecondMA<m_nMovingAverageMin)
@@ -1438,7 +1438,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
     		m_nDiffLastLTPSum = m_nLastLTPSum;
     		m_nLastLTPSum = m_nLastLTPSum -getOHLCPricePoint(objLTPVector, nIndex-m_nMovingAveragePeriod) +getOHLCPricePoint(objLTPVector, nIndex);
     		m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
-			float nMovingAverage = (float)(m_nLastLTPSum/m_nMovingAveragePeriod);
+			float nMovingAverage = (m_nLastLTPSum/m_nMovingAveragePeriod);
 			if(nMovingAverage>m_nMovingAverageMax)
 				m_nMovingAverageMax = nMovingAverage;
 			if(nMovingAverage<m_nMovingAverageMin)
@@ -1453,7 +1453,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			int nMultiplyingIndex = m_nMovingAveragePeriod; 
 			for(int i= kLLTPSum;i>kLLTPSum-m_nMovingAveragePeriod;i--)
 			{
-				nSum += (float)(nMultiplyingIndex * getOHLCPricePoint(objLTPVector, i-1));
+				nSum += (nMultiplyingIndex * getOHLCPricePoint(objLTPVector, i-1));
 				nMultiplyingIndex--; 
 			}
 			float nCurrentWMA = nSum / m_nDenometer;
@@ -1497,7 +1497,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			nTempSum = 0;
 			for(int i=objLTPVector.size()-1;i>objLTPVector.size()-1-m_nMovingAveragePeriod;i--){
 				 nTempSum += getOHLCPricePoint(objLTPVector, i);
-				 nSum += (float)(((m_nMovingAveragePeriod-nWt)/(float)2) * getOHLCPricePoint(objLTPVector, i));
+				 nSum += (((m_nMovingAveragePeriod-nWt)/(float)2) * getOHLCPricePoint(objLTPVector, i));
 				 nWt= nWt+2;
 			}
 			nMMA =  ((nTempSum/m_nMovingAveragePeriod) + (6*nSum/((m_nMovingAveragePeriod+1)*m_nMovingAveragePeriod)));
@@ -1556,11 +1556,11 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum;
 			m_nTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum -getOHLCPricePoint(objLTPVector, nIndex-nFirstAverage) +getOHLCPricePoint(objLTPVector, nIndex);
 			m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum-m_nDiffTriangularMAFirstLastLTPSum;
-			float nTrinagularFirstMA = (float)(m_nTriangularMAFirstLastLTPSum/nFirstAverage);
+			float nTrinagularFirstMA = (m_nTriangularMAFirstLastLTPSum/nFirstAverage);
 			m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum;
 			m_nTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum -((float [])m_objTriangularFirstMovingAverageVector.elementAt(nIndex-nSecondAverage))[0] +nTrinagularFirstMA;
 			m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum-m_nDiffTriangularMASecondLastLTPSum;
-			float nTrinagularSecondMA = (float)(m_nTriangularMASecondLastLTPSum/nSecondAverage);
+			float nTrinagularSecondMA = (m_nTriangularMASecondLastLTPSum/nSecondAverage);
 			if(nTrinagularSecondMA>m_nMovingAverageMax)
 				m_nMovingAverageMax = nTrinagularSecondMA;
 			if(nTrinagularSecondMA<m_nMovingAverageMin)
@@ -1865,7 +1865,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
 		}
 		m_nLastLTPSum += getOHLCPricePoint(objLTPVector, nStartIdx+nMovingAveragePeriod-1);
-		float nMovingAverage = (float)(m_nLastLTPSum/nMovingAveragePeriod);
+		float nMovingAverage = (m_nLastLTPSum/nMovingAveragePeriod);
 		m_objMovingAverageReturnValuesVector.add(new float[]{nMovingAverage});
 		if(nMovingAverage>m_nMovingAverageMax){
 			m_nMovingAverageMax = nMovingAverage;
@@ -1879,7 +1879,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			m_nDiffLastLTPSum = m_nLastLTPSum;
 			m_nLastLTPSum = m_nLastLTPSum-getOHLCPricePoint(objLTPVector, (int)(nTemp-nMovingAveragePeriod))+getOHLCPricePoint(objLTPVector, (int)nTemp);
 			m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
-			float nMovingAverage1 = (float)(m_nLastLTPSum/nMovingAveragePeriod);
+			float nMovingAverage1 = (m_nLastLTPSum/nMovingAveragePeriod);
 			if(nMovingAverage1>m_nMovingAverageMax)
 				m_nMovingAverageMax = nMovingAverage1;
 			if(nMovingAverage1<m_nMovingAverageMin)
@@ -1942,7 +1942,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			else
 			{
 				m_nDiffFirstMV = m_nFirstMV;// saving the previous moving average so the last data point can be computed again
-				nMovingAverage = (((float )getOHLCPricePoint(objLTPVector, (int)nTemp)*m_nExponentional))+(m_nFirstMV)*(1-m_nExponentional);
+				nMovingAverage = ((getOHLCPricePoint(objLTPVector, (int)nTemp)*m_nExponentional))+(m_nFirstMV)*(1-m_nExponentional);
 				m_objMovingAverageReturnValuesVector.add(new float[]{nMovingAverage});
 				if(nMovingAverage>m_nMovingAverageMax)
 					m_nMovingAverageMax = nMovingAverage;
@@ -2008,7 +2008,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 				 while ( nkLTPSum > ((int)nTemp - nMovingAveragePeriod))
 				{
 					  nTempSum += getOHLCPricePoint(objLTPVector, nkLTPSum);
-					  nSum += (float)(((nMovingAveragePeriod-nWt)/(float)2) * getOHLCPricePoint(objLTPVector, nkLTPSum));
+					  nSum += (((nMovingAveragePeriod-nWt)/(float)2) * getOHLCPricePoint(objLTPVector, nkLTPSum));
 					  nWt= nWt+2;
 					  nkLTPSum--;	
 				}
@@ -2059,7 +2059,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 {
 				 // Typical price for the tick path reads last, high and low directly, whatever
 				 // field is selected.
-				 nSum +=(((Tick)(objLTPVector.elementAt(k))).m_nLTP  + ((Tick)objLTPVector.elementAt(k)).m_nHigh + ((Tick)objLTPVector.elementAt(k)).m_nLow)/(float)3;
+				 nSum +=(((objLTPVector.elementAt(k))).m_nLTP  + (objLTPVector.elementAt(k)).m_nHigh + (objLTPVector.elementAt(k)).m_nLow)/(float)3;
 				 k--;
 			 }
 			nPP = nSum / nMovingAveragePeriod; 
@@ -2159,7 +2159,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, nTemp)!=1e-11F)
 			{
 				nStartIdx = nTemp;
 				break;
@@ -2183,7 +2183,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		 {
 			nSum = 0;
 			 nMultiplyingIndex = nMovingAveragePeriod; 
-			nkLTP = (int)nTemp;
+			nkLTP = nTemp;
 			while(nkLTP > (nTemp - nMovingAveragePeriod))
 			{
 				nSum += nMultiplyingIndex * getOHLCPricePoint(objLTPVector, nkLTP-1);
