@@ -383,8 +383,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
-        m_nMovingAverageMin = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMax = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMin = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
 
@@ -481,8 +481,8 @@ class PowerTradeDown
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight,
             int nWindowPeriod) {
-        m_nMovingAverageMax = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
-        m_nMovingAverageMin = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMax = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMin = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
 
@@ -490,7 +490,7 @@ class PowerTradeDown
         // The exponention value remains the same for the whole Y co-ordinate
         // set, so computing it now rather than
         // in the loop
-        m_nExponentional = (float) (2.0f / (objMovingAveragePeriod + 1));
+        m_nExponentional = (2.0f / (objMovingAveragePeriod + 1));
         float nPdata = (float) 0;
         m_nFirstMV = 0;
         int firstNonZeroIndex = 0;
@@ -515,7 +515,7 @@ class PowerTradeDown
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + nWindowPeriod); i++) {
             m_nFirstMV = m_nFirstMV + ((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex];
         }
-        m_nFirstMV = (float) (m_nFirstMV / (float) nWindowPeriod);
+        m_nFirstMV = (m_nFirstMV / (float) nWindowPeriod);
         float nDiffFirstPQ = (float) 0;
         for (int i = firstNonZeroIndex; i < objShowChartVector.size(); i++) {
             // The first value is written at index firstNonZeroIndex+nWindowPeriod-1, which blends
@@ -527,15 +527,15 @@ class PowerTradeDown
             // Saved so computeLastTick can restore the previous exponential value when the last
             // bar is revised.
             m_nDiffFirstMV = m_nFirstMV;
-            nPdata = (float) ((m_nExponentional
-                    * (float) ((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex]) + (m_nFirstMV
+            nPdata = ((m_nExponentional
+                    * ((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex]) + (m_nFirstMV
                     * ((float) 1 - m_nExponentional)));
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nPdata});
-            if ((float) nPdata > m_nMovingAverageMax) {
-                m_nMovingAverageMax = (float) nPdata;
+            m_objMovingAverageReturnValuesVector.add(new float[]{nPdata});
+            if (nPdata > m_nMovingAverageMax) {
+                m_nMovingAverageMax = nPdata;
             }
-            if ((float) nPdata < m_nMovingAverageMin) {
-                m_nMovingAverageMin = (float) nPdata;
+            if (nPdata < m_nMovingAverageMin) {
+                m_nMovingAverageMin = nPdata;
             }
             m_nFirstMV = nPdata;
         }
@@ -567,8 +567,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
-        m_nMovingAverageMin = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMax = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMin = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objShowChartVector.size() * (float) 1.2), Math.round(objShowChartVector.size() * (float) 0.2));
@@ -596,7 +596,7 @@ class PowerTradeDown
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + objMovingAveragePeriod); i++) {
             m_nFirstMV = m_nFirstMV + ((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex];
         }
-        m_nFirstMV = (float) (m_nFirstMV / (float) objMovingAveragePeriod);
+        m_nFirstMV = (m_nFirstMV / (float) objMovingAveragePeriod);
         for (int i = firstNonZeroIndex; i < objShowChartVector.size(); i++) {
             sum = 0;
             mma = 0;
@@ -614,11 +614,11 @@ class PowerTradeDown
                 // 1, 0, -1, divisor 6/12.
                 for (int j = (i); j > (i - objMovingAveragePeriod); j--) {
                     sum = sum + ((float[]) (objShowChartVector.elementAt((j))))[m_nOHLCIndex];
-                    nWeightLimit = (float) (nWeightLimit + (((float) (objMovingAveragePeriod - nMultiplier) / (float) 2) * ((float[]) (objShowChartVector.elementAt((j))))[m_nOHLCIndex]));
+                    nWeightLimit = (nWeightLimit + (((float) (objMovingAveragePeriod - nMultiplier) / (float) 2) * ((float[]) (objShowChartVector.elementAt((j))))[m_nOHLCIndex]));
                     nMultiplier = nMultiplier + 2;
                 }
-                mma = (float) (sum / (float) (objMovingAveragePeriod) + 6 * nWeightLimit / (float) ((objMovingAveragePeriod + 1) * objMovingAveragePeriod));
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) mma});
+                mma = (sum / (float) (objMovingAveragePeriod) + 6 * nWeightLimit / (float) ((objMovingAveragePeriod + 1) * objMovingAveragePeriod));
+                m_objMovingAverageReturnValuesVector.add(new float[]{mma});
             }
         }
         m_bSetCalcPeriod = false;
@@ -649,8 +649,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
-        m_nMovingAverageMin = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMax = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMin = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objShowChartVector.size() * (float) 1.2), Math.round(objShowChartVector.size() * (float) 0.2));
@@ -682,8 +682,8 @@ class PowerTradeDown
                 // array, averaged over the window.
                 sum = sum + (((float[]) (objShowChartVector.elementAt(j)))[m_nOHLCIndex] + ((float[]) (objShowChartVector.elementAt(j)))[2] + ((float[]) (objShowChartVector.elementAt(j)))[3]) / (float) 3;
             }
-            pp = (float) sum / (float) objMovingAveragePeriod;
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) pp});
+            pp = sum / (float) objMovingAveragePeriod;
+            m_objMovingAverageReturnValuesVector.add(new float[]{pp});
         }
         m_bSetCalcPeriod = false;
     }
@@ -741,7 +741,7 @@ class PowerTradeDown
                 m_objMovingAverageReturnValuesVector.add(
                         new float[]{((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex]});
             } else {
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) 1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
             }
         }
         for (int i = (nFirstNonZero + nMovingAveragePeriod + 1); i < objShowChartVector.size(); i++) {
@@ -770,7 +770,7 @@ class PowerTradeDown
             float nSmoothing = nEffectiveRatio * (fastSmoothcloseValue - slowSmoothcloseValue) + slowSmoothcloseValue;
 
             avg = avg + nSmoothing * nSmoothing * (((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex] - avg);
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) avg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{avg});
         }
         m_bSetCalcPeriod = false;
     }
@@ -799,13 +799,13 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
-        m_nMovingAverageMin = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMax = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMin = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objShowChartVector.size() * (float) 1.2), Math.round(objShowChartVector.size() * (float) 0.2));
         // Sum of weights 1..period; for period 13 this is 13*14/2=91.
-        m_nDenometer = (float) (objMovingAveragePeriod * (objMovingAveragePeriod + 1) / 2f);
+        m_nDenometer = (objMovingAveragePeriod * (objMovingAveragePeriod + 1) / 2f);
         float nMovingAverageThisPeriodData; // weighted sum of the current window
         int firstNonZeroIndex = 0;
 
@@ -840,7 +840,7 @@ class PowerTradeDown
             if (nTempavg < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempavg;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempavg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempavg});
         }
 
         m_bSetCalcPeriod = false;
@@ -866,8 +866,8 @@ class PowerTradeDown
      */
     synchronized private void computeWilderMovingAverageCoordinates(Graphics objGraphics, Vector objShowChartVector, int objPlotter,
             int nPlotterHeight, int nNewStartIndex, int nNewEndIndex, int objMovingAveragePeriod, float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
-        m_nMovingAverageMin = (float) ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMax = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
+        m_nMovingAverageMin = ((float[]) (objShowChartVector.elementAt(objShowChartVector.size() - 1)))[m_nOHLCIndex];
 
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
@@ -911,7 +911,7 @@ class PowerTradeDown
             if (nTempSum1 < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempSum1;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempSum1});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempSum1});
         }
         m_nWilderMovingAverage = nTempSum1;
         m_bSetCalcPeriod = false;
@@ -1619,7 +1619,7 @@ class PowerTradeDown
                 if (nTempavg < m_nMovingAverageMin) {
                     m_nMovingAverageMin = nTempavg;
                 }
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempavg});
+                m_objMovingAverageReturnValuesVector.add(new float[]{nTempavg});
             } else if (m_nMovingAverageType == 2) {
                 int count = objHistoryData.size();
                 float nMovingAverageThisPeriodData = (float) 0;
@@ -1635,11 +1635,11 @@ class PowerTradeDown
                 if (nTempavg < m_nMovingAverageMin) {
                     m_nMovingAverageMin = nTempavg;
                 }
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempavg});
+                m_objMovingAverageReturnValuesVector.add(new float[]{nTempavg});
             } else if (m_nMovingAverageType == 1) {
-                float exponention = (float) (2.0f / (this.m_nMovingAveragePeriod + 1));
+                float exponention = (2.0f / (this.m_nMovingAveragePeriod + 1));
                 m_nDiffFirstMV = m_nFirstMV;
-                float nMovingAverageThisPeriodData = (float) ((exponention * ((float[]) (objHistoryData.elementAt(objHistoryData.size() - 1)))[m_nOHLCIndex])
+                float nMovingAverageThisPeriodData = ((exponention * ((float[]) (objHistoryData.elementAt(objHistoryData.size() - 1)))[m_nOHLCIndex])
                         + (m_nFirstMV * (1 - exponention)));
 
                 m_nFirstMV = nMovingAverageThisPeriodData;
@@ -1649,7 +1649,7 @@ class PowerTradeDown
                 if (nMovingAverageThisPeriodData < m_nMovingAverageMin) {
                     m_nMovingAverageMin = nMovingAverageThisPeriodData;
                 }
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) nMovingAverageThisPeriodData});
+                m_objMovingAverageReturnValuesVector.add(new float[]{nMovingAverageThisPeriodData});
             } else if (m_nMovingAverageType == 3) {
                 m_nWilderMovingAverageDiff = m_nWilderMovingAverage;
                 m_nWilderMovingAverage = ((((((float[]) (objHistoryData.elementAt(objHistoryData.size() - 1)))[m_nOHLCIndex]) * ((float) 1 / this.m_nMovingAveragePeriod))
@@ -1661,7 +1661,7 @@ class PowerTradeDown
                     m_nMovingAverageMin = m_nWilderMovingAverage;
                 }
 
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) m_nWilderMovingAverage});
+                m_objMovingAverageReturnValuesVector.add(new float[]{m_nWilderMovingAverage});
             }
             if (m_nMovingAverageType == 6) {
                 float m_nLTPSum = (float) 0;
@@ -1671,11 +1671,11 @@ class PowerTradeDown
                 float nWeightLimit = (float) 0;
                 for (int countForModified = objHistoryData.size() - 1; countForModified > (objHistoryData.size() - 1 - this.m_nMovingAveragePeriod); countForModified--) {
                     m_nLTPSum = m_nLTPSum + ((float[]) (objHistoryData.elementAt(countForModified)))[m_nOHLCIndex];
-                    nWeightLimit = (float) (nWeightLimit + (((float) (this.m_nMovingAveragePeriod - nMultiplier) / (float) 2) * ((float[]) (objHistoryData.elementAt(countForModified)))[m_nOHLCIndex]));
+                    nWeightLimit = (nWeightLimit + (((float) (this.m_nMovingAveragePeriod - nMultiplier) / (float) 2) * ((float[]) (objHistoryData.elementAt(countForModified)))[m_nOHLCIndex]));
                     nMultiplier = nMultiplier + 2;
                 }
-                mma = (float) (m_nLTPSum / (float) (this.m_nMovingAveragePeriod) + 6 * nWeightLimit / (float) ((this.m_nMovingAveragePeriod + 1) * this.m_nMovingAveragePeriod));
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) mma});
+                mma = (m_nLTPSum / (float) (this.m_nMovingAveragePeriod) + 6 * nWeightLimit / (float) ((this.m_nMovingAveragePeriod + 1) * this.m_nMovingAveragePeriod));
+                m_objMovingAverageReturnValuesVector.add(new float[]{mma});
             }
             if (m_nMovingAverageType == 5) {
                 float nPdata = 0;
@@ -1708,7 +1708,7 @@ class PowerTradeDown
 
                 avg = ((float[]) (m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1)))[0] + (nSmoothing * nSmoothing * (((float[]) (objHistoryData.elementAt(objHistoryData.size() - 1)))[m_nOHLCIndex] -
                         ((float[]) (m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1)))[0]));
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) avg});
+                m_objMovingAverageReturnValuesVector.add(new float[]{avg});
 
             }
             if (m_nMovingAverageType == 7) {
@@ -1718,8 +1718,8 @@ class PowerTradeDown
                     m_nLTPSum = m_nLTPSum + (((float[]) (objHistoryData.elementAt(countForModified)))[m_nOHLCIndex]
                             + ((float[]) (objHistoryData.elementAt(countForModified)))[2] + ((float[]) (objHistoryData.elementAt(countForModified)))[3]) / (float) 3;
                 }
-                mma = (float) (m_nLTPSum / (float) (this.m_nMovingAveragePeriod));
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) mma});
+                mma = (m_nLTPSum / (float) (this.m_nMovingAveragePeriod));
+                m_objMovingAverageReturnValuesVector.add(new float[]{mma});
             }
             if (m_nMovingAverageType == 4) {
                 // all count of M will be half of the actual period for this computation.
@@ -1793,7 +1793,7 @@ class PowerTradeDown
             if (nTempavg < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempavg;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempavg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempavg});
         } else if (m_nMovingAverageType == 2) {
             int count = objLastTick.size();
             float nMovingAverageThisPeriodData = (float) 0;
@@ -1809,11 +1809,11 @@ class PowerTradeDown
             if (nTempavg < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempavg;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempavg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempavg});
         } else if (m_nMovingAverageType == 1) {
-            float exponention = (float) (2.0f / (this.m_nMovingAveragePeriod + 1));
+            float exponention = (2.0f / (this.m_nMovingAveragePeriod + 1));
             m_nDiffFirstMV = m_nFirstMV;
-            float nMovingAverageThisPeriodData = (float) ((exponention * getOHLCPricePoint(objLastTick, objLastTick.size() - 1))
+            float nMovingAverageThisPeriodData = ((exponention * getOHLCPricePoint(objLastTick, objLastTick.size() - 1))
                     + (m_nFirstMV * (1 - exponention)));
 
             m_nFirstMV = nMovingAverageThisPeriodData;
@@ -1823,7 +1823,7 @@ class PowerTradeDown
             if (nMovingAverageThisPeriodData < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nMovingAverageThisPeriodData;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nMovingAverageThisPeriodData});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nMovingAverageThisPeriodData});
         } else if (m_nMovingAverageType == 3) {
             m_nWilderMovingAverageDiff = m_nWilderMovingAverage;
             m_nWilderMovingAverage = (((getOHLCPricePoint(objLastTick, objLastTick.size() - 1) * ((float) 1 / this.m_nMovingAveragePeriod))
@@ -1834,7 +1834,7 @@ class PowerTradeDown
             if (m_nWilderMovingAverage < m_nMovingAverageMin) {
                 m_nMovingAverageMin = m_nWilderMovingAverage;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) m_nWilderMovingAverage});
+            m_objMovingAverageReturnValuesVector.add(new float[]{m_nWilderMovingAverage});
         }
         if (m_nMovingAverageType == 6) {
             float m_nLTPSum = (float) 0;
@@ -1844,11 +1844,11 @@ class PowerTradeDown
             float nWeightLimit = (float) 0;
             for (int countForModified = objLastTick.size() - 1; countForModified > (objLastTick.size() - 1 - this.m_nMovingAveragePeriod); countForModified--) {
                 m_nLTPSum = m_nLTPSum + getOHLCPricePoint(objLastTick, countForModified);
-                nWeightLimit = (float) (nWeightLimit + (((float) (this.m_nMovingAveragePeriod - nMultiplier) / (float) 2) * getOHLCPricePoint(objLastTick, countForModified)));
+                nWeightLimit = (nWeightLimit + (((float) (this.m_nMovingAveragePeriod - nMultiplier) / (float) 2) * getOHLCPricePoint(objLastTick, countForModified)));
                 nMultiplier = nMultiplier + 2;
             }
-            mma = (float) (m_nLTPSum / (float) (this.m_nMovingAveragePeriod) + 6 * nWeightLimit / (float) ((this.m_nMovingAveragePeriod + 1) * this.m_nMovingAveragePeriod));
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) mma});
+            mma = (m_nLTPSum / (float) (this.m_nMovingAveragePeriod) + 6 * nWeightLimit / (float) ((this.m_nMovingAveragePeriod + 1) * this.m_nMovingAveragePeriod));
+            m_objMovingAverageReturnValuesVector.add(new float[]{mma});
         }
         if (m_nMovingAverageType == 5) {
             float nPdata = 0;
@@ -1880,7 +1880,7 @@ class PowerTradeDown
 
             avg = ((float[]) (m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1)))[0] + (nSmoothing * nSmoothing * (getOHLCPricePoint(objLastTick, (objLastTick.size() - 1)) -
                     ((float[]) (m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1)))[0]));
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) avg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{avg});
 
         }
         if (m_nMovingAverageType == 7) {
@@ -1891,8 +1891,8 @@ class PowerTradeDown
                 m_nLTPSum = m_nLTPSum + (objLastTick.elementAt(countForModified).m_nLTP
                         + objLastTick.elementAt(countForModified).m_nHigh + objLastTick.elementAt(countForModified).m_nLow) / (float) 3;
             }
-            mma = (float) (m_nLTPSum / (float) (this.m_nMovingAveragePeriod));
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) mma});
+            mma = (m_nLTPSum / (float) (this.m_nMovingAveragePeriod));
+            m_objMovingAverageReturnValuesVector.add(new float[]{mma});
         }
         if (m_nMovingAverageType == 4) {
             // all count of M will be half of the actual period for this computation.
@@ -2103,8 +2103,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
-        m_nMovingAverageMin = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMax = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMin = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
 
@@ -2133,7 +2133,7 @@ class PowerTradeDown
         // elements
         m_nLastLTPSum += getOHLCPricePoint(objShowChartVector, (firstNonZeroIndex + objMovingAveragePeriod - 1));
         float nTempSum3 = m_nLastLTPSum / (float) objMovingAveragePeriod;
-        m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempSum3});
+        m_objMovingAverageReturnValuesVector.add(new float[]{nTempSum3});
         // the first ma average
         if (nTempSum3 > m_nMovingAverageMax) {
             m_nMovingAverageMax = nTempSum3;
@@ -2158,7 +2158,7 @@ class PowerTradeDown
             if (nTempSum3 < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempSum3;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempSum3});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempSum3});
         }
         m_bSetCalcPeriod = false;
         return (Vector) m_objMovingAverageReturnValuesVector.clone();
@@ -2189,8 +2189,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight, int nWindowPeriod) {
-        m_nMovingAverageMax = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
-        m_nMovingAverageMin = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMax = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMin = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
 
@@ -2198,7 +2198,7 @@ class PowerTradeDown
         // The exponention value remains the same for the whole Y co-ordinate
         // set, so computing it now rather than
         // in the loop
-        m_nExponentional = (float) (2.0f / (objMovingAveragePeriod + 1));
+        m_nExponentional = (2.0f / (objMovingAveragePeriod + 1));
         float nPdata = (float) 0;
         m_nFirstMV = 0;
         int firstNonZeroIndex = 0;
@@ -2221,7 +2221,7 @@ class PowerTradeDown
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + nWindowPeriod); i++) {
             m_nFirstMV = m_nFirstMV + getOHLCPricePoint(objShowChartVector, i);
         }
-        m_nFirstMV = (float) (m_nFirstMV / (float) nWindowPeriod);
+        m_nFirstMV = (m_nFirstMV / (float) nWindowPeriod);
         float nDiffFirstPQ = (float) 0;
         for (int i = firstNonZeroIndex; i < objShowChartVector.size(); i++) {
             if (i < (firstNonZeroIndex + nWindowPeriod - 1)) {
@@ -2229,15 +2229,15 @@ class PowerTradeDown
                 continue;
             }
             m_nDiffFirstMV = m_nFirstMV;
-            nPdata = (float) ((m_nExponentional
+            nPdata = ((m_nExponentional
                     * getOHLCPricePoint(objShowChartVector, i)) + (m_nFirstMV
                     * ((float) 1 - m_nExponentional)));
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nPdata});
-            if ((float) nPdata > m_nMovingAverageMax) {
-                m_nMovingAverageMax = (float) nPdata;
+            m_objMovingAverageReturnValuesVector.add(new float[]{nPdata});
+            if (nPdata > m_nMovingAverageMax) {
+                m_nMovingAverageMax = nPdata;
             }
-            if ((float) nPdata < m_nMovingAverageMin) {
-                m_nMovingAverageMin = (float) nPdata;
+            if (nPdata < m_nMovingAverageMin) {
+                m_nMovingAverageMin = nPdata;
             }
             m_nFirstMV = nPdata;
         }
@@ -2268,8 +2268,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
-        m_nMovingAverageMin = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMax = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMin = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objShowChartVector.size() * (float) 1.2), Math.round(objShowChartVector.size() * (float) 0.2));
@@ -2297,7 +2297,7 @@ class PowerTradeDown
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + objMovingAveragePeriod); i++) {
             m_nFirstMV = m_nFirstMV + getOHLCPricePoint(objShowChartVector, i);
         }
-        m_nFirstMV = (float) (m_nFirstMV / (float) objMovingAveragePeriod);
+        m_nFirstMV = (m_nFirstMV / (float) objMovingAveragePeriod);
         for (int i = firstNonZeroIndex; i < objShowChartVector.size(); i++) {
             sum = 0;
             mma = 0;
@@ -2310,11 +2310,11 @@ class PowerTradeDown
             } else {
                 for (int j = (i); j > (i - objMovingAveragePeriod); j--) {
                     sum = sum + getOHLCPricePoint(objShowChartVector, j);
-                    nWeightLimit = (float) (nWeightLimit + (((float) (objMovingAveragePeriod - nMultiplier) / (float) 2) * getOHLCPricePoint(objShowChartVector, j)));
+                    nWeightLimit = (nWeightLimit + (((float) (objMovingAveragePeriod - nMultiplier) / (float) 2) * getOHLCPricePoint(objShowChartVector, j)));
                     nMultiplier = nMultiplier + 2;
                 }
-                mma = (float) (sum / (float) (objMovingAveragePeriod) + 6 * nWeightLimit / (float) ((objMovingAveragePeriod + 1) * objMovingAveragePeriod));
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) mma});
+                mma = (sum / (float) (objMovingAveragePeriod) + 6 * nWeightLimit / (float) ((objMovingAveragePeriod + 1) * objMovingAveragePeriod));
+                m_objMovingAverageReturnValuesVector.add(new float[]{mma});
             }
         }
         m_bSetCalcPeriod = false;
@@ -2344,8 +2344,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
-        m_nMovingAverageMin = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMax = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMin = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objShowChartVector.size() * (float) 1.2), Math.round(objShowChartVector.size() * (float) 0.2));
@@ -2377,8 +2377,8 @@ class PowerTradeDown
                 // m_nOHLCIndex.
                 sum = sum + (objShowChartVector.elementAt(j).m_nLTP + objShowChartVector.elementAt(j).m_nHigh + objShowChartVector.elementAt(j).m_nLow) / (float) 3;
             }
-            pp = (float) sum / (float) objMovingAveragePeriod;
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) pp});
+            pp = sum / (float) objMovingAveragePeriod;
+            m_objMovingAverageReturnValuesVector.add(new float[]{pp});
         }
         m_bSetCalcPeriod = false;
     }
@@ -2437,7 +2437,7 @@ class PowerTradeDown
                 m_objMovingAverageReturnValuesVector.add(
                         new float[]{getOHLCPricePoint(objShowChartVector, i)});
             } else {
-                m_objMovingAverageReturnValuesVector.add(new float[]{(float) 1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
             }
         }
         for (int i = (nFirstNonZero + nMovingAveragePeriod + 1); i < objShowChartVector.size(); i++) {
@@ -2461,7 +2461,7 @@ class PowerTradeDown
             }
             float nSmoothing = nEffectiveRatio * (fastSmoothcloseValue - slowSmoothcloseValue) + slowSmoothcloseValue;
             avg = avg + nSmoothing * nSmoothing * (getOHLCPricePoint(objShowChartVector, i) - avg);
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) avg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{avg});
         }
         m_bSetCalcPeriod = false;
     }
@@ -2489,12 +2489,12 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
-        m_nMovingAverageMin = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMax = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMin = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objShowChartVector.size() * (float) 1.2), Math.round(objShowChartVector.size() * (float) 0.2));
-        m_nDenometer = (float) (objMovingAveragePeriod * (objMovingAveragePeriod + 1) / 2f);
+        m_nDenometer = (objMovingAveragePeriod * (objMovingAveragePeriod + 1) / 2f);
         float nMovingAverageThisPeriodData; // weighted sum of the current window
         int firstNonZeroIndex = 0;
 
@@ -2526,7 +2526,7 @@ class PowerTradeDown
             if (nTempavg < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempavg;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempavg});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempavg});
         }
 
         m_bSetCalcPeriod = false;
@@ -2556,8 +2556,8 @@ class PowerTradeDown
             int nNewEndIndex,
             int objMovingAveragePeriod,
             float nScale, float nBaseHeight) {
-        m_nMovingAverageMax = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
-        m_nMovingAverageMin = (float) getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMax = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
+        m_nMovingAverageMin = getOHLCPricePoint(objShowChartVector, objShowChartVector.size() - 1);
 
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
@@ -2597,7 +2597,7 @@ class PowerTradeDown
             if (nTempSum1 < m_nMovingAverageMin) {
                 m_nMovingAverageMin = nTempSum1;
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nTempSum1});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nTempSum1});
         }
         m_nWilderMovingAverage = nTempSum1;
         m_bSetCalcPeriod = false;
