@@ -283,7 +283,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         // The first average lands at index nStart+nPeriod-1, the first bar with a full window
         // behind it.
         m_nLastLTPSum += ((float[]) vData.elementAt(nStart + nPeriod - 1))[m_nOHLCIndex];
-        float nTempDivident = (float) m_nLastLTPSum / (float) nPeriod;
+        float nTempDivident = m_nLastLTPSum / (float) nPeriod;
         m_objMovingAverageReturnValuesVector.add(new float[]{nTempDivident});
         //computing max and min here
         if (nTempDivident > m_nMovingAverageMax)
@@ -298,7 +298,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             m_nLastLTPSum = m_nLastLTPSum - ((float[]) vData.elementAt(i - nPeriod))[m_nOHLCIndex] + ((float[]) vData.elementAt(i))[m_nOHLCIndex];
             // Only the last iteration's delta survives. That is the delta computeLastTick undoes.
             m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-            nTempDivident = (float) m_nLastLTPSum / (float) nPeriod;
+            nTempDivident = m_nLastLTPSum / (float) nPeriod;
             //computing max and min here
             if (nTempDivident > m_nMovingAverageMax)
                 m_nMovingAverageMax = nTempDivident;
@@ -324,7 +324,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(vData.size() * 1.2f), Math.round(vData.size() * .2f));
         // For n=13, alpha is 2/14, about 0.1429, so each new bar adds about 14% of its difference
         // from the previous value.
-        m_nExponentional = (float) (2 / (float) (nPeriod + 1));
+        m_nExponentional = (2 / (float) (nPeriod + 1));
         m_nFirstMV = 0;
         int nStart = 0;
         int i1;
@@ -349,7 +349,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         for (i1 = nStart; i1 < nStart + nPeriod; i1++) {
             m_nFirstMV += ((float[]) vData.elementAt(i1))[m_nOHLCIndex];
         }
-        m_nFirstMV = (float) m_nFirstMV / (float) nPeriod;
+        m_nFirstMV = m_nFirstMV / (float) nPeriod;
         float nEmaNumerator = 0;
         for (i1 = nStart; i1 < vData.size(); i1++) {
             if (i1 < nStart + nPeriod - 1) {
@@ -406,7 +406,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         for (i1 = nStart; i1 < nStart + nPeriod; i1++) {
             m_nFirstMV += ((float[]) vData.elementAt(i1))[m_nOHLCIndex];
         }
-        m_nFirstMV = (float) m_nFirstMV / (float) nPeriod;
+        m_nFirstMV = m_nFirstMV / (float) nPeriod;
 
         for (i1 = nStart; i1 < vData.size(); i1++) {
             float nSum = 0;
@@ -426,7 +426,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 }
                 // Mean plus 6*weightSum/(n(n+1)). For n=3 over 1,2,3 (oldest to newest): mean 2,
                 // weightSum 3-1=2, result 2+12/12=3.
-                m_objMovingAverageReturnValuesVector.add(new float[]{((float) nSum / (float) nPeriod) + (6 * (float) nWeightSum) / (float) ((nPeriod + 1) * nPeriod)});
+                m_objMovingAverageReturnValuesVector.add(new float[]{(nSum / (float) nPeriod) + (6 * nWeightSum) / (float) ((nPeriod + 1) * nPeriod)});
             }
         }
         m_bSetCalcPeriod = false;
@@ -472,7 +472,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 nSum += (objPoint[m_nOHLCIndex] + objPoint[2] + objPoint[3]) / (float) 3;
 
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nSum / (float) nPeriod});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nSum / (float) nPeriod});
         }
         m_bSetCalcPeriod = false;
     }
@@ -594,7 +594,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 nTempNumerator += nLTPLevel * ((float[]) vData.elementAt(l - 1))[m_nOHLCIndex];
                 nLTPLevel--;
             }
-            nTempNumerator = (float) nTempNumerator / m_nDenometer;
+            nTempNumerator = nTempNumerator / m_nDenometer;
 
             if (nTempNumerator > m_nMovingAverageMax)
                 m_nMovingAverageMax = nTempNumerator;
@@ -642,7 +642,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
 
         // Guards the seed divide, because with period 1 there are no seed bars.
         if (nPeriod != 1) {
-            nPrevWilderMA = (float) nPrevWilderMA / (float) (nPeriod - 1);
+            nPrevWilderMA = nPrevWilderMA / (float) (nPeriod - 1);
         }
 
         for (i1 = nStart + nPeriod - 1; i1 < vData.size(); i1++) {
@@ -1280,7 +1280,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 m_nDiffLastLTPSum = m_nLastLTPSum;
                 m_nLastLTPSum = m_nLastLTPSum - ((float[]) vData.elementAt(nCurrentPos - m_nMovingAveragePeriod))[m_nOHLCIndex] + ((float[]) vData.elementAt(nCurrentPos))[m_nOHLCIndex];
                 m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-                float nTempDivident = (float) m_nLastLTPSum / (float) m_nMovingAveragePeriod;
+                float nTempDivident = m_nLastLTPSum / (float) m_nMovingAveragePeriod;
                 //computing max and min here
                 if (nTempDivident > m_nMovingAverageMax)
                     m_nMovingAverageMax = nTempDivident;
@@ -1297,7 +1297,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                     nTempNumerator += nLTPLevel * ((float[]) vData.elementAt(l - 1))[m_nOHLCIndex];
                     nLTPLevel--;
                 }
-                nTempNumerator = (float) nTempNumerator / m_nDenometer;
+                nTempNumerator = nTempNumerator / m_nDenometer;
                 if (nTempNumerator > m_nMovingAverageMax)
                     m_nMovingAverageMax = nTempNumerator;
                 if (nTempNumerator < m_nMovingAverageMin)
@@ -1336,7 +1336,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                     nWeightSum += ((float) (m_nMovingAveragePeriod - nMultipier) / (float) 2) * ((float[]) vData.elementAt(j))[m_nOHLCIndex];
                     nMultipier = nMultipier + 2;
                 }
-                float mma = ((float) nSum / (float) m_nMovingAveragePeriod) + (6 * nWeightSum) / (float) ((m_nMovingAveragePeriod + 1) * m_nMovingAveragePeriod);
+                float mma = (nSum / (float) m_nMovingAveragePeriod) + (6 * nWeightSum) / (float) ((m_nMovingAveragePeriod + 1) * m_nMovingAveragePeriod);
                 m_objMovingAverageReturnValuesVector.add(new float[]{mma});
 
             }
@@ -1385,7 +1385,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                     float[] objPoint = (float[]) vData.elementAt(j);
                     nSum += (objPoint[m_nOHLCIndex] + objPoint[2] + objPoint[3]) / (float) 3;
                 }
-                float mma = ((float) nSum / (float) m_nMovingAveragePeriod);
+                float mma = (nSum / (float) m_nMovingAveragePeriod);
                 m_objMovingAverageReturnValuesVector.add(new float[]{mma});
 
             }
@@ -1401,14 +1401,14 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum;
                 m_nTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum - ((float[]) vData.elementAt(nLastIndex1))[m_nOHLCIndex] + ((float[]) vData.elementAt(nCurrIndex1))[m_nOHLCIndex];
                 m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum - m_nDiffTriangularMAFirstLastLTPSum;
-                float nFirstTriMA = (float) m_nTriangularMAFirstLastLTPSum / (float) nTriPeriod1;
+                float nFirstTriMA = m_nTriangularMAFirstLastLTPSum / (float) nTriPeriod1;
                 int nLastIndex2 = nDummyLast - nTriPeriod2;
                 m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum;
                 // Drops the first-pass value that leaves the second window and adds the new
                 // first-pass value.
                 m_nTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - ((float[]) m_objTriangularFirstMovingAverageVector.elementAt(nLastIndex2))[0] + nFirstTriMA;
                 m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - m_nDiffTriangularMASecondLastLTPSum;
-                float nSecondTriMA = (float) m_nTriangularMASecondLastLTPSum / (float) nTriPeriod2;
+                float nSecondTriMA = m_nTriangularMASecondLastLTPSum / (float) nTriPeriod2;
                 //computing max and min here
                 if (nSecondTriMA > m_nMovingAverageMax)
                     m_nMovingAverageMax = nSecondTriMA;
@@ -1455,7 +1455,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             m_nDiffLastLTPSum = m_nLastLTPSum;
             m_nLastLTPSum = m_nLastLTPSum - getOHLCPricePoint(vData, nCurrentPos - m_nMovingAveragePeriod) + getOHLCPricePoint(vData, nCurrentPos);
             m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-            float nTempDivident = (float) m_nLastLTPSum / (float) m_nMovingAveragePeriod;
+            float nTempDivident = m_nLastLTPSum / (float) m_nMovingAveragePeriod;
             //computing max and min here
             if (nTempDivident > m_nMovingAverageMax)
                 m_nMovingAverageMax = nTempDivident;
@@ -1470,7 +1470,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 nTempNumerator += nLTPLevel * getOHLCPricePoint(vData, l - 1);
                 nLTPLevel--;
             }
-            nTempNumerator = (float) nTempNumerator / m_nDenometer;
+            nTempNumerator = nTempNumerator / m_nDenometer;
             if (nTempNumerator > m_nMovingAverageMax)
                 m_nMovingAverageMax = nTempNumerator;
             if (nTempNumerator < m_nMovingAverageMin)
@@ -1480,7 +1480,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             float nEmaNumerator = 0;
             float nExp = 2 / (float) (m_nMovingAveragePeriod + 1);
             m_nDiffFirstMV = m_nFirstMV;
-            nEmaNumerator = (float) getOHLCPricePoint(vData, vData.size() - 1) * nExp + m_nFirstMV * (1 - nExp);
+            nEmaNumerator = getOHLCPricePoint(vData, vData.size() - 1) * nExp + m_nFirstMV * (1 - nExp);
             m_nFirstMV = nEmaNumerator;
             //computing max and min here
             if (nEmaNumerator > m_nMovingAverageMax)
@@ -1511,7 +1511,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             }
 
 
-            float mma = ((float) nSum / (float) m_nMovingAveragePeriod) + (6 * nWeightSum) / (float) ((m_nMovingAveragePeriod + 1) * m_nMovingAveragePeriod);
+            float mma = (nSum / (float) m_nMovingAveragePeriod) + (6 * nWeightSum) / (float) ((m_nMovingAveragePeriod + 1) * m_nMovingAveragePeriod);
             m_objMovingAverageReturnValuesVector.add(new float[]{mma});
 
         }
@@ -1555,7 +1555,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             for (int j = vData.size() - 1; j > vData.size() - 1 - m_nMovingAveragePeriod; j--) {
                 nSum += (((Tick) vData.elementAt(j)).m_nLTP + ((Tick) vData.elementAt(j)).m_nHigh + ((Tick) vData.elementAt(j)).m_nLow) / (float) 3;
             }
-            float mma = ((float) nSum / (float) m_nMovingAveragePeriod);
+            float mma = (nSum / (float) m_nMovingAveragePeriod);
             m_objMovingAverageReturnValuesVector.add(new float[]{mma});
 
         }
@@ -1568,12 +1568,12 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum;
             m_nTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum - getOHLCPricePoint(vData, nLastIndex1) + getOHLCPricePoint(vData, nCurrIndex1);
             m_nDiffTriangularMAFirstLastLTPSum = m_nTriangularMAFirstLastLTPSum - m_nDiffTriangularMAFirstLastLTPSum;
-            float nFirstTriMA = (float) m_nTriangularMAFirstLastLTPSum / (float) nTriPeriod1;
+            float nFirstTriMA = m_nTriangularMAFirstLastLTPSum / (float) nTriPeriod1;
             int nLastIndex2 = nDummyLast - nTriPeriod2;
             m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum;
             m_nTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - ((float[]) m_objTriangularFirstMovingAverageVector.elementAt(nLastIndex2))[0] + nFirstTriMA;
             m_nDiffTriangularMASecondLastLTPSum = m_nTriangularMASecondLastLTPSum - m_nDiffTriangularMASecondLastLTPSum;
-            float nSecondTriMA = (float) m_nTriangularMASecondLastLTPSum / (float) nTriPeriod2;
+            float nSecondTriMA = m_nTriangularMASecondLastLTPSum / (float) nTriPeriod2;
             //computing max and min here
             if (nSecondTriMA > m_nMovingAverageMax)
                 m_nMovingAverageMax = nSecondTriMA;
@@ -1898,7 +1898,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         m_nLastLTPSum += getOHLCPricePoint(vData, nStart + nPeriod - 1);
-        float nTempDivident = (float) m_nLastLTPSum / (float) nPeriod;
+        float nTempDivident = m_nLastLTPSum / (float) nPeriod;
         m_objMovingAverageReturnValuesVector.add(new float[]{nTempDivident});
         //computing max and min here
         if (nTempDivident > m_nMovingAverageMax)
@@ -1910,7 +1910,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             m_nDiffLastLTPSum = m_nLastLTPSum;
             m_nLastLTPSum = m_nLastLTPSum - getOHLCPricePoint(vData, i - nPeriod) + getOHLCPricePoint(vData, i);
             m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-            nTempDivident = (float) m_nLastLTPSum / (float) nPeriod;
+            nTempDivident = m_nLastLTPSum / (float) nPeriod;
             //computing max and min here
             if (nTempDivident > m_nMovingAverageMax)
                 m_nMovingAverageMax = nTempDivident;
@@ -1928,7 +1928,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(vData.size() * 1.2f), Math.round(vData.size() * .2f));
-        m_nExponentional = (float) (2 / (float) (nPeriod + 1));
+        m_nExponentional = (2 / (float) (nPeriod + 1));
         m_nFirstMV = 0;
         int nStart = 0;
         int i1;
@@ -1949,14 +1949,14 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         for (i1 = nStart; i1 < nStart + nPeriod; i1++) {
             m_nFirstMV += getOHLCPricePoint(vData, i1);
         }
-        m_nFirstMV = (float) m_nFirstMV / (float) nPeriod;
+        m_nFirstMV = m_nFirstMV / (float) nPeriod;
         float nEmaNumerator = 0;
         for (i1 = nStart; i1 < vData.size(); i1++) {
             if (i1 < nStart + nPeriod - 1) {
                 m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
-                nEmaNumerator = getOHLCPricePoint(vData, i1) * (float) m_nExponentional + m_nFirstMV * (1 - m_nExponentional);
+                nEmaNumerator = getOHLCPricePoint(vData, i1) * m_nExponentional + m_nFirstMV * (1 - m_nExponentional);
                 m_objMovingAverageReturnValuesVector.add(new float[]{nEmaNumerator});
                 //computing max and min here
                 if (nEmaNumerator > m_nMovingAverageMax)
@@ -1996,7 +1996,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         for (i1 = nStart; i1 < nStart + nPeriod; i1++) {
             m_nFirstMV += getOHLCPricePoint(vData, i1);
         }
-        m_nFirstMV = (float) m_nFirstMV / (float) nPeriod;
+        m_nFirstMV = m_nFirstMV / (float) nPeriod;
 
         for (i1 = nStart; i1 < vData.size(); i1++) {
             float nSum = 0;
@@ -2014,7 +2014,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                     nMultipier = nMultipier + 2;
                 }
 
-                m_objMovingAverageReturnValuesVector.add(new float[]{((float) nSum / (float) nPeriod) + (6 * (float) nWeightSum) / (float) ((nPeriod + 1) * nPeriod)});
+                m_objMovingAverageReturnValuesVector.add(new float[]{(nSum / (float) nPeriod) + (6 * nWeightSum) / (float) ((nPeriod + 1) * nPeriod)});
             }
         }
         m_bSetCalcPeriod = false;
@@ -2051,10 +2051,10 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             for (int j = i1; j >= i1 - nPeriod + 1; j--) {
                 Tick objTick = (Tick) vData.elementAt(j);
                 // Uses LTP, High and Low regardless of m_nOHLCIndex.
-                nSum += (float) (objTick.m_nLTP + objTick.m_nHigh + objTick.m_nLow) / (float) 3;
+                nSum += (objTick.m_nLTP + objTick.m_nHigh + objTick.m_nLow) / (float) 3;
 
             }
-            m_objMovingAverageReturnValuesVector.add(new float[]{(float) nSum / (float) nPeriod});
+            m_objMovingAverageReturnValuesVector.add(new float[]{nSum / (float) nPeriod});
         }
         m_bSetCalcPeriod = false;
     }
@@ -2150,7 +2150,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 nLTPLevel--;
             }
 
-            nTempNumerator = (float) nTempNumerator / m_nDenometer;
+            nTempNumerator = nTempNumerator / m_nDenometer;
             if (nTempNumerator > m_nMovingAverageMax)
                 m_nMovingAverageMax = nTempNumerator;
             if (nTempNumerator < m_nMovingAverageMin)
@@ -2192,7 +2192,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         }
 
         if (nPeriod != 1) {
-            nPrevWilderMA = (float) nPrevWilderMA / (float) (nPeriod - 1);
+            nPrevWilderMA = nPrevWilderMA / (float) (nPeriod - 1);
         }
 
         for (i1 = nStart + nPeriod - 1; i1 < vData.size(); i1++) {
