@@ -337,7 +337,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
         // Adding the plotter must come before lastElement, which assumes the plotter just added is
         // the last one in m_objNewPlotterVector.
         m_objMainFrameClass.addPlotter(this, hight);
-        Plotter p = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+        Plotter p = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
         p.setConfigFrame(this);
         if (stPropertyString.hasMoreTokens()) {
             nScale = stPropertyString.nextToken();
