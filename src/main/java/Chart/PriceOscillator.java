@@ -420,7 +420,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 		// this indicator's plotter, so nothing may add a plotter in between.
 		m_objMainFrameClass.m_objNewPlotterIndicatorVector.add(  this );
 		m_objMainFrameClass.addPlotter( this, nIndicatorHeight );
-		Plotter objNewPlotter = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+		Plotter objNewPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
 		
 		objNewPlotter.setConfigFrame(this);
 		
