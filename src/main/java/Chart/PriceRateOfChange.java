@@ -122,8 +122,8 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         float l_nDataLTP1 = 0;
         float l_nPreviousCoordinate = 0;
         int l_nDataCount = p_objData.size() - 1;
-        l_nDataLTP2 = ((Tick) p_objData.elementAt(l_nDataCount)).m_nLTP;
-        l_nDataLTP1 = ((Tick) p_objData.elementAt((l_nDataCount - m_nPriceRateOfChangePeriod))).m_nLTP;
+        l_nDataLTP2 = (p_objData.elementAt(l_nDataCount)).m_nLTP;
+        l_nDataLTP1 = (p_objData.elementAt((l_nDataCount - m_nPriceRateOfChangePeriod))).m_nLTP;
         // Percent change from the value one period back to the newest tick: (new - old) / old *
         // 100, e.g. 110 against 100 gives 10.0; an old value of 0 makes the result infinite or
         // NaN.
@@ -184,8 +184,8 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
                     // not enough history yet for this position
                     m_objDataValue.add(new float[]{1.00e-11f});
                 } else {
-                    l_nDataLTP2 = ((Tick) p_objData.elementAt(l_nCounter)).m_nLTP;
-                    l_nDataLTP1 = ((Tick) p_objData.elementAt(l_nCounter - p_nPeriod)).m_nLTP;
+                    l_nDataLTP2 = (p_objData.elementAt(l_nCounter)).m_nLTP;
+                    l_nDataLTP1 = (p_objData.elementAt(l_nCounter - p_nPeriod)).m_nLTP;
                     l_nYPoints = ((l_nDataLTP2 - l_nDataLTP1) / l_nDataLTP1) * 100;
                     m_objDataValue.add(new float[]{l_nYPoints});
                 }
@@ -372,7 +372,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
             createPopUpMenu();
             m_objMainFrameClass.m_objNewPlotterIndicatorVector.add(this);
             m_objMainFrameClass.addPlotter(this, l_nDefaultYpos);
-            Plotter l_objPlotter = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+            Plotter l_objPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
             l_objPlotter.setConfigFrame(this);
             l_objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(l_strHideUnhidetTool).booleanValue());
 
