@@ -513,7 +513,7 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
         m_objPlotter.start();
     }}
 
-    public void setComputeFlag(boolean b){
+    public void setComputeFlag(boolean bFlag){
 
     }
 

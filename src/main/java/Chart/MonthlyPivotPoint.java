@@ -766,7 +766,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public void setStudiesUsed(Plotter p, GeneralConfigFrameInterface rr) {
+	public void setStudiesUsed(Plotter objPlotter, GeneralConfigFrameInterface objIndicator) {
 
 	}
 

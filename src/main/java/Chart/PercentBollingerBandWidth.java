@@ -440,15 +440,15 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
     /**
      * The label includes the period and deviation factor, e.g. "[20,2.0]".
      */
-    public String valueAt(int n,int nKey,int nId)
-    {if (n >= 0 && nKey + n <= m_objDataValue.size() - 1)
+    public String valueAt(int nIndex,int nKey,int nId)
+    {if (nIndex >= 0 && nKey + nIndex <= m_objDataValue.size() - 1)
      return    (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nBollingerBandWidthPeriod + "," +m_nStandardDeviationValue +"]" + ":" +
-              m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nKey+n))[0]));
+              m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nKey+nIndex))[0]));
     
     return "";
     } 
 
-    public String[] getArray(int n)
+    public String[] getArray(int nIndex)
     { return null;}
   
 /**

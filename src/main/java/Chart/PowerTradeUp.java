@@ -767,13 +767,13 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
      * Returns the name and formatted value for the hovered bar. The bar is offset by the current
      * scroll start, and the array keeps null entries when out of range. Study mode returns null.
      */
-    public String[] getArray(int p) {
+    public String[] getArray(int nIndex) {
         int nPosition = 0;
         String[] arrReturn = new String[2];
         if (m_nStudyORIndicator == 0) {
-            if (p >= nPosition && (p + m_nNewStartIndex <= m_objMovingAverageReturnValuesVector.size() - 1)) {
+            if (nIndex >= nPosition && (nIndex + m_nNewStartIndex <= m_objMovingAverageReturnValuesVector.size() - 1)) {
                 arrReturn[0] = getIndicatorClassName();
-                arrReturn[1] = m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageReturnValuesVector.elementAt(p + m_nNewStartIndex))[nPosition]);
+                arrReturn[1] = m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[nPosition]);
             }
             return arrReturn;
         }

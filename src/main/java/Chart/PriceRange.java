@@ -261,19 +261,19 @@ public class PriceRange extends ToolsAbstractClass {
      * @param ChartType which value of f to apply
      */
     @Override
-    public void setPeriod(float[] f, int ChartType) {
+    public void setPeriod(float[] fValues, int nIndex) {
 
-            // ChartType selects which single element of f is applied: 0 and 1 are bar indexes
+            // nIndex selects which single element of fValues is applied: 0 and 1 are bar indexes
             // (truncated to int), while 2 and 3 are the two prices. Any other value changes
             // nothing but still refreshes the drawing indexes.
-            if(ChartType == 0)
-              m_objIndex[0] = (int) f[ChartType];
-            else if(ChartType ==1)
-                 m_objIndex[1] = (int) f[ChartType];
-            else if(ChartType ==2)
-                    m_objLTP[0] = f[ChartType];
-            else if(ChartType ==3)
-                    m_objLTP[1] = f[ChartType];
+            if(nIndex == 0)
+              m_objIndex[0] = (int) fValues[nIndex];
+            else if(nIndex ==1)
+                 m_objIndex[1] = (int) fValues[nIndex];
+            else if(nIndex ==2)
+                    m_objLTP[0] = fValues[nIndex];
+            else if(nIndex ==3)
+                    m_objLTP[1] = fValues[nIndex];
 
         setDrawingIndexs(m_objIndex);
 
