@@ -51,8 +51,8 @@ class MinMaxButtonPanel extends JPanel implements ActionListener {
 			this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			this.setBackground(new Color(255,255,255,255));
 			this.setOpaque(false);		
-			this.setSize(60,13);
-			this.setPreferredSize(new Dimension(60,13));
+			this.setSize(ChartConstants.MIN_MAX_BUTTONS_WIDTH_INT,ChartConstants.MIN_MAX_BUTTONS_HEIGHT_INT);
+			this.setPreferredSize(new Dimension(ChartConstants.MIN_MAX_BUTTONS_WIDTH_INT,ChartConstants.MIN_MAX_BUTTONS_HEIGHT_INT));
 			// Zero rows with four columns makes the grid grow by rows, so the panel holds up to
 			// four buttons in a single row.
 			this.setLayout(new GridLayout(0,4));
