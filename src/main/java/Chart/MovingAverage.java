@@ -158,7 +158,6 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_nMovingAverageType = Integer.valueOf(TGraph.m_objProperties.getProperty("MovingAverage_Indicator Type", String.valueOf(0))).intValue();
 		m_nOHLCIndex = 0;
 		m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("MovingAverage_Chart Type", String.valueOf(1))).intValue();
-		TGraph _tmp = m_objMainFrameClass;
 		m_nPrevChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("MovingAverage_Previous Chart Type", String.valueOf(1))).intValue();
 		m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("MovingAverage_SetDefault", String.valueOf(false))).booleanValue();
 		m_nFastSCPeriod = Integer.valueOf(TGraph.m_objProperties.getProperty("MovingAverage_FastSCPeriod", String.valueOf(2))).intValue();
@@ -1421,13 +1420,13 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		{
 			m_objPlotter.m_objIndicatorConfigListVector.get(j).setComputeFlag(true);
 		}
-		Vector _tmp = new Vector();
+		Vector plotValues = new Vector();
    		m_bSetCalcPeriod = true;
-		_tmp = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(),
+		plotValues = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(),
 										 m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(),
 										 m_nMovingAveragePeriod, m_objPlotter.m_nPx,
 										 m_objPlotter.m_nPy);
-		m_objPlotter.getDataToPlot(_tmp);
+		m_objPlotter.getDataToPlot(plotValues);
 		m_objMainFrameClass.scroll_Value_Update(true);
 		m_objPlotter.start();
 	   }
@@ -1494,8 +1493,8 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 										(( GeneralConfigFrameInterface )m_objPlotter.m_objIndicatorObject)
 										.getIndicatorName(),m_objPlotter, this);
 					m_bSetCalcPeriod = true;
-					Vector _tmp = new Vector();
-					_tmp = computeCoordinates(m_objMainFrameClass.m_objData,
+					Vector plotValues = new Vector();
+					plotValues = computeCoordinates(m_objMainFrameClass.m_objData,
 										m_objPlotter.getWidth(),
 										m_objPlotter.getHeight(),
 									0,
@@ -1503,7 +1502,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 									m_nMovingAveragePeriod,
 									m_objPlotter.m_nPx,
 									m_objPlotter.m_nPy);
-						m_objPlotter.getDataToPlot(_tmp);
+						m_objPlotter.getDataToPlot(plotValues);
 						m_objPlotter.start();
 						}
 			}
