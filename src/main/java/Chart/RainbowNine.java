@@ -545,8 +545,8 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             m_objRainbow.m_objRainbowNine.m_objRainbowVectorNine.clear();
             return ;
         } else {
-            m_nRainbowMaxNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
-            m_nRainbowMinNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+            m_nRainbowMaxNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+            m_nRainbowMinNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
             this.m_objRainbowVectorNine.clear();
             this.m_objRainbowVectorNine=null;
             this.m_objRainbowVectorNine = new Vector(Math.round(m_objRainbowVectorEight.size() * 1.2f), Math.round(m_objRainbowVectorEight.size() * 0.2f));
@@ -557,7 +557,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             this.m_nFirstMV9 = 0;
             int nIndex = 0;
             for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                if (((float[]) (float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
                     nIndex = j;
                     break;
                 }
@@ -607,8 +607,8 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             this.m_objRainbow.m_objRainbowNine.m_objRainbowVectorNine.clear();
             return ;
         } else {
-            m_nRainbowMaxNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
-            m_nRainbowMinNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+            m_nRainbowMaxNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+            m_nRainbowMinNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
             this.m_objRainbowVectorNine.clear();
             this.m_objRainbowVectorNine=null;
             this.m_objRainbowVectorNine = new Vector(Math.round(m_objRainbowVectorEight.size() * 1.2f), Math.round(m_objRainbowVectorEight.size() * 0.2f));
@@ -618,7 +618,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             float nFirstWMANew = 0;
             int nIndex = 0;
             for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                if (((float[]) (float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
                     nIndex = j;
                     break;
                 }
@@ -671,7 +671,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 this.m_objRainbowVectorNine = new Vector(Math.round(m_objRainbowVectorEight.size() * 1.2f), Math.round(m_objRainbowVectorEight.size() * 0.2f));
                 int nIndex = 0;
                 for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                        if (((float[]) (float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                        if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
                                 nIndex = j;
                                 break;
                         }
@@ -715,8 +715,8 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                      m_objRainbow.m_objRainbowNine.m_objRainbowVectorNine.clear();
                     return ;
             } else {
-                    m_nRainbowMaxNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
-                    m_nRainbowMinNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+                    m_nRainbowMaxNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+                    m_nRainbowMinNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
                     this.m_objRainbowVectorNine.clear();
                     this.m_objRainbowVectorNine=null;
                     this.m_objRainbowVectorNine = new Vector(Math.round(m_objRainbowVectorEight.size() * 1.2f), Math.round(m_objRainbowVectorEight.size() * 0.2f));
@@ -724,7 +724,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                     this.m_nFirstMV9 = 0;
                     int nIndex = 0;
                     for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                            if (((float[]) (float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                            if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
                                     nIndex = j;
                                     break;
                             }
@@ -774,15 +774,15 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 this.m_objRainbow.m_objRainbowNine.m_objRainbowVectorNine.clear();
                 return ;
         } else {
-                m_nRainbowMaxNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
-                m_nRainbowMinNine = ((float[]) (float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+                m_nRainbowMaxNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
+                m_nRainbowMinNine = ((float[]) m_objRainbowVectorEight.elementAt(m_objRainbowVectorEight.size() - 1))[this.m_nOHLCIndex];
                 this.m_objRainbowVectorNine = null;
                 this.m_objRainbowVectorNine = new Vector(Math.round(m_objRainbowVectorEight.size() * 1.2f), Math.round(m_objRainbowVectorEight.size() * 0.2f));
                 this.m_nRainbowNineDenometer = (nStartLevel * (nStartLevel + 1)) / 2.0f;
                 float nFirstWMANew = 0;
                 int nIndex = 0;
                 for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                        if (((float[]) (float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                        if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
                                 nIndex = j;
                                 break;
                         }
@@ -850,7 +850,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 // The oldest value leaves the window and the newest enters, as in the full pass.
                 // lastTick - period must be a valid index, which the size check above makes sure
                 // of.
-                m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((lastTick - this.m_objRainbow.m_nRainbowPeriod))) [this.m_nOHLCIndex] + ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(lastTick)) [this.m_nOHLCIndex]);
+                m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((lastTick - this.m_objRainbow.m_nRainbowPeriod))) [this.m_nOHLCIndex] + ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(lastTick)) [this.m_nOHLCIndex]);
                 this.m_nDiffLastLTPSum9=this.m_nLastLTPSum9-this.m_nDiffLastLTPSum9;
                 float nAvg = m_nLastLTPSum9 / this.m_objRainbow.m_nRainbowPeriod;
                 if (nAvg > m_nRainbowMaxNine){ m_nRainbowMaxNine = nAvg;}
@@ -861,7 +861,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 // pass only when that pass used the same period as its start level.
                 float avg = (float) 2 / (this.m_objRainbow.m_nRainbowPeriod + 1);
                 this.m_nDiffFirstMV9=this.m_nFirstMV9;
-                this.m_nFirstMV9= (float) ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((objRainbowVector.size() - 1)))[this.m_nOHLCIndex] * avg + (this.m_nFirstMV9 * (float) (1 - avg));
+                this.m_nFirstMV9= (float) ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((objRainbowVector.size() - 1)))[this.m_nOHLCIndex] * avg + (this.m_nFirstMV9 * (float) (1 - avg));
                 if (this.m_nFirstMV9 > m_nRainbowMaxNine) {
                     m_nRainbowMaxNine = this.m_nFirstMV9;
                 }
@@ -874,7 +874,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 float nSumeLTP = 0;
                 int k = this.m_objRainbow.m_nRainbowPeriod;
                 for (int j = nTotalValue; j > nTotalValue - this.m_objRainbow.m_nRainbowPeriod; j--) {
-                    nSumeLTP += k * ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(j - 1))[this.m_nOHLCIndex];
+                    nSumeLTP += k * ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(j - 1))[this.m_nOHLCIndex];
                     k--;
                 }
                 // This reuses the denominator stored by the last full weighted pass. If the period
@@ -914,7 +914,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             if (this.m_objRainbow.m_nRainbowType == 0) {
                 int lastTick = m_objData.size() - 1;
                 this.m_nDiffLastLTPSum9 = m_nLastLTPSum9;
-                m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((lastTick - this.m_objRainbow.m_nRainbowPeriod))) [this.m_nOHLCIndex] + ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(lastTick)) [this.m_nOHLCIndex]);
+                m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((lastTick - this.m_objRainbow.m_nRainbowPeriod))) [this.m_nOHLCIndex] + ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(lastTick)) [this.m_nOHLCIndex]);
                 this.m_nDiffLastLTPSum9=this.m_nLastLTPSum9-this.m_nDiffLastLTPSum9;
                 float nAvg = m_nLastLTPSum9 / m_objRainbow.m_nRainbowPeriod;
                 if (nAvg > m_nRainbowMaxNine){ m_nRainbowMaxNine = nAvg;}
@@ -923,7 +923,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             } else if (m_objRainbow.m_nRainbowType == 1) {
                 float avg = (float) 2 / (m_objRainbow.m_nRainbowPeriod + 1);
                  this.m_nDiffFirstMV9=this.m_nFirstMV9;
-                this.m_nFirstMV9= (float) ((float[]) (float[]) m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((m_objData.size() - 1)))[this.m_nOHLCIndex] * avg + (this.m_nFirstMV9 * (float) (1 - avg));
+                this.m_nFirstMV9= (float) ((float[]) m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((m_objData.size() - 1)))[this.m_nOHLCIndex] * avg + (this.m_nFirstMV9 * (float) (1 - avg));
                 if (this.m_nFirstMV9 > this.m_nRainbowMaxNine) {
                     m_nRainbowMaxNine = this.m_nFirstMV9;
                 }
@@ -936,7 +936,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 float nSumeLTP = 0;
                 int k = this.m_objRainbow.m_nRainbowPeriod;
                 for (int j = nTotalValue; j > nTotalValue - this.m_objRainbow.m_nRainbowPeriod; j--) {
-                    nSumeLTP += k * ((float[]) (float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(j - 1))[this.m_nOHLCIndex];
+                    nSumeLTP += k * ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(j - 1))[this.m_nOHLCIndex];
                     k--;
                 }
                 float nAvg = (float) (nSumeLTP / this.m_nRainbowNineDenometer);

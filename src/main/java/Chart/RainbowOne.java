@@ -560,7 +560,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // Saves the previous EMA so a live tick can restore it before recomputing the last
             // bar.
             m_nDiffFirstMV1 = m_nFirstMV1;
-            result = (((float[]) (float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] * m_nExponentional1) + ((m_nFirstMV1) * (1 - m_nExponentional1));
+            result = (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] * m_nExponentional1) + ((m_nFirstMV1) * (1 - m_nExponentional1));
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = result;
             m_objRainbowVectorOne.add(m_fPlotArray);
@@ -773,7 +773,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             }
 
             m_nDiffFirstMV1 = m_nFirstMV1;
-            result = (((float[]) (float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] * m_nExponentional1) + ((m_nFirstMV1) * (1 - m_nExponentional1));
+            result = (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] * m_nExponentional1) + ((m_nFirstMV1) * (1 - m_nExponentional1));
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = result;
             m_objRainbowVectorOne.add(m_fPlotArray);
@@ -877,7 +877,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         m_nDiffLastLTPSum1 = m_nLastLTPSum1;
                         // Indexes the parent series with the tick count, so the parent series must
                         // be exactly as long as objTicks.
-                        m_nLastLTPSum1 = (m_nLastLTPSum1) - ((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex))[m_nOHLCIndex];
+                        m_nLastLTPSum1 = (m_nLastLTPSum1) - ((float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex))[m_nOHLCIndex];
                         m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
                         float result = m_nLastLTPSum1 / m_objRainbow.m_nRainbowPeriod;
                         if (result > m_nRainbowMaxOne) {
@@ -895,7 +895,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         // m_nExponentional1.
                         float nExp = 2 / (float) (m_objRainbow.m_nRainbowPeriod + 1);
                         m_nDiffFirstMV1 = m_nFirstMV1;
-                        result = (((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(objTicks.size() - 1))[m_nOHLCIndex] * nExp) + (m_nFirstMV1 * (1 - nExp));
+                        result = (((float[]) m_objRainbow.m_objRainbowVector.elementAt(objTicks.size() - 1))[m_nOHLCIndex] * nExp) + (m_nFirstMV1 * (1 - nExp));
                         m_nFirstMV1 = result;
                         if (result > m_nRainbowMaxOne) {
                             m_nRainbowMaxOne = result;
@@ -912,7 +912,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         int i2 = objTicks.size();
                         int count = m_objRainbow.m_nRainbowPeriod;
                         for (int i3 = i2; i3 > i2 - m_objRainbow.m_nRainbowPeriod; i3--) {
-                            result = result + (count * ((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(i3 - 1))[m_nOHLCIndex]);
+                            result = result + (count * ((float[]) m_objRainbow.m_objRainbowVector.elementAt(i3 - 1))[m_nOHLCIndex]);
                             count--;
                         }
                         // Reuses the divisor stored by the last full weighted computation. The
@@ -960,7 +960,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         int nLastIndex = objTempVector.size() - 1;
 
                         m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-                        m_nLastLTPSum1 = (m_nLastLTPSum1) - ((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex))[m_nOHLCIndex];
+                        m_nLastLTPSum1 = (m_nLastLTPSum1) - ((float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) m_objRainbow.m_objRainbowVector.elementAt(nLastIndex))[m_nOHLCIndex];
                         m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
                         float result = m_nLastLTPSum1 / m_objRainbow.m_nRainbowPeriod;
                         if (result > m_nRainbowMaxOne) {
@@ -976,7 +976,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         float result = 0;
                         float nExp = 2 / (float) (m_objRainbow.m_nRainbowPeriod + 1);
                         m_nDiffFirstMV1 = m_nFirstMV1;
-                        result = (((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(objTempVector.size() - 1))[m_nOHLCIndex] * nExp) + (m_nFirstMV1 * (1 - nExp));
+                        result = (((float[]) m_objRainbow.m_objRainbowVector.elementAt(objTempVector.size() - 1))[m_nOHLCIndex] * nExp) + (m_nFirstMV1 * (1 - nExp));
                         m_nFirstMV1 = result;
                         if (result > m_nRainbowMaxOne) {
                             m_nRainbowMaxOne = result;
@@ -993,7 +993,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         int i2 = objTempVector.size();
                         int count = m_objRainbow.m_nRainbowPeriod;
                         for (int i3 = i2; i3 > i2 - m_objRainbow.m_nRainbowPeriod; i3--) {
-                            result = result + (count * ((float[]) (float[]) m_objRainbow.m_objRainbowVector.elementAt(i3 - 1))[m_nOHLCIndex]);
+                            result = result + (count * ((float[]) m_objRainbow.m_objRainbowVector.elementAt(i3 - 1))[m_nOHLCIndex]);
                             count--;
                         }
                         float fResult = result / m_nRainbowOneDenometer; //(100+99+...+3+2+1)

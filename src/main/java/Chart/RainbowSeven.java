@@ -733,7 +733,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // Index of the first RainbowSix value that is set
             int a = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) (float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
                     a = ii;
                     break;
                 }
@@ -843,7 +843,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int a = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) (float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
                     a = ii;
                     break;
                 }
@@ -938,7 +938,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int a = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) (float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
                     a = ii;
                     break;
                 }
@@ -1096,7 +1096,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int a = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) (float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
                     a = ii;
                     break;
                 }
@@ -1170,7 +1170,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int a = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) (float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
                     a = ii;
                     break;
                 }

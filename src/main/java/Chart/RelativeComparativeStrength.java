@@ -373,7 +373,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
         if(xPos < 0 || scrollBarValue+xPos > m_objRCSVector.size()-1){
             return "";
         }
-        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" +m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objRCSVector.get(scrollBarValue+xPos))[0]);
+        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objRCSVector.get(scrollBarValue+xPos))[0]);
     }
     
     @Override
@@ -730,7 +730,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     @Override
     public float getNearestLocation(int selectedIndex, float cross_Y_Location) {
         // The index is one-based here: selectedIndex 1 reads the first element.
-        return ((float[])(float[])m_objRCSVector.get(selectedIndex-1))[0];
+        return ((float[])m_objRCSVector.get(selectedIndex-1))[0];
     }
 
     @Override
@@ -770,7 +770,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
         if(ScrollValue < 0 || BarsWidthValue + ScrollValue > m_objRCSVector.size()-1){
             return 1e-11f;
         }
-        return ((float[])(float[])m_objRCSVector.get(BarsWidthValue + ScrollValue))[dataIndex];
+        return ((float[])m_objRCSVector.get(BarsWidthValue + ScrollValue))[dataIndex];
     }
 
     @Override

@@ -246,8 +246,8 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         l_nNofyDataSize = a_objNifyData.size() - 1;
         l_nAverageGainFirstTime = l_nAverageLossFirstTime = l_nCurrentPrice = l_nLastPrice = l_nDiff = l_nRelativeStrength = 0;
         // The source element is expected to be a float[] whose first entry holds the value to use.
-        l_nCurrentPrice = ((float[]) (float[]) a_objNifyData.elementAt(l_nNofyDataSize))[0];
-        l_nLastPrice = ((float[]) (float[]) a_objNifyData.elementAt(l_nNofyDataSize - 1))[0];
+        l_nCurrentPrice = ((float[]) a_objNifyData.elementAt(l_nNofyDataSize))[0];
+        l_nLastPrice = ((float[]) a_objNifyData.elementAt(l_nNofyDataSize - 1))[0];
         if (l_nCurrentPrice > l_nLastPrice) {
             l_nAverageGainFirstTime = l_nCurrentPrice - l_nLastPrice;
         }
@@ -520,7 +520,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
             if (a_nCurrentIndex < 0 || a_nCurrentIndex > m_objDataValue.size() - 1) {
                 l_string = "";
             } else {
-                l_string = this.m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nRelativeStrengthIndexPeriod + "," + m_nOffsetPeriod + "]" + ":" + this.m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objDataValueOffset.elementAt(a_nCurrentPeriodOffset + a_nCurrentIndex))[0]);
+                l_string = this.m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nRelativeStrengthIndexPeriod + "," + m_nOffsetPeriod + "]" + ":" + this.m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueOffset.elementAt(a_nCurrentPeriodOffset + a_nCurrentIndex))[0]);
             }
 
             return l_string;
@@ -965,7 +965,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         // The study's own leading placeholders are skipped. If every entry is a placeholder the
         // start stays at 0.
         for (int l_nCntr = 0; l_nCntr < a_objData.size(); l_nCntr++) {
-            if (((float[]) (float[]) a_objData.elementAt(l_nCntr))[0] != 1.00E-11f) {
+            if (((float[]) a_objData.elementAt(l_nCntr))[0] != 1.00E-11f) {
                 l_nNofZeroInVector = l_nCntr;
                 break;
             }
@@ -1003,8 +1003,8 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
                     for (int j = 0; j < a_nPeriod; j++) {
                         // The seed mean uses the first `period` changes that start at the first
                         // real source value.
-                        l_nCurrentPrice = ((float[]) (float[]) a_objData.elementAt(j + l_nNofZeroInVector + 1))[0];
-                        l_nPreviousPrice = ((float[]) (float[]) a_objData.elementAt(j + l_nNofZeroInVector))[0];
+                        l_nCurrentPrice = ((float[]) a_objData.elementAt(j + l_nNofZeroInVector + 1))[0];
+                        l_nPreviousPrice = ((float[]) a_objData.elementAt(j + l_nNofZeroInVector))[0];
                         if (l_nCurrentPrice > l_nPreviousPrice) {
                             l_nSumGian += l_nCurrentPrice - l_nPreviousPrice;
                         }
@@ -1028,8 +1028,8 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
                     l_nAverageLossAfterTime = 0;
                     // l_nCntr now points at the source value before the next change. It starts at
                     // first real index + period after the seed loop.
-                    l_nCurrentPrice = ((float[]) (float[]) a_objData.elementAt(l_nCntr + 1))[0];
-                    l_nPreviousPrice = ((float[]) (float[]) a_objData.elementAt(l_nCntr))[0];
+                    l_nCurrentPrice = ((float[]) a_objData.elementAt(l_nCntr + 1))[0];
+                    l_nPreviousPrice = ((float[]) a_objData.elementAt(l_nCntr))[0];
                     if (l_nCurrentPrice > l_nPreviousPrice) {
                         l_nAverageGainAfterTime = l_nCurrentPrice - l_nPreviousPrice;
                     }
@@ -1098,7 +1098,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
      * the vector's range.
      */
     public float getNearestLocation(int a_nRequestX, float a_nTickIncrement) {
-        return ((float[]) (float[]) this.m_objDataValue.get(a_nRequestX - 1))[0];
+        return ((float[]) this.m_objDataValue.get(a_nRequestX - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -1116,7 +1116,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         if (a_nReqIndex < 0 || a_nReqIndex > this.m_objDataValueOffset.size() - 1) {
             return 1.00E-11f;
         } else {
-            return ((float[]) (float[]) this.m_objDataValueOffset.elementAt(a_nReqIndex))[a_nDataIndex];
+            return ((float[]) this.m_objDataValueOffset.elementAt(a_nReqIndex))[a_nDataIndex];
         }
     }
 
@@ -1150,7 +1150,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         if (a_nReqIndex < 0 || this.m_nNewStartIndex + a_nReqIndex > this.m_objDataValueOffset.size() - 1) {
             return 1.00E-11f;
         } else {
-            return ((float[]) (float[]) this.m_objDataValueOffset.get(this.m_nNewStartIndex + a_nReqIndex))[a_nDataIndex];
+            return ((float[]) this.m_objDataValueOffset.get(this.m_nNewStartIndex + a_nReqIndex))[a_nDataIndex];
         }
     }
 

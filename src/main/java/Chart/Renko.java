@@ -226,14 +226,14 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 		// two boxes the bounds are left as they were.
 		if(m_objDataValue.size() >= 2)
 		{
-			if(((float[])(float[])m_objDataValue.elementAt(m_objDataValue.size() - 1))[0] > ((float[])(float[])m_objDataValue.elementAt(m_objDataValue.size() - 2))[0])
+			if(((float[])m_objDataValue.elementAt(m_objDataValue.size() - 1))[0] > ((float[])m_objDataValue.elementAt(m_objDataValue.size() - 2))[0])
 			{
-				m_nBoxMax = ((float[])(float[])m_objDataValue.elementAt(m_objDataValue.size() - 1))[0];
+				m_nBoxMax = ((float[])m_objDataValue.elementAt(m_objDataValue.size() - 1))[0];
 				m_nBoxMin = m_nBoxMax - m_nBoxSize;
 			}
 			else
 			{
-				m_nBoxMin = ((float[])(float[])m_objDataValue.elementAt(m_objDataValue.size() - 1))[0];
+				m_nBoxMin = ((float[])m_objDataValue.elementAt(m_objDataValue.size() - 1))[0];
 				m_nBoxMax = m_nBoxMin + m_nBoxSize;
 			}
 		}
@@ -591,10 +591,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 
 			if(m_bPercentage)
 				return ( m_objMainFrameClass.getStringToCorrespondingKey( toString() ) + "[" + m_nPercentBoxSize + l_sPercent +"]" + ":" +
-						m_objPlotter.m_objNumberFormat.format( ((float[])(float[])m_objDataValue.get( p_nOffset + p_nX))[0] )	);
+						m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nOffset + p_nX))[0] )	);
 
 			return ( m_objMainFrameClass.getStringToCorrespondingKey( toString() ) + "["+ m_nBoxSize +"]" + ":" +
-					m_objPlotter.m_objNumberFormat.format( ((float[])(float[])m_objDataValue.get( p_nOffset + p_nX))[0] )	);
+					m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nOffset + p_nX))[0] )	);
 		}
 		catch(Exception e)
 		{
@@ -1085,7 +1085,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	 */
 	public float getNearestLocation( int p_nWhichGraph,float p_nLTPToFollow)
 	{
-		return ((float[])(float[])m_objDataValue.get(p_nWhichGraph-1))[0];
+		return ((float[])m_objDataValue.get(p_nWhichGraph-1))[0];
 	}
 
 	public String[] getOperandNamesList()
@@ -1104,7 +1104,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	public float getValue(int p_nPosition, int p_nOperator)
 	{
 		if( p_nPosition >= 0 && p_nPosition <= m_objDataValue.size()-1 )
-			return 	((float[])(float[])m_objDataValue.elementAt( p_nPosition ))[ p_nOperator ];
+			return 	((float[])m_objDataValue.elementAt( p_nPosition ))[ p_nOperator ];
 		return 1e-11f;
 	}
 
@@ -1118,7 +1118,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	public float getValue(int iPosOfCurrentRecord, int field, int p_nPeriod , int p_nScaleIndex)
 	{
 		if( iPosOfCurrentRecord >= 0 && (p_nPeriod + iPosOfCurrentRecord) <= m_objDataValue.size()-1 )
-			return 	((float[])(float[])m_objDataValue.get( p_nPeriod + iPosOfCurrentRecord ))[ field ];
+			return 	((float[])m_objDataValue.get( p_nPeriod + iPosOfCurrentRecord ))[ field ];
 
 		return 1e-11f;
 	}
