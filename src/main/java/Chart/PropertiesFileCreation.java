@@ -36,11 +36,11 @@ public class PropertiesFileCreation {
 				    	  if(f_objTGraph.getApplicationID() && !(f_objTGraph.getApplicationNo() == 2)){
 				    		  s_strFileNamewrite=System.getProperty("user.home") + File.separator+f_objTGraph.m_objBasicInstrumentConfiguration.m_strUserID+"_"+"Chart.config";
 				    	  }else{
-				    		  if(f_objTGraph.m_nChartType==10001){
+				    		  if(f_objTGraph.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE){
 				    			  s_strFileNamewrite=f_objTGraph.getDefaultFilePath() + File.separator + "Chart.config";
-				    		  }else if(f_objTGraph.m_nChartType==10002){
+				    		  }else if(f_objTGraph.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 				    			  s_strFileNamewrite=f_objTGraph.getDefaultFilePath() + File.separator + "PerfChart.config";
-				    		  }if(f_objTGraph.m_nChartType==10003){
+				    		  }if(f_objTGraph.m_nChartType==ChartConstants.CUSTOMINDEXCHARTTYPE){
 				    			  s_strFileNamewrite=f_objTGraph.getDefaultFilePath() + File.separator + "CustomChart.config";
 				    		  }
 				    	  }

@@ -84,10 +84,10 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
     }
 
     private void createPopUpMenu() {
-        // Chart types 10001 and 10003 get the full menu with the add/delete entries, and every
+        // Ticker-plant and custom-index charts get the full menu with the add/delete entries, and every
         // other chart type gets only the configure entry. The flag picks the Swing menu over the
         // AWT menu.
-        if ((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)) {
+        if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             if (m_objMainFrameClass.m_bCheckIfWebForSwingComponents != true) {
                 m_objPopupMenu = new IndicatorPopupMenu();
                 m_objPopupMenu.initialize("ConfigurePutCallRatio", "Add Studies/Indicators", "DeleteAllIndicators", "DeleteAllTools", null, null, "HideShowOnOff", this, m_objMainFrameClass);
@@ -549,9 +549,9 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
         String strTempString = "";
         strTempString = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
         strReturnString = strTempString + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 + "|" + 0 + "|" + 0 + "|" + strChartTemplate + "|" + String.valueOf(nChartTemplateTypeNum);
-        // The apply-indicators section is added only for chart types 10001 and 10003, the same
+        // The apply-indicators section is added only for ticker-plant and custom-index charts, the same
         // types that get the full popup menu.
-        if ((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)) {
+        if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             strReturnString = strReturnString + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|" + 5004 + "|" + 3 + "|" + 1 + "|" + strComparisonIndicator + "|" + 0;
         }
         return strReturnString;

@@ -65,7 +65,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
     }
 
     private void createPopUpMenu() {
-    	if(m_objMainFrameClass.m_nChartType==10001 ||	m_objMainFrameClass.m_nChartType==10003)
+    	if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE ||	m_objMainFrameClass.m_nChartType==ChartConstants.CUSTOMINDEXCHARTTYPE)
     	{
     		if(!m_objMainFrameClass.m_bCheckIfWebForSwingComponents)
     		{	
