@@ -194,7 +194,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 		}	
     }
 
-    public void showPopMenu(MouseEvent arg0, Plotter objPlotter) {
+    public void showPopMenu(MouseEvent e, Plotter objPlotter) {
         // The menu is rebuilt on every right-click, so the chart type and the web flag in effect
         // at that moment decide which variant is shown.
         createPopUpMenu();
@@ -202,10 +202,10 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 		{
     		if(null==m_objPopupMenu.getParent())
     			objPlotter.add(m_objPopupMenu);
-    		m_objPopupMenu.show(objPlotter,arg0.getX(),arg0.getY());
+    		m_objPopupMenu.show(objPlotter,e.getX(),e.getY());
 		}
 		else
-			m_objJPopupMenu.show(objPlotter,arg0.getX(),arg0.getY());
+			m_objJPopupMenu.show(objPlotter,e.getX(),e.getY());
     	// The plotter is only remembered after the menu is shown; many setters use m_objPlotter
     	// and fail if no menu has been opened and setGeneralConfigPanel was never called.
     	this.m_objPlotter = objPlotter;
@@ -215,12 +215,12 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
         m_nChartTemplateType=nType;
     }
 
-    public void actionPerformed(ActionEvent arg0) {
-        if(arg0.getActionCommand().equals("ConfigurePutCallRatioCum")) {
+    public void actionPerformed(ActionEvent e) {
+        if(e.getActionCommand().equals("ConfigurePutCallRatioCum")) {
          	GeneralMethods.createConfigFrame(m_objMainFrameClass,m_objPlotter,this);         
         }
         // Every action, including configure, is also passed to the shared popup handler.
-        GeneralMethods.setPopUpAction("ConfigurePutCallRatioCum",m_objMainFrameClass,m_objPlotter,this,arg0);    
+        GeneralMethods.setPopUpAction("ConfigurePutCallRatioCum",m_objMainFrameClass,m_objPlotter,this,e);    
      }
 
     public synchronized int getPeriod() {

@@ -302,7 +302,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public void loadTemplateObject(String arg0, TGraph arg1) {
+    public void loadTemplateObject(String p_strTemplate, TGraph p_objMainFrame) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -660,8 +660,8 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public void setPreviousChartTemplateType(int arg0) {
-        m_nPrevChartTemplateType = arg0;
+    public void setPreviousChartTemplateType(int p_nPrevChartTemplateType) {
+        m_nPrevChartTemplateType = p_nPrevChartTemplateType;
     }
 
     @Override

@@ -47,7 +47,7 @@ class RectangleTool extends ToolsAbstractClass{
         float ypos1=p_ltpChartArr[0];
         float ypos2=p_ltpChartArr[1];
 
-        int foo = 0;
+        int leftX = 0;
         float temp=ypos1;
 
         setColorWidthAndStyle(g, lineColor, backGroundColor);
@@ -64,14 +64,14 @@ class RectangleTool extends ToolsAbstractClass{
             ypos1=ypos2;
             ypos2=temp;
         }
-        // foo becomes the left x. When the two x values are equal it stays 0, but that case takes
+        // leftX becomes the smaller x. When the two x values are equal it stays 0, but that case takes
         // the line branch below.
         if(xpos1<xpos2){
-            foo=xpos1;
+            leftX=xpos1;
 
         }
         if(xpos1>xpos2){
-            foo=xpos2;
+            leftX=xpos2;
         }
 
 
@@ -79,13 +79,13 @@ class RectangleTool extends ToolsAbstractClass{
 
             // Width and height are absolute differences, e.g. corners (40, 120) and (10, 80) give
             // origin (10, 80), width 30 and height 40.
-            Rectangle2D.Float rectangle = new Rectangle2D.Float((float)foo, ypos1, Math.abs((xpos2-xpos1)), Math.abs((ypos2-ypos1)));
+            Rectangle2D.Float rectangle = new Rectangle2D.Float((float)leftX, ypos1, Math.abs((xpos2-xpos1)), Math.abs((ypos2-ypos1)));
             (((Graphics2D)g)).draw(rectangle);
 
             // The fill is painted after the outline, so it covers the inner half of the stroke.
             if(m_objExtensions[0]){
                 g.setColor(lineColorSpectrum);
-                (((Graphics2D)g)).fillRect(Math.round((float)foo), Math.round(ypos1),
+                (((Graphics2D)g)).fillRect(Math.round((float)leftX), Math.round(ypos1),
                         Math.round(Math.abs((xpos2-xpos1))),Math.round(Math.abs((ypos2-ypos1))));
             }
 
@@ -104,7 +104,7 @@ class RectangleTool extends ToolsAbstractClass{
              {
                  // A one-pixel offset keeps a single-point line from having zero length, so it
                  // still renders.
-                 m_objLineArray[0] = new Line2D.Float((float)xpos1, (float)(ypos1+1), (float)xpos2, ypos2);
+                 m_objLineArray[0] = new Line2D.Float((float)xpos1, ypos1+1, (float)xpos2, ypos2);
              }
              else{
                   m_objLineArray[0] = new Line2D.Float((float)xpos1, ypos1, (float)xpos2, ypos2);
@@ -302,8 +302,8 @@ class RectangleTool extends ToolsAbstractClass{
     public void setPeriod(float[] data, int p_nCurrid) {
         if (p_nCurrid == 0) m_objIndex[0] = (int)data[0];
         else if (p_nCurrid == 1) m_objIndex[1 ] = (int)data[1];
-        else if (p_nCurrid == 2) m_objLTP[0] = (float)data[2];
-        else if (p_nCurrid == 3) m_objLTP[1] = (float)data[3];
+        else if (p_nCurrid == 2) m_objLTP[0] = data[2];
+        else if (p_nCurrid == 3) m_objLTP[1] = data[3];
         setDrawingIndexs(m_objIndex);
         m_objPlotter.start();
     }

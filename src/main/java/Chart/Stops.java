@@ -1119,7 +1119,7 @@ public void stopsCancelButtonEvent()
 		}
 	} 
 	 
-	public void windowOpened(WindowEvent arg0) {
+	public void windowOpened(WindowEvent p_objWindowEvent) {
 		
 	}
 
@@ -1127,7 +1127,7 @@ public void stopsCancelButtonEvent()
 	 * Closing the window restores the last saved state, like Cancel. Here, empty fields are not
 	 * refilled when nothing was saved. Exceptions are caught so the close still completes.
 	 */
-	public void windowClosing(WindowEvent arg0) {
+	public void windowClosing(WindowEvent p_objWindowEvent) {
 		try{
 		
 		if(m_strSaveString!=null)
@@ -1143,23 +1143,23 @@ public void stopsCancelButtonEvent()
 			System.out.println("WindowClosing in Stops");
 		}
 	}
-	public void windowClosed(WindowEvent arg0) {
+	public void windowClosed(WindowEvent p_objWindowEvent) {
 		
 	}
 
-	public void windowIconified(WindowEvent arg0) {
+	public void windowIconified(WindowEvent p_objWindowEvent) {
 		
 	}
 
-	public void windowDeiconified(WindowEvent arg0) {
+	public void windowDeiconified(WindowEvent p_objWindowEvent) {
 		
 	}
 
-	public void windowActivated(WindowEvent arg0) {
+	public void windowActivated(WindowEvent p_objWindowEvent) {
 		
 	}
 
-	public void windowDeactivated(WindowEvent arg0) {
+	public void windowDeactivated(WindowEvent p_objWindowEvent) {
 		
 	}
 	
