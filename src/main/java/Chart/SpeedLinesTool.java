@@ -29,14 +29,14 @@ class SpeedLinesTool extends ToolsAbstractClass
         // If no key is present it falls back to false, which gives thirds.
         m_bFibonacciCheckBox = Boolean.valueOf(TGraph.m_objProperties.getProperty((new StringBuilder()).append(getIndicatorClassName()).append("_").append("Fibonacci").toString(), String.valueOf(false))).booleanValue();
     }
-    public void drawTools(Vector vector, Graphics g, int ai[], float af[], float f, float f1, float f2, boolean flag, int i, int j, Color color,
-            Color color1, int intDrawColor, Plotter obj)
+    public void drawTools(Vector objToolsTickVectorList, Graphics g, int nDrawingIndexs[], float fLTP[], float fCalculatedLocalPriceMax, float fCalculatedLocalPriceMin, float fPy, boolean boolHighlightedOn, int nWidth, int nHeight, Color objLineColor,
+            Color objToolsBackground, int intDrawColor, Plotter objPlotter)
     {
-        m_objPlotter = obj;
-        int x1 = ai[0];
-        int x2 = ai[1];
-        float y1 = af[0];
-        float y2 = af[1];
+        m_objPlotter = objPlotter;
+        int x1 = nDrawingIndexs[0];
+        int x2 = nDrawingIndexs[1];
+        float y1 = fLTP[0];
+        float y2 = fLTP[1];
         // Order the points left to right, keeping each y with its own x, so the slope maths below
         // can assume x2 >= x1.
         if(x1 > x2)
@@ -49,10 +49,10 @@ class SpeedLinesTool extends ToolsAbstractClass
             y2 = ss1;
         }
         g.setFont(new Font("Verdana", 0, 9));
-        setColorWidthAndStyle(g, color, color1);
+        setColorWidthAndStyle(g, objLineColor, objToolsBackground);
         ((Graphics2D)g).setStroke(m_objLineStyle);
-        // Nothing is drawn unless intDrawColor is at least 1 or flag is set.
-        if(intDrawColor >= 1 || flag)
+        // Nothing is drawn unless intDrawColor is at least 1 or boolHighlightedOn is set.
+        if(intDrawColor >= 1 || boolHighlightedOn)
         {
             float caliculatedValue = y2 - y1;
             float priceFactor = 0.0F;
@@ -83,12 +83,12 @@ class SpeedLinesTool extends ToolsAbstractClass
             p618 = y1 + value382;
             p382 = y1 + value618;
             // A flat pair would divide by zero in the slope formulas below. It is drawn instead as
-            // a horizontal line out to x=i, which is passed in as the right extent.
+            // a horizontal line out to x=nWidth, which is passed in as the right extent.
             if(y2 == y1 && x1 < x2)
             {
-                m_objLineArray[0] = new Line2D.Float(x1, y1, i, y1);
-                m_objLineArray[1] = new Line2D.Float(x1, y1, i, y1);
-                m_objLineArray[2] = new Line2D.Float(x1, y1, i, y1);
+                m_objLineArray[0] = new Line2D.Float(x1, y1, nWidth, y1);
+                m_objLineArray[1] = new Line2D.Float(x1, y1, nWidth, y1);
+                m_objLineArray[2] = new Line2D.Float(x1, y1, nWidth, y1);
             }
             // After the swap above x1 is never greater than x2, so this branch is only reached
             // when both x values are equal. In that case the tool draws a vertical line up to y=0.
@@ -111,12 +111,12 @@ class SpeedLinesTool extends ToolsAbstractClass
             }
             if(y2 > y1)
             {
-                // Rising case: each ray is extended down to y=j, which is passed in as the lower
-                // edge of the plot. For example, with x1=100, y1=100, x2=150, p100=200 and j=400,
+                // Rising case: each ray is extended down to y=nHeight, which is passed in as the lower
+                // edge of the plot. For example, with x1=100, y1=100, x2=150, p100=200 and nHeight=400,
                 // the full ray ends at x = 100 + 300*50/100 = 250.
-                m_objLineArray[0] = new Line2D.Float(x1, y1, x1 + ((j - y1) * (x2 - x1)) / (p100 - y1), j);
-                m_objLineArray[1] = new Line2D.Float(x1, y1, x1 + ((j - y1) * (x2 - x1)) / (p618 - y1), j);
-                m_objLineArray[2] = new Line2D.Float(x1, y1, x1 + ((j - y1) * (x2 - x1)) / (p382 - y1), j);
+                m_objLineArray[0] = new Line2D.Float(x1, y1, x1 + ((nHeight - y1) * (x2 - x1)) / (p100 - y1), nHeight);
+                m_objLineArray[1] = new Line2D.Float(x1, y1, x1 + ((nHeight - y1) * (x2 - x1)) / (p618 - y1), nHeight);
+                m_objLineArray[2] = new Line2D.Float(x1, y1, x1 + ((nHeight - y1) * (x2 - x1)) / (p382 - y1), nHeight);
             }
             ((Graphics2D)g).draw(m_objLineArray[0]);
             ((Graphics2D)g).draw(m_objLineArray[1]);
@@ -148,7 +148,7 @@ class SpeedLinesTool extends ToolsAbstractClass
         .append("|").append(m_nCustomDays).toString();
     }
 
-    public void loadTemplateObject(String x_axis, TGraph objGraph)
+    public void loadTemplateObject(String templateDataString, TGraph objGraph)
     {
         try
         {
@@ -156,7 +156,7 @@ class SpeedLinesTool extends ToolsAbstractClass
             m_objLineArray = new Line2D[3];
             // The first two tokens are the point count and the class name. Both are read only to
             // skip past them, and the point loops use m_nNoOfUnits instead.
-            StringTokenizer tempStr = new StringTokenizer(x_axis, "|");
+            StringTokenizer tempStr = new StringTokenizer(templateDataString, "|");
             Integer.parseInt(tempStr.nextToken());
             tempStr.nextToken();
             for(int i=0; i < m_nNoOfUnits; i++)
