@@ -592,7 +592,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         m_objRainbowVectorFive = null;
         m_objRainbowVectorFive = new Vector(Math.round(m_objRainbowVectorFour.size() * 1.2f), Math.round(m_objRainbowVectorFour.size() * 0.2f));
 
-        m_nExponentional5 = (float) ((float) 2 / (float) (nRainbowFiveperiod + 1));
+        m_nExponentional5 = (float) 2 / (float) (nRainbowFiveperiod + 1);
         m_nFirstMV5 = 0;
         float nRainbowFiveSum = 0;
 
@@ -661,7 +661,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
         float nWma = 0;
 
-        m_nRainbowFiveDenometer = (float) (((float) (nRainbowFiveperiod * (nRainbowFiveperiod + 1)) / (float) 2));
+        m_nRainbowFiveDenometer = (float) (nRainbowFiveperiod * (nRainbowFiveperiod + 1)) / (float) 2;
 
         int nStartIndex = 0;
 
@@ -787,7 +787,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         m_objRainbowVectorFive = null;
         m_objRainbowVectorFive = new Vector(Math.round(m_objRainbowVectorFour.size() * 1.2f), Math.round(m_objRainbowVectorFour.size() * 0.2f));
 
-        m_nExponentional5 = (float) ((float) 2 / (float) (nPeriodFive + 1));
+        m_nExponentional5 = (float) 2 / (float) (nPeriodFive + 1);
         m_nFirstMV5 = 0;
         float nRainbowFiveSum = 0;
 
@@ -855,7 +855,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
         float nWma = 0;
 
-        m_nRainbowFiveDenometer = (float) (((float) (nPeriodFive * (nPeriodFive + 1)) / (float) 2));
+        m_nRainbowFiveDenometer = (float) (nPeriodFive * (nPeriodFive + 1)) / (float) 2;
 
         int nStartIndex = 0;
 
@@ -926,7 +926,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
                     m_objRainbowVectorFive.add(new float[]{nSMA});
                 } else if (m_objRainbow.m_nRainbowType == 1) {
-                    float nExponent = (float) ((float) 2 / (float) (m_objRainbow.m_nRainbowPeriod + 1));
+                    float nExponent = (float) 2 / (float) (m_objRainbow.m_nRainbowPeriod + 1);
                     m_nDiffFirstMV5 = m_nFirstMV5;
                     float nEMA = (((float[]) m_objRainbow.m_objRainbowFour.m_objRainbowVectorFour.elementAt(res.size() - 1))[m_nOHLCIndex] * nExponent) + (m_nFirstMV5 * (1f - nExponent));
                     m_nFirstMV5 = nEMA;
@@ -994,7 +994,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
                     m_objRainbowVectorFive.add(new float[]{nSMA});
                 } else if (m_objRainbow.m_nRainbowType == 1) {
-                    float nExponent = (float) ((float) 2 / (float) (m_objRainbow.m_nRainbowPeriod + 1));
+                    float nExponent = (float) 2 / (float) (m_objRainbow.m_nRainbowPeriod + 1);
                     m_nDiffFirstMV5 = m_nFirstMV5;
                     float nEMA = (((float[]) m_objRainbow.m_objRainbowFour.m_objRainbowVectorFour.elementAt(objData.size() - 1))[m_nOHLCIndex] * nExponent) + (m_nFirstMV5 * (1f - nExponent));
                     m_nFirstMV5 = nEMA;

@@ -665,7 +665,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       // nIgnore becomes the index of the first entry that is not the placeholder value. If every
       // entry is the placeholder, it stays 0.
-      if (((float[]) ((float[]) vTicks.elementAt(i)))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
       {
         nIgnore = i;
         break;
@@ -786,7 +786,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) ((float[]) vTicks.elementAt(i)))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
       {
         nIgnore = i;
         break;
@@ -883,7 +883,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) ((float[]) vTicks.elementAt(i)))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
       {
         nIgnore = i;
         break;
@@ -969,7 +969,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) ((float[]) vTicks.elementAt(i)))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
       {
         nIgnore = i;
         break;
@@ -1073,7 +1073,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) ((float[]) vTicks.elementAt(i)))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
       {
         nIgnore = i;
         break;
@@ -1166,7 +1166,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) ((float[]) vTicks.elementAt(i)))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
       {
         nIgnore = i;
         break;

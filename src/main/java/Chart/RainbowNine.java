@@ -487,7 +487,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             // nIndex is the first source slot whose chosen OHLC field is not the 1e-11f filler. If
             // every slot is filler, the loop finds nothing and nIndex stays 0.
             for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                if (((float[]) ((float[]) m_objRainbowVectorEight.elementAt(j)))[this.m_nOHLCIndex] != 1e-11f) {
+                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
                     nIndex = j;
                     break;
                 }

@@ -438,7 +438,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // first entry that is not the 1e-11F placeholder
         int l1 = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) ((float[]) m_objDataVector.elementAt(i1)))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
                 l1 = i1;
                 break;
             }
@@ -526,7 +526,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         int m = 0;
         for (int x = 0; x < m_objDataVector.size(); x++) {
-            if (((float[]) ((float[]) m_objDataVector.elementAt(x)))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != 1e-11F) {
                 m = x;
                 break;
             }
@@ -603,7 +603,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
          */
         int m = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) ((float[]) m_objDataVector.elementAt(i1)))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
                 m = i1;
                 break;
             }
@@ -665,7 +665,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
         int x = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) ((float[]) m_objDataVector.elementAt(i1)))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
                 x = i1;
                 break;
             }
@@ -743,7 +743,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         int m = 0;
         for (int x = 0; x < m_objDataVector.size(); x++) {
-            if (((float[]) ((float[]) m_objDataVector.elementAt(x)))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != 1e-11F) {
                 m = x;
                 break;
             }
@@ -813,7 +813,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
          */
         int m = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) ((float[]) m_objDataVector.elementAt(i1)))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
                 m = i1;
                 break;
             }
