@@ -252,11 +252,11 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
     }
 
-    public float getValue(int i, int j) {
+    public float getValue(int nIndex, int nLine) {
         return 0;
     }
 
-    public float getValue(int i, int j, int k, int l) {
+    public float getValue(int nIndex, int nLine, int nStart, int nCount) {
         return 0;
     }
 
@@ -327,10 +327,10 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     /**
      * Only id 100 is handled. It stores the default-values flag and forwards it to the parent.
      */
-    public void setCheckFlag(boolean flag, int roll) {
-        if (roll == 100) {
+    public void setCheckFlag(boolean flag, int nFlag) {
+        if (nFlag == 100) {
             m_bDefaultValues = flag;
-            m_objRainbow.setCheckFlag(flag, roll);
+            m_objRainbow.setCheckFlag(flag, nFlag);
         }
     }
 
@@ -367,16 +367,16 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         return 0;
     }
 
-    public void setChartTemplateType(int roll) {
-        m_nChartTemplateType = roll;
+    public void setChartTemplateType(int nChartTemplateType) {
+        m_nChartTemplateType = nChartTemplateType;
     }
 
     public int getChartTemplateType() {
         return m_nChartTemplateType;
     }
 
-    public void setPreviousChartTemplateType(int roll) {
-        m_nPrevChartTemplateType = roll;
+    public void setPreviousChartTemplateType(int nPrevChartTemplateType) {
+        m_nPrevChartTemplateType = nPrevChartTemplateType;
     }
 
     public int getPreviousChartTemplateType() {
@@ -402,10 +402,10 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         throw new UnsupportedOperationException("Not supported yet."); //NOI18N
     }
 
-    public void draw(Graphics objGraphics, Vector objOriginalVector, int i, int j, int k, int roll, int m, float nPx, float nPy, int n) {
+    public void draw(Graphics objGraphics, Vector objOriginalVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nYAxisFlag) {
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector objPlotterVector, int i, int j, int k, int roll, int l, float nPx, float nPy, int m, Vector<Tick> vector2) {
+    public void computeCoordinates(Graphics objGraphics, Vector objPlotterVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
         throw new UnsupportedOperationException("Not supported yet."); //NOI18N
     }
 
@@ -414,9 +414,9 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
      * that series. Output has the same length as the source: each slot before the first full
      * window holds the 1e-11F marker, so an index lines up with the source bar.
      */
-    public Vector computeRainbowOneSimpleMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> objPlotterVector, int i, int j, int k, int roll, int m_nRainbowPeriod, float nPx, float nPy) {
-        m_objRainbow.m_nRainbowPeriod = m_nRainbowPeriod;
-        m_objRainbow.computeRainbowSimpleMovingAverageCoordinates(objGraphics, objPlotterVector, i, j, k, roll, m_nRainbowPeriod, nPx, nPy);
+    public Vector computeRainbowOneSimpleMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> objPlotterVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
+        m_objRainbow.m_nRainbowPeriod = nPeriod;
+        m_objRainbow.computeRainbowSimpleMovingAverageCoordinates(objGraphics, objPlotterVector, nXStart, nYStart, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
         Vector m_objDataVector = m_objRainbow.m_objRainbowVector;
         // With fewer rows than the period, both the parent's source and this band's output are
         // cleared and an empty vector is returned.
@@ -436,36 +436,36 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // 100 rows that is capacity 120 growing by 20, leaving room for live ticks.
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
         // first entry that is not the 1e-11F placeholder
-        int l1 = 0;
+        int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
             if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
-                l1 = i1;
+                nFirstIndex = i1;
                 break;
             }
         }
         // The series may start with 1e-11F slots. A full window must fit after the first real
         // value, or the output is empty.
-        if (m_objDataVector.size() < l1 + m_objRainbow.m_nRainbowPeriod) {
+        if (m_objDataVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.clear();
             return (Vector) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.clone();
         }
         m_nLastLTPSum1 = 0;
-        for (int i1 = 0; i1 < l1; i1++) {
+        for (int i1 = 0; i1 < nFirstIndex; i1++) {
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
              m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
         // Sums the first period-1 values and writes the marker for each, so the first average
-        // lands at index l1+period-1.
-        for (int i1 = l1; i1 < (l1 + (m_nRainbowPeriod - 1)); i1++) {
+        // lands at index nFirstIndex+period-1.
+        for (int i1 = nFirstIndex; i1 < (nFirstIndex + (nPeriod - 1)); i1++) {
             m_nLastLTPSum1 += ((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex];
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
-        m_nLastLTPSum1 = m_nLastLTPSum1 + ((float[]) m_objDataVector.elementAt(l1 + (m_nRainbowPeriod - 1)))[m_nOHLCIndex];
-        float result = m_nLastLTPSum1 / m_nRainbowPeriod;
+        m_nLastLTPSum1 = m_nLastLTPSum1 + ((float[]) m_objDataVector.elementAt(nFirstIndex + (nPeriod - 1)))[m_nOHLCIndex];
+        float result = m_nLastLTPSum1 / nPeriod;
         m_fPlotArray = new float[1];
         m_fPlotArray[0] = result;
         m_objRainbowVectorOne.add(m_fPlotArray);
@@ -479,12 +479,12 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // Rolling sum: drop the value leaving the window and add the one entering it. With period
         // 3 and values 2, 4, 6, 8, the first sum is 12 (average 4) and the next is 12-2+8 = 18
         // (average 6).
-        for (int i1 = l1 + m_nRainbowPeriod; i1 < m_objDataVector.size(); i1++) {
+        for (int i1 = nFirstIndex + nPeriod; i1 < m_objDataVector.size(); i1++) {
             // Keeps the change to the sum so a live tick can roll it back.
             m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-            m_nLastLTPSum1 = m_nLastLTPSum1 - ((float[]) m_objDataVector.elementAt((i1 - m_nRainbowPeriod)))[m_nOHLCIndex] + ((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex];
+            m_nLastLTPSum1 = m_nLastLTPSum1 - ((float[]) m_objDataVector.elementAt((i1 - nPeriod)))[m_nOHLCIndex] + ((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex];
             m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
-            result = m_nLastLTPSum1 / m_nRainbowPeriod;
+            result = m_nLastLTPSum1 / nPeriod;
             if (result > m_nRainbowMaxOne) {
                 m_nRainbowMaxOne = result;
             }
@@ -501,11 +501,11 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     }
 
     /**
-     * Exponential moving average with smoothing 2/(l+1), so l = 9 gives 0.2. The seed is the
-     * simple average of the first l real values. The output length matches the source and uses
+     * Exponential moving average with smoothing 2/(nPeriod+1), so nPeriod = 9 gives 0.2. The seed is the
+     * simple average of the first nPeriod real values. The output length matches the source and uses
      * 1e-11F before the first value.
      */
-    public void computeRainbowOneExponentionalMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> objPlotterVector, int i, int j, int k, int roll, int l, float nPx, float nPy, int n) {
+    public void computeRainbowOneExponentionalMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> objPlotterVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int n) {
         Vector m_objDataVector = m_objRainbow.m_objRainbowVector;
         if (m_objDataVector.size() < m_objRainbow.m_nRainbowPeriod) {
             m_objDataVector.clear();
@@ -519,38 +519,38 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne.clear();
         m_objRainbowVectorOne = null;
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
-          // Uses l from the argument, while the length checks use the parent's period. These must
+          // Uses nPeriod from the argument, while the length checks use the parent's period. These must
           // agree for the window bounds to hold.
-          m_nExponentional1 = 2 / (float) (l + 1);
+          m_nExponentional1 = 2 / (float) (nPeriod + 1);
         m_nFirstMV1 = 0;
 
-        int m = 0;
+        int nFirstIndex = 0;
         for (int x = 0; x < m_objDataVector.size(); x++) {
             if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != 1e-11F) {
-                m = x;
+                nFirstIndex = x;
                 break;
             }
         }
-        if (m_objDataVector.size() < m + m_objRainbow.m_nRainbowPeriod) {
+        if (m_objDataVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbowVectorOne.clear();
             return;
         }
         float[] m_fPlotArray;
 
-        for (int i1 = 0; i1 < m; i1++) {
+        for (int i1 = 0; i1 < nFirstIndex; i1++) {
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
-        for (int i1 = m; i1 < (m + l); i1++) {
+        for (int i1 = nFirstIndex; i1 < (nFirstIndex + nPeriod); i1++) {
             m_nFirstMV1 = m_nFirstMV1 + ((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex];
         }
-        m_nFirstMV1 = m_nFirstMV1 / l;
-        for (int i1 = m; i1 < m_objDataVector.size(); i1++) {
-            // The first output appears at index m+l-1. At that index, smoothing is applied to the
+        m_nFirstMV1 = m_nFirstMV1 / nPeriod;
+        for (int i1 = nFirstIndex; i1 < m_objDataVector.size(); i1++) {
+            // The first output appears at index nFirstIndex+nPeriod-1. At that index, smoothing is applied to the
             // seed together with that bar's own value.
-            if (i1 < m + (l - 1)) {
+            if (i1 < nFirstIndex + (nPeriod - 1)) {
                 m_fPlotArray = new float[1];
                 m_fPlotArray[0] = 1e-11F;
                 m_objRainbowVectorOne.add(m_fPlotArray);
@@ -576,10 +576,10 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     }
 
     /**
-     * Weighted moving average. The newest value gets weight l and the oldest gets 1, divided by
-     * l(l+1)/2. With l = 4 the divisor is 10: values 1, 2, 3, 4 give (4*4+3*3+2*2+1*1)/10 = 3.
+     * Weighted moving average. The newest value gets weight nPeriod and the oldest gets 1, divided by
+     * nPeriod(nPeriod+1)/2. With nPeriod = 4 the divisor is 10: values 1, 2, 3, 4 give (4*4+3*3+2*2+1*1)/10 = 3.
      */
-    public void computeRainbowOneWeightedMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> objPlotterVector, int i, int j, int k, int roll, int l, float nPx, float nPy, int n) {
+    public void computeRainbowOneWeightedMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> objPlotterVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int n) {
         float result = 0;
         Vector m_objDataVector = m_objRainbow.m_objRainbowVector;
         // This overload also clears this band's output when the source is short. The Tick overload
@@ -595,27 +595,27 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne.clear();
         m_objRainbowVectorOne = null;
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
-        m_nRainbowOneDenometer = l * (l + 1) / (float) 2;
+        m_nRainbowOneDenometer = nPeriod * (nPeriod + 1) / (float) 2;
 
         /**
          * *** Finding out the index from which we should be starting the
          * calculation ** *
          */
-        int m = 0;
+        int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
             if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
-                m = i1;
+                nFirstIndex = i1;
                 break;
             }
         }
 
-        if (m_objDataVector.size() < m + l) {
+        if (m_objDataVector.size() < nFirstIndex + nPeriod) {
             m_objRainbowVectorOne.clear();
             return;
         }
 
-        // Writes m+l-1 markers so the first average sits at index m+l-1.
-        for (int i1 = 0; i1 < m + l - 1; i1++) {
+        // Writes nFirstIndex+nPeriod-1 markers so the first average sits at index nFirstIndex+nPeriod-1.
+        for (int i1 = 0; i1 < nFirstIndex + nPeriod - 1; i1++) {
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
@@ -623,10 +623,10 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         int nCount;
         // i1 runs to size inclusive because elements are read at i3-1. The window for step i1 ends
         // at source index i1-1.
-        for (int i1 = m + l; i1 <= m_objDataVector.size(); i1++) {
-            nCount = l;
+        for (int i1 = nFirstIndex + nPeriod; i1 <= m_objDataVector.size(); i1++) {
+            nCount = nPeriod;
             result = 0;
-            for (int i3 = i1; i3 > i1 - l; i3--) {
+            for (int i3 = i1; i3 > i1 - nPeriod; i3--) {
                 result = result + (nCount * ((float[]) m_objDataVector.elementAt(i3 - 1))[m_nOHLCIndex]);
                 nCount--;
             }
@@ -649,7 +649,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
      * beforehand. Unlike the Graphics overload, it does not call the parent first, so the caller
      * must fill m_objRainbowVector before this runs.
      */
-    public Vector computeRainbowOneSimpleMovingAverageCoordinates(Vector<Tick> objDataVector, int i, int j, int k, int roll, int m_nRainbowPeriod, float nPx, float nPy) {
+    public Vector computeRainbowOneSimpleMovingAverageCoordinates(Vector<Tick> objDataVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         Vector m_objDataVector = m_objRainbow.m_objRainbowVector;
         if (m_objDataVector.size() < m_objRainbow.m_nRainbowPeriod) {
             m_objDataVector.clear();
@@ -663,34 +663,34 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne.clear();
         m_objRainbowVectorOne = null;
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
-        int x = 0;
+        int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
             if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
-                x = i1;
+                nFirstIndex = i1;
                 break;
             }
         }
-        if (m_objDataVector.size() < x + m_objRainbow.m_nRainbowPeriod) {
+        if (m_objDataVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.clear();
             return (Vector) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.clone();
         }
 
 
         m_nLastLTPSum1 = 0;
-        for (int j1 = 0; j1 < x; j1++) {
+        for (int j1 = 0; j1 < nFirstIndex; j1++) {
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
-        for (int j1 = x; j1 < (x + (m_nRainbowPeriod - 1)); j1++) {
+        for (int j1 = nFirstIndex; j1 < (nFirstIndex + (nPeriod - 1)); j1++) {
             m_nLastLTPSum1 += ((float[]) m_objDataVector.elementAt(j1))[m_nOHLCIndex];
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
-        m_nLastLTPSum1 = m_nLastLTPSum1 + ((float[]) m_objDataVector.elementAt(x + (m_nRainbowPeriod - 1)))[m_nOHLCIndex];
-        float result = m_nLastLTPSum1 / m_nRainbowPeriod;
+        m_nLastLTPSum1 = m_nLastLTPSum1 + ((float[]) m_objDataVector.elementAt(nFirstIndex + (nPeriod - 1)))[m_nOHLCIndex];
+        float result = m_nLastLTPSum1 / nPeriod;
         m_fPlotArray = new float[1];
         m_fPlotArray[0] = result;
         m_objRainbowVectorOne.add(m_fPlotArray);
@@ -702,11 +702,11 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         }
 
         // Rolling sum, as in the Graphics overload; the change is kept for tick rollback.
-        for (int j1 = x + m_nRainbowPeriod; j1 < m_objDataVector.size(); j1++) {
+        for (int j1 = nFirstIndex + nPeriod; j1 < m_objDataVector.size(); j1++) {
             m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-            m_nLastLTPSum1 = m_nLastLTPSum1 - ((float[]) m_objDataVector.elementAt((j1 - m_nRainbowPeriod)))[m_nOHLCIndex] + ((float[]) m_objDataVector.elementAt(j1))[m_nOHLCIndex];
+            m_nLastLTPSum1 = m_nLastLTPSum1 - ((float[]) m_objDataVector.elementAt((j1 - nPeriod)))[m_nOHLCIndex] + ((float[]) m_objDataVector.elementAt(j1))[m_nOHLCIndex];
             m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
-            result = m_nLastLTPSum1 / m_nRainbowPeriod;
+            result = m_nLastLTPSum1 / nPeriod;
             if (result > m_nRainbowMaxOne) {
                 m_nRainbowMaxOne = result;
             }
@@ -725,7 +725,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
      * Tick-based copy of the exponential average. Seed, smoothing and alignment are the same as in
      * the Graphics overload.
      */
-    public void computeRainbowOneExponentionalMovingAverageCoordinates(Vector<Tick> objDataVector, int i, int j, int k, int roll, int l, float nPx, float nPy, int n) {
+    public void computeRainbowOneExponentionalMovingAverageCoordinates(Vector<Tick> objDataVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int n) {
         Vector m_objDataVector = m_objRainbow.m_objRainbowVector;
         if (m_objDataVector.size() < m_objRainbow.m_nRainbowPeriod) {
             m_objDataVector.clear();
@@ -738,34 +738,34 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne.clear();
         m_objRainbowVectorOne = null;
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
-          m_nExponentional1 = 2 / (float) (l + 1);
+          m_nExponentional1 = 2 / (float) (nPeriod + 1);
         m_nFirstMV1 = 0;
 
-        int m = 0;
+        int nFirstIndex = 0;
         for (int x = 0; x < m_objDataVector.size(); x++) {
             if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != 1e-11F) {
-                m = x;
+                nFirstIndex = x;
                 break;
             }
         }
-        if (m_objDataVector.size() < m + m_objRainbow.m_nRainbowPeriod) {
+        if (m_objDataVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbowVectorOne.clear();
             return;
         }
         float[] m_fPlotArray;
 
-        for (int i1 = 0; i1 < m; i1++) {
+        for (int i1 = 0; i1 < nFirstIndex; i1++) {
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
-        for (int i1 = m; i1 < (m + l); i1++) {
+        for (int i1 = nFirstIndex; i1 < (nFirstIndex + nPeriod); i1++) {
             m_nFirstMV1 = m_nFirstMV1 + ((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex];
         }
-        m_nFirstMV1 = m_nFirstMV1 / l;
-        for (int i1 = m; i1 < m_objDataVector.size(); i1++) {
-            if (i1 < m + (l - 1)) {
+        m_nFirstMV1 = m_nFirstMV1 / nPeriod;
+        for (int i1 = nFirstIndex; i1 < m_objDataVector.size(); i1++) {
+            if (i1 < nFirstIndex + (nPeriod - 1)) {
                 m_fPlotArray = new float[1];
                 m_fPlotArray[0] = 1e-11F;
                 m_objRainbowVectorOne.add(m_fPlotArray);
@@ -792,7 +792,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
      * Tick-based copy of the weighted average. When the source is too short it clears the source
      * only, leaving this band's previous output in place.
      */
-    public void computeRainbowOneWeightedMovingAverageCoordinates(Vector<Tick> objDataVector, int i, int j, int k, int roll, int l, float nPx, float nPy) {
+    public void computeRainbowOneWeightedMovingAverageCoordinates(Vector<Tick> objDataVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         float result = 0;
         Vector m_objDataVector = m_objRainbow.m_objRainbowVector;
         if (m_objDataVector.size() < m_objRainbow.m_nRainbowPeriod) {
@@ -805,35 +805,35 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne.clear();
         m_objRainbowVectorOne = null;
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
-        m_nRainbowOneDenometer = l * (l + 1) / (float) 2;
+        m_nRainbowOneDenometer = nPeriod * (nPeriod + 1) / (float) 2;
 
         /**
          * *** Finding out the index from which we should be starting the
          * calculation ** *
          */
-        int m = 0;
+        int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
             if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
-                m = i1;
+                nFirstIndex = i1;
                 break;
             }
         }
 
-        if (m_objDataVector.size() < m + l) {
+        if (m_objDataVector.size() < nFirstIndex + nPeriod) {
             m_objRainbowVectorOne.clear();
             return;
         }
 
-        for (int i1 = 0; i1 < m + l - 1; i1++) {
+        for (int i1 = 0; i1 < nFirstIndex + nPeriod - 1; i1++) {
             m_fPlotArray = new float[1];
             m_fPlotArray[0] = 1e-11F;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         int nCount;
-        for (int i1 = m + l; i1 <= m_objDataVector.size(); i1++) {
-            nCount = l;
+        for (int i1 = nFirstIndex + nPeriod; i1 <= m_objDataVector.size(); i1++) {
+            nCount = nPeriod;
             result = 0;
-            for (int i3 = i1; i3 > i1 - l; i3--) {
+            for (int i3 = i1; i3 > i1 - nPeriod; i3--) {
                 result = result + (nCount * ((float[]) m_objDataVector.elementAt(i3 - 1))[m_nOHLCIndex]);
                 nCount--;
             }
@@ -1023,7 +1023,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     /**
      * Throws on every call; full computation happens through the parent Rainbow.
      */
-    public Vector computeCoordinates(Vector<Tick> objDataVector, int i, int j, int k, int roll, int l, float nPx, float nPy) {
+    public Vector computeCoordinates(Vector<Tick> objDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         throw new UnsupportedOperationException("Not supported yet."); //NOI18N
     }
 
