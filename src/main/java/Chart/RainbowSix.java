@@ -59,7 +59,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
     }
 
     /*<!-STATS INDICATOR INTERFACE-->*/
-    public void draw(Graphics objGraphicsObject, Vector objArrayList, int nXIndex, int a, int nWidth, int nHeight, int nYScaleIndex, float m_nPx, float m_nPy, int m_nPlotterNum)
+    public void draw(Graphics objGraphicsObject, Vector objArrayList, int nXIndex, int a, int nWidth, int nHeight, int nYScaleIndex, float nPx, float nPy, int nPlotterNum)
     {
     }
 
@@ -491,11 +491,11 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
 
     }
 
-public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> vTickLis, int nIndex, int nY, int nWidth, int nHeight, int m, float xOffSet, float graphXOffset)
+public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> vTickLis, int nIndex, int nY, int nWidth, int nHeight, int nPeriod, float xOffSet, float graphXOffset)
 {
     m_objRainbowFive = new RainbowFive();
-    m_objRainbow.m_nRainbowPeriod = m;
-    m_objRainbow.m_objRainbowFive.computeRainbowFiveSimpleMovingAverageCoordinates(objGraphics, vTickLis, nIndex, nY, nWidth, nHeight, m, xOffSet, graphXOffset);
+    m_objRainbow.m_nRainbowPeriod = nPeriod;
+    m_objRainbow.m_objRainbowFive.computeRainbowFiveSimpleMovingAverageCoordinates(objGraphics, vTickLis, nIndex, nY, nWidth, nHeight, nPeriod, xOffSet, graphXOffset);
     // This is RainbowFive's live vector, not a copy. The short-series branch below clears it,
     // which also empties the input of the previous layer.
     Vector m_objLastTickList = m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive;
@@ -515,22 +515,22 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphi
     // Initial capacity is 1.2 × input size and the growth step is 0.2 × size. For 100 points that
     // is capacity 120, growing by 20.
     m_objRainbowVectorSix = new Vector(Math.round(m_objLastTickList.size() * 1.2f), Math.round(m_objLastTickList.size() * .2f));
-    int kount = 0;
+    int nFirstIndex = 0;
     int i = 0;
      // 1e-11f marks a point without a value; find the first real one
      for(i = 0; i < m_objLastTickList.size();i++)
      {
         if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
         {
-            // If no element differs from 1e-11f, the loop finds nothing and kount stays 0. The
+            // If no element differs from 1e-11f, the loop finds nothing and nFirstIndex stays 0. The
             // series is then treated as starting at index 0.
-            kount = i;
+            nFirstIndex = i;
             break;
         }
      }
-    // There must be at least m real values after the leading placeholders. Otherwise the vector is
+    // There must be at least nPeriod real values after the leading placeholders. Otherwise the vector is
     // emptied, and an empty copy is returned instead of a partial series.
-    if( m_objLastTickList.size() < (kount + m_objRainbow.m_nRainbowPeriod))
+    if( m_objLastTickList.size() < (nFirstIndex + m_objRainbow.m_nRainbowPeriod))
     {
      m_objRainbow.m_objRainbowSix.m_objRainbowVectorSix.clear();
      return ( Vector )m_objRainbow.m_objRainbowSix.m_objRainbowVectorSix.clone();
@@ -540,44 +540,44 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphi
     // The running sum must start from zero on every full recompute. The incremental tick methods
     // later add to and subtract from this value.
     m_nLastLTPSum6 = 0;
-    for(i = 0; i < kount; i++)
+    for(i = 0; i < nFirstIndex; i++)
     {
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    // The first m-1 real points get placeholders, because a full window does not exist yet.
-    // Example: with kount=2 and m=3, indices 0 to 3 are placeholders and index 4 holds the first
+    // The first nPeriod-1 real points get placeholders, because a full window does not exist yet.
+    // Example: with nFirstIndex=2 and nPeriod=3, indices 0 to 3 are placeholders and index 4 holds the first
     // average.
-    for(i = kount; i < (kount + m) - 1; i++)
+    for(i = nFirstIndex; i < (nFirstIndex + nPeriod) - 1; i++)
     {
         m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt((kount + m) - 1))[m_nOHLCIndex];
-    float n = m_nLastLTPSum6 / m;
-    m_objRainbowVectorSix.add(new float[]{n});
-    // Here "else if" skips the min check when n raised the max. That is sound only because max and
+    m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt((nFirstIndex + nPeriod) - 1))[m_nOHLCIndex];
+    float nAverage = m_nLastLTPSum6 / nPeriod;
+    m_objRainbowVectorSix.add(new float[]{nAverage});
+    // Here "else if" skips the min check when nAverage raised the max. That is sound only because max and
     // min start equal. In the sliding loop below both checks run.
-    if(n > m_nRainbowMaxSix)
-        m_nRainbowMaxSix = n;
-    else if(n < m_nRainbowMinSix)
-        m_nRainbowMinSix = n;
-    for(i = kount + m; i < m_objLastTickList.size(); i++)
+    if(nAverage > m_nRainbowMaxSix)
+        m_nRainbowMaxSix = nAverage;
+    else if(nAverage < m_nRainbowMinSix)
+        m_nRainbowMinSix = nAverage;
+    for(i = nFirstIndex + nPeriod; i < m_objLastTickList.size(); i++)
     {
         // Saves the sum before the slide, then turns it into the delta this step added.
         // rainbowSixLastTick uses this delta to undo the newest tick when that tick is replaced.
         m_nDiffLastLTPSum6 = m_nLastLTPSum6;
-        // Sliding window: the value leaving at i-m is dropped and the value at i is added, so each
-        // step costs O(1). Example: with m=3 and values 1, 2, 3, 4, the sum goes from 6 to 9,
+        // Sliding window: the value leaving at i-nPeriod is dropped and the value at i is added, so each
+        // step costs O(1). Example: with nPeriod=3 and values 1, 2, 3, 4, the sum goes from 6 to 9,
         // giving the averages 2 and then 3.
-        m_nLastLTPSum6 -= ((float[]) m_objLastTickList.elementAt(i - m))[m_nOHLCIndex];
+        m_nLastLTPSum6 -= ((float[]) m_objLastTickList.elementAt(i - nPeriod))[m_nOHLCIndex];
         m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
         m_nDiffLastLTPSum6 = m_nLastLTPSum6 - m_nDiffLastLTPSum6;
-        n = m_nLastLTPSum6 / m;
-        if(n > m_nRainbowMaxSix)
-            m_nRainbowMaxSix = n;
-        if(n < m_nRainbowMinSix)
-            m_nRainbowMinSix = n;
-        m_objRainbowVectorSix.add(new float[]{n});
+        nAverage = m_nLastLTPSum6 / nPeriod;
+        if(nAverage > m_nRainbowMaxSix)
+            m_nRainbowMaxSix = nAverage;
+        if(nAverage < m_nRainbowMinSix)
+            m_nRainbowMinSix = nAverage;
+        m_objRainbowVectorSix.add(new float[]{nAverage});
       }  
   }
     // Clearing the flag marks the stored series as current. The setters above set it back to true
@@ -587,7 +587,7 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphi
 }
 }
 
-public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> vTickLis, int nIndex, int nY, int nWidth, int nHeight, int m, float xOffSet, float graphXOffset, int overlapIndex)
+public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> vTickLis, int nIndex, int nY, int nWidth, int nHeight, int nPeriod, float xOffSet, float graphXOffset, int overlapIndex)
 {
     Vector m_objLastTickList =  m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive;
     if(m_objLastTickList.size() < m_objRainbow.m_nRainbowPeriod)
@@ -601,40 +601,40 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objG
     m_objRainbowVectorSix.clear();
     m_objRainbowVectorSix = null;
     m_objRainbowVectorSix = new Vector(Math.round(m_objLastTickList.size() * 1.2f), Math.round(m_objLastTickList.size() * .2f));
-    // Example: m=9 gives a factor of 0.2, so each new point weighs 20% and the previous average
+    // Example: nPeriod=9 gives a factor of 0.2, so each new point weighs 20% and the previous average
     // weighs 80%.
-    m_nExponentional6 = 2.0f / (m + 1);
+    m_nExponentional6 = 2.0f / (nPeriod + 1);
     m_nFirstMV6 = 0f;
-    int kount = 0;
+    int nFirstIndex = 0;
     int i = 0;
    for(i = 0; i < m_objLastTickList.size();i++)
      {
         if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
         {
-            kount = i;
+            nFirstIndex = i;
             break;
         }
      }    
-    // Same guard as in the simple version: fewer than m real values after the placeholders leaves
+    // Same guard as in the simple version: fewer than nPeriod real values after the placeholders leaves
     // the output empty.
-    if( m_objLastTickList.size() < (kount + m_objRainbow.m_nRainbowPeriod))
+    if( m_objLastTickList.size() < (nFirstIndex + m_objRainbow.m_nRainbowPeriod))
      {
             m_objRainbowVectorSix.clear();
             return;
      }
-    for(i = 0; i < kount; i++)
+    for(i = 0; i < nFirstIndex; i++)
     {
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    for(i = kount; i < kount + m; i++)
+    for(i = nFirstIndex; i < nFirstIndex + nPeriod; i++)
         m_nFirstMV6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
-    m_nFirstMV6 /= (float)m;
-    float n = 0f;
-    // The first output at index kount+m-1 already blends that point with the seed mean. So the
+    m_nFirstMV6 /= (float)nPeriod;
+    float nAverage = 0f;
+    // The first output at index nFirstIndex+nPeriod-1 already blends that point with the seed mean. So the
     // first EMA value is not equal to the seed mean.
-    for(i = kount; i < m_objLastTickList.size(); i++)
+    for(i = nFirstIndex; i < m_objLastTickList.size(); i++)
     {
-        if(i < (kount + m) - 1)
+        if(i < (nFirstIndex + nPeriod) - 1)
         {
             m_objRainbowVectorSix.add(new float[]{1e-11f});
         } else
@@ -642,18 +642,18 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objG
             // Keeps the previous EMA so the incremental path can roll back one step when it
             // recomputes the last tick.
             m_nDiffFirstMV6 = m_nFirstMV6;
-            n = (((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex] * m_nExponentional6) + (m_nFirstMV6 * (1.0f - m_nExponentional6));
-            m_objRainbowVectorSix.add(new float[]{n});
-            if(n > m_nRainbowMaxSix)
-                m_nRainbowMaxSix = n;
-            if(n < m_nRainbowMinSix)
-                m_nRainbowMinSix = n;
-            m_nFirstMV6 = n;
+            nAverage = (((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex] * m_nExponentional6) + (m_nFirstMV6 * (1.0f - m_nExponentional6));
+            m_objRainbowVectorSix.add(new float[]{nAverage});
+            if(nAverage > m_nRainbowMaxSix)
+                m_nRainbowMaxSix = nAverage;
+            if(nAverage < m_nRainbowMinSix)
+                m_nRainbowMinSix = nAverage;
+            m_nFirstMV6 = nAverage;
         }
     }
     m_bSetCalcPeriod = false;
 }
-public void computeRainbowSixWeightedMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> vTickLis, int nIndex, int nY, int nWidth, int nHeight, int m, float xOffSet, float graphXOffset, int overlapIndex)
+public void computeRainbowSixWeightedMovingAverageCoordinates(Graphics objGraphics, Vector<float[]> vTickLis, int nIndex, int nY, int nWidth, int nHeight, int nPeriod, float xOffSet, float graphXOffset, int overlapIndex)
 {
     Vector m_objLastTickList = m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive;
     if(m_objLastTickList.size() < m_objRainbow.m_nRainbowPeriod)
@@ -667,54 +667,54 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Graphics objGraphi
     m_objRainbowVectorSix.clear();
     m_objRainbowVectorSix = null;
     m_objRainbowVectorSix = new Vector(Math.round(m_objLastTickList.size() * 1.2f), Math.round(m_objLastTickList.size() * .2f));
-    // Example: m=4 gives a divisor of 10, and the window values are weighted 4, 3, 2, 1.
-    m_nRainbowSixDenometer = (float)(m * (m + 1)) / 2.0f;
-    float n = 0f;
-    int kount = 0;
+    // Example: nPeriod=4 gives a divisor of 10, and the window values are weighted 4, 3, 2, 1.
+    m_nRainbowSixDenometer = (float)(nPeriod * (nPeriod + 1)) / 2.0f;
+    float nAverage = 0f;
+    int nFirstIndex = 0;
     int i = 0,j=0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
         if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
         {
-            kount = i;
+            nFirstIndex = i;
             break;
         }
      }
-    // This guard checks kount+m directly against the size, whereas the other variants check
-    // against the stored period. The two agree only while m equals m_objRainbow.m_nRainbowPeriod.
-    if( m_objLastTickList.size() < (kount + m))
+    // This guard checks nFirstIndex+nPeriod directly against the size, whereas the other variants check
+    // against the stored period. The two agree only while nPeriod equals m_objRainbow.m_nRainbowPeriod.
+    if( m_objLastTickList.size() < (nFirstIndex + nPeriod))
      {
             m_objRainbowVectorSix.clear();
             return;
      }
-    // Placeholders run from index 0 to kount+m-2. That is the leading gap and the warm-up
-    // together, so output index kount+m-1 is the first weighted value.
-    for(i = 0; i < (kount + m) - 1; i++)
+    // Placeholders run from index 0 to nFirstIndex+nPeriod-2. That is the leading gap and the warm-up
+    // together, so output index nFirstIndex+nPeriod-1 is the first weighted value.
+    for(i = 0; i < (nFirstIndex + nPeriod) - 1; i++)
     {
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
     // i is an exclusive end bound, hence i <= size and the reads at j-1. The window for i covers
-    // input indices i-m through i-1, so the last window ends at the final element.
-    for(i = kount + m; i <= m_objLastTickList.size(); i++)
+    // input indices i-nPeriod through i-1, so the last window ends at the final element.
+    for(i = nFirstIndex + nPeriod; i <= m_objLastTickList.size(); i++)
     {
-        n = 0f;
-        int l = m;
-        for(j = i; j > i - m; j--)
+        nAverage = 0f;
+        int nWeight = nPeriod;
+        for(j = i; j > i - nPeriod; j--)
         {
-            n += l * ((float[]) m_objLastTickList.elementAt(j - 1))[m_nOHLCIndex];
-            l--;
+            nAverage += nWeight * ((float[]) m_objLastTickList.elementAt(j - 1))[m_nOHLCIndex];
+            nWeight--;
         }
-        n /= m_nRainbowSixDenometer;
-        if(n > m_nRainbowMaxSix)
-            m_nRainbowMaxSix = n;
-        if(n < m_nRainbowMinSix)
-            m_nRainbowMinSix = n;
-        m_objRainbowVectorSix.add(new float[]{n});
+        nAverage /= m_nRainbowSixDenometer;
+        if(nAverage > m_nRainbowMaxSix)
+            m_nRainbowMaxSix = nAverage;
+        if(nAverage < m_nRainbowMinSix)
+            m_nRainbowMinSix = nAverage;
+        m_objRainbowVectorSix.add(new float[]{nAverage});
     }
     m_bSetCalcPeriod = false;
     
 }
-public Vector computeRainbowSixSimpleMovingAverageCoordinates(Vector<Tick> objArrayList, int nIndex, int nY, int nWidth, int nHeight, int m, float xOffSet, float graphXOffset)
+public Vector computeRainbowSixSimpleMovingAverageCoordinates(Vector<Tick> objArrayList, int nIndex, int nY, int nWidth, int nHeight, int nPeriod, float xOffSet, float graphXOffset)
 {
     Vector m_objLastTickList =  m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive;
     if(m_objLastTickList.size() < m_objRainbow.m_nRainbowPeriod)
@@ -728,17 +728,17 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Vector<Tick> objAr
     m_objRainbowVectorSix.clear();
     m_objRainbowVectorSix = null;
     m_objRainbowVectorSix = new Vector(Math.round(m_objLastTickList.size() * 1.2f), Math.round(m_objLastTickList.size() * .2f));
-    int kount = 0;
+    int nFirstIndex = 0;
     int i = 0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
         if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
         {
-            kount = i;
+            nFirstIndex = i;
             break;
         }
      }
-    if( m_objLastTickList.size() < (kount + m_objRainbow.m_nRainbowPeriod))
+    if( m_objLastTickList.size() < (nFirstIndex + m_objRainbow.m_nRainbowPeriod))
      {
             m_objRainbow.m_objRainbowSix.m_objRainbowVectorSix.clear();
             return ( Vector )m_objRainbow.m_objRainbowSix.m_objRainbowVectorSix.clone();
@@ -747,40 +747,40 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Vector<Tick> objAr
     else
     {
     m_nLastLTPSum6 = 0;
-    for(i = 0; i < kount; i++)
+    for(i = 0; i < nFirstIndex; i++)
     {
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    for(i = kount; i < (kount + m) - 1; i++)
+    for(i = nFirstIndex; i < (nFirstIndex + nPeriod) - 1; i++)
     {
         m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt((kount + m) - 1))[m_nOHLCIndex];
-    float n = m_nLastLTPSum6 / m;
-    m_objRainbowVectorSix.add(new float[]{n});
-    if(n > m_nRainbowMaxSix)
-        m_nRainbowMaxSix = n;
-    else if(n < m_nRainbowMinSix)
-        m_nRainbowMinSix = n;
-    for(i = kount + m; i < m_objLastTickList.size(); i++)
+    m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt((nFirstIndex + nPeriod) - 1))[m_nOHLCIndex];
+    float nAverage = m_nLastLTPSum6 / nPeriod;
+    m_objRainbowVectorSix.add(new float[]{nAverage});
+    if(nAverage > m_nRainbowMaxSix)
+        m_nRainbowMaxSix = nAverage;
+    else if(nAverage < m_nRainbowMinSix)
+        m_nRainbowMinSix = nAverage;
+    for(i = nFirstIndex + nPeriod; i < m_objLastTickList.size(); i++)
     {
         m_nDiffLastLTPSum6 = m_nLastLTPSum6;
-        m_nLastLTPSum6 -= ((float[]) m_objLastTickList.elementAt(i - m))[m_nOHLCIndex];
+        m_nLastLTPSum6 -= ((float[]) m_objLastTickList.elementAt(i - nPeriod))[m_nOHLCIndex];
         m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
         m_nDiffLastLTPSum6 = m_nLastLTPSum6 - m_nDiffLastLTPSum6;
-        n = m_nLastLTPSum6 / m;
-        if(n > m_nRainbowMaxSix)
-            m_nRainbowMaxSix = n;
-        if(n < m_nRainbowMinSix)
-            m_nRainbowMinSix = n;
-        m_objRainbowVectorSix.add(new float[]{n});
+        nAverage = m_nLastLTPSum6 / nPeriod;
+        if(nAverage > m_nRainbowMaxSix)
+            m_nRainbowMaxSix = nAverage;
+        if(nAverage < m_nRainbowMinSix)
+            m_nRainbowMinSix = nAverage;
+        m_objRainbowVectorSix.add(new float[]{nAverage});
     }
     m_bSetCalcPeriod = false;
    return ( Vector )m_objRainbowVectorSix.clone();
  }
 }
-public void computeRainbowSixExponentionalMovingAverageCoordinates(Vector<Tick> objArrayList, int nIndex, int nY, int nWidth, int nHeight, int m, float xOffSet, float graphXOffset, int overlapIndex)
+public void computeRainbowSixExponentionalMovingAverageCoordinates(Vector<Tick> objArrayList, int nIndex, int nY, int nWidth, int nHeight, int nPeriod, float xOffSet, float graphXOffset, int overlapIndex)
 {
     Vector m_objLastTickList =  m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive;
      if(m_objLastTickList.size() < m_objRainbow.m_nRainbowPeriod)
@@ -794,51 +794,51 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Vector<Tick> 
     m_objRainbowVectorSix.clear();
     m_objRainbowVectorSix = null;
     m_objRainbowVectorSix = new Vector(Math.round(m_objLastTickList.size() * 1.2f), Math.round(m_objLastTickList.size() * .2f));
-    m_nExponentional6 = 2.0f / (m + 1);
+    m_nExponentional6 = 2.0f / (nPeriod + 1);
     m_nFirstMV6 = 0f;
-    int kount = 0;
+    int nFirstIndex = 0;
     int i = 0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
         if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
         {
-            kount = i;
+            nFirstIndex = i;
             break;
         }
      }       
-    if( m_objLastTickList.size() < (kount + m_objRainbow.m_nRainbowPeriod))
+    if( m_objLastTickList.size() < (nFirstIndex + m_objRainbow.m_nRainbowPeriod))
      {
             m_objRainbowVectorSix.clear();
             return;
      }
-    for(i = 0; i < kount; i++)
+    for(i = 0; i < nFirstIndex; i++)
     {
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    for(i = kount; i < kount + m; i++)
+    for(i = nFirstIndex; i < nFirstIndex + nPeriod; i++)
         m_nFirstMV6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
-    m_nFirstMV6 /= (float)m;
-    float n = 0f;
-    for(i = kount; i < m_objLastTickList.size(); i++)
+    m_nFirstMV6 /= (float)nPeriod;
+    float nAverage = 0f;
+    for(i = nFirstIndex; i < m_objLastTickList.size(); i++)
     {
-        if(i < (kount + m) - 1)
+        if(i < (nFirstIndex + nPeriod) - 1)
         {
             m_objRainbowVectorSix.add(new float[]{1e-11f});
         } else
         {
             m_nDiffFirstMV6 = m_nFirstMV6;
-            n = (((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex] * m_nExponentional6) + (m_nFirstMV6 * (1.0f - m_nExponentional6));
-            m_objRainbowVectorSix.add(new float[]{n});
-            if(n > m_nRainbowMaxSix)
-                m_nRainbowMaxSix = n;
-            if(n < m_nRainbowMinSix)
-                m_nRainbowMinSix = n;
-            m_nFirstMV6 = n;
+            nAverage = (((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex] * m_nExponentional6) + (m_nFirstMV6 * (1.0f - m_nExponentional6));
+            m_objRainbowVectorSix.add(new float[]{nAverage});
+            if(nAverage > m_nRainbowMaxSix)
+                m_nRainbowMaxSix = nAverage;
+            if(nAverage < m_nRainbowMinSix)
+                m_nRainbowMinSix = nAverage;
+            m_nFirstMV6 = nAverage;
         }
     }
     m_bSetCalcPeriod = false; 
 }
-public void computeRainbowSixWeightedMovingAverageCoordinates(Vector<Tick> objArrayList, int nIndex, int nY, int nWidth, int nHeight, int m, float xOffSet, float graphXOffset)
+public void computeRainbowSixWeightedMovingAverageCoordinates(Vector<Tick> objArrayList, int nIndex, int nY, int nWidth, int nHeight, int nPeriod, float xOffSet, float graphXOffset)
 {
     Vector m_objLastTickList = m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive;  
     if(m_objLastTickList.size() < m_objRainbow.m_nRainbowPeriod)
@@ -851,42 +851,42 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Vector<Tick> objAr
     m_nRainbowMinSix = ((float[]) m_objLastTickList.elementAt(m_objLastTickList.size()-1))[m_nOHLCIndex];
     m_objRainbowVectorSix = null;
     m_objRainbowVectorSix = new Vector(Math.round(m_objLastTickList.size() * 1.2f), Math.round(m_objLastTickList.size() * .2f));
-    m_nRainbowSixDenometer = (float)(m * (m + 1)) / 2.0f;
-    float n = 0f;
-    int kount = 0;
+    m_nRainbowSixDenometer = (float)(nPeriod * (nPeriod + 1)) / 2.0f;
+    float nAverage = 0f;
+    int nFirstIndex = 0;
     int i = 0,j=0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
         if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
         {
-            kount = i;
+            nFirstIndex = i;
             break;
         }
      }
-    if( m_objLastTickList.size() < (kount + m))
+    if( m_objLastTickList.size() < (nFirstIndex + nPeriod))
      {            
             m_objRainbowVectorSix.clear();
             return; 
      }
-    for(i = 0; i < (kount + m) - 1; i++)
+    for(i = 0; i < (nFirstIndex + nPeriod) - 1; i++)
     {
         m_objRainbowVectorSix.add(new float[]{1e-11f});
     }
-    for(i = kount + m; i <= m_objLastTickList.size(); i++)
+    for(i = nFirstIndex + nPeriod; i <= m_objLastTickList.size(); i++)
     {
-        n = 0f;
-        int l = m;
-        for(j = i; j > i - m; j--)
+        nAverage = 0f;
+        int nWeight = nPeriod;
+        for(j = i; j > i - nPeriod; j--)
         {
-            n += l * ((float[]) m_objLastTickList.elementAt(j - 1))[m_nOHLCIndex];
-            l--;
+            nAverage += nWeight * ((float[]) m_objLastTickList.elementAt(j - 1))[m_nOHLCIndex];
+            nWeight--;
         }
-        n /= m_nRainbowSixDenometer;
-        if(n > m_nRainbowMaxSix)
-            m_nRainbowMaxSix = n;
-        if(n < m_nRainbowMinSix)
-            m_nRainbowMinSix = n;
-        m_objRainbowVectorSix.add(new float[]{n});
+        nAverage /= m_nRainbowSixDenometer;
+        if(nAverage > m_nRainbowMaxSix)
+            m_nRainbowMaxSix = nAverage;
+        if(nAverage < m_nRainbowMinSix)
+            m_nRainbowMinSix = nAverage;
+        m_objRainbowVectorSix.add(new float[]{nAverage});
     }
     m_bSetCalcPeriod = false;
    
@@ -943,39 +943,39 @@ public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector m_
             float aIn = 2.0f / (m_objRainbow.m_nRainbowPeriod + 1);
             m_nDiffFirstMV6 = m_nFirstMV6;
             m_nFirstMV6 = (((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(m_objLastTickList.size() - 1))[m_nOHLCIndex] * aIn) + (m_nFirstMV6 * (1.0f - aIn));
-            float n = m_nFirstMV6;
-            if (n > m_nRainbowMaxSix) {
-                m_nRainbowMaxSix = n;
+            float nAverage = m_nFirstMV6;
+            if (nAverage > m_nRainbowMaxSix) {
+                m_nRainbowMaxSix = nAverage;
 
             }
-            if (n < m_nRainbowMinSix) {
-                m_nRainbowMinSix = n;
+            if (nAverage < m_nRainbowMinSix) {
+                m_nRainbowMinSix = nAverage;
 
             }
-            m_objRainbowVectorSix.add(new float[]{n});
+            m_objRainbowVectorSix.add(new float[]{nAverage});
         } else if (m_objRainbow.m_nRainbowType == 2) {
 
             // Uses the same exclusive-end window as the full weighted pass. It reuses the divisor
             // stored by the last full weighted computation, so a period change without a rebuild
             // gives wrong scaling.
             int i = m_objLastTickList.size();
-            float n = 0f;
-            int l = m_objRainbow.m_nRainbowPeriod;
+            float nAverage = 0f;
+            int nWeight = m_objRainbow.m_nRainbowPeriod;
             int j;
             for (j = i; j > i - m_objRainbow.m_nRainbowPeriod; j--) {
-                n += l * ((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(j - 1))[m_nOHLCIndex];
-                l--;
+                nAverage += nWeight * ((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(j - 1))[m_nOHLCIndex];
+                nWeight--;
             }
-            n /= m_nRainbowSixDenometer;
-            if (n > m_nRainbowMaxSix) {
-                m_nRainbowMaxSix = n;
+            nAverage /= m_nRainbowSixDenometer;
+            if (nAverage > m_nRainbowMaxSix) {
+                m_nRainbowMaxSix = nAverage;
 
             }
-            if (n < m_nRainbowMinSix) {
-                m_nRainbowMinSix = n;
+            if (nAverage < m_nRainbowMinSix) {
+                m_nRainbowMinSix = nAverage;
 
             }
-            m_objRainbowVectorSix.add(new float[]{n});
+            m_objRainbowVectorSix.add(new float[]{nAverage});
         }
     }
 }
@@ -1020,36 +1020,36 @@ public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector m_
             float aIn = 2.0f / (m_objRainbow.m_nRainbowPeriod + 1);
             m_nDiffFirstMV6 = m_nFirstMV6;
             m_nFirstMV6 = (((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(objComputeTickList.size() - 1))[m_nOHLCIndex] * aIn) + (m_nFirstMV6 * (1.0f - aIn));
-            float n = m_nFirstMV6;
-            if (n > m_nRainbowMaxSix) {
-                m_nRainbowMaxSix = n;
+            float nAverage = m_nFirstMV6;
+            if (nAverage > m_nRainbowMaxSix) {
+                m_nRainbowMaxSix = nAverage;
 
             }
-            if (n < m_nRainbowMinSix) {
-                m_nRainbowMinSix = n;
+            if (nAverage < m_nRainbowMinSix) {
+                m_nRainbowMinSix = nAverage;
 
             }
-            m_objRainbowVectorSix.add(new float[]{n});
+            m_objRainbowVectorSix.add(new float[]{nAverage});
         } else if (m_objRainbow.m_nRainbowType == 2) {
 
             int i = objComputeTickList.size();
-            float n = 0f;
-            int l = m_objRainbow.m_nRainbowPeriod;
+            float nAverage = 0f;
+            int nWeight = m_objRainbow.m_nRainbowPeriod;
             int j;
             for (j = i; j > i - m_objRainbow.m_nRainbowPeriod; j--) {
-                n += l * ((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(j - 1))[m_nOHLCIndex];
-                l--;
+                nAverage += nWeight * ((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(j - 1))[m_nOHLCIndex];
+                nWeight--;
             }
-            n /= m_nRainbowSixDenometer;
-            if (n > m_nRainbowMaxSix) {
-                m_nRainbowMaxSix = n;
+            nAverage /= m_nRainbowSixDenometer;
+            if (nAverage > m_nRainbowMaxSix) {
+                m_nRainbowMaxSix = nAverage;
 
             }
-            if (n < m_nRainbowMinSix) {
-                m_nRainbowMinSix = n;
+            if (nAverage < m_nRainbowMinSix) {
+                m_nRainbowMinSix = nAverage;
 
             }
-            m_objRainbowVectorSix.add(new float[]{n});
+            m_objRainbowVectorSix.add(new float[]{nAverage});
         }
     }
 }
