@@ -783,8 +783,8 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void setPeriod(float[] nPeriod, int a) {
-        if (a == 0) {
+    public void setPeriod(float[] nPeriod, int nIndex) {
+        if (nIndex == 0) {
             m_nStochasticMIPeriod = (int) nPeriod[0];
         }
         for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
@@ -1005,8 +1005,8 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void setCheckFlag(boolean bCheckFlag, int a) {
-        if (a == 100) {
+    public void setCheckFlag(boolean bCheckFlag, int nFlag) {
+        if (nFlag == 100) {
             m_bDefaultValues = bCheckFlag;
             String names[] = {"Uptrend Color", "Downtrend Color", "Width", "Dash0", "Dash1", "Period", "Indicator Type", "Chart Type", "SetDefault", "Point Size"};
             Object objects[] = {this.m_objUpTrendColor, this.m_objDownTrendColor, this.m_nLineWidth, this.m_objDashPattern[0], this.m_objDashPattern[1], this.m_nStochasticMIPeriod, this.m_nStochasticMIType, this.m_nChartTemplateType, this.m_bDefaultValues, this.m_nPointChartSize};
@@ -1015,7 +1015,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public boolean getCheckFlag(int a) {
+    public boolean getCheckFlag(int nFlag) {
         return m_bDefaultValues;
     }
 
@@ -1025,7 +1025,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void setPreviousChartTemplateType(int a) {
+    public void setPreviousChartTemplateType(int nPrevChartTemplateType) {
     }
 
     @Override
@@ -1034,7 +1034,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public float getValueForPivotpointIntraDay(int a, int b) {
+    public float getValueForPivotpointIntraDay(int nIndex, int nDate) {
         return 0;
     }
 
