@@ -160,7 +160,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	 * are too few ticks. Otherwise it returns the cached vector unchanged. The returned vector has
 	 * one entry per tick.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> objData,int nWidth,int nHeight,int k,int i,int nPeriod,float nPx,float nPy)
+	public synchronized Vector computeCoordinates(Vector<Tick> objData,int nWidth,int nHeight,int nStartIndex,int i,int nPeriod,float nPx,float nPy)
 	{
 
 		// With fewer ticks than the period, no window can be formed. A fresh empty vector is
@@ -242,9 +242,9 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 		}
 		return m_objDataValue;
 	}
-	public void draw(Graphics objGc,Vector counter,int k,int i,int nWidth,int nHeight,int nCounter,float nPx,float nPy,int i1)
+	public void draw(Graphics objGc,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int i1)
 	{
-		m_objChartGenerator.generateChart(objGc,counter,k,i,nWidth,nHeight,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+		m_objChartGenerator.generateChart(objGc,objData,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 	}
 
 	public void showPopMenu(MouseEvent e,Plotter objPlotter)
