@@ -50,18 +50,16 @@ public class SinePattern extends ToolsAbstractClass {
 
 		((Graphics2D) objGrs).setStroke(m_objLineStyle);
 		int i = 0;
-		int j = 0;
-		int k = 0;
-		int l;
+		int nBarsBetweenAnchors;
 		if (nCalculateCount >= 1 || bEraseDrawingFlag) {
 			if (nX2 > nX1) {
 				// Counts whole bars between the anchors; for example, nX1=10, nX2=50 and
 				// dXWidth=10 give ceil(5) - floor(2) = 3 bars.
-				l = ((int) Math.ceil(nX2 / dXWidth) - (int) Math.floor((nX1 + dXWidth) / dXWidth));
+				nBarsBetweenAnchors = ((int) Math.ceil(nX2 / dXWidth) - (int) Math.floor((nX1 + dXWidth) / dXWidth));
 			}
 
 			else {
-				l = ((int) Math.ceil(nX1 / dXWidth) - (int) Math.floor((nX2 + dXWidth) / dXWidth));
+				nBarsBetweenAnchors = ((int) Math.ceil(nX1 / dXWidth) - (int) Math.floor((nX2 + dXWidth) / dXWidth));
 			}
 			
 			// Amplitude is half the price gap between the two anchor prices, so the wave swings
@@ -79,7 +77,7 @@ public class SinePattern extends ToolsAbstractClass {
 			int nStart = m_objMainFrameClass.m_nStartIndex;
 			// The period in bars is twice the anchor spacing, so the anchors sit half a period
 			// apart, at one peak and one trough.
-			int nMiddle = 2 * l;
+			int nMiddle = 2 * nBarsBetweenAnchors;
 			int nEquidistantIndex = 0;
 			
 			// a zero step would never advance the index loops below
