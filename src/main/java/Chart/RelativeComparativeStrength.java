@@ -698,31 +698,31 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
             m_strSecurityList +=(String)m_objMainFrameClass.getKeyAndSymbolStoreHash().get(m_objMainFrameClass.getInstrumentIDStore().elementAt(i));
             m_strSecurityList +="~";
         }
-        int n=0;
-        int m =0;
+        int nBasicSecurityIndex=0;
+        int nCompareSecurityIndex =0;
         String[] strSecurity = m_strSecurityList.split("~");
         for(int i=0; i < strSecurity.length;i++){
             // Each listed symbol is mapped back to its key to find the index of the selected
             // security, defaulting to 0. A symbol with no key entry would make the get return
             // null.
             if(((String)m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strSecurity[i])).equalsIgnoreCase(m_strBasicSecurityID)){
-                n=i;
+                nBasicSecurityIndex=i;
                 break;
             }
         }
         for(int j =0;j < strSecurity.length;j++){
             if(((String)m_objMainFrameClass.getSymbolAndKeyStoreHash().get(strSecurity[j])).equalsIgnoreCase(m_strCompareSecurityID)){
-                m =j;
+                nCompareSecurityIndex =j;
                 break;
             }              
         }
         String strWidth = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType, m_nLineWidth, m_objDashPattern,m_nPointChartSize);
         String data = null;
-        // With a single instrument, the compare selector starts at the basic security's index n.
+        // With a single instrument, the compare selector starts at the basic security's index, nBasicSecurityIndex.
         if(m_objMainFrameClass.getInstrumentIDStore().size() > 1){
-            data = strWidth+"#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|5004|0|0|"+chartTypes+"|"+ chartType+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("BasicSecurity")+"#|5004|0|2|"+m_strSecurityList+"|"+ n+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("CompareSecurity")+"#|5004|0|3|"+m_strSecurityList+"|"+ m;
+            data = strWidth+"#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|5004|0|0|"+chartTypes+"|"+ chartType+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("BasicSecurity")+"#|5004|0|2|"+m_strSecurityList+"|"+ nBasicSecurityIndex+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("CompareSecurity")+"#|5004|0|3|"+m_strSecurityList+"|"+ nCompareSecurityIndex;
         }else{
-            data = strWidth+"#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|5004|0|0|"+chartTypes+"|"+ chartType+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("BasicSecurity")+"#|5004|0|2|"+m_strSecurityList+"|"+ n+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("CompareSecurity")+"#|5004|0|3|"+m_strSecurityList+"|"+ n;
+            data = strWidth+"#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|5004|0|0|"+chartTypes+"|"+ chartType+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("BasicSecurity")+"#|5004|0|2|"+m_strSecurityList+"|"+ nBasicSecurityIndex+ "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("CompareSecurity")+"#|5004|0|3|"+m_strSecurityList+"|"+ nBasicSecurityIndex;
         }
        return data;
     }
