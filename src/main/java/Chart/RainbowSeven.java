@@ -731,29 +731,29 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             float nMaxPrice = 0, nMinPrice = 0;
 
             // Index of the first RainbowSix value that is set
-            int a = 0;
+            int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
                 if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
-                    a = ii;
+                    nFirstIndex = ii;
                     break;
                 }
             }
             // Real values must cover a full period after the first set index. Otherwise an empty
             // copy is returned.
-            if (m_objRainbowVectorSix.size() < a + m_objRainbow.m_nRainbowPeriod) {
+            if (m_objRainbowVectorSix.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
                 m_objRainbow.m_objRainbowSeven.m_objRainbowVectorSeven.clear();
                 return (Vector) m_objRainbow.m_objRainbowSeven.m_objRainbowVectorSeven.clone();
             }
             m_nLastLTPSum7 = 0; //Moving average == 0
 
             // Leading marker slots keep the output aligned index for index with RainbowSix.
-            for (int i2 = 0; i2 < a; i2++) {
+            for (int i2 = 0; i2 < nFirstIndex; i2++) {
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
             }
 
             // The first period - 1 values only build the sum, and each gets a marker slot because
             // no full window exists yet.
-            for (int i = a; i < a + nMA_Period - 1; i++) {
+            for (int i = nFirstIndex; i < nFirstIndex + nMA_Period - 1; i++) {
                 m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(i))[m_nOHLCIndex]; //Moving average sum
 
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
@@ -761,7 +761,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             // The sum is completed with the last value of the first window. For period 3 over 2,
             // 4, 6, the first average is 12 / 3 = 4.
-            m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(a + nMA_Period - 1))[m_nOHLCIndex];
+            m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(nFirstIndex + nMA_Period - 1))[m_nOHLCIndex];
             float dpX2 = m_nLastLTPSum7 / nMA_Period;
 
             m_objRainbowVectorSeven.add(new float[]{dpX2});//RainbowSeven Vector
@@ -779,7 +779,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // The window slides by subtracting the value leaving it and adding the one entering.
             // The net change is kept in m_nDiffLastLTPSum7 so the last-tick update can undo a
             // repeated tick.
-            for (int i = a + nMA_Period; i < m_objRainbowVectorSix.size(); i++) {
+            for (int i = nFirstIndex + nMA_Period; i < m_objRainbowVectorSix.size(); i++) {
                 m_nDiffLastLTPSum7 = m_nLastLTPSum7; //Diff moving average
 
                 m_nLastLTPSum7 -= ((float[]) m_objRainbowVectorSix.elementAt(i - nMA_Period))[m_nOHLCIndex]; //Last moving average sum
@@ -841,36 +841,36 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             m_nFirstMV7 = 0; //First moving average value
 
-            int a = 0;
+            int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
                 if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
-                    a = ii;
+                    nFirstIndex = ii;
                     break;
                 }
             }
             // A full period of real values after the first set index is needed to seed the EMA.
             // Otherwise the output is left empty.
-            if (m_objRainbowVectorSix.size() < a + m_objRainbow.m_nRainbowPeriod) {
+            if (m_objRainbowVectorSix.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
                 m_objRainbowVectorSeven.clear();
                 return;
             }
 
-            for (int i2 = 0; i2 < a; i2++) {
+            for (int i2 = 0; i2 < nFirstIndex; i2++) {
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSever vector
             }
 
             // The seed is the simple average of the first full window.
-            for (int i = a; i < a + nMA_Period; i++) {
+            for (int i = nFirstIndex; i < nFirstIndex + nMA_Period; i++) {
                 m_nFirstMV7 += ((float[]) m_objRainbowVectorSix.elementAt(i))[m_nOHLCIndex]; //Moving average sum for 1st time
             }
             m_nFirstMV7 /= nMA_Period;
             float dpX2 = 0;
 
-            for (int i = a; i < m_objRainbowVectorSix.size(); i++) {
+            for (int i = nFirstIndex; i < m_objRainbowVectorSix.size(); i++) {
 
-                // The first output comes at index a + period - 1, the end of the seeding window.
+                // The first output comes at index nFirstIndex + period - 1, the end of the seeding window.
                 // That value is blended from the seed and this element.
-                if (i < a + nMA_Period - 1) {
+                if (i < nFirstIndex + nMA_Period - 1) {
                     m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
                 } else {
                     m_nDiffFirstMV7 = m_nFirstMV7; //Difference moving average
@@ -936,29 +936,29 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // period 4 this is 10.
             m_nRainbowSevenDenometer = (nMA_Period * (nMA_Period + 1)) / 2.0f; // Weighted average formula
 
-            int a = 0;
+            int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
                 if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
-                    a = ii;
+                    nFirstIndex = ii;
                     break;
                 }
             }
             // This check compares against the argument period rather than the Rainbow period,
             // because the weighted loop indexes back by that argument.
-            if (m_objRainbowVectorSix.size() < a + nMA_Period) {
+            if (m_objRainbowVectorSix.size() < nFirstIndex + nMA_Period) {
                 m_objRainbowVectorSeven.clear();
                 return;
             }
             // Marker slots cover the leading unset values plus the first period - 1 points, so the
-            // first weighted value lands at index a + period - 1.
-            for (int i2 = 0; i2 < a + nMA_Period - 1; i2++) {
+            // first weighted value lands at index nFirstIndex + period - 1.
+            for (int i2 = 0; i2 < nFirstIndex + nMA_Period - 1; i2++) {
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
             }
 
             // Here i is one past the newest element in the window, so the loop runs up to and
             // including the vector size. Element pp - 1 gets weight period, period - 1, and so on
             // down to 1. For period 3 over 1, 2, 3 this gives (3·3 + 2·2 + 1·1) / 6 = 14 / 6.
-            for (int i = a + nMA_Period; i <= m_objRainbowVectorSix.size(); i++) {
+            for (int i = nFirstIndex + nMA_Period; i <= m_objRainbowVectorSix.size(); i++) {
                 weightedSum = 0;
 
                 int nWeight = nMA_Period;
@@ -1002,30 +1002,30 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             m_objRainbowVectorSeven = new Vector(Math.round(m_objRainbowVectorSix.size() * 1.2F), Math.round(m_objRainbowVectorSix.size() * .2F));
             float nMaxPrice = 0;
             float nMinPrice = 0;
-            int a = 0;
+            int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
                 if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
-                    a = ii;
+                    nFirstIndex = ii;
                     break;
                 }
             }
-            if (m_objRainbowVectorSix.size() < a + m_objRainbow.m_nRainbowPeriod) {
+            if (m_objRainbowVectorSix.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
                 m_objRainbow.m_objRainbowSeven.m_objRainbowVectorSeven.clear();
                 return (Vector) m_objRainbow.m_objRainbowSeven.m_objRainbowVectorSeven.clone();
             }
             m_nLastLTPSum7 = 0; //Moving average == 0
 
-            for (int i2 = 0; i2 < a; i2++) {
+            for (int i2 = 0; i2 < nFirstIndex; i2++) {
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
             }
 
-            for (int i = a; i < a + p_nPeriod - 1; i++) {
+            for (int i = nFirstIndex; i < nFirstIndex + p_nPeriod - 1; i++) {
                 m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(i))[m_nOHLCIndex]; //Moving average sum
 
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
             }
 
-            m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(a + p_nPeriod - 1))[m_nOHLCIndex];
+            m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(nFirstIndex + p_nPeriod - 1))[m_nOHLCIndex];
             float dpX2 = m_nLastLTPSum7 / p_nPeriod;
 
             m_objRainbowVectorSeven.add(new float[]{dpX2});//RainbowSever Vector
@@ -1040,7 +1040,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 m_nRainbowMinSeven = nMinPrice;
             }
 
-            for (int i = a + p_nPeriod; i < m_objRainbowVectorSix.size(); i++) {
+            for (int i = nFirstIndex + p_nPeriod; i < m_objRainbowVectorSix.size(); i++) {
                 m_nDiffLastLTPSum7 = m_nLastLTPSum7; //Diff moving average
 
                 m_nLastLTPSum7 -= ((float[]) m_objRainbowVectorSix.elementAt(i - p_nPeriod))[m_nOHLCIndex]; //Last moving average sum
@@ -1094,28 +1094,28 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             m_nFirstMV7 = 0; //First moving average value
 
-            int a = 0;
+            int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
                 if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
-                    a = ii;
+                    nFirstIndex = ii;
                     break;
                 }
             }
-            if (m_objRainbowVectorSix.size() < a + m_objRainbow.m_nRainbowPeriod) {
+            if (m_objRainbowVectorSix.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
                 m_objRainbowVectorSeven.clear();
                 return;
             }
-            for (int i2 = 0; i2 < a; i2++) {
+            for (int i2 = 0; i2 < nFirstIndex; i2++) {
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSever vector
             }
 
-            for (int i = a; i < a + p_nPeriod; i++) {
+            for (int i = nFirstIndex; i < nFirstIndex + p_nPeriod; i++) {
                 m_nFirstMV7 += ((float[]) m_objRainbowVectorSix.elementAt(i))[m_nOHLCIndex]; //Moving average sum for 1st time
             }
             m_nFirstMV7 /= p_nPeriod;
             float dpX2 = 0;
-            for (int i = a; i < m_objRainbowVectorSix.size(); i++) {
-                if (i < a + p_nPeriod - 1) {
+            for (int i = nFirstIndex; i < m_objRainbowVectorSix.size(); i++) {
+                if (i < nFirstIndex + p_nPeriod - 1) {
                     m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
                 } else {
                     m_nDiffFirstMV7 = m_nFirstMV7; //Difference moving average
@@ -1168,22 +1168,22 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             float nMaxPrice = 0, nMinPrice = 0, weightedSum = 0;
             m_nRainbowSevenDenometer = (p_nPeriod * (p_nPeriod + 1)) / 2.0f; // Weighted average formula
 
-            int a = 0;
+            int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
                 if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
-                    a = ii;
+                    nFirstIndex = ii;
                     break;
                 }
             }
-            if (m_objRainbowVectorSix.size() < a + p_nPeriod) {
+            if (m_objRainbowVectorSix.size() < nFirstIndex + p_nPeriod) {
                 m_objRainbowVectorSeven.clear();
                 return;
             }
-            for (int i2 = 0; i2 < a + p_nPeriod - 1; i2++) {
+            for (int i2 = 0; i2 < nFirstIndex + p_nPeriod - 1; i2++) {
                 m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
             }
 
-            for (int i = a + p_nPeriod; i <= m_objRainbowVectorSix.size(); i++) {
+            for (int i = nFirstIndex + p_nPeriod; i <= m_objRainbowVectorSix.size(); i++) {
                 weightedSum = 0;
 
                 int nWeight = p_nPeriod;
@@ -1283,10 +1283,10 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // The weighted sum walks back one period from the newest RainbowSix value. The newest
             // value gets weight = period and the oldest gets 1. The divisor comes from the last
             // full weighted computation.
-            int a = p_objInAllHistory.size();
+            int nWindowEnd = p_objInAllHistory.size();
             float weightedSum = 0;
             int nWeight = m_objRainbow.m_nRainbowPeriod;
-            for (int pp = a; pp > a - m_objRainbow.m_nRainbowPeriod; pp--) {
+            for (int pp = nWindowEnd; pp > nWindowEnd - m_objRainbow.m_nRainbowPeriod; pp--) {
                 weightedSum += nWeight * (((float[]) m_objRainbow.m_objRainbowSix.m_objRainbowVectorSix.elementAt(pp - 1))[m_nOHLCIndex]);
                 nWeight--;
             }
@@ -1372,10 +1372,10 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 // The weighted sum walks back one period from the newest RainbowSix value. The
                 // newest value gets weight = period and the oldest gets 1. The divisor comes from
                 // the last full weighted computation.
-                int a = p_objData.size();
+                int nWindowEnd = p_objData.size();
                 float weightedSum = 0;
                 int nWeight = m_objRainbow.m_nRainbowPeriod;
-                for (int pp = a; pp > a - m_objRainbow.m_nRainbowPeriod; pp--) {
+                for (int pp = nWindowEnd; pp > nWindowEnd - m_objRainbow.m_nRainbowPeriod; pp--) {
                     weightedSum += nWeight * (((float[]) m_objRainbow.m_objRainbowSix.m_objRainbowVectorSix.elementAt(pp - 1))[m_nOHLCIndex]);
                     nWeight--;
                 }
