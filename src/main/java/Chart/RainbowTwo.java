@@ -622,8 +622,8 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // appended later without an early resize.
         m_objRainbowVectorTwo = new Vector(Math.round(FirstVector.size() * 1.20f), Math.round(FirstVector.size() * 0.20f));
 
-        float p2 = 0;
-        int index2 = 0;
+        float nFirstAverage = 0;
+        int nFirstIndex = 0;
         int i = 0;
 
         // find the first valid RainbowOne value
@@ -631,13 +631,13 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // 1e-11f marks a slot of the RainbowOne series that has no value yet; the first value
             // that is not this marker is where RainbowTwo may start averaging.
             if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
-                index2 = i;
+                nFirstIndex = i;
                 break;
             }
         }
         // Even after the leading markers there must be a full period of real values, otherwise the
         // seed sum would read past the end of FirstVector.
-        if (FirstVector.size() < index2 + m_objRainbow.m_nRainbowPeriod) {
+        if (FirstVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbow.m_objRainbowTwo.m_objRainbowVectorTwo.clear();
             return (Vector) m_objRainbow.m_objRainbowTwo.m_objRainbowVectorTwo.clone();
         }
@@ -645,29 +645,29 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         // Placeholders keep RainbowTwo aligned index for index with RainbowOne and the ticks, so
         // position i in both series refers to the same bar.
-        for (i = 0; i < index2; i++) {
+        for (i = 0; i < nFirstIndex; i++) {
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
         // The first period - 1 real values only feed the seed sum; their slots get the marker
         // because no full window exists there yet.
-        for (i = index2; i < index2 + a_nPeriod - 1; i++) {
+        for (i = nFirstIndex; i < nFirstIndex + a_nPeriod - 1; i++) {
             m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
-        // The seed window spans period values starting at index2; with period 3 and index2 = 2,
+        // The seed window spans period values starting at nFirstIndex; with period 3 and nFirstIndex = 2,
         // values at 2, 3 and 4 are summed and the first average lands at index 4.
-        m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(index2 + a_nPeriod - 1))[m_nOHLCIndex];
-        p2 = m_nLastLTPSum2 / a_nPeriod;
-        m_objRainbowVectorTwo.add(new float[]{p2});
+        m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(nFirstIndex + a_nPeriod - 1))[m_nOHLCIndex];
+        nFirstAverage = m_nLastLTPSum2 / a_nPeriod;
+        m_objRainbowVectorTwo.add(new float[]{nFirstAverage});
 
-        if (p2 > m_nRainbowMaxTwo) {
-            m_nRainbowMaxTwo= p2;
+        if (nFirstAverage > m_nRainbowMaxTwo) {
+            m_nRainbowMaxTwo= nFirstAverage;
         }
-        if (p2 < m_nRainbowMinTwo) {
-            m_nRainbowMinTwo= p2;
+        if (nFirstAverage < m_nRainbowMinTwo) {
+            m_nRainbowMinTwo= nFirstAverage;
         }
 
-        for (i = index2 + a_nPeriod; i < FirstVector.size(); i++) {
+        for (i = nFirstIndex + a_nPeriod; i < FirstVector.size(); i++) {
             // The step added to the rolling sum is kept in m_nDiffLastLTPSum2 so the live tick
             // methods can undo it when the last tick is replaced.
             m_nDiffLastLTPSum2 = m_nLastLTPSum2;
@@ -678,15 +678,15 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // The previous sum is kept only briefly; after this line m_nDiffLastLTPSum2 holds the
             // change in the sum, not a sum.
             m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
-            float p = m_nLastLTPSum2 / a_nPeriod;
+            float nAverage = m_nLastLTPSum2 / a_nPeriod;
 
-            if (p > m_nRainbowMaxTwo) {
-                m_nRainbowMaxTwo= p;
+            if (nAverage > m_nRainbowMaxTwo) {
+                m_nRainbowMaxTwo= nAverage;
             }
-            if (p < m_nRainbowMinTwo) {
-                m_nRainbowMinTwo= p;
+            if (nAverage < m_nRainbowMinTwo) {
+                m_nRainbowMinTwo= nAverage;
             }
-            m_objRainbowVectorTwo.add(new float[]{p});
+            m_objRainbowVectorTwo.add(new float[]{nAverage});
         }
         // Clearing the flag records that the series now matches the current period and OHLC
         // choice.
@@ -724,35 +724,35 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_nExponentional2 = 2f / (a_nPeriod + 1);
         m_nFirstMV2 = 0;
 
-        int index3 = 0;
+        int nFirstIndex = 0;
 
         int i = 0;
         for (i = 0; i < FirstVector.size(); i++) {
             if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
-                index3 = i;
+                nFirstIndex = i;
                 break;
             }
         }
-        if (FirstVector.size() < index3 + m_objRainbow.m_nRainbowPeriod) {
+        if (FirstVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbowVectorTwo.clear();
             return;
         }
-        for (i = 0; i < index3; i++) {
+        for (i = 0; i < nFirstIndex; i++) {
 
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
 
         }
         // the first average seeds the exponential series
-        for (i = index3; i < index3 + a_nPeriod; i++) {
+        for (i = nFirstIndex; i < nFirstIndex + a_nPeriod; i++) {
             m_nFirstMV2 = m_nFirstMV2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
 
         }
         m_nFirstMV2 = m_nFirstMV2 / a_nPeriod;
-        float p13 = 0;
-        for (i = index3; i < FirstVector.size(); i++) {
+        float nAverage = 0;
+        for (i = nFirstIndex; i < FirstVector.size(); i++) {
             // Slots before the end of the seed window get the marker, so the first exponential
-            // value sits at index3 + period - 1, the same place as the first simple average.
-            if (i < index3 + a_nPeriod - 1) {
+            // value sits at nFirstIndex + period - 1, the same place as the first simple average.
+            if (i < nFirstIndex + a_nPeriod - 1) {
                 m_objRainbowVectorTwo.add(new float[]{1e-11f});
             } else {
                 // The previous average is saved so a replaced live tick can restore it before
@@ -760,16 +760,16 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                 m_nDiffFirstMV2 = m_nFirstMV2;
                 // The first output blends the last seed value with the seed average itself; with
                 // seed average 10, value 12 and factor 0.2 it gives 12 * 0.2 + 10 * 0.8 = 10.4.
-                p13 = ((((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] * (m_nExponentional2)) + (m_nFirstMV2 * (1 - m_nExponentional2)));
-                m_objRainbowVectorTwo.add(new float[]{p13});
+                nAverage = ((((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] * (m_nExponentional2)) + (m_nFirstMV2 * (1 - m_nExponentional2)));
+                m_objRainbowVectorTwo.add(new float[]{nAverage});
 
-                if (p13 > m_nRainbowMaxTwo) {
-                    m_nRainbowMaxTwo= p13;
+                if (nAverage > m_nRainbowMaxTwo) {
+                    m_nRainbowMaxTwo= nAverage;
                 }
-                if (p13 < m_nRainbowMinTwo) {
-                    m_nRainbowMinTwo= p13;
+                if (nAverage < m_nRainbowMinTwo) {
+                    m_nRainbowMinTwo= nAverage;
                 }
-                m_nFirstMV2 = p13;
+                m_nFirstMV2 = nAverage;
             }
         }
 
@@ -802,52 +802,52 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // Sum of weights 1 + 2 + ... + period; with period 4 it is 4 * 5 / 2 = 10.
         m_nRainbowTwoDenometer = ((float) (a_nPeriod * (a_nPeriod + 1))) / 2;
 
-        float p3;
-        int index3 = 0;
-        p3 = 0;
+        float nWeightedSum;
+        int nFirstIndex = 0;
+        nWeightedSum = 0;
 
         int i = 0;
         for (i = 0; i < FirstVector.size(); i++) {
             if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
-                index3 = i;
+                nFirstIndex = i;
                 break;
             }
         }
-        // The weighted window reads period values back from each position, so at least index3 +
+        // The weighted window reads period values back from each position, so at least nFirstIndex +
         // period entries are required.
-        if (FirstVector.size() < index3 + a_nPeriod) {
+        if (FirstVector.size() < nFirstIndex + a_nPeriod) {
             m_objRainbowVectorTwo.clear();
             return;
         }
-        // Markers fill up to index3 + period - 1, so the first weighted value is appended at that
+        // Markers fill up to nFirstIndex + period - 1, so the first weighted value is appended at that
         // index.
-        for (i = 0; i < index3 + a_nPeriod - 1; i++) {
+        for (i = 0; i < nFirstIndex + a_nPeriod - 1; i++) {
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
         // i is one past the newest value in the window, hence i runs up to and including the size
         // and elements are read at j - 1.
-        for (i = index3 + a_nPeriod; i <= FirstVector.size(); i++) {
-            p3 = 0;
-            float p33;
-            int k = a_nPeriod;
+        for (i = nFirstIndex + a_nPeriod; i <= FirstVector.size(); i++) {
+            nWeightedSum = 0;
+            float nAverage;
+            int nWeight = a_nPeriod;
             int j;
 
             // the newest value gets the highest weight
             for (j = i; j > i - a_nPeriod; j--) {
                 // With period 3 and values 10, 11, 12, the newest 12 gets weight 3: (3 * 12 + 2 *
                 // 11 + 1 * 10) / 6 = 68 / 6, about 11.33.
-                p3 = p3 + k * ((float[]) FirstVector.elementAt(j - 1))[m_nOHLCIndex];
-                k=k-1;
+                nWeightedSum = nWeightedSum + nWeight * ((float[]) FirstVector.elementAt(j - 1))[m_nOHLCIndex];
+                nWeight=nWeight-1;
             }
-            p33 = p3 / m_nRainbowTwoDenometer;
+            nAverage = nWeightedSum / m_nRainbowTwoDenometer;
 
-            if (p33 > m_nRainbowMaxTwo) {
-                m_nRainbowMaxTwo= p33;
+            if (nAverage > m_nRainbowMaxTwo) {
+                m_nRainbowMaxTwo= nAverage;
             }
-            if (p33 < m_nRainbowMinTwo) {
-                m_nRainbowMinTwo= p33;
+            if (nAverage < m_nRainbowMinTwo) {
+                m_nRainbowMinTwo= nAverage;
             }
-            m_objRainbowVectorTwo.add(new float[]{p33});
+            m_objRainbowVectorTwo.add(new float[]{nAverage});
         }
 
         m_bSetCalcPeriod = false;
@@ -881,17 +881,17 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorTwo = null;
         m_objRainbowVectorTwo = new Vector(Math.round(FirstVector.size() * 1.20f), Math.round(FirstVector.size() * 0.20f));
 
-        float p2 = 0;
-        int index2 = 0;
+        float nFirstAverage = 0;
+        int nFirstIndex = 0;
         int i = 0;
 
         for (i = 0; i < FirstVector.size(); i++) {
             if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
-                index2 = i;
+                nFirstIndex = i;
                 break;
             }
         }
-        if (FirstVector.size() < index2 + m_objRainbow.m_nRainbowPeriod) {
+        if (FirstVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbow.m_objRainbowTwo.m_objRainbowVectorTwo.clear();
 
             return (Vector) m_objRainbow.m_objRainbowTwo.m_objRainbowVectorTwo.clone();
@@ -899,39 +899,39 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         m_nLastLTPSum2 = 0;
 
-        for (i = 0; i < index2; i++) {
+        for (i = 0; i < nFirstIndex; i++) {
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
-        for (i = index2; i < index2 + a_nPeriod - 1; i++) {
+        for (i = nFirstIndex; i < nFirstIndex + a_nPeriod - 1; i++) {
             m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
-        m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(index2 + a_nPeriod - 1))[m_nOHLCIndex];
-        p2 = m_nLastLTPSum2 / a_nPeriod;
-        m_objRainbowVectorTwo.add(new float[]{p2});
+        m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(nFirstIndex + a_nPeriod - 1))[m_nOHLCIndex];
+        nFirstAverage = m_nLastLTPSum2 / a_nPeriod;
+        m_objRainbowVectorTwo.add(new float[]{nFirstAverage});
 
-        if (p2 > m_nRainbowMaxTwo) {
-            m_nRainbowMaxTwo= p2;
+        if (nFirstAverage > m_nRainbowMaxTwo) {
+            m_nRainbowMaxTwo= nFirstAverage;
         }
-        if (p2 < m_nRainbowMinTwo) {
-            m_nRainbowMinTwo= p2;
+        if (nFirstAverage < m_nRainbowMinTwo) {
+            m_nRainbowMinTwo= nFirstAverage;
         }
 
-        for (i = index2 + a_nPeriod; i < FirstVector.size(); i++) {
+        for (i = nFirstIndex + a_nPeriod; i < FirstVector.size(); i++) {
 
             m_nDiffLastLTPSum2 = m_nLastLTPSum2;
             m_nLastLTPSum2 = m_nLastLTPSum2 - ((float[]) FirstVector.elementAt(i - a_nPeriod))[m_nOHLCIndex] + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
             m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
 
-            float p = m_nLastLTPSum2 / a_nPeriod;
+            float nAverage = m_nLastLTPSum2 / a_nPeriod;
 
-            if (p > m_nRainbowMaxTwo) {
-                m_nRainbowMaxTwo= p;
+            if (nAverage > m_nRainbowMaxTwo) {
+                m_nRainbowMaxTwo= nAverage;
             }
-            if (p < m_nRainbowMinTwo) {
-                m_nRainbowMinTwo= p;
+            if (nAverage < m_nRainbowMinTwo) {
+                m_nRainbowMinTwo= nAverage;
             }
-            m_objRainbowVectorTwo.add(new float[]{p});
+            m_objRainbowVectorTwo.add(new float[]{nAverage});
         }
         m_bSetCalcPeriod = false;
         return (Vector) m_objRainbowVectorTwo.clone();
@@ -964,41 +964,41 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         m_nFirstMV2 = 0;
 
-        int index3 = 0;
+        int nFirstIndex = 0;
         int i = 0;
         for (i = 0; i < FirstVector.size(); i++) {
             if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
-                index3 = i;
+                nFirstIndex = i;
                 break;
             }
         }
-        if (FirstVector.size() < index3 + m_objRainbow.m_nRainbowPeriod) {
+        if (FirstVector.size() < nFirstIndex + m_objRainbow.m_nRainbowPeriod) {
             m_objRainbowVectorTwo.clear();
             return;
         }
-        for (i = 0; i < index3; i++) {
+        for (i = 0; i < nFirstIndex; i++) {
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
-        for (i = index3; i < index3 + a_nPeriod; i++) {
+        for (i = nFirstIndex; i < nFirstIndex + a_nPeriod; i++) {
             m_nFirstMV2 = m_nFirstMV2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
 
         }
         m_nFirstMV2 = m_nFirstMV2 / a_nPeriod;
-        float p13 = 0;
-        for (i = index3; i < FirstVector.size(); i++) {
-            if (i < index3 + a_nPeriod - 1) {
+        float nAverage = 0;
+        for (i = nFirstIndex; i < FirstVector.size(); i++) {
+            if (i < nFirstIndex + a_nPeriod - 1) {
                 m_objRainbowVectorTwo.add(new float[]{1e-11f});
             } else {
                 m_nDiffFirstMV2 = m_nFirstMV2;
-                p13 = ((((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] * (m_nExponentional2)) + (m_nFirstMV2 * (1 - m_nExponentional2)));
-                m_objRainbowVectorTwo.add(new float[]{p13});
-                if (p13 > m_nRainbowMaxTwo) {
-                    m_nRainbowMaxTwo= p13;
+                nAverage = ((((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] * (m_nExponentional2)) + (m_nFirstMV2 * (1 - m_nExponentional2)));
+                m_objRainbowVectorTwo.add(new float[]{nAverage});
+                if (nAverage > m_nRainbowMaxTwo) {
+                    m_nRainbowMaxTwo= nAverage;
                 }
-                if (p13 < m_nRainbowMinTwo) {
-                    m_nRainbowMinTwo= p13;
+                if (nAverage < m_nRainbowMinTwo) {
+                    m_nRainbowMinTwo= nAverage;
                 }
-                m_nFirstMV2 = p13;
+                m_nFirstMV2 = nAverage;
             }
 
 
@@ -1033,56 +1033,56 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorTwo = new Vector(Math.round(FirstVector.size() * 1.20f), Math.round(FirstVector.size() * 0.20f));
         m_nRainbowTwoDenometer = ((float) (a_nPeriod * (a_nPeriod + 1))) / 2;
 
-        float p3;
-        int index3 = 0;
+        float nWeightedSum;
+        int nFirstIndex = 0;
 
-        p3 = 0;
+        nWeightedSum = 0;
 
 
         int i = 0;
 
         for (i = 0; i < FirstVector.size(); i++) {
             if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
-                index3 = i;
+                nFirstIndex = i;
                 break;
             }
         }
-        if (FirstVector.size() < index3 + a_nPeriod) {
+        if (FirstVector.size() < nFirstIndex + a_nPeriod) {
             m_objRainbowVectorTwo.clear();
             return;
 
         }
-        // Same alignment as the historical weighted path: markers up to index3 + period - 1, then
+        // Same alignment as the historical weighted path: markers up to nFirstIndex + period - 1, then
         // one weighted value per position.
-        for (i = 0; i < index3 + a_nPeriod - 1; i++) {
+        for (i = 0; i < nFirstIndex + a_nPeriod - 1; i++) {
             m_objRainbowVectorTwo.add(new float[]{1e-11f});
         }
 
 
-        for (i = index3 + a_nPeriod; i <= FirstVector.size(); i++) {
+        for (i = nFirstIndex + a_nPeriod; i <= FirstVector.size(); i++) {
 
-            p3 = 0;
-            float p33;
-            int k = a_nPeriod;
+            nWeightedSum = 0;
+            float nAverage;
+            int nWeight = a_nPeriod;
             int j;
 
 
             for (j = i; j > i - a_nPeriod; j--) {
 
-                p3 = (p3 + k * ((float[]) FirstVector.elementAt(j - 1))[m_nOHLCIndex]);
-                k--;
+                nWeightedSum = (nWeightedSum + nWeight * ((float[]) FirstVector.elementAt(j - 1))[m_nOHLCIndex]);
+                nWeight--;
 
             }
 
-            p33 = p3 / m_nRainbowTwoDenometer;
+            nAverage = nWeightedSum / m_nRainbowTwoDenometer;
 
-            if (p33 > m_nRainbowMaxTwo) {
-                m_nRainbowMaxTwo= p33;
+            if (nAverage > m_nRainbowMaxTwo) {
+                m_nRainbowMaxTwo= nAverage;
             }
-            if (p33 < m_nRainbowMinTwo) {
-                m_nRainbowMinTwo= p33;
+            if (nAverage < m_nRainbowMinTwo) {
+                m_nRainbowMinTwo= nAverage;
             }
-            m_objRainbowVectorTwo.add(new float[]{p33});
+            m_objRainbowVectorTwo.add(new float[]{nAverage});
         }
         m_bSetCalcPeriod = false;
     }
@@ -1124,23 +1124,23 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                     // Type 0 is simple, 1 exponential and 2 weighted, matching the order of the
                     // indicator type list "Simple~Exponential~Weighted".
                     if (m_objRainbow.m_nRainbowType == 0) {
-                        // k is the index of the newest bar; the value at k - period leaves the
-                        // window as k enters it.
-                        int k = a_objTicks.size() - 1;
+                        // nLastIndex is the index of the newest bar; the value at nLastIndex - period leaves the
+                        // window as nLastIndex enters it.
+                        int nLastIndex = a_objTicks.size() - 1;
 
                         // The change to the sum is saved again so the next update of this same bar
                         // can undo it.
                         m_nDiffLastLTPSum2 = m_nLastLTPSum2;
-                        m_nLastLTPSum2 = m_nLastLTPSum2 - ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(k - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(k))[m_nOHLCIndex];
+                        m_nLastLTPSum2 = m_nLastLTPSum2 - ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(nLastIndex - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(nLastIndex))[m_nOHLCIndex];
                         m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
-                        float p = m_nLastLTPSum2 / (m_objRainbow.m_nRainbowPeriod);
-                        if (p > m_nRainbowMaxTwo) {
-                            m_nRainbowMaxTwo= p;
+                        float nAverage = m_nLastLTPSum2 / (m_objRainbow.m_nRainbowPeriod);
+                        if (nAverage > m_nRainbowMaxTwo) {
+                            m_nRainbowMaxTwo= nAverage;
                         }
-                        if (p < m_nRainbowMinTwo) {
-                            m_nRainbowMinTwo= p;
+                        if (nAverage < m_nRainbowMinTwo) {
+                            m_nRainbowMinTwo= nAverage;
                         }
-                        m_objRainbowVectorTwo.add(new float[]{p});
+                        m_objRainbowVectorTwo.add(new float[]{nAverage});
 
                     } else if (m_objRainbow.m_nRainbowType == 1) {
                         // The factor is recomputed from the parent period instead of using
@@ -1150,39 +1150,39 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                         // The average before this tick is saved so a repeated tick for the same
                         // bar can restore it.
                         m_nDiffFirstMV2 = m_nFirstMV2;
-                        float p1 = (((((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(a_objTicks.size() - 1))[m_nOHLCIndex]) * (a_nExponentional)) + (m_nFirstMV2 * (1 - a_nExponentional)));
-                        m_nFirstMV2 = p1;
-                        if (p1 > m_nRainbowMaxTwo) {
-                            m_nRainbowMaxTwo= p1;
+                        float nAverage = (((((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(a_objTicks.size() - 1))[m_nOHLCIndex]) * (a_nExponentional)) + (m_nFirstMV2 * (1 - a_nExponentional)));
+                        m_nFirstMV2 = nAverage;
+                        if (nAverage > m_nRainbowMaxTwo) {
+                            m_nRainbowMaxTwo= nAverage;
                         }
-                        if (p1 < m_nRainbowMinTwo) {
-                            m_nRainbowMinTwo= p1;
+                        if (nAverage < m_nRainbowMinTwo) {
+                            m_nRainbowMinTwo= nAverage;
                         }
-                        m_objRainbowVectorTwo.add(new float[]{p1});
+                        m_objRainbowVectorTwo.add(new float[]{nAverage});
                     } else if (m_objRainbow.m_nRainbowType == 2) {
                         // i is the tick count, one past the newest index, as in the historical
                         // weighted loop.
                         int i = a_objTicks.size();
 
-                        float p = 0;
-                        int k = m_objRainbow.m_nRainbowPeriod;
-                        float p0;
+                        float nWeightedSum = 0;
+                        int nWeight = m_objRainbow.m_nRainbowPeriod;
+                        float nAverage;
                         for (int p2 = i; p2 > i - (m_objRainbow.m_nRainbowPeriod); p2--) {
 
-                            p = (p + k * ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(p2 - 1))[m_nOHLCIndex]);
-                            k--;
+                            nWeightedSum = (nWeightedSum + nWeight * ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(p2 - 1))[m_nOHLCIndex]);
+                            nWeight--;
 
                         }
                         // The denominator comes from the last full weighted computation, so a
                         // period change must go through a full recomputation first.
-                        p0 = p / m_nRainbowTwoDenometer;
-                        if (p0 > m_nRainbowMaxTwo) {
-                            m_nRainbowMaxTwo= p0;
+                        nAverage = nWeightedSum / m_nRainbowTwoDenometer;
+                        if (nAverage > m_nRainbowMaxTwo) {
+                            m_nRainbowMaxTwo= nAverage;
                         }
-                        if (p0 < m_nRainbowMinTwo) {
-                            m_nRainbowMinTwo= p0;
+                        if (nAverage < m_nRainbowMinTwo) {
+                            m_nRainbowMinTwo= nAverage;
                         }
-                        m_objRainbowVectorTwo.add(new float[]{p0});
+                        m_objRainbowVectorTwo.add(new float[]{nAverage});
 
                     }
 
@@ -1223,57 +1223,57 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
                 }
                 if (m_objRainbow.m_nRainbowType == 0) {
-                    int k = a_objTicks.size() - 1;
+                    int nLastIndex = a_objTicks.size() - 1;
 
                     m_nDiffLastLTPSum2 = m_nLastLTPSum2;
-                    m_nLastLTPSum2 = m_nLastLTPSum2 - ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(k - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(k))[m_nOHLCIndex];
+                    m_nLastLTPSum2 = m_nLastLTPSum2 - ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(nLastIndex - m_objRainbow.m_nRainbowPeriod))[m_nOHLCIndex] + ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(nLastIndex))[m_nOHLCIndex];
                     m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
-                    float p = m_nLastLTPSum2 / (m_objRainbow.m_nRainbowPeriod);
-                    if (p > m_nRainbowMaxTwo) {
-                        m_nRainbowMaxTwo= p;
+                    float nAverage = m_nLastLTPSum2 / (m_objRainbow.m_nRainbowPeriod);
+                    if (nAverage > m_nRainbowMaxTwo) {
+                        m_nRainbowMaxTwo= nAverage;
                     }
-                    if (p < m_nRainbowMinTwo) {
-                        m_nRainbowMinTwo= p;
+                    if (nAverage < m_nRainbowMinTwo) {
+                        m_nRainbowMinTwo= nAverage;
                     }
-                    m_objRainbowVectorTwo.add(new float[]{p});
+                    m_objRainbowVectorTwo.add(new float[]{nAverage});
 
                 } else if (m_objRainbow.m_nRainbowType == 1) {
 
 
                     float a_nExponentional = 2.0f / (m_objRainbow.m_nRainbowPeriod + 1);
                     m_nDiffFirstMV2 = m_nFirstMV2;
-                    float p1 = (((((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(a_objTicks.size() - 1))[m_nOHLCIndex]) * (a_nExponentional)) + (m_nFirstMV2 * (1 - a_nExponentional)));
-                    m_nFirstMV2 = p1;
-                    if (p1 > m_nRainbowMaxTwo) {
-                        m_nRainbowMaxTwo= p1;
+                    float nAverage = (((((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(a_objTicks.size() - 1))[m_nOHLCIndex]) * (a_nExponentional)) + (m_nFirstMV2 * (1 - a_nExponentional)));
+                    m_nFirstMV2 = nAverage;
+                    if (nAverage > m_nRainbowMaxTwo) {
+                        m_nRainbowMaxTwo= nAverage;
                     }
-                    if (p1 < m_nRainbowMinTwo) {
-                        m_nRainbowMinTwo= p1;
+                    if (nAverage < m_nRainbowMinTwo) {
+                        m_nRainbowMinTwo= nAverage;
                     }
-                    m_objRainbowVectorTwo.add(new float[]{p1});
+                    m_objRainbowVectorTwo.add(new float[]{nAverage});
                 } else if (m_objRainbow.m_nRainbowType == 2) {
                     int i = a_objTicks.size();
 
 
-                    float p = 0;
-                    int k = m_objRainbow.m_nRainbowPeriod;
-                    float p0;
+                    float nWeightedSum = 0;
+                    int nWeight = m_objRainbow.m_nRainbowPeriod;
+                    float nAverage;
                     for (int p2 = i; p2 > i - (m_objRainbow.m_nRainbowPeriod); p2--) {
 
-                        p = (p + k * ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(p2 - 1))[m_nOHLCIndex]);
+                        nWeightedSum = (nWeightedSum + nWeight * ((float[]) m_objRainbow.m_objRainbowOne.m_objRainbowVectorOne.elementAt(p2 - 1))[m_nOHLCIndex]);
 
-                        k--;
+                        nWeight--;
 
                     }
 
-                    p0 = p / m_nRainbowTwoDenometer;
-                    if (p0 > m_nRainbowMaxTwo) {
-                        m_nRainbowMaxTwo= p0;
+                    nAverage = nWeightedSum / m_nRainbowTwoDenometer;
+                    if (nAverage > m_nRainbowMaxTwo) {
+                        m_nRainbowMaxTwo= nAverage;
                     }
-                    if (p0 < m_nRainbowMinTwo) {
-                        m_nRainbowMinTwo= p0;
+                    if (nAverage < m_nRainbowMinTwo) {
+                        m_nRainbowMinTwo= nAverage;
                     }
-                    m_objRainbowVectorTwo.add(new float[]{p0});
+                    m_objRainbowVectorTwo.add(new float[]{nAverage});
 
                 }
 
