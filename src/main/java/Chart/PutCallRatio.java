@@ -652,8 +652,7 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
      * StartPos is 1-based: position 1 reads cache entry 0.
      */
     public float getNearestLocation(int StartPos, float nLocation) {
-        float temp[] = m_objDataVector.get(StartPos - 1);
-        return temp[0];
+        return m_objDataVector.get(StartPos - 1)[0];
     }
 
     public String[] getOperandNamesList() {

@@ -57,37 +57,37 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * Converts a bar index to its pixel x, centred in the bar. For example, with an interval of 10
      * and start index 0, bar 3 maps to 30 - 5 = 25.
      */
-    private int computeXCordinateWhileCalculation(float nInterval, int k) {
-        return Math.round(((k - m_nStartIndexFromPlotter) * nInterval) - (nInterval / 2));
+    private int computeXCordinateWhileCalculation(float nInterval, int nBarIndex) {
+        return Math.round(((nBarIndex - m_nStartIndexFromPlotter) * nInterval) - (nInterval / 2));
     }
 
     /**
-     * Extends the segment to the left edge (x = 0), the right edge (x = m_Width), or both, along
+     * Extends the segment to the left edge (x = 0), the right edge (x = nWidth), or both, along
      * the same slope. With neither flag set it returns null, so callers only use it when at least
      * one extension is on. Equal x values make the slope infinite or NaN.
      */
-    private Line2D lineExtension(int m_Xleft, float m_Yleft, int m_Xright, float m_Yright, int m_Width, boolean[] m_bExtensions) {
+    private Line2D lineExtension(int nXLeft, float nYLeft, int nXRight, float nYRight, int nWidth, boolean[] bExtensions) {
         Line2D.Float objcurrentLine = null;
-        float m_nSlope = (m_Yright - m_Yleft) / (float) (m_Xright - m_Xleft);
-        if (m_bExtensions[0] == true && m_bExtensions[1] == true) {
-            objcurrentLine = new Line2D.Float(0, m_Yleft + ((0 - m_Xleft)) * m_nSlope, m_Width, (m_Yleft + ((m_Width - m_Xleft) * m_nSlope)));
+        float nSlope = (nYRight - nYLeft) / (float) (nXRight - nXLeft);
+        if (bExtensions[0] == true && bExtensions[1] == true) {
+            objcurrentLine = new Line2D.Float(0, nYLeft + ((0 - nXLeft)) * nSlope, nWidth, (nYLeft + ((nWidth - nXLeft) * nSlope)));
         }
         // Right extension only: starts from whichever anchor is further left and runs to the right
         // edge.
-        if (m_bExtensions[1] == true && m_bExtensions[0] == false) {
-            if (m_Xleft <= m_Xright) {
-                objcurrentLine = new Line2D.Float(m_Xleft, m_Yleft, m_Width, m_Yleft + ((m_Width - m_Xleft) * m_nSlope));
+        if (bExtensions[1] == true && bExtensions[0] == false) {
+            if (nXLeft <= nXRight) {
+                objcurrentLine = new Line2D.Float(nXLeft, nYLeft, nWidth, nYLeft + ((nWidth - nXLeft) * nSlope));
             } else {
-                objcurrentLine = new Line2D.Float(m_Xright, m_Yright, m_Width, m_Yleft + ((m_Width - m_Xleft) * m_nSlope));
+                objcurrentLine = new Line2D.Float(nXRight, nYRight, nWidth, nYLeft + ((nWidth - nXLeft) * nSlope));
             }
         }
         // Left extension only: starts from whichever anchor is further right and runs to the left
         // edge.
-        if (m_bExtensions[0] == true && m_bExtensions[1] == false) {
-            if (m_Xleft <= m_Xright) {
-                objcurrentLine = new Line2D.Float(m_Xright, m_Yright, 0, m_Yleft + ((0 - m_Xleft)) * m_nSlope);
+        if (bExtensions[0] == true && bExtensions[1] == false) {
+            if (nXLeft <= nXRight) {
+                objcurrentLine = new Line2D.Float(nXRight, nYRight, 0, nYLeft + ((0 - nXLeft)) * nSlope);
             } else {
-                objcurrentLine = new Line2D.Float(m_Xleft, m_Yleft, 0, m_Yleft + ((0 - m_Xleft)) * m_nSlope);
+                objcurrentLine = new Line2D.Float(nXLeft, nYLeft, 0, nYLeft + ((0 - nXLeft)) * nSlope);
             }
         }
         return objcurrentLine;
@@ -97,8 +97,8 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * Draws the regression line and the two lines offset by plus and minus the scaled standard
      * deviation. When default tool colour is enabled, it fills the band between the outer lines.
      */
-    public void drawTools(java.util.Vector parent, java.awt.Graphics objGraphics, int nDrawingIndexs[], float objLTPs[], float nXfactor, float nYFactor, float nMin, boolean bhighLight, int width, int height, Color objDefaultColor, Color objSreenBackColor, int nOHLCMode, Plotter m_objPlotterClass) {
-        m_objPlotter = m_objPlotterClass;
+    public void drawTools(java.util.Vector parent, java.awt.Graphics objGraphics, int nDrawingIndexs[], float objLTPs[], float nXfactor, float nYFactor, float nMin, boolean bhighLight, int width, int height, Color objDefaultColor, Color objSreenBackColor, int nOHLCMode, Plotter objPlotter) {
+        m_objPlotter = objPlotter;
         int nX1 = nDrawingIndexs[0];
         int nX2 = nDrawingIndexs[1];
         float nY1 = objLTPs[0];
