@@ -61,10 +61,10 @@ class PrimeNumberBandLower implements GeneralConfigFrameInterface
     {
        //setting periods is not applicable
     }
-    public void setColor(Color[] m_objColor,int index)
+    public void setColor(Color[] objColor,int index)
     {
-        m_objUpTrendColor=m_objColor[0];
-        m_objDownTrendColor=m_objColor[1];
+        m_objUpTrendColor=objColor[0];
+        m_objDownTrendColor=objColor[1];
         m_objPlotter.start();
     }
     public void setMethodType(int methodType,int buttonId)

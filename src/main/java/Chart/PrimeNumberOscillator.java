@@ -83,23 +83,23 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return "PrimeNumberOscillator";
     }
 
-    public void computeLastTick(Vector m_objTickDataPoint) {
+    public void computeLastTick(Vector objTickDataPoint) {
         
         // Nothing is computed when there are no ticks.
-        if(0>=m_objTickDataPoint.size())
+        if(0>=objTickDataPoint.size())
                 return  ;
 
         // Equal sizes mean the last tick was updated rather than appended, so its old value is
         // dropped and recomputed, keeping one value per tick.
-        if (m_objTickDataPoint.size() == m_objDataValue.size()) {
+        if (objTickDataPoint.size() == m_objDataValue.size()) {
 
             m_objDataValue.remove(m_objDataValue.size() - 1);
         }
 
-        int nSize = m_objTickDataPoint.size() - 1;
+        int nSize = objTickDataPoint.size() - 1;
 
-        float nPrimeNumber = getNearestPrimeNumber(((Tick) m_objTickDataPoint.elementAt(nSize)).m_nLTP);
-        float nPrimerNumberOscillator = ((Tick) m_objTickDataPoint.elementAt(nSize)).m_nLTP - nPrimeNumber;
+        float nPrimeNumber = getNearestPrimeNumber(((Tick) objTickDataPoint.elementAt(nSize)).m_nLTP);
+        float nPrimerNumberOscillator = ((Tick) objTickDataPoint.elementAt(nSize)).m_nLTP - nPrimeNumber;
 
         // Each point is a one-element float array, the layout getValue and valueAt read through
         // index 0.
@@ -136,10 +136,10 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return m_nPrimeNumberOscillatorType;
     }
 
-    public synchronized Vector computeCoordinates(Vector m_objTickDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio) {
+    public synchronized Vector computeCoordinates(Vector objTickDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio) {
           
         // An empty tick list resets the stored series to a new empty Vector and returns it.
-        if(0>=m_objTickDataPoint.size())
+        if(0>=objTickDataPoint.size())
                 {
                      m_objDataValue.clear();
                      m_objDataValue=null;
@@ -155,11 +155,11 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
                     m_objDataValue=null;
                      // Capacity is 1.2 times the tick count and grows by 0.2 of it, leaving room
                      // for live ticks appended by computeLastTick before the next rebuild.
-                     m_objDataValue = new Vector(Math.round(m_objTickDataPoint.size() * 1.2f), Math.round(m_objTickDataPoint.size() * .2f));
+                     m_objDataValue = new Vector(Math.round(objTickDataPoint.size() * 1.2f), Math.round(objTickDataPoint.size() * .2f));
 
                     int nCount = 0;
 
-                        for(; nCount < m_objTickDataPoint.size(); nCount++)
+                        for(; nCount < objTickDataPoint.size(); nCount++)
                         {
                            
                             // The first PlotterLength points are filled with the 1e-11
@@ -171,10 +171,10 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
                                     m_objDataValue.add(m_nTempData);
                                 }
                             else {
-                                float nPrimeNumber = getNearestPrimeNumber(((Tick) m_objTickDataPoint.elementAt(nCount)).m_nLTP);
+                                float nPrimeNumber = getNearestPrimeNumber(((Tick) objTickDataPoint.elementAt(nCount)).m_nLTP);
                                 // The full rebuild subtracts from the raw float price, the same
                                 // way computeLastTick does, so every point keeps its fractional part.
-                                float nPrimerNumberOscillator = ((Tick) m_objTickDataPoint.elementAt(nCount)).m_nLTP - nPrimeNumber;
+                                float nPrimerNumberOscillator = ((Tick) objTickDataPoint.elementAt(nCount)).m_nLTP - nPrimeNumber;
 
                                 float[] m_nTempData = {nPrimerNumberOscillator};
                                 m_objDataValue.add(m_nTempData);
@@ -276,9 +276,9 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         }
     }
 
-    public void draw(Graphics g, Vector m_objDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio, int PlotterPanelWidth) {
+    public void draw(Graphics g, Vector objDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio, int PlotterPanelWidth) {
 
-        m_objChartGenerator.generateChart(g, m_objDataPoint, g_minValue, g_maxValue, g_ScrollBarLength, PlotterHeight, g_YRatio, g_XRatio, this.m_objPlotter.m_nGlobalMax, this.m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false,m_objLineStyle,m_nPointChartSize);
+        m_objChartGenerator.generateChart(g, objDataPoint, g_minValue, g_maxValue, g_ScrollBarLength, PlotterHeight, g_YRatio, g_XRatio, this.m_objPlotter.m_nGlobalMax, this.m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false,m_objLineStyle,m_nPointChartSize);
     }
 
     public void actionPerformed(ActionEvent ae) {
@@ -315,7 +315,7 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
     }
 
     @Override
-    public void computeCoordinates(Graphics g, Vector m_objDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio, int PlotterPanelWidth, Vector<Tick> m_objTickDataPoint) {
+    public void computeCoordinates(Graphics g, Vector objDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio, int PlotterPanelWidth, Vector<Tick> objTickDataPoint) {
     }
 
     @Override
@@ -333,25 +333,25 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return 0.0f;
     }
 
-    public float getNearestLocation(int m_nTime, float m_nPrice) {
+    public float getNearestLocation(int nTime, float nPrice) {
 
-        // m_nTime is one-based here, so a time of 0 would read index -1.
-        return ((float[]) m_objDataValue.get(m_nTime - 1))[0];
+        // nTime is one-based here, so a time of 0 would read index -1.
+        return ((float[]) m_objDataValue.get(nTime - 1))[0];
     }
 
-    public String valueAt(int m_nTime, int m_nIndex, int m_nValue) {
+    public String valueAt(int nTime, int nIndex, int nValue) {
 
         // Only indexes from 0 to the last stored point return text; anything else yields an empty
         // string.
-        if (m_nTime >= 0 && (m_nValue + m_nTime) <= m_objDataValue.size() - 1) {
+        if (nTime >= 0 && (nValue + nTime) <= m_objDataValue.size() - 1) {
             return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":"
-                    + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(m_nValue + m_nTime))[0]);
+                    + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nValue + nTime))[0]);
         }
         return "";
 
     }
     @Override
-    public String[] getArray(int m_nStdDevType) {
+    public String[] getArray(int nStdDevType) {
         return null;
     }
 
@@ -522,11 +522,11 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
     }
 
 
-    public void setPeriod(float[] m_nPeriod, int nPrecision) {
+    public void setPeriod(float[] nPeriod, int nPrecision) {
     }
 
     @Override
-    public void setColor(Color colors[], int m_nAlertType) {
+    public void setColor(Color colors[], int nAlertType) {
         m_objUpTrendColor = colors[0];
         m_objDownTrendColor = colors[1];
         m_objPlotter.start();
@@ -691,7 +691,7 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return 0;
     }
     @Override
-    public float getValue(int nTime, int nIndex, int nValue, int m_nAlertType) {
+    public float getValue(int nTime, int nIndex, int nValue, int nAlertType) {
         // Out-of-range requests return the 1e-11 placeholder instead of throwing, the same value
         // used for the leading points of the series.
         if (nTime >= 0 && (nValue + nTime) <= m_objDataValue.size() - 1) {

@@ -773,7 +773,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 	}
 
 	@Override
-	public void createSupportIndicators(GeneralizeConfigFrame m_objGeneralizeConfigFrame) {
+	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
 		
 	}
 

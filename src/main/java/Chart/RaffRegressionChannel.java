@@ -85,8 +85,8 @@ class RaffRegressionChannel extends ToolsAbstractClass {
      * Converts a bar index to the centre x pixel of that bar. For example, interval 10, index 5
      * and start index 2 give (5 − 2)·10 − 5 = 25.
      */
-    private int computeXCordinateWhileCalculation(float m_nXinterval, int index) {
-        return (Math.round((float) (index - m_nStartIndexFromPlotter) * m_nXinterval - m_nXinterval / 2));
+    private int computeXCordinateWhileCalculation(float nXinterval, int index) {
+        return (Math.round((float) (index - m_nStartIndexFromPlotter) * nXinterval - nXinterval / 2));
     }
 
     /**
@@ -123,7 +123,7 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objIndexes, Graphics g2d, int[] objXIndex, float[] objYIndex, float m_nXinterval, float slideBarValue, float m_nXZeroLine, boolean bClonedToolsCheck, int nCanvasWidth, int nCanvasHeight, Color objLineColor, Color objPaintColor, int nRightClickIndex,Plotter objPlotterClass) {
+    public void drawTools(Vector objIndexes, Graphics g2d, int[] objXIndex, float[] objYIndex, float nXinterval, float slideBarValue, float nXZeroLine, boolean bClonedToolsCheck, int nCanvasWidth, int nCanvasHeight, Color objLineColor, Color objPaintColor, int nRightClickIndex,Plotter objPlotterClass) {
 
         m_objPlotter=objPlotterClass;
         int nX1CordinateInPixel = objXIndex[0];
@@ -160,26 +160,26 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                 // computeCoordinates expects the lower index first, so the indices are passed in
                 // screen left-to-right order.
                 if (nX1CordinateInPixel <= nX2CordinateInPixel) {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if(!this.getIndicatorClassName().equalsIgnoreCase("RegressionChannel")){
-                        RaffRegression(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }                    
                 } else {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if(!this.getIndicatorClassName().equalsIgnoreCase("RegressionChannel")){
-                        RaffRegression(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }                    
                 }
             } else {
                 if (nX1CordinateInPixel <= nX2CordinateInPixel) {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if (!getIndicatorClassName().equalsIgnoreCase("RegressionChannel")) {
-                        RaffRegression(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }
                 } else {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if (!getIndicatorClassName().equalsIgnoreCase("RegressionChannel")) {
-                        RaffRegression(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], m_nXinterval, slideBarValue, m_nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }
                 }
 
@@ -195,13 +195,13 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                 if(m_nDataScaleType==2){
                     float nYinterval = (nCanvasHeight / (m_objPlotter.m_nGlobalMax - m_objPlotter.m_nGlobalMin));
                     m_nDataScaleType=0;
-                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, nYinterval, m_nXZeroLine, m_nDataScaleType, m_nBaseValue);
-                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, nYinterval, m_nXZeroLine, m_nDataScaleType, m_nBaseValue);
-                    m_nY1 = Math.round(nCanvasHeight - (slideBarValue * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], m_nXZeroLine) - GeneralMethods.getLogValue(m_nXZeroLine, m_nXZeroLine))));
-                    m_nY2 = Math.round(nCanvasHeight - (slideBarValue * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], m_nXZeroLine) - GeneralMethods.getLogValue(m_nXZeroLine, m_nXZeroLine))));
+                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, nYinterval, nXZeroLine, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, nYinterval, nXZeroLine, m_nDataScaleType, m_nBaseValue);
+                    m_nY1 = Math.round(nCanvasHeight - (slideBarValue * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], nXZeroLine) - GeneralMethods.getLogValue(nXZeroLine, nXZeroLine))));
+                    m_nY2 = Math.round(nCanvasHeight - (slideBarValue * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], nXZeroLine) - GeneralMethods.getLogValue(nXZeroLine, nXZeroLine))));
                 }else{
-                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, slideBarValue, m_nXZeroLine, m_nDataScaleType, m_nBaseValue);
-                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, slideBarValue, m_nXZeroLine, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, slideBarValue, nXZeroLine, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, slideBarValue, nXZeroLine, m_nDataScaleType, m_nBaseValue);
                 }
                 // A spinner, method or clone change takes these recalculated prices as the stored
                 // anchor prices once, and then clears the flag.
@@ -267,7 +267,7 @@ class RaffRegressionChannel extends ToolsAbstractClass {
      * line, using m and b from computeCoordinates. That means computeCoordinates must run first.
      * The result goes into m_nHighestValue.
      */
-    private void RaffRegression(Vector objIndexs, int nStartIndex, int nEndIndex, float m_nXinterval, float slideBarValue, float m_nXZeroLine, int nCanvasHeight, int nX2CordinateInPixel, int nX1CordinateInPixel) {
+    private void RaffRegression(Vector objIndexs, int nStartIndex, int nEndIndex, float nXinterval, float slideBarValue, float nXZeroLine, int nCanvasHeight, int nX2CordinateInPixel, int nX1CordinateInPixel) {
         for (int i = nStartIndex; i < nEndIndex + 1; i++) {
             if (i > 0 && i < objIndexs.size() + 1) {
                 // LTPChart bars supply columns 3 and 2 for low and high. Any other indicator uses
@@ -279,10 +279,10 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                     m_nTempLowValue = ((float[]) objIndexs.elementAt(i - 1))[0];
                     m_nTempHighValue = ((float[]) objIndexs.elementAt(i - 1))[0];
                 }                
-                m_nTempLowValue = GeneralMethods.computeYCoordinate(slideBarValue, m_nTempLowValue, m_nXZeroLine, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight);
-                m_nTempHighValue = GeneralMethods.computeYCoordinate(slideBarValue, m_nTempHighValue, m_nXZeroLine, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight);
+                m_nTempLowValue = GeneralMethods.computeYCoordinate(slideBarValue, m_nTempLowValue, nXZeroLine, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight);
+                m_nTempHighValue = GeneralMethods.computeYCoordinate(slideBarValue, m_nTempHighValue, nXZeroLine, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight);
                 
-                m_nX3 = computeXCordinateWhileCalculation(m_nXinterval, i);
+                m_nX3 = computeXCordinateWhileCalculation(nXinterval, i);
                 m_nY3 = m_nM * m_nX3 + m_nB;
                 
                 // Resets both running maxima on the first bar of the range. Later bars only widen
@@ -310,7 +310,7 @@ class RaffRegressionChannel extends ToolsAbstractClass {
      * (0,0) and (10,10): N = 2, Σx = 10, Σy = 10, Σxy = 100, Σx² = 100, so m = (200 − 100) / (200
      * − 100) = 1 and b = (10 − 10) / 2 = 0.
      */
-    private void computeCoordinates(Vector objIndexs, int nStartIndex, int nEndIndex, float m_nXinterval, float slideBarValue, float m_nXZeroLine, int nCanvasHeight, int nX1CordinateInPixel, int nX2CordinateInPixel) {
+    private void computeCoordinates(Vector objIndexs, int nStartIndex, int nEndIndex, float nXinterval, float slideBarValue, float nXZeroLine, int nCanvasHeight, int nX1CordinateInPixel, int nX2CordinateInPixel) {
         float m_nSigmaX = 0, m_nSigmaY = 0, m_nSigmaXY = 0, m_nSigmaX2 = 0;
         float m_nX = 0, m_nY = 0;
         // N is the number of bars in the range that pass the range check.
@@ -321,8 +321,8 @@ class RaffRegressionChannel extends ToolsAbstractClass {
             // Loop indices are 1-based, and bar i is element i − 1. Index 0 and indices past the
             // vector size are skipped.
             if (i > 0 && i < objIndexs.size() + 1) {
-                m_nX = computeXCordinateWhileCalculation(m_nXinterval, i);
-                m_nY = GeneralMethods.computeYCoordinate(slideBarValue, ((float[]) objIndexs.elementAt(i - 1))[m_nOHLCIndex], m_nXZeroLine, 
+                m_nX = computeXCordinateWhileCalculation(nXinterval, i);
+                m_nY = GeneralMethods.computeYCoordinate(slideBarValue, ((float[]) objIndexs.elementAt(i - 1))[m_nOHLCIndex], nXZeroLine, 
                         m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight); 
                
                 m_nSigmaX += m_nX;
@@ -346,9 +346,9 @@ class RaffRegressionChannel extends ToolsAbstractClass {
              for (int i = nStartIndex; i < nEndIndex + 1; i++) {
                 if (i > 0 && i < objIndexs.size() + 1) {
                     m_nTempCloseValue = ((float[]) objIndexs.elementAt(i - 1))[0];
-                    m_nTempCloseValue = GeneralMethods.computeYCoordinate(slideBarValue, m_nTempCloseValue, m_nXZeroLine,  m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight);
+                    m_nTempCloseValue = GeneralMethods.computeYCoordinate(slideBarValue, m_nTempCloseValue, nXZeroLine,  m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nCanvasHeight);
 
-                    m_nX3 = computeXCordinateWhileCalculation(m_nXinterval, i);
+                    m_nX3 = computeXCordinateWhileCalculation(nXinterval, i);
                     m_nY3 = m_nM * m_nX3 + m_nB;
 
                     // The running maximum resets on the first bar of the range. Later bars only
@@ -494,12 +494,12 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     }
 
     @Override
-    public void setPeriod(float m_objTemIndex[], int nValue) {
+    public void setPeriod(float objTemIndex[], int nValue) {
         if (nValue == 0) {
-            m_objIndex[0] = (int) m_objTemIndex[0];
+            m_objIndex[0] = (int) objTemIndex[0];
             m_bDateChangedFromSpinner = true;
         } else {
-            m_objIndex[1] = (int) m_objTemIndex[1];
+            m_objIndex[1] = (int) objTemIndex[1];
             m_bDateChangedFromSpinner = true;
         }
         setDrawingIndexs(m_objIndex);
@@ -542,21 +542,21 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                 "#|"+5006+"|"+3+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Tool Color")+"|"+m_bDefaultToolsColor;
     }
     @Override
-    public void setCheckFlag(boolean m_bFlag,int m_nFlag){
-        if(m_nFlag==1){
-            m_objExtensions[0]=m_bFlag;
+    public void setCheckFlag(boolean bFlag,int nFlag){
+        if(nFlag==1){
+            m_objExtensions[0]=bFlag;
             m_objPlotter.start();
             m_objFrame.setVisible(true);
-        }else if(m_nFlag==2){
-            m_objExtensions[1]=m_bFlag;
+        }else if(nFlag==2){
+            m_objExtensions[1]=bFlag;
             m_objPlotter.start();
             m_objFrame.setVisible(true);
-        }else if(m_nFlag==3){
-            m_bDefaultToolsColor=m_bFlag;
+        }else if(nFlag==3){
+            m_bDefaultToolsColor=bFlag;
             m_objPlotter.start();
             m_objFrame.setVisible(true);
-        }else if (m_nFlag == 100) {
-            m_bDefaultValues = m_bFlag;
+        }else if (nFlag == 100) {
+            m_bDefaultValues = bFlag;
             String objProperty[] = {"Color","Width", "Dash0", "Dash1","LeftExtension","RightExtension","SetDefault","DefaultToolsColor","SliderValue"};//slider value
             Object objValues[] = {m_objLineColor,m_nLineWidth, m_objDashPattern[0], m_objDashPattern[1], m_objExtensions[0],m_objExtensions[1],m_bDefaultValues,m_bDefaultToolsColor,m_nSliderValue[0]};
             GeneralMethods.writeAndremovProperties(m_objMainFrameClass, objProperty, objValues, getIndicatorClassName());
@@ -566,10 +566,10 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     }
     
     @Override
-    public boolean getCheckFlag(int m_nFlag){
-        if(m_nFlag==1) {
+    public boolean getCheckFlag(int nFlag){
+        if(nFlag==1) {
            return m_objExtensions[0];
-        } else if(m_nFlag==3){
+        } else if(nFlag==3){
            return m_bDefaultToolsColor;
         }else {
             return  m_objExtensions[1];
@@ -623,7 +623,7 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     public short getNoOfPointsTool() {
         return 2;
     }
-    public void setCheckFlag(boolean m_bFlag){
-            m_bDefaultToolsColor=m_bFlag;
+    public void setCheckFlag(boolean bFlag){
+            m_bDefaultToolsColor=bFlag;
         }
  }

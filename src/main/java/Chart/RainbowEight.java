@@ -229,25 +229,25 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     //Set Method
-    public void setMethodType(int m_nSelectedIndex, int nSetFlag) {
+    public void setMethodType(int nSelectedIndex, int nSetFlag) {
 
         if (nSetFlag == 9) {
 
             // This maps the selected index to an even point size. Index 0 gives 2, and index 3
             // gives 8.
-            m_nPointChartSize = m_nSelectedIndex + m_nSelectedIndex + 2;
+            m_nPointChartSize = nSelectedIndex + nSelectedIndex + 2;
             m_objPlotter.start();
         }
         else if (m_objRainbow.m_nStudyORIndicator == 1) {
             if (nSetFlag == 0) {
-                m_nChartTemplateType = GeneralMethods.setChartType(m_nSelectedIndex);
+                m_nChartTemplateType = GeneralMethods.setChartType(nSelectedIndex);
                 GeneralMethods.setConfigFrame(this.m_objMainFrameClass, this.getIndicatorClassName(), this.getIndicatorClassName(), this.m_objPlotter, (GeneralConfigFrameInterface) this);
                 m_objPlotter.setNewPlotterMinMax();
 
                 m_objPlotter.start();
             }
             else if (nSetFlag == 1) {
-                m_objRainbow.m_nOHLCIndex = m_nSelectedIndex;
+                m_objRainbow.m_nOHLCIndex = nSelectedIndex;
 
                 for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
                     m_objPlotter.m_objIndicatorConfigListVector.get(i).setComputeFlag(true);
@@ -260,26 +260,26 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 m_objPlotter.start();
             }
             else if (nSetFlag == 3) {
-                m_objRainbow.setMethodType(m_nSelectedIndex, nSetFlag);
+                m_objRainbow.setMethodType(nSelectedIndex, nSetFlag);
             }
         }
         else {
             if (nSetFlag == 0) {
-                m_nChartTemplateType = GeneralMethods.setChartType(m_nSelectedIndex);
+                m_nChartTemplateType = GeneralMethods.setChartType(nSelectedIndex);
                 m_nPrevChartTemplateType = m_nChartTemplateType;
                 GeneralMethods.setConfigFrame(this.m_objMainFrameClass, this.getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), this.m_objPlotter, (GeneralConfigFrameInterface) this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
             }
             else if (nSetFlag == 1) {
-                m_objRainbow.m_nOHLCIndex = m_nSelectedIndex;
+                m_objRainbow.m_nOHLCIndex = nSelectedIndex;
                 m_objRainbow.m_bSetCalcPeriod = true;
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
 
             }
             else if (nSetFlag == 3) {
-                m_objRainbow.setMethodType(m_nSelectedIndex, nSetFlag);
+                m_objRainbow.setMethodType(nSelectedIndex, nSetFlag);
             }
         }
     }
@@ -890,10 +890,10 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         m_bSetCalcPeriod = false;
     }
 
-    public synchronized void rainbowEightLastTick(Vector<Tick> data, Vector m_objData1) {
+    public synchronized void rainbowEightLastTick(Vector<Tick> data, Vector objData1) {
 
-        if (m_objData1 != null && m_objData1.size() != 0 && data != null) {
-            if (!(m_objData1.isEmpty()) && m_objData1 != null) {
+        if (objData1 != null && objData1.size() != 0 && data != null) {
+            if (!(objData1.isEmpty()) && objData1 != null) {
                 // The incremental path needs existing output, and more than period + 1 points, so
                 // that the index nLast - period below stays at 0 or above. Otherwise everything is
                 // recomputed through the parent.
@@ -902,14 +902,14 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                     // added. The saved deltas undo the last step: the EMA is restored and the
                     // sum's last change is subtracted, and then the old entry is removed before it
                     // is recomputed.
-                    if (m_objData1.size() == m_objRainbowVectorEight.size()) {
+                    if (objData1.size() == m_objRainbowVectorEight.size()) {
 
                         m_nFirstMV8 = m_nDiffFirstMV8;
                         m_nLastLTPSum8 -= m_nDiffLastLTPSum8;
-                        m_objRainbowVectorEight.remove(m_objData1.size() - 1);
+                        m_objRainbowVectorEight.remove(objData1.size() - 1);
                     }
                     if (m_objRainbow.m_nRainbowType == 0) { //Simple
-                        int nLast = m_objData1.size() - 1;
+                        int nLast = objData1.size() - 1;
                         m_nDiffLastLTPSum8 = m_nLastLTPSum8;
                         // This step matches the sliding-sum step of the full simple computation,
                         // so the last value stays consistent with a fresh recompute.
@@ -929,7 +929,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                         // from m_nExponentional8.
                         float nExponentionalNext = (float) 2 / (m_objRainbow.m_nRainbowPeriod + 1);
                         m_nDiffFirstMV8 = m_nFirstMV8;
-                        float nAverageNext = ((float[]) m_objRainbow.m_objRainbowSeven.m_objRainbowVectorSeven.elementAt(m_objData1.size() - 1))[m_nOHLCIndex] * nExponentionalNext + m_nFirstMV8 * (1f - nExponentionalNext);
+                        float nAverageNext = ((float[]) m_objRainbow.m_objRainbowSeven.m_objRainbowVectorSeven.elementAt(objData1.size() - 1))[m_nOHLCIndex] * nExponentionalNext + m_nFirstMV8 * (1f - nExponentionalNext);
                         m_nFirstMV8 = nAverageNext;
                         if (nAverageNext > m_nRainbowMaxEight) {
                             m_nRainbowMaxEight = nAverageNext;
@@ -941,7 +941,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
                     }
                     else if (m_objRainbow.m_nRainbowType == 2) { //Weighted
-                        int size = m_objData1.size();
+                        int size = objData1.size();
                         float nAverageLast = 0f;
                         int nTempPeriod = m_objRainbow.m_nRainbowPeriod;
                         for (int nIncreament = size; nIncreament > size - m_objRainbow.m_nRainbowPeriod; nIncreament--) {
@@ -963,7 +963,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 else {
                     // getPeriod() and getType() here always return 0, so the parent receives a
                     // period and type of 0.
-                    m_objRainbow.computeCoordinates(null, m_objData1, 0, 0, 0, m_objData1.size(), this.getPeriod(), 0f, 0f, this.getType(), null);
+                    m_objRainbow.computeCoordinates(null, objData1, 0, 0, 0, objData1.size(), this.getPeriod(), 0f, 0f, this.getType(), null);
 
                 }
             }

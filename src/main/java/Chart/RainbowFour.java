@@ -208,11 +208,11 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
   }
 
   // For generalize config panel
-  public void setGeneralConfigPanel(Plotter m_objPlotter1)
+  public void setGeneralConfigPanel(Plotter objPlotter1)
   {
     // Methods that call m_objPlotter.start() need this to have been called first, because the
     // plotter reference is only set here.
-    this.m_objPlotter = m_objPlotter1;
+    this.m_objPlotter = objPlotter1;
   }
 
   public void setWidthAndStyle(float nLineWidth, float[] nPattern)
@@ -263,11 +263,11 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
   }
 
-  public void setColor(Color[] m_nColorArray, int nIndex)
+  public void setColor(Color[] nColorArray, int nIndex)
   {
     // Only the first two entries are read, and nIndex is not used.
-    this.m_objUpTrendColor = m_nColorArray[0];
-    this.m_objDownTrendColor = m_nColorArray[1];
+    this.m_objUpTrendColor = nColorArray[0];
+    this.m_objDownTrendColor = nColorArray[1];
     this.m_objPlotter.start();
   }
 

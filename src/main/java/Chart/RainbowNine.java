@@ -129,7 +129,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void loadTemplateObject(String configString, TGraph m_objMainFrameClass) {
+    public void loadTemplateObject(String configString, TGraph objMainFrameClass) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -457,10 +457,10 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
     }
 
     //MathalgoFunctions
-        public Vector computeRainbowNineSimpleMovingAverageCoordinates(Graphics objGraphics, Vector<float []> objVector, int nXAxisStartIndex, int nYAxisStartPoint, int nXAxisEndIndex, int nYAxisEndPoint,int m_nRainbowPeriod, float nPx, float nPy) {
+        public Vector computeRainbowNineSimpleMovingAverageCoordinates(Graphics objGraphics, Vector<float []> objVector, int nXAxisStartIndex, int nYAxisStartPoint, int nXAxisEndIndex, int nYAxisEndPoint,int nRainbowPeriod, float nPx, float nPy) {
         this.m_objRainbowEight=new RainbowEight();
-        this.m_objRainbow.m_nRainbowPeriod=m_nRainbowPeriod;
-        this.m_objRainbow.m_objRainbowEight.computeRainbowEightSimpleMovingAverageCoordinates(objGraphics, objVector, nXAxisStartIndex, nYAxisStartPoint, nXAxisEndIndex, nYAxisEndPoint,m_nRainbowPeriod, nPx, nPy);
+        this.m_objRainbow.m_nRainbowPeriod=nRainbowPeriod;
+        this.m_objRainbow.m_objRainbowEight.computeRainbowEightSimpleMovingAverageCoordinates(objGraphics, objVector, nXAxisStartIndex, nYAxisStartPoint, nXAxisEndIndex, nYAxisEndPoint,nRainbowPeriod, nPx, nPy);
         Vector m_objRainbowVectorEight = this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight;
         // A source shorter than the period cannot fill even one window. Both this line's output
         // and the source are cleared, and the empty source is returned.
@@ -505,13 +505,13 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 // This sums the first period-1 real values, writing filler for each one. The value
                 // that completes the window is added just below and produces the first average.
                 // Example with period 3 and values 2,4,6: two fillers, then 12/3 = 4.
-                for (int j = nIndex; j < (nIndex + m_nRainbowPeriod - 1); j++) {
+                for (int j = nIndex; j < (nIndex + nRainbowPeriod - 1); j++) {
                     m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex];
                     this.m_objRainbowVectorNine.add(new float[]{1e-11f});
                 }
-                m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt((nIndex + m_nRainbowPeriod - 1)))[this.m_nOHLCIndex];
-                m_nDiffLastLTPSum9 = ((float[]) m_objRainbowVectorEight.elementAt(nIndex + m_nRainbowPeriod - 1))[this.m_nOHLCIndex] - (nIndex > 0 ? ((float[]) m_objRainbowVectorEight.elementAt(nIndex - 1))[this.m_nOHLCIndex] : 0);
-                float avg = m_nLastLTPSum9 / m_nRainbowPeriod;
+                m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt((nIndex + nRainbowPeriod - 1)))[this.m_nOHLCIndex];
+                m_nDiffLastLTPSum9 = ((float[]) m_objRainbowVectorEight.elementAt(nIndex + nRainbowPeriod - 1))[this.m_nOHLCIndex] - (nIndex > 0 ? ((float[]) m_objRainbowVectorEight.elementAt(nIndex - 1))[this.m_nOHLCIndex] : 0);
+                float avg = m_nLastLTPSum9 / nRainbowPeriod;
                 this.m_objRainbowVectorNine.add(new float[]{avg});
                 if (avg > m_nRainbowMaxNine) {m_nRainbowMaxNine = avg;}
                 if (avg < m_nRainbowMinNine) {m_nRainbowMinNine = avg;}
@@ -519,14 +519,14 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 // With period 3 and values 2,4,6,8, the sum goes from 12 to 12-2+8 = 18, giving an
                 // average of 6. Each output is computed with constant work, so the loop stays
                 // linear in the number of bars.
-                for (int j = (nIndex + m_nRainbowPeriod); j < m_objRainbowVectorEight.size(); j++) {
+                for (int j = (nIndex + nRainbowPeriod); j < m_objRainbowVectorEight.size(); j++) {
                     // m_nDiffLastLTPSum9 ends up holding the change that this step made to the
                     // running sum. The last-tick methods subtract it to undo the last step when
                     // the newest bar is recomputed in place.
                     m_nDiffLastLTPSum9 = m_nLastLTPSum9;
-                    m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) m_objRainbowVectorEight.elementAt((j - m_nRainbowPeriod)))[this.m_nOHLCIndex] + ((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex]);
+                    m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) m_objRainbowVectorEight.elementAt((j - nRainbowPeriod)))[this.m_nOHLCIndex] + ((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex]);
                     m_nDiffLastLTPSum9 = m_nLastLTPSum9 - m_nDiffLastLTPSum9;
-                    avg = m_nLastLTPSum9 / m_nRainbowPeriod;
+                    avg = m_nLastLTPSum9 / nRainbowPeriod;
                     if (avg > m_nRainbowMaxNine) {m_nRainbowMaxNine = avg;}
                     if (avg < m_nRainbowMinNine) {m_nRainbowMinNine = avg;}
                     this.m_objRainbowVectorNine.add(new float[]{avg});
@@ -823,13 +823,13 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
      * longer than the period, triggers a full recompute through Rainbow. Otherwise exactly one
      * value is appended for the newest bar.
      */
-    public synchronized void rainbowNineLastTick(Vector<Tick> m_objData,Vector objRainbowVector) {
-        if ((objRainbowVector== null || (objRainbowVector!= null && objRainbowVector.size() == 0)) || (m_objData==null)){
+    public synchronized void rainbowNineLastTick(Vector<Tick> objData,Vector objRainbowVector) {
+        if ((objRainbowVector== null || (objRainbowVector!= null && objRainbowVector.size() == 0)) || (objData==null)){
             return ;
         } else if ((objRainbowVector!= null && objRainbowVector.isEmpty()) || (objRainbowVector== null)) {
             this.clearAllVector();
             return ;
-        } else if (m_objRainbowVectorNine.isEmpty() || m_objRainbowVectorNine== null || (m_objData.size() -this.m_objRainbow.m_nRainbowPeriod) <=1) {
+        } else if (m_objRainbowVectorNine.isEmpty() || m_objRainbowVectorNine== null || (objData.size() -this.m_objRainbow.m_nRainbowPeriod) <=1) {
             this.m_objRainbow.computeCoordinates(null, objRainbowVector, 0, 0, 0, objRainbowVector.size(), getPeriod(), 0, 0, getType(),null);
         } else {
             // Equal sizes mean the newest bar is a revision of one that was already computed, not
@@ -897,22 +897,22 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
      * rather than from the eighth line's vector. It assumes both have the same length, because the
      * tick count is used to index the eighth vector.
      */
-    public synchronized void rainbowNineComputeLastTick(Vector<Tick> m_objData) {
-        if (m_objData.isEmpty() || m_objData== null || m_objData.size() == 0){
+    public synchronized void rainbowNineComputeLastTick(Vector<Tick> objData) {
+        if (objData.isEmpty() || objData== null || objData.size() == 0){
             clearAllVector();
                 return ;
-        } else if (m_objRainbowVectorNine.isEmpty() || m_objRainbowVectorNine== null || (m_objData.size() -this.m_objRainbow.m_nRainbowPeriod) <=1) {
-            this.m_objRainbow.computeCoordinates(m_objData, 0,0, 0,m_objData.size(), getPeriod(), 0, 0);
+        } else if (m_objRainbowVectorNine.isEmpty() || m_objRainbowVectorNine== null || (objData.size() -this.m_objRainbow.m_nRainbowPeriod) <=1) {
+            this.m_objRainbow.computeCoordinates(objData, 0,0, 0,objData.size(), getPeriod(), 0, 0);
         } else {
             // A tick count equal to the output length means the last bar is being revised. Roll it
             // back before appending its new value, in the same order as above.
-            if (m_objData.size() == m_objRainbowVectorNine.size()) {
+            if (objData.size() == m_objRainbowVectorNine.size()) {
                 this.m_nFirstMV9=this.m_nDiffFirstMV9;
                 this.m_nLastLTPSum9 -= this.m_nDiffLastLTPSum9;
-                m_objRainbowVectorNine.remove((m_objData.size() - 1));
+                m_objRainbowVectorNine.remove((objData.size() - 1));
             }
             if (this.m_objRainbow.m_nRainbowType == 0) {
-                int lastTick = m_objData.size() - 1;
+                int lastTick = objData.size() - 1;
                 this.m_nDiffLastLTPSum9 = m_nLastLTPSum9;
                 m_nLastLTPSum9 = (m_nLastLTPSum9 - ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((lastTick - this.m_objRainbow.m_nRainbowPeriod))) [this.m_nOHLCIndex] + ((float[]) this.m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt(lastTick)) [this.m_nOHLCIndex]);
                 this.m_nDiffLastLTPSum9=this.m_nLastLTPSum9-this.m_nDiffLastLTPSum9;
@@ -923,7 +923,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             } else if (m_objRainbow.m_nRainbowType == 1) {
                 float avg = (float) 2 / (m_objRainbow.m_nRainbowPeriod + 1);
                  this.m_nDiffFirstMV9=this.m_nFirstMV9;
-                this.m_nFirstMV9= (float) ((float[]) m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((m_objData.size() - 1)))[this.m_nOHLCIndex] * avg + (this.m_nFirstMV9 * (float) (1 - avg));
+                this.m_nFirstMV9= (float) ((float[]) m_objRainbow.m_objRainbowEight.m_objRainbowVectorEight.elementAt((objData.size() - 1)))[this.m_nOHLCIndex] * avg + (this.m_nFirstMV9 * (float) (1 - avg));
                 if (this.m_nFirstMV9 > this.m_nRainbowMaxNine) {
                     m_nRainbowMaxNine = this.m_nFirstMV9;
                 }
@@ -932,7 +932,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 }
                 m_objRainbowVectorNine.add(new float[]{this.m_nFirstMV9});
             } else if (this.m_objRainbow.m_nRainbowType == 2) {
-                int nTotalValue = m_objData.size();
+                int nTotalValue = objData.size();
                 float nSumeLTP = 0;
                 int k = this.m_objRainbow.m_nRainbowPeriod;
                 for (int j = nTotalValue; j > nTotalValue - this.m_objRainbow.m_nRainbowPeriod; j--) {

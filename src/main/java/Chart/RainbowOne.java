@@ -111,9 +111,9 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objPlotter.start();
     }
 
-    public void setMethodType(int roll, int m_nMethodIndex) {
+    public void setMethodType(int roll, int nMethodIndex) {
         // Method index 9 is point size. The result is 2*roll+2, so roll 3 gives 8.
-        if (m_nMethodIndex == 9) {
+        if (nMethodIndex == 9) {
             m_nPointChartSize = roll + roll + 2;
             m_objPlotter.start();//to recall the paint method
         } else {
@@ -121,12 +121,12 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // mode an OHLC change recomputes everything at once. In indicator mode it only marks
             // the parent for recalculation and rescales.
             if (m_objRainbow.m_nStudyORIndicator == 1) {
-                if (m_nMethodIndex == 0) {
+                if (nMethodIndex == 0) {
                     m_nChartTemplateType = GeneralMethods.setChartType(roll);
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
-                } else if (m_nMethodIndex == 1) {
+                } else if (nMethodIndex == 1) {
                     m_objRainbow.m_nOHLCIndex = roll;
                     for (int j = 0; j < m_objPlotter.m_objIndicatorConfigListVector.size(); j++) {
                         m_objPlotter.m_objIndicatorConfigListVector.get(j).setComputeFlag(true);
@@ -136,25 +136,25 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                     objOriginalVector = m_objRainbow.computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_objRainbow.m_nRainbowPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
                     m_objPlotter.getDataToPlot(objOriginalVector);
                     m_objPlotter.start();
-                } else if (m_nMethodIndex == 3) {
-                    m_objRainbow.setMethodType(roll, m_nMethodIndex);
+                } else if (nMethodIndex == 3) {
+                    m_objRainbow.setMethodType(roll, nMethodIndex);
                 }
 
             } else {
-                if (m_nMethodIndex == 0) {
+                if (nMethodIndex == 0) {
                     m_nChartTemplateType = GeneralMethods.setChartType(roll);
                     // Indicator mode also records the new type as the previous chart type.
                     m_nPrevChartTemplateType = m_nChartTemplateType;
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
-                } else if (m_nMethodIndex == 1) {
+                } else if (nMethodIndex == 1) {
                     m_objRainbow.m_nOHLCIndex = roll;
                     m_objRainbow.m_bSetCalcPeriod = true;
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
-                } else if (m_nMethodIndex == 3) {
-                    m_objRainbow.setMethodType(roll, m_nMethodIndex);
+                } else if (nMethodIndex == 3) {
+                    m_objRainbow.setMethodType(roll, nMethodIndex);
                 }
             }
         }

@@ -210,7 +210,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public void createSupportIndicators(GeneralizeConfigFrame m_objGeneralizeConfigFrame) {
+    public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
     }
 
     /**
@@ -250,7 +250,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public void showPopMenu(MouseEvent p_objMouseEvent, Plotter m_objPlotter) {
+    public void showPopMenu(MouseEvent p_objMouseEvent, Plotter objPlotter) {
     }
 
     /**

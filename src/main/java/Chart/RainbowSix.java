@@ -95,7 +95,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
         return m_objRainbowVectorSix;
     }
 
-    public void setIndicatorMaxMinValue(float m_nLTPMin, float m_nLTPMax)
+    public void setIndicatorMaxMinValue(float nLTPMin, float nLTPMax)
     {
     }
 
@@ -109,7 +109,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
         return 0;
     }
 
-    public void setComputeFlag(boolean m_bCalcLTP)
+    public void setComputeFlag(boolean bCalcLTP)
     {
     }   
 
@@ -448,15 +448,15 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
       return m_objRainbow;
     }
 
-    public void setCheckFlag(boolean m_bCheckFlag,int m_nPopupSelectValue)
+    public void setCheckFlag(boolean bCheckFlag,int nPopupSelectValue)
     {
-     if(m_nPopupSelectValue == 100){
-     this.m_bDefaultValues = m_bCheckFlag;
-     m_objRainbow.setCheckFlag(m_bCheckFlag, m_nPopupSelectValue);
+     if(nPopupSelectValue == 100){
+     this.m_bDefaultValues = bCheckFlag;
+     m_objRainbow.setCheckFlag(bCheckFlag, nPopupSelectValue);
     }
     }
 
-    public boolean getCheckFlag(int m_nPopupSelectValue)
+    public boolean getCheckFlag(int nPopupSelectValue)
     {
       return m_bDefaultValues;
     }
@@ -891,34 +891,34 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Vector<Tick> objAr
     m_bSetCalcPeriod = false;
    
 }
-public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector m_objLastTickList)
+public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector objLastTickList)
 {
 
-        if (m_objLastTickList == null || m_objLastTickList.size() == 0 || objArrayList == null) {
+        if (objLastTickList == null || objLastTickList.size() == 0 || objArrayList == null) {
                 return;
         }
 
-        if (!m_objLastTickList.isEmpty() &&  m_objLastTickList != null) {
+        if (!objLastTickList.isEmpty() &&  objLastTickList != null) {
 
             // Falls back to a full recompute when no series exists yet or when the ticks hardly
             // exceed one period. In both cases the incremental state would not be valid.
             if(m_objRainbowVectorSix.isEmpty() || m_objRainbowVectorSix == null || (objArrayList.size() - m_objRainbow.m_nRainbowPeriod) <=1)
             {
-                 m_objRainbow.computeCoordinates(null, m_objLastTickList, 0, 0, 0,m_objLastTickList.size() , getPeriod(), 0f, 0f, getType(),null);
+                 m_objRainbow.computeCoordinates(null, objLastTickList, 0, 0, 0,objLastTickList.size() , getPeriod(), 0f, 0f, getType(),null);
                  return;
             }
             // replace the value of a tick that was already computed
-            if(m_objLastTickList.size() == m_objRainbowVectorSix.size())
+            if(objLastTickList.size() == m_objRainbowVectorSix.size())
                {
                  // Equal sizes mean the last tick changed rather than a new tick arriving. The
                  // previous step's effect on the EMA and on the running sum is undone, and its
                  // output is removed, before recomputing.
                  m_nFirstMV6 = m_nDiffFirstMV6;
                  m_nLastLTPSum6 = m_nLastLTPSum6 - m_nDiffLastLTPSum6;
-                 m_objRainbowVectorSix.remove(m_objLastTickList.size() - 1);
+                 m_objRainbowVectorSix.remove(objLastTickList.size() - 1);
                }  
         if (m_objRainbow.m_nRainbowType == 0) {
-            int i = m_objLastTickList.size() - 1;
+            int i = objLastTickList.size() - 1;
             m_nDiffLastLTPSum6 = m_nLastLTPSum6;
             // Moves the running sum over by one tick. This needs at least period+1 values in
             // RainbowFive's vector, or the index i-period is negative.
@@ -942,7 +942,7 @@ public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector m_
             // matches what a rebuild would produce.
             float aIn = 2.0f / (m_objRainbow.m_nRainbowPeriod + 1);
             m_nDiffFirstMV6 = m_nFirstMV6;
-            m_nFirstMV6 = (((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(m_objLastTickList.size() - 1))[m_nOHLCIndex] * aIn) + (m_nFirstMV6 * (1.0f - aIn));
+            m_nFirstMV6 = (((float[]) m_objRainbow.m_objRainbowFive.m_objRainbowVectorFive.get(objLastTickList.size() - 1))[m_nOHLCIndex] * aIn) + (m_nFirstMV6 * (1.0f - aIn));
             float nAverage = m_nFirstMV6;
             if (nAverage > m_nRainbowMaxSix) {
                 m_nRainbowMaxSix = nAverage;
@@ -958,7 +958,7 @@ public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector m_
             // Uses the same exclusive-end window as the full weighted pass. It reuses the divisor
             // stored by the last full weighted computation, so a period change without a rebuild
             // gives wrong scaling.
-            int i = m_objLastTickList.size();
+            int i = objLastTickList.size();
             float nAverage = 0f;
             int nWeight = m_objRainbow.m_nRainbowPeriod;
             int j;
@@ -1054,7 +1054,7 @@ public synchronized void rainbowSixLastTick(Vector<Tick> objArrayList, Vector m_
     }
 }
  
-   public float getValueForPivotpointIntraDay(int m_nYearCode, int m_nSelectedOption)
+   public float getValueForPivotpointIntraDay(int nYearCode, int nSelectedOption)
     {
         return 0;
     }

@@ -651,7 +651,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     }
 
     @Override
-    public void setStudiesUsed(Plotter m_objPlotter, GeneralConfigFrameInterface objIndicator) {
+    public void setStudiesUsed(Plotter objPlotter, GeneralConfigFrameInterface objIndicator) {
     }
 
     @Override

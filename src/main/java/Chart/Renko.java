@@ -492,9 +492,9 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	 * all dated with that tick. For example, with the box at 102..104, size 2 and price 107, one
 	 * box with top 106 is added, and 108 > 107 stops the loop.
 	 */
-	private void createRenkoVector(Vector<Tick> p_objData, int m_nLastDataPointer)
+	private void createRenkoVector(Vector<Tick> p_objData, int nLastDataPointer)
 	{
-		int l_nNewDataPointerEndPos = m_nLastDataPointer;
+		int l_nNewDataPointerEndPos = nLastDataPointer;
 
 		float l_nLTP = p_objData.get(l_nNewDataPointerEndPos).m_nLTP;
 		if(m_bPercentage)

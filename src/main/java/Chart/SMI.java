@@ -973,9 +973,9 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public float getValue(int index, int nField, int m_nStartPeriod, int nDataToPlot) {
-        if (index >= 0 && (m_nStartPeriod + index <= m_objSMIVector.size() - 1)) {
-            return ((float[]) m_objSMIVector.get(m_nStartPeriod + index))[nField];
+    public float getValue(int index, int nField, int nStartPeriod, int nDataToPlot) {
+        if (index >= 0 && (nStartPeriod + index <= m_objSMIVector.size() - 1)) {
+            return ((float[]) m_objSMIVector.get(nStartPeriod + index))[nField];
         }
         return 1e-11f;
 

@@ -159,11 +159,11 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return m_nSmoothenedRSIType;
     }
 
-    public void setIndicatorStroke(Plotter m_objPlotter)
+    public void setIndicatorStroke(Plotter objPlotter)
     {
         m_objLineStyle = new BasicStroke(m_nLineWidth, BasicStroke.JOIN_BEVEL, BasicStroke.CAP_BUTT, 10.0f, m_objDashPattern, 0.0f);
-        m_objPlotter.setCheckRepaint(1);
-        m_objPlotter.repaint();
+        objPlotter.setCheckRepaint(1);
+        objPlotter.repaint();
     }// setIndicatorStroke ends
 
     public synchronized String toString()

@@ -459,10 +459,10 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 		m_objPlotter.start();
 	}
 
-	public void setColor(Color[] m_objColorArray,int flags)
+	public void setColor(Color[] objColorArray,int flags)
 	{
-		m_objUpTrendColor = m_objColorArray[0];
-		m_objDownTrendColor = m_objColorArray[1];
+		m_objUpTrendColor = objColorArray[0];
+		m_objDownTrendColor = objColorArray[1];
 		m_objPlotter.start();
 	}
 
@@ -561,7 +561,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 		objGCF.m_objIndicatorConfigListVector = m_objPlotter.m_objIndicatorConfigListVector;
 		m_objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame ( "HorizontalLine", objGCF );
 	}
-	public void computeCoordinates(Graphics gr,Vector objData,int nWidth,int nHeight,int indexStart,int indexEnd, int nPeriod, float nPx, float nPy, int m_nYAxisValue,Vector<Tick> objVector)
+	public void computeCoordinates(Graphics gr,Vector objData,int nWidth,int nHeight,int indexStart,int indexEnd, int nPeriod, float nPx, float nPy, int nYAxisValue,Vector<Tick> objVector)
 	{
 	}
 

@@ -231,7 +231,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * column's y-coordinates over the index range, scaled by m_nGapNbar. Also stores the result in
      * m_nStdDev, so on an exception the previous value is returned.
      */
-    private float standardDeviation(java.util.Vector parent, int m_nStartIdx, int m_nEndIdx, float nXfactor, float nYFactor, float nMin, int height) {
+    private float standardDeviation(java.util.Vector parent, int nStartIdx, int nEndIdx, float nXfactor, float nYFactor, float nMin, int height) {
         try {
             // The sum and mean are ints, so each y-coordinate sum is narrowed and the mean
             // truncates. For example, y-values 10, 11 and 12 sum to 33, giving a mean of 11, while
@@ -242,7 +242,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
             int m_nMean = 0;
 
             // The count is the number of rows that pass the range check below.
-            for (int i = m_nStartIdx; i < (m_nEndIdx + 1); i++) {
+            for (int i = nStartIdx; i < (nEndIdx + 1); i++) {
                 // Indexes are 1-based into parent, so i must lie in 1..parent.size() before
                 // elementAt(i - 1) is used.
                 if (i > 0 && i < parent.size() + 1) {
@@ -258,7 +258,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
 
             // Sum of squared deviations starts from zero on every call
             m_nStdDev = 0;
-            for (int i = m_nStartIdx; i < (m_nEndIdx + 1); i++) {
+            for (int i = nStartIdx; i < (nEndIdx + 1); i++) {
 
                 if (i > 0 && i < parent.size() + 1) {
 
@@ -290,14 +290,14 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * intercept m_nB, then evaluates the line at the two anchor x positions to get m_nY1 and
      * m_nY2.
      */
-    private void computeCoordinates(java.util.Vector parent, int m_nStartIdx, int m_nEndIdx, float nXfactor, float nYFactor, float nMin, int height, int nX1, int nX2) {
+    private void computeCoordinates(java.util.Vector parent, int nStartIdx, int nEndIdx, float nXfactor, float nYFactor, float nMin, int height, int nX1, int nX2) {
         float m_nX = 0.0f, m_nY = 0.0f;
         float m_nYBeta = 0, m_nXBeta = 0, m_nSumXY = 0, m_nSqrX = 0;
         float m_nSampleSize;
         // The sample size counts only the rows actually summed below.
         m_nSampleSize = 0;
 
-        for (int i = m_nStartIdx; i < (m_nEndIdx + 1); i++) {
+        for (int i = nStartIdx; i < (nEndIdx + 1); i++) {
             if (i > 0 && i < parent.size() + 1) {
                 m_nX = computeXCordinateWhileCalculation(nXfactor, i);
                 m_nY = GeneralMethods.computeYCoordinate(nYFactor, ((float[]) parent.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height);

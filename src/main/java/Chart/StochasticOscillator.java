@@ -1009,9 +1009,9 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
     }
 
     @Override
-    public void setWidthAndStyle(float m_fWidth, float[] m_fStyle) {
-        this.m_nLineWidth = m_fWidth;
-        this.m_objDashPattern = m_fStyle;
+    public void setWidthAndStyle(float fWidth, float[] fStyle) {
+        this.m_nLineWidth = fWidth;
+        this.m_objDashPattern = fStyle;
         m_objLineStyle = new BasicStroke(m_nLineWidth, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 10.0f, m_objDashPattern, 0.0f);
         m_objPlotter.setCheckRepaint(1);
         m_objPlotter.repaint();

@@ -91,7 +91,7 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public void setComputeFlag(boolean m_bSaveVector) {
+    public void setComputeFlag(boolean bSaveVector) {
     }
     /**
      * Returns SwingIndexPeriod
@@ -761,11 +761,11 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public void setCheckFlag(boolean m_bCheckFlag, int nindex) {
+    public void setCheckFlag(boolean bCheckFlag, int nindex) {
         // Only index 100 stores settings. Keys and Values must stay in the same order, since they
         // are paired by position.
         if (nindex == 100) {
-            this.m_bDefaultValues = m_bCheckFlag;
+            this.m_bDefaultValues = bCheckFlag;
 
             String[] Keys = {"Uptrend Color", "Downtrend Color", "Width", "Dash0", "Dash1", "SwingIndexValue",
                              "Indicator Type", "Chart Type", "SetDefault", "Point Size"
