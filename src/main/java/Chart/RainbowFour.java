@@ -263,11 +263,11 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
   }
 
-  public void setColor(Color[] nColorArray, int nIndex)
+  public void setColor(Color[] objColorArray, int nIndex)
   {
     // Only the first two entries are read, and nIndex is not used.
-    this.m_objUpTrendColor = nColorArray[0];
-    this.m_objDownTrendColor = nColorArray[1];
+    this.m_objUpTrendColor = objColorArray[0];
+    this.m_objDownTrendColor = objColorArray[1];
     this.m_objPlotter.start();
   }
 

@@ -111,10 +111,10 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objPlotter.start();
     }
 
-    public void setMethodType(int roll, int nMethodIndex) {
-        // Method index 9 is point size. The result is 2*roll+2, so roll 3 gives 8.
+    public void setMethodType(int nValue, int nMethodIndex) {
+        // Method index 9 is point size. The result is 2*nValue+2, so nValue 3 gives 8.
         if (nMethodIndex == 9) {
-            m_nPointChartSize = roll + roll + 2;
+            m_nPointChartSize = nValue + nValue + 2;
             m_objPlotter.start();//to recall the paint method
         } else {
             // Chart type (0), OHLC field (1) and averaging type (3) are handled per mode. In study
@@ -122,12 +122,12 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // the parent for recalculation and rescales.
             if (m_objRainbow.m_nStudyORIndicator == 1) {
                 if (nMethodIndex == 0) {
-                    m_nChartTemplateType = GeneralMethods.setChartType(roll);
+                    m_nChartTemplateType = GeneralMethods.setChartType(nValue);
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
                 } else if (nMethodIndex == 1) {
-                    m_objRainbow.m_nOHLCIndex = roll;
+                    m_objRainbow.m_nOHLCIndex = nValue;
                     for (int j = 0; j < m_objPlotter.m_objIndicatorConfigListVector.size(); j++) {
                         m_objPlotter.m_objIndicatorConfigListVector.get(j).setComputeFlag(true);
                     }
@@ -137,24 +137,24 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
                     m_objPlotter.getDataToPlot(objOriginalVector);
                     m_objPlotter.start();
                 } else if (nMethodIndex == 3) {
-                    m_objRainbow.setMethodType(roll, nMethodIndex);
+                    m_objRainbow.setMethodType(nValue, nMethodIndex);
                 }
 
             } else {
                 if (nMethodIndex == 0) {
-                    m_nChartTemplateType = GeneralMethods.setChartType(roll);
+                    m_nChartTemplateType = GeneralMethods.setChartType(nValue);
                     // Indicator mode also records the new type as the previous chart type.
                     m_nPrevChartTemplateType = m_nChartTemplateType;
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
                 } else if (nMethodIndex == 1) {
-                    m_objRainbow.m_nOHLCIndex = roll;
+                    m_objRainbow.m_nOHLCIndex = nValue;
                     m_objRainbow.m_bSetCalcPeriod = true;
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
                 } else if (nMethodIndex == 3) {
-                    m_objRainbow.setMethodType(roll, nMethodIndex);
+                    m_objRainbow.setMethodType(nValue, nMethodIndex);
                 }
             }
         }
