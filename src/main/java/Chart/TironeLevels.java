@@ -51,7 +51,7 @@ class TironeLevels extends ToolsAbstractClass
 
 	}
 
-	public void setOriginStateAndIndex(float paramFloat1, int paramInt1, float paramFloat2, float paramFloat3, int[] paramArrayOfInt, float[] paramArrayOfFloat, int paramInt2, int paramInt3)
+	public void setOriginStateAndIndex(float ltpDifference, int startIndex, float unitWidth, float minLTP, int[] xPoints, float[] yPoints, int xAlignment, int clickCount)
 	{
 
 		try
@@ -59,7 +59,7 @@ class TironeLevels extends ToolsAbstractClass
 			initializationVariablesForProperties(m_objMainFrameClass);
 			specialCaseVariables();
 			for (int i = 0; i < m_nNoOfUnits; i++)
-				m_objIndex[i] = Math.abs(paramInt1 + Math.round((float) Math.ceil(paramArrayOfInt[i] / paramFloat2)));
+				m_objIndex[i] = Math.abs(startIndex + Math.round((float) Math.ceil(xPoints[i] / unitWidth)));
 			// From here on, the saved prices are the ones last computed from the data.
 			m_objLTP = m_objCalculatedYLTP;
 			setAllIndexInDateOrTimeFormat();
@@ -78,49 +78,42 @@ class TironeLevels extends ToolsAbstractClass
 	 * with only the left flag from 0 to the rightmost x. With neither flag set it returns null, so
 	 * it is called only when at least one flag is set.
 	 */
-	private Line2D lineExtension(int x1, float lineLength, int x2, float y, int objWidth, boolean[] paramBoolean)
+	private Line2D lineExtension(int x1, float y1, int x2, float y, int objWidth, boolean[] extensions)
 	{
 		Line2D.Float line = null;
-		if (paramBoolean[0] && paramBoolean[1])
+		if (extensions[0] && extensions[1])
 			line = new Line2D.Float(0, y, objWidth, y);
-		if (paramBoolean[1] && (!paramBoolean[0]))
+		if (extensions[1] && (!extensions[0]))
 			line = new Line2D.Float(Math.min(x2, x1), y, objWidth, y);
-		if (paramBoolean[0] && (!paramBoolean[1]))
+		if (extensions[0] && (!extensions[1]))
 			line = new Line2D.Float(0, y, Math.max(x1, x2), y);
 		return line;
 	}
 
-	public void drawTools(Vector _vObject, Graphics paramGraphics, int[] paramArrayOfInt, float[] paramArrayOfFloat, float paramFloat1, float minMaxVal, float paramFloat4, boolean paramBoolean, int objWidth, int objHeight, Color paramColor1, Color paramColor2, int paramInt4,
-			Plotter obj)
+	public void drawTools(Vector _vObject, Graphics g, int[] xPoints, float[] yPoints, float unitWidth, float minMaxVal, float yReferenceCoord, boolean allPoints, int objWidth, int objHeight, Color backGroundColor, Color contrastColor, int pointsPlaced,
+			Plotter plotter)
 	{
-		this.m_objPlotter = obj;
-		int paramInt1 = paramArrayOfInt[0];
-		int paramInt2 = paramArrayOfInt[1];
-		float paramFloat2 = paramArrayOfFloat[0];
-		float paramFloat3 = paramArrayOfFloat[1];
-		int j = 0;
-		int k = 0;
-		int m = 0;
-		int localCount = 0;
-		int i3 = 0;
-		int i4 = 0;
-		Object localArc2D = null;
+		this.m_objPlotter = plotter;
+		int startX = xPoints[0];
+		int endX = xPoints[1];
+		float startY = yPoints[0];
+		float endY = yPoints[1];
 
 		// A value of -1 in any coordinate marks a point that is not placed yet, so the tool draws
 		// nothing.
-		if (paramInt1 == -1 || paramInt2 == -1 || paramFloat2 == -1 || paramFloat3 == -1)
+		if (startX == -1 || endX == -1 || startY == -1 || endY == -1)
 		{
 			return;
 		}
-		setColorWidthAndStyle(paramGraphics, paramColor1, paramColor2);
+		setColorWidthAndStyle(g, backGroundColor, contrastColor);
 		Color tempColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
-		// The two vertical guide lines at the start and end x are drawn only when paramInt4 is at
-		// least 1 and paramBoolean is false.
-		if (paramInt4 >= 1 && !paramBoolean){
-			m_objLineArray[0] = new Line2D.Float(paramInt1, 0, paramInt1, objHeight);
-			((Graphics2D) paramGraphics).draw(m_objLineArray[0]);// Start Date
-			m_objLineArray[1] = new Line2D.Float(paramInt2, 0, paramInt2, objHeight);
-			((Graphics2D) paramGraphics).draw(m_objLineArray[1]);// End
+		// The two vertical guide lines at the start and end x are drawn only when pointsPlaced is
+		// at least 1 and allPoints is false.
+		if (pointsPlaced >= 1 && !allPoints){
+			m_objLineArray[0] = new Line2D.Float(startX, 0, startX, objHeight);
+			((Graphics2D) g).draw(m_objLineArray[0]);// Start Date
+			m_objLineArray[1] = new Line2D.Float(endX, 0, endX, objHeight);
+			((Graphics2D) g).draw(m_objLineArray[1]);// End
 																							// date
 		}
 		// Nothing more is drawn when the two indices lie further apart than the data series plus
@@ -130,28 +123,28 @@ class TironeLevels extends ToolsAbstractClass
 			return;
 		}
 		float difference = 0.0f;
-		float temp1 = 0.0f;
-		float temp2 = 0.0f;
-		float temp3 = 0.0f;
-		float temp4 = 0.0f;
-		float temp5 = 0.0f;
-		float temp6 = 0.0f;
+		float quarterY1 = 0.0f;
+		float quarterY2 = 0.0f;
+		float quarterY3 = 0.0f;
+		float thirdY = 0.0f;
+		float middleY = 0.0f;
+		float twoThirdsY = 0.0f;
 		// Levels are rebuilt from bar data after a spinner edit, after a highlight, or whenever
-		// paramBoolean is false. Otherwise the two y values come straight from the points passed
+		// allPoints is false. Otherwise the two y values come straight from the points passed
 		// in.
-		if (m_bDateChangedFromSpinner || !paramBoolean)
+		if (m_bDateChangedFromSpinner || !allPoints)
 		{
 			// Indices are put in ascending order so the scan loop runs forward. The start is
 			// lowered by one, so the bar before the left index is included.
-			if (paramInt1 <= paramInt2)
-				computeCoordinates(_vObject, this.m_objDrawingIndex[0] - 1, this.m_objDrawingIndex[1], paramFloat1, minMaxVal, paramFloat4, objHeight);
+			if (startX <= endX)
+				computeCoordinates(_vObject, this.m_objDrawingIndex[0] - 1, this.m_objDrawingIndex[1], unitWidth, minMaxVal, yReferenceCoord, objHeight);
 			else
-				computeCoordinates(_vObject, this.m_objDrawingIndex[1] - 1, this.m_objDrawingIndex[0], paramFloat1, minMaxVal, paramFloat4, objHeight);
+				computeCoordinates(_vObject, this.m_objDrawingIndex[1] - 1, this.m_objDrawingIndex[0], unitWidth, minMaxVal, yReferenceCoord, objHeight);
 
 			// Turns the pixel ys back into prices. Slot 0 holds the price at the low y and slot 1
 			// the price at the high y, and saveConfigurationString writes these through m_objLTP.
-			m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempLowValue, minMaxVal, paramFloat4, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
-			m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempHighValue, minMaxVal, paramFloat4, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
+			m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempLowValue, minMaxVal, yReferenceCoord, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
+			m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempHighValue, minMaxVal, yReferenceCoord, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
 
 			// A spinner edit is applied only once. The flag is cleared so later paints can keep
 			// using the dragged values.
@@ -163,67 +156,61 @@ class TironeLevels extends ToolsAbstractClass
 		}
 		else
 		{
-			m_nTempLowValue = paramArrayOfFloat[0];
-			m_nTempHighValue = paramArrayOfFloat[1];
+			m_nTempLowValue = yPoints[0];
+			m_nTempHighValue = yPoints[1];
 		}
 		if (this.getIndicatorClassName().equalsIgnoreCase("QuadrantLines"))
 		{
 			// Quarter levels between high and low. For example, with high y = 100 and low y = 400
-			// the difference is -75, so temp1 = 175, temp2 = 250 and temp3 = 325, which splits the
-			// span into four equal bands.
+			// the difference is -75, so quarterY1 = 175, quarterY2 = 250 and quarterY3 = 325,
+			// which splits the span into four equal bands.
 			difference = (m_nTempHighValue - m_nTempLowValue) / 4;
-			temp1 = m_nTempHighValue - difference;
-			temp2 = m_nTempHighValue - (difference * 2);
-			temp3 = m_nTempHighValue - (difference * 3);
+			quarterY1 = m_nTempHighValue - difference;
+			quarterY2 = m_nTempHighValue - (difference * 2);
+			quarterY3 = m_nTempHighValue - (difference * 3);
 		}
 		else
 		{
 			// Levels sit at one third, one half and two thirds of the span between the two pixel
-			// ys. For example, with high y = 100 and low y = 400: temp4 = 100 + 300/3 = 200, temp5
-			// = 400 - 300/2 = 250, temp6 = 400 - 300/3 = 300.
-			temp4 = m_nTempHighValue + ((m_nTempLowValue - m_nTempHighValue) / 3);
-			temp5 = m_nTempLowValue - ((m_nTempLowValue - m_nTempHighValue) / 2);
-			temp6 = m_nTempLowValue - ((m_nTempLowValue - m_nTempHighValue) / 3);
+			// ys. For example, with high y = 100 and low y = 400: thirdY = 100 + 300/3 = 200,
+			// middleY = 400 - 300/2 = 250, twoThirdsY = 400 - 300/3 = 300.
+			thirdY = m_nTempHighValue + ((m_nTempLowValue - m_nTempHighValue) / 3);
+			middleY = m_nTempLowValue - ((m_nTempLowValue - m_nTempHighValue) / 2);
+			twoThirdsY = m_nTempLowValue - ((m_nTempLowValue - m_nTempHighValue) / 3);
 
 		}
 		if (!m_objExtensions[0] && !m_objExtensions[1])
 		{
 			if (this.getIndicatorClassName().equalsIgnoreCase("QuadrantLines"))
 			{
-				m_objLineArray[0] = new Line2D.Float(paramInt1, m_nTempLowValue, paramInt2, m_nTempLowValue);
-				m_objLineArray[1] = new Line2D.Float(paramInt1, m_nTempHighValue, paramInt2, m_nTempHighValue);
-				m_objLineArray[2] = new Line2D.Float(paramInt1, temp1, paramInt2, temp1);
-				m_objLineArray[3] = new Line2D.Float(paramInt1, temp2, paramInt2, temp2);
-				m_objLineArray[4] = new Line2D.Float(paramInt1, temp3, paramInt2, temp3);
-				int width = Math.abs(paramInt1 - paramInt2);
-				int minokValue = (int) Math.abs(Math.min((int) Math.min(Math.min(m_nTempLowValue, m_nTempHighValue), Math.min(temp1, temp2)), temp3));
-				int maxokValue = (int) Math.abs(Math.max(Math.max((int) Math.max(Math.max(m_nTempLowValue, m_nTempLowValue), temp1), temp2), temp3) - minokValue);
+				m_objLineArray[0] = new Line2D.Float(startX, m_nTempLowValue, endX, m_nTempLowValue);
+				m_objLineArray[1] = new Line2D.Float(startX, m_nTempHighValue, endX, m_nTempHighValue);
+				m_objLineArray[2] = new Line2D.Float(startX, quarterY1, endX, quarterY1);
+				m_objLineArray[3] = new Line2D.Float(startX, quarterY2, endX, quarterY2);
+				m_objLineArray[4] = new Line2D.Float(startX, quarterY3, endX, quarterY3);
 			}
 			else
 			{
-				m_objLineArray[0] = new Line2D.Float(paramInt1, temp5, paramInt2, temp5);
-				m_objLineArray[1] = new Line2D.Float(paramInt1, temp4, paramInt2, temp4);
-				m_objLineArray[2] = new Line2D.Float(paramInt1, temp6, paramInt2, temp6);
-				int width = Math.abs(paramInt1 - paramInt2);
-				int minokValue = (int) Math.min(Math.min(temp5, temp4), temp6);
-				int maxokValue = (int) Math.abs(Math.max(Math.max(temp5, temp4), temp6) - Math.min(Math.min(temp5, temp4), temp6));
+				m_objLineArray[0] = new Line2D.Float(startX, middleY, endX, middleY);
+				m_objLineArray[1] = new Line2D.Float(startX, thirdY, endX, thirdY);
+				m_objLineArray[2] = new Line2D.Float(startX, twoThirdsY, endX, twoThirdsY);
 			}
 		}
 		else if (this.getIndicatorClassName().equalsIgnoreCase("QuadrantLines"))
 		{
-			m_objLineArray[0] = lineExtension(paramInt1, m_nTempLowValue, paramInt2, m_nTempLowValue, objWidth, m_objExtensions);
-			m_objLineArray[1] = lineExtension(paramInt1, m_nTempHighValue, paramInt2, m_nTempHighValue, objWidth, m_objExtensions);
-			m_objLineArray[2] = lineExtension(paramInt1, temp1, paramInt2, temp1, objWidth, m_objExtensions);
-			m_objLineArray[3] = lineExtension(paramInt1, temp2, paramInt2, temp2, objWidth, m_objExtensions);
-			m_objLineArray[4] = lineExtension(paramInt1, temp3, paramInt2, temp3, objWidth, m_objExtensions);
+			m_objLineArray[0] = lineExtension(startX, m_nTempLowValue, endX, m_nTempLowValue, objWidth, m_objExtensions);
+			m_objLineArray[1] = lineExtension(startX, m_nTempHighValue, endX, m_nTempHighValue, objWidth, m_objExtensions);
+			m_objLineArray[2] = lineExtension(startX, quarterY1, endX, quarterY1, objWidth, m_objExtensions);
+			m_objLineArray[3] = lineExtension(startX, quarterY2, endX, quarterY2, objWidth, m_objExtensions);
+			m_objLineArray[4] = lineExtension(startX, quarterY3, endX, quarterY3, objWidth, m_objExtensions);
 
 		}
 
 		else
 		{
-			m_objLineArray[0] = lineExtension(paramInt1, temp5, paramInt2, temp5, objWidth, m_objExtensions);
-			m_objLineArray[1] = lineExtension(paramInt1, temp4, paramInt2, temp4, objWidth, m_objExtensions);
-			m_objLineArray[2] = lineExtension(paramInt1, temp6, paramInt2, temp6, objWidth, m_objExtensions);
+			m_objLineArray[0] = lineExtension(startX, middleY, endX, middleY, objWidth, m_objExtensions);
+			m_objLineArray[1] = lineExtension(startX, thirdY, endX, thirdY, objWidth, m_objExtensions);
+			m_objLineArray[2] = lineExtension(startX, twoThirdsY, endX, twoThirdsY, objWidth, m_objExtensions);
 
 		}
 
@@ -234,35 +221,34 @@ class TironeLevels extends ToolsAbstractClass
 			m_bDateChangedFromSpinner = true;
 		}
 
-		((Graphics2D) paramGraphics).setStroke(m_objLineStyle);
+		((Graphics2D) g).setStroke(m_objLineStyle);
 
 		// Every slot in m_objLineArray is drawn, so each one must hold a line by this point.
 		for (int k1 = 0; k1 < m_objLineArray.length; k1++)
-			((Graphics2D) paramGraphics).draw(m_objLineArray[k1]);
+			((Graphics2D) g).draw(m_objLineArray[k1]);
 
 		if (this.getIndicatorClassName().equalsIgnoreCase("QuadrantLines"))
 		{
-			double i1 = Math.min(Math.min(Math.min(Math.min(m_objLineArray[0].getX1(), m_objLineArray[1].getX1()), m_objLineArray[2].getX1()), m_objLineArray[3].getX1()), m_objLineArray[4].getX1());
-			double i2 = Math.max(Math.max(Math.max(Math.max(m_objLineArray[0].getX2(), m_objLineArray[1].getX2()), m_objLineArray[2].getX2()), m_objLineArray[3].getX2()), m_objLineArray[4].getX2());
-			double j1 = Math.min(Math.min(Math.min(Math.min(m_objLineArray[0].getY1(), m_objLineArray[1].getY1()), m_objLineArray[2].getY1()), m_objLineArray[3].getY1()), m_objLineArray[4].getY1());
-			double j2 = Math.max(Math.max(Math.max(Math.max(m_objLineArray[0].getY2(), m_objLineArray[1].getY2()), m_objLineArray[2].getY2()), m_objLineArray[3].getY2()), m_objLineArray[4].getY2());
+			double minX1 = Math.min(Math.min(Math.min(Math.min(m_objLineArray[0].getX1(), m_objLineArray[1].getX1()), m_objLineArray[2].getX1()), m_objLineArray[3].getX1()), m_objLineArray[4].getX1());
+			double maxX2 = Math.max(Math.max(Math.max(Math.max(m_objLineArray[0].getX2(), m_objLineArray[1].getX2()), m_objLineArray[2].getX2()), m_objLineArray[3].getX2()), m_objLineArray[4].getX2());
+			double minY1 = Math.min(Math.min(Math.min(Math.min(m_objLineArray[0].getY1(), m_objLineArray[1].getY1()), m_objLineArray[2].getY1()), m_objLineArray[3].getY1()), m_objLineArray[4].getY1());
+			double maxY2 = Math.max(Math.max(Math.max(Math.max(m_objLineArray[0].getY2(), m_objLineArray[1].getY2()), m_objLineArray[2].getY2()), m_objLineArray[3].getY2()), m_objLineArray[4].getY2());
 
 			// The band between the outermost lines is filled only when the tool colour option is
 			// on and a blended colour exists.
 			if (m_bDefaultToolColor && tempColor != null)
 			{
-				paramGraphics.setColor(tempColor);
-				((Graphics2D) paramGraphics).fillRect((int) Math.min(i1, i2), (int) Math.min(j1, j2), (int) Math.max(i1, i2) - (int) Math.min(i1, i2), (int) Math.max(j1, j2) - (int) Math.min(j1, j2));
+				g.setColor(tempColor);
+				((Graphics2D) g).fillRect((int) Math.min(minX1, maxX2), (int) Math.min(minY1, maxY2), (int) Math.max(minX1, maxX2) - (int) Math.min(minX1, maxX2), (int) Math.max(minY1, maxY2) - (int) Math.min(minY1, maxY2));
 			}
 
 		}
 		
 		else if (this.getIndicatorClassName().equalsIgnoreCase("TironeLevels"))
 		{
-			int backGround = 0;
 			
-			// The fill polygon joins lines 2 and 1, which hold temp6 and temp4: the outer third
-			// levels.
+			// The fill polygon joins lines 2 and 1, which hold twoThirdsY and thirdY: the outer
+			// third levels.
 			int min=(int)m_objLineArray[2].getX1();
 			int max=(int)m_objLineArray[1].getX1();
 			int max2=(int)m_objLineArray[1].getX2();
@@ -274,14 +260,14 @@ class TironeLevels extends ToolsAbstractClass
 
 			if (m_bDefaultToolColor)
 			{
-				paramGraphics.setColor(tempColor);
-				((Graphics2D)paramGraphics).fillPolygon(new int[] {Math.round(min), Math.round(max), Math.round(max2),  Math.round(min2)}, new int[] {Math.round(minY),  Math.round(maxY),  Math.round(maxY2),  Math.round(minY2)}, 4);
+				g.setColor(tempColor);
+				((Graphics2D)g).fillPolygon(new int[] {Math.round(min), Math.round(max), Math.round(max2),  Math.round(min2)}, new int[] {Math.round(minY),  Math.round(maxY),  Math.round(maxY2),  Math.round(minY2)}, 4);
 			}
 		}
 	
 		if (m_objExtensions[2])
 		{
-			GeneralMethods.selectionOfTool(this, paramGraphics, m_objEllipseArray, paramColor2, paramColor1, m_objLineColor, paramArrayOfInt, paramArrayOfFloat, true, objWidth, objHeight, m_objMainFrameClass, m_objPlotter);
+			GeneralMethods.selectionOfTool(this, g, m_objEllipseArray, contrastColor, backGroundColor, m_objLineColor, xPoints, yPoints, true, objWidth, objHeight, m_objMainFrameClass, m_objPlotter);
 		}
 	}
 
@@ -290,7 +276,7 @@ class TironeLevels extends ToolsAbstractClass
 	 * keeps the lowest low and the highest high. LTPChart rows supply low from element 3 and high
 	 * from element 2. Other rows use element 0 for both.
 	 */
-	private void computeCoordinates(Vector<float[]> _vObject, int startindex, int endIndex, float paramDouble1, float minMaxVal, float yReferenceCoord, int objHeight)
+	private void computeCoordinates(Vector<float[]> _vObject, int startindex, int endIndex, float unitWidth, float minMaxVal, float yReferenceCoord, int objHeight)
 	{
 		for (int i = startindex; i < endIndex; i++)
 		{
@@ -464,25 +450,25 @@ class TironeLevels extends ToolsAbstractClass
 		}
 	}
 
-	public void setPeriod(float[] paramArrayOfFloat, int paramInt)
+	public void setPeriod(float[] period, int index)
 	{
 		// Only index 0 or 1 is updated. Either change marks the levels for recomputation on the
 		// next paint.
-		if (paramInt == 0)
+		if (index == 0)
 		{
-			m_objIndex[0] = (int) paramArrayOfFloat[0];
+			m_objIndex[0] = (int) period[0];
 			m_bDateChangedFromSpinner = true;
 		}
-		else if (paramInt == 1)
+		else if (index == 1)
 		{
-			m_objIndex[1] = (int) paramArrayOfFloat[1];
+			m_objIndex[1] = (int) period[1];
 			m_bDateChangedFromSpinner = true;
 		}
 		setDrawingIndexs(m_objIndex);
 		m_objPlotter.start();
 	}
 
-	public void setMethodType(int paramInt1, int paramInt2)
+	public void setMethodType(int index, int type)
 	{
 	}
 
@@ -516,37 +502,37 @@ class TironeLevels extends ToolsAbstractClass
 	 * Codes 1 and 2 set the left and right extension, code 3 the tool colour fill, and code 4
 	 * "Save Values". Code 100 writes the current settings out as defaults under the class name.
 	 */
-	public void setCheckFlag(boolean paramBoolean, int paramInt)
+	public void setCheckFlag(boolean check, int index)
 	{
-		if (paramInt == 1)
+		if (index == 1)
 		{
-			m_objExtensions[0] = paramBoolean;
+			m_objExtensions[0] = check;
 			m_objPlotter.start();
 			m_objFrame.setVisible(true);
 		}
-		else if (paramInt == 2)
+		else if (index == 2)
 		{
-			m_objExtensions[1] = paramBoolean;
+			m_objExtensions[1] = check;
 			m_objPlotter.start();
 			m_objFrame.setVisible(true);
 		}
-		else if (paramInt == 3)
+		else if (index == 3)
 		{
-			this.m_bDefaultToolColor = paramBoolean;
-			m_objPlotter.start();
-			m_objFrame.setVisible(true);
-		}
-
-		if (paramInt == 4)
-		{
-			m_objExtensions[2] = paramBoolean;
+			this.m_bDefaultToolColor = check;
 			m_objPlotter.start();
 			m_objFrame.setVisible(true);
 		}
 
-		else if (paramInt == 100)
+		if (index == 4)
 		{
-			m_bDefaultValues = paramBoolean;
+			m_objExtensions[2] = check;
+			m_objPlotter.start();
+			m_objFrame.setVisible(true);
+		}
+
+		else if (index == 100)
+		{
+			m_bDefaultValues = check;
 			String[] propertyTags = { "Color", "Width", "Dash0", "Dash1", "LeftExtension", "RightExtension", "SetDefault", "DefaultToolsColor", "SliderValue", "Save Values" };
 			Object[] propertyValues = { m_objLineColor, m_nLineWidth, m_objDashPattern[0], m_objDashPattern[1], m_objExtensions[0], m_objExtensions[1], m_bDefaultValues, m_bDefaultToolColor, m_nSliderValue[0], m_objExtensions[2] };
 			GeneralMethods.writeAndremovProperties(m_objMainFrameClass, propertyTags, propertyValues, this.getIndicatorClassName());
@@ -557,21 +543,21 @@ class TironeLevels extends ToolsAbstractClass
 	/**
 	 * Any code other than 1, 3 or 4 reports the right extension flag.
 	 */
-	public boolean getCheckFlag(int paramInt)
+	public boolean getCheckFlag(int index)
 	{
-		if (paramInt == 1)
+		if (index == 1)
 			return m_objExtensions[0];
-		else if (paramInt == 3)
+		else if (index == 3)
 			return m_bDefaultToolColor;
 
-		else if (paramInt == 4)
+		else if (index == 4)
 			return m_objExtensions[2];
 		return m_objExtensions[1];
 	}
 
-	public void cloneTool(Tools paramTVLine)
+	public void cloneTool(Tools objActiveTools)
 	{
-		TironeLevels tempObject = (TironeLevels) paramTVLine;
+		TironeLevels tempObject = (TironeLevels) objActiveTools;
 		this.initializeCloneVariables(tempObject);
 		if (this.getIndicatorClassName().equalsIgnoreCase("QuadrantLines"))
 			m_objLineArray = new Line2D[5];
@@ -609,7 +595,7 @@ class TironeLevels extends ToolsAbstractClass
 		m_objExtensions[0] = bFlag;
 	}
 
-	public float getValueForPivotpointIntraDay(int paramInt1, int paramInt2)
+	public float getValueForPivotpointIntraDay(int index, int date)
 	{
 		return 0.0F;
 	}
