@@ -965,7 +965,7 @@ public final class TGraph extends JPanel implements ActionListener, AdjustmentLi
             m_objLTPPriceIndicatorHash.put("14", "DynamicSupportAndResistance");
             m_objLTPPriceIndicatorHash.put("15", "CentralPivotRange");
             // Chart type 10001 adds key "16". Other chart types stop at "15".
-            if (m_nChartType == 10001) {
+            if (m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 m_objLTPPriceIndicatorHash.put("16", "DailyPivotPoint");
             }
         } 
@@ -1005,13 +1005,13 @@ public final class TGraph extends JPanel implements ActionListener, AdjustmentLi
             m_objLTPPriceIndicatorHash.put("31", "CentralPivotRange");
             // Type 10001 gets keys "32" to "36". Type 10003 gets "32" and "33" with different
             // studies. Any other type stops at "31", and key "36" is filled only for 10001.
-            if (m_nChartType == 10001) {
+            if (m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 m_objLTPPriceIndicatorHash.put("32", "DailyPivotPoint");
                 m_objLTPPriceIndicatorHash.put("36", "VWMA");
             }
             // Same condition as the block above, so for type 10001 both blocks run and together
             // fill "32" to "36".
-            if (m_nChartType == 10001) {
+            if (m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 m_objLTPPriceIndicatorHash.put("33", "PowerTrade");
                 m_objLTPPriceIndicatorHash.put("34", "ATRTrailingStop");
                 m_objLTPPriceIndicatorHash.put("35", "ATPIndicator");
@@ -1019,7 +1019,7 @@ public final class TGraph extends JPanel implements ActionListener, AdjustmentLi
             // Here "32" means "PowerTrade" and "33" means "ATRTrailingStop". For type 10001 the
             // same keys mean "DailyPivotPoint" and "PowerTrade". Callers must read the entry, not
             // assume a fixed study per key.
-            if (m_nChartType == 10003) {
+            if (m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
                 m_objLTPPriceIndicatorHash.put("32", "PowerTrade");
                 m_objLTPPriceIndicatorHash.put("33", "ATRTrailingStop");
             }
@@ -1134,7 +1134,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // In chart type 10003, once the custom count no longer exceeds the comparison
                     // count, data is reloaded for every stored instrument rather than only the new
                     // one.
-                    if( m_nMaxCustomCount <= m_nComparasionChartCount && m_nChartType == 10003){
+                    if( m_nMaxCustomCount <= m_nComparasionChartCount && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE){
                     	for (int i = 0; i < m_objInstrumentIDStore.size(); i++) {
 		                	final String l_strInstrumentID = (String) m_objInstrumentIDStore.elementAt(i);
 		                    AccessController.doPrivileged(new PrivilegedAction() {
@@ -1160,13 +1160,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         // This block sits inside the branch taken only when the chart type is
                         // 10003, so neither test can pass and the tick vector is never rebuilt
                         // here.
-                        if (m_nChartType != 10003) {
-                            if (m_nChartType != 10003) {
+                        if (m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE) {
+                            if (m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE) {
                                 m_objData = GeneralMethods.getTickDataVector(m_strInstrumentID,m_objPerfSortedMap);
                             }
                         }
                     }
-                    else if(m_nChartType != 10003){	//for Compare Security
+                    else if(m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE){	//for Compare Security
                     	AccessController.doPrivileged(new PrivilegedAction() {
                             public Object run() {
                                 try {
@@ -1218,7 +1218,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
 					// For chart type 10002 the new security is attached to the first plotter and
 					// its configuration frame is shown.
-					if ( m_nChartType == 10002) {
+					if ( m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 
                         security.setIndicatorVector(GeneralMethods.getDataVector(security.getCompareSecurity(), m_objPerfSortedMap));
                         plotter.m_objIndicatorConfigListVector.add(security);
@@ -1259,7 +1259,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         	}
                         }
 					}
-					if( m_nChartType == 10003){
+					if( m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE){
 						m_objCustomIndexChartVector.add(security) ;
 					}
 					
@@ -1383,7 +1383,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
     protected synchronized void deleteCompareSecurity(String f_strInstrumentID, String f_strExchange) {
     	// For type 10002 the deleted symbol and formula are saved before the handler drops its
     	// config; TICKER entries keep the perf symbol rather than the plain symbol.
-    	if(m_nChartType == 10002){
+    	if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 			CInstrumentDataHandlerConfig _objInstrumentDataHandlerConfig= ((ChartDataHandler) m_objHandler).m_objInstrumentDataConfigHash.get(f_strInstrumentID);
     		if(_objInstrumentDataHandlerConfig.m_objInstrumentConfiguration.m_strExChange.equals("TICKER")){
     			m_strFrontEndDeletedPerfSymbol = _objInstrumentDataHandlerConfig.m_objInstrumentConfiguration.m_strPerfSymbol;
@@ -1405,7 +1405,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         m_objData = GeneralMethods.getTickDataVector(m_objBasicInstrumentConfiguration.m_strInstrumentID, m_objPerfSortedMap);
         
         // For type 10002 the symbol-to-key entry is kept.
-        if(m_nChartType != 10002 && m_objSymbolAndKeyStoreHash.containsKey(l_strSymbolName))
+        if(m_nChartType != ChartConstants.PERFORMANCECHARTTYPE && m_objSymbolAndKeyStoreHash.containsKey(l_strSymbolName))
             m_objSymbolAndKeyStoreHash.remove(l_strSymbolName) ;
         if( m_objKeyAndFormulaStoreHash.containsKey(f_strInstrumentID)) 
             m_objKeyAndFormulaStoreHash.remove(f_strInstrumentID) ;
@@ -1768,7 +1768,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             m_nChartType = nChartType;
             // Chart type 10002 and the Asian chart hide the drawing tool bar. The flag has to be
             // set before the tool bar block below reads it.
-            if (m_nChartType == 10002 || m_bAsianChartFlag) {
+            if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE || m_bAsianChartFlag) {
                 m_bAddToolsModule = false;
             }
             this.m_objBasicInstrumentConfiguration = objBasicInstrumentConfiguration;
@@ -1953,7 +1953,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // Chart type 10002 shows seven configuration buttons without the chart type button;
             // other types lay out eight.
             int buttonCount = 8;
-            if (m_nChartType == 10002) {
+            if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 buttonCount = 7;
             }
             setZoomPanelAndConfigurationButtonProperty(m_objSaveChartButton, m_objConfigurationButtonPanel, buttonCount);
@@ -1968,7 +1968,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
             m_objConfigurationButtonPanel.setLayout(new GridLayout(1, buttonCount, 0, 0));
 
-            if (m_nChartType == 10002) {
+            if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 // The Integer constraint and the index place each button in a fixed grid slot, so
                 // the order of these calls sets the order on screen.
                 m_objConfigurationButtonPanel.add(m_objChartTimeSettingButton, Integer.valueOf(0), 0);
@@ -2240,7 +2240,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // The volume plotter is always built and wired, but it is only added to the layout and
             // the lists when m_nShowVolume is not -1 and the chart type is neither 10003 nor
             // 10002.
-            if (m_nShowVolume != -1 && (m_nChartType != 10003 && m_nChartType != 10002)) {
+            if (m_nShowVolume != -1 && (m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE && m_nChartType != ChartConstants.PERFORMANCECHARTTYPE)) {
                 m_objNewPlotterVector.add(volumePlotter);
                 m_objNewPlotterIndicatorVector.add(defaultVolumeChart);
                 m_objCenterPanel.add(volumePlotter);
@@ -2265,7 +2265,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 int nCounterForDataScale = m_objChartSetting.m_nCounterForDataScale;
                 // Chart type 10002 does not allow data scale 2; it is switched to 1 both here and
                 // in the stored setting.
-                if (m_nChartType == 10002 && nCounterForDataScale == 2) {
+                if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && nCounterForDataScale == 2) {
                     nCounterForDataScale = 1;
                     m_objChartSetting.m_nCounterForDataScale = 1;
                 }
@@ -2307,7 +2307,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             m_objMainPanel.add(m_objCXAxisPanel, BorderLayout.SOUTH);
             // Type 10002 puts a performance grid under the scroll bar. Tooltips switch to
             // heavyweight popups so they can show over the AWT panel there.
-            if (m_nChartType == 10002) {
+            if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 ToolTipManager.sharedInstance().setLightWeightPopupEnabled(false);
                 m_objSouthMainPanel = new Panel();
                 m_objNewPanel = new PerformanceGridPanel(this);
@@ -2596,7 +2596,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		if(m_nStartIndex == m_nEndIndex)
 			m_nStartIndex--;
 		
-		if(m_nChartType == 10002){ 	
+		if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){ 	
 			setFirstValue();
 		}
 		
@@ -2663,7 +2663,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		}
 		
 			
-		if(m_nChartType == 10002){ 
+		if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){ 
 			setFirstValue();
 		}
 		
@@ -2804,7 +2804,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
           // Chart types 10001 and 10003 let the style commands change the drawing method of the
           // first indicator only. The first argument picks the style: 0 line, 1 histogram, 2 bar,
           // 3 candlestick, 7 small candlestick, 8 histogram line.
-          if((m_nChartType == 10001)||(m_nChartType == 10003))
+          if((m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)||(m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE))
               {
               if(objActionEvent.getActionCommand().toString().equalsIgnoreCase("LineChart"))
                  {
@@ -3212,7 +3212,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
               }
               // The custom formula window is relabelled only on chart type 10002, and only after
               // its OK/Cancel buttons exist.
-              if((m_nChartType == 10002)&& (!(m_objCustomFormulaUI ==null)) && (!(m_objCustomFormulaUI.m_objOKCancelButtonArray[0] ==null)) ){
+              if((m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)&& (!(m_objCustomFormulaUI ==null)) && (!(m_objCustomFormulaUI.m_objOKCancelButtonArray[0] ==null)) ){
                   m_objCustomFormulaUI.setTextForInternationalization(this);
               }
 
@@ -3409,7 +3409,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                   m_objMenuPanel.add(m_objMenuPanel.m_objTypeOfDataSecondButton);
                   m_objMenuPanel.add(m_objMenuPanel.m_objIndicatorsButton);
                   // Chart type 10002 has no price indicator, tools or add-on buttons.
-                  if(m_nChartType!=10002){
+                  if(m_nChartType!=ChartConstants.PERFORMANCECHARTTYPE){
                       m_objMenuPanel.add(m_objMenuPanel.m_objPriceIndicatorsButton);
 
                       m_objMenuPanel.add(m_objMenuPanel.m_objToolsButton);
@@ -3420,7 +3420,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                   }
                   // The ticker intelligence button is shown only on chart type 10001, and only
                   // with the econometric data privilege.
-                  if((m_nChartType == 10001)&&(m_bEconometricDataPrivilege)) {
+                  if((m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)&&(m_bEconometricDataPrivilege)) {
                       m_objMenuPanel.add(m_objMenuPanel.m_objTickerIntelligenceButton);
                   }
                   m_objMenuPanel.add(m_objMenuPanel.m_objOptionsButton);
@@ -3576,7 +3576,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                   }
               }
               // Chart type 10002 also resets its first value when zoom starts or is reset.
-              if(m_nChartType == 10002) {
+              if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                    setFirstValue();
               }
               m_bLogarithmicflag = false;
@@ -3804,7 +3804,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
               m_bZoomResetFlag = true;
               resetChart();
 
-              if(m_nChartType == 10002) {
+              if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                    setFirstValue();
               }
 
@@ -4576,7 +4576,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     }
                     // In chart type 10002, while m_objPanelHide is true, the performance panel
                     // gets extra height below the stacked plotters.
-                    if ((m_nChartType == 10002) && m_objPanelHide == true) {
+                    if ((m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) && m_objPanelHide == true) {
                         nMaxHeightToDraw = nMaxHeightToDraw + m_objNewPanel.getHeight();
                     }
                 } else {
@@ -4641,7 +4641,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 // The X axis is drawn once, under the last stacked plotter, starting at the same 2
                 // pixel inset as the plotters.
                 bufferedGraphics.drawImage((BufferedImage) m_objCXAxis.getImage(), 2, nYOffset, null);
-                if (m_nChartType == 10002) {
+                if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     m_objNewPanel.setImage();
                     // The performance panel image goes directly below the X axis.
                     nTemp = nYOffset + m_objCXAxis.getHeight();
@@ -4961,13 +4961,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 || templateNumber.startsWith("EODPChart"))) {  // NO I18N
 
             // Performance LTP check
-            if (templateNumber.contains("|PerformanceLTPChart") && m_nChartType == 10001) {
+            if (templateNumber.contains("|PerformanceLTPChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                 Object[] options = {(String) getStringToCorrespondingKey("Ok")};
                 int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
                         (String) getStringToCorrespondingKey("Message"),
                         JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                 templateNumber = fileDirectory;
-            } else if (templateNumber.contains("|LTPChart") && m_nChartType == 10002) {
+            } else if (templateNumber.contains("|LTPChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 Object[] options = {(String) getStringToCorrespondingKey("Ok")};
                 int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
                         (String) getStringToCorrespondingKey("Message"),
@@ -4975,7 +4975,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 templateNumber = fileDirectory;
             }
 
-        } else if (templateNumber.startsWith("PChart") && m_nChartType == 10001) {
+        } else if (templateNumber.startsWith("PChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
             Object[] options = {(String) getStringToCorrespondingKey("Ok")};
             int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
@@ -4983,56 +4983,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
-        } else if (templateNumber.startsWith("TChart") && m_nChartType == 10002) {
-
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
-                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
-            templateNumber = fileDirectory;
-
-
-        } else if (templateNumber.startsWith("CIChart") && m_nChartType == 10001) {
-
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
-                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
-            templateNumber = fileDirectory;
-
-        } else if (templateNumber.startsWith("CIChart") && m_nChartType == 10002) {
-
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
-                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
-            templateNumber = fileDirectory;
-
-        } else if (templateNumber.startsWith("PChart") && m_nChartType == 10003) {
-
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
-                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
-            templateNumber = fileDirectory;
-
-        } else if (templateNumber.startsWith("TChart") && m_nChartType == 10003) {
-
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
-                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
-            templateNumber = fileDirectory;
-
-        } else if (templateNumber.startsWith("EODTChart") && m_nChartType == 10002) {
-
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
-                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
-            templateNumber = fileDirectory;
-
-        } else if (templateNumber.startsWith("EODPChart") && m_nChartType == 10001) {
+        } else if (templateNumber.startsWith("TChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 
             Object[] options = {(String) getStringToCorrespondingKey("Ok")};
             int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
@@ -5041,7 +4992,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             templateNumber = fileDirectory;
 
 
-        } else if (templateNumber.startsWith("TChart") && m_nChartType == 10001 && m_nProductID == 4096) {
+        } else if (templateNumber.startsWith("CIChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
             Object[] options = {(String) getStringToCorrespondingKey("Ok")};
             int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
@@ -5049,7 +5000,56 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
-        } else if (templateNumber.startsWith("PChart") && m_nChartType == 10002 && m_nProductID == 4096) {
+        } else if (templateNumber.startsWith("CIChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
+
+            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
+                    (String) getStringToCorrespondingKey("Message"),
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+            templateNumber = fileDirectory;
+
+        } else if (templateNumber.startsWith("PChart") && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
+
+            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
+                    (String) getStringToCorrespondingKey("Message"),
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+            templateNumber = fileDirectory;
+
+        } else if (templateNumber.startsWith("TChart") && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
+
+            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
+                    (String) getStringToCorrespondingKey("Message"),
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+            templateNumber = fileDirectory;
+
+        } else if (templateNumber.startsWith("EODTChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
+
+            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
+                    (String) getStringToCorrespondingKey("Message"),
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+            templateNumber = fileDirectory;
+
+        } else if (templateNumber.startsWith("EODPChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
+
+            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
+                    (String) getStringToCorrespondingKey("Message"),
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+            templateNumber = fileDirectory;
+
+
+        } else if (templateNumber.startsWith("TChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE && m_nProductID == 4096) {
+
+            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
+                    (String) getStringToCorrespondingKey("Message"),
+                    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
+            templateNumber = fileDirectory;
+
+        } else if (templateNumber.startsWith("PChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && m_nProductID == 4096) {
 
             Object[] options = {(String) getStringToCorrespondingKey("Ok")};
             int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
@@ -5086,63 +5086,63 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         // A template saved for another chart type falls back to the given line
         if (strTemplateName.startsWith("TChart") || strTemplateName.startsWith("PChart") || strTemplateName.startsWith("CIChart") || strTemplateName.startsWith("EODTChart") || strTemplateName.startsWith("EODPChart"))
         {
-            if (strTemplateName.startsWith("PChart") && m_nChartType == 10001)
+            if (strTemplateName.startsWith("PChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("TChart") && m_nChartType == 10002)
+            else if (strTemplateName.startsWith("TChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("CIChart") && m_nChartType == 10001)
+            else if (strTemplateName.startsWith("CIChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("CIChart") && m_nChartType == 10002)
+            else if (strTemplateName.startsWith("CIChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("PChart") && m_nChartType == 10003)
+            else if (strTemplateName.startsWith("PChart") && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("TChart") && m_nChartType == 10003)
+            else if (strTemplateName.startsWith("TChart") && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("EODTChart") && m_nChartType == 10002)
+            else if (strTemplateName.startsWith("EODTChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("EODPChart") && m_nChartType == 10001)
+            else if (strTemplateName.startsWith("EODPChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("TChart") && m_nChartType == 10001 && m_nProductID == 4096)
+            else if (strTemplateName.startsWith("TChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE && m_nProductID == 4096)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
-            else if (strTemplateName.startsWith("PChart") && m_nChartType == 10002 && m_nProductID == 4096)
+            else if (strTemplateName.startsWith("PChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && m_nProductID == 4096)
             {
                 Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
                 strTemplateName = strFormattedTemplateName;
             }
         }
-        else if(strTemplateName.contains("|PerformanceLTPChart") && m_nChartType == 10001 )
+        else if(strTemplateName.contains("|PerformanceLTPChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE )
     	{
     		Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
     		strTemplateName = strFormattedTemplateName;
     	}
-        else if(strTemplateName.contains("|LTPChart") && m_nChartType == 10002 )
+        else if(strTemplateName.contains("|LTPChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE )
     	{
     		Object valModifyObjects[] = {getStringToCorrespondingKey("Ok")};
     		strTemplateName = strFormattedTemplateName;
@@ -5172,11 +5172,11 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
     
     public String commonSaveMethod()
     {
-        if (m_nChartType == 10002)
+        if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
         {
             return performanceChartCommonSaveMethod();
         }
-        else if (m_nChartType == 10003)
+        else if (m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)
         {
             return customIndexChartCommonSaveMethod();
         }
@@ -5343,7 +5343,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 m_bJapaneseTemplate = false;
                 ChartTypesElements objChartTypesElements = null;
 
-                if(m_nChartType == 10002){
+                if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     if(m_objCustomFormulaUI != null){
                         m_objCustomFormulaUI.disposeFrame();
                     }
@@ -5351,7 +5351,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     String strTemplateTobeLoaded = strTemplate.replace("PerformanceVolumeChart", "VolumeChart").replace("PerformanceLTPChart", "LTPChart");
                     this.performanceChartCommonLoadMethod(strTemplateTobeLoaded);
                     return 0;
-                }else if(m_nChartType == 10003){
+                }else if(m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE){
                     this.customIndexChartCommonLoadMethod(strTemplate);
                     return 0;
                 }
@@ -7397,7 +7397,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			
 			// On chart type 10002 only the whitelisted studies pass; the cumulative and put/call
 			// studies and anything not listed return without adding a plotter.
-			if (m_nChartType == 10002 ){
+			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE ){
 				// Names are compared with == against the hash values, so a match needs the very
 				// same String instance stored in m_objIndicatorsClassNameHash; an equal string
 				// built elsewhere is treated as a different study.
@@ -7417,7 +7417,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			}
 			// Chart type 10003 rejects only the put/call and cumulative studies; everything else
 			// goes on to be created.
-			if (m_nChartType == 10003 ){
+			if (m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE ){
 				if (f_strIndName == m_objIndicatorsClassNameHash.get("PutCallRatio")||f_strIndName == m_objIndicatorsClassNameHash.get("PutCallRatioCum.")||f_strIndName ==m_objIndicatorsClassNameHash.get("CumulativeVolume")||f_strIndName == m_objIndicatorsClassNameHash.get("CumulativeOI") ){
 					return;
 				}
@@ -8027,7 +8027,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         // For chart type 10003 these studies are silently ignored. If a key is missing from the
         // hash, get returns null, and equalsIgnoreCase(null) is false, so that branch never
         // matches.
-        if (m_nChartType == 10003) {
+        if (m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
             if (indicatorName.equalsIgnoreCase(m_objStudiesClassNameHash.get("ATP"))) {
                 return;
             } else if (indicatorName.equalsIgnoreCase(m_objStudiesClassNameHash.get("IntradayVWAP"))) {
@@ -8173,7 +8173,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			// Runs even when zooming threw, so the data window follows whatever range was reached.
 			TGraph.this.commonDataWindowMessage(false);
 			// Only chart type 10002 refreshes the performance grid's first values after a zoom.
-			if(TGraph.this.m_nChartType == 10002)
+			if(TGraph.this.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				TGraph.this.setFirstValue();
 			}
@@ -10364,7 +10364,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             m_objExecutors.submit( new Runnable(){public void run(){update1(f_objInstrumentConfiguration,f_objTick); }} );
 
             // If the chart is protected, check whether the template has expired.
-            if (m_objChartSetting.getProtection() && m_nChartType == 10001 && m_objChartSetting.getExpiryRequred())
+            if (m_objChartSetting.getProtection() && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE && m_objChartSetting.getExpiryRequred())
             {
                 // The tick time packs digits as YYYYMMDDhhmmss. Division by powers of 100 pulls
                 // out each field.
@@ -10417,9 +10417,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             l_nOldAsianSize = m_objAsianChartDateVector.size();
             // 10001 and 10003 take the handler's returned vector. 10002 rebuilds the data from the
             // handler's per-instrument sorted map.
-            if ( m_nChartType == 10001 )
+            if ( m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE )
                 m_objData     = m_objHandler.update(f_objInstrumentConfiguration, f_objTick, m_nChartType);
-            else if ( m_nChartType == 10003 )
+            else if ( m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE )
             {
                 m_objData     = m_objHandler.update(f_objInstrumentConfiguration, f_objTick, m_nChartType);
                 for (int l_nIndex = 0; l_nIndex < m_objData.size(); l_nIndex++)
@@ -10428,7 +10428,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     m_objData.setElementAt(l_objTick, l_nIndex);
                 }
             }
-            else if (m_nChartType == 10002)
+            else if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
             {
                 m_objHandler.update(f_objInstrumentConfiguration, f_objTick, m_nChartType);
                 m_objPerfSortedMap	= m_objHandler.getPerfChartSortedmap(m_strInstrumentID);
@@ -11663,11 +11663,11 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 										// fetch does not zero the offset. Otherwise the offset is
 										// 0.
 										if((m_objChartSetting.m_objFutureScaleDataCheckBox.isSelected())){
-											if(m_nChartType == 10002 && m_objData.size()!= 0){
+											if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && m_objData.size()!= 0){
 												m_nDataSizeForOffset = m_objData.size();
 											}
 											
-											if(m_nChartType == 10002){
+											if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 												for (int i=0; i<m_objNewPlotterVector.size(); i++) {
 													final Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(i);
 													plotter.m_nPlotterOffset = (m_nDataSizeForOffset * 15)/100;
@@ -11703,16 +11703,16 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						
 						// Type 10003 keeps the fetched ticks as they are; every other type
 						// rebuilds m_objData from the performance map for the base instrument.
-						if(m_nChartType == 10003 ){
+						if(m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE ){
 							for(int i=0; i< m_objData.size(); i++){
 								Tick data = (Tick)m_objData.get(i);
 								m_objData.setElementAt(data, i);
 							}
-						}else if(m_nChartType != 10003){
+						}else if(m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE){
 							m_objData = GeneralMethods.getTickDataVector(m_objBasicInstrumentConfiguration.m_strInstrumentID,m_objPerfSortedMap);
 						}
 										
-						if(m_nChartType == 10002){
+						if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 							Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(0);
 							for(int l=0; l<plotter.m_objIndicatorConfigListVector.size(); l++){
 								Indicator l_Indicator = (Indicator)plotter.m_objIndicatorConfigListVector.elementAt(l);
@@ -11734,7 +11734,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						
 						setChartData1(0, f_objChartTypes.m_bChartIntradayFlag);
 						
-						if(m_nChartType == 10002){
+						if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 							if(m_bfirstRowAdd){
 								if(m_strExChange == null){
 									m_strExChange = "";	
@@ -12150,7 +12150,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				|| (l_nLocalEndIndex != m_nEndIndex)) {
 			updateIndices(l_nLocalScrolledValue, l_nLocalEndIndex);
 		}
-		if (m_nChartType == 10002) {
+		if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 			setFirstValue();
 		}
 	}
@@ -12403,10 +12403,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
 	public void loadTemplateFromString(String p_strTemplateValue) {
 		// The chart types 10002 and 10003 need a new CustomFormula before the template is parsed.
-		if (m_nChartType == 10003) {
+		if (m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
 			m_objCustomFormula = new CustomFormula(this);
 		}
-		if (m_nChartType == 10002) {
+		if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 			m_objCustomFormula = new CustomFormula(this);
 		}
 		// The current state is saved first so it can serve as a fallback. If the template's
@@ -13152,7 +13152,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		if (!m_bStateCountOfControlBarShowAndHide)
 		{
 			// remove scroll bar panel; chart type 10002 keeps it inside the south main panel
-			if(m_nChartType == 10002)
+			if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objSouthMainPanel.remove(m_objSouthScrollBarPanel);
 				m_objSouthMainPanel.repaint();
@@ -13168,7 +13168,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		else if (m_bStateCountOfControlBarShowAndHide)
 		{
 			// add the scroll bar panel back
-	    if(m_nChartType == 10002)
+	    if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 	    {
 	    	// For chart type 10002, the panel goes back to the north of the south main panel
 	    	// rather than to this panel's south edge. This mirrors where it was removed from.
@@ -13224,7 +13224,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		int tempChartValMin = m_objMenuPanel.m_objChartTypeHashTable.get("XMinute").m_nChartPeriod;
 		String str = "";
 		
-		if(m_nChartType != 10002 ){
+		if(m_nChartType != ChartConstants.PERFORMANCECHARTTYPE ){
 			// This is a reference comparison, so it only matches when m_strVersion holds the same
 			// String instance as these literals.
 			if ( m_strVersion == "Adv#" || m_strVersion == "ALRT_DISBLD_Adv#")
@@ -13756,7 +13756,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         }
         // The back-test button is added at position 0 of the configuration panel, but only for the
         // advanced versions and only when the chart type is not 10002.
-        if (m_nChartType != 10002) {
+        if (m_nChartType != ChartConstants.PERFORMANCECHARTTYPE) {
             // This is an identity comparison. It matches only when m_strVersion was assigned from
             // the same literals that setVersion uses.
             if (m_strVersion == "Adv#" || m_strVersion == "ALRT_DISBLD_Adv#") {
@@ -13786,10 +13786,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 m_strVersion == "ALRT_DISBLD_Adv#") {
             m_objMenuPanel.add(m_objMenuPanel.m_objAddOnsButton);
         }
-        if (m_nChartType == 10001) {
+        if (m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             m_objMenuPanel.add(m_objMenuPanel.m_objHarmonicScannerButton);
         }
-        if (m_nChartType == 10001 && m_bEconometricDataPrivilege) {
+        if (m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE && m_bEconometricDataPrivilege) {
             m_objMenuPanel.add(m_objMenuPanel.m_objTickerIntelligenceButton);
         }
         m_objMenuPanel.add(m_objMenuPanel.m_objOptionsButton);
@@ -14225,11 +14225,11 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // The chart type picks the file name inside the default directory. For any
                     // other chart type nothing is appended, and the bare default path is used as
                     // the file to read and to write.
-                    if (TGraph.this.m_nChartType == 10001) {
+                    if (TGraph.this.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
                         defaultFilePath = defaultFilePath + File.separator + "Chart.config";
-                    } else if (TGraph.this.m_nChartType == 10002) {
+                    } else if (TGraph.this.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                         defaultFilePath = defaultFilePath + File.separator + "PerfChart.config";
-                    } else if (TGraph.this.m_nChartType == 10003) {
+                    } else if (TGraph.this.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
                         defaultFilePath = defaultFilePath + File.separator + "CustomChart.config";
                     }
                     File file = new File(defaultFilePath);
@@ -15760,7 +15760,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						int nIndex=0;
 						// For chart type 10002 the first entry whose value is not the 1e-11F
 						// sentinel is used. If every entry is the sentinel, nIndex stays 0.
-						if(m_nChartType == 10002){
+						if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 							for(int len=0;len<IndicatorVector.size();len++){
 								if((IndicatorVector.elementAt(len))[0]!=1e-11F){
 									nIndex=len;
@@ -15801,7 +15801,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						m_objNewPanel.m_objmodel.setValueAt("0.00",i, 2);
 					}else{
 						int nIndex=0;
-						if(m_nChartType == 10002){
+						if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 							for(int len=0;len<IndicatorVector.size();len++){
 								// Same sentinel scan as for CompareSecurity, applied to LTPChart
 								// indicators.
@@ -15918,7 +15918,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         nImageHeight = nImageHeight + y;
                     }
                 }
-                if (m_nChartType == 10002 && m_objPanelHide) {
+                if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && m_objPanelHide) {
                     // The summary panel height is reserved only for chart type 10002 while the
                     // panel is shown. The drawing step further down checks only the chart type.
                     nImageHeight = nImageHeight + m_objNewPanel.getHeight();
@@ -15984,7 +15984,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // below the last one.
             bufferedGraphics.drawImage((BufferedImage) m_objCXAxis.getImage(), 2, y, null);
             // Now we are adding summary panel
-            if (m_nChartType == 10002) {
+            if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 // The table image must be refreshed before it is drawn onto the composite.
                 m_objNewPanel.setImage();
                 x = 0;
@@ -16630,7 +16630,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				}
 				commonDataWindowMessage(false);
 
-				if (m_nChartType == 10002)
+				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
 					setFirstValue();
 				}
