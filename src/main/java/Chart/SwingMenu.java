@@ -133,7 +133,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		setMenuItemProperty("10Year",m_objTypeOfDataSecondPopupMenu,false);   
 		setMenuItemProperty("Cus.Date",m_objTypeOfDataSecondPopupMenu ,true);
 		// "From & To Date" is only offered for chart type 10001.
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setMenuItemProperty("From & To Date",m_objTypeOfDataSecondPopupMenu ,false);	
 		}
 		setMenuItemProperty("AllData",m_objTypeOfDataSecondPopupMenu ,true);
@@ -149,7 +149,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 	 */
 	protected JPopupMenu getTypeOfDataThirdPopupMenu(){
 		JMenu jMenu;
-		if(m_objMainFrameClass.m_nChartType == 10002){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 			setMenuItemPropertyWithMainFrameListener("PerformanceSpread",m_objTypeOfDataThirdPopupMenu,false);
 			setMenuItemPropertyWithMainFrameListener("Correlation",m_objTypeOfDataThirdPopupMenu,true);
 			setMenuItemPropertyWithMainFrameListener("RelativeComparativeStrength",m_objTypeOfDataThirdPopupMenu,false);
@@ -174,10 +174,10 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		
 		setMenuItemPropertyWithMainFrameListener("HeikenAshi",m_objTypeOfDataThirdPopupMenu,false);
 		setMenuItemPropertyWithMainFrameListener("OpenInterest",m_objTypeOfDataThirdPopupMenu,false);
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setMenuItemPropertyWithMainFrameListener("CumulativeOI",m_objTypeOfDataThirdPopupMenu,false);
 		}
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setMenuItemPropertyWithMainFrameListener("PutCallRatio",m_objTypeOfDataThirdPopupMenu,false);			
 			setMenuItemPropertyWithMainFrameListener("PutCallRatioCum",m_objTypeOfDataThirdPopupMenu,false);
 		}
@@ -225,7 +225,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		setSubMenuItemPropertyWithMainFrameListener("NegativeVolumeIndex",jMenu,true);
 		setSubMenuItemPropertyWithMainFrameListener("OnBalanceVolume",jMenu,false);
 		setSubMenuItemPropertyWithMainFrameListener("PriceAndVolumeTrend",jMenu,false);
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setSubMenuItemPropertyWithMainFrameListener("DeliveryQuantity",jMenu,true);	
 			setSubMenuItemPropertyWithMainFrameListener("CumulativeVolume",jMenu,false);
 		}
@@ -289,10 +289,10 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		setSubMenuItemPropertyWithMainFrameListener("DynamicHorizontalLine",jMenu,false);
 		setSubMenuItemPropertyWithMainFrameListener("VerticalLine",jMenu,true);
 		setSubMenuItemPropertyWithMainFrameListener("HorizontalLine",jMenu,false);
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setSubMenuItemPropertyWithMainFrameListener("ATP",jMenu,false);
 		}
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setSubMenuItemPropertyWithMainFrameListener("IntradayVWAP",jMenu,false);
 		}
 		setMenuItemPropertyWithMainFrameListener("Envelope",m_objTypeOfDataFourthPopupMenu,true);
@@ -319,7 +319,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		setMenuItemPropertyWithMainFrameListener("Williams Fractals",m_objTypeOfDataFourthPopupMenu,false);
 		setMenuItemPropertyWithMainFrameListener("DynamicSupportAndResistance",m_objTypeOfDataFourthPopupMenu,false);
 		setMenuItemPropertyWithMainFrameListener("CentralPivotRange",m_objTypeOfDataFourthPopupMenu,false);
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setMenuItemPropertyWithMainFrameListener("DailyPivotPoint",m_objTypeOfDataFourthPopupMenu,false);	
 			setMenuItemPropertyWithMainFrameListener("WeeklyPivotPoint",m_objTypeOfDataFourthPopupMenu,false);	
 			setMenuItemPropertyWithMainFrameListener("MonthlyPivotPoint",m_objTypeOfDataFourthPopupMenu,false);	
@@ -328,7 +328,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		
 		setMenuItemPropertyWithMainFrameListener("ATRTrailingStop",m_objTypeOfDataFourthPopupMenu,false);
 		
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setMenuItemPropertyWithMainFrameListener("ATPIndicator",m_objTypeOfDataFourthPopupMenu,false);	
 			setMenuItemPropertyWithMainFrameListener("VWMA",m_objTypeOfDataFourthPopupMenu,false);	
 		}
@@ -457,7 +457,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 	protected JPopupMenu getTypeOfDataSeventhPopupMenu(){
 		setMenuItemPropertyWithMainFrameListener("BackTest",m_objTypeOfDataSeventhPopupMenu,false);
 		setMenuItemPropertyWithMainFrameListener("CandleStickPatterns",m_objTypeOfDataSeventhPopupMenu,true);
-		if(m_objMainFrameClass.m_nChartType == 10001){
+		if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
 			setMenuItemPropertyWithMainFrameListener("CorpEvent",m_objTypeOfDataSeventhPopupMenu,false);
 			setMenuItemPropertyWithMainFrameListener("52WeekHighLow",m_objTypeOfDataSeventhPopupMenu,false);
 		}
@@ -546,7 +546,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 			
 			// For chart type 10002, the version filter is bypassed and every studies item is
 			// added.
-			if(m_objMainFrameClass.m_nChartType==10002 ||GeneralMethods.priceStudiesHashTable(p_sPropertyString,m_objMainFrameClass.m_strVersion)){
+			if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE ||GeneralMethods.priceStudiesHashTable(p_sPropertyString,m_objMainFrameClass.m_strVersion)){
 				if(p_bValue)
 					p_objPopupMenu.addSeparator();
 				String string = m_objMainFrameClass.getStringToCorrespondingKey(p_sPropertyString);

@@ -23,7 +23,7 @@ public class TGraphSplitter {
 	 */
 	protected String[][] exportToExcelSheet(String delimiter, String newline) {
 
-		if(m_objMainGraph.m_nChartType == 10002)
+		if(m_objMainGraph.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 		{
 			return performanceChartExportToExcelSheet(delimiter, newline);
 		}
@@ -1596,7 +1596,7 @@ public class TGraphSplitter {
 						String time = Timeinhour + ":"+ Timeinminute + ":" + Timeinseconds;
 						// For chart types 10003 and 10001 the value is rounded to two decimals by
 						// formatting and re-parsing. Example: 12.3456 becomes 12.35.
-						if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType  == 10001) 
+						if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType  == ChartConstants.TICKERPLANTCHARTTYPE) 
 						{
 							NumberFormat formatter  = new DecimalFormat("#0.00");
 							String a = formatter.format(((float[]) l_objDateVector.get(l_nIndex))[0]);
@@ -1625,7 +1625,7 @@ public class TGraphSplitter {
 						String Timeinseconds = String.valueOf((observationDate.m_nDateTime));
 						Timeinseconds = Timeinseconds.substring(12,14);
 						String time = Timeinhour + ":"+ Timeinminute +":"+Timeinseconds;
-						if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType  == 10001)
+						if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType  == ChartConstants.TICKERPLANTCHARTTYPE)
 						{
 							NumberFormat formatter  = new DecimalFormat("#0.00");
 							String a = formatter.format(((float[]) l_objDateVector.get(l_nIndex))[0]);
@@ -1667,7 +1667,7 @@ public class TGraphSplitter {
 						{
 							l_strJapaneseValue -= ((PointAndFigure)l_objPlotterObject.m_objIndicatorObject).getBoxSize();
 							l_strJapaneseValue1 = ((float[]) l_objDateVector.get(l_nIndex))[0];
-							if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType == 10001)
+							if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 							{
 								
 
@@ -1683,7 +1683,7 @@ public class TGraphSplitter {
 							l_strJapaneseValue-=((PointAndFigure)l_objPlotterObject.m_objIndicatorObject).getBoxSize();
 							l_strJapaneseValue1 = ((float[]) l_objDateVector.get(l_nIndex))[0] + l_strJapaneseValue;
 							
-							if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType == 10001)
+							if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 							{
 									float replaceNumber = ((float[]) l_objDateVector.get(l_nIndex))[0] + l_strJapaneseValue;
 									NumberFormat formatter  = new DecimalFormat("#0.00");
@@ -1719,7 +1719,7 @@ public class TGraphSplitter {
 						{
 							l_strJapaneseValue -= ((PointAndFigure)l_objPlotterObject.m_objIndicatorObject).getBoxSize();
 							l_strJapaneseValue1 = ((float[]) l_objDateVector.get(l_nIndex))[0];
-							if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType == 10001)
+							if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 							{
 								
 
@@ -1735,7 +1735,7 @@ public class TGraphSplitter {
 							l_strJapaneseValue-=((PointAndFigure)l_objPlotterObject.m_objIndicatorObject).getBoxSize();
 							l_strJapaneseValue1 = ((float[]) l_objDateVector.get(l_nIndex))[0] + l_strJapaneseValue;
 							
-							if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType == 10001)
+							if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 							{
 									float replaceNumber = ((float[]) l_objDateVector.get(l_nIndex))[0] + l_strJapaneseValue;
 									NumberFormat formatter  = new DecimalFormat("#0.00");
@@ -1784,7 +1784,7 @@ public class TGraphSplitter {
 						
 						l_strContent = date + delimiter + time + delimiter + open + delimiter + high + delimiter + low + delimiter + close
 						+ delimiter;
-						if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType == 10001)
+						if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 						{
 
 							NumberFormat formatter  = new DecimalFormat("#0.00");
@@ -1833,7 +1833,7 @@ public class TGraphSplitter {
 						
 						l_strContent = date + delimiter + time + delimiter + open + delimiter + high + delimiter + low + delimiter + close
 						+ delimiter;
-						if(m_objMainGraph.m_nChartType == 10003 || m_objMainGraph.m_nChartType == 10001)
+						if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 						{
 
 								NumberFormat formatter  = new DecimalFormat("#0.00");

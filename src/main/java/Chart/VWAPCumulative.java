@@ -115,7 +115,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         if (m_objVWAPVector.isEmpty())
         {
             if (m_objMainFrameClass.m_objChartTypes == null) return;
-            if (m_objMainFrameClass.m_nChartType == 10001)
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
             {
                 if (m_objVWAPVector.size() >= 1)
                     m_objVWAPVector.clear();

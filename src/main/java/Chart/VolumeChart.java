@@ -63,7 +63,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 
 		// Only chart types 10001 and 10003 offer adding, deleting and hiding from this pane; the
 		// others get the configure entry alone.
-		if ((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)) {
+		if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
 			if (!m_objMainFrameClass.m_bCheckIfWebForSwingComponents) {
 				m_objPopupMenu = new IndicatorPopupMenu();
 				m_objPopupMenu.initialize(ChartConstants.VOLUME_CHART_CONFIG_STRING, "Add Studies/Indicators", "DeleteAllIndicators", "DeleteAllTools", null, null, "HideShowOnOff", this, m_objMainFrameClass);
@@ -331,7 +331,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 		String strComponents = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
 		strComponents = strComponents + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 + "|" + 0 + "|" + 0 + "|" + strChartTypeArray + "|" + nType;
 		// applying price indicators to this pane is offered where its popup offers adding them
-		if ((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)) {
+		if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
 			strComponents = strComponents + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|" + 5004 + "|" + 3 + "|" + 1 + "|" + getIndicatorString() + "|" + 0;
 		}
 		return strComponents;
