@@ -623,7 +623,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	    if(l_objMoreTemplateObject.hasMoreTokens())
 			m_nChartTemplateType = Integer.valueOf(l_objMoreTemplateObject.nextToken()).intValue();
 		else
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		float l_nPlotterIndicatorHeight = -1;
 		if(l_objMoreTemplateObject.hasMoreTokens())
 			l_nPlotterIndicatorHeight = Float.valueOf(l_objMoreTemplateObject.nextToken()).floatValue();
@@ -647,7 +647,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
         if(l_objMoreTemplateObject.hasMoreTokens())
         	m_objTRIXSignal.m_nChartTemplateType = Integer.valueOf(l_objMoreTemplateObject.nextToken()).intValue();
 		else
-			m_objTRIXSignal.m_nChartTemplateType = 1;
+			m_objTRIXSignal.m_nChartTemplateType = ChartConstants.LINE_CHART;
         if(l_objMoreTemplateObject.hasMoreTokens())
         	m_nTRIXSignalPeriod = Integer.valueOf(l_objMoreTemplateObject.nextToken()).intValue();
         String  l_strIndicatorHideonOff = "";        
@@ -672,9 +672,9 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
         // is kept unless it is 0.
         if(m_nStudyORIndicator == 0)
         {
-        	if(!((m_nChartTemplateType == 7)) || m_nPrevChartTemplateType == 0)
+        	if(!((m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)) || m_nPrevChartTemplateType == 0)
         		m_nPrevChartTemplateType = m_nChartTemplateType;
-        	if(!((m_objTRIXSignal.m_nChartTemplateType == 7)) || m_objTRIXSignal.m_nPrevChartTemplateType == 0)
+        	if(!((m_objTRIXSignal.m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)) || m_objTRIXSignal.m_nPrevChartTemplateType == 0)
         		m_objTRIXSignal.m_nPrevChartTemplateType = m_objTRIXSignal.m_nChartTemplateType;
         }
         // The signal period must be set before any signal computation uses m_nMovingAveragePeriod.
@@ -1123,7 +1123,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	 }
 	 public int getPreviousChartTemplateType()
 	 {
-		 if(m_nChartTemplateType != 7)
+		 if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 			 return m_nChartTemplateType;
 		 else
 			 return m_nPrevChartTemplateType;

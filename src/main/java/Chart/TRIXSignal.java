@@ -384,7 +384,7 @@ public void setPreviousChartTemplateType(int p_nType)
 public int getPreviousChartTemplateType()
 {
 	// Type 7 is the only case that falls back to the stored previous type.
-	if(m_nChartTemplateType != 7)
+	if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 		return m_nChartTemplateType;
 	
 	else

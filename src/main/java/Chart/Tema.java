@@ -595,7 +595,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		if(stkValuesString.hasMoreTokens())
 		      m_nChartTemplateType =  Integer.parseInt(stkValuesString.nextToken());
 		else
-			  m_nChartTemplateType = 1;
+			  m_nChartTemplateType = ChartConstants.LINE_CHART;
 		if(stkValuesString.hasMoreTokens())
 	  			m_nPrevChartTemplateType =  Integer.parseInt(stkValuesString.nextToken());
 		String strHideFlag = "";
@@ -612,7 +612,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
     
 	  	// For an indicator, the previous template type follows the current one unless the current
 	  	// type is 7 and a nonzero previous type was saved.
-	  	if(m_nStudyORIndicator ==0 && (m_nChartTemplateType != 7  ||  m_nPrevChartTemplateType == 0))
+	  	if(m_nStudyORIndicator ==0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART  ||  m_nPrevChartTemplateType == 0))
 	  		 m_nPrevChartTemplateType = m_nChartTemplateType;
 		  
 		m_objUpTrendColor = GeneralMethods.getColorFromString(strUpTrendColor);   
@@ -1086,7 +1086,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 	public int getPreviousChartTemplateType(){
 	    // Type 7 is the one case where the stored previous template type is reported instead of
 	    // the current one.
-	    if(m_nChartTemplateType != 7)
+	    if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 		   return m_nChartTemplateType; 
 		return m_nPrevChartTemplateType;
 	}

@@ -465,7 +465,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
         if (m_objStringTokenizerProperties.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(m_objStringTokenizerProperties.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         Plotter m_objPlotter = null;
         float m_nHeight = -1;

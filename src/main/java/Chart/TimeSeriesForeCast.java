@@ -306,8 +306,8 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
             m_nPrevChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
             // Chart type 7 is kept as is. Any other chart type is replaced by the stored previous
             // type.
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -630,7 +630,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
      * current type.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
 		return m_nPrevChartTemplateType;

@@ -427,7 +427,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
             }
             else 
             {
-               m_nChartTemplateType = 1; 
+               m_nChartTemplateType = ChartConstants.LINE_CHART; 
             }
             // A height of -1 is passed on when the template has none.
             float nPlotterHeight = -1.0f;

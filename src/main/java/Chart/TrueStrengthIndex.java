@@ -313,7 +313,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
         if (st1.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(st1.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float percent = -1;
         if (st1.hasMoreTokens()) {

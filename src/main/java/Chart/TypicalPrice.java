@@ -400,7 +400,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         if (objConfigString.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objConfigString.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         // -1 marks a template that did not store a height, so the plotter gets no saved size.
         float windowHeightPercent = -1F;
@@ -421,8 +421,8 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
             m_nPointChartSize = Integer.parseInt(objConfigString.nextToken());
         }
         if (m_nStudyORIndicator == 0) {
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
 
             } else if (m_nPrevChartTemplateType != 0) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
@@ -862,7 +862,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
   
     public int getPreviousChartTemplateType() {
           // Type 7 reports the previous chart type instead of itself.
-          if (m_nChartTemplateType != 7) {
+          if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
 
             return m_nChartTemplateType;
         } else {

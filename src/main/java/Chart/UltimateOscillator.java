@@ -592,7 +592,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
             String nNewPlotterChartType = nIndicatorParamaterTokens.nextToken();
             m_nChartTemplateType = Integer.parseInt(nNewPlotterChartType);
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // Height of the plotter as a percentage ( -1 when it is missing )

@@ -425,7 +425,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
             m_nChartTemplateType = Integer.parseInt((strTemplateTokens.nextToken()));
         } else {
 
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (strTemplateTokens.hasMoreTokens()) {
             m_nOHLCIndex = Integer.parseInt((strTemplateTokens.nextToken()));
@@ -452,7 +452,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
         }
         // For an indicator, the previous type follows the current one unless the chart type is 7
         // and a non-zero previous type was saved. Type 7 keeps its stored fallback.
-        if ((m_nStudyORIndicator == 0) && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)) {
+        if ((m_nStudyORIndicator == 0) && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)) {
             m_nPrevChartTemplateType = m_nChartTemplateType;
         }
 
@@ -891,7 +891,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
 
     public int getPreviousChartTemplateType() {
         // Type 7 reports the saved previous type in its place.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -512,7 +512,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
 
     public int getPreviousChartTemplateType()
     {
-        if (m_nChartTemplateType != 7)
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
             return m_nChartTemplateType;
         else
             return m_nPrevChartTemplateType;

@@ -241,7 +241,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
         if (objStringTokenizer.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
             // chart type 7 keeps itself, any other type takes the stored previous type
-            if (m_nChartTemplateType != 7) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
         }
@@ -492,7 +492,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
      * The stored previous type while the chart type is 7, the current type otherwise.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

@@ -294,7 +294,7 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
         }
         else
         {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float m_nPlotterHeight = -1;
         if(objTokenBody.hasMoreTokens())

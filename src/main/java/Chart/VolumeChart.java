@@ -199,7 +199,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 		if (indicatorStrToken.hasMoreTokens()) {
 			m_nChartTemplateType = Integer.parseInt(indicatorStrToken.nextToken());
 		} else {
-			m_nChartTemplateType = 2;
+			m_nChartTemplateType = ChartConstants.HISTOGRAM_CHART;
 		}
 		float rInputHeight = -1;
 		if (indicatorStrToken.hasMoreTokens()) {

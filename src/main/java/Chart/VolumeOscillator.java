@@ -345,7 +345,7 @@ import java.util.Vector;
     if (objSubTemplateTokenizer.hasMoreTokens())
       m_nChartTemplateType=Integer.parseInt(objSubTemplateTokenizer.nextToken());
     else
-      m_nChartTemplateType=1;
+      m_nChartTemplateType=ChartConstants.LINE_CHART;
     if (objSubTemplateTokenizer.hasMoreTokens())
       nPlotterPosition=Float.parseFloat(objSubTemplateTokenizer.nextToken());
     m_objUpTrendColor=GeneralMethods.getColorFromString(objUpColor);
