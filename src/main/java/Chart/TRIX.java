@@ -191,7 +191,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				m_objTRIXVector.remove(l_nEndIndex);
 			}
 			float l_nEMPart1 = 2/(float)(m_nTRIXPeriod +1);
-			float m_nFirstMVCopy = ((float[])(float[])p_objCoordinates.elementAt(l_nEndIndex))[0]*l_nEMPart1+m_nLastFirstMV1*(1-l_nEMPart1);
+			float m_nFirstMVCopy = ((float[])p_objCoordinates.elementAt(l_nEndIndex))[0]*l_nEMPart1+m_nLastFirstMV1*(1-l_nEMPart1);
 			m_nDiffLastFirstMV1 = m_nLastFirstMV1;
 			m_nLastFirstMV1 = m_nFirstMVCopy;
 			float m_nSecondMVCopy = m_nFirstMVCopy*l_nEMPart1+m_nLastSecondMV2*(1-l_nEMPart1);
@@ -339,7 +339,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			// Finds the first real value; a series that is all placeholders leaves the index at 0.
 			for(j=0;j<p_objCoordinates.size();j++)
 			{
-				l_nCurrLTP = ((float[])(float[])p_objCoordinates.elementAt(j))[0];
+				l_nCurrLTP = ((float[])p_objCoordinates.elementAt(j))[0];
 				if(l_nCurrLTP!=1e-11f)
 				{
 					l_nFirstIndex = j;
@@ -365,14 +365,14 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				m_objTRIXVector = new Vector(Math.round((float)p_objCoordinates.size()*1.2f),Math.round((float)p_objCoordinates.size()*0.2f));
 				for(i=l_nFirstIndex;i<l_nFirstIndex + p_nPeriod;i++)
 				{
-					nSum_EMA1+=((float[])(float[])p_objCoordinates.elementAt(i))[0];
+					nSum_EMA1+=((float[])p_objCoordinates.elementAt(i))[0];
 				}
 				float firstSMA = nSum_EMA1/p_nPeriod;
 				// l_nPrevLTP_EMA1 keeps the first EMA as it stands after this pass; l_nCurrLTP_EMA1 runs on in the next pass
 				l_nPrevLTP_EMA1 = firstSMA;
 				for (i=l_nFirstIndex +p_nPeriod -1;i<l_nFirstIndex +p_nPeriod*3-2;i++)
 				{
-					l_nCurrLTP_EMA1 = ((float[])(float[])p_objCoordinates.elementAt(i))[0]*m_nExponentional + l_nPrevLTP_EMA1 *(1-m_nExponentional);
+					l_nCurrLTP_EMA1 = ((float[])p_objCoordinates.elementAt(i))[0]*m_nExponentional + l_nPrevLTP_EMA1 *(1-m_nExponentional);
 					l_nPrevLTP_EMA1 = l_nCurrLTP_EMA1;
 					if(i<l_nFirstIndex +p_nPeriod*2-1)
 						nSum_EMA2 += l_nCurrLTP_EMA1;
@@ -381,7 +381,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				for (i=l_nFirstIndex;i<l_nFirstIndex + p_nPeriod;i++)
 				{
 					l_nPrevEMA3_EMA3 = l_nCurrLTP_EMA1*m_nExponentional + l_nPrevLTP_EMA2*(1-m_nExponentional);
-					l_nCurrLTP_EMA1 = ((float[])(float[])p_objCoordinates.elementAt(i+p_nPeriod*2-1))[0]*m_nExponentional + l_nCurrLTP_EMA1*(1-m_nExponentional);
+					l_nCurrLTP_EMA1 = ((float[])p_objCoordinates.elementAt(i+p_nPeriod*2-1))[0]*m_nExponentional + l_nCurrLTP_EMA1*(1-m_nExponentional);
 					l_nPrevLTP_EMA2 = l_nPrevEMA3_EMA3;
 					nSum_EMA3 += l_nPrevEMA3_EMA3;
 				}
@@ -397,7 +397,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			    m_objTRIXVector.add(new float[]{1e-11f});
 				for(i=l_nFirstIndex +p_nPeriod*3-2;i<p_objCoordinates.size();i++)
 				{
-					l_nCurrLTP_EMA1 = ((float[])(float[])p_objCoordinates.elementAt(i))[0]*m_nExponentional + l_nPrevLTP_EMA1*(1-m_nExponentional);
+					l_nCurrLTP_EMA1 = ((float[])p_objCoordinates.elementAt(i))[0]*m_nExponentional + l_nPrevLTP_EMA1*(1-m_nExponentional);
 					m_nDiffLastFirstMV1 = l_nPrevLTP_EMA1;
 					l_nPrevLTP_EMA1 = l_nCurrLTP_EMA1;
 					float l_nCurrLTP_EMA2 = l_nCurrLTP_EMA1*m_nExponentional + l_nPrevLTP_EMA2*(1-m_nExponentional);
@@ -514,10 +514,10 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				if(p_nIndex>=0 && p_nIndex<=m_objTRIXVector.size()-1)
 				{
 					l_strDate = m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+"["+m_nTRIXPeriod+"]"+":"+
-					m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objTRIXVector.get(p_nIndex+p_nStartIndex))[0]);
+					m_objPlotter.m_objNumberFormat.format(((float[])m_objTRIXVector.get(p_nIndex+p_nStartIndex))[0]);
 					if(p_nIndex>=0 && p_nIndex<=m_objTRIXSignalVector.size()-1)
 						l_strDate +="  "+m_objMainFrameClass.getStringToCorrespondingKey("TRIXSignal")+"["+m_nTRIXSignalPeriod+"]"+":"+
-					m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objTRIXSignalVector.get(p_nIndex+p_nStartIndex))[0]);
+					m_objPlotter.m_objNumberFormat.format(((float[])m_objTRIXSignalVector.get(p_nIndex+p_nStartIndex))[0]);
 				}
 			}
 			catch(Exception e)
@@ -537,7 +537,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			if(p_nIndex>=0 && (p_nIndex+m_nNewStartIndex) <= m_objTRIXVector.size()-1)
 			{
 				str[0] = getIndicatorClassName();
-				str[1] = m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objTRIXVector.elementAt(p_nIndex+m_nNewStartIndex))[0]);
+				str[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objTRIXVector.elementAt(p_nIndex+m_nNewStartIndex))[0]);
 			}
 		return str;
 		}
@@ -941,8 +941,8 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		 // p_nIndex is 1-based here. It picks whichever of TRIX or signal is closer to
 		 // p_nDiffrence and returns that value, since p_nDiffrence plus the difference equals the
 		 // value.
-		 float nDiff = ((float[])(float[])m_objTRIXVector.get(p_nIndex-1))[0];
-		 float nDiffSignal = ((float[])(float[])m_objTRIXSignalVector.get(p_nIndex-1))[0];
+		 float nDiff = ((float[])m_objTRIXVector.get(p_nIndex-1))[0];
+		 float nDiffSignal = ((float[])m_objTRIXSignalVector.get(p_nIndex-1))[0];
 		 float nearestLocation = p_nDiffrence;
 		 float nVal = nDiff - p_nDiffrence;
 		 float nSignal = nDiffSignal - p_nDiffrence;
@@ -1022,11 +1022,11 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	{
 		if(p_nIndex>=0 && p_nIndex<=m_objTRIXVector.size()-1 && p_nOHLCIndex==0)
 		{
-			return ((float[])(float[])m_objTRIXVector.elementAt(p_nIndex))[p_nOHLCIndex];
+			return ((float[])m_objTRIXVector.elementAt(p_nIndex))[p_nOHLCIndex];
 		}
 		else if(p_nIndex>=0 && p_nIndex<=m_objTRIXSignalVector.size()-1 && p_nOHLCIndex==1)
 		{
-			return ((float[])(float[])m_objTRIXSignalVector.elementAt(p_nIndex))[p_nOHLCIndex-1];
+			return ((float[])m_objTRIXSignalVector.elementAt(p_nIndex))[p_nOHLCIndex-1];
 		}
 		else
 			return 1e-11f;
@@ -1054,11 +1054,11 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	{
 		if(p_nIndex>=0 && p_nStartIndex+p_nIndex<=m_objTRIXVector.size()-1 && p_nOHLCIndex==0)
 		{
-			return ((float[])(float[])m_objTRIXVector.get(p_nStartIndex+p_nIndex))[p_nOHLCIndex];
+			return ((float[])m_objTRIXVector.get(p_nStartIndex+p_nIndex))[p_nOHLCIndex];
 		}
 		else if(p_nIndex>=0 && p_nStartIndex+p_nIndex<=m_objTRIXSignalVector.size()-1 && p_nOHLCIndex==1)
 		{
-			return ((float[])(float[])m_objTRIXSignalVector.get(p_nStartIndex+p_nIndex))[p_nOHLCIndex-1];
+			return ((float[])m_objTRIXSignalVector.get(p_nStartIndex+p_nIndex))[p_nOHLCIndex-1];
 		}
 		else
 		return 1e-11f;
@@ -1203,7 +1203,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 					m_nDiffLastLTPSum = m_nLastLTPSum;
 					// Sliding window: drop the value period positions back and add the newest
 					// value. With period 9 and 20 points, index 10 leaves and index 19 enters.
-					m_nLastLTPSum = m_nLastLTPSum - ((float[])(float[])p_objCoordinates.elementAt(l_nIndex - m_nMovingAveragePeriod))[m_nOHLCIndex]+ ((float[])(float[])p_objCoordinates.elementAt(l_nIndex))[m_nOHLCIndex];
+					m_nLastLTPSum = m_nLastLTPSum - ((float[])p_objCoordinates.elementAt(l_nIndex - m_nMovingAveragePeriod))[m_nOHLCIndex]+ ((float[])p_objCoordinates.elementAt(l_nIndex))[m_nOHLCIndex];
 					m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 					float l_nTemp=m_nLastLTPSum / m_nMovingAveragePeriod;
 					if(l_nTemp > m_nMovingAverageMax) m_nMovingAverageMax = l_nTemp;
@@ -1217,7 +1217,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 						int j=m_nMovingAveragePeriod;
 						for(int i=l_nSize;i>l_nSize-m_nMovingAveragePeriod;i--)
 						{
-							l_nSum = l_nSum+j*((float[])(float[])p_objCoordinates.elementAt(i-1))[m_nOHLCIndex];
+							l_nSum = l_nSum+j*((float[])p_objCoordinates.elementAt(i-1))[m_nOHLCIndex];
 							j--;
 					    }
 						float l_nTemp = l_nSum / m_nDenometer;
@@ -1229,7 +1229,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				{
 					float l_nExponentialfactor = 2/(float)(m_nMovingAveragePeriod+1);
 					m_nDiffFirstMV = m_nFirstMV;
-					float l_nTemp = ((float[])(float[])p_objCoordinates.elementAt(p_objCoordinates.size() - 1))[m_nOHLCIndex]*l_nExponentialfactor+m_nFirstMV*(1-l_nExponentialfactor);
+					float l_nTemp = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size() - 1))[m_nOHLCIndex]*l_nExponentialfactor+m_nFirstMV*(1-l_nExponentialfactor);
 					m_nFirstMV = l_nTemp; //Set New MV
 					if(l_nTemp > m_nMovingAverageMax) m_nMovingAverageMax = l_nTemp;
 					if(l_nTemp < m_nMovingAverageMin) m_nMovingAverageMin = l_nTemp;
@@ -1237,7 +1237,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				}
 				else if(m_nMovingAverageType==3){//WildersMovingAverage
 					m_nWilderMovingAverageDiff=m_nWilderMovingAverage;
-					m_nWilderMovingAverage=(1f/m_nMovingAveragePeriod)*((float[])(float[])p_objCoordinates.elementAt(p_objCoordinates.size() - 1))[m_nOHLCIndex]+((float)(m_nMovingAveragePeriod-1)/m_nMovingAveragePeriod)*(m_nWilderMovingAverage);
+					m_nWilderMovingAverage=(1f/m_nMovingAveragePeriod)*((float[])p_objCoordinates.elementAt(p_objCoordinates.size() - 1))[m_nOHLCIndex]+((float)(m_nMovingAveragePeriod-1)/m_nMovingAveragePeriod)*(m_nWilderMovingAverage);
 					if(m_nWilderMovingAverage > m_nMovingAverageMax) m_nMovingAverageMax =m_nWilderMovingAverage;
 					if(m_nWilderMovingAverage < m_nMovingAverageMin) m_nMovingAverageMin = m_nWilderMovingAverage;
 					m_objTrixMovingAverageValuesVector.add(new float[]{m_nWilderMovingAverage});
@@ -1303,7 +1303,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int l_nStartIndex=0;
 			for(i=0;i<p_objCoordinates.size();i++)
 			{
-				if(((float[])(float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+				if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
 				{
 					l_nStartIndex = i;
 					break;
@@ -1360,7 +1360,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		m_nFirstMV = 0;
 		for(i=0;i<p_objCoordinates.size();i++)
 		{
-			if(((float[])(float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+			if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
 			{
 				l_nStartIndex = i;
 				break;
@@ -1416,7 +1416,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		int l_nStartIndex=0;
 		for(i=0;i<p_objCoordinates.size();i++)
 		{
-			if(((float[])(float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+			if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
 			{
 				l_nStartIndex = i;
 				break;
@@ -1439,7 +1439,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int j = p_nPeriod;
 			for(int k=i;k>i-p_nPeriod;k--)
 			{
-				l_nSum = l_nSum+j*((float[])(float[])p_objCoordinates.elementAt(k-1))[m_nOHLCIndex];
+				l_nSum = l_nSum+j*((float[])p_objCoordinates.elementAt(k-1))[m_nOHLCIndex];
 				j--;
 			}
 			float l_nTemp = l_nSum / m_nDenometer;
@@ -1462,7 +1462,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int l_nStartIndex=0;
 			for(i=0;i<p_objCoordinates.size();i++)
 			{
-				if(((float[])(float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+				if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
 				{
 					l_nStartIndex = i;
 					break;
@@ -1479,7 +1479,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			}
 			for(i=l_nStartIndex;i<l_nStartIndex+p_nPeriod-1;i++)
 			{
-				l_nSum = l_nSum+((float[])(float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex];
+				l_nSum = l_nSum+((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex];
 				m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
 			}	
 			// The seed averages only period-1 values; a period of 1 skips the division to avoid
