@@ -1136,7 +1136,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // one.
                     if( m_nMaxCustomCount <= m_nComparasionChartCount && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE){
                     	for (int i = 0; i < m_objInstrumentIDStore.size(); i++) {
-		                	final String l_strInstrumentID = (String) m_objInstrumentIDStore.elementAt(i);
+		                	final String l_strInstrumentID = m_objInstrumentIDStore.elementAt(i);
 		                    AccessController.doPrivileged(new PrivilegedAction() {
 		                        public Object run() {
 		                            try {
@@ -1197,7 +1197,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // size, and every plotter is given the same bounds.
                     m_nEndIndex = m_objPerfSortedMap.size() ;
                     for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-                        Plotter plotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+                        Plotter plotter = m_objNewPlotterVector.elementAt(i);
                         plotter.m_nStartIndex = m_nStartIndex ;
                         plotter.m_nEndIndex = m_nEndIndex ;
                     }
@@ -1212,7 +1212,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     
                     // Assumes at least one plotter exists; an empty plotter vector throws here and
                     // the catch below ends the load.
-                    Plotter plotter = (Plotter) m_objNewPlotterVector.elementAt(0);
+                    Plotter plotter = m_objNewPlotterVector.elementAt(0);
         			CompareSecurity security = new CompareSecurity(TGraph.this, f_objInstrumentConfiguration);
         			security.setDelayParams(f_nDelay,f_nBufferCap,f_strWebAddress);
 
@@ -1251,7 +1251,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         plotter.setNewPlotterMinMax();
 
                         for (int j = 0; j < m_objNewPlotterVector.size(); j++) {
-                        	Plotter plotter1 = (Plotter) m_objNewPlotterVector.elementAt(j);
+                        	Plotter plotter1 = m_objNewPlotterVector.elementAt(j);
                         	// Spread, relative strength and correlation plotters depend on the set
                         	// of securities, so their config frames are rebuilt.
                         	if (plotter1.m_objIndicatorObject instanceof PerformanceSpread || plotter1.m_objIndicatorObject instanceof RelativeComparativeStrength || plotter1.m_objIndicatorObject instanceof Correlation) {
@@ -1427,7 +1427,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         // an empty store gives "".
         String strKey = "";
         for(int i = 0; i < getInstrumentIDStore().size(); i++){
-            String temp = strKey + (String)getInstrumentIDStore ().elementAt(i);
+            String temp = strKey + getInstrumentIDStore ().elementAt(i);
             strKey = temp + "#" ;
         }
         
@@ -1437,10 +1437,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         
 		if( m_objNewPlotterIndicatorVector.size()>0){
 			for(int i=0;i<m_objNewPlotterVector.size();i++){
-				Plotter plotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+				Plotter plotter = m_objNewPlotterVector.elementAt(i);
 				// Plotters and indicators are paired by position, so both vectors must keep the
 				// same order and length.
-				Indicator l_objIndicator = (Indicator) m_objNewPlotterIndicatorVector.elementAt(i);
+				Indicator l_objIndicator = m_objNewPlotterIndicatorVector.elementAt(i);
 				l_objIndicator.clearAllVector() ;
 				if( l_objIndicator instanceof PerformanceSpread ){
 					// These indicators are reset to securities only while at least one compared
@@ -3142,7 +3142,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
               // Open config frames and tool frames are closed first, because they still hold text
               // in the old language.
               for(int i=0;i<m_objNewPlotterVector.size();i++) {
-                  Plotter objPlotter= (Plotter) m_objNewPlotterVector.elementAt(i);
+                  Plotter objPlotter= m_objNewPlotterVector.elementAt(i);
                   objPlotter.m_objGeneralizeConfigFrame.setVisible(false);
                   for(int j=0;j<objPlotter.m_objToolsTickListVector.size();j++) {
                       objPlotter.deleteAllToolsFrames();
@@ -3151,7 +3151,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
               // Restarting each plotter redraws it, and its min/max button tooltips are set again
               // in the new language.
               for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-                  Plotter objPlotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+                  Plotter objPlotter = m_objNewPlotterVector.elementAt(i);
                   objPlotter.start();
                   objPlotter.setToolTipForMinMaxButtonPanel(objPlotter);
               }
@@ -4562,7 +4562,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // from the plotter vector, so both vectors must be at least this long.
                     nLoopCount = m_objNewPlotterIndicatorVector.size();
                     for (int i = 0; i < nLoopCount; i++) {
-                        panel = (Plotter) m_objNewPlotterVector.elementAt(i);
+                        panel = m_objNewPlotterVector.elementAt(i);
                         if (panel.m_bPlotterHasData) {
                             int nWidthTemp = panel.getWidth();
                             int nHeightTemp = panel.getHeight();
@@ -4605,7 +4605,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 bufferedGraphics = bufferedImg.createGraphics();
                 if (m_bAsianChartFlag == false) {
                     for (int i = 0; i < nLoopCount; i++) {
-                        panel = (Plotter) m_objNewPlotterVector.elementAt(i);
+                        panel = m_objNewPlotterVector.elementAt(i);
                         if (panel.m_bPlotterHasData) {
                             int nX = 2;
                             // nYOffset is the bottom edge of the current plotter. Subtracting the
@@ -4658,7 +4658,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
             // m_nReplacePanel must be a valid index into m_objNewPlotterVector, or elementAt
             // throws.
-            panel = (Plotter) m_objNewPlotterVector.elementAt(m_nReplacePanel);
+            panel = m_objNewPlotterVector.elementAt(m_nReplacePanel);
             if (panel.m_bPlotterHasData) {
                 int nWidthTemp = panel.getWidth();
                 int nHeightTemp = panel.getHeight();
@@ -4901,9 +4901,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             if (nTemplateVersionNumber == nCurrentVersionNumber) {
                 return 0;
             } else {
-                Object[] options = {(String) getStringToCorrespondingKey("Ok")};   // NO I18N
-                int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate1"),  // NO I18N
-                        (String) getStringToCorrespondingKey("Message"),           // NO I18N
+                Object[] options = {getStringToCorrespondingKey("Ok")};   // NO I18N
+                int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate1"),  // NO I18N
+                        getStringToCorrespondingKey("Message"),           // NO I18N
                         JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                 return -1;
             }
@@ -4915,9 +4915,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             {
                 return 0;
             } else if ((m_strVersion.equalsIgnoreCase("Bas#")) || (m_strVersion.equalsIgnoreCase("ALRT_DISBLD_Adv#"))) {
-                Object[] options = {(String) getStringToCorrespondingKey("Ok")};    //NO I18N
-                int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),   // NO I18N
-                        (String) getStringToCorrespondingKey("Message"),                                              // NO I18N
+                Object[] options = {getStringToCorrespondingKey("Ok")};    //NO I18N
+                int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),   // NO I18N
+                        getStringToCorrespondingKey("Message"),                                              // NO I18N
                         JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                 return -1;
             } else if (m_strVersion.equalsIgnoreCase("Adv#")) {
@@ -4962,98 +4962,98 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
             // Performance LTP check
             if (templateNumber.contains("|PerformanceLTPChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
-                Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-                int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                        (String) getStringToCorrespondingKey("Message"),
+                Object[] options = {getStringToCorrespondingKey("Ok")};
+                int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                        getStringToCorrespondingKey("Message"),
                         JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                 templateNumber = fileDirectory;
             } else if (templateNumber.contains("|LTPChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
-                Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-                int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                        (String) getStringToCorrespondingKey("Message"),
+                Object[] options = {getStringToCorrespondingKey("Ok")};
+                int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                        getStringToCorrespondingKey("Message"),
                         JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
                 templateNumber = fileDirectory;
             }
 
         } else if (templateNumber.startsWith("PChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("TChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
 
         } else if (templateNumber.startsWith("CIChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("CIChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("PChart") && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("TChart") && m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("EODTChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("EODPChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
 
         } else if (templateNumber.startsWith("TChart") && m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE && m_nProductID == 4096) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
 
         } else if (templateNumber.startsWith("PChart") && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && m_nProductID == 4096) {
 
-            Object[] options = {(String) getStringToCorrespondingKey("Ok")};
-            int val = JOptionPane.showOptionDialog(this, (String) getStringToCorrespondingKey("InvalidTemplate"),
-                    (String) getStringToCorrespondingKey("Message"),
+            Object[] options = {getStringToCorrespondingKey("Ok")};
+            int val = JOptionPane.showOptionDialog(this, getStringToCorrespondingKey("InvalidTemplate"),
+                    getStringToCorrespondingKey("Message"),
                     JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
             templateNumber = fileDirectory;
         }
@@ -5361,7 +5361,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 m_bAddToolsModule = true;
 
 		for(int pl =0; pl < m_objNewPlotterVector.size(); pl++){
-			Plotter objPlotter = (Plotter)m_objNewPlotterVector.elementAt(pl);
+			Plotter objPlotter = m_objNewPlotterVector.elementAt(pl);
                         objPlotter.m_objGeneralizeConfigFrame.dispose();
                         if(objPlotter.m_objGeneralizeConfigScannerFrame != null){
                             objPlotter.m_objGeneralizeConfigScannerFrame.dispose();
@@ -5614,7 +5614,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 }
 
                 for(int pl =0; pl < m_objNewPlotterVector.size(); pl++){
-                    Plotter objPlotter = (Plotter)m_objNewPlotterVector.elementAt(pl);                        
+                    Plotter objPlotter = m_objNewPlotterVector.elementAt(pl);                        
                     objPlotter.m_objYAxis.m_objFont = new Font("TimesNewRoman", Font.PLAIN, nYAxisFontValue);
                     objPlotter.m_objGeneralizeConfigFrame.dispose();
                     for(int tl = 0; tl < objPlotter.m_objToolsTickListVector.size(); tl++){
@@ -5699,7 +5699,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         m_objCenterPanel.validate();
 			if(m_objNewPlotterIndicatorVector.size() > 0){
                             for(int pl =0; pl < m_objNewPlotterVector.size(); pl++){
-                                Plotter objPlotter = (Plotter)m_objNewPlotterVector.elementAt(pl);
+                                Plotter objPlotter = m_objNewPlotterVector.elementAt(pl);
                                 Indicator objRevalidateIndicator = m_objNewPlotterIndicatorVector.elementAt(pl);
                                 Vector objCoordinateVector = objRevalidateIndicator.computeCoordinates(m_objData, (objPlotter.m_objChartPlotArea.getWidth()), (objPlotter.m_objChartPlotArea.getHeight()), 0, m_objData.size(), objRevalidateIndicator.getPeriod(), objPlotter.m_nPx, objPlotter.m_nPy);
                                 if(m_bAsianChartFlag){
@@ -5854,12 +5854,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 // move equity curve plotters to the end
                 for(int i=0;i<m_objNewPlotterVector.size();i++)
                 {
-                    Plotter objPlotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+                    Plotter objPlotter = m_objNewPlotterVector.elementAt(i);
                     if(objPlotter.m_objIndicatorObject instanceof EquityCurve)
                     {
                         int nEuityIndicatorIndex = m_objNewPlotterVector.indexOf(objPlotter);
-                        Plotter EquityPlotter = (Plotter) m_objNewPlotterVector.elementAt(nEuityIndicatorIndex);
-                        Indicator EquityIndicator = (Indicator) m_objNewPlotterIndicatorVector.elementAt(nEuityIndicatorIndex);
+                        Plotter EquityPlotter = m_objNewPlotterVector.elementAt(nEuityIndicatorIndex);
+                        Indicator EquityIndicator = m_objNewPlotterIndicatorVector.elementAt(nEuityIndicatorIndex);
                         m_objNewPlotterVector.remove(objPlotter);
                         m_objNewPlotterIndicatorVector.remove(EquityIndicator);
                         m_objNewPlotterVector.add(EquityPlotter);
@@ -5870,12 +5870,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 // move back test position plotters to the end
                 for(int i=0;i<m_objNewPlotterVector.size();i++)
                 {
-                    Plotter objPlotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+                    Plotter objPlotter = m_objNewPlotterVector.elementAt(i);
                     if(objPlotter.m_objIndicatorObject instanceof BackTestPositions)
                     {
                         int nEuityIndicatorIndex = m_objNewPlotterVector.indexOf(objPlotter);
-                        Plotter EquityPlotter = (Plotter) m_objNewPlotterVector.elementAt(nEuityIndicatorIndex);
-                        Indicator EquityIndicator = (Indicator) m_objNewPlotterIndicatorVector.elementAt(nEuityIndicatorIndex);
+                        Plotter EquityPlotter = m_objNewPlotterVector.elementAt(nEuityIndicatorIndex);
+                        Indicator EquityIndicator = m_objNewPlotterIndicatorVector.elementAt(nEuityIndicatorIndex);
                         m_objNewPlotterVector.remove(objPlotter);
                         m_objNewPlotterIndicatorVector.remove(EquityIndicator);
                         m_objNewPlotterVector.add(EquityPlotter);
@@ -6131,7 +6131,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				objTempPlotter = m_objNewPlotterVector.elementAt(nI);
 				objTempPlotter.m_objGeneralizeConfigFrame.dispose();
 				for(int nJ=0;nJ<objTempPlotter.m_objToolsTickListVector.size();nJ++)
-					((Tools)objTempPlotter.m_objToolsTickListVector.elementAt(nJ)).generalizeFrameDispose();
+					objTempPlotter.m_objToolsTickListVector.elementAt(nJ).generalizeFrameDispose();
 
 			}
 
@@ -6686,7 +6686,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				// Detailed reports of the previously saved backtests are disposed before the list
 				// is emptied.
 				for(int nK=0;nK<m_objProbackTestSavedList.size();nK++)
-					((CProbackTestClass)m_objProbackTestSavedList.get(nK)).m_objCapitalManagementUI.disposeDetailedReport();
+					m_objProbackTestSavedList.get(nK).m_objCapitalManagementUI.disposeDetailedReport();
 				m_objProbackTestSavedList.clear();
 
                 String strTempTemplateText = strString.substring(strString.indexOf("<APPLY>"),strString.length());
@@ -6916,7 +6916,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // To Delete added Instruments from PerfChart..
             for( i=0; i< this.getInstrumentIDStore().size(); i++){
                 if(m_objPerfChart != null)
-                {m_objPerfChart.deleteSecurity("",(String)this.getInstrumentIDStore().elementAt(i),this.m_strCustomIndicationNoMessage);}
+                {m_objPerfChart.deleteSecurity("",this.getInstrumentIDStore().elementAt(i),this.m_strCustomIndicationNoMessage);}
             }
             // Every key, symbol and formula map is reset together so that the forward and reverse
             // maps stay in step for the new template.
@@ -7013,7 +7013,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             else
             {// this is perfchart...
                 ((PerfChartDataFetcher)m_objDataFetcher).addInstrument(m_objBasicInstrumentConfiguration, ((PerfChartDataFetcher)m_objDataFetcher).getBufferCapacity(),((PerfChartDataFetcher)m_objDataFetcher).getWebAddress(), ((PerfChartDataFetcher)m_objDataFetcher).getDelay(), this);
-                ((PerfChartDataFetcher)((PerfChartDataFetcher)m_objDataFetcher)).setExpression(m_objBasicInstrumentConfiguration.m_strFormula,m_objBasicInstrumentConfiguration.m_strPerfSearchKey,m_objBasicInstrumentConfiguration.m_strFullSymbol);
+                ((PerfChartDataFetcher)m_objDataFetcher).setExpression(m_objBasicInstrumentConfiguration.m_strFormula,m_objBasicInstrumentConfiguration.m_strPerfSearchKey,m_objBasicInstrumentConfiguration.m_strFullSymbol);
             }
             // The base instrument is entered into each store in both directions. Its symbol is
             // index 0 of the symbol list, which the grid rows rely on.
@@ -7112,7 +7112,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // so they can be deleted from the chart as one string after the compare securities are
             // added.
             for( i=0; i< this.getInstrumentIDStore().size(); i++){
-                strExchangeSymbols += (String)this.getInstrumentIDStore().elementAt(i);
+                strExchangeSymbols += this.getInstrumentIDStore().elementAt(i);
                 strExchangeSymbols +="#";
             }
             //to change the font size for the Y-AxisBase while loading a template
@@ -7167,7 +7167,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 ((PerfChartDataFetcher)m_objDataFetcher).addInstrument(objTempInstrument, ((PerfChartDataFetcher)m_objDataFetcher).getBufferCapacity(),((PerfChartDataFetcher)m_objDataFetcher).m_strWebAddress, ((PerfChartDataFetcher)m_objDataFetcher).getDelay(), this);
                  m_objCustomFormula.setOnlyExpression(objCompareSecurity.m_strSymbol);
                 //add formula
-                ((PerfChartDataFetcher)((PerfChartDataFetcher)m_objDataFetcher)).setExpression(objCompareSecurity.m_strFormula,objCompareSecurity.m_objInstrumentConfiguration.m_strPerfSearchKey,objCompareSecurity.m_objInstrumentConfiguration.m_strFullSymbol);
+                ((PerfChartDataFetcher)m_objDataFetcher).setExpression(objCompareSecurity.m_strFormula,objCompareSecurity.m_objInstrumentConfiguration.m_strPerfSearchKey,objCompareSecurity.m_objInstrumentConfiguration.m_strFullSymbol);
                 m_objKeyAndFormulaStoreHash.put(objCompareSecurity.getCompareSecurity(),objCompareSecurity.m_strFormula);
                 m_objKeyAndSymbolStoreHash.put(objCompareSecurity.getCompareSecurity(), objCompareSecurity.m_strSymbol);
                 m_objFormulaAndKeyStoreHash.put(objCompareSecurity.m_strFormula,objCompareSecurity.getCompareSecurity());
@@ -7482,7 +7482,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			Vector<Boolean> l_objEditedFlag3 = new Vector<Boolean>();
 	    
 			addPlotter((Indicator) l_objGeneralConfigInterface,
-					(float) l_nCheckRecentPlotterIndicator);//Designed to add plotter 
+					l_nCheckRecentPlotterIndicator);//Designed to add plotter 
 			
 			// Relies on addPlotter appending the new plotter at the end of m_objNewPlotterVector.
 			Plotter l_objNewPlotter = m_objNewPlotterVector.elementAt(m_objNewPlotterVector.size() - 1);
@@ -7597,7 +7597,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			
 			m_objNewPlotterIndicatorVector.add((Indicator) l_objGeneralConfigInterface);
 			
-			addPlotter((Indicator) l_objGeneralConfigInterface,(float) l_nCheckRecentPlotterIndicator);
+			addPlotter((Indicator) l_objGeneralConfigInterface,l_nCheckRecentPlotterIndicator);
 
 			Plotter l_objNewPlotter = m_objNewPlotterVector.elementAt(m_objNewPlotterVector.size() - 1);
 
@@ -7974,7 +7974,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // A horizontal line starts at the first value of the newest data row. This needs at
             // least one row, because lastElement() on an empty vector throws.
             if (gcfi instanceof HorizontalLine) {
-                ((HorizontalLine) (gcfi)).setLastLTPTick((((float[]) f_objPlotter.m_objDataVector.lastElement())[0]));
+                ((HorizontalLine) (gcfi)).setLastLTPTick(f_objPlotter.m_objDataVector.lastElement()[0]);
             }
             f_objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(indicatorClassName, gcfc);
             if (m_objIndicatorObject instanceof LTPChart) {
@@ -8096,25 +8096,25 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // The same container is added to m_objIndicatorContainer after each of the
                     // three parts, so it appears there three times.
                     PowerTradeContainer container = new PowerTradeContainer();
-                    createIndicator("PowerTradeUp", (Plotter) m_objNewPlotterVector.lastElement());
+                    createIndicator("PowerTradeUp", m_objNewPlotterVector.lastElement());
                     container.addIndicator(m_objNewPlotterVector.lastElement().m_objIndicatorConfigListVector.get(m_objNewPlotterVector.lastElement().m_objIndicatorConfigListVector.size() - 1));
                     m_objNewPlotterVector.lastElement().m_objIndicatorContainer.add(container);
-                    createIndicator("PowerTrade", (Plotter) m_objNewPlotterVector.lastElement());
+                    createIndicator("PowerTrade", m_objNewPlotterVector.lastElement());
                     container.addIndicator(m_objNewPlotterVector.lastElement().m_objIndicatorConfigListVector.get(m_objNewPlotterVector.lastElement().m_objIndicatorConfigListVector.size() - 1));
                     m_objNewPlotterVector.lastElement().m_objIndicatorContainer.add(container);
-                    createIndicator("PowerTradeDown", (Plotter) m_objNewPlotterVector.lastElement());
+                    createIndicator("PowerTradeDown", m_objNewPlotterVector.lastElement());
                     container.addIndicator(m_objNewPlotterVector.lastElement().m_objIndicatorConfigListVector.get(m_objNewPlotterVector.lastElement().m_objIndicatorConfigListVector.size() - 1));
                     m_objNewPlotterVector.lastElement().m_objIndicatorContainer.add(container);
                     return;
                 } else {
                     PowerTradeContainer container = new PowerTradeContainer();
-                    createIndicator("PowerTradeUp", (Plotter) m_objNewPlotterVector.firstElement());
+                    createIndicator("PowerTradeUp", m_objNewPlotterVector.firstElement());
                     container.addIndicator(m_objNewPlotterVector.firstElement().m_objIndicatorConfigListVector.get(m_objNewPlotterVector.firstElement().m_objIndicatorConfigListVector.size() - 1));
                     m_objNewPlotterVector.firstElement().m_objIndicatorContainer.add(container);
-                    createIndicator("PowerTrade", (Plotter) m_objNewPlotterVector.firstElement());
+                    createIndicator("PowerTrade", m_objNewPlotterVector.firstElement());
                     container.addIndicator(m_objNewPlotterVector.firstElement().m_objIndicatorConfigListVector.get(m_objNewPlotterVector.firstElement().m_objIndicatorConfigListVector.size() - 1));
                     m_objNewPlotterVector.firstElement().m_objIndicatorContainer.add(container);
-                    createIndicator("PowerTradeDown", (Plotter) m_objNewPlotterVector.firstElement());
+                    createIndicator("PowerTradeDown", m_objNewPlotterVector.firstElement());
                     container.addIndicator(m_objNewPlotterVector.firstElement().m_objIndicatorConfigListVector.get(m_objNewPlotterVector.firstElement().m_objIndicatorConfigListVector.size() - 1));
                     m_objNewPlotterVector.firstElement().m_objIndicatorContainer.add(container);
                     return;
@@ -8122,7 +8122,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             } else if (m_bAsianChartFlag && ((indicatorName.toString().equalsIgnoreCase("Swing")) || (indicatorName.toString().equalsIgnoreCase("ZigZag")) || (indicatorName.toString().equalsIgnoreCase("IchiMoku")) || (indicatorName.toString().equalsIgnoreCase("VolumeOnPrice")) || (indicatorName.toString().equalsIgnoreCase("PivotPoint")) || (indicatorName.toString().equalsIgnoreCase("GapUp")) || (indicatorName.toString().equalsIgnoreCase("GapDown")) || (indicatorName.toString().equalsIgnoreCase("GapUp")) || (indicatorName.toString().equalsIgnoreCase("Williams Fractals")) || (indicatorName.toString().equalsIgnoreCase("CentralPivotRange")) || (indicatorName.equalsIgnoreCase(m_objStudiesClassNameHash.get("IntradayVWAP"))) || (indicatorName.toString().equalsIgnoreCase("DailyPivotPoint")) || (indicatorName.toString().equalsIgnoreCase("WeeklyPivotPoint")) || (indicatorName.equalsIgnoreCase("YearlyPivotPoint")) || (indicatorName.toString().equalsIgnoreCase("VWAPCumulative")) || (indicatorName.toString().equalsIgnoreCase("ChangeInOI")) || (indicatorName.toString().equalsIgnoreCase("NetChangeInOI")) || (indicatorName.toString().equalsIgnoreCase("ATPIndicator")))) {
                 // For Asian charts these studies are refused on the last plotter when it is a
                 // RangeBar, PointAndFigure, Renko, ThreeLineBreak or Kagi chart.
-                Plotter plotterPointer = (Plotter) m_objNewPlotterVector.lastElement();
+                Plotter plotterPointer = m_objNewPlotterVector.lastElement();
                 if ((plotterPointer.m_objIndicatorObject instanceof RangeBar) || (plotterPointer.m_objIndicatorObject instanceof PointAndFigure) || (plotterPointer.m_objIndicatorObject instanceof Renko) || (plotterPointer.m_objIndicatorObject instanceof ThreeLineBreak) || (plotterPointer.m_objIndicatorObject instanceof Kagi)) {
                     JOptionPane.showMessageDialog(this, getStringToCorrespondingKey(indicatorName.toString()) + " indicator is not applicable on " + getStringToCorrespondingKey(((GeneralConfigFrameInterface) plotterPointer.m_objIndicatorObject).getIndicatorClassName()));
                     return;
@@ -8131,9 +8131,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // This fallback needs a non-empty m_objNewPlotterVector. Both lastElement() and
             // firstElement() throw on an empty vector, and this overload has no catch.
             if (m_bAsianChartFlag) {
-                createIndicator(m_objStudiesClassNameHash.get(indicatorName), (Plotter) m_objNewPlotterVector.lastElement());
+                createIndicator(m_objStudiesClassNameHash.get(indicatorName), m_objNewPlotterVector.lastElement());
             } else {
-                createIndicator(m_objStudiesClassNameHash.get(indicatorName), (Plotter) m_objNewPlotterVector.firstElement());
+                createIndicator(m_objStudiesClassNameHash.get(indicatorName), m_objNewPlotterVector.firstElement());
             }
         }
     }
@@ -8435,8 +8435,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			if(m_objNewPlotterIndicatorVector.size()>0)
 			{
 				m_nindex=m_objNewPlotterVector.indexOf(p_objPlotter);
-				Plotter m_objNewPlotter =(Plotter)m_objNewPlotterVector.elementAt(m_nindex);
-				Indicator m_objIndicator = (Indicator)m_objNewPlotterIndicatorVector.elementAt(m_nindex);
+				Plotter m_objNewPlotter =m_objNewPlotterVector.elementAt(m_nindex);
+				Indicator m_objIndicator = m_objNewPlotterIndicatorVector.elementAt(m_nindex);
 				m_objNewPlotter.getDataToPlot(m_objIndicator.getNewPlotterIndicatorVector());
 				
 				m_objNewPlotter.start(true);
@@ -8462,7 +8462,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			m_objCenterPanel.removeAll();
 			for(int i=0;i<m_objNewPlotterVector.size();i++)
 			{
-				m_objRestorePlotter=(Plotter)m_objNewPlotterVector.elementAt(i);
+				m_objRestorePlotter=m_objNewPlotterVector.elementAt(i);
 				m_objCenterPanel.add(m_objRestorePlotter);
 			}
 			if(m_objNewPlotterVector.size() == 1){
@@ -8476,8 +8476,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		{
 			for(int i=0;i<m_objNewPlotterVector.size();i++)
 			{
-				m_objRestorePlotter=(Plotter)m_objNewPlotterVector.elementAt(i);
-				m_objTempIndicator=(Indicator)m_objNewPlotterIndicatorVector.elementAt(i);
+				m_objRestorePlotter=m_objNewPlotterVector.elementAt(i);
+				m_objTempIndicator=m_objNewPlotterIndicatorVector.elementAt(i);
 				m_objRestorePlotter.getDataToPlot(m_objTempIndicator.getNewPlotterIndicatorVector());
 				m_objRestorePlotter.setCheckRepaint(1);
 			}
@@ -10424,7 +10424,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 m_objData     = m_objHandler.update(f_objInstrumentConfiguration, f_objTick, m_nChartType);
                 for (int l_nIndex = 0; l_nIndex < m_objData.size(); l_nIndex++)
                 {
-                    Tick l_objTick = (Tick)m_objData.get(l_nIndex);
+                    Tick l_objTick = m_objData.get(l_nIndex);
                     m_objData.setElementAt(l_objTick, l_nIndex);
                 }
             }
@@ -10931,7 +10931,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         // Assumes m_objNewPlotterIndicatorVector is parallel to m_objNewPlotterVector: entry i is
         // the indicator drawn by plotter i. If the two vectors differ in length or order, this
         // throws or pairs a plotter with the wrong indicator.
-        Indicator i_Object = (Indicator) m_objNewPlotterIndicatorVector.elementAt(i);
+        Indicator i_Object = m_objNewPlotterIndicatorVector.elementAt(i);
         // Lays out the whole series, from index 0 to m_objData.size(), in the plotter's current
         // plot area and at its m_nPx/m_nPy offset. The visible m_nStartIndex..m_nEndIndex window
         // is not used here.
@@ -11469,7 +11469,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
       }
 
       for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-        Plotter a_PlotterObjectLtpChart = (Plotter) m_objNewPlotterVector.elementAt(i);
+        Plotter a_PlotterObjectLtpChart = m_objNewPlotterVector.elementAt(i);
         // Only LTP-chart plotters own the corporate-event and 52-week high/low executors and a
         // scanner frame. Those background tasks are interrupted with shutdownNow rather than left
         // to finish.
@@ -11564,7 +11564,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         a_nTicksize = m_objAsianChartDateVector.size();
       }
       for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-        Plotter a_Plotter = ( (Plotter) m_objNewPlotterVector.elementAt(i));
+        Plotter a_Plotter = m_objNewPlotterVector.elementAt(i);
         // A Y-axis drag on any plotter forces a full reset. The drag flag is cleared on this
         // plotter and all later ones, then the method returns early. Flags on earlier plotters are
         // already false, because the loop would have stopped at them.
@@ -11572,7 +11572,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
           m_nEndIndex = a_nTicksize;
           m_nStartIndex = 0;
           for (int j = i; j < m_objNewPlotterVector.size(); j++) {
-            Plotter p = ( (Plotter) m_objNewPlotterVector.elementAt(j));
+            Plotter p = m_objNewPlotterVector.elementAt(j);
             p.m_bGlobalMinAndMaxChangedAfterDragOnYAxis = false;
           }
           scroll_Value_Update(true);
@@ -11669,7 +11669,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 											
 											if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 												for (int i=0; i<m_objNewPlotterVector.size(); i++) {
-													final Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(i);
+													final Plotter plotter = m_objNewPlotterVector.elementAt(i);
 													plotter.m_nPlotterOffset = (m_nDataSizeForOffset * 15)/100;
 													plotter.m_nPlotterOffset = (int)Math.floor(plotter.m_nPlotterOffset);
 													plotter.m_nPrevPlotterOffset = plotter.m_nPlotterOffset;
@@ -11677,7 +11677,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 											}
 											else{
 												for (int i=0; i<m_objNewPlotterVector.size(); i++) {
-													final Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(i);
+													final Plotter plotter = m_objNewPlotterVector.elementAt(i);
 													plotter.m_nPlotterOffset = (m_objData.size() * 15)/100;
 													plotter.m_nPlotterOffset = (int)Math.floor(plotter.m_nPlotterOffset);
 													plotter.m_nPrevPlotterOffset = plotter.m_nPlotterOffset;
@@ -11686,7 +11686,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 										}
 										else{
 											for (int i=0; i<m_objNewPlotterVector.size(); i++) {
-												final Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(i);
+												final Plotter plotter = m_objNewPlotterVector.elementAt(i);
 												plotter.m_nPlotterOffset = 0;
 												plotter.m_nPrevPlotterOffset = plotter.m_nPlotterOffset;
 											}
@@ -11705,7 +11705,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						// rebuilds m_objData from the performance map for the base instrument.
 						if(m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE ){
 							for(int i=0; i< m_objData.size(); i++){
-								Tick data = (Tick)m_objData.get(i);
+								Tick data = m_objData.get(i);
 								m_objData.setElementAt(data, i);
 							}
 						}else if(m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE){
@@ -11713,9 +11713,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						}
 										
 						if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
-							Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(0);
+							Plotter plotter = m_objNewPlotterVector.elementAt(0);
 							for(int l=0; l<plotter.m_objIndicatorConfigListVector.size(); l++){
-								Indicator l_Indicator = (Indicator)plotter.m_objIndicatorConfigListVector.elementAt(l);
+								Indicator l_Indicator = plotter.m_objIndicatorConfigListVector.elementAt(l);
 								if(l_Indicator instanceof CompareSecurity){
 									CompareSecurity lSecurity = (CompareSecurity)plotter.m_objIndicatorConfigListVector.elementAt(l);
 									lSecurity.setIndicatorVector(GeneralMethods.getDataVector(lSecurity.m_objInstrumentConfiguration.m_strInstrumentID,m_objPerfSortedMap));
@@ -11795,12 +11795,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	private void clearIndicatorsAndStudiesData() {
 		try {
 			for(int i=0; i<m_objNewPlotterVector.size(); i++) {
-				Plotter plotter      = (Plotter)m_objNewPlotterVector.elementAt(i);
-				Indicator indicator1 = (Indicator)m_objNewPlotterIndicatorVector.elementAt(i); 
+				Plotter plotter      = m_objNewPlotterVector.elementAt(i);
+				Indicator indicator1 = m_objNewPlotterIndicatorVector.elementAt(i); 
 				if(!(indicator1 instanceof EquityCurve) && !(indicator1 instanceof BackTestPositions))
 					indicator1.clearAllVector();
 				for(int j=0; j<plotter.m_objIndicatorConfigListVector.size(); j++) {
-					Indicator indicator2 = (Indicator)plotter.m_objIndicatorConfigListVector.elementAt(j);
+					Indicator indicator2 = plotter.m_objIndicatorConfigListVector.elementAt(j);
 					if(!(indicator2 instanceof CompareSecurity))
 						indicator2.clearAllVector();
 				}
@@ -11814,8 +11814,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	private void computeIndicatorsAndStudiesData() {
 		try {
 			for (int i=0; i<m_objNewPlotterVector.size(); i++) {
-				Plotter plotter      = (Plotter)m_objNewPlotterVector.elementAt(i);
-				Indicator indicator1 = (Indicator)m_objNewPlotterIndicatorVector.elementAt(i);
+				Plotter plotter      = m_objNewPlotterVector.elementAt(i);
+				Indicator indicator1 = m_objNewPlotterIndicatorVector.elementAt(i);
 				// Compare-type indicators get their security set only when extra instruments are
 				// stored.
 				if(m_objInstrumentIDStore.size()>0  && indicator1 instanceof PerformanceSpread){
@@ -11858,9 +11858,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	private void computeUniversalTools() {
 		try{
 			for(int k=0; k<m_objNewPlotterVector.size(); k++) {
-				Plotter plotter = (Plotter)m_objNewPlotterVector.elementAt(k);
+				Plotter plotter = m_objNewPlotterVector.elementAt(k);
 				for(int j=0; j<plotter.m_objToolsTickListVector.size(); j++) {
-					plotter.checkForUniversalPlottingOfTool((Tools)plotter.m_objToolsTickListVector.elementAt(j));
+					plotter.checkForUniversalPlottingOfTool(plotter.m_objToolsTickListVector.elementAt(j));
 				}
 			}
 		}
@@ -11940,14 +11940,14 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	private void computeUniversalToolsForCapitalManagement() {
 		if(m_objEquityCurvePlotter != null){
 			for(int j=0; j<m_objEquityCurvePlotter.m_objToolsTickListVector.size(); j++) {
-				Tools objTempTools = (Tools)m_objEquityCurvePlotter.m_objToolsTickListVector.elementAt(j);
+				Tools objTempTools = m_objEquityCurvePlotter.m_objToolsTickListVector.elementAt(j);
 				m_objEquityCurvePlotter.checkForUniversalPlottingOfTool(objTempTools);
 			}
 			m_objEquityCurvePlotter.start();
 		}
 		if(m_objBackTestPositionsPlotter != null){
 			for(int j=0; j<m_objBackTestPositionsPlotter.m_objToolsTickListVector.size(); j++) {
-				Tools objTempTools = (Tools)m_objBackTestPositionsPlotter.m_objToolsTickListVector.elementAt(j);
+				Tools objTempTools = m_objBackTestPositionsPlotter.m_objToolsTickListVector.elementAt(j);
 				m_objBackTestPositionsPlotter.checkForUniversalPlottingOfTool(objTempTools);
 			}
 			m_objBackTestPositionsPlotter.start();			
@@ -12246,10 +12246,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		// skipped.
 		for (int p_nPlotterIndex = 0; p_nPlotterIndex < m_objNewPlotterVector
 				.size(); p_nPlotterIndex++) {
-			Plotter objLocalPlotter = (Plotter) m_objNewPlotterVector
+			Plotter objLocalPlotter = m_objNewPlotterVector
 					.elementAt(p_nPlotterIndex);
-			Indicator objLocalIndicator = ((Indicator) m_objNewPlotterIndicatorVector
-					.elementAt(p_nPlotterIndex));
+			Indicator objLocalIndicator = m_objNewPlotterIndicatorVector
+					.elementAt(p_nPlotterIndex);
 			Vector objLocalCalculatedDataVector = objLocalIndicator
 					.getNewPlotterIndicatorVector();
 			if ((objLocalCalculatedDataVector == null))
@@ -12289,12 +12289,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		// Saved tools keep a date or time, and their indices are rebuilt from it. This must run
 		// after the data vector changes, or the tools point at the wrong ticks.
 		for (int index = 0; index < m_objNewPlotterVector.size(); index++) {
-			Plotter tplotter = (Plotter) m_objNewPlotterVector
+			Plotter tplotter = m_objNewPlotterVector
 					.elementAt(index);
 			if (tplotter.m_objToolsTickListVector.size() <= 0)
 				continue;
 			for (int i = 0; i < tplotter.m_objToolsTickListVector.size(); i++) {
-				Tools tool = (Tools) tplotter.m_objToolsTickListVector
+				Tools tool = tplotter.m_objToolsTickListVector
 						.elementAt(i);
 				tool.setIndexFromDateOrTime();
 			}
@@ -12363,12 +12363,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 					break;
 				}
 			}
-			Tick objTick = (Tick) m_objData
+			Tick objTick = m_objData
 					.elementAt(objLocalStartIndex);
 			float nBaseValue;
 			nBaseValue = objTick.m_nLTP;
 
-			baseValue = (float) nBaseValue;
+			baseValue = nBaseValue;
 		} else {
 			// In Asian mode the base comes from element [0] of the last indicator's vector instead
 			// of the ticks. If that vector is empty, the base is 0.
@@ -12519,7 +12519,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		if (m_objNewPlotterVector != null && m_objNewPlotterVector.size() > 0) {
 			for (int p_nPlotterIndex = 0; p_nPlotterIndex < m_objNewPlotterVector
 					.size(); p_nPlotterIndex++) {
-				Plotter tPlotter = (Plotter) m_objNewPlotterVector
+				Plotter tPlotter = m_objNewPlotterVector
 						.elementAt(p_nPlotterIndex);
 				tPlotter.start();
 			}
@@ -12546,7 +12546,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			m_objSelectedToolButton = null;
 		}
 		for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-			Plotter objLocalPlotter = (Plotter) m_objNewPlotterVector
+			Plotter objLocalPlotter = m_objNewPlotterVector
 					.elementAt(i);
 			objLocalPlotter.selectionOnSinglePlotter();
 			objLocalPlotter.resetFlags();
@@ -12561,12 +12561,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	private void resetIndexOfTools() {
 		for (int l_nPlotterCount = 0; l_nPlotterCount < m_objNewPlotterVector
 				.size(); l_nPlotterCount++) {
-			Plotter tPlotter = (Plotter) m_objNewPlotterVector
+			Plotter tPlotter = m_objNewPlotterVector
 					.get(l_nPlotterCount);
 			tPlotter.m_bGlobalMinAndMaxChangedAfterDragOnYAxis = false;
 			for (int l_nToolsListCount = 0; l_nToolsListCount < tPlotter.m_objToolsTickListVector
 					.size(); l_nToolsListCount++) {
-				Tools l_tTools = (Tools) tPlotter.m_objToolsTickListVector
+				Tools l_tTools = tPlotter.m_objToolsTickListVector
 						.elementAt(l_nToolsListCount);
 				short noofPoints = l_tTools.getNoOfPointsTool();
 				l_tTools.setDrawingIndexObtainedFlag(false);
@@ -12757,7 +12757,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
 		CConditionStoreClass tConditionStore = p_objCProbackTestClass
 				.getConditionStoreClass();
-		Plotter pPlotter = (Plotter) m_objNewPlotterVector.elementAt(0);
+		Plotter pPlotter = m_objNewPlotterVector.elementAt(0);
 		tConditionStore.conditionsResetFlag();
 		for (int i = 0; i < m_objData.size() - 1; i++) {
 			tSignalStoreClass = new CSignalStoreClass();
@@ -13007,7 +13007,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				m_objNewPlotterVector.lastElement().setConfigFrame(objEquityCurve);
 				// addPlotter appends to m_objNewPlotterVector, so its last element is the plotter
 				// just made for this indicator.
-				m_objEquityCurvePlotter = (Plotter)m_objNewPlotterVector.lastElement();
+				m_objEquityCurvePlotter = m_objNewPlotterVector.lastElement();
 				m_objEquityCurvePlotter.setNewPlotterMinMax();
 			}
 
@@ -13022,7 +13022,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				m_objNewPlotterIndicatorVector.add(objBackTestPositions);
 				addPlotter(objBackTestPositions, -1);
 				m_objNewPlotterVector.lastElement().setConfigFrame(objBackTestPositions);
-				m_objBackTestPositionsPlotter = (Plotter)m_objNewPlotterVector.lastElement();
+				m_objBackTestPositionsPlotter = m_objNewPlotterVector.lastElement();
 				// The horizontal line is created after the plotter is registered and before its
 				// min/max is set.
 				objBackTestPositions.createHorizontalLine();
@@ -13079,7 +13079,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	{
 		// The first plotter in the list is treated as the main chart, so this fails if no plotter
 		// has been added.
-		Plotter objPlotter = (Plotter)m_objNewPlotterVector.elementAt(0);
+		Plotter objPlotter = m_objNewPlotterVector.elementAt(0);
 		m_bProBackTestDisplayFlag = false;
 		objPlotter.start(true);
 		if(m_objCProbackAlertWindowClass !=null)
@@ -13381,7 +13381,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			// Every config frame is hidden. objPlotter is left pointing at the last plotter, and
 			// its height is used below for sizing.
 			for (i = 0; i < m_objNewPlotterVector.size(); i++) {
-				objPlotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+				objPlotter = m_objNewPlotterVector.elementAt(i);
                 objPlotter.m_objGeneralizeConfigFrame.setVisible(false);
           }
         
@@ -13398,12 +13398,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             float plotterPercent = -1f;
             
             if(objPlotter!=null)
-            	plotterPercent = (float)((float)objPlotter.getHeight()/(float)m_objCenterPanel.getHeight()*100);
+            	plotterPercent = (float)objPlotter.getHeight()/(float)m_objCenterPanel.getHeight()*100;
             
             addPlotter(m_objAsianNewPlotterIndicator, plotterPercent);
             
-            m_objAsianPlotter = (Plotter) m_objNewPlotterVector.lastElement();
-            ((Plotter) m_objNewPlotterVector.lastElement()).setConfigFrame(((GeneralConfigFrameInterface) m_objAsianNewPlotterIndicator));
+            m_objAsianPlotter = m_objNewPlotterVector.lastElement();
+            m_objNewPlotterVector.lastElement().setConfigFrame(((GeneralConfigFrameInterface) m_objAsianNewPlotterIndicator));
             
         } else if(m_objAsianNewPlotterIndicator != null){
         	
@@ -13425,8 +13425,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         
         // The cached Asian indicator and plotter are kept pointing at the last elements, whichever
         // branch above ran.
-        m_objAsianNewPlotterIndicator = (Indicator) m_objNewPlotterIndicatorVector.lastElement();
-        m_objAsianPlotter = (Plotter) m_objNewPlotterVector.lastElement();
+        m_objAsianNewPlotterIndicator = m_objNewPlotterIndicatorVector.lastElement();
+        m_objAsianPlotter = m_objNewPlotterVector.lastElement();
 
 			m_nEndIndex = m_objAsianChartDateVector.size();
 			m_nStartIndex = 0;
@@ -13442,11 +13442,11 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			//add indicators
 			if(m_strJapaneseString == "")
 			{
-				Plotter objPlotterT = (Plotter) m_objNewPlotterVector.lastElement();
+				Plotter objPlotterT = m_objNewPlotterVector.lastElement();
 				int nSize = objPlotterT.m_objIndicatorConfigListVector.size();
 				if (nSize > 0) {
 					for (i = 0; i < nSize; i++) {
-						Indicator objPriceIndicators = (Indicator) objPlotterT.m_objIndicatorConfigListVector.elementAt(i);
+						Indicator objPriceIndicators = objPlotterT.m_objIndicatorConfigListVector.elementAt(i);
 						m_strJapaneseString += objPriceIndicators.saveConfigurationString();
 					}
 					m_strJapaneseString = m_strJapaneseString.replace("Chart.","");
@@ -13480,7 +13480,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		
         createUIForAsianChart();
 		String str = "";
-		Plotter objPlotter = (Plotter) m_objNewPlotterVector.lastElement();
+		Plotter objPlotter = m_objNewPlotterVector.lastElement();
 		
 		if(objPlotter.m_objIndicatorObject instanceof Renko || objPlotter.m_objIndicatorObject instanceof Kagi
 			|| objPlotter.m_objIndicatorObject instanceof PointAndFigure || objPlotter.m_objIndicatorObject instanceof ThreeLineBreak
@@ -13488,7 +13488,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			int nSize = objPlotter.m_objIndicatorConfigListVector.size();
 			if (nSize > 0) {
 				for (int i = 0; i < nSize; i++) {
-					Indicator objPriceIndicators = (Indicator) objPlotter.m_objIndicatorConfigListVector.elementAt(i);
+					Indicator objPriceIndicators = objPlotter.m_objIndicatorConfigListVector.elementAt(i);
 					str += objPriceIndicators.saveConfigurationString();
 				}
 				str = str.replace("Chart.","");
@@ -13501,7 +13501,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			int nSize = m_objAsianPlotter.m_objIndicatorConfigListVector.size();
 			if (nSize > 0) {
 				for (int i = 0; i < nSize; i++) {
-					Indicator objPriceIndicators = (Indicator) m_objAsianPlotter.m_objIndicatorConfigListVector.elementAt(i);
+					Indicator objPriceIndicators = m_objAsianPlotter.m_objIndicatorConfigListVector.elementAt(i);
 					str += objPriceIndicators.saveConfigurationString();
 				}
 				str = str.replace("Chart.","");
@@ -13513,7 +13513,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		m_bJapaneseTemplate = false;
 		int  i;
 		for (i = 0; i < m_objNewPlotterVector.size(); i++) {
-		 ((Plotter) m_objNewPlotterVector.elementAt(i)).m_objGeneralizeConfigFrame.setVisible(false);
+		 m_objNewPlotterVector.elementAt(i).m_objGeneralizeConfigFrame.setVisible(false);
         }
 		// Only the Asian pair is removed; the normal plotters stay in the vectors for
 		// setNormalChart.
@@ -13524,8 +13524,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		
 		m_objCenterPanel.repaint();		
 		
-		m_objAsianNewPlotterIndicator = (Indicator) m_objNewPlotterIndicatorVector.lastElement();
-        m_objAsianPlotter = (Plotter) m_objNewPlotterVector.lastElement();
+		m_objAsianNewPlotterIndicator = m_objNewPlotterIndicatorVector.lastElement();
+        m_objAsianPlotter = m_objNewPlotterVector.lastElement();
         
 		if(str != "")
 		{
@@ -13653,7 +13653,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		  m_nEndIndex = m_objData.size();
 		  
 		  m_objCenterPanel.removeAll();
-		  Plotter objPlotter = (Plotter) m_objNewPlotterVector.lastElement();
+		  Plotter objPlotter = m_objNewPlotterVector.lastElement();
 		  // This is cleared first, so a normal plotter being last leaves nothing saved.
 		  m_strJapaneseString = "";
 		  if(objPlotter.m_objIndicatorObject instanceof Renko || objPlotter.m_objIndicatorObject instanceof Kagi
@@ -13663,7 +13663,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				int nSize = objPlotter.m_objIndicatorConfigListVector.size();
 				if (nSize > 0) {
 					for (i = 0; i < nSize; i++) {
-						Indicator objPriceIndicators = (Indicator) objPlotter.m_objIndicatorConfigListVector.elementAt(i);
+						Indicator objPriceIndicators = objPlotter.m_objIndicatorConfigListVector.elementAt(i);
 						m_strJapaneseString += objPriceIndicators.saveConfigurationString();
 					}
 					m_strJapaneseString = m_strJapaneseString.replace("Chart.","");
@@ -13676,7 +13676,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		  m_objNewPlotterVector.remove(m_objAsianPlotter);
 
 		  for (i = 0; i < m_objNewPlotterVector.size(); i++) {
-	            Plotter objNewPlotToBeAdded = (Plotter) m_objNewPlotterVector.elementAt(i);
+	            Plotter objNewPlotToBeAdded = m_objNewPlotterVector.elementAt(i);
 	            m_objCenterPanel.add(objNewPlotToBeAdded);
 	      }
 		  m_objCenterPanel.validate();
@@ -13687,7 +13687,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 	            m_nStartIndex = 0;
 	            
 	            for (i = 0; i < m_objNewPlotterVector.size(); i++) {
-	            	Plotter objNewPlotToBeAdded = (Plotter) m_objNewPlotterVector.elementAt(i);
+	            	Plotter objNewPlotToBeAdded = m_objNewPlotterVector.elementAt(i);
 	            	objNewPlotToBeAdded.m_bGlobalMinAndMaxChangedAfterDragOnYAxis = false;
 	            }
 		  
@@ -14853,14 +14853,14 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			
 			if(objIndicator instanceof RangeBar || objIndicator instanceof Kagi || objIndicator instanceof Renko || objIndicator instanceof ThreeLineBreak || objIndicator instanceof PointAndFigure)
 			{
-				Plotter objPlotter = (Plotter) m_objNewPlotterVector.elementAt(m_objNewPlotterVector.size()-1);
+				Plotter objPlotter = m_objNewPlotterVector.elementAt(m_objNewPlotterVector.size()-1);
 				m_strCurrentData += objPlotter.commonWindowMsg(objPlotter);
 			}
 			else
 			for(int i = 0; i < m_objNewPlotterVector.size(); i ++)
 			{
-				Plotter objPlotter = (Plotter) m_objNewPlotterVector.elementAt(i);
-				Indicator objDrawDataToChart = (Indicator) m_objNewPlotterIndicatorVector.elementAt(i);
+				Plotter objPlotter = m_objNewPlotterVector.elementAt(i);
+				Indicator objDrawDataToChart = m_objNewPlotterIndicatorVector.elementAt(i);
 				
 				if(objDrawDataToChart instanceof LTPChart)
 				{
@@ -15041,14 +15041,14 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				// signal list is shorter than that position or if the data holds fewer than two
 				// bars.
 				if(getSignalStoreList().size() > 0)
-					SignalStore =  (CSignalStoreClass) getSignalStoreList().elementAt(m_nCurrentDataVectorPos-1);
+					SignalStore =  getSignalStoreList().elementAt(m_nCurrentDataVectorPos-1);
 				
 				if(SignalStore != null)
 				{
 					// msgDataPacket is read here but used nowhere else in this case. This get
 					// still throws when the offset vector makes the position run past the end of
 					// m_objData.
-					Tick msgDataPacket = (Tick) m_objData.get(m_nCurrentDataVectorPos);
+					Tick msgDataPacket = m_objData.get(m_nCurrentDataVectorPos);
 					
 					if(SignalStore.isBuySiganl())
 						{
@@ -15224,7 +15224,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				{
 					if(getSavedProbackTestList() !=null && getSavedProbackTestList().size() > 0 && nCount < getSignalStoreList().size() )
 					{
-						SignalStore =  (CSignalStoreClass) getSignalStoreList().elementAt(nCount);
+						SignalStore =  getSignalStoreList().elementAt(nCount);
 					}
 					
 					
@@ -15259,7 +15259,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				{
 					if(getSavedProbackTestList() !=null && getSavedProbackTestList().size() > 0 && nCount < getSignalStoreList().size() )
 					{
-						SignalStore =  (CSignalStoreClass) getSignalStoreList().elementAt(nCount);
+						SignalStore =  getSignalStoreList().elementAt(nCount);
 					}
 					
 					
@@ -15952,7 +15952,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             if (!m_bAsianChartFlag) {
                 for (int i = 0; i < nItteration; i++) {
 
-                    m_objPlotter = (Plotter) m_objNewPlotterVector.elementAt(i);
+                    m_objPlotter = m_objNewPlotterVector.elementAt(i);
                     if (m_objPlotter.m_bPlotterHasData) {
                         int nGap = 2;
                         x = nGap;
@@ -16053,7 +16053,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         Plotter l_objPlotter = null;
         Indicator l_objIndicator;
         // The indicator vector must not be empty, or get(-1) throws.
-        l_objIndicator = (Indicator) m_objNewPlotterIndicatorVector.get(m_objNewPlotterIndicatorVector.size() - 1);
+        l_objIndicator = m_objNewPlotterIndicatorVector.get(m_objNewPlotterIndicatorVector.size() - 1);
         // The plotter built here receives its listeners and magnet state, but it is never added to
         // m_objNewPlotterVector or to the center panel in this method.
         l_objPlotter = new Plotter(this, l_objIndicator, m_objNumberFormat);
@@ -16067,7 +16067,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         }
         // Plotter i is paired with indicator i, so both vectors must stay the same length.
         for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-            Plotter l_plotterTemp = (Plotter) m_objNewPlotterVector.elementAt(i);
+            Plotter l_plotterTemp = m_objNewPlotterVector.elementAt(i);
             l_plotterTemp.setBackGroundColor(m_objChartSetting.m_objBackGroundColor);
             // Contrast color
             String l_strBGColor = GeneralMethods.getStringFromColor(m_objChartSetting.m_objBackGroundColor);
@@ -16086,7 +16086,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             l_plotterTemp.m_bSetHorizontalGridLinesFlag = m_objChartSetting.m_bHorizontalGridLineFlag;
             l_plotterTemp.m_bSetVerticalGridLinesFlag = m_objChartSetting.m_bVerticalGridLineFlag;
 
-            Indicator l_indicatorTemp = (Indicator) m_objNewPlotterIndicatorVector.elementAt(i);
+            Indicator l_indicatorTemp = m_objNewPlotterIndicatorVector.elementAt(i);
             l_plotterTemp.m_nStartIndex = m_nStartIndex;
             l_plotterTemp.m_nEndIndex = m_nEndIndex;
             // Coordinates are computed over the whole data range, from 0 to m_objData.size(). The
@@ -16128,13 +16128,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
     public void AddStudiesIndicators(Plotter lPlotter) {
 
         Hashtable l_objIndicatorsRemoved = new Hashtable();
-        m_objOverlayIndicatorStudyScale = new OverlayScaleDialog(this, (Plotter) lPlotter);
+        m_objOverlayIndicatorStudyScale = new OverlayScaleDialog(this, lPlotter);
         m_objOverlayIndicatorStudyScale.setLocationRelativeTo(this);
         Vector l_vecPlotterIndiList = new Vector();
         int position = m_objNewPlotterVector.indexOf(lPlotter);
         // indexOf returns -1 for a plotter that is not in the vector, and elementAt(-1) then
         // throws.
-        Indicator linearindicator = (Indicator) m_objNewPlotterIndicatorVector.elementAt(position);
+        Indicator linearindicator = m_objNewPlotterIndicatorVector.elementAt(position);
         String l_strIndicators = linearindicator.getIndicatorString();
         StringTokenizer st = new StringTokenizer(l_strIndicators, "~");
         while (st.hasMoreTokens()) {
@@ -16247,9 +16247,9 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
     private void resetHarmonicScannerDrawing() {
         try {
             for (int i = 0; i < m_objNewPlotterVector.size(); i++) {
-                Plotter plotterTemp = (Plotter) m_objNewPlotterVector.elementAt(i);
+                Plotter plotterTemp = m_objNewPlotterVector.elementAt(i);
                 for (int j = 0; j < plotterTemp.m_objHarmonicScannerList.size(); j++) {
-                    HarmonicsInterface l_objHarmonicsInterface = (HarmonicsInterface) plotterTemp.m_objHarmonicScannerList.elementAt(j);
+                    HarmonicsInterface l_objHarmonicsInterface = plotterTemp.m_objHarmonicScannerList.elementAt(j);
                     ((HarmonicsScannerClass) l_objHarmonicsInterface).clearHarmonicScannerVector();
                 }
             }
@@ -16986,7 +16986,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						// must stay the same length and in the same order.
 						for (int i = 0; i < m_objNewPlotterVector.size(); i++)
 						{
-							plotterTemp = (Plotter)m_objNewPlotterVector.elementAt(i);
+							plotterTemp = m_objNewPlotterVector.elementAt(i);
 							vector = m_objNewPlotterIndicatorVector.elementAt(i).getNewPlotterIndicatorVector();
 							// Chart type 2 passes true as the fifth argument of
 							// callPaintOnMouseMove; every other type passes false.
@@ -17026,7 +17026,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				{
 					for (int i = 0; i < m_objNewPlotterVector.size(); i++)
 					{
-						Plotter plotterTemp = (Plotter)m_objNewPlotterVector.elementAt(i);
+						Plotter plotterTemp = m_objNewPlotterVector.elementAt(i);
 						Cursor c = new Cursor(Cursor.DEFAULT_CURSOR);
 						plotterTemp.setCursor(c);
 					}
@@ -17121,7 +17121,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						if (m_objToolSelected.getStateList()[m_nCurrentState] == 1 && m_objToolSelected.getStateCount() == m_nCurrentState)
 						{
 							plotterTemp.setToolSelected(m_objToolSelected, event.getX(), event.getY());
-							plotterTemp.m_objToolsTickListVector.addElement((Tools)m_objToolSelected);
+							plotterTemp.m_objToolsTickListVector.addElement(m_objToolSelected);
 							if ((m_objToolSelected instanceof TextTool))
 							{
 								((GeneralConfigFrameInterface)m_objToolSelected).setGeneralConfigPanel(plotterTemp);
@@ -17192,11 +17192,11 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							Plotter plotterZoom;
 							for (int i = 0; i < m_objNewPlotterVector.size(); i++)
 							{
-								plotterZoom = (Plotter)m_objNewPlotterVector.elementAt(i);
+								plotterZoom = m_objNewPlotterVector.elementAt(i);
 								// Only the last plotter with zoom on supplies the index pair. A
 								// drag lying wholly beyond the data, where both ends are at or
 								// past size, is ignored.
-								if (plotterZoom.getZoomFlag()) nIndex = (int[])plotterZoom.callZoomOnMouseDrag(event.getX(), event.getY());
+								if (plotterZoom.getZoomFlag()) nIndex = plotterZoom.callZoomOnMouseDrag(event.getX(), event.getY());
 							}
 							if (nIndex != null)
 								if (nIndex[0] >= size && nIndex[1] >= size) return;
