@@ -113,7 +113,7 @@ interface Tools extends Template
 	
 	public void setToolsBackground( int nBackgroundColorValue );
 	
-	public void setSliderNumber(int nSliderNumber, int nValue, boolean bCloneFlag);
+	public void setSliderNumber(int nValue, int nSliderNumber, boolean bFiboRetraceFlag);
 	
 	public void setToolsClassName( ToolsAbstractClass objTools);
 	

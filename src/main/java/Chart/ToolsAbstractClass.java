@@ -132,9 +132,9 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
      * Re-applies the line colour with the given alpha through compareWithBackGroundColor, then
      * repaints. The value must be 0 to 255, or Color throws.
      */
-    public void setToolsBackground(int temp)
+    public void setToolsBackground(int nBackgroundColorValue)
     {
-        m_nToolBackgroundValue = temp;
+        m_nToolBackgroundValue = nBackgroundColorValue;
         m_objLineColor= compareWithBackGroundColor(m_objLineColor,m_nToolBackgroundValue);
         m_objPlotter.start();
         m_objFrame.setVisible(true);
@@ -149,9 +149,9 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
      * sliderNumber indexes m_nSliderValue, which has 13 entries. A value outside 0 to 12 throws
      * before the repaint.
      */
-    public void setSliderNumber(int value,int sliderNumber  ,boolean temp)
+    public void setSliderNumber(int value,int sliderNumber  ,boolean fiboRetraceFlag)
     {
-        m_bFiboRetraceFlag = temp;
+        m_bFiboRetraceFlag = fiboRetraceFlag;
         m_nSliderNumber = sliderNumber;
         m_nSliderValue[m_nSliderNumber] = value ;
         m_objPlotter.start();
