@@ -7160,7 +7160,6 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                   objTempInstrument.m_strSymbol=GeneralMethods.getUpdatedSymbol(objTempInstrument.m_strSymbol);
                   objTempInstrument.m_nDecimals=objCompareSecurity.m_nDecimal;
                   objTempInstrument.m_strTickerAlias=objTempInstrument.m_strSymbol;
-                  String temp = m_objBasicInstrumentConfiguration.m_strWebAddress;
                 if(this.m_nProductID==4096)
                     ((PerfChartDataFetcher)m_objDataFetcher).getWebAddress();
                 m_objHandler.addInstrument(objTempInstrument,(PerfChartDataFetcher)m_objDataFetcher);
@@ -8286,12 +8285,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		// plotter, the old one becomes 400 and the new one 100.
 		if(m_fPanelAlloted <= 0){
 		 m_nPanelHeight = m_objCenterPanel.getHeight();
-		 float temp = 0;
+		 float fReducedHeight = 0;
 		for(i=0;i<m_objNewPlotterVector.size();i++){
 			Plotter m_objOldPlotter = m_objNewPlotterVector.elementAt(i);
-			temp = m_objOldPlotter.getHeight() - m_objOldPlotter.getHeight() * 20 / 100;
+			fReducedHeight = m_objOldPlotter.getHeight() - m_objOldPlotter.getHeight() * 20 / 100;
 			m_objOldPlotter.setPreferredSize(new Dimension(
-						Math.round(m_objCenterPanel.getWidth()), Math.round(temp)));
+						Math.round(m_objCenterPanel.getWidth()), Math.round(fReducedHeight)));
 			m_nPanelHeight -= m_objOldPlotter.getPreferredSize().getHeight();
 		}
 		} else {
@@ -16138,14 +16137,14 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         String l_strIndicators = linearindicator.getIndicatorString();
         StringTokenizer st = new StringTokenizer(l_strIndicators, "~");
         while (st.hasMoreTokens()) {
-            String temp = st.nextToken();
+            String strIndicatorName = st.nextToken();
             // The "Indicators" token is a header, not an indicator, so it is skipped.
-            if (temp.equals("Indicators")) {
+            if (strIndicatorName.equals("Indicators")) {
                 continue;
             }
             // Tokens are stored in a Hashtable so that duplicates collapse. The key order is then
             // lost, which is why the list is sorted before display.
-            l_objIndicatorsRemoved.put(temp, temp);
+            l_objIndicatorsRemoved.put(strIndicatorName, strIndicatorName);
         }
         Enumeration strEnu = l_objIndicatorsRemoved.keys();
         while (strEnu.hasMoreElements()) {
