@@ -590,9 +590,9 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public void setCheckFlag(boolean bCheckFlag, int a) {
+    public void setCheckFlag(boolean bCheckFlag, int nIndex) {
         // only 100 stores the current settings as defaults, under the keys the constructor reads
-        if (a == 100) {
+        if (nIndex == 100) {
             m_bDefaultValues = bCheckFlag;
             String names[] = {"Uptrend Color", "Downtrend Color", "Width", "Dash0", "Dash1", "Period", "ShortTermPeriod", "Indicator Type", "Chart Type", "SetDefault", "Point Size"};
             Object objects[] = {this.m_objUpTrendColor, this.m_objDownTrendColor, this.m_nLineWidth, this.m_objDashPattern[0], this.m_objDashPattern[1], this.m_nLongTermPeriod, this.m_nShortTermPeriod, this.m_nTrueStrengthIndexType, this.m_nChartTemplateType, this.m_bDefaultValues, this.m_nPointChartSize};
@@ -601,7 +601,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public boolean getCheckFlag(int a) {
+    public boolean getCheckFlag(int nIndex) {
         return m_bDefaultValues;
     }
 
@@ -611,7 +611,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public void setPreviousChartTemplateType(int a) {
+    public void setPreviousChartTemplateType(int nChartType) {
     }
 
     @Override
@@ -620,7 +620,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public float getValueForPivotpointIntraDay(int a, int b) {
+    public float getValueForPivotpointIntraDay(int nIndex, int nDate) {
         return 0;
     }
 
