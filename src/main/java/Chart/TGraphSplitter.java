@@ -1599,9 +1599,9 @@ public class TGraphSplitter {
 						if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType  == ChartConstants.TICKERPLANTCHARTTYPE) 
 						{
 							NumberFormat formatter  = new DecimalFormat("#0.00");
-							String a = formatter.format(((float[]) l_objDateVector.get(l_nIndex))[0]);
+							String strRounded = formatter.format(((float[]) l_objDateVector.get(l_nIndex))[0]);
 							
-							float replaceNumber1 = Float.parseFloat(a);
+							float replaceNumber1 = Float.parseFloat(strRounded);
 							dataFromDataVector = String.valueOf(replaceNumber1);
 						}
 						
@@ -1628,9 +1628,9 @@ public class TGraphSplitter {
 						if(m_objMainGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE || m_objMainGraph.m_nChartType  == ChartConstants.TICKERPLANTCHARTTYPE)
 						{
 							NumberFormat formatter  = new DecimalFormat("#0.00");
-							String a = formatter.format(((float[]) l_objDateVector.get(l_nIndex))[0]);
+							String strRounded = formatter.format(((float[]) l_objDateVector.get(l_nIndex))[0]);
 							
-							float replaceNumber1 = Float.parseFloat(a);
+							float replaceNumber1 = Float.parseFloat(strRounded);
 							dataFromDataVector = String.valueOf(replaceNumber1);
 				
 						}
@@ -1673,8 +1673,8 @@ public class TGraphSplitter {
 
 								float replaceNumber = Float.valueOf(((float[]) l_objDateVector.get(l_nIndex))[0]);
 								NumberFormat formatter  = new DecimalFormat("#0.00");
-								String a = formatter.format(replaceNumber);
-								float replaceNumber1 = Float.parseFloat(a);
+								String strRounded = formatter.format(replaceNumber);
+								float replaceNumber1 = Float.parseFloat(strRounded);
 								l_strJapaneseValue1 = replaceNumber1; 
 							}
 						} 
@@ -1687,16 +1687,16 @@ public class TGraphSplitter {
 							{
 									float replaceNumber = ((float[]) l_objDateVector.get(l_nIndex))[0] + l_strJapaneseValue;
 									NumberFormat formatter  = new DecimalFormat("#0.00");
-									String a = formatter.format(replaceNumber);
-									float replaceNumber1 = Float.parseFloat(a);
+									String strRounded = formatter.format(replaceNumber);
+									float replaceNumber1 = Float.parseFloat(strRounded);
 									l_strJapaneseValue1 = replaceNumber1;
 								
 							}
 						}
 						
 						NumberFormat formatter  = new DecimalFormat("#0.00");
-						String a = formatter.format(l_strJapaneseValue1);
-						l_strContent = date + delimiter + time + delimiter + a + delimiter;
+						String strRounded = formatter.format(l_strJapaneseValue1);
+						l_strContent = date + delimiter + time + delimiter + strRounded + delimiter;
 						m_objMainGraph.m_strJapaneseDateForExcel = date;
 						m_objMainGraph.m_strJapaneseTimeForExcel = time;
 						m_objMainGraph.m_objJapaneseAndIndicatorsData.add(new String[] {m_objMainGraph.m_strJapaneseDateForExcel,m_objMainGraph.m_strJapaneseTimeForExcel,String.valueOf(l_strJapaneseValue1)});
@@ -1725,8 +1725,8 @@ public class TGraphSplitter {
 
 								float replaceNumber = Float.valueOf(((float[]) l_objDateVector.get(l_nIndex))[0]);
 								NumberFormat formatter  = new DecimalFormat("#0.00");
-								String a = formatter.format(replaceNumber);
-								float replaceNumber1 = Float.parseFloat(a);
+								String strRounded = formatter.format(replaceNumber);
+								float replaceNumber1 = Float.parseFloat(strRounded);
 								l_strJapaneseValue1 = replaceNumber1; 
 							}
 						} 
@@ -1739,17 +1739,17 @@ public class TGraphSplitter {
 							{
 									float replaceNumber = ((float[]) l_objDateVector.get(l_nIndex))[0] + l_strJapaneseValue;
 									NumberFormat formatter  = new DecimalFormat("#0.00");
-									String a = formatter.format(replaceNumber);
-									float replaceNumber1 = Float.parseFloat(a);
+									String strRounded = formatter.format(replaceNumber);
+									float replaceNumber1 = Float.parseFloat(strRounded);
 									l_strJapaneseValue1 = replaceNumber1;
 								
 							}
 						}
 						
 						NumberFormat formatter  = new DecimalFormat("#0.00");
-						String a = formatter.format(l_strJapaneseValue1);
+						String strRounded = formatter.format(l_strJapaneseValue1);
 						
-						l_strContent = date + delimiter + time + delimiter + a + delimiter;
+						l_strContent = date + delimiter + time + delimiter + strRounded + delimiter;
 						m_objMainGraph.m_strJapaneseDateForExcel = date;
 						m_objMainGraph.m_strJapaneseTimeForExcel = time;
 						m_objMainGraph.m_objJapaneseAndIndicatorsData.add(new String[] {m_objMainGraph.m_strJapaneseDateForExcel,m_objMainGraph.m_strJapaneseTimeForExcel,String.valueOf(l_strJapaneseValue1)});
@@ -1788,16 +1788,16 @@ public class TGraphSplitter {
 						{
 
 							NumberFormat formatter  = new DecimalFormat("#0.00");
-							float a = Float.parseFloat(formatter.format(open));
-							float b = Float.parseFloat(formatter.format(high));
-							float c = Float.parseFloat(formatter.format(low));
-							float d = Float.parseFloat(formatter.format(close));
-							l_strContent = date + delimiter + time + delimiter + a + delimiter + b + delimiter + c + delimiter + d
+							float roundedOpen = Float.parseFloat(formatter.format(open));
+							float roundedHigh = Float.parseFloat(formatter.format(high));
+							float roundedLow = Float.parseFloat(formatter.format(low));
+							float roundedClose = Float.parseFloat(formatter.format(close));
+							l_strContent = date + delimiter + time + delimiter + roundedOpen + delimiter + roundedHigh + delimiter + roundedLow + delimiter + roundedClose
 									+ delimiter;
-							open = a;
-							high = b;
-							low = c;
-							close = d;
+							open = roundedOpen;
+							high = roundedHigh;
+							low = roundedLow;
+							close = roundedClose;
 						}
 						// The last RangeBar values are kept on the graph, because the later
 						// branches rebuild the row from these fields.
@@ -1837,16 +1837,16 @@ public class TGraphSplitter {
 						{
 
 								NumberFormat formatter  = new DecimalFormat("#0.00");
-								float a = Float.parseFloat(formatter.format(open));
-								float b = Float.parseFloat(formatter.format(high));
-								float c = Float.parseFloat(formatter.format(low));
-								float d = Float.parseFloat(formatter.format(close));
-								l_strContent = date + delimiter + time + delimiter + a + delimiter + b + delimiter + c + delimiter + d
+								float roundedOpen = Float.parseFloat(formatter.format(open));
+								float roundedHigh = Float.parseFloat(formatter.format(high));
+								float roundedLow = Float.parseFloat(formatter.format(low));
+								float roundedClose = Float.parseFloat(formatter.format(close));
+								l_strContent = date + delimiter + time + delimiter + roundedOpen + delimiter + roundedHigh + delimiter + roundedLow + delimiter + roundedClose
 										+ delimiter;
-								open = a;
-								high = b;
-								low = c;
-								close = d;
+								open = roundedOpen;
+								high = roundedHigh;
+								low = roundedLow;
+								close = roundedClose;
 						}
 						m_objMainGraph.m_strRangebarOpen = open;
 						m_objMainGraph.m_strRangebarHigh = high;
