@@ -7036,10 +7036,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // still uses the value as stored.
             m_objChartSetting.setSelectedIndexForYAxisFont(nFontHeight < 10 ? 10 : nFontHeight);
             m_objMenuPanel.setBackground(GeneralMethods.getColorFromString(strScaleBGColor));
-            Color ob= GeneralMethods.getColorFromString(strGridLinesColor);
+            Color objGridColor= GeneralMethods.getColorFromString(strGridLinesColor);
             // The grid lines keep the template colour but with alpha 50 out of 255, so they draw
             // semi-transparent. The button shows the colour fully opaque.
-            Color gridline=new Color(ob.getRed(),ob.getGreen(),ob.getBlue(),50);
+            Color gridline=new Color(objGridColor.getRed(),objGridColor.getGreen(),objGridColor.getBlue(),50);
             m_objChartSetting.m_objGridLinesColor = gridline;
             m_objChartSetting.m_objGridLinesColorButton.setBackground(GeneralMethods.getColorFromString(strGridLinesColor));
             m_objCXAxis.setCheckRepaint(1);
@@ -9505,7 +9505,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
      * month or day markers. Positions are a*(index offset), and labels are centred a/2 further
      * along.
      */
-    private String getXAxisUpperDataAndPositionIntraDay(int nStartIndex,int nEndIndex, Vector objDate, float a, short nType,int nStep,int nFirstPositionInGraph) 
+    private String getXAxisUpperDataAndPositionIntraDay(int nStartIndex,int nEndIndex, Vector objDate, float nPixelsPerTick, short nType,int nStep,int nFirstPositionInGraph) 
     {
         long objDateTime;
         int nPosToStart = 0;
@@ -9627,17 +9627,17 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     
                     if((objDateTimePrevious.getMonth() != objDateTimePrev.getMonth())){
                         m_strXAxisLowerData.append(strMonth[objDateTimeStart.getMonth()]+" "+objDateTimeStart.getYear()); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(j-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(j-nStartIndex))+"~");
                     }
                    
                     if(j == nEndIndex -1){
                         m_strXAxisLowerData.append(strMonth[objDateTimePrevious.getMonth()]+" "+objDateTimePrevious.getYear()); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(nEndIndex-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(nEndIndex-nStartIndex))+"~");
                     }
                     if(objDateTimePrevious.getDate() != objDateTimePrev.getDate())
                     {
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                         // Labels closer than the last written position are written as a blank " "
                         // but keep their slot and grid line, so the entry count stays one per day.
                         if(nPosToStart + fOldPosition <= fNewPosition){
@@ -9656,19 +9656,19 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 
                     if((objDateTimePrevious.getMonth() != objDateTimePrev.getMonth())){
                         m_strXAxisLowerData.append(strMonth[objDateTimeStart.getMonth()]+" "+objDateTimeStart.getYear()); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(j-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(j-nStartIndex))+"~");
                     }
                    
                     if(j == nEndIndex -1){
                         m_strXAxisLowerData.append(strMonth[objDateTimePrevious.getMonth()]+" "+objDateTimePrevious.getYear()); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(nEndIndex-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(nEndIndex-nStartIndex))+"~");
                     }
                     // In type 5, a day that goes back within a new month still counts because of
                     // the month test.
                     if(objDateTimePrevious.getDate() >= objDateTimePrev.getDate()+1 || objDateTimePrevious.getMonth() != objDateTimePrev.getMonth())
                     {
 
-                        fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                         if(nPosToStart + fOldPosition <= fNewPosition){
 
                             strDateTime=timeInMills(getTimeModifiedWithOffsetForXAxis(objDateTime,gregorianCalendar),false,nType, nFirstLabel,(short)0);
@@ -9691,12 +9691,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     // lower-row date text paired with the start date of the previous tick.
                     if((objDateTimeStart.getDate() != objDateTimePrevious.getDate()) && (j <= nEndIndex-1)){
                         m_strXAxisLowerData.append(objDateTimeStart.getDate()+" "+strMonth[objDateTimeStart.getMonth()]); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(j-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(j-nStartIndex))+"~");
 
                     }
                     if(j == nEndIndex -1){
                         m_strXAxisLowerData.append(objDateTimePrevious.getDate()+" "+strMonth[objDateTimePrevious.getMonth()]); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(nEndIndex-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(nEndIndex-nStartIndex))+"~");
                     }
 
                     // The first label sits at the computed first position, and later labels follow
@@ -9704,7 +9704,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     if(j == nStartIndex+nFirstPositionInGraph || (nNextColumn == j && j > nStartIndex+nFirstPositionInGraph))
                     {
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                         // Insert at least one Space
                         if( (nPosToStart + fOldPosition <= fNewPosition) || j == nStartIndex + nFirstPositionInGraph){ // second part of condition for top limit space over ride
 
@@ -9722,12 +9722,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 {
                     if((objDateTimeStart.getMonth() != objDateTimePrevious.getMonth()) && (j <= nEndIndex-1)){
                         m_strXAxisLowerData.append(strMonth[objDateTimeStart.getMonth()]+" "+objDateTimeStart.getYear());
-                        m_strXAxisLowerData.append("|"+(a*(j-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(j-nStartIndex))+"~");
                     }
 
                     if(j == nEndIndex -1){
                         m_strXAxisLowerData.append(strMonth[objDateTimePrevious.getMonth()]+" "+objDateTimePrevious.getYear());
-                        m_strXAxisLowerData.append("|"+(a*(nEndIndex-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(nEndIndex-nStartIndex))+"~");
                     }
                     // Scheduled labels fire only inside the current month. A month change is
                     // handled by the else branch, which restarts the spacing from the month
@@ -9765,7 +9765,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                             if(objDateTimeNext == null || (objDateTimePrevious.getMonth() == objDateTimeNext.getMonth())) {
 
                                 objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                                fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                                fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                                 if( (nPosToStart + fOldPosition <= fNewPosition) || j == nStartIndex + nFirstPositionInGraph){ // second part of condition for top limit space over ride
 
                                     strDateTime=timeInMills(getTimeModifiedWithOffsetForXAxis(objDateTime,gregorianCalendar),false,nType, nFirstLabel,(short)0);
@@ -9798,7 +9798,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     }
                     else if(objDateTimePrevious.getMonth() != objDateTimePrev.getMonth()){
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                         strDateTime=timeInMills(getTimeModifiedWithOffsetForXAxis(objDateTime,gregorianCalendar),false,nType, nFirstLabel,(short)0);
                         fOldPosition=fNewPosition;
                         strDate.append(strDateTime+"|"+String.valueOf(fNewPosition)+"~");
@@ -9851,11 +9851,11 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 {
                     if((objDateTimeStart.getDate() != objDateTimePrevious.getDate()) && (j <= nEndIndex-1)){
                         m_strXAxisLowerData.append(objDateTimeStart.getDate()+" "+strMonth[objDateTimeStart.getMonth()]+" "+objDateTimeStart.getYear()); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(j-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(j-nStartIndex))+"~");
                     }
                     if(j == nEndIndex -1){
                         m_strXAxisLowerData.append(objDateTimePrevious.getDate()+" "+strMonth[objDateTimePrevious.getMonth()]+" "+objDateTimePrevious.getYear()); //Literal is used as gregorian [Each month changes]
-                        m_strXAxisLowerData.append("|"+(a*(nEndIndex-nStartIndex))+"~");
+                        m_strXAxisLowerData.append("|"+(nPixelsPerTick*(nEndIndex-nStartIndex))+"~");
                     }
                     // Any month change forces a label in addition to the nStep schedule. Date
                     // changes without a label still get a "D" grid line below.
@@ -9863,7 +9863,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                             || objDateTimePrev.getMonth() != objDateTimePrevious.getMonth())
                     {
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                         // Insert at least one Space
                         if( (nPosToStart + fOldPosition <= fNewPosition) || j == nStartIndex + nFirstPositionInGraph){ // second part of condition for top limit space over ride
 
@@ -9877,7 +9877,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         nFirstLabel = 0;
                     } else if(objDateTimePrevious.getDate() != objDateTimePrev.getDate())
                     {
-                        fNewPosition = (float)(a*(j-nStartIndex)) + (a / 2);
+                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
                         strVGridLine.append(fNewPosition +"&"+"D"+"%");
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
                     }
@@ -9898,7 +9898,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
     }
 
     // Returns object string of xAxis
-    private String getHistoryDates(int nStartIndex, int nEndIndex, final Vector objDate, float a, boolean bChanged)
+    private String getHistoryDates(int nStartIndex, int nEndIndex, final Vector objDate, float nPixelsPerTick, boolean bChanged)
     {
         if (objDate.size() <= 0)
              return "";
@@ -9956,13 +9956,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             short nXAxisFormat;
             String strUpperData;
             if(!m_bRealTime){
-                nXAxisFormat = getXAxisFormat(nStartIndex,nEndIndex, objDate,nSpace, a);
+                nXAxisFormat = getXAxisFormat(nStartIndex,nEndIndex, objDate,nSpace, nPixelsPerTick);
             }
             else{
-                nXAxisFormat = getXAxisFormatIntraday(nStartIndex,nEndIndex, objDate,nSpace, a);
+                nXAxisFormat = getXAxisFormatIntraday(nStartIndex,nEndIndex, objDate,nSpace, nPixelsPerTick);
                 nIntradayFormat = nXAxisFormat;
             }
-            strNonLocal =  getFirstDateForXAxis(nStartIndex,nEndIndex, objDate,nSpace, a,nIntradayFormat); // fetches the first point to be shown in x-axis in pixels
+            strNonLocal =  getFirstDateForXAxis(nStartIndex,nEndIndex, objDate,nSpace, nPixelsPerTick,nIntradayFormat); // fetches the first point to be shown in x-axis in pixels
             String arr[] = strNonLocal.split("#");
             // getFirstDateForXAxis returns "index#pixels". A result without '#' or with
             // non-numeric parts throws here.
@@ -9981,12 +9981,12 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             if(!m_bRealTime || nIntradayFormat == 1)
             {
                 strUpperData = getXAxisUpperDataAndPosition(
-                           nStartIndex,nEndIndex, objDate,a, nXAxisFormat,nfirstPositionInGraph,nFirstDateIndex
+                           nStartIndex,nEndIndex, objDate,nPixelsPerTick, nXAxisFormat,nfirstPositionInGraph,nFirstDateIndex
                         ,nIntradayFormat);
             }
             else 
                 strUpperData = getXAxisUpperDataAndPositionIntraDay(
-                           nStartIndex,nEndIndex,objDate,a, nXAxisFormat,nfirstPositionInGraph,nFirstDateIndex
+                           nStartIndex,nEndIndex,objDate,nPixelsPerTick, nXAxisFormat,nfirstPositionInGraph,nFirstDateIndex
                         );
             
             // The builders return "labels#gridlines". Everything after '#' is a '%'-separated list
@@ -10018,7 +10018,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
     }
     // Sets xAxis With Dates
     protected void getXAxisToPlot(int nStartIndex, int nEndIndex, Vector objDate,
-                                 int nSpace, float a, boolean bChanged) {
+                                 int nSpace, float nPixelsPerTick, boolean bChanged) {
         String xAxis = "";
         // A negative start index is made positive rather than clamped to 0.
         if(nStartIndex < 0)
@@ -10026,7 +10026,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
         int plotOffset=0;
         if(m_bAsianChartFlag)
         {
-            xAxis = getHistoryDates1(nStartIndex, nEndIndex, m_objAsianChartDateVector,  a);
+            xAxis = getHistoryDates1(nStartIndex, nEndIndex, m_objAsianChartDateVector,  nPixelsPerTick);
         }
         else
         {
@@ -10037,7 +10037,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                 plotOffset=plotOffset-m_objNewPlotterVector.get(0).getPlotterOffset();
 
             xAxis = getHistoryDates(nStartIndex, nEndIndex+plotOffset,
-                                    getFutureOffsetDates(objDate),  a,bChanged);
+                                    getFutureOffsetDates(objDate),  nPixelsPerTick,bChanged);
         }
         // This drops the trailing '~' separator of the last label entry.
         if(xAxis.length() > 0)
