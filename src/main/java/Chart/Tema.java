@@ -1287,14 +1287,14 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 
 	}
 
-	public String valueAt(int nIndex , int Nothing1, int h){
+	public String valueAt(int nIndex , int nStartIndex, int nPlotterIndex){
 		
 		if(m_nStudyORIndicator == 1 ){
 
 			
-			if((nIndex >= 0) && (nIndex+Nothing1 <= m_objTemaReturnValuesVector.size()-1))
+			if((nIndex >= 0) && (nIndex+nStartIndex <= m_objTemaReturnValuesVector.size()-1))
 				return (m_objMainFrameClass.getStringToCorrespondingKey("Tema") + "[" +m_nTemaPeriod + "]"+":"+
-						m_objPlotter.m_objNumberFormat.format(((float[])m_objTemaReturnValuesVector.get(nIndex+Nothing1))[0]));
+						m_objPlotter.m_objNumberFormat.format(((float[])m_objTemaReturnValuesVector.get(nIndex+nStartIndex))[0]));
 			else
 				return "";
 		}

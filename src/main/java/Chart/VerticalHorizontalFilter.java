@@ -98,9 +98,9 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
         }
     }
 
-     public synchronized void setLTPMin(float a){}
+     public synchronized void setLTPMin(float fMinValue){}
 
-     public synchronized void setLTPMax(float a){}
+     public synchronized void setLTPMax(float fMaxValue){}
 
      public synchronized int getType()
      {
@@ -236,21 +236,21 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
 
 /**
 * Tooltip text of the value at the given offset from the first visible bar.
-* @param i offset
-* @param sku first visible bar
+* @param nIndex offset
+* @param nStartIndex first visible bar
 * @param length
 */
 
-       public java.lang.String valueAt(int i,int  sku,int length)
+       public java.lang.String valueAt(int nIndex,int  nStartIndex,int length)
        {
-           if ((i>=0)&&((sku+i)<=((m_objDataValue.size())-1)))
+           if ((nIndex>=0)&&((nStartIndex+nIndex)<=((m_objDataValue.size())-1)))
            {
-               return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+ m_nVerticalHorizontalFilterPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(sku+i))[0]);
+               return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+ m_nVerticalHorizontalFilterPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]);
            }
            return "";
        }
 
-      public String[] getArray(int i)
+      public String[] getArray(int inPeriod)
       {
           return null;
       }
@@ -622,7 +622,7 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
         }
     }
 
-    public boolean getCheckFlag(int i)
+    public boolean getCheckFlag(int nIndex)
     {
         return m_bDefaultValues;
     }

@@ -85,10 +85,10 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 	public String toString(){
 		return "VerticalLine";
 	}
-	public void setLTPMin(float m){
+	public void setLTPMin(float fMinValue){
 		
 	}
-	public void setLTPMax(float m){
+	public void setLTPMax(float fMaxValue){
 		
 	}
 	
