@@ -14175,8 +14175,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
      * Accepts only 0 and 1. Any other argument leaves the current value unchanged rather than
      * clamping it.
      */
-    public void excelPerfVal(int i) {
-        switch (i) {
+    public void excelPerfVal(int nValue) {
+        switch (nValue) {
             case 0:
                 m_nExcelPerfVal = 0;
                 break;
