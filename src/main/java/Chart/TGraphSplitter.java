@@ -768,12 +768,12 @@ public class TGraphSplitter {
 						+ "" + delimiter + "";
 			}
 			else {
-				l_objTick = (Tick) this.m_objMainGraph.m_objData.elementAt(this.m_objMainGraph.m_objData.size() - 1);
+				l_objTick = this.m_objMainGraph.m_objData.elementAt(this.m_objMainGraph.m_objData.size() - 1);
 				l_nDataLimit = l_nDataLimit - 1;
 			}
 		}
 		else {
-			l_objTick = (Tick) this.m_objMainGraph.m_objData.elementAt(l_nIndex);
+			l_objTick = this.m_objMainGraph.m_objData.elementAt(l_nIndex);
 		}
 		
 		// In mode 0 the row is the bar fields with volume and OI. A row with no tick becomes empty text apart
@@ -1342,7 +1342,7 @@ public class TGraphSplitter {
 		try {
 			if (this.m_objMainGraph.m_nExportToExcel == 0) {
 				for(int l_nCount=0; l_nCount<this.m_objMainGraph.m_objNewPlotterVector.size(); l_nCount++){
-					Plotter l_objPlotterObject = (Plotter) this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
+					Plotter l_objPlotterObject = this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
 					if (l_objPlotterObject.m_objIndicatorObject instanceof Renko || 
 							l_objPlotterObject.m_objIndicatorObject instanceof Kagi ||
 							l_objPlotterObject.m_objIndicatorObject instanceof ThreeLineBreak || 
@@ -1376,7 +1376,7 @@ public class TGraphSplitter {
 				
 				for(int l_nCount=0; l_nCount<this.m_objMainGraph.m_objNewPlotterVector.size(); l_nCount++){
 					
-					Plotter l_objPlotterObject = (Plotter) this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
+					Plotter l_objPlotterObject = this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
 					if (l_objPlotterObject.m_objIndicatorObject instanceof Renko || 
 							l_objPlotterObject.m_objIndicatorObject instanceof Kagi ||
 							l_objPlotterObject.m_objIndicatorObject instanceof ThreeLineBreak || 
@@ -1568,7 +1568,7 @@ public class TGraphSplitter {
 		
 			for(int l_nCount=0; l_nCount<this.m_objMainGraph.m_objNewPlotterVector.size(); l_nCount++){
 				
-				Plotter l_objPlotterObject = (Plotter) this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
+				Plotter l_objPlotterObject = this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
 				if (l_objPlotterObject.m_objIndicatorObject instanceof Renko || 
 						l_objPlotterObject.m_objIndicatorObject instanceof Kagi ||
 						l_objPlotterObject.m_objIndicatorObject instanceof ThreeLineBreak)
@@ -1918,7 +1918,7 @@ public class TGraphSplitter {
 					
 					for(int l_nCount=0; l_nCount<this.m_objMainGraph.m_objNewPlotterVector.size(); l_nCount++){
 						
-						Plotter l_objPlotterObject = (Plotter) this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
+						Plotter l_objPlotterObject = this.m_objMainGraph.m_objNewPlotterVector.elementAt(l_nCount);
 						if (l_objPlotterObject.m_objIndicatorObject instanceof RangeBar){
 							
 							l_strContent = m_objMainGraph.m_strJapaneseDateForExcel

@@ -451,21 +451,21 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
             Plotter objPlotter;
             // The plotter just added by addPlotter is assumed to be the last element of
             // m_objNewPlotterVector.
-            objPlotter = ((Plotter) this.m_objMainFrameClass.m_objNewPlotterVector.lastElement());
+            objPlotter = this.m_objMainFrameClass.m_objNewPlotterVector.lastElement();
             objPlotter.setConfigFrame(this);
             objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(hideunhide).booleanValue());
 
             // remaining '#' sections hold the tools and indicators of this plotter
             while (objStudiesString.hasMoreTokens()) {
                 String strData = objStudiesString.nextToken();
-                StringTokenizer str2;
-                str2 = new StringTokenizer(strData, "|");
-                int indicatorType = Integer.parseInt(str2.nextToken());
+                StringTokenizer objSectionTokens;
+                objSectionTokens = new StringTokenizer(strData, "|");
+                int indicatorType = Integer.parseInt(objSectionTokens.nextToken());
                 if (indicatorType == 3) {
                     // Tool sections, type 3, are restored only when the first template token is
                     // the text "true"; otherwise they are skipped.
                     if (nRowIndex.equals("true")) {
-                        String toolClassName = str2.nextToken();
+                        String toolClassName = objSectionTokens.nextToken();
                         try {
                             // The class name from the template is resolved inside package Chart,
                             // so saved names must be simple class names.
@@ -478,7 +478,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
                         }
                     }
                 } else {
-                    String strIndiClassName = str2.nextToken();
+                    String strIndiClassName = objSectionTokens.nextToken();
                     try {
                         Indicator objIndicators = (Indicator) Class.forName("Chart." + strIndiClassName).newInstance(); // load the indicator class named in the template
                         objIndicators.loadTemplateObject(strData, this.m_objMainFrameClass);                             // load the save template

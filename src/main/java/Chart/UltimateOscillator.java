@@ -620,7 +620,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
         m_objMainFrameClass.addPlotter(this, nOverlapIndicator);
 
         // Creating the object of the Plotter class.
-        Plotter nNewPlotter = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+        Plotter nNewPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
         // Must come after addPlotter, because the new plotter is taken as the last element of the
         // plotter vector.
         nNewPlotter.setConfigFrame(this);                 // passing this to set myself as the
@@ -768,7 +768,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
         }
 
         for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
-            Indicator objIndicator = (Indicator) m_objPlotter.m_objIndicatorConfigListVector.get(i);
+            Indicator objIndicator = m_objPlotter.m_objIndicatorConfigListVector.get(i);
             // Every study on this plotter is flagged to recompute, because the ticks they draw
             // against are plotted again.
             objIndicator.setComputeFlag(true);

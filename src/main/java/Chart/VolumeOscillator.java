@@ -356,7 +356,7 @@ import java.util.Vector;
     // they are attached to that new plotter, taken as the last one in the plotter list.
     m_objMainFrameClass.m_objNewPlotterIndicatorVector.add(this);
     m_objMainFrameClass.addPlotter(this,nPlotterPosition);
-    Plotter objRefPlotter=(Plotter)m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+    Plotter objRefPlotter=m_objMainFrameClass.m_objNewPlotterVector.lastElement();
     objRefPlotter.setConfigFrame(this);
     if (objSubTemplateTokenizer.hasMoreTokens())
       objRefPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(objSubTemplateTokenizer.nextToken()).booleanValue());
@@ -460,7 +460,7 @@ import java.util.Vector;
     // changes with the period.
     for (int nCnt=0;nCnt<m_objPlotter.m_objIndicatorConfigListVector.size();nCnt++)
     {
-      ((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(nCnt)).setComputeFlag(true);
+      m_objPlotter.m_objIndicatorConfigListVector.get(nCnt).setComputeFlag(true);
     }
     Vector m_objVector = new Vector();
     // Setting the flag forces computeCoordinates to do a full pass with the new period instead of
