@@ -514,10 +514,10 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				if(p_nIndex>=0 && p_nIndex<=m_objTRIXVector.size()-1)
 				{
 					l_strDate = m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+"["+m_nTRIXPeriod+"]"+":"+
-					m_objPlotter.m_objNumberFormat.format(((float[])m_objTRIXVector.get(p_nIndex+p_nStartIndex))[0]);
+					m_objPlotter.m_objNumberFormat.format(m_objTRIXVector.get(p_nIndex+p_nStartIndex)[0]);
 					if(p_nIndex>=0 && p_nIndex<=m_objTRIXSignalVector.size()-1)
 						l_strDate +="  "+m_objMainFrameClass.getStringToCorrespondingKey("TRIXSignal")+"["+m_nTRIXSignalPeriod+"]"+":"+
-					m_objPlotter.m_objNumberFormat.format(((float[])m_objTRIXSignalVector.get(p_nIndex+p_nStartIndex))[0]);
+					m_objPlotter.m_objNumberFormat.format(m_objTRIXSignalVector.get(p_nIndex+p_nStartIndex)[0]);
 				}
 			}
 			catch(Exception e)
@@ -537,7 +537,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			if(p_nIndex>=0 && (p_nIndex+m_nNewStartIndex) <= m_objTRIXVector.size()-1)
 			{
 				str[0] = getIndicatorClassName();
-				str[1] = m_objPlotter.m_objNumberFormat.format(((float[])m_objTRIXVector.elementAt(p_nIndex+m_nNewStartIndex))[0]);
+				str[1] = m_objPlotter.m_objNumberFormat.format(m_objTRIXVector.elementAt(p_nIndex+m_nNewStartIndex)[0]);
 			}
 		return str;
 		}
@@ -941,8 +941,8 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		 // p_nIndex is 1-based here. It picks whichever of TRIX or signal is closer to
 		 // p_nDiffrence and returns that value, since p_nDiffrence plus the difference equals the
 		 // value.
-		 float nDiff = ((float[])m_objTRIXVector.get(p_nIndex-1))[0];
-		 float nDiffSignal = ((float[])m_objTRIXSignalVector.get(p_nIndex-1))[0];
+		 float nDiff = m_objTRIXVector.get(p_nIndex-1)[0];
+		 float nDiffSignal = m_objTRIXSignalVector.get(p_nIndex-1)[0];
 		 float nearestLocation = p_nDiffrence;
 		 float nVal = nDiff - p_nDiffrence;
 		 float nSignal = nDiffSignal - p_nDiffrence;
@@ -1022,11 +1022,11 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	{
 		if(p_nIndex>=0 && p_nIndex<=m_objTRIXVector.size()-1 && p_nOHLCIndex==0)
 		{
-			return ((float[])m_objTRIXVector.elementAt(p_nIndex))[p_nOHLCIndex];
+			return m_objTRIXVector.elementAt(p_nIndex)[p_nOHLCIndex];
 		}
 		else if(p_nIndex>=0 && p_nIndex<=m_objTRIXSignalVector.size()-1 && p_nOHLCIndex==1)
 		{
-			return ((float[])m_objTRIXSignalVector.elementAt(p_nIndex))[p_nOHLCIndex-1];
+			return m_objTRIXSignalVector.elementAt(p_nIndex)[p_nOHLCIndex-1];
 		}
 		else
 			return 1e-11f;
@@ -1054,11 +1054,11 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	{
 		if(p_nIndex>=0 && p_nStartIndex+p_nIndex<=m_objTRIXVector.size()-1 && p_nOHLCIndex==0)
 		{
-			return ((float[])m_objTRIXVector.get(p_nStartIndex+p_nIndex))[p_nOHLCIndex];
+			return m_objTRIXVector.get(p_nStartIndex+p_nIndex)[p_nOHLCIndex];
 		}
 		else if(p_nIndex>=0 && p_nStartIndex+p_nIndex<=m_objTRIXSignalVector.size()-1 && p_nOHLCIndex==1)
 		{
-			return ((float[])m_objTRIXSignalVector.get(p_nStartIndex+p_nIndex))[p_nOHLCIndex-1];
+			return m_objTRIXSignalVector.get(p_nStartIndex+p_nIndex)[p_nOHLCIndex-1];
 		}
 		else
 		return 1e-11f;
@@ -1294,8 +1294,8 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		int p_nHeight, int p_nWidth,int startIndex, int totalTicks, int p_nPeriod, float p_nPx, float p_nPy) 
 	 {  	
 			// Max and min start at the last input value and then widen over the computed averages.
-			m_nMovingAverageMax = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
+			m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
+			m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 			m_objTrixMovingAverageValuesVector.clear();
 			m_objTrixMovingAverageValuesVector = null;
 			m_objTrixMovingAverageValuesVector = new Vector(Math.round((float)p_objCoordinates.size()*1.2f),Math.round((float)p_objCoordinates.size()*0.2f));			
@@ -1303,7 +1303,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int l_nStartIndex=0;
 			for(i=0;i<p_objCoordinates.size();i++)
 			{
-				if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+				if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
 				{
 					l_nStartIndex = i;
 					break;
@@ -1348,8 +1348,8 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	private void computeExponentionalMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
 	int p_nHeight, int p_nWidth,int startIndex,int totalTicks,int p_nPeriod, float p_nPx, float p_nPy,int p_nTotalPeriod) 
 	{
-		m_nMovingAverageMax = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
-		m_nMovingAverageMin = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
+		m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
+		m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 		m_objTrixMovingAverageValuesVector.clear();
 		m_objTrixMovingAverageValuesVector = null;
 		m_objTrixMovingAverageValuesVector = new Vector(Math.round((float)p_objCoordinates.size()*1.2f),Math.round((float)p_objCoordinates.size()*0.2f));			
@@ -1360,7 +1360,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		m_nFirstMV = 0;
 		for(i=0;i<p_objCoordinates.size();i++)
 		{
-			if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+			if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
 			{
 				l_nStartIndex = i;
 				break;
@@ -1404,8 +1404,8 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	private void computeWeightedMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
 	int p_nHeight, int p_nWidth,int startIndex,int totalTicks,int p_nPeriod, float p_nPx,float p_nPy) 
 	{
-		m_nMovingAverageMax = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
-		m_nMovingAverageMin = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
+		m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
+		m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 		m_objTrixMovingAverageValuesVector.clear();
 		m_objTrixMovingAverageValuesVector = null;
 		m_objTrixMovingAverageValuesVector = new Vector(Math.round((float)p_objCoordinates.size()*1.2f),Math.round((float)p_objCoordinates.size()*0.2f));			
@@ -1416,7 +1416,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		int l_nStartIndex=0;
 		for(i=0;i<p_objCoordinates.size();i++)
 		{
-			if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+			if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
 			{
 				l_nStartIndex = i;
 				break;
@@ -1439,7 +1439,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int j = p_nPeriod;
 			for(int k=i;k>i-p_nPeriod;k--)
 			{
-				l_nSum = l_nSum+j*((float[])p_objCoordinates.elementAt(k-1))[m_nOHLCIndex];
+				l_nSum = l_nSum+j*p_objCoordinates.elementAt(k-1)[m_nOHLCIndex];
 				j--;
 			}
 			float l_nTemp = l_nSum / m_nDenometer;
@@ -1452,8 +1452,8 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	private synchronized void  computeWilderMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
 			int p_nHeight, int p_nWidth,int startIndex,int totalTicks,int p_nPeriod, float p_nPx,float p_nPy) 
 		{
-			m_nMovingAverageMax = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
-			m_nMovingAverageMin = ((float[])p_objCoordinates.elementAt(p_objCoordinates.size()-1))[m_nOHLCIndex];
+			m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
+			m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 			m_objTrixMovingAverageValuesVector.clear();
 			m_objTrixMovingAverageValuesVector = null;
 			m_objTrixMovingAverageValuesVector = new Vector(Math.round((float)p_objCoordinates.size()*1.2f),Math.round((float)p_objCoordinates.size()*0.2f));			
@@ -1462,7 +1462,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int l_nStartIndex=0;
 			for(i=0;i<p_objCoordinates.size();i++)
 			{
-				if(((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex] != 1e-11f)
+				if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
 				{
 					l_nStartIndex = i;
 					break;
@@ -1479,7 +1479,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			}
 			for(i=l_nStartIndex;i<l_nStartIndex+p_nPeriod-1;i++)
 			{
-				l_nSum = l_nSum+((float[])p_objCoordinates.elementAt(i))[m_nOHLCIndex];
+				l_nSum = l_nSum+p_objCoordinates.elementAt(i)[m_nOHLCIndex];
 				m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
 			}	
 			// The seed averages only period-1 values; a period of 1 skips the division to avoid

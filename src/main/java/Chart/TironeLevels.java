@@ -287,26 +287,26 @@ class TironeLevels extends ToolsAbstractClass
 				{
 					if (m_objPlotter.m_objIndicatorObject instanceof LTPChart)
 					{
-						m_nTempLowValue = ((float[]) _vObject.elementAt(i))[3];
-						m_nTempHighValue = ((float[]) _vObject.elementAt(i))[2];
+						m_nTempLowValue = _vObject.elementAt(i)[3];
+						m_nTempHighValue = _vObject.elementAt(i)[2];
 					}
 					else
 					{
-						m_nTempLowValue = ((float[]) _vObject.elementAt(i))[0];
-						m_nTempHighValue = ((float[]) _vObject.elementAt(i))[0];
+						m_nTempLowValue = _vObject.elementAt(i)[0];
+						m_nTempHighValue = _vObject.elementAt(i)[0];
 					}
 				}
 				else
 				{
 					if (m_objPlotter.m_objIndicatorObject instanceof LTPChart)
 					{
-						m_nTempLowValue = Math.min(m_nTempLowValue, ((float[]) _vObject.elementAt(i))[3]);
-						m_nTempHighValue = Math.max(m_nTempHighValue, ((float[]) _vObject.elementAt(i))[2]);
+						m_nTempLowValue = Math.min(m_nTempLowValue, _vObject.elementAt(i)[3]);
+						m_nTempHighValue = Math.max(m_nTempHighValue, _vObject.elementAt(i)[2]);
 					}
 					else
 					{
-						m_nTempLowValue = (Math.min(m_nTempLowValue, ((float[]) _vObject.elementAt(i))[0]));
-						m_nTempHighValue = (Math.max(m_nTempHighValue, ((float[]) _vObject.elementAt(i))[0]));
+						m_nTempLowValue = (Math.min(m_nTempLowValue, _vObject.elementAt(i)[0]));
+						m_nTempHighValue = (Math.max(m_nTempHighValue, _vObject.elementAt(i)[0]));
 					}
 				}
 			}

@@ -150,7 +150,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         float nTypicalPrice;
         int nLength = objDataVector.size() - 1;
 
-        nTypicalPrice = (((Tick) objDataVector.elementAt(nLength)).m_nHigh + ((Tick) objDataVector.elementAt(nLength)).m_nLow + ((Tick) objDataVector.elementAt(nLength)).m_nLTP) / 3;
+        nTypicalPrice = (objDataVector.elementAt(nLength).m_nHigh + objDataVector.elementAt(nLength).m_nLow + objDataVector.elementAt(nLength).m_nLTP) / 3;
         
         m_objDataValue.add(new float[]{nTypicalPrice});
     }
@@ -204,7 +204,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
 
             Tick objTickData;
             for (int nLength = 0; nLength < objDataVector.size(); nLength++) {
-                objTickData = ((Tick) objDataVector.elementAt(nLength));
+                objTickData = objDataVector.elementAt(nLength);
                 // typical price = (high + low + last traded price) / 3
                 nTypicalPrice = (objTickData.m_nHigh + objTickData.m_nLow + objTickData.m_nLTP) / 3;
                 m_objDataValue.add(new float[]{nTypicalPrice});

@@ -271,8 +271,8 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
                     m_objTrueRangeVector.add(0);             // Keep the True Range
                     m_objDataValue.add(new float []{1e-11F});
                 } else {                                                            // else
-                    Tick objHighLowOj1 = (Tick) clientDataRows.elementAt(nCount);  // Get the tick for the current nCount
-                    Tick objHighLowOj2 = (Tick) clientDataRows.elementAt(nCount - 1);  // Get the Tick for the previous nCount
+                    Tick objHighLowOj1 = clientDataRows.elementAt(nCount);  // Get the tick for the current nCount
+                    Tick objHighLowOj2 = clientDataRows.elementAt(nCount - 1);  // Get the Tick for the previous nCount
                     nYLow = objHighLowOj1.m_nLow;            // Set the nYLow
                     nYHigh = objHighLowOj1.m_nHigh;                                       // Set  the nYHigh
                     nYLTP = objHighLowOj1.m_nLTP;                                         // Set the nYLTP
@@ -972,10 +972,10 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
         float nLTRSum = 0;
         float nTrueRange = 0;
         Tick objHighLowOj2, objHighLowOj1;
-        objHighLowOj1 = (Tick) objDataRows.elementAt(nTempCount);
+        objHighLowOj1 = objDataRows.elementAt(nTempCount);
         // Requires at least two ticks, because the previous close comes from the tick before the
         // last.
-        objHighLowOj2 = (Tick) objDataRows.elementAt(nTempCount - 1);
+        objHighLowOj2 = objDataRows.elementAt(nTempCount - 1);
         nYLow = objHighLowOj1.m_nLow;
         nYHigh = objHighLowOj1.m_nHigh;
         nYLTP = objHighLowOj1.m_nLTP;

@@ -102,7 +102,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
 
             // column 0 holds the close, column 4 the volume; OHLC index 1 selects (high + low + close) / 3
             for (int i = 0; i < objData.size(); i++) {
-                float[] values = (float[]) objData.elementAt(i);
+                float[] values = objData.elementAt(i);
                 float nHLCPrice;
                 if (m_nOHLCIndex == 1) {
                     nHLCPrice = (values[2] + values[3] + values[0]) / 3;
@@ -126,7 +126,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                 }
             }
             for (int k = 0; k < objData.size(); k++) {
-                float[] values = (float[]) objData.elementAt(k);
+                float[] values = objData.elementAt(k);
                 if (k == 0) {
                     float nTotalVolume = values[4];
                     m_objTotalVolumeValue.add(new float[]{nTotalVolume});
@@ -193,7 +193,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
         m_nWapMin = objData.elementAt(objData.size() - 1)[m_nOHLCIndex];
 
         for (int i = 0; i < objData.size(); i++) {
-            float[] values = (float[]) objData.elementAt(i);
+            float[] values = objData.elementAt(i);
             float nHLCPrice;
             if (m_nOHLCIndex == 1) {
                 nHLCPrice = (values[2] + values[3] + values[0]) / 3;
@@ -781,7 +781,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
             m_objCumulativeVolPriceDataValue.add(new float[]{nCumulativeVol});
         }
 
-        float[] values = (float[]) vLTPs.elementAt(nIndex);
+        float[] values = vLTPs.elementAt(nIndex);
         if (nIndex == 0) {
             nVolume = values[4];
             m_objTotalVolumeValue.add(new float[]{nVolume});

@@ -189,16 +189,16 @@ import java.util.Vector;
               // the last tick's contribution.
               m_nDiffLastShortTermSum     =   nShortTermMovingAverageVolumeSum;
               m_nDiffLastLongTermSum      =   nLongTermMovingAverageVolumeSum;
-              objTickValue                =   (Tick)ObjData.elementAt(nIndex);
+              objTickValue                =   ObjData.elementAt(nIndex);
               nShortTermMovingAverageVolumeSum +=  (float)objTickValue.m_nVolume;
               nLongTermMovingAverageVolumeSum  +=  (float)objTickValue.m_nVolume;
              if (nIndex-m_nShortTermMovingAveragePeriod > -1)
              {
-                  nShortTermMovingAverageVolumeSum -= (float)((Tick)ObjData.elementAt(nIndex-m_nShortTermMovingAveragePeriod)).m_nVolume;
+                  nShortTermMovingAverageVolumeSum -= (float)ObjData.elementAt(nIndex-m_nShortTermMovingAveragePeriod).m_nVolume;
              }
              if (nIndex-m_nLongTermMovingAveragePeriod > -1)
              {
-                  nLongTermMovingAverageVolumeSum  -=  (float)((Tick)ObjData.elementAt(nIndex-m_nLongTermMovingAveragePeriod)).m_nVolume;
+                  nLongTermMovingAverageVolumeSum  -=  (float)ObjData.elementAt(nIndex-m_nLongTermMovingAveragePeriod).m_nVolume;
              }
              // A value is produced only after both windows are full, meaning from index max(short,
              // long) - 1 onward.
@@ -588,17 +588,17 @@ import java.util.Vector;
        // As in the full pass, the old sum is held for a moment so that the change this tick causes
        // can be stored for the next in-place update.
        m_nDiffLastShortTermSum     =   m_nSMALastVolumeSum;
-       objTickValue                =   (Tick)ObjData.elementAt(nSize);
+       objTickValue                =   ObjData.elementAt(nSize);
        // The window slides by one: the newest volume is added and the one a full period back is
        // removed. For a short period of 5 and a last index of 30, that removes tick 25.
        m_nSMALastVolumeSum = m_nSMALastVolumeSum    + (float)objTickValue.m_nVolume -
-                             (float)((Tick)ObjData.elementAt(nSize-m_nShortTermMovingAveragePeriod)).m_nVolume;
+                             (float)ObjData.elementAt(nSize-m_nShortTermMovingAveragePeriod).m_nVolume;
        m_nDiffLastShortTermSum     =   m_nSMALastVolumeSum -  m_nDiffLastShortTermSum;
        nShortTermMovingAverage     =   m_nSMALastVolumeSum / m_nShortTermMovingAveragePeriod;
 
        m_nDiffLastLongTermSum      =   m_nLMALastVolumeSum;
        m_nLMALastVolumeSum  = m_nLMALastVolumeSum    + (float)objTickValue.m_nVolume -
-                              (float)((Tick)ObjData.elementAt(nSize-m_nLongTermMovingAveragePeriod)).m_nVolume;
+                              (float)ObjData.elementAt(nSize-m_nLongTermMovingAveragePeriod).m_nVolume;
        m_nDiffLastLongTermSum      =   m_nLMALastVolumeSum  -  m_nDiffLastLongTermSum;
        nLongTermMovingAverage      =   m_nLMALastVolumeSum / m_nLongTermMovingAveragePeriod;
        float  nLTPVolumeOscillatorValue = 0;
