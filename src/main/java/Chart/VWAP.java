@@ -309,9 +309,9 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
     public void createSupportIndicators(GeneralizeConfigFrame objConfigFrame) {
     }
 
-    public float getValue(int nType, int nType1, int nStartInd, int nOHLC) {
-        if ((nType >= 0) && (nStartInd + nType <= m_objVWAPReturnValuesVector.size() - 1)) {
-            return ((float[]) m_objVWAPReturnValuesVector.elementAt(nStartInd + nType))[nType1];
+    public float getValue(int nIndex, int nField, int nStartInd, int nOHLC) {
+        if ((nIndex >= 0) && (nStartInd + nIndex <= m_objVWAPReturnValuesVector.size() - 1)) {
+            return ((float[]) m_objVWAPReturnValuesVector.elementAt(nStartInd + nIndex))[nField];
         } else {
             // Out-of-range requests return a tiny non-zero value instead of throwing.
             return 0.00000000001f;
