@@ -9425,28 +9425,28 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						// Every label must be "year|x". A blank or non-numeric label makes
 						// parseInt throw, so this only works when every label text is a year.
 						// Duplicate years keep the last x.
-						int dr = Integer.parseInt(strLabels[n].substring(0,strLabels[n].indexOf("|")));
-						float strValue = Float.parseFloat(strLabels[n].substring(strLabels[n].indexOf("|")+1));
-						ht.put(dr, strValue);
+						int nLabelYear = Integer.parseInt(strLabels[n].substring(0,strLabels[n].indexOf("|")));
+						float fLabelX = Float.parseFloat(strLabels[n].substring(strLabels[n].indexOf("|")+1));
+						ht.put(nLabelYear, fLabelX);
 					}
-					// Example: first year 1993 gives dS 2000 and dStart 1990, so the first range
-					// is "1990-2000".
-					int dS = (dt.getYear()+10 - (dt.getYear() % 10));
+					// Example: first year 1993 gives nRangeEnd 2000 and dStart 1990, so the first
+					// range is "1990-2000".
+					int nRangeEnd = (dt.getYear()+10 - (dt.getYear() % 10));
 					int dStart = dt.getYear() - (dt.getYear() % 10);
 					while(dStart < dt1.getYear()){
-						m_strXAxisLowerData.append((dS-10) + "-" + dS);
-						if(dS <= dt1.getYear()){
+						m_strXAxisLowerData.append((nRangeEnd-10) + "-" + nRangeEnd);
+						if(nRangeEnd <= dt1.getYear()){
 							// Searches forward up to 9 years for a labelled year and takes its x.
 							// It then subtracts the steps taken so the range stepping stays
-							// aligned. If no year is found, dS ends 10 higher and the previous x
-							// is reused.
+							// aligned. If no year is found, nRangeEnd ends 10 higher and the
+							// previous x is reused.
 							for(int yr = 0; yr < 10;yr++){
-									if(ht.containsKey(dS)){
-										nXAxisUDPoint = (Float)ht.get(dS);
-										dS = dS - yr;
+									if(ht.containsKey(nRangeEnd)){
+										nXAxisUDPoint = (Float)ht.get(nRangeEnd);
+										nRangeEnd = nRangeEnd - yr;
 										break;
 									}else{
-										dS++;
+										nRangeEnd++;
 									}
 							}
 						}else{
@@ -9455,38 +9455,38 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							nXAxisUDPoint = (Float)ht.get(dt1.getYear());
 						}
 						m_strXAxisLowerData.append("|" + nXAxisUDPoint + "~"); //next axes
-						dS += 10;
+						nRangeEnd += 10;
 						dStart +=10;
 					}
 				}else if((dt1.getYear()-dt.getYear()) >= (5)){
 					String[] strLabels = strXAxisData.toString().split("~");
 					Hashtable ht = new Hashtable();
 					for(int n = 0; n < strLabels.length; n++){
-						int dr = Integer.parseInt(strLabels[n].substring(0,strLabels[n].indexOf("|")));
-						float strValue = Float.parseFloat(strLabels[n].substring(strLabels[n].indexOf("|")+1));
-						ht.put(dr, strValue);
+						int nLabelYear = Integer.parseInt(strLabels[n].substring(0,strLabels[n].indexOf("|")));
+						float fLabelX = Float.parseFloat(strLabels[n].substring(strLabels[n].indexOf("|")+1));
+						ht.put(nLabelYear, fLabelX);
 					}
 					int dSyear=dt.getYear();
 					// Same grouping in 5-year steps. Example: 2003 gives the range "2000-2005".
-					int dS = (dt.getYear()+5 - (dSyear % 5));
+					int nRangeEnd = (dt.getYear()+5 - (dSyear % 5));
 					int dStart = dt.getYear() - (dSyear % 5);
 					while(dStart < dt1.getYear()){
-							m_strXAxisLowerData.append((dS-5) + "-" + dS);
-							if(dS <= dt1.getYear()){
+							m_strXAxisLowerData.append((nRangeEnd-5) + "-" + nRangeEnd);
+							if(nRangeEnd <= dt1.getYear()){
 								for(int yr = 0; yr < 5;yr++){
-										if(ht.containsKey(dS)){
-											nXAxisUDPoint = (Float)ht.get(dS);
-											dS = dS - yr;
+										if(ht.containsKey(nRangeEnd)){
+											nXAxisUDPoint = (Float)ht.get(nRangeEnd);
+											nRangeEnd = nRangeEnd - yr;
 											break;
 										}else{
-											dS++;
+											nRangeEnd++;
 										}
 								}
 							}else{
 								nXAxisUDPoint = (Float)ht.get(dt1.getYear());
 							}
 							m_strXAxisLowerData.append("|" + nXAxisUDPoint + "~"); //next axes
-							dS += 5;
+							nRangeEnd += 5;
 							dStart +=5;
 					}
 				}
