@@ -180,10 +180,10 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
 * @param py
 */
 
-   public synchronized Vector computeCoordinates(Vector<Tick> data,int width,int height,int SkipToData,int DataSize,int pe,float px,float py)
+   public synchronized Vector computeCoordinates(Vector<Tick> data,int width,int height,int SkipToData,int DataSize,int nPeriod,float px,float py)
    {
        // no complete window: empty result
-       if(pe>=data.size() || pe<1)
+       if(nPeriod>=data.size() || nPeriod<1)
        {
            m_objDataValue.clear();
            return m_objDataValue;
@@ -192,14 +192,14 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
        if((m_bSaveVector)||m_objDataValue.isEmpty())
        {
            m_objDataValue =new Vector(Math.round(data.size()*1.2f),Math.max(1,Math.round(data.size()*0.2f)));
-           // pe placeholders keep the value of tick k at index k
-           for (int i = 0; i < pe; i++)
+           // nPeriod placeholders keep the value of tick k at index k
+           for (int i = 0; i < nPeriod; i++)
            {
                m_objDataValue.add(new float[]{1E-11f});
            }
-           for (int k = pe; k < data.size(); k++)
+           for (int k = nPeriod; k < data.size(); k++)
            {
-               m_objDataValue.add(new float[]{computeVerticalHorizontalFilter(data,k,pe)});
+               m_objDataValue.add(new float[]{computeVerticalHorizontalFilter(data,k,nPeriod)});
            }
            m_bSaveVector=false;
        }
