@@ -482,11 +482,11 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public void setIndicatorName(String newfl) {
+    public void setIndicatorName(String strIndicatorName) {
     }
 
     @Override
-    public void setStudiesUsed(Plotter a, GeneralConfigFrameInterface b) {
+    public void setStudiesUsed(Plotter objPlotter, GeneralConfigFrameInterface objIndicator) {
     }
 
     /**
