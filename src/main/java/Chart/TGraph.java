@@ -9637,7 +9637,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     if(objDateTimePrevious.getDate() != objDateTimePrev.getDate())
                     {
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                        fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                         // Labels closer than the last written position are written as a blank " "
                         // but keep their slot and grid line, so the entry count stays one per day.
                         if(nPosToStart + fOldPosition <= fNewPosition){
@@ -9668,7 +9668,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     if(objDateTimePrevious.getDate() >= objDateTimePrev.getDate()+1 || objDateTimePrevious.getMonth() != objDateTimePrev.getMonth())
                     {
 
-                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                        fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                         if(nPosToStart + fOldPosition <= fNewPosition){
 
                             strDateTime=timeInMills(getTimeModifiedWithOffsetForXAxis(objDateTime,gregorianCalendar),false,nType, nFirstLabel,(short)0);
@@ -9704,7 +9704,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     if(j == nStartIndex+nFirstPositionInGraph || (nNextColumn == j && j > nStartIndex+nFirstPositionInGraph))
                     {
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                        fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                         // Insert at least one Space
                         if( (nPosToStart + fOldPosition <= fNewPosition) || j == nStartIndex + nFirstPositionInGraph){ // second part of condition for top limit space over ride
 
@@ -9765,7 +9765,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                             if(objDateTimeNext == null || (objDateTimePrevious.getMonth() == objDateTimeNext.getMonth())) {
 
                                 objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                                fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                                fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                                 if( (nPosToStart + fOldPosition <= fNewPosition) || j == nStartIndex + nFirstPositionInGraph){ // second part of condition for top limit space over ride
 
                                     strDateTime=timeInMills(getTimeModifiedWithOffsetForXAxis(objDateTime,gregorianCalendar),false,nType, nFirstLabel,(short)0);
@@ -9798,7 +9798,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                     }
                     else if(objDateTimePrevious.getMonth() != objDateTimePrev.getMonth()){
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                        fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                         strDateTime=timeInMills(getTimeModifiedWithOffsetForXAxis(objDateTime,gregorianCalendar),false,nType, nFirstLabel,(short)0);
                         fOldPosition=fNewPosition;
                         strDate.append(strDateTime+"|"+String.valueOf(fNewPosition)+"~");
@@ -9863,7 +9863,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                             || objDateTimePrev.getMonth() != objDateTimePrevious.getMonth())
                     {
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
-                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                        fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                         // Insert at least one Space
                         if( (nPosToStart + fOldPosition <= fNewPosition) || j == nStartIndex + nFirstPositionInGraph){ // second part of condition for top limit space over ride
 
@@ -9877,7 +9877,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         nFirstLabel = 0;
                     } else if(objDateTimePrevious.getDate() != objDateTimePrev.getDate())
                     {
-                        fNewPosition = (float)(nPixelsPerTick*(j-nStartIndex)) + (nPixelsPerTick / 2);
+                        fNewPosition = nPixelsPerTick*(j-nStartIndex) + (nPixelsPerTick / 2);
                         strVGridLine.append(fNewPosition +"&"+"D"+"%");
                         objDateTimePrev.setDateTime(getTimeModifiedWithOffsetForXAxis(objDateTime, gregorianCalendar));
                     }
@@ -16490,7 +16490,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 								// For example, 200 bars at 1.25% is 2.5 bars. It is never less
 								// than one bar, so a slow drag still moves the chart.
 								double l_nShift1 = (m_nEndIndex - m_nStartIndex)
-										* (double) l_dJ / 100d;
+										* l_dJ / 100d;
 
 								if (l_nShift1 < 1)
 								{
@@ -16598,7 +16598,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							else
 							{
 								double l_nShift1 = (m_nEndIndex - m_nStartIndex)
-										* (double) l_dJ
+										* l_dJ
 										/ 100d;
 								if (l_nShift1 < 1)
 									l_nShift1 = 1;
@@ -16814,7 +16814,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			if (l_nSizeData > 0 && m_objCXAxis != null)
 			{
 				int l_nStartIndexX = -1;
-				int l_nEndIndexX = (int) (m_nEndIndex - m_nStartIndex);
+				int l_nEndIndexX = m_nEndIndex - m_nStartIndex;
 				int l_nOffset = 0;
 
 				// This reduces to: an Asian chart that is not a RangeBar with more than one bar.
