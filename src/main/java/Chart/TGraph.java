@@ -7787,16 +7787,16 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		// Only one scheduler is ever created; later calls do nothing, even for another instrument
 		// or duration.
 		if(m_objScheduledExecutorService==null){
-			int l_necond=0;
+			int l_nDelaySeconds=0;
 			// minutes field of the current time
-			int l_nDate=Integer.parseInt(Calendar.getInstance().getTime().toString().substring(14,16));
+			int l_nMinute=Integer.parseInt(Calendar.getInstance().getTime().toString().substring(14,16));
 			// The first run is aligned to about minute 31 or minute 1 of the hour. Example: at
 			// minute 10 the delay is (31-10)*60 = 1260 s; at minute 45 it is (61-45)*60 = 960 s.
 			// Seconds are ignored.
-			if(l_nDate<=31){
-				l_necond=(31-l_nDate)*60;
+			if(l_nMinute<=31){
+				l_nDelaySeconds=(31-l_nMinute)*60;
 			}else{
-				l_necond=(61-l_nDate)*60;
+				l_nDelaySeconds=(61-l_nMinute)*60;
 			}
 			m_objScheduledExecutorService=Executors.newScheduledThreadPool(1);
 			int DELAY_TIME_SECOND=1;
@@ -7814,7 +7814,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			    	 return;
 		   		 	}
 		        },
-			       1*DELAY_TIME_SECOND*l_necond*1000,
+			       1*DELAY_TIME_SECOND*l_nDelaySeconds*1000,
 			        (long) 30*60*1000,
 			        TimeUnit.MILLISECONDS );
 		}else{
