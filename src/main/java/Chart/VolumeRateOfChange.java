@@ -350,7 +350,7 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 		}
 		else
 		{
-			m_nChartTemplateType=1;
+			m_nChartTemplateType=ChartConstants.LINE_CHART;
 		}
 
 		// Set Height of Plotter
