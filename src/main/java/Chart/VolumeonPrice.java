@@ -110,22 +110,22 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         return "VolumeonPrice";
     }
 
-    public synchronized void computeVolumeonPriceCoordinates(Graphics in_objGraphics, Vector<float[]> datatValues, int in_nWidth, int string, int m_nPlottingStart, int in_nEndIndex, int in_nLastIndex, float LTPmax, float LTPmin, Color in_objColor) {
+    public synchronized void computeVolumeonPriceCoordinates(Graphics in_objGraphics, Vector<float[]> datatValues, int in_nWidth, int in_nHeight, int in_nPlottingStart, int in_nEndIndex, int in_nPeriod, float LTPmax, float LTPmin, Color in_objColor) {
         m_objValues.clear();
         m_objPath.reset();
         m_objValues = null;
         // The value list is rebuilt with room for 20% more than the data size, and grows in steps
         // of 20% of it.
         m_objValues = new Vector(Math.round(datatValues.size() * 1.2f), Math.round(datatValues.size() * 0.2f));
-        int i = in_nEndIndex;
+        int nEndIndex = in_nEndIndex;
         float strokewidth = 0.0f;
         float strokewidth1 = 0.0f;
         float base = m_objMainFrameClass.getBaseValue();
         int type = m_objPlotter.m_nDataScaleType;
         // The end index is clamped to the list size. The accumulation loop uses this clamped
         // value.
-        if (i >= datatValues.size()) {
-            i = datatValues.size();
+        if (nEndIndex >= datatValues.size()) {
+            nEndIndex = datatValues.size();
         }
 
         // scale type 1: min and max are percentages relative to the base value
@@ -142,16 +142,16 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         long m_objTotalVolumeofBar[] = new long[m_nNoofBars];
         float step = m_nVariationIndex;
         float val = 0f;
-        for (int m_nIndex = m_nPlottingStart; m_nIndex < i; m_nIndex++) {
+        for (int m_nIndex = in_nPlottingStart; m_nIndex < nEndIndex; m_nIndex++) {
 
             for (int barindex = 0; barindex < m_nNoofBars; barindex++) {
 
                 // A tick's value at index 0 is counted in a bar if it lies in that bar's price
                 // band, from LTPmin + val inclusive to LTPmin + m_nVariationIndex exclusive. The
                 // last bar also includes LTPmax.
-                if ((Float) ((float[]) datatValues.elementAt(m_nIndex))[0] >= LTPmin + val && ((Float) ((float[]) datatValues.elementAt(m_nIndex))[0] < LTPmin + m_nVariationIndex || (barindex == m_nNoofBars - 1 && (Float) ((float[]) datatValues.elementAt(m_nIndex))[0] <= LTPmax))) {
-                    m_objTotalVolumeofBar[barindex] += (Float) ((float[]) datatValues.elementAt(m_nIndex))[4];
-                    m_nTotalVolumeofPrice += (Float) ((float[]) datatValues.elementAt(m_nIndex))[4];
+                if (datatValues.elementAt(m_nIndex)[0] >= LTPmin + val && (datatValues.elementAt(m_nIndex)[0] < LTPmin + m_nVariationIndex || (barindex == m_nNoofBars - 1 && datatValues.elementAt(m_nIndex)[0] <= LTPmax))) {
+                    m_objTotalVolumeofBar[barindex] += datatValues.elementAt(m_nIndex)[4];
+                    m_nTotalVolumeofPrice += datatValues.elementAt(m_nIndex)[4];
                 }
                 // The upper edge and the lower offset advance by one step per bar, so bar k covers
                 // the band from LTPmin + k*step to LTPmin + (k+1)*step. For example, with min 100,
@@ -171,7 +171,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         double m_nStartHeight = 0;
         // The panel height, less 6 pixels, is split into one row per bar. The same value is used
         // as the row height, so the rows fill the panel from the bottom up.
-        double m_nBarWidth = (string - 6) / (double) (m_nNoofBars);
+        double m_nBarWidth = (in_nHeight - 6) / (double) (m_nNoofBars);
         double m_nBarHeight = m_nBarWidth;
         for (int m_nInputValueIndex = 0; m_nInputValueIndex < m_nNoofBars; m_nInputValueIndex++) {
 
@@ -186,10 +186,10 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
             m_nVolumePriceWidth = m_nBarWidth;
             m_nVolumePriceHeight = Math.round((m_objWeightedVolumeofBar));
             m_objTotalVolumeindex = m_objTotalVolumeofBar;
-            m_nHeightForVolume = string;
+            m_nHeightForVolume = in_nHeight;
             m_nTotalofVolumeonPrice = m_nTotalVolumeofPrice;
             m_nWidth = in_nWidth;
-            m_nHeight = string;
+            m_nHeight = in_nHeight;
             // The bar length is never less than 4 pixels, so bars with little or no volume still
             // show and can still be hit by contains().
             if (w < 4) {
@@ -200,7 +200,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
             if (m_objPlotter.m_nDataScaleType == 3) {
                 m_objRectangle.setRect(5 + l_nStart, Math.abs(3 - m_nHeightLeft) - m_nBarHeight, w, m_nBarHeight);
             } else {
-                m_objRectangle.setRect(5 + l_nStart, Math.abs(string - m_nHeightLeft) - m_nBarHeight, w, m_nBarHeight);
+                m_objRectangle.setRect(5 + l_nStart, Math.abs(in_nHeight - m_nHeightLeft) - m_nBarHeight, w, m_nBarHeight);
 
             }
             ((Graphics2D) in_objGraphics).setColor(new Color(in_objColor.getRed(), in_objColor.getGreen(), in_objColor.getBlue(), 155));
@@ -260,21 +260,21 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public synchronized void draw(Graphics in_objGraphics, Vector datatValues, int in_nWidth, int string, int initialValue, int step, int localStep, float in_nLtpMax, float m_nLtpMin, int in_objPoint) {
-        if (localStep >= datatValues.size()) {
+    public synchronized void draw(Graphics in_objGraphics, Vector datatValues, int in_nWidth, int in_nHeight, int in_nPlottingStart, int in_nEndIndex, int in_nPeriod, float in_nLtpMax, float in_nLtpMin, int in_objPoint) {
+        if (in_nPeriod >= datatValues.size()) {
             return;
         }
 
         // Only chart type 2, the histogram, draws anything. Type 7, invisible, falls through and
         // draws nothing.
         switch (m_nChartTemplateType) {
-            case 2:
+            case ChartConstants.HISTOGRAM_CHART:
                 // A point value of 0 draws the bars in the highlight colour that marks the
                 // indicator for deletion.
                 if (in_objPoint == 0) {
-                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, string, initialValue, step, localStep, in_nLtpMax, m_nLtpMin, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, in_nHeight, in_nPlottingStart, in_nEndIndex, in_nPeriod, in_nLtpMax, in_nLtpMin, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                 } else {
-                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, string, initialValue, step, localStep, in_nLtpMax, m_nLtpMin, m_objColor);
+                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, in_nHeight, in_nPlottingStart, in_nEndIndex, in_nPeriod, in_nLtpMax, in_nLtpMin, m_objColor);
                 }
                 break;
         }
@@ -332,7 +332,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         if (stTemplate.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(stTemplate.nextToken());
         } else {
-            m_nChartTemplateType = 2;
+            m_nChartTemplateType = ChartConstants.HISTOGRAM_CHART;
         }
 
         // Defaults are set first, so a template that ends early still leaves every field usable.
@@ -359,8 +359,8 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         // previous type.
         if (stTemplate.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(stTemplate.nextToken());
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -405,9 +405,9 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     @Override
     public String getComponentsList() {
         int m_nIndex = 0;
-        if (m_nChartTemplateType == 2) {
+        if (m_nChartTemplateType == ChartConstants.HISTOGRAM_CHART) {
             m_nIndex = 0;
-        } else if (m_nChartTemplateType == 7) {
+        } else if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
             m_nIndex = 1;
         }
 
@@ -441,10 +441,10 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         // invisible, type 7. The previous type follows the new one so that loading restores it.
         if (methodArray == 0) {
             if (methodType == 0) {
-                m_nChartTemplateType = 2;
+                m_nChartTemplateType = ChartConstants.HISTOGRAM_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             } else if (methodType == 1) {
-                m_nChartTemplateType = 7;
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
             m_objPlotter.setNewPlotterMinMax();
@@ -527,7 +527,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
      */
     @Override
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;
@@ -537,7 +537,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> m_objTickvector, int x, int y, int LTPmax, int LTPmin, int volmax, float PVrightrange, float PVleftrange) {
+    public Vector computeCoordinates(Vector<Tick> in_objTickVector, int in_nWidth, int in_nHeight, int in_nStartIndex, int in_nEndIndex, int in_nPeriod, float in_fPx, float in_fPy) {
         return null;
     }
 
@@ -556,7 +556,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void computeCoordinates(Graphics in_objGraphics, Vector values, int x, int y, int value, int uc, int value1, float value2, float value3, int methodArray, Vector<Tick> extentionVector) {
+    public void computeCoordinates(Graphics in_objGraphics, Vector values, int in_nWidth, int in_nHeight, int in_nStartIndex, int in_nEndIndex, int in_nPeriod, float in_fPx, float in_fPy, int in_nType, Vector<Tick> extentionVector) {
     }
 
     @Override
@@ -587,18 +587,18 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     @Override
     public float getValue(int dataIndex, int m_nDataSeries) {
         if (dataIndex >= 0 && dataIndex <= m_objValues.size() - 1) {
-            return (float) ((float[]) m_objValues.elementAt(dataIndex))[m_nDataSeries];
+            return ((float[]) m_objValues.elementAt(dataIndex))[m_nDataSeries];
         }
         return 1e-11f;
     }
 
     @Override
-    public float getValue(int in_objOperandIndex, int string, int value, int m_nZindex) {
+    public float getValue(int in_nIndex, int in_nOutputValueIndex, int in_nShiftValue, int in_nTimeFrame) {
         return 1e-11f;
     }
 
     @Override
-    public float getNearestLocation(int value, float candleFlag) {
+    public float getNearestLocation(int in_nIndex, float in_fPrice) {
         return 0;
     }
 
@@ -616,7 +616,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
    @Override
-    public String valueAt(int selectedIndex,int y, int off) {
+    public String valueAt(int selectedIndex,int in_nStartIndex, int in_nVisibleBars) {
         return "";
     }
 
