@@ -713,7 +713,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 			m_nChartTemplateType = Integer.parseInt(stBuffer1.nextToken());
 		}
 		else {
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		float range = -1;
 		if(stBuffer1.hasMoreTokens()) { // range is optional
@@ -745,7 +745,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 			m_objVortexMinus.m_nChartTemplateType = Integer.parseInt(stBuffer1.nextToken());
 		}
 		else {
-			m_objVortexMinus.m_nChartTemplateType = 1;
+			m_objVortexMinus.m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		if(stBuffer1.hasMoreTokens()) {
 			m_nPrevChartTemplateType = Integer.parseInt(stBuffer1.nextToken());
@@ -770,10 +770,10 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 		if(m_nStudyORIndicator == 0) {
 			// Type 7 keeps the earlier previous type unless none was stored. Every other type
 			// becomes its own previous type.
-			if(m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+			if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			}
-			if(m_objVortexMinus.m_nChartTemplateType != 7 || m_objVortexMinus.m_nPrevChartTemplateType == 0) {
+			if(m_objVortexMinus.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_objVortexMinus.m_nPrevChartTemplateType == 0) {
 				m_objVortexMinus.m_nPrevChartTemplateType = m_objVortexMinus.m_nChartTemplateType;
 			}
 		}
@@ -1270,7 +1270,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	public int getPreviousChartTemplateType() {
 		// For any chart type other than 7 the current type is returned. Only type 7 defers to the
 		// stored previous type.
-		if(m_nChartTemplateType != 7) {
+		if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
 			return m_nChartTemplateType;
 		}
 		return m_nPrevChartTemplateType;
