@@ -263,7 +263,7 @@ class VortexMinus implements GeneralConfigFrameInterface, StudyOrIndicator {
     public int getPreviousChartTemplateType() {
         // Type 7 is treated as a transient chart type, so the stored previous type is reported
         // only while type 7 is active; otherwise the current type is already the one to restore.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;
