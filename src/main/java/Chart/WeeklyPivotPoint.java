@@ -233,7 +233,7 @@ public class WeeklyPivotPoint implements Indicator,
 			return;
 
 		// pivot points are only calculated for the general chart type
-		if (m_objMainFrameClass.m_nChartType == 10001) {
+		if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 			if (m_bSetCalcPeriod || m_objPivotPointVector.isEmpty()
 					|| m_objPivotPointVector.size() == 0) {
 				// The capacity is 1.2 times the tick count, and the vector grows by 20 percent.
@@ -625,35 +625,35 @@ public class WeeklyPivotPoint implements Indicator,
 
 					// /compare max to min
 					if (m_nRS2 < m_nRS1) {
-						float m_nTemp1 = m_nRS2;
+						float m_nTemp = m_nRS2;
 						m_nRS2 = m_nRS1;
-						m_nRS1 = m_nTemp1;
+						m_nRS1 = m_nTemp;
 					}
 					if (m_nRS3 < m_nRS2) {
-						float m_nTemp2 = m_nRS3;
+						float m_nTemp = m_nRS3;
 						m_nRS3 = m_nRS2;
-						m_nRS2 = m_nTemp2;
+						m_nRS2 = m_nTemp;
 					}
 					if (m_nRS4 < m_nRS3) {
-						float m_nTemp3 = m_nRS4;
+						float m_nTemp = m_nRS4;
 						m_nRS4 = m_nRS3;
-						m_nRS3 = m_nTemp3;
+						m_nRS3 = m_nTemp;
 					}
 					// /compare max to min
 					if (m_nSS3 < m_nSS4) {
-						float m_nTemp4 = m_nSS3;
+						float m_nTemp = m_nSS3;
 						m_nSS3 = m_nSS4;
-						m_nSS4 = m_nTemp4;
+						m_nSS4 = m_nTemp;
 					}
 					if (m_nSS2 < m_nSS3) {
-						float m_nTemp5 = m_nSS2;
+						float m_nTemp = m_nSS2;
 						m_nSS2 = m_nSS3;
-						m_nSS3 = m_nTemp5;
+						m_nSS3 = m_nTemp;
 					}
 					if (m_nSS1 < m_nSS2) {
-						float m_nTemp6 = m_nSS1;
+						float m_nTemp = m_nSS1;
 						m_nSS1 = m_nSS2;
-						m_nSS2 = m_nTemp6;
+						m_nSS2 = m_nTemp;
 					}
 					m_objPivotPointVector.add(new float[] { m_nPPoint, m_nRS1,
 							m_nRS2, m_nSS1, m_nSS2, m_nRS3, m_nRS4, m_nSS3,
@@ -977,7 +977,7 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
    if(strParser.hasMoreTokens())
     	this.m_nChartTemplateType=Integer.parseInt(strParser.nextToken());
    else
-    	this.m_nChartTemplateType=1;
+    	this.m_nChartTemplateType=ChartConstants.LINE_CHART;
     	
     	
    // When R3 is present, the four extra colors are read as a group. A string with only some of
@@ -1015,9 +1015,9 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
     if(strParser.hasMoreTokens())
     	{
     	this.m_nPrevChartTemplateType = Integer.parseInt(strParser.nextToken());
-    	if (m_nChartTemplateType== 7)
+    	if (m_nChartTemplateType== ChartConstants.INVISIBLE_CHART)
 		{
-    		m_nChartTemplateType= 7;
+    		m_nChartTemplateType= ChartConstants.INVISIBLE_CHART;
 		}else
     	m_nChartTemplateType=m_nPrevChartTemplateType;
     	}
@@ -1080,10 +1080,10 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
 			m_bSetCalcPeriod = true;
 		} else if (g_nRegion == 1) {
 			if (g_nSelectedIndex == 0) {
-				m_nChartTemplateType = 1;
+				m_nChartTemplateType = ChartConstants.LINE_CHART;
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			} else if (g_nSelectedIndex == 1) {
-				m_nChartTemplateType = 7;
+				m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			}
 		} else if (g_nRegion == 2) {
@@ -1120,14 +1120,14 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
      * back to its selector position: 1 gives 0 and 7 gives 1.
      */
     public String getComponentsList() {
-        int m_objChartTypes = 0;
-		if(m_nChartTemplateType==1)
+        int nChartTypeIndex = 0;
+		if(m_nChartTemplateType==ChartConstants.LINE_CHART)
 			{
-			m_objChartTypes=0;
+			nChartTypeIndex=0;
 			
-			}else if(m_nChartTemplateType==7)
+			}else if(m_nChartTemplateType==ChartConstants.INVISIBLE_CHART)
 			{
-			m_objChartTypes=1;
+			nChartTypeIndex=1;
 			}
        
         String m_strComponentsString = "#|5001|"
@@ -1166,7 +1166,7 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
                 	+"5001"
                 	+"|"
 					+m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|"
-					+"5004" + "|" + "0" + "|" + "1"+"|"+"Line~Invisible"+"|"+m_objChartTypes+
+					+"5004" + "|" + "0" + "|" + "1"+"|"+"Line~Invisible"+"|"+nChartTypeIndex+
                 "#|"+"5001"+"|"+
 					" #|"+"5006"+"|"+"2"+"|"+
 					m_objMainFrameClass.getStringToCorrespondingKey("Weekly PP")+"|"+m_bPivotPointLable;
@@ -1364,7 +1364,7 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
      * For the Invisible type (7), the type that was active before is returned.
      */
     public int getPreviousChartTemplateType() {
-    	if (m_nChartTemplateType != 7)
+    	if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 		{
     		return m_nChartTemplateType;
 		}
