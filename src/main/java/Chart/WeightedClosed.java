@@ -107,14 +107,14 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
                 m_objDataValue.remove(m_objDataValue.size() - 1);
             }
             // Weighted close: (high + low + 2 * close) / 4
-            float fClose = (((Tick) vector.elementAt(vector.size() - 1)).m_nHigh + ((Tick) vector.elementAt(vector.size() - 1)).m_nLow + (((Tick) vector.elementAt(vector.size() - 1)).m_nLTP * 2.0F)) / 4F;
+            float fClose = (vector.elementAt(vector.size() - 1).m_nHigh + vector.elementAt(vector.size() - 1).m_nLow + (vector.elementAt(vector.size() - 1).m_nLTP * 2.0F)) / 4F;
             m_objDataValue.add(new float[]{fClose});
             return;
         }
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> vector, int i, int j, int k, int l, int i1, float f,
-                                                  float f1) {
+    public synchronized Vector computeCoordinates(Vector<Tick> vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx,
+                                                  float fPy) {
         // With no ticks, the cache is replaced by a fresh empty vector, and that vector is
         // returned.
         if (1 > vector.size()) {
@@ -135,7 +135,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
             float fClose = 0.0F;
             Tick objTick = null;
             for (int size = 0; size < vector.size(); size++) {
-                objTick = (Tick) vector.elementAt(size);
+                objTick = vector.elementAt(size);
                 fClose = (objTick.m_nHigh + objTick.m_nLow + objTick.m_nLTP * 2.0F) / 4F;
                 m_objDataValue.add(new float[]{fClose});
             }
@@ -184,11 +184,11 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_nYAxisData;
     }
 
-    public String valueAt(int i, int objHLCDataValue, int scalingfactor) {
-        if (i < 0 || objHLCDataValue + i > m_objDataValue.size() - 1) {
+    public String valueAt(int nBar, int nStartIndex, int nVisibleBars) {
+        if (nBar < 0 || nStartIndex + nBar > m_objDataValue.size() - 1) {
             return "";
         } else {
-            return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objDataValue.get(objHLCDataValue + i))[0]);
+            return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nStartIndex + nBar))[0]);
         }
     }
 
@@ -231,7 +231,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         if (property.hasMoreTokens())
             m_nChartTemplateType = Integer.parseInt(property.nextToken());
         else
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         // A value of -1 is passed on when the template carries no height percentage.
         float dPercentage = -1;
         if (property.hasMoreTokens())
@@ -244,7 +244,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         // addPlotter must run first, because the plotter fetched next is taken as the last element
         // of the plotter vector.
         m_objMainFrameClass.addPlotter(this, dPercentage);
-        Plotter objNewPlotter = (Plotter) m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+        Plotter objNewPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
         objNewPlotter.setConfigFrame(this);
         if (property.hasMoreTokens())
             objNewPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(property.nextToken()).booleanValue());
@@ -342,24 +342,24 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         m_objPlotter.start();
     }
 
-    public void setMethodType(int type, int name) {
-        if (name == 0) {
-            // Name 0 changes the chart type, refreshes the configuration frame and recomputes the
+    public void setMethodType(int index, int type) {
+        if (type == 0) {
+            // Type 0 changes the chart type, refreshes the configuration frame and recomputes the
             // plotter's range before restarting.
-            m_nChartTemplateType = GeneralMethods.setChartType(type);
+            m_nChartTemplateType = GeneralMethods.setChartType(index);
             GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
             m_objPlotter.setNewPlotterMinMax();
             m_objPlotter.start();
-        } else if (1 == name) {
-            // Type 0 selects no price indicator, so nothing is created.
-            if (0 == type) {
+        } else if (1 == type) {
+            // Index 0 selects no price indicator, so nothing is created.
+            if (0 == index) {
                 return;
             }
-            // The type is looked up as a string key in the price indicator table.
-            m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(type))), m_objPlotter);
-        } else if (9 == name) {
-            // Point size is 2 * type + 2, so type 0 gives 2 and type 3 gives 8.
-            m_nPointChartSize = (2 * type) + 2;
+            // The index is looked up as a string key in the price indicator table.
+            m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(index))), m_objPlotter);
+        } else if (9 == type) {
+            // Point size is 2 * index + 2, so index 0 gives 2 and index 3 gives 8.
+            m_nPointChartSize = (2 * index) + 2;
             m_objPlotter.start();
         }
     }
@@ -409,11 +409,11 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics g, Vector vector, int i, int j, int k, int l, int i1, float f,
-                                   float f1, int indexOfPlotter, Vector<Tick> vecLabels) {
+    public void computeCoordinates(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx,
+                                   float fPy, int indexOfPlotter, Vector<Tick> vecLabels) {
     }
 
-    public void setIndicatorMaxMinValue(float f, float f1) {
+    public void setIndicatorMaxMinValue(float fMaxValue, float fMinValue) {
     }
 
     public float getIndicatorMax() {
@@ -436,12 +436,12 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         return "WeightedClosed";
     }
 
-    public void setIndicatorName(String s) {
+    public void setIndicatorName(String strIndicatorName) {
     }
 
     public float getNearestLocation(int nXLoc, float fSnapPrice) {
         // nXLoc is treated as 1-based, so location 1 reads the first cached value.
-        return ((float[]) (float[]) m_objDataValue.get(nXLoc - 1))[0];
+        return ((float[]) m_objDataValue.get(nXLoc - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -457,7 +457,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
             // Indexes outside the cache return the sentinel 1e-11 instead of throwing.
             return 1e-11F;
         } else {
-            return ((float[]) (float[]) m_objDataValue.elementAt(nIndex))[nOutputValueIndex];
+            return ((float[]) m_objDataValue.elementAt(nIndex))[nOutputValueIndex];
         }
     }
 
@@ -475,7 +475,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         if ((nIndex < 0) || (nShiftValue + nIndex) > (m_objDataValue.size() - 1)) {
             return 1e-11F;
         } else {
-            return (float) ((float[]) (float[]) m_objDataValue.get(nShiftValue + nIndex))[nOutputValueIndex];
+            return ((float[]) m_objDataValue.get(nShiftValue + nIndex))[nOutputValueIndex];
         }
     }
 
