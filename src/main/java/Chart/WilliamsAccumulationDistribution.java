@@ -223,7 +223,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         }
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> vObjOHLCVector, int x, int y, int xindex, int width, int height, float yaxisx, float xaxisx) {
+    public synchronized Vector computeCoordinates(Vector<Tick> vObjOHLCVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx, float fPy) {
         // Fewer than two ticks give nothing to compute. An empty vector is returned and also
         // cached.
         if (1 >= vObjOHLCVector.size()) {
@@ -252,9 +252,9 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
             // out-of-range indexes.
             m_objDataValue.add(new float[]{0.00000000001f});
 
-            // Values are appended from index 1 regardless of xindex. When xindex is above 0, value
-            // indexes therefore no longer match tick indexes.
-            for (int i = xindex + 1; i < vObjOHLCVector.size(); i++) {
+            // Values are appended from index 1 regardless of nStartIndex. When nStartIndex is above 0,
+            // value indexes therefore no longer match tick indexes.
+            for (int i = nStartIndex + 1; i < vObjOHLCVector.size(); i++) {
                 nHigh = vObjOHLCVector.elementAt(i).m_nHigh;
                 nLow = vObjOHLCVector.elementAt(i).m_nLow;
                 nVolume = vObjOHLCVector.elementAt(i).m_nLTP;
@@ -391,7 +391,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         if (objPlotterToken.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objPlotterToken.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (objPlotterToken.hasMoreTokens()) {
             nPlotterIntialValue = Float.parseFloat(objPlotterToken.nextToken());
@@ -422,7 +422,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         if (m_nStudyORIndicator == 0) {
             // Chart type 7 is not recorded as the previous type, unless no previous type exists
             // yet. This way a later switch back can restore the last other type.
-            if ((m_nChartTemplateType != 7) || (m_nPrevChartTemplateType == 0)) {
+            if ((m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) || (m_nPrevChartTemplateType == 0)) {
                 m_nPrevChartTemplateType = m_nChartTemplateType; // saving the last non null chart type
             }
         }
@@ -508,8 +508,8 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
     public String saveConfigurationString() {
         String strConfigString = "";
         String strLineWidth = String.valueOf(m_nLineWidth);
-        String s0 = String.valueOf(m_objDashPattern[0]);
-        String s1 = String.valueOf(m_objDashPattern[1]);
+        String strDash0 = String.valueOf(m_objDashPattern[0]);
+        String strDash1 = String.valueOf(m_objDashPattern[1]);
         String strUPTrendColor = GeneralMethods.getStringFromColor(m_objUpTrendColor);
         String strDownTrendColor = GeneralMethods.getStringFromColor(m_objDownTrendColor);
         String strChartType = String.valueOf(m_nChartTemplateType);
@@ -521,9 +521,9 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         if (m_nStudyORIndicator == 1) {
             // The indicator form starts with "@#", and the intraday form with "#|1". The field
             // order matches what loadTemplateObject reads.
-            return ("@#" + "|" + getClass().getName() + "|" + strLineWidth + "|" + s0 + "|" + s1 + "|" + strUPTrendColor + "|" + strDownTrendColor + "|" + strChartType + "|" + strIntialValue + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + m_nPrevChartTemplateType + "|" + strStudyOrIndicator + "|" + m_nPointChartSize);
+            return ("@#" + "|" + getClass().getName() + "|" + strLineWidth + "|" + strDash0 + "|" + strDash1 + "|" + strUPTrendColor + "|" + strDownTrendColor + "|" + strChartType + "|" + strIntialValue + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + m_nPrevChartTemplateType + "|" + strStudyOrIndicator + "|" + m_nPointChartSize);
         } else {
-            return ("#" + "|" + String.valueOf(1) + "|" + getClass().getName() + "|" + strLineWidth + "|" + s0 + "|" + s1 + "|" + strUPTrendColor + "|" + strDownTrendColor + "|" + strChartType + "|" + strIntialValue + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + m_nPrevChartTemplateType + "|" + strStudyOrIndicator + "|" + m_nPointChartSize);
+            return ("#" + "|" + String.valueOf(1) + "|" + getClass().getName() + "|" + strLineWidth + "|" + strDash0 + "|" + strDash1 + "|" + strUPTrendColor + "|" + strDownTrendColor + "|" + strChartType + "|" + strIntialValue + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + m_nPrevChartTemplateType + "|" + strStudyOrIndicator + "|" + m_nPointChartSize);
         }
     }
 
@@ -679,7 +679,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         return m_objDataValue;
     }
 
-    public synchronized void computeCoordinates(Graphics g, Vector vNewPlotterDataValue, int x, int y, int width, int height, int goct, float yaxisx, float xaxisx, int dummy, Vector<Tick> vObjOHLCVector) {
+    public synchronized void computeCoordinates(Graphics g, Vector vNewPlotterDataValue, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx, float fPy, int nType, Vector<Tick> vObjOHLCVector) {
         // Fewer than two bars give no previous price to compare against, so the cache is reset to
         // empty.
         if (1 >= vNewPlotterDataValue.size()) { //means no ticks or only 1 tick is present so nothing to compute
@@ -857,7 +857,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
 
     public int getPreviousChartTemplateType() {
         // Chart type 7 reports the saved previous type instead of itself.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
 
