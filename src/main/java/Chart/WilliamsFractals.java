@@ -151,7 +151,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 						}
 						// Chart type 7 hides the arrows but still draws the values when they are
 						// enabled.
-						if(m_nChartTemplateType!=7)
+						if(m_nChartTemplateType!=ChartConstants.INVISIBLE_CHART)
 						{
 							objGraphics.setColor(m_objDownTrendColor);
  							if(m_objPlotter.m_nDataScaleType==3)
@@ -176,7 +176,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
   							else
 								objGraphics.drawString(strHigh,Math.round(fXpoint2)-15,Math.round(fLowPoint+10)+35);
  						}
-						if(m_nChartTemplateType!=7)
+						if(m_nChartTemplateType!=ChartConstants.INVISIBLE_CHART)
 						{
 							objGraphics.setColor(m_objUpTrendColor);
  							if(m_objPlotter.m_nDataScaleType==3)
@@ -522,7 +522,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	{
 		// While the chart type is 7 the stored previous type is reported, so a caller can restore
 		// it.
-		if(m_nChartTemplateType!=7)
+		if(m_nChartTemplateType!=ChartConstants.INVISIBLE_CHART)
 			return m_nChartTemplateType;
 		else
 			return m_nPrevChartTemplateType;
