@@ -155,8 +155,8 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 			m_objDataValue =null;
 			m_objDataValue = new Vector(Math.round(oTicksVector.size()*1.2f),Math.round(oTicksVector.size()*0.2f));
 			float nWilliamsPercentR = 0.0f;
-			nHigh = ((Tick)oTicksVector.elementAt(0)).m_nHigh;
-			nLow = ((Tick)oTicksVector.elementAt(0)).m_nLow;
+			nHigh = oTicksVector.elementAt(0).m_nHigh;
+			nLow = oTicksVector.elementAt(0).m_nLow;
 			// Pads the first nPeriod-1 slots with the 1e-11f placeholder so result index i lines
 			// up with tick i. For a period of 14, slots 0..13 hold 13 placeholders and then the
 			// first real value.
@@ -164,17 +164,17 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 			{				
 				m_objDataValue.add(new float[]{1e-11f});
 			}
-			nLTP = ((Tick)oTicksVector.elementAt(nPeriod-1)).m_nLTP;
+			nLTP = oTicksVector.elementAt(nPeriod-1).m_nLTP;
 			
 			// Scans the first window of nPeriod ticks (indices 0..nPeriod-1), seeded from tick 0,
 			// so the first real value lands at index nPeriod-1. A low of exactly 0 is never taken
 			// as the window low.
 			for(nIndex = nPeriod-1;nIndex>=0;nIndex--)
 			{
-				if(((Tick)oTicksVector.elementAt(nIndex)).m_nHigh>nHigh)
-				  nHigh = ((Tick)oTicksVector.elementAt(nIndex)).m_nHigh;
-				if(((((Tick)oTicksVector.elementAt(nIndex)).m_nLow<nLow)||(nLow==0.0f))&&(((Tick)oTicksVector.elementAt(nIndex)).m_nLow!=0.0f))
-				  nLow = ((Tick)oTicksVector.elementAt(nIndex)).m_nLow;
+				if(oTicksVector.elementAt(nIndex).m_nHigh>nHigh)
+				  nHigh = oTicksVector.elementAt(nIndex).m_nHigh;
+				if(((oTicksVector.elementAt(nIndex).m_nLow<nLow)||(nLow==0.0f))&&(oTicksVector.elementAt(nIndex).m_nLow!=0.0f))
+				  nLow = oTicksVector.elementAt(nIndex).m_nLow;
 			}
 			// Williams %R is (high - close) / (high - low) * -100, which falls in the range 0 to
 			// -100. For example, high 110, low 100 and close 104 give -60. A flat window would
@@ -188,42 +188,42 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 			
 			for( nIndex = nPeriod;nIndex< oTicksVector.size();nIndex++)
 			{	
-				nLTP = ((Tick)oTicksVector.elementAt(nIndex)).m_nLTP;
+				nLTP = oTicksVector.elementAt(nIndex).m_nLTP;
 				
 				// The tick at nIndex-nPeriod has just left the window. If it held the current
 				// high, the high may be gone, so the window nIndex-nPeriod+1..nIndex is rescanned;
 				// otherwise comparing against the incoming tick alone is enough.
-				if(((Tick)oTicksVector.elementAt(nIndex-nPeriod)).m_nHigh==nHigh)//if maximum is equal to the value reemoved then need to
+				if(oTicksVector.elementAt(nIndex-nPeriod).m_nHigh==nHigh)//if maximum is equal to the value reemoved then need to
 				{									       		   //calculate the maximum value again of the vector
-					nHigh = ((Tick)oTicksVector.elementAt(nIndex)).m_nHigh;//so that new high might be present
+					nHigh = oTicksVector.elementAt(nIndex).m_nHigh;//so that new high might be present
 					
 					for(nItr = nIndex;nItr>nIndex-nPeriod;nItr--)
 					{
-					  if(((Tick)oTicksVector.elementAt(nItr)).m_nHigh>nHigh)
-					    nHigh = ((Tick)oTicksVector.elementAt(nItr)).m_nHigh;
+					  if(oTicksVector.elementAt(nItr).m_nHigh>nHigh)
+					    nHigh = oTicksVector.elementAt(nItr).m_nHigh;
 					}	  
 				}
 				else
 				{
-				  if(((Tick)oTicksVector.elementAt(nIndex)).m_nHigh>nHigh)
-					nHigh = ((Tick)oTicksVector.elementAt(nIndex)).m_nHigh;
+				  if(oTicksVector.elementAt(nIndex).m_nHigh>nHigh)
+					nHigh = oTicksVector.elementAt(nIndex).m_nHigh;
 				}
 				// Same sliding rule for the low. Zero lows are skipped here too, so a window of
 				// only zero lows keeps the incoming tick's low.
-				if((((Tick)oTicksVector.elementAt(nIndex-nPeriod)).m_nLow)==nLow)
+				if((oTicksVector.elementAt(nIndex-nPeriod).m_nLow)==nLow)
 				{
-				  nLow = ((Tick)oTicksVector.elementAt(nIndex)).m_nLow;
+				  nLow = oTicksVector.elementAt(nIndex).m_nLow;
 				  
 				  for(nItr = nIndex;nItr>nIndex-nPeriod;nItr--)
 				  {
-				    if((((((Tick)oTicksVector.elementAt(nItr)).m_nLow)<nLow)||(nLow==0.0f))&&(((Tick)oTicksVector.elementAt(nItr)).m_nLow!=0.0f))
-				      nLow = ((Tick)oTicksVector.elementAt(nItr)).m_nLow;
+				    if((((oTicksVector.elementAt(nItr).m_nLow)<nLow)||(nLow==0.0f))&&(oTicksVector.elementAt(nItr).m_nLow!=0.0f))
+				      nLow = oTicksVector.elementAt(nItr).m_nLow;
 				  }
 				}
 				else
 				{
-				  if((((Tick)oTicksVector.elementAt(nIndex)).m_nLow<nLow)&&(((Tick)oTicksVector.elementAt(nIndex)).m_nLow!=0.0f))
-				    nLow = ((Tick)oTicksVector.elementAt(nIndex)).m_nLow;
+				  if((oTicksVector.elementAt(nIndex).m_nLow<nLow)&&(oTicksVector.elementAt(nIndex).m_nLow!=0.0f))
+				    nLow = oTicksVector.elementAt(nIndex).m_nLow;
 				}
 				
 				if(nHigh!=nLow)
@@ -393,7 +393,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 		}
 		else
 		{
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		float fRatio = -1;
 		if(oConfigTokens.hasMoreTokens())
@@ -573,7 +573,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	public String getComponentsList()
 	{
 		int nIndex  = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
-		String s1 = "Line"+"~"+"Histogram"+"~"+"Mountain"+"~"+"Points"+"~"+"Invisible"+"~"+"Histogram Line";
+		String sChartTypeList = "Line"+"~"+"Histogram"+"~"+"Mountain"+"~"+"Points"+"~"+"Invisible"+"~"+"Histogram Line";
 		
 		m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty( toString()+"_"+"SetDefault",String.valueOf(false) )).booleanValue();
 						
@@ -585,7 +585,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 		
 		String str = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType,m_nLineWidth,m_objDashPattern,m_nPointChartSize);
 		str+="#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("Period")+"#|5003|1|0|"+String.valueOf(m_nWilliamsPercentRPeriod)+"|1|"+Integer.MAX_VALUE+"|"+String.valueOf(m_nLineWidth)+"|"+String.valueOf(m_objDashPattern[0])+"|"+String.valueOf(m_objDashPattern[1])+
-		   "#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|5004|0|0|"+s1+"|"+String.valueOf(nIndex)+
+		   "#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|5004|0|0|"+sChartTypeList+"|"+String.valueOf(nIndex)+
 		   "#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+"#|5004|3|1|"+sPriceIndicatorString+"|"+0;
 		
 		return str;
@@ -620,37 +620,37 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 		if(objDataVector.size()==m_objDataValue.size())
 			m_objDataValue.remove(m_objDataValue.size()-1);
 		int nLastIndex = objDataVector.size()-1;
-		nPrice =  ((Tick)objDataVector.elementAt(nLastIndex)).m_nLTP;
+		nPrice =  objDataVector.elementAt(nLastIndex).m_nLTP;
 		
 		// Same leave-window test as the full pass: rescan only if the departing tick held the
 		// extreme.
-		if(((Tick)objDataVector.elementAt(nLastIndex-m_nWilliamsPercentRPeriod)).m_nHigh==m_nHighestHigh)
+		if(objDataVector.elementAt(nLastIndex-m_nWilliamsPercentRPeriod).m_nHigh==m_nHighestHigh)
 				{
-					m_nHighestHigh = ((Tick)objDataVector.elementAt(nLastIndex)).m_nHigh;
+					m_nHighestHigh = objDataVector.elementAt(nLastIndex).m_nHigh;
 					for(nIndex=nLastIndex;nIndex>nLastIndex-m_nWilliamsPercentRPeriod;nIndex--)
 					{
-						if(((Tick)objDataVector.elementAt(nIndex)).m_nHigh>m_nHighestHigh)
-							m_nHighestHigh = ((Tick)objDataVector.elementAt(nIndex)).m_nHigh;
+						if(objDataVector.elementAt(nIndex).m_nHigh>m_nHighestHigh)
+							m_nHighestHigh = objDataVector.elementAt(nIndex).m_nHigh;
 					}
 				}
 				else
 				{
-					if(((Tick)objDataVector.elementAt(nLastIndex)).m_nHigh>m_nHighestHigh)
-						m_nHighestHigh = ((Tick)objDataVector.elementAt(nLastIndex)).m_nHigh;
+					if(objDataVector.elementAt(nLastIndex).m_nHigh>m_nHighestHigh)
+						m_nHighestHigh = objDataVector.elementAt(nLastIndex).m_nHigh;
 				}
-				if(((Tick)objDataVector.elementAt(nLastIndex-m_nWilliamsPercentRPeriod)).m_nLow==m_nLowestLow)
+				if(objDataVector.elementAt(nLastIndex-m_nWilliamsPercentRPeriod).m_nLow==m_nLowestLow)
 				{
-					m_nLowestLow= ((Tick)objDataVector.elementAt(nLastIndex)).m_nLow;
+					m_nLowestLow= objDataVector.elementAt(nLastIndex).m_nLow;
 					for(nIndex=nLastIndex;nIndex>nLastIndex-m_nWilliamsPercentRPeriod;nIndex--)
 					{
-						if((((Tick)objDataVector.elementAt(nIndex)).m_nLow<m_nLowestLow||m_nLowestLow==0)&&((Tick)objDataVector.elementAt(nIndex)).m_nLow!=0)
-							m_nLowestLow = ((Tick)objDataVector.elementAt(nIndex)).m_nLow;
+						if((objDataVector.elementAt(nIndex).m_nLow<m_nLowestLow||m_nLowestLow==0)&&objDataVector.elementAt(nIndex).m_nLow!=0)
+							m_nLowestLow = objDataVector.elementAt(nIndex).m_nLow;
 					}
 				}
 				else
 				{
-					if(((Tick)objDataVector.elementAt(nLastIndex)).m_nLow<m_nLowestLow&&((Tick)objDataVector.elementAt(nLastIndex)).m_nLow!=0)
-						m_nLowestLow = ((Tick)objDataVector.elementAt(nLastIndex)).m_nLow;
+					if(objDataVector.elementAt(nLastIndex).m_nLow<m_nLowestLow&&objDataVector.elementAt(nLastIndex).m_nLow!=0)
+						m_nLowestLow = objDataVector.elementAt(nLastIndex).m_nLow;
 				}
 				float nWillR = 0;
 				if(m_nHighestHigh==m_nLowestLow)
