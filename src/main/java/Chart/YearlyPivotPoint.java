@@ -148,7 +148,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         // Computes only for chart type 10001. Any other type leaves the table as it is.
         if (m_objMainFrameClass.m_objData.size() <= 0) return;
         if (m_objMainFrameClass.m_objChartTypes == null) return;
-        if (m_objMainFrameClass.m_nChartType == 10001) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
             if (m_bSetCalcPeriod || (m_objPivotPointVector.isEmpty() || m_objPivotPointVector.size() == 0)) {
                 // Rows copied from the yearly ticks as [close, open, high, low, volume, WAP], the
                 // layout computeYearlyPivotPointCoordinates indexes.
@@ -178,7 +178,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                                                 m_objYearlyPivotPointData = m_objMainFrameClass.m_objHandler.getTickerYearlyPivotPointData(m_objMainFrameClass.m_objChartTypes, m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID, true, m_objMainFrameClass.m_nDayStartTime);
                                             }
                                             for (int i = 0; i < m_objYearlyPivotPointData.size(); i++) {
-                                                Tick objTickData = (Tick) m_objYearlyPivotPointData.elementAt(i);
+                                                Tick objTickData = m_objYearlyPivotPointData.elementAt(i);
                                                 m_objDataVector.add(new float[]{objTickData.m_nLTP, objTickData.m_nOpen, objTickData.m_nHigh, objTickData.m_nLow, objTickData.m_nVolume, objTickData.m_nWAP});
                                             }
                                             computeYearlyPivotPointCoordinates(g1, m_objDataVector, nOffset, nBoundrySize, 0, objVector.size(), nCategory, nPx, nPy, nType1, objTicks);
@@ -339,7 +339,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         String sIndicator = "";
         String sPeriodIndex = String.valueOf(m_nPivotPointIndex);
         String sFormulaIndex = String.valueOf(m_nPivotFormulaIndex);
-        String m_nLineWidth1 = String.valueOf(m_nLineWidth);
+        String sLineWidth = String.valueOf(m_nLineWidth);
         String objPivotPointColor = GeneralMethods.getStringFromColor(m_objPivotPointColor);
         String objRes1Color = GeneralMethods.getStringFromColor(m_objRes1Color);
         String objRes2Color = GeneralMethods.getStringFromColor(m_objRes2Color);
@@ -350,7 +350,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         String objSupp3Color = GeneralMethods.getStringFromColor(m_objSupp3Color);
         String objSupp4Color = GeneralMethods.getStringFromColor(m_objSupp4Color);
         sIndicator =
-                "#|" + String.valueOf(1) + "|" + this.getClass().getName() + "|" + sPeriodIndex + "|" + m_nLineWidth1
+                "#|" + String.valueOf(1) + "|" + this.getClass().getName() + "|" + sPeriodIndex + "|" + sLineWidth
                         + "|" + objPivotPointColor + "|" + objRes1Color
                         + "|" + objRes2Color + "|" + objSupp1Color + "|" + objSupp2Color + "|" + m_bLastDayTick + "|" + m_nChartTemplateType + "|" + objRes3Color + "|" + objRes4Color + "|" + objSupp3Color + "|" + objSupp4Color + "|" + sFormulaIndex + "|" + m_nPrevChartTemplateType + "|" + m_bPivotPointLable;
         return sIndicator;
@@ -392,7 +392,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         if (Tok.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(Tok.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         // Fields come in a group of four colours. A string holding only some of them would throw
         // on nextToken.
@@ -419,8 +419,8 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         // 7 (Invisible), which is kept.
         if (Tok.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(Tok.nextToken());
-            if (m_nChartTemplateType == 7) {
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             } else {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
@@ -483,10 +483,10 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
             // Dialog choice 0 (Line) maps to template type 1, and choice 1 (Invisible) maps to
             // type 7. Both also become the previous type.
             if (nOperand == 0) {
-                m_nChartTemplateType = 1;
+                m_nChartTemplateType = ChartConstants.LINE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             } else if (nOperand == 1) {
-                m_nChartTemplateType = 7;
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
         } else if (TypeFlag == 2) { // To set method type for fibonacci, woodie, camarilla methods
@@ -520,9 +520,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         int index = 0;
         // Turns template type 1 or 7 into the 0-based position in the "Line~Invisible" list. Any
         // other type shows as Line.
-        if (m_nChartTemplateType == 1) {
+        if (m_nChartTemplateType == ChartConstants.LINE_CHART) {
             index = 0;
-        } else if (m_nChartTemplateType == 7) {
+        } else if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
             index = 1;
         }
         // The entries follow the order Width, Color, Pivot Point, Formula's, ChartType and the
@@ -744,7 +744,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
      * type can be restored.
      */
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;
