@@ -414,7 +414,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
     				// Only template type 1 (line) draws anything; type 7 is offered as "Invisible"
     				// and draws no segments. The GeneralPath is built only in the line case, so
     				// contains() hit-testing also works only then.
-    				if(m_nChartTemplateType == 1) {
+    				if(m_nChartTemplateType == ChartConstants.LINE_CHART) {
 	                    if(m_objPlotter.m_nDataScaleType == 3)
 	                    	objGraphics2.drawLine(Math.round(nX1),Math.round(nY1), Math.round(nX2), Math.round(nY2));
 	                    else
@@ -513,7 +513,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		if (objStringTokenizer.hasMoreTokens()){
 			m_nChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
 		}else{
-			m_nChartTemplateType=1;
+			m_nChartTemplateType=ChartConstants.LINE_CHART;
 		}
 		// The six font tokens are read as one group. A string that contains only some of them
 		// throws NoSuchElementException.
@@ -529,8 +529,8 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 			m_nPrevChartTemplateType = Integer.parseInt(objStringTokenizer.nextToken());
 			// When the saved type is 7 (invisible), it is kept. Otherwise the previously saved
 			// visible type wins over the saved current type.
-			if(m_nChartTemplateType == 7)
-				m_nChartTemplateType = 7;
+			if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
+				m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
 			else
 				m_nChartTemplateType = m_nPrevChartTemplateType;
 		}
@@ -639,10 +639,10 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 			m_bSetCalcPeriod = true;
 		}else if (nType == 1) {
 			if(nMethodType==0){
-				m_nChartTemplateType=1;
+				m_nChartTemplateType=ChartConstants.LINE_CHART;
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			}else if(nMethodType==1){
-				m_nChartTemplateType=7;
+				m_nChartTemplateType=ChartConstants.INVISIBLE_CHART;
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			}
 		}
@@ -686,9 +686,9 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 
 	public String getComponentsList() {
 		int nChartIndex = 0;
-		if(m_nChartTemplateType == 1) 
+		if(m_nChartTemplateType == ChartConstants.LINE_CHART) 
 			nChartIndex = 0;
-		else if(m_nChartTemplateType == 7) 
+		else if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) 
 			nChartIndex = 1;
 		String strComponenttemp = "Line~Invisible";
 		m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty(toString() + "_" + "SetDefault",String.valueOf(false))).booleanValue();
@@ -983,7 +983,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		m_nPrevChartTemplateType = type;
 	}
 	public int getPreviousChartTemplateType() {
-		if(m_nChartTemplateType == 7)
+		if(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
 			return m_nPrevChartTemplateType;
 		return m_nChartTemplateType;
 	}
