@@ -382,7 +382,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 			// For chart type 10001 and these exchange/instrument pairs, the fourth "~" field of
 			// the last record of each chunk is stored as the day open; the record must have at
 			// least six fields or the tokenizer throws.
-			if (objConfig.m_objMainFrameClass.m_nChartType == 10001)
+			if (objConfig.m_objMainFrameClass.m_nChartType == GalneTecConstants.TICKERPLANTCHARTTYPE)
 			{
 				StringTokenizer objStringTokenizer = new StringTokenizer(strInstrumentID, "|");
 				int nExchngType = 0;
@@ -405,7 +405,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 					XMLSchema objXMLSchema = (XMLSchema)objSchemaVector.lastElement();
 					
 					for(int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-						String strOHLCV=(String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+						String strOHLCV=objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 						if(!(strOHLCV.equals(""))) {
 							String[] ohlcv = strOHLCV.split("\r\n");
 							int nSize = ohlcv.length;
@@ -504,7 +504,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 		
 		// Records whether the last historical load found a day open for these exchange/instrument
 		// pairs; update() uses the flag for the next real-time tick.
-		if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_nChartType == 10001)
+		if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_nChartType == GalneTecConstants.TICKERPLANTCHARTTYPE)
 		{
 			StringTokenizer objStringTokenizer = new StringTokenizer(strInstrumentID, "|");
 			int nExchngType = 0;
@@ -590,7 +590,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 	
 	
 			for(int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if(!(strTokenizedData.equals(""))) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -616,9 +616,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 								
 								Tick tick = new Tick();
 								for(int nParam = 0; nParam < nTokens; nParam++){
-									if(((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+									if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 										strDate= objStringTokenizer.nextToken().trim();
-									} else if(((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+									} else if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 										strTime = objStringTokenizer.nextToken().trim();
 									} else {
 										tick = getMappedTick(tick, objStringTokenizer.nextToken().trim(), ((Integer)objMappingID.elementAt(nParam)).intValue(), objMappingID);
@@ -743,12 +743,12 @@ public class ChartDataFetcher implements CommonDataFetcher {
 								
 							Tick objTick;
 							if (bDailyChart)  {
-								int temp = Integer.parseInt(strDate);
+								int nTickDate = Integer.parseInt(strDate);
 								// A new day is taken to start only when the date changes and the
 								// cumulative volume dropped, or volume is not shown; a date change
 								// without a drop keeps subtracting from the old base.
-								if(lDate != temp && (lTradedVolume < lHVolume || -1 == objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume)){
-									lDate = temp;
+								if(lDate != nTickDate && (lTradedVolume < lHVolume || -1 == objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume)){
+									lDate = nTickDate;
 									lHVolume = 0;
 									dHHighestPrice = Float.MIN_VALUE;
 									dLLowestPrice = Float.MAX_VALUE;
@@ -807,16 +807,16 @@ public class ChartDataFetcher implements CommonDataFetcher {
 			// The last chunk carries only date, time and LTP; the mapping positions are reused
 			// from the template, so a record with more fields than the template throws.
 			if(null != objXMLSchema.getLastChunk()) {
-				strTokenizedData = (String)objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
+				strTokenizedData = objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
 				if(!strTokenizedData.equalsIgnoreCase("")) {
 					StringTokenizer objTokens = new StringTokenizer(strTokenizedData,"~");
 					int nParamLastTick = objTokens.countTokens();
 					for (int nParam = 0; nParam < nParamLastTick; nParam++)
 					{
-						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 							strDate= objTokens.nextToken().trim();
 						}
-						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 							strTime = objTokens.nextToken().trim();
 						}
 						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
@@ -928,7 +928,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 	
 	
 			for(int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if(!(strTokenizedData.equals(""))) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -950,9 +950,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 								
 								Tick tick = new Tick();
 								for(int nParam = 0; nParam < nTokens; nParam++){
-									if(((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+									if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 										strDate= objStringTokenizer.nextToken().trim();
-									} else if(((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+									} else if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 										strTime = objStringTokenizer.nextToken().trim();
 									} else {
 										tick = getMappedTick(tick, objStringTokenizer.nextToken().trim(), ((Integer)objMappingID.elementAt(nParam)).intValue(), objMappingID);
@@ -1067,9 +1067,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 								
 							Tick objTick;
 							if (bDailyChart)  {
-								int temp = Integer.parseInt(strDate);
-								if(lDate != temp && (lTradedVolume < lHVolume || -1 == objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume)){
-									lDate = temp;
+								int nTickDate = Integer.parseInt(strDate);
+								if(lDate != nTickDate && (lTradedVolume < lHVolume || -1 == objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume)){
+									lDate = nTickDate;
 									lHVolume = 0;
 									dHHighestPrice = Float.MIN_VALUE;
 									dLLowestPrice = Float.MAX_VALUE;
@@ -1115,16 +1115,16 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			if(null != objXMLSchema.getLastChunk()) {
-				strTokenizedData = (String)objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
+				strTokenizedData = objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
 				if(!strTokenizedData.equalsIgnoreCase("")) {
 					StringTokenizer objTokens = new StringTokenizer(strTokenizedData,"~");
 					int nParamLastTick = objTokens.countTokens();
 					for (int nParam = 0; nParam < nParamLastTick; nParam++)
 					{
-						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 							strDate= objTokens.nextToken().trim();
 						}
-						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 							strTime = objTokens.nextToken().trim();
 						}
 						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
@@ -1164,35 +1164,35 @@ public class ChartDataFetcher implements CommonDataFetcher {
 		try {
 			// Mapping IDs with no case here leave the tick unchanged, so unknown fields are
 			// ignored.
-			if(nMappingId == 9) {
+			if(nMappingId == GalneTecConstants.OPEN) {
 				tick.m_nOpen = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 10) {
+			} else if (nMappingId == GalneTecConstants.HIGH) {
 				tick.m_nHigh = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 11) {
+			} else if (nMappingId == GalneTecConstants.LOW) {
 				tick.m_nLow = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 3) {
+			} else if (nMappingId == GalneTecConstants.LTP) {
 				tick.m_nLTP = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 28) {
+			} else if (nMappingId == GalneTecConstants.VOLUME) {
 				tick.m_nVolume = Long.parseLong(strTempValue);
-			} else if (nMappingId == 29) {
+			} else if (nMappingId == GalneTecConstants.OPENINTEREST) {
 				tick.m_nOpenInterest = Long.parseLong(strTempValue);
-			} else if (nMappingId == 36) {
+			} else if (nMappingId == GalneTecConstants.DELIVERY_QUANTITY_VALUE) {
 				tick.m_nDeliveryQuantity = Long.parseLong(strTempValue);
-			} else if (nMappingId == 26) {
+			} else if (nMappingId == GalneTecConstants.WAP) {
 				tick.m_nWAP = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 37) {
+			} else if (nMappingId == GalneTecConstants.PUTCALLRATIO_VALUE) {
 				tick.m_nPutCallRatio = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 38) {
+			} else if (nMappingId == GalneTecConstants.PUTCALLRATIOCUM_VALUE) {
 				tick.m_nPutCallRatioCum = Float.parseFloat(strTempValue);
-			} else if (nMappingId == 50) {
+			} else if (nMappingId == GalneTecConstants.CHANGEINOI_VALUE) {
 				tick.m_nChangeInOI = Long.parseLong(strTempValue); 
-			} else if (nMappingId == 51) {
+			} else if (nMappingId == GalneTecConstants.NETCHANGEINOI_VALUE) {
 				tick.m_nNetChangeInOI = Long.parseLong(strTempValue);
-			} else if (nMappingId == 52) {
+			} else if (nMappingId == GalneTecConstants.CUMULATIVEOI_VALUE) {
 				tick.m_nCumulativeOI = Long.parseLong(strTempValue);
-			} else if (nMappingId == 53) {
+			} else if (nMappingId == GalneTecConstants.CUMULATIVEVOLUME_VALUE) {
 				tick.m_nCumulativeVol = Long.parseLong(strTempValue);
-			} else if (nMappingId == 56) {
+			} else if (nMappingId == GalneTecConstants.ATP_VALUE) {
 				tick.m_nATPValue = Float.parseFloat(strTempValue);
 			}
 		} catch (Exception e) {
@@ -1288,7 +1288,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 				
 				 for(int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-					strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+					strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 					if(!(strTokenizedData.equals(""))) {
 						String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 						int nSize = strChunkTokenizer.length;
@@ -1311,9 +1311,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 									
 									Tick tick = new Tick();
 									for(int nParam = 0; nParam < nTokens; nParam++){
-										if(((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+										if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 											strDate= objStringTokenizer.nextToken().trim();
-										} else if(((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+										} else if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 											strTime = objStringTokenizer.nextToken().trim();
 										} else {
 											tick = getMappedTick(tick, objStringTokenizer.nextToken().trim(), ((Integer)objMappingID.elementAt(nParam)).intValue(), objMappingID);
@@ -1514,16 +1514,16 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 				 
 				 if(null != objXMLSchema.getLastChunk()) {
-						strTokenizedData = (String)objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
+						strTokenizedData = objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
 						if(!strTokenizedData.equalsIgnoreCase("")) {
 							StringTokenizer objTokens = new StringTokenizer(strTokenizedData,"~");
 							int nParamLastTick = objTokens.countTokens();
 							for (int nParam = 0; nParam < nParamLastTick; nParam++)
 							{
-								if(((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+								if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 									strDate= objTokens.nextToken().trim();
 								}
-								if(((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+								if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 									strTime = objTokens.nextToken().trim();
 								}
 								if(((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
@@ -1857,7 +1857,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			for (int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				String strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				String strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if (!strTokenizedData.equals("")) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -1979,7 +1979,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			for (int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				String strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				String strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if (!strTokenizedData.equals("")) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -1999,9 +1999,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 									strDate = "";
 									strTime = "";
 									for (int nParam = 0; nParam < nTokens; nParam++) {
-										if (((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+										if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 											strDate = objStringTokenizer.nextToken().trim();
-										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 											strTime = objStringTokenizer.nextToken().trim();
 										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 39) {
 											fValue1 = Float.parseFloat(objStringTokenizer.nextToken().trim());
@@ -2078,7 +2078,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			for (int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				String strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				String strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if (!strTokenizedData.equals("")) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -2096,9 +2096,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 									}
 									Tick tick = new Tick();
 									for (int nParam = 0; nParam < nTokens; nParam++) {
-										if (((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+										if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 											strDate = objStringTokenizer.nextToken().trim();
-										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 											strTime = objStringTokenizer.nextToken().trim();
 										} else {
 											tick = getMappedTick(tick, objStringTokenizer.nextToken().trim(), ((Integer)objMappingID.elementAt(nParam)).intValue(), objMappingID);
@@ -2197,9 +2197,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 								}
 								Tick objTick;
 								if (bDailyChart) {
-									int temp = Integer.parseInt(strDate);
-									if (lDate != temp && (lTradedVolume < lHVolume || -1 == objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume)) {
-										lDate = temp;
+									int nTickDate = Integer.parseInt(strDate);
+									if (lDate != nTickDate && (lTradedVolume < lHVolume || -1 == objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_nShowVolume)) {
+										lDate = nTickDate;
 										lHVolume = 0;
 										dHHighestPrice = Float.MIN_VALUE;
 										dLLowestPrice = Float.MAX_VALUE;
@@ -2240,15 +2240,15 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			if (null != objXMLSchema.getLastChunk()) {
-				String strTokenizedData = (String)objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
+				String strTokenizedData = objXMLSchema.getLastChunk().getChunkDataVector().elementAt(0);
 				if (!strTokenizedData.equalsIgnoreCase("")) {
 					StringTokenizer objTokens = new StringTokenizer(strTokenizedData, "~");
 					int nParamLastTick = objTokens.countTokens();
 					for (int nParam = 0; nParam < nParamLastTick; nParam++) {
-						if (((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+						if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 							strDate = objTokens.nextToken().trim();
 						}
-						if (((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+						if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 							strTime = objTokens.nextToken().trim();
 						}
 						if (((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
@@ -2326,7 +2326,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			for (int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				String strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				String strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if (!strTokenizedData.equals("")) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -2342,9 +2342,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 									strDate = "";
 									strTime = "";
 									for (int nParam = 0; nParam < nTokens; nParam++) {
-										if (((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+										if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 											strDate = objStringTokenizer.nextToken().trim();
-										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 											strTime = objStringTokenizer.nextToken().trim();
 										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 47) {
 											fValue1 = Float.parseFloat(objStringTokenizer.nextToken().trim());
@@ -2409,7 +2409,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 				}
 			}
 			for (int nSchemaRun = 0; nSchemaRun < objXMLSchema.getChunkDataVector().size(); nSchemaRun++) {
-				String strTokenizedData = (String)objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
+				String strTokenizedData = objXMLSchema.getChunkDataVector().elementAt(nSchemaRun);
 				if (!strTokenizedData.equals("")) {
 					String[] strChunkTokenizer = strTokenizedData.split("\r\n");
 					int nSize = strChunkTokenizer.length;
@@ -2425,9 +2425,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 									strDate = "";
 									strTime = "";
 									for (int nParam = 0; nParam < nTokens; nParam++) {
-										if (((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+										if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 											strDate = objStringTokenizer.nextToken().trim();
-										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 											strTime = objStringTokenizer.nextToken().trim();
 										} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 54) {
 											f52WeekHigh = Float.parseFloat(objStringTokenizer.nextToken().trim());
