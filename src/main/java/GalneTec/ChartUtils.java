@@ -93,7 +93,7 @@ public class ChartUtils implements Utils{
 				// 4 is added only for chart type 10001, and filter 0 is always added.
 				if(m_objMainFrameClass.m_objChartSetting.getProtection() == false)
 				{
-					if (m_objMainFrameClass.m_nChartType == 10001)
+					if (m_objMainFrameClass.m_nChartType == GalneTecConstants.TICKERPLANTCHARTTYPE)
 					{
 						m_objTemplateFileChooser.addChoosableFileFilter(new ChartFileChooserFilter((short) 4));
 					}
@@ -331,7 +331,7 @@ public class ChartUtils implements Utils{
 			// For chart type 10003, the user picks whether the loaded template replaces the
 			// formula. "No" sets the load-on-current-template flag, which nothing in this class
 			// sets back to false. Closing the dialog aborts with "".
-			if(m_objMainFrameClass.m_nChartType == 10003)
+			if(m_objMainFrameClass.m_nChartType == GalneTecConstants.CUSTOMINDEXCHARTTYPE)
 			{
 				if (file.exists())   //true if the file already exists
 				{
@@ -368,24 +368,24 @@ public class ChartUtils implements Utils{
 				return strURLData;
 			}
 			m_objFileInputStream = new FileInputStream(file);
-			int i = 0;
+			int nRead = 0;
 			byte tempbuf[] = null;
-			int temp = 0;
+			int nAvailable = 0;
 			// The file is read in chunks as long as available() reports bytes. Each chunk is cut
 			// to the count actually read and appended to what came before.
-			while((temp = m_objFileInputStream.available()) > 0)
+			while((nAvailable = m_objFileInputStream.available()) > 0)
 			{
-				tempbuf = new byte[temp];
-				i = m_objFileInputStream.read(tempbuf);
-				if(i > temp)
+				tempbuf = new byte[nAvailable];
+				nRead = m_objFileInputStream.read(tempbuf);
+				if(nRead > nAvailable)
 				{
 					throw new BufferOverflowException();
 				}
 				byte[] tempbyte = null;
-				if(i < temp)
+				if(nRead < nAvailable)
 				{
-					tempbyte = new byte[i];
-					System.arraycopy(tempbuf, 0, tempbyte, 0, i);
+					tempbyte = new byte[nRead];
+					System.arraycopy(tempbuf, 0, tempbyte, 0, nRead);
 				}
 				else
 				{
@@ -393,9 +393,9 @@ public class ChartUtils implements Utils{
 				}
 				if(strDecompressedData != null && strDecompressedData.length > 0)
 				{
-					byte tempMerged[] = new byte[strDecompressedData.length + i];
+					byte tempMerged[] = new byte[strDecompressedData.length + nRead];
 					System.arraycopy(strDecompressedData,0,tempMerged, 0,strDecompressedData.length);
-					System.arraycopy(tempbyte,0,tempMerged, strDecompressedData.length, i);
+					System.arraycopy(tempbyte,0,tempMerged, strDecompressedData.length, nRead);
 					strDecompressedData = tempMerged;
 				}
 				else
@@ -454,7 +454,7 @@ public class ChartUtils implements Utils{
 				m_objTemplateFileChooser = new JFileChooser();
 				// Unlike saveTemplate, the protection setting does not change the filters here.
 				// Filter 0 is always offered, and filter 4 only for chart type 10001.
-				if(m_objMainFrameClass.m_nChartType == 10001)
+				if(m_objMainFrameClass.m_nChartType == GalneTecConstants.TICKERPLANTCHARTTYPE)
 				{
 					m_objTemplateFileChooser.addChoosableFileFilter(new ChartFileChooserFilter((short) 4));
 				}
@@ -474,7 +474,7 @@ public class ChartUtils implements Utils{
 			// the user chose.
 			File file = m_objTemplateFileChooser.getSelectedFile();
 			int result;
-			if(m_objMainFrameClass.m_nChartType == 10003)
+			if(m_objMainFrameClass.m_nChartType == GalneTecConstants.CUSTOMINDEXCHARTTYPE)
 			{
 				if (file.exists())   //true if the file already exists
 				{
