@@ -344,8 +344,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 	public synchronized Vector<Tick> getQuotes( String p_strInstrumentKey,boolean p_bIsDeltaVolume, int p_nInterval, long p_nStartTime, long p_nEndTime, boolean isRefreshRequired)
 	{
 		String p_strTypeOfData	=	"2|"+ ((p_bIsDeltaVolume)?0:1) + "|" + p_nInterval + "|" + dateToSeconds( p_nStartTime );
-		Vector<Tick> tmpQuoteVec =getDataVector(p_strTypeOfData,p_strInstrumentKey,p_bIsDeltaVolume,p_nInterval,p_nStartTime,true);
-		return  tmpQuoteVec;
+		return getDataVector(p_strTypeOfData,p_strInstrumentKey,p_bIsDeltaVolume,p_nInterval,p_nStartTime,true);
 	}
 	public Vector<Tick> getDataVector(String p_strTypeOfData, String p_strInstrumentKeys, boolean p_bIsDeltaVolume, int p_nInterval, long p_nStartTime, boolean p_isFrom)
 	{
@@ -463,9 +462,9 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 						// Each response block is matched to its instrument by instrument ID.
 						for( int j=0; j < p_objXMLPropertyVector.size(); j++ )
 						{
-							if(l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(j))).getInstrumentInfo()))
+							if(l_strInstrument[i].equals(p_objXMLPropertyVector.elementAt(j).getInstrumentInfo()))
 							{
-								getQuotesInBuilt(l_strInstrument[i],p_bIsDeltaVolume,p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(j))));
+								getQuotesInBuilt(l_strInstrument[i],p_bIsDeltaVolume,p_nStartTime,p_objXMLPropertyVector.elementAt(j));
 							}
 						}
 					}
@@ -476,7 +475,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 			{
 				if(p_objXMLPropertyVector.size()>0)
 				{
-					getQuotesInBuilt(p_strInstrument,p_bIsDeltaVolume,p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(0))));
+					getQuotesInBuilt(p_strInstrument,p_bIsDeltaVolume,p_nStartTime,p_objXMLPropertyVector.elementAt(0));
 				}
 			}
 	
@@ -541,7 +540,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		{
 			for(int j=0;j<p_objXMLPropertyVector.getChunkDataVector().size();j++)
 			{	
-				String			l_strChunkVector		=	(String)(p_objXMLPropertyVector.getChunkDataVector().elementAt(j));
+				String			l_strChunkVector		=	p_objXMLPropertyVector.getChunkDataVector().elementAt(j);
 				if( !l_strChunkVector.equals("") )
 				{
 					String[]		l_strTokenVector		=	l_strChunkVector.split("\r\n");
@@ -568,20 +567,20 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 									Tick l_objTickTmpDup	=	new Tick();
 									for(int m=0;m<l_nTokens;m++)
 									{
-										int	currentMethodName		=	((Integer)(l_objTemplateVector.elementAt(m))).intValue();
+										int	l_nFieldID		=	l_objTemplateVector.elementAt(m).intValue();
 										String		strCurrentValue		=	l_strTokenStartDate.nextToken().trim();
 										// Template codes 1 and 2 carry date and time; every other
 										// code is a tick field set by getMappedTick.
-										if(((Integer)(l_objTemplateVector.elementAt(m))).intValue()==1)
+										if(l_objTemplateVector.elementAt(m).intValue()==GalneTecConstants.DATE)
 										{
 											l_strTradeDate	=	strCurrentValue;
 										}
-										else if(((Integer)(l_objTemplateVector.elementAt(m))).intValue()==2)
+										else if(l_objTemplateVector.elementAt(m).intValue()==GalneTecConstants.TIME)
 										{
 											l_strTradeTime	=	strCurrentValue;
 										}
 										else
-											l_objTickTmpDup	=	getMappedTick(l_objTickTmpDup,strCurrentValue,currentMethodName,l_objTemplateVector);
+											l_objTickTmpDup	=	getMappedTick(l_objTickTmpDup,strCurrentValue,l_nFieldID,l_objTemplateVector);
 									}
 									if(l_objTickTmpDup	!=	null)
 									{
@@ -761,40 +760,40 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 	}
 
 	// Sets the tick field selected by the template code; returns null when the value cannot be parsed
-	public Tick getMappedTick(Tick p_objTick,String p_strCurrentValue,int p_strCurrentMethodName,Vector<Integer> p_objTemplateVector)
+	public Tick getMappedTick(Tick p_objTick,String p_strCurrentValue,int p_nFieldID,Vector<Integer> p_objTemplateVector)
 	{
 		Tick p_objTickTmp	=	p_objTick;
 		try
 		{			
 			// Template codes select the field; an unlisted code leaves the tick unchanged, and a
 			// parse failure returns null so the caller skips the line.
-			if(p_strCurrentMethodName==9)
+			if(p_nFieldID==GalneTecConstants.OPEN)
 				p_objTickTmp.m_nOpen=Float.parseFloat(p_strCurrentValue);
-			else if(p_strCurrentMethodName==10)
+			else if(p_nFieldID==GalneTecConstants.HIGH)
 				p_objTickTmp.m_nHigh=Float.parseFloat(p_strCurrentValue);
-			else if(p_strCurrentMethodName==11)
+			else if(p_nFieldID==GalneTecConstants.LOW)
 				p_objTickTmp.m_nLow=Float.parseFloat(p_strCurrentValue);
-			else if(p_strCurrentMethodName==3)
+			else if(p_nFieldID==GalneTecConstants.LTP)
 				p_objTickTmp.m_nLTP=Float.parseFloat(p_strCurrentValue);
-			else if(p_strCurrentMethodName==28)
+			else if(p_nFieldID==GalneTecConstants.VOLUME)
 				p_objTickTmp.m_nVolume=Long.parseLong(p_strCurrentValue);
-			else if(p_strCurrentMethodName==29)
+			else if(p_nFieldID==GalneTecConstants.OPENINTEREST)
 				p_objTickTmp.m_nOpenInterest=Long.parseLong(p_strCurrentValue);
-			else if(p_strCurrentMethodName==36)
+			else if(p_nFieldID==GalneTecConstants.DELIVERY_QUANTITY_VALUE)
 				p_objTickTmp.m_nDeliveryQuantity=Long.parseLong(p_strCurrentValue);
-      else if(p_strCurrentMethodName==26)
+      else if(p_nFieldID==GalneTecConstants.WAP)
         p_objTickTmp.m_nWAP=Float.parseFloat(p_strCurrentValue);
-      else if(p_strCurrentMethodName==37)
+      else if(p_nFieldID==GalneTecConstants.PUTCALLRATIO_VALUE)
         p_objTickTmp.m_nPutCallRatio=Float.parseFloat(p_strCurrentValue);
-      else if(p_strCurrentMethodName==38)
+      else if(p_nFieldID==GalneTecConstants.PUTCALLRATIOCUM_VALUE)
         p_objTickTmp.m_nPutCallRatioCum=Float.parseFloat(p_strCurrentValue);
-      else if(p_strCurrentMethodName==50)
+      else if(p_nFieldID==GalneTecConstants.CHANGEINOI_VALUE)
         p_objTickTmp.m_nChangeInOI=Long.parseLong(p_strCurrentValue);
-      else if(p_strCurrentMethodName==51)
+      else if(p_nFieldID==GalneTecConstants.NETCHANGEINOI_VALUE)
         p_objTickTmp.m_nNetChangeInOI=Long.parseLong(p_strCurrentValue);
-      else if(p_strCurrentMethodName==52)
+      else if(p_nFieldID==GalneTecConstants.CUMULATIVEOI_VALUE)
         p_objTickTmp.m_nCumulativeOI=Long.parseLong(p_strCurrentValue);
-      else if(p_strCurrentMethodName==53)
+      else if(p_nFieldID==GalneTecConstants.CUMULATIVEVOLUME_VALUE)
         p_objTickTmp.m_nCumulativeVol=Long.parseLong(p_strCurrentValue);
 		}
 		catch(Exception e)
@@ -900,7 +899,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 						l_strKey 	 = l_objSearchKeyInfo.m_strSearchKey;
 						if(l_objInstrumentTick.containsKey(l_strKey))
 						{
-							l_objTick = (Tick)l_objInstrumentTick.get(l_strKey);
+							l_objTick = l_objInstrumentTick.get(l_strKey);
 							// A tick is remembered as the variable's last value only when its data
 							// field is one that getVariableValue recognises, so unknown fields
 							// never fill the last-tick store.
@@ -933,7 +932,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 									l_isCandleFound = false ;
 									break;
 								}
-								l_objLocalTick  = (Tick)m_objLastTickStoreHash.get(l_objSearchKeyInfo.m_strSearchKey);
+								l_objLocalTick  = m_objLastTickStoreHash.get(l_objSearchKeyInfo.m_strSearchKey);
 								l_nLocalValue[0]	=	l_objLocalTick.get(0);
 								l_nLocalValue[1]	=	l_objLocalTick.get(1);
 								l_nLocalValue[2]	=	l_objLocalTick.get(2);
@@ -948,7 +947,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 									l_isCandleFound = false ;
 									break;
 								}
-								l_objTmp	=	(Tick)m_objLastTickStoreHash.get(l_objSearchKeyInfo.m_strSearchKey);
+								l_objTmp	=	m_objLastTickStoreHash.get(l_objSearchKeyInfo.m_strSearchKey);
 								l_nCustomVar	=	getCustomVariableValue(l_objTmp,l_objSearchKeyInfo);
 								m_objMathEval.addVariable(l_objSearchKeyInfo.m_strFormulaSymbol,l_nCustomVar);
 							}
@@ -1005,8 +1004,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 	public synchronized Vector<Tick> getTicks( String p_strInstrumentKeys,long p_nDT )
 	{
 		String 	l_strTypeOfData	=	"3|"+ dateToSeconds( p_nDT ) ;
-		Vector<Tick> tmpTickVec =getDataVector(l_strTypeOfData,p_strInstrumentKeys,true,0,p_nDT,false);
-		return tmpTickVec;
+		return getDataVector(l_strTypeOfData,p_strInstrumentKeys,true,0,p_nDT,false);
 	}
 	
 	public synchronized Vector<Tick> getTicks1( String p_strInstrument, long p_nStartTime, Vector<XMLSchema> p_objXMLPropertyVector )
@@ -1025,9 +1023,9 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 						// Each response block is matched to its instrument by instrument ID.
 						for( int j=0; j < p_objXMLPropertyVector.size(); j++ )
 						{
-							if(l_strInstrument[i].equals(((XMLSchema)(p_objXMLPropertyVector.elementAt(j))).getInstrumentInfo()))
+							if(l_strInstrument[i].equals(p_objXMLPropertyVector.elementAt(j).getInstrumentInfo()))
 							{
-								getTicksInBuilt(l_strInstrument[i],p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(j))));
+								getTicksInBuilt(l_strInstrument[i],p_nStartTime,p_objXMLPropertyVector.elementAt(j));
 							}
 						}
 					}
@@ -1037,7 +1035,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 			{
 				if(p_objXMLPropertyVector.size()>0)
 				{
-					getTicksInBuilt(p_strInstrument,p_nStartTime,((XMLSchema)(p_objXMLPropertyVector.elementAt(0))));
+					getTicksInBuilt(p_strInstrument,p_nStartTime,p_objXMLPropertyVector.elementAt(0));
 				}
 			}
 		// A copy is returned because the formula vector is cleared and refilled on the next
@@ -1116,7 +1114,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		{
 			for(int j=0;j<p_objXMLPropertyVector.getChunkDataVector().size();j++)
 			{	
-				String			l_strChunkVector		=	(String)(p_objXMLPropertyVector.getChunkDataVector().elementAt(j));
+				String			l_strChunkVector		=	p_objXMLPropertyVector.getChunkDataVector().elementAt(j);
 				if( !l_strChunkVector.equals("") )
 				{
 					String[]		l_strTokenVector		=	l_strChunkVector.split("\r\n");
@@ -1140,18 +1138,18 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 								Tick l_objTickTmpDup	=	new Tick();
 								for(int m=0;m<l_nTokens;m++)
 								{
-									int				currentMethodName		=	((Integer)(l_objTemplateVector.elementAt(m))).intValue();
+									int				l_nFieldID		=	l_objTemplateVector.elementAt(m).intValue();
 									String		strCurrentValue		=	l_strTokenStartDate.nextToken().trim();
-									if(((Integer)(l_objTemplateVector.elementAt(m))).intValue()==1)
+									if(l_objTemplateVector.elementAt(m).intValue()==GalneTecConstants.DATE)
 									{
 										l_strTradeDate	=	strCurrentValue;
 									}
-									else if(((Integer)(l_objTemplateVector.elementAt(m))).intValue()==2)
+									else if(l_objTemplateVector.elementAt(m).intValue()==GalneTecConstants.TIME)
 									{
 										l_strTradeTime	=	strCurrentValue;
 									}
 									else
-										l_objTickTmpDup	=	getMappedTick(l_objTickTmpDup,strCurrentValue,currentMethodName,l_objTemplateVector);
+										l_objTickTmpDup	=	getMappedTick(l_objTickTmpDup,strCurrentValue,l_nFieldID,l_objTemplateVector);
 								}
 								if(l_objTickTmpDup	!=	null)
 								{
@@ -1312,7 +1310,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 			Tick l_objtick                =	null;
 			for(int l=0;l<l_objRTQuoteVector.size();l++)
 			{
-				l_objtick	=	(Tick)l_objRTQuoteVector.elementAt(l);
+				l_objtick	=	l_objRTQuoteVector.elementAt(l);
 				long l_lToneMillis		= timeInMills(l_objtick.m_nDateTime);					
 				if( l_lTickMills < l_lToneMillis)
 				{
@@ -1330,7 +1328,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		Tick l_objTickTmp 		= null;
 		for(int l=0;l<l_objRTQuoteVector.size();l++)
 		{
-			l_objTickTmp	=	(Tick)l_objRTQuoteVector.elementAt(l);
+			l_objTickTmp	=	l_objRTQuoteVector.elementAt(l);
 			// The date part of a packed time is value / 1000000.
 			if( l_nPreviousDate != (l_objTickTmp.m_nDateTime/1000000 ) &&  ( l_objTickTmp.m_nVolume < l_nPreviousVolume || -1 == l_objInstrumentDataConfig.m_objInstrumentConfiguration.m_nShowVolume ))
 			{
@@ -1598,7 +1596,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				l_bNullValueFound = true;
 				break;
 			}
-			Tick l_objLocalTick  = (Tick)m_objLastTickStoreHash.get(l_objSearchKeyInfo.m_strSearchKey);
+			Tick l_objLocalTick  = m_objLastTickStoreHash.get(l_objSearchKeyInfo.m_strSearchKey);
 			l_nValues[0]	=	l_objLocalTick.m_nLTP;
 			l_nValues[1]	=	l_objLocalTick.m_nOpen;
 			l_nValues[2]	=	l_objLocalTick.m_nHigh;
