@@ -766,7 +766,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 				 */
 				// Custom Chart Object
 				m_objChartTrade = new ChartTrade();
-				m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,m_strTemplateString.trim(),m_objInstrumentConfiguration,(short)10003,this,m_objCommonWindowSend);
+				m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,m_strTemplateString.trim(),m_objInstrumentConfiguration,GalneTecConstants.CUSTOMINDEXCHARTTYPE,this,m_objCommonWindowSend);
 				getContentPane().add(m_objMainFrameClass);
 				m_objMainFrameClass.validate();
 
@@ -917,7 +917,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 						/*
 						 * Initialize chart 
 						 */
-						m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,m_strTemplateString.trim(),m_objInstrumentConfiguration,(short)10003,CustomIndexChartApplet.this,m_objCommonWindowSend);
+						m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,m_strTemplateString.trim(),m_objInstrumentConfiguration,GalneTecConstants.CUSTOMINDEXCHARTTYPE,CustomIndexChartApplet.this,m_objCommonWindowSend);
 						getContentPane().add(m_objMainFrameClass);
 						m_objMainFrameClass.validate();
 
@@ -1186,7 +1186,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 				/*
 				 * Initialize chart 
 				 */
-				m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,m_strTemplateString.trim(),m_objInstrumentConfiguration,(short)10003,this,m_objCommonWindowSend);
+				m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,m_strTemplateString.trim(),m_objInstrumentConfiguration,GalneTecConstants.CUSTOMINDEXCHARTTYPE,this,m_objCommonWindowSend);
 				getContentPane().add(m_objMainFrameClass);
 				m_objMainFrameClass.validate();
 
@@ -1211,7 +1211,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 						/*
 						 * Initialize chart 
 						 */
-						m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,(f_strTemplateString == null) ? "" : f_strTemplateString.trim(),m_objInstrumentConfiguration,(short)10003,CustomIndexChartApplet.this,m_objCommonWindowSend);
+						m_objMainFrameClass.initChart(m_objCustomChartDataFetcher,m_objChartUtils,m_objChartTrade,(f_strTemplateString == null) ? "" : f_strTemplateString.trim(),m_objInstrumentConfiguration,GalneTecConstants.CUSTOMINDEXCHARTTYPE,CustomIndexChartApplet.this,m_objCommonWindowSend);
 						getContentPane().add(m_objMainFrameClass);
 						m_objMainFrameClass.validate();
 
@@ -1643,13 +1643,13 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 	public void dragEnter(DropTargetDragEvent dtde) 
 	{
 	}
-	public void dragOver(DropTargetDragEvent DropTargetDragEvent) 
+	public void dragOver(DropTargetDragEvent dtde) 
 	{
 	}
-	public void dropActionChanged(DropTargetDragEvent DropTargetDragEvent) 
+	public void dropActionChanged(DropTargetDragEvent dtde) 
 	{
 	}
-	public void dragExit(DropTargetEvent DropTargetEvent) 
+	public void dragExit(DropTargetEvent dte) 
 	{
 	}
 	
@@ -1830,7 +1830,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 				int l_nPreference = Integer.valueOf(l_objStringTokenizer.nextToken());
 				switch (l_nPreference) 
 				{
-				case 1001:
+				case GalneTecConstants.INFOFEED_BACKTEST_MSCODE:
 					int l_nObjTokenCount = l_objStringTokenizer.countTokens();
 
 					for (int i = 0; i < l_nObjTokenCount; i++) 
@@ -1885,7 +1885,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 					}
 					break;
 				
-				case 1002:
+				case GalneTecConstants.INFOFEED_EXPORT_TO_EXCEL_MSGCODE:
 					// The export flag is kept both here and in TGraph's static field, so charts
 					// created later pick it up.
 					m_bIsExportToExcel = Boolean.valueOf(l_objStringTokenizer.nextToken());
