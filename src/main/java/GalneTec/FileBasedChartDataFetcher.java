@@ -542,43 +542,43 @@ public class FileBasedChartDataFetcher implements CommonDataFetcher
 	{
 		try
 		{
-			if(p_nfeildID==9)
+			if(p_nfeildID==GalneTecConstants.OPEN)
 			{
 				p_objTick.m_nOpen=Float.parseFloat(l_strFeildValue);
 			}
-			else if(p_nfeildID==10)
+			else if(p_nfeildID==GalneTecConstants.HIGH)
 			{
 				p_objTick.m_nHigh=Float.parseFloat(l_strFeildValue);
 			}
-			else if(p_nfeildID==11)
+			else if(p_nfeildID==GalneTecConstants.LOW)
 			{
 				p_objTick.m_nLow=Float.parseFloat(l_strFeildValue);
 			}
-			else if(p_nfeildID==3)
+			else if(p_nfeildID==GalneTecConstants.LTP)
 			{
 				p_objTick.m_nLTP=Float.parseFloat(l_strFeildValue);
 			}
-			else if(p_nfeildID==28)
+			else if(p_nfeildID==GalneTecConstants.VOLUME)
 			{
 				p_objTick.m_nVolume=Long.parseLong(l_strFeildValue);
 			}
-			else if(p_nfeildID==29)
+			else if(p_nfeildID==GalneTecConstants.OPENINTEREST)
 			{
 				p_objTick.m_nOpenInterest=Long.parseLong(l_strFeildValue);
 			}
-			else if(p_nfeildID==37)
+			else if(p_nfeildID==GalneTecConstants.PUTCALLRATIO_VALUE)
 			{
 				p_objTick.m_nPutCallRatio=Float.parseFloat(l_strFeildValue);
 			}
-			else if(p_nfeildID==38)
+			else if(p_nfeildID==GalneTecConstants.PUTCALLRATIOCUM_VALUE)
 			{
 				p_objTick.m_nPutCallRatioCum=Float.parseFloat(l_strFeildValue);
 			}
-			else if(p_nfeildID==52)
+			else if(p_nfeildID==GalneTecConstants.CUMULATIVEOI_VALUE)
 			{
 				p_objTick.m_nCumulativeOI=Long.parseLong(l_strFeildValue);
 			}
-			else if(p_nfeildID==53)
+			else if(p_nfeildID==GalneTecConstants.CUMULATIVEVOLUME_VALUE)
 			{
 				p_objTick.m_nCumulativeVol=Long.parseLong(l_strFeildValue);
 			}
@@ -883,7 +883,7 @@ public class FileBasedChartDataFetcher implements CommonDataFetcher
 			getNodeList(l_objEl, l_objSortedMap, "XR");
 			for(int l_nLoop=0;l_nLoop<p_objTGraph.getData().size();l_nLoop++)
 			{
-				Long l_nKey=((Tick)p_objTGraph.getData().elementAt(l_nLoop)).m_nDateTime;	
+				Long l_nKey=p_objTGraph.getData().elementAt(l_nLoop).m_nDateTime;	
 				if(l_objSortedMap.containsKey(l_nKey))
 				{
 					System.out.println("l_nKey"+l_nKey);
