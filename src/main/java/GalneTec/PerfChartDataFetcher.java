@@ -110,13 +110,13 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             if (objInstrumentConfiguration.m_strInstrumentID.indexOf("<KEY>") != -1) {
                 // Each part becomes its own hash key. The shared getters and getDataVector later
                 // look parts up one by one under these same keys.
-                String[] k = objInstrumentConfiguration.m_strInstrumentID.split("<KEY>");
-                for (int i = 0; i < k.length; i++) {
+                String[] strInstrumentKeys = objInstrumentConfiguration.m_strInstrumentID.split("<KEY>");
+                for (int i = 0; i < strInstrumentKeys.length; i++) {
                     // A fresh configuration per part keeps each config's instrument ID equal to
                     // its hash key. This matters because the loaders re-put the config under that
                     // ID.
                     InstrumentConfiguration objICNewObj = new InstrumentConfiguration();
-                    objICNewObj.m_strInstrumentID = k[i];
+                    objICNewObj.m_strInstrumentID = strInstrumentKeys[i];
                     objICNewObj.m_nDecimals = objInstrumentConfiguration.m_nDecimals;
                     objICNewObj.m_nScripOpenTime = objInstrumentConfiguration.m_nScripOpenTime;
                     objICNewObj.m_nScripCloseTime = objInstrumentConfiguration.m_nScripCloseTime;
@@ -131,7 +131,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                     objICNewObj.m_strPerfSearchKey = objInstrumentConfiguration.m_strPerfSearchKey;
                     objICNewObj.m_strFormula = objInstrumentConfiguration.m_strFormula;
                     objICNewObj.m_strFullSymbol = objInstrumentConfiguration.m_strFullSymbol;
-                    m_objInstrumentDataConfigHash.put(k[i], new CInstrumentDataFetcherConfig(m_strUserID, objICNewObj, f_nBufferCapacity, f_strWebAddress, f_nDelay, objMainFrameClass));
+                    m_objInstrumentDataConfigHash.put(strInstrumentKeys[i], new CInstrumentDataFetcherConfig(m_strUserID, objICNewObj, f_nBufferCapacity, f_strWebAddress, f_nDelay, objMainFrameClass));
 
                 }
             } else {
@@ -151,10 +151,10 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         // A composite key removes each of its parts. Parts that are not registered are ignored,
         // and no error is raised.
         if (strSearchkey.indexOf("<KEY>") != -1) {
-            String[] k = strSearchkey.split("<KEY>");
-            for (int i = 0; i < k.length; i++) {
-                if (m_objInstrumentDataConfigHash.containsKey(k[i]) == true) {
-                    m_objInstrumentDataConfigHash.remove(k[i]);
+            String[] strInstrumentKeys = strSearchkey.split("<KEY>");
+            for (int i = 0; i < strInstrumentKeys.length; i++) {
+                if (m_objInstrumentDataConfigHash.containsKey(strInstrumentKeys[i]) == true) {
+                    m_objInstrumentDataConfigHash.remove(strInstrumentKeys[i]);
                 }
             }
         } else {
@@ -204,7 +204,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
     /*Requests the instrument data from the web service*/
     private Vector<XMLSchema> getTokenizeData(String f_strWebAddress, String f_strEncryptedKey, String f_strInstrumentID, String f_strMessageType, int f_nDelay, CInstrumentDataFetcherConfig f_objInstrumentDataConfig)
     {
-        String tmp = "", strDataRecovered = "";
+        String strChunkData = "", strDataRecovered = "";
         Vector<XMLSchema> objDatas = new Vector<XMLSchema>();
         try {
             if ((f_strInstrumentID == null) && (f_strInstrumentID.equalsIgnoreCase(""))) {
@@ -276,9 +276,9 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                 if (-1 != ZipMessageCompression.getInstance().doDeCompression(btRecvBuf, arrData)) {
                     // The decompressed text is decoded as US-ASCII, so bytes outside ASCII do not
                     // survive as their original characters.
-                    tmp = new String(arrData.get(), "US-ASCII");
+                    strChunkData = new String(arrData.get(), "US-ASCII");
                 } else {
-                    tmp = "";
+                    strChunkData = "";
                 }
                 XMLSchema salveData = new XMLSchema();
                 // Data that is not chunked is marked as the old layout. The parsers then read
@@ -286,7 +286,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                 salveData.setVersion(false);
                 salveData.setRequestInfo(f_strMessageType);
                 salveData.setInstrumentInfo(f_strInstrumentID);
-                salveData.addChunkData(tmp);
+                salveData.addChunkData(strChunkData);
                 objDatas.add(salveData);
             }
 
@@ -331,14 +331,14 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         } else {
             String strConvertedRequest = f_strRequest;
             if (strSearchKey.indexOf("<KEY>") != -1) {
-                String[] k = strSearchKey.split("<KEY>");
-                int nRBSQuoteVectorSize = k.length;
+                String[] strInstrumentKeys = strSearchKey.split("<KEY>");
+                int nRBSQuoteVectorSize = strInstrumentKeys.length;
                 objQuoteVector = new Vector<XMLSchema>(nRBSQuoteVectorSize);
                 objVectorTicksTemp = new Vector<XMLSchema>(nRBSQuoteVectorSize);
-                if (k != null) {
+                if (strInstrumentKeys != null) {
 
-                    for (int i = 0; i < k.length; i++) {
-                        CInstrumentDataFetcherConfig objInstrumentDataConfig = m_objInstrumentDataConfigHash.get(k[i]);
+                    for (int i = 0; i < strInstrumentKeys.length; i++) {
+                        CInstrumentDataFetcherConfig objInstrumentDataConfig = m_objInstrumentDataConfigHash.get(strInstrumentKeys[i]);
                         if (null == objInstrumentDataConfig) {
                             // If any single part is unregistered, the whole composite request
                             // returns empty instead of partial data.
@@ -348,7 +348,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                         Vector<XMLSchema> vectorRBSTickQuotes = getTokenizeData(objInstrumentDataConfig.m_strWebAddress, objInstrumentDataConfig.m_strEncryptedKey, objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, strConvertedRequest, objInstrumentDataConfig.m_nDelay, objInstrumentDataConfig);
 
                         for (int j = 0; j < vectorRBSTickQuotes.size(); j++) {
-                            XMLSchema objXMLSchema = (XMLSchema) vectorRBSTickQuotes.elementAt(j);
+                            XMLSchema objXMLSchema = vectorRBSTickQuotes.elementAt(j);
 
                             // Every returned schema must name the requested instrument. One
                             // mismatch discards everything fetched so far.
@@ -382,7 +382,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                     return new Vector<Tick>(0);
                 }
                 for (int j = 0; j < vectRBSQuotes.size(); j++) {
-                    XMLSchema objXMLSchema = (XMLSchema) vectRBSQuotes.elementAt(j);
+                    XMLSchema objXMLSchema = vectRBSQuotes.elementAt(j);
                     if (!objXMLSchema.getInstrumentInfo().equals(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID)) {
                         System.out.println("InstrumentId Not matches for data received from web service.");
                         m_bIsDataLoaded = false;
@@ -425,13 +425,13 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
     public synchronized Vector<Tick> getQuotes1(String strSearchKey, boolean bByDay, int nInterval, long nDateTime, Vector<XMLSchema> vecRBSQuotes) {
         clear();
         if (strSearchKey.indexOf("<KEY>") != -1) {
-            String[] k = strSearchKey.split("<KEY>");
-            if (k != null) {
-                for (int i = 0; i < k.length; i++) {
+            String[] strInstrumentKeys = strSearchKey.split("<KEY>");
+            if (strInstrumentKeys != null) {
+                for (int i = 0; i < strInstrumentKeys.length; i++) {
                     for (int j = 0; j < vecRBSQuotes.size(); j++) {
                         // Each schema is matched to its key part by instrument ID.
-                        if (k[i].equals(vecRBSQuotes.elementAt(j).getInstrumentInfo())) {
-                            getQuotesInBuilt(k[i], bByDay, nDateTime, vecRBSQuotes.elementAt(j));
+                        if (strInstrumentKeys[i].equals(vecRBSQuotes.elementAt(j).getInstrumentInfo())) {
+                            getQuotesInBuilt(strInstrumentKeys[i], bByDay, nDateTime, vecRBSQuotes.elementAt(j));
                         }
                     }
                 }
@@ -444,12 +444,12 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         String strSymbol = "";
         String strFormula = "";
         if (strSearchKey.indexOf("<KEY>") != -1) {
-            String[] k = strSearchKey.split("<KEY>");
-            if (k != null) {
+            String[] strInstrumentKeys = strSearchKey.split("<KEY>");
+            if (strInstrumentKeys != null) {
                 // Only the last part's frame lookup is kept. The lookup uses the full composite
                 // key, so every part should point at the same frame tables.
-                for (int i = 0; i < k.length; i++) {
-                    CInstrumentDataFetcherConfig dataconfig = m_objInstrumentDataConfigHash.get(k[i]);
+                for (int i = 0; i < strInstrumentKeys.length; i++) {
+                    CInstrumentDataFetcherConfig dataconfig = m_objInstrumentDataConfigHash.get(strInstrumentKeys[i]);
                     strSymbol = dataconfig.m_objMainFrameClass.m_objKeyAndSymbolStoreHash.get(strSearchKey);
                     strFormula = dataconfig.m_objMainFrameClass.m_objKeyAndFormulaStoreHash.get(strSearchKey);
                 }
@@ -515,7 +515,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         StringTokenizer tokenize = null;
         String strData = "";
         for (int i = 0; i < objXMLSchema.getChunkDataVector().size(); i++) {
-            strData = (String) objXMLSchema.getChunkDataVector().elementAt(i);
+            strData = objXMLSchema.getChunkDataVector().elementAt(i);
             if (!strData.equals("")) {
                 String nReader[] = strData.split("\r\n");
                 int nSize = nReader.length;
@@ -537,9 +537,9 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                                 } else {
                                     Tick pRBSQuotes = new Tick();
                                     for (int k1 = 0; k1 < m_nTokenCount; k1++, m_nCount--) {
-                                        if (templateList.elementAt(k1) == 1) {
+                                        if (templateList.elementAt(k1) == GalneTecConstants.DATE) {
                                             strLTPDate = tokenize.nextToken().trim();
-                                        } else if (templateList.elementAt(k1) == 2) {
+                                        } else if (templateList.elementAt(k1) == GalneTecConstants.TIME) {
                                             strLTPTime = tokenize.nextToken().trim();
                                         } else {
                                             pRBSQuotes = getMappedTick(pRBSQuotes, tokenize.nextToken().trim(), templateList.elementAt(k1), templateList);
@@ -733,48 +733,48 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
      * are ignored. Any parse failure returns null so the caller drops the line. The list argument
      * is not read.
      */
-    public Tick getMappedTick(Tick tickobj, String value, int caseVal, Vector<Integer> lObjList) {
+    public Tick getMappedTick(Tick tickobj, String value, int nMappingId, Vector<Integer> lObjList) {
         Tick tick = tickobj;
         try {
 
-            switch (caseVal) {
-                case 9:
+            switch (nMappingId) {
+                case GalneTecConstants.OPEN:
                     tick.m_nOpen = Float.parseFloat(value);
                     break;
-                case 10:
+                case GalneTecConstants.HIGH:
                     tick.m_nHigh = Float.parseFloat(value);
                     break;
-                case 11:
+                case GalneTecConstants.LOW:
                     tick.m_nLow = Float.parseFloat(value);
                     break;
-                case 3:
+                case GalneTecConstants.LTP:
                     tick.m_nLTP = Float.parseFloat(value);
                     break;
-                case 28:
+                case GalneTecConstants.VOLUME:
                     tick.m_nVolume = Long.parseLong(value);
                     break;
-                case 29:
+                case GalneTecConstants.OPENINTEREST:
                     tick.m_nOpenInterest = Long.parseLong(value);
                     break;
-                case 36:
+                case GalneTecConstants.DELIVERY_QUANTITY_VALUE:
                     tick.m_nDeliveryQuantity = Long.parseLong(value);
                     break;
-                case 37:
+                case GalneTecConstants.PUTCALLRATIO_VALUE:
                     tick.m_nPutCallRatio = Float.parseFloat(value);
                     break;
-                case 38:
+                case GalneTecConstants.PUTCALLRATIOCUM_VALUE:
                     tick.m_nPutCallRatioCum = Float.parseFloat(value);
                     break;
-                case 50:
+                case GalneTecConstants.CHANGEINOI_VALUE:
                     tick.m_nChangeInOI = Long.parseLong(value);
                     break;
-                case 51:
+                case GalneTecConstants.NETCHANGEINOI_VALUE:
                     tick.m_nNetChangeInOI = Long.parseLong(value);
                     break;
-                case 52:
+                case GalneTecConstants.CUMULATIVEOI_VALUE:
                     tick.m_nCumulativeOI = Long.parseLong(value);
                     break;
-                case 53:
+                case GalneTecConstants.CUMULATIVEVOLUME_VALUE:
                     tick.m_nCumulativeVol = Long.parseLong(value);
                     break;
             }
@@ -793,11 +793,11 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
     public synchronized void setExpression(String strFormula, String strSearchKey, String strSymbol) {
         this.m_objSymbolAndKeyStoreHash.clear();
         this.m_objKeyAndSymbolStoreHash.clear();
-        String[] str = strSearchKey.split("<KEY>");
+        String[] strKeys = strSearchKey.split("<KEY>");
         String[] strSym = strSymbol.split("<SYMBOL>");
         this.m_objKeyAndSymbolStoreHash.put(strSearchKey, strSymbol);
-        for (int i = 0; i < str.length; i++) {
-            this.m_objSymbolAndKeyStoreHash.put(strSym[i], str[i]);
+        for (int i = 0; i < strKeys.length; i++) {
+            this.m_objSymbolAndKeyStoreHash.put(strSym[i], strKeys[i]);
         }
         // A new evaluator per load drops variables left over from the previous formula. The first
         // getValue runs with evaluation off, only to collect variable names.
@@ -820,16 +820,16 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             // HIGH, and an unknown symbol gives a null key that is filtered out below.
             if (m_strFormulaSymbol.indexOf(".") == -1) {
                 m_strDataField = "CANDLE";
-                String tmp = m_strFormulaSymbol;
-                if (m_objSymbolAndKeyStoreHash.get(tmp) == null) {
+                String strVariableSymbol = m_strFormulaSymbol;
+                if (m_objSymbolAndKeyStoreHash.get(strVariableSymbol) == null) {
                     continue;
                 }
-                m_strSearchKey = m_objSymbolAndKeyStoreHash.get(tmp);
+                m_strSearchKey = m_objSymbolAndKeyStoreHash.get(strVariableSymbol);
             } else {
                 int nIndex = m_strFormulaSymbol.indexOf(".");
-                String tmp = m_strFormulaSymbol.substring(0, nIndex);
+                String strVariableSymbol = m_strFormulaSymbol.substring(0, nIndex);
                 m_strDataField = m_strFormulaSymbol.substring(nIndex + 1, m_strFormulaSymbol.length());
-                m_strSearchKey = m_objSymbolAndKeyStoreHash.get(tmp);
+                m_strSearchKey = m_objSymbolAndKeyStoreHash.get(strVariableSymbol);
             }
             // Variables without a resolvable key or field are left out. They are never bound, and
             // the formula sees them as missing.
@@ -974,14 +974,14 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         String strSearchKey1 = "";
         String strSymbol = "";
         if (strSearchKey.indexOf("<KEY>") != -1) {
-            String[] k = strSearchKey.split("<KEY>");
-            if (k != null) {
-                for (int i = 0; i < k.length; i++) {
+            String[] strInstrumentKeys = strSearchKey.split("<KEY>");
+            if (strInstrumentKeys != null) {
+                for (int i = 0; i < strInstrumentKeys.length; i++) {
                     for (int j = 0; j < vecRBSQuotes.size(); j++) {
                         // Each schema is matched to its key part by instrument ID.
-                        if (k[i].equals(vecRBSQuotes.elementAt(j).getInstrumentInfo())) {
-                            getTicksInBuilt(k[i], nDateTime, vecRBSQuotes.elementAt(j));
-                            CInstrumentDataFetcherConfig dataConfig = m_objInstrumentDataConfigHash.get(k[i]);
+                        if (strInstrumentKeys[i].equals(vecRBSQuotes.elementAt(j).getInstrumentInfo())) {
+                            getTicksInBuilt(strInstrumentKeys[i], nDateTime, vecRBSQuotes.elementAt(j));
+                            CInstrumentDataFetcherConfig dataConfig = m_objInstrumentDataConfigHash.get(strInstrumentKeys[i]);
                             strFormula = dataConfig.m_objInstrumentConfiguration.m_strFormula;
                             strSearchKey1 = dataConfig.m_objInstrumentConfiguration.m_strPerfSearchKey;
                             strSymbol = dataConfig.m_objInstrumentConfiguration.m_strFullSymbol;
@@ -1063,7 +1063,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                 }
             }
             for (int i = 0; i < objXMLSchema.getChunkDataVector().size(); i++) {
-                strData = (String) objXMLSchema.getChunkDataVector().elementAt(i);
+                strData = objXMLSchema.getChunkDataVector().elementAt(i);
                 if (!strData.equals("")) {
                     nReader = strData.split("\r\n");
                     nSize = nReader.length;
@@ -1083,9 +1083,9 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                                     Tick pRBSQuotes = new Tick();
 
                                     for (int v = 0; v < m_nTokenCount; v++) {
-                                        if (templateList.elementAt(v) == 1) {
+                                        if (templateList.elementAt(v) == GalneTecConstants.DATE) {
                                             strLTPDate = tokenize.nextToken().trim();
-                                        } else if (templateList.elementAt(v) == 2) {
+                                        } else if (templateList.elementAt(v) == GalneTecConstants.TIME) {
                                             strLTPTime = tokenize.nextToken().trim();
                                         } else {
                                             pRBSQuotes = getMappedTick(pRBSQuotes, tokenize.nextToken().trim(), templateList.elementAt(v), templateList);
