@@ -56,7 +56,7 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 		m_objTGraph.setSize(760,380);
 		// The chart is set up before the compare security is added. m_objCommonWindowSend is never
 		// assigned in this class, so it is still null at this point.
-		m_objTGraph.initChart(this,this, null, strCompareExchange,m_objBasicInstrumentConfiguration/*InstrumentConfiguration*/,(short)10002/*chartWindow type*/,
+		m_objTGraph.initChart(this,this, null, strCompareExchange,m_objBasicInstrumentConfiguration/*InstrumentConfiguration*/,GalneTecConstants.PERFORMANCECHARTTYPE/*chartWindow type*/,
 				this,m_objCommonWindowSend);
 		
 		m_objCompareInstrumentConfiguration=new InstrumentConfiguration("DemoUserID","1|1|"+strCompareSymbol,"Silver","MCX",2,0,0,240000,0,1.0f,"",null,null,null,null,null,"","1|1|"+strCompareSymbol,"Silver");
@@ -192,7 +192,7 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 		}
 		Tick objQuote,objTick;
 		
-		Vector objDummy2=new Vector();
+		Vector objQuoteVector=new Vector();
 				
 		while(m_objLastDate.getTimeInMillis()<System.currentTimeMillis())
 		{
@@ -212,9 +212,9 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 				m_objLastDate.set(Calendar.MINUTE,m_objLastDate.get(Calendar.MINUTE)+p_nInterval);
 				else
 				m_objLastDate.set(Calendar.DAY_OF_MONTH,m_objLastDate.get(Calendar.DAY_OF_MONTH)+p_nInterval);
-			objDummy2.add(objQuote);
+			objQuoteVector.add(objQuote);
 		}
-		return objDummy2;
+		return objQuoteVector;
 	}
 	/**
 	 * Generates ticks with random gaps of 1 to 100000000 ms until the present. The shared clock is
@@ -380,14 +380,14 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 	         if(returnVal != JFileChooser.APPROVE_OPTION) {
 				return;
 			 }
-	         String tmp = m_objTFChooser.getSelectedFile().getPath();
+	         String strFilePath = m_objTFChooser.getSelectedFile().getPath();
 	         String strName = m_objTFChooser.getName(m_objTFChooser.getSelectedFile()); //to check for already existing file name
 	         // A ".tpn" anywhere in the path is removed and then appended once, so "a.tpn" and "a"
 	         // both save as "a.tpn".
-	         if(tmp.contains(".tpn")){
-	        	tmp = tmp.replace(".tpn",""); 
+	         if(strFilePath.contains(".tpn")){
+	        	strFilePath = strFilePath.replace(".tpn",""); 
 	         }
-	         File m_objFile = new File(tmp+".tpn");
+	         File m_objFile = new File(strFilePath+".tpn");
 	    	 if(m_objFile.isFile())
 	    	 { //if the file name exist prompt for question replace....
 	    		 Object[] options = {"Yes", "No"};
@@ -477,14 +477,14 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 				 if(returnVal != JFileChooser.APPROVE_OPTION) {
 					return;
 				 }
-				 String tmp = m_objPFChooser.getSelectedFile().getPath();
+				 String strFilePath = m_objPFChooser.getSelectedFile().getPath();
 				 String strName = m_objPFChooser.getName(m_objPFChooser.getSelectedFile());//to check for already existing file name
 				 // The ".png" suffix is normalized the same way as in saveTemplate before the
 				 // overwrite check.
-				 if(tmp.contains(".png")){
-					 tmp = tmp.replace(".png","");
+				 if(strFilePath.contains(".png")){
+					 strFilePath = strFilePath.replace(".png","");
 				 }
-				 File m_objFile = new File(tmp+".png");
+				 File m_objFile = new File(strFilePath+".png");
 				 if( m_objFile.isFile()) {
 						Object[] options = {"OK","CANCEL"};
 						int ret = JOptionPane.showOptionDialog(m_objTGraph,
@@ -519,12 +519,12 @@ public class PerfTickerPlantChartDemo extends JApplet implements CommonDataFetch
 			 if(returnVal != JFileChooser.APPROVE_OPTION) {
 				return;
 			 }
-			 String tmp = m_objEDFChooser.getSelectedFile().getPath();
+			 String strFilePath = m_objEDFChooser.getSelectedFile().getPath();
 			 String strFileName = m_objEDFChooser.getName(m_objEDFChooser.getSelectedFile());//to check for already existing file name
-			 if(tmp.contains(".csv")){
-				 tmp = tmp.replace(".csv","");
+			 if(strFilePath.contains(".csv")){
+				 strFilePath = strFilePath.replace(".csv","");
 			 }
-	    	 File m_objFile = new File(tmp+".csv");
+	    	 File m_objFile = new File(strFilePath+".csv");
    		 	 if(m_objFile.isFile()) {
    		 		 	Object[] options = {"Yes","No"};
 					int ret = JOptionPane.showOptionDialog(m_objTGraph,
