@@ -444,8 +444,8 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 				String f_strExChange, int f_nCompareScripFlag, String f_strComparedScrip, 
 				int f_nShowVolume, int f_nDelay, int f_nExcelPerfVal, String f_strDefaultFilePath) {
 			try {
-				// This fixed port number is handed to TGraph.initChart for comparison charts.
-				final short proxPortCompare = 10002;
+				// TGraph.initChart builds these frames as performance charts.
+				final short nChartType = GalneTecConstants.PERFORMANCECHARTTYPE;
 				this.m_strFrameInstrumentID = m_strFrameInstrumentID;
 				m_objMainFrameClass = new TGraph();
 				// The ApplicationID applet parameter defaults to 1; a non-numeric value throws,
@@ -465,7 +465,7 @@ public class PerfTickerPlantChartMultipleChartApplet extends JApplet implements 
 
 				m_objMainFrameClass.setSize(getWidth(), getHeight());
 				m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, "", 
-						m_objInstrumentConfiguration, proxPortCompare, 
+						m_objInstrumentConfiguration, nChartType, 
 						PerfTickerPlantChartMultipleChartApplet.this, m_objCommonWindowSend);
 				m_objMainFrameClass.setVisible(true); 
 				getContentPane().add(m_objMainFrameClass);
