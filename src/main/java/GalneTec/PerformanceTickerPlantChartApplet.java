@@ -638,7 +638,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                 if (SwingUtilities.isEventDispatchThread()) {
                     // Here m_strTemplateString is the field, not a parameter. It is empty unless
                     // set elsewhere, so no template is loaded.
-                    m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10002, this, m_objCommonWindowSend);
+                    m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.PERFORMANCECHARTTYPE, this, m_objCommonWindowSend);
                     getContentPane().add(m_objMainFrameClass);
                     m_objMainFrameClass.validate();
                     if (null != m_strTemplateString && !m_strTemplateString.equalsIgnoreCase("")) {
@@ -762,7 +762,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
 
                         @Override
                         public void run() {
-                            m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10002, PerformanceTickerPlantChartApplet.this, m_objCommonWindowSend);
+                            m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.PERFORMANCECHARTTYPE, PerformanceTickerPlantChartApplet.this, m_objCommonWindowSend);
                             getContentPane().add(m_objMainFrameClass);
                             m_objMainFrameClass.validate();
                             if (null != m_strTemplateString && !m_strTemplateString.equalsIgnoreCase("")) {
@@ -961,7 +961,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                     // The template is passed to initChart trimmed and applied again only when it
                     // is non-blank. A null template makes trim() throw, which the outer catch
                     // turns into -1.
-                    m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10002, this, m_objCommonWindowSend);
+                    m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.PERFORMANCECHARTTYPE, this, m_objCommonWindowSend);
                     getContentPane().add(m_objMainFrameClass);
                     m_objMainFrameClass.validate();
                     if (f_strTemplateString != null && f_strTemplateString.trim().length() > 0) {
@@ -975,7 +975,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
 
                         @Override
                         public void run() {
-                            m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10002, PerformanceTickerPlantChartApplet.this, m_objCommonWindowSend);
+                            m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, null, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.PERFORMANCECHARTTYPE, PerformanceTickerPlantChartApplet.this, m_objCommonWindowSend);
                             getContentPane().add(m_objMainFrameClass);
                             m_objMainFrameClass.validate();
                             if (f_strTemplateString != null && f_strTemplateString.trim().length() > 0) {
@@ -1339,11 +1339,11 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                             // example, date 101 and time 93000 give 101093000. The cast to long
                             // comes first because an eight-digit date times a million is beyond
                             // the int range.
-                            long tmp = Long.parseLong(String.valueOf((((long) f_nDate) * 1000000) + f_nTime));                            
+                            long l_nDateTime = Long.parseLong(String.valueOf((((long) f_nDate) * 1000000) + f_nTime));                            
                             // Every tick updates the expression for the matched instrument before
                             // the values are pushed, so the fetcher always evaluates the formula
                             // of the key being updated.
-                            m_objChartDataFetcher.update(l_objSymbol, tmp, f_fOpen, f_fHigh, f_fLow, f_fClose, f_fLastPrice, f_lVolume, (long) f_CurrOpenInterest, 1E-11f, 0L, 0.0f, f_fBuyPrice, f_fSellPrice, f_nBuySize, f_nSellSize, f_nTotalTradeQty, f_lPrevClosePrice, 0f);
+                            m_objChartDataFetcher.update(l_objSymbol, l_nDateTime, f_fOpen, f_fHigh, f_fLow, f_fClose, f_fLastPrice, f_lVolume, (long) f_CurrOpenInterest, 1E-11f, 0L, 0.0f, f_fBuyPrice, f_fSellPrice, f_nBuySize, f_nSellSize, f_nTotalTradeQty, f_lPrevClosePrice, 0f);
                             // In post-message mode (0), the data window is refreshed after each
                             // tick.
                             if (m_nPostMsgORSendMsg == 0) {
@@ -1424,23 +1424,23 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
         return 0;
     }
 
-    public void dragEnter(DropTargetDragEvent arg0) {
+    public void dragEnter(DropTargetDragEvent dtde) {
     }
 
-    public void dragOver(DropTargetDragEvent arg0) {
+    public void dragOver(DropTargetDragEvent dtde) {
     }
 
-    public void dropActionChanged(DropTargetDragEvent arg0) {
+    public void dropActionChanged(DropTargetDragEvent dtde) {
     }
 
-    public void dragExit(DropTargetEvent arg0) {
+    public void dragExit(DropTargetEvent dte) {
     }
 
     /**
      * The whole drop runs under the applet lock, the same lock as the load methods. Only the
      * hand-off happens here; parsing and the script call run on the executor thread.
      */
-    synchronized public void drop(DropTargetDropEvent paramDropTargetDropEvent) {
+    synchronized public void drop(DropTargetDropEvent dtde) {
         // Drops are ignored until init has completed and when the application ID is 1.
         if (!m_bIsAppletInitlized) {
             return;
@@ -1449,9 +1449,9 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
             return;
         }
         try {
-            Transferable l_objTransferable = paramDropTargetDropEvent.getTransferable();
+            Transferable l_objTransferable = dtde.getTransferable();
             if (l_objTransferable.isDataFlavorSupported(DataFlavor.stringFlavor)) {
-                paramDropTargetDropEvent.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
+                dtde.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
                 final String l_strSemicolonStringForLoadChart = ((String) l_objTransferable.getTransferData(DataFlavor.stringFlavor)).trim();
                 try {
                     // Handles both a missing executor and one that Terminate has shut down, so
@@ -1485,16 +1485,16 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                 }
                 // The drop is reported as complete once the task is handed over, even if the later
                 // parsing fails.
-                paramDropTargetDropEvent.getDropTargetContext().dropComplete(true);
+                dtde.getDropTargetContext().dropComplete(true);
             } else {
-                paramDropTargetDropEvent.rejectDrop();
+                dtde.rejectDrop();
             }
         } catch (IOException exception) {
-            paramDropTargetDropEvent.rejectDrop();
+            dtde.rejectDrop();
         } catch (UnsupportedFlavorException ufException) {
-            paramDropTargetDropEvent.rejectDrop();
+            dtde.rejectDrop();
         } catch (Exception ex) {
-            paramDropTargetDropEvent.rejectDrop();
+            dtde.rejectDrop();
         }
     }
 
@@ -1579,11 +1579,11 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                 // whole string through the catch.
                 int m_nMessageType = Integer.valueOf(l_objKeySend.nextToken());
                 switch (m_nMessageType) {
-                    case 1001: {
+                    case GalneTecConstants.INFOFEED_BACKTEST_MSCODE: {
                         // The item count is taken once, after the type token has been consumed, so
                         // the loop reads exactly the remaining items.
-                        int n = l_objKeySend.countTokens();
-                        for (int k = 0; k < n; k++) {
+                        int l_nItemCount = l_objKeySend.countTokens();
+                        for (int k = 0; k < l_nItemCount; k++) {
                             StringTokenizer m_objItemStringTokenizer = new StringTokenizer(l_objKeySend.nextToken(), "|");
                             String l_strKeySend = m_objItemStringTokenizer.nextToken();
                             if (l_strKeySend.equalsIgnoreCase("Buy")) {
@@ -1623,7 +1623,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                         }
                     }
                     break;
-                    case 1002: {
+                    case GalneTecConstants.INFOFEED_EXPORT_TO_EXCEL_MSGCODE: {
                         m_bIsExportToExcel = Boolean.valueOf(l_objKeySend.nextToken());
                         // Also sets the static export flag on TGraph, so the setting reaches every
                         // chart, not only this one.
