@@ -275,7 +275,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 // The template passed to initChart is trimmed, so m_strTemplateString must not be
                 // null here. Terminate never resets it, so it holds "" or the previous chart's
                 // template.
-                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
                 m_objMainFrameClass.validate();
@@ -295,7 +295,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                         // The econometric privilege is assigned here on the event thread, just
                         // before initChart.
                         m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconometricDataPrivilege;
-                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                         getContentPane().add(m_objMainFrameClass);
                         m_objMainFrameClass.validate();
@@ -389,7 +389,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
             // Step 9 : Initialising the chart
             if (SwingUtilities.isEventDispatchThread()) {
                 m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconoMetricDataPrivilege;
-                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
                 m_objMainFrameClass.validate();
@@ -405,7 +405,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                     public void run() {
                         // The privilege is applied just before initChart, as in the branch above.
                         m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconoMetricDataPrivilege;
-                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                         getContentPane().add(m_objMainFrameClass);
                         m_objMainFrameClass.validate();
@@ -498,7 +498,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
 
             // Step 10 : Initialising the chart
             if (SwingUtilities.isEventDispatchThread()) {
-                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
                 this.getContentPane().add(m_objMainFrameClass);
                 m_objMainFrameClass.validate();
                 // Loading the template if Template is received
@@ -511,7 +511,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 javax.swing.SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
                         getContentPane().add(m_objMainFrameClass);
                         m_objMainFrameClass.validate();
                         // Loading the template if Template is received
@@ -595,7 +595,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
 
             // Step 10 : Initialising the chart
             if (SwingUtilities.isEventDispatchThread()) {
-                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
                 m_objMainFrameClass.validate();
@@ -610,7 +610,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                     @Override
                     public void run() {
 
-                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                         getContentPane().add(m_objMainFrameClass);
                         m_objMainFrameClass.validate();
@@ -1197,7 +1197,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 int nSize = 0;
                 switch (nModuleType) {
                 // 1001: back test colors and flags
-                case 1001:
+                case GalneTecConstants.INFOFEED_BACKTEST_MSCODE:
                     // countTokens is taken before the loop because each nextToken call lowers the
                     // count.
                     nSize = stk.countTokens();
@@ -1252,7 +1252,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                     }
                     break;
                 // 1002: Export data to Excel flag
-                case 1002:
+                case GalneTecConstants.INFOFEED_EXPORT_TO_EXCEL_MSGCODE:
                     // The export flag is kept on the applet for charts loaded later and also set
                     // statically on TGraph. The chart that is already loaded keeps the value it
                     // was given at load time.
@@ -1343,7 +1343,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 m_objMainFrameClass.expiryRefDateFlag(true);
                 
                 m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconometricDataPrivilege;
-                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
                 m_objMainFrameClass.validate();
@@ -1366,7 +1366,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                         // The econometric privilege is applied just before initChart, as in the
                         // branch above.
                         m_objMainFrameClass.m_bEconometricDataPrivilege = f_bEconometricDataPrivilege;
-                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, m_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                         getContentPane().add(m_objMainFrameClass);
                         m_objMainFrameClass.validate();
@@ -1460,7 +1460,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 m_objMainFrameClass.expiryRefDate(lExpiryRefDate);
                 m_objMainFrameClass.expiryRefDateFlag(true);
                 
-                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                 this.getContentPane().add(m_objMainFrameClass);
                 m_objMainFrameClass.validate();
@@ -1477,7 +1477,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 javax.swing.SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+                        m_objMainFrameClass.initChart(m_objChartDataFetcher, m_objChartUtils, m_objChartTrade, f_strTemplateString.trim(), m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
 
                         getContentPane().add(m_objMainFrameClass);
                         m_objMainFrameClass.validate();
