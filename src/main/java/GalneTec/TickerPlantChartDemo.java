@@ -52,7 +52,7 @@ public class TickerPlantChartDemo extends JApplet implements CommonDataFetcher, 
         m_objTGraph = new TGraph();
         m_objInstrumentConfiguration = new InstrumentConfiguration("DemoUserID", "1|1|" + strSymbol, "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
         m_objTGraph.setSize(760, 380);
-        m_objTGraph.initChart(this, this, this, strSymbolLabel, m_objInstrumentConfiguration, (short) 10001, null, m_objCommonWindowSend);
+        m_objTGraph.initChart(this, this, this, strSymbolLabel, m_objInstrumentConfiguration, GalneTecConstants.TICKERPLANTCHARTTYPE, null, m_objCommonWindowSend);
         JFrame f = new JFrame();
         f.addWindowListener(new WindowAdapter() {
 
