@@ -384,7 +384,7 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 		        										m_objChartTrade, 
 		        										"",
 		        										m_objInstrumentConfiguration,
-		        										(short) 10001,
+		        										GalneTecConstants.TICKERPLANTCHARTTYPE,
 		        										null, 
 		        										m_objCommonWindowSend);
 	            
@@ -444,7 +444,7 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 			        										m_objChartTrade, 
 			        										f_strTemplateString.trim(),
 			        										m_objInstrumentConfiguration,
-			        										(short) 10001,
+			        										GalneTecConstants.TICKERPLANTCHARTTYPE,
 			        										null, 
 			        										m_objCommonWindowSend);
             	
@@ -476,7 +476,7 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 	        										m_objChartTrade, 
 	        										f_strTemplateString.trim(),
 	        										m_objInstrumentConfiguration,
-	        										(short) 10001,
+	        										GalneTecConstants.TICKERPLANTCHARTTYPE,
 	        										null, 
 	        										m_objCommonWindowSend);
 	            	
@@ -525,7 +525,7 @@ public class TickerPlantMultipleChartApplet extends JApplet {
 			 * the id builds a new frame. The check keeps a second close event from terminating
 			 * twice.
 			 */
-			public void windowClosing(WindowEvent arg0) {
+			public void windowClosing(WindowEvent e) {
 				if( m_objFrameGlobalHash.containsKey( m_strFrameInstrumentID ) ) {
 					m_objMainFrameClass.terminate();
 					m_objChartDataFetcher = null;
