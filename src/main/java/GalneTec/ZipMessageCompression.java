@@ -20,7 +20,7 @@ public class ZipMessageCompression {
         m_objInflater = new Inflater();
         // Fixed 16 MiB output buffer: one decompression call never yields more than 16 * 1024 *
         // 1024 = 16,777,216 bytes.
-        m_objDecompressionBuffer = new byte[16 * 1024 * 1024];
+        m_objDecompressionBuffer = new byte[GalneTecConstants.INFOFEED_DECOMPRESSION_BUFFER_SIZE];
     }
 
     /**
