@@ -1886,11 +1886,11 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 				float nCurrentX = nPrevX - px;
 				float zeroPoint =0;
 				// The base of the value mapping is the chart's base value for an LTP-only chart.
-				// For chart type 10002 it is the first valid value in the series. Otherwise it is
+				// For a performance chart it is the first valid value in the series. Otherwise it is
 				// the value at the first drawn bar.
 				if(isCheckLTPOnly && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
 					zeroPoint = m_objMainFrameClass.getBaseValue();
-				}else if(m_objMainFrameClass.m_nChartType==10002){
+				}else if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 					int myStartPoint = 0;
 					for(int in =0;in<vDataVector.size();in++){
 						if(vDataVector.elementAt(in)[nBar1]!=1.0E-11f){
@@ -1991,7 +1991,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			float zeroPoint =0;
 			if(isCheckLTPOnly && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
 				zeroPoint = m_objMainFrameClass.getBaseValue();
-			}else if(m_objMainFrameClass.m_nChartType==10002){
+			}else if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 				int myStartPoint = 0;
 				for(int in =0;in<vDataVector.size();in++){
 					if(vDataVector.elementAt(in)[nBar1]!=1.0E-11f){

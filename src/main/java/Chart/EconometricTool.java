@@ -213,10 +213,10 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
 
                 // fixedValue is the reference passed to getValue for scaling. It is the chart base
                 // value for LTP charts with a_nConstantValue 0, the first row with a column-0
-                // value for chart type 10002, and otherwise the first present value.
+                // value for a performance chart, and otherwise the first present value.
                 if (reqType && m_objPlotter.m_objIndicatorObject instanceof LTPChart && a_nConstantValue == 0) {
                     fixedValue = m_objMainFrameClass.getBaseValue();
-                } else if (m_objMainFrameClass.m_nChartType == 10002) {
+                } else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int nFirstTick = 0;
                     for (int i = 0; i < data.size(); i++) {
 
@@ -367,7 +367,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
             xPriv = x;
             if (reqType && m_objPlotter.m_objIndicatorObject instanceof LTPChart && a_nConstantValue == 0) {
                 fixedValue = m_objMainFrameClass.getBaseValue();
-            } else if (m_objMainFrameClass.m_nChartType == 10002) {
+            } else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int nFirstTick = 0;
                 for (int i = 0; i < data.size(); i++) {
 
@@ -453,7 +453,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
             if (m_objMainFrameClass.m_objChartTypes == null) {
                 return;
             }
-            if (m_objMainFrameClass.m_nChartType == 10001) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
                 if (m_objEconometricVector.size() >= 1) {
                     m_objEconometricVector.clear();

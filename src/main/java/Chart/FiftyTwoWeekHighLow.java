@@ -89,9 +89,9 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 			if (m_objMainFrameClass.m_objChartTypes == null) {
 				return;
 			}
-			// Only chart type 10001 with an inner chart type of 1 requests this data; any other
+			// Only a ticker plant chart with an inner chart type of 1 requests this data; any other
 			// combination leaves the list empty.
-			if (!(m_objMainFrameClass.m_nChartType == 10001)) {
+			if (!(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)) {
 				return;
 			}
 			if (m_obj52WeekHighLowReturnValuesVector.size() >= 1) {
@@ -116,7 +116,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 										if (m_objMainFrameClass.m_objChartTypes == null) {
 											return null;
 										}
-										if (!(m_objMainFrameClass.m_nChartType == 10001)) {
+										if (!(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)) {
 											return null;
 										}
 										synchronized (FiftyTwoWeekHighLow.this) {

@@ -555,76 +555,76 @@ class GannBox extends ToolsAbstractClass
          String strMessage="";
          int nComponentId=0;
             //Color
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("Color");
             //Color swatches
 
-            nComponentId=5002;
+            nComponentId=ChartConstants.GENERAL_BUTTON_TYPE;
             strMessage+="#|"+nComponentId+"|"+0;
 
             //Line Width
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("Width");
 
             //collection
             int nId=4;
-            nComponentId=5004;
+            nComponentId=ChartConstants.GENERAL_COMBOBOX_TYPE;
             String strCollectionElements="LineWeight1~LineWeight2~LineWeight3~LineWeight4~LineWeight5";
             strMessage+="#|"+nComponentId+"|"+nId+"|"+nId+"|"+strCollectionElements+"|"+0+"|"+m_nLineWidth+"|"+-1+"|"+-1;
 
             //Line Style
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("Style");
 
             //collection
             nId=5;
-            nComponentId=5004;
+            nComponentId=ChartConstants.GENERAL_COMBOBOX_TYPE;
             strCollectionElements="LineStyle1~LineStyle2~LineStyle3~LineStyle4";
             strMessage+="#|"+nComponentId+"|"+nId+"|"+nId+"|"+strCollectionElements+"|"+0+"|"+m_nLineWidth+"|"+m_objDashPattern[0]+"|"+m_objDashPattern[1];
 
             //startdate
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("StartDate");
             nId=5;
-            nComponentId=5003;
+            nComponentId=ChartConstants.GENERAL_SPINNER_TYPE;
             strMessage+="#|"+nComponentId+"|"+nId+"|"+0+"|"+m_objIndex[0]+"|"+-1+"|"+-1+"|"+-1+"|"+-1+"|"+-1;
 
 
             //start value
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("StartValue");
             nId=7;
-            nComponentId=5003;
+            nComponentId=ChartConstants.GENERAL_SPINNER_TYPE;
             strMessage+="#|"+nComponentId+"|"+nId+"|"+2+"|"+m_objLTP[0]+"|"+ -1000000000f+"|"+Float.MAX_VALUE+"|"+-1+"|"+-1+"|"+-1;
 
 
             //enddate
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("EndDate");
             nId=5;
-            nComponentId=5003;
+            nComponentId=ChartConstants.GENERAL_SPINNER_TYPE;
             strMessage+="#|"+nComponentId+"|"+nId+"|"+1+"|"+m_objIndex[1]+"|"+-1+"|"+-1+"|"+-1+"|"+-1+"|"+-1;
 
 
             //end value
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("EndValue");
             nId=7;
-            nComponentId=5003;
+            nComponentId=ChartConstants.GENERAL_SPINNER_TYPE;
             strMessage+="#|"+nComponentId+"|"+nId+"|"+3+"|"+m_objLTP[1]+"|"+ -1000000000f+"|"+Float.MAX_VALUE+"|"+-1+"|"+-1+"|"+-1;
 
             //Method
-            nComponentId=5001;
+            nComponentId=ChartConstants.GENERAL_LABEL_TYPE;
             strMessage+="#|"+nComponentId+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("GannTypes");
 
             nId=0;
-            nComponentId=5004;
+            nComponentId=ChartConstants.GENERAL_COMBOBOX_TYPE;
             strCollectionElements= "SquareFanLines~SquareofNine";
             strMessage+="#|"+nComponentId+"|"+nId+"|"+1+"|"+strCollectionElements+"|"+String.valueOf(m_nGannType);
 
 
             //Extension
-            nComponentId=5006;
+            nComponentId=ChartConstants.GENERAL_CHECKBOX_TYPE;
             int nCheckBox=1;
             strMessage+="#|"+nComponentId+"|"+nCheckBox+"|"+this.m_objMainFrameClass.getStringToCorrespondingKey("Extension")+"|"+m_bCheckExtention;
 

@@ -226,7 +226,7 @@ class GeneralConfigPanel implements ActionListener {
             nType = Integer.valueOf(sValue);
 
             switch (nType) {
-                case 5001: // label
+                case ChartConstants.GENERAL_LABEL_TYPE: // label
 
                     GeneralLabel objLabel = new GeneralLabel();
 
@@ -324,7 +324,7 @@ class GeneralConfigPanel implements ActionListener {
                     }
                     break;
 
-                case 5005: // text field
+                case ChartConstants.GENERAL_TEXTFIELD_TYPE: // text field
                     GeneralTextField objTextField = new GeneralTextField(m_objIndicator);
                     objTextField.setTextField(objSubTokens.nextToken());
                     if (nShowControl != 0) {
@@ -333,7 +333,7 @@ class GeneralConfigPanel implements ActionListener {
                     }
                     break;
 
-                case 5004: // combo box
+                case ChartConstants.GENERAL_COMBOBOX_TYPE: // combo box
                     GeneralComboBox objCombo = new GeneralComboBox(m_objIndicator);
                     String sComboType = objSubTokens.nextToken();
                     String sComboSubType = objSubTokens.nextToken();
@@ -366,7 +366,7 @@ class GeneralConfigPanel implements ActionListener {
                     }
                     break;
 
-                case 5003: // spinner
+                case ChartConstants.GENERAL_SPINNER_TYPE: // spinner
                     GeneralSpinner objSpinner = new GeneralSpinner(m_objIndicator);
                     if (m_objList != null) {
                         objSpinner.setList(m_objList);
@@ -445,7 +445,7 @@ class GeneralConfigPanel implements ActionListener {
 
                     break;
 
-                case 5006: // check box
+                case ChartConstants.GENERAL_CHECKBOX_TYPE: // check box
                     GeneralizeCheckBox objCheckBox = new GeneralizeCheckBox(m_objIndicator);
                     if (m_objIndicator instanceof Swing) {
                         objCheckBox.setFont(new Font("TimesNewRomans", Font.PLAIN, 11));
@@ -515,7 +515,7 @@ class GeneralConfigPanel implements ActionListener {
                     }
                     break;
 
-                case 5002: // button
+                case ChartConstants.GENERAL_BUTTON_TYPE: // button
                     GeneralButton objButton = new GeneralButton(m_objIndicator, m_objTGraph);
                     objButton.setFont(GeneralMethods.getGlobalFont());
                     objButton.setSubType(Integer.valueOf(objSubTokens.nextToken()));
@@ -548,7 +548,7 @@ class GeneralConfigPanel implements ActionListener {
                         nButtonCount++;
                     }
                     break;
-                case 5007: // tools slider
+                case ChartConstants.GENERAL_SLIDER_TYPE: // tools slider
                     GeneralSlider objSlider = new GeneralSlider(m_objIndicator, m_objTGraph);
                     objSlider.setGeneralSliderObject(objSlider);
                     Integer nToken = Integer.valueOf(objSubTokens.nextToken());
@@ -757,9 +757,9 @@ class GeneralConfigPanel implements ActionListener {
                 m_objGeneralConfigFrame.removeHash(sSelectedItem, false, m_objIndicator);
                 m_objIndicator.deleteIndicator();
 
-                // For chart type 10002 the indicator's row is also removed from the panel table,
+                // For a performance chart the indicator's row is also removed from the panel table,
                 // except for the comparison and formula indicators listed.
-                if (m_objTGraph.m_nChartType == 10002 && !(m_objIndicator instanceof PerformanceSpread)
+                if (m_objTGraph.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE && !(m_objIndicator instanceof PerformanceSpread)
                         && !(m_objIndicator instanceof Correlation) && !(m_objIndicator instanceof RelativeComparativeStrength)
                         && !(m_objIndicator instanceof CustomFormula)) {
                     m_objTGraph.m_objNewPanel.removeRowfromTable(nRowIndex);
