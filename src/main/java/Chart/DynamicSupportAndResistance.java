@@ -843,7 +843,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			if(nMousePositionIndex >=0 && (nMousePositionIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1))
 			{
 			strarray[0] = this.getIndicatorClassName();
-			strarray[1] = m_objPlotter.m_objNumberFormat.format(((float[])(float[])m_objMainVector.elementAt(nMousePositionIndex + m_nNewStartIndex))[0]);
+			strarray[1] = m_objPlotter.m_objNumberFormat.format(m_objMainVector.elementAt(nMousePositionIndex + m_nNewStartIndex)[0]);
 			}
 		return strarray;
 	}else{
@@ -1114,7 +1114,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		}else if(nPeriodIndex==3) {
 			m_nCustomD = (int)fPeriod[nPeriodIndex];
 		}else{
-			m_nAverageMultiplier = (float)fPeriod[nPeriodIndex];
+			m_nAverageMultiplier = fPeriod[nPeriodIndex];
 		}
 		// A study recomputes at once and hands the rows to its plotter, after flagging every
 		// attached indicator for recomputation. An indicator only flags itself and lets the
@@ -1526,23 +1526,23 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	@Override
 	public float getValue(int nIndex, int nProperty) {
 			if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 0 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[0];
+				return m_objMainVector.elementAt(nIndex)[0];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 1 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[1];
+				return m_objMainVector.elementAt(nIndex)[1];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 2 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[2];
+				return m_objMainVector.elementAt(nIndex)[2];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 3 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[3];
+				return m_objMainVector.elementAt(nIndex)[3];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 4 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[4];
+				return m_objMainVector.elementAt(nIndex)[4];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 5 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[5];
+				return m_objMainVector.elementAt(nIndex)[5];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 6 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[6];
+				return m_objMainVector.elementAt(nIndex)[6];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 7 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[7];
+				return m_objMainVector.elementAt(nIndex)[7];
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 8 ){
-				return (float)((float[])(float[])m_objMainVector.elementAt(nIndex))[8];
+				return m_objMainVector.elementAt(nIndex)[8];
 			}else{
 				return 1.0E-11f;
 			}
@@ -1574,31 +1574,31 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	}
 
 	/**
-	 * The second argument selects the column 0 to 8, despite its name. The index is offset by the
+	 * nColumn selects the column 0 to 8. The index is offset by the
 	 * first visible bar saved in draw.
 	 */
 	@Override
-	public synchronized float getValue(int nIndex, int nDrawingPanelHeight, int nProperty, int critical) {
+	public synchronized float getValue(int nIndex, int nColumn, int nProperty, int critical) {
 		if(m_objMainVector==null){
 				return 1.0E-11f;
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 0 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[0];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 1 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[1];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 2 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[2];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 3 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[3];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 4 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[4];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 5 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[5];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 6 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[6];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 7 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[7];
-		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nDrawingPanelHeight == 8 ){
-			return (float)((float[])(float[])m_objMainVector.elementAt(nIndex + m_nNewStartIndex))[8];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 0 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[0];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 1 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[1];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 2 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[2];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 3 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[3];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 4 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[4];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 5 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[5];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 6 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[6];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 7 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[7];
+		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 8 ){
+			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[8];
 		}else{
 			return 1.0E-11f;
 		}
@@ -1778,7 +1778,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	 */
 	@Override
 	public float getNearestLocation(int nNewTotalData, float nDataIndex) {
-		return (float)((float[])(float[])m_objMainVector.get(nNewTotalData - 1))[0];
+		return m_objMainVector.get(nNewTotalData - 1)[0];
 	}
 
 	@Override
