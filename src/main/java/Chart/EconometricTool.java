@@ -199,7 +199,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 firstPointIndex = startIndex;
                 // 0.00000000001f marks a missing value
                 for (int i = startIndex; i < data.size(); i++) {
-                    if (((float[]) data.elementAt(i))[a_nColumnNumber] != 0.00000000001f) {
+                    if (data.elementAt(i)[a_nColumnNumber] != 0.00000000001f) {
                         firstPointIndex = i;
                         break;
                     }
@@ -220,12 +220,12 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                     int nFirstTick = 0;
                     for (int i = 0; i < data.size(); i++) {
 
-                        if (((float[]) data.elementAt(i))[0] != 0.00000000001f) {
+                        if (data.elementAt(i)[0] != 0.00000000001f) {
                             nFirstTick = i;
                             break;
                         }
                     }
-                    fixedValue = ((float[]) data.elementAt(nFirstTick))[a_nColumnNumber];
+                    fixedValue = data.elementAt(nFirstTick)[a_nColumnNumber];
                 } else {
                     fixedValue = data.elementAt(firstPointIndex)[a_nColumnNumber];
                 }
@@ -266,7 +266,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         }
                         // When either end is missing, no segment is drawn and the position just
                         // advances one slot.
-                        if (((float[]) data.elementAt(c))[a_nColumnNumber] == 0.00000000001f || ((float[]) data.elementAt(c - 1))[a_nColumnNumber] == 0.00000000001f) {
+                        if (data.elementAt(c)[a_nColumnNumber] == 0.00000000001f || data.elementAt(c - 1)[a_nColumnNumber] == 0.00000000001f) {
                             xPriv += width;
                             x = xPriv;
                             continue;
@@ -355,7 +355,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
             firstPointIndex = startIndex;
             for (int i = startIndex; i < data.size(); i++) {
 
-                if (((float[]) data.elementAt(i))[a_nColumnNumber] != 0.00000000001f) {
+                if (data.elementAt(i)[a_nColumnNumber] != 0.00000000001f) {
                     firstPointIndex = i;
                     break;
                 }
@@ -371,12 +371,12 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 int nFirstTick = 0;
                 for (int i = 0; i < data.size(); i++) {
 
-                    if (((float[]) data.elementAt(i))[0] != 0.00000000001f) {
+                    if (data.elementAt(i)[0] != 0.00000000001f) {
                         nFirstTick = i;
                         break;
                     }
                 }
-                fixedValue = ((float[]) data.elementAt(nFirstTick))[a_nColumnNumber];
+                fixedValue = data.elementAt(nFirstTick)[a_nColumnNumber];
             } else {
                 fixedValue = data.elementAt(firstPointIndex)[a_nColumnNumber];
             }
@@ -445,7 +445,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public synchronized void computeCoordinates(Graphics g, Vector v, int cols, int offset, int offset1, int offset2, int startIndex, float x, float width, int offset3, Vector<Tick> a_objData) {
+    public synchronized void computeCoordinates(Graphics g, Vector v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> a_objData) {
 
         // Builds the vector only while it is empty. It is rebuilt from scratch whenever the source
         // list has grown since the last build, which m_nTickerIntelligenceDataSize tracks.
@@ -478,7 +478,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                     // Loads data only while ScripInitialDelay is 0. The source size is recorded so
                     // that later growth triggers a rebuild.
                     if (ScripInitialDelay == 0) {
-                        EconometricDataFetcher(g, m_objMainFrameClass.m_objData, cols, offset, offset1, offset2, startIndex, x, width, offset3, a_objData);
+                        EconometricDataFetcher(g, m_objMainFrameClass.m_objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType, a_objData);
                         m_nTickerIntelligenceDataSize = m_objMainFrameClass.m_objEconometricToolVector.size();
                     }
                     if (!m_objEconometricVector.isEmpty()) {
@@ -499,7 +499,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
         } else if (m_nTickerIntelligenceDataSize < m_objMainFrameClass.m_objEconometricToolVector.size()) {
 
             m_objEconometricVector.clear();
-            EconometricDataFetcher(g, m_objMainFrameClass.m_objData, cols, offset, offset1, offset2, startIndex, x, width, offset3, a_objData);
+            EconometricDataFetcher(g, m_objMainFrameClass.m_objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType, a_objData);
             m_nTickerIntelligenceDataSize = m_objMainFrameClass.m_objEconometricToolVector.size();
             if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0) {
                 m_objMainFrameClass.setOffset(60 * 30);
@@ -527,13 +527,13 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public void setLTPMin(float a_nKC) {
-        m_nLTPMin = a_nKC;
+    public void setLTPMin(float a_nLTPMin) {
+        m_nLTPMin = a_nLTPMin;
     }
 
     @Override
-    public void setLTPMax(float a_nKC) {
-        m_nLTPMax = a_nKC;
+    public void setLTPMax(float a_nLTPMax) {
+        m_nLTPMax = a_nLTPMax;
     }
 
     @Override
@@ -651,7 +651,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     @Override
     public float getNearestLocation(int selected_index, float startPosition) {
         // selected_index is one-based here and must be at least 1.
-        return ((float[]) (float[]) m_objEconometricVector.get(selected_index - 1))[0];
+        return ((float[]) m_objEconometricVector.get(selected_index - 1))[0];
     }
 
     @Override
@@ -1016,7 +1016,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     // Aligns the econometric ticks with the chart data by timestamp, repeating the last known values for gaps.
-    private void EconometricDataFetcher(Graphics g, Vector v, int col, int offset, int offset2, int offset3, int nStartIndex, float Y_axis, float width, int TopOfClipArea, Vector<Tick> Data) {
+    private void EconometricDataFetcher(Graphics g, Vector v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> Data) {
         int nDataIterator = 0;
 
         // Fetches from the service only when nothing is cached. If the fetch still returns
