@@ -144,8 +144,8 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
     }
 
     public String saveConfigurationString() {
-        String yaxis = "";
-         String gup =String.valueOf(m_nGapDOWNPercent);
+        String strConfiguration = "";
+         String gapPercent =String.valueOf(m_nGapDOWNPercent);
         String width = String.valueOf(m_nLineWidth);
         String dash0 = String.valueOf(m_objDashPattern[0]);
         String dash1 = String.valueOf(m_objDashPattern[1]);
@@ -165,16 +165,16 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
             // The field order must match the token order read in loadTemplateObject: percent,
             // width, dash0, dash1, colour, OHLC index, chart type, previous chart type,
             // visibility, height percent, study flag, point size.
-            yaxis = "#|" + String.valueOf(1) + "|" + getClass().getName() + "|" +gup + " | " + width + "|" + dash0 + "|" + dash1 + "|" + color + "|" + m_nOHLCIndex + "|" + m_nChartTemplateType + "|" + m_nPrevChartTemplateType + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + percent + "|" + typeindicator + "|" + m_nPointChartSize;
+            strConfiguration = "#|" + String.valueOf(1) + "|" + getClass().getName() + "|" +gapPercent + " | " + width + "|" + dash0 + "|" + dash1 + "|" + color + "|" + m_nOHLCIndex + "|" + m_nChartTemplateType + "|" + m_nPrevChartTemplateType + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + percent + "|" + typeindicator + "|" + m_nPointChartSize;
         } else {
-            yaxis = "@#|" + getClass().getName() + "|" +gup + "|" + width + "|" + dash0 + "|" + dash1 + "|" + color + "|" + m_nOHLCIndex + "|" + m_nChartTemplateType + "|" + m_nPrevChartTemplateType + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + percent + "|" + typeindicator + "|" + m_nPointChartSize;
+            strConfiguration = "@#|" + getClass().getName() + "|" +gapPercent + "|" + width + "|" + dash0 + "|" + dash1 + "|" + color + "|" + m_nOHLCIndex + "|" + m_nChartTemplateType + "|" + m_nPrevChartTemplateType + "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + percent + "|" + typeindicator + "|" + m_nPointChartSize;
         }
-        return yaxis;
+        return strConfiguration;
     }
 
-    public void loadTemplateObject(String param, TGraph p) {
+    public void loadTemplateObject(String strTemplate, TGraph objTGraph) {
 
-        m_objMainFrameClass = p;
+        m_objMainFrameClass = objTGraph;
         if (!m_objMainFrameClass.m_bCheckDisplayTable) {
             m_objMainFrameClass.addTable();
             m_objMainFrameClass.m_objDisplayTable.buildUI();
@@ -187,22 +187,22 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         StringTokenizer objSTokenizer;
 
         // Studies are saved as "@#|classname|...", indicators as "#|type|classname|..."
-        String paramTemp = "";
+        String strBody = "";
         String theme = "";
         StringTokenizer stemp;
         // The study flag must already be set before this method is called. It decides which header
         // is parsed, even though a later token may overwrite it.
         if (m_nStudyORIndicator == 1) {
-            stemp = new StringTokenizer(param, "#");
+            stemp = new StringTokenizer(strTemplate, "#");
             // The first token before '#' is "@", so a second nextToken is needed to reach the
             // body.
-            paramTemp = stemp.nextToken();
-            paramTemp = stemp.nextToken();
-            objSTokenizer = new StringTokenizer(paramTemp, "|");
-            theme = paramTemp;
+            strBody = stemp.nextToken();
+            strBody = stemp.nextToken();
+            objSTokenizer = new StringTokenizer(strBody, "|");
+            theme = strBody;
 
         } else {
-            objSTokenizer = new StringTokenizer(param, "|");
+            objSTokenizer = new StringTokenizer(strTemplate, "|");
             int value = Integer.parseInt(objSTokenizer.nextToken());
 
         }
@@ -313,7 +313,7 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
 
     }
 
-    public void setMethodType(int i1, int i2) {
+    public void setMethodType(int nIndex, int nType) {
     }
 
     public String getIndicatorClassName() {
@@ -520,12 +520,12 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
     public void createHorizontalLine() {
     }
 
-    public String valueAt(int paintTimerCounter, int offset, int i) {
+    public String valueAt(int nMousePosition, int offset, int i) {
         if (m_nStudyORIndicator == 1) {
-            if (paintTimerCounter < 0 || offset + paintTimerCounter > m_objGapDOWNReturnValuesVector.size() - 1) {
+            if (nMousePosition < 0 || offset + nMousePosition > m_objGapDOWNReturnValuesVector.size() - 1) {
                 return "";
             }
-            return (m_objMainFrameClass.getStringToCorrespondingKey("GapDOWN") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapDOWNReturnValuesVector.get(offset + paintTimerCounter))[0]));
+            return (m_objMainFrameClass.getStringToCorrespondingKey("GapDOWN") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapDOWNReturnValuesVector.get(offset + nMousePosition))[0]));
         }
         return null;
     }
@@ -570,8 +570,8 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         }
     }
 
-    public void setOHLCIndex(int i) {
-        m_nOHLCIndex = i;
+    public void setOHLCIndex(int nOHLCIndex) {
+        m_nOHLCIndex = nOHLCIndex;
     }
 
     public int getYAxisData() {
