@@ -1154,8 +1154,8 @@ class DetailedReportNewStrategy extends JFrame implements MouseListener, KeyList
 		// The row count is captured at build time so the renderer can find the last row. This
 		// assumes the table data array is not replaced later; refresh builds a new table instead.
 		JTable l_objTable = new JTable(a_arrObject, a_arrString) {
-			public Component prepareRenderer(TableCellRenderer arg0, int row, int col) {
-				Component com = super.prepareRenderer(arg0, row, col);
+			public Component prepareRenderer(TableCellRenderer renderer, int row, int col) {
+				Component com = super.prepareRenderer(renderer, row, col);
 
 				// The last row is highlighted only when the table allows it, the trades list ended
 				// with an open position and f_bOpenTrade is set. The statistics table passes

@@ -528,9 +528,9 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		m_nDetrendedPriceOscillatorPeriod = (int) values[0];
 
 		for (int nPlotterCount = 0; nPlotterCount < m_objPlotter.m_objIndicatorConfigListVector.size(); nPlotterCount++) {
-			GeneralConfigFrameInterface temp1 = (GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector
+			GeneralConfigFrameInterface objIndicator = (GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorConfigListVector
 					.get(nPlotterCount);
-			((Indicator) temp1).setComputeFlag(true);
+			((Indicator) objIndicator).setComputeFlag(true);
 		}
 		Vector objNewVector = new Vector();
 		m_bSaveVector = true;

@@ -635,7 +635,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 			createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
 			objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(strHideUnhideIndicatorOnOff).booleanValue());
 			//Setting indicators into plotter
-			 String temp="";
+			 String strClassName="";
 				while(stIndicatorNameStringTokenizer.hasMoreTokens())
 				{
 					String strToken=stIndicatorNameStringTokenizer.nextToken();
@@ -671,16 +671,16 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 							 objIndicatorClass = (Indicator)cls.newInstance();
 							 objIndicatorClass.loadTemplateObject(strToken, m_objMainFrameClass);
 						 objPlotter.m_objIndicatorConfigListVector.add(objIndicatorClass);
-						 GeneralConfigFrameInterface temp1= (GeneralConfigFrameInterface)objPlotter.m_objIndicatorConfigListVector.elementAt(objPlotter.m_objIndicatorConfigListVector.size()-1);
-						 temp=temp1.getIndicatorClassName();
+						 GeneralConfigFrameInterface objConfigFrame= (GeneralConfigFrameInterface)objPlotter.m_objIndicatorConfigListVector.elementAt(objPlotter.m_objIndicatorConfigListVector.size()-1);
+						 strClassName=objConfigFrame.getIndicatorClassName();
 						 GeneralConfigFrameClass objGeneralConfigFrameClass = new GeneralConfigFrameClass();
-						 objGeneralConfigFrameClass.m_objIndicator = temp1;
+						 objGeneralConfigFrameClass.m_objIndicator = objConfigFrame;
 						 objGeneralConfigFrameClass.m_objPlotter = objPlotter;
-						objPlotter.setIndicatorMaxMin((Indicator)temp1);
+						objPlotter.setIndicatorMaxMin((Indicator)objConfigFrame);
 						objGeneralConfigFrameClass.m_objIndicatorConfigListVector = (Vector)objPlotter.m_objIndicatorConfigListVector.clone();
-						objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(temp,objGeneralConfigFrameClass);
-						if(temp1 instanceof Indicator)
-							((Indicator)temp1).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
+						objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(strClassName,objGeneralConfigFrameClass);
+						if(objConfigFrame instanceof Indicator)
+							((Indicator)objConfigFrame).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
 						}
 					 catch (Exception e) {
 							e.printStackTrace();
