@@ -98,17 +98,17 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         return "DynamicHorizontalLine";
     }
 
-    public void draw(Graphics p_fG, Vector p_vtrData, int p_nName, int p_nWeek, int p_nMonth1, int p_nWidth, int p_nYear1, float p_fYear2, float p_nTickWidth, int p_nCount)
+    public void draw(Graphics p_fG, Vector p_vtrData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_fPx, float p_fPy, int p_nCount)
     {
-        // Nothing is drawn unless p_nYear1 is a valid index into p_vtrData; this also returns when
+        // Nothing is drawn unless p_nPeriod is a valid index into p_vtrData; this also returns when
         // the vector is empty, so elementAt(size() - 1) below never runs on an empty vector.
-        if ((p_nYear1 >= p_vtrData.size()))
+        if ((p_nPeriod >= p_vtrData.size()))
         {
             return;
         }
         float[] l_fltLastRecord;
         // Each element is a float[] whose slot 0 is taken as the last traded value; the line
-        // always follows the newest record, not the tick under p_nYear1.
+        // always follows the newest record, not the tick under p_nPeriod.
         l_fltLastRecord = ((float[]) p_vtrData.elementAt(p_vtrData.size() - 1));
         m_nLastLTPTick = l_fltLastRecord[0];
 
@@ -116,16 +116,16 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         // colour.
         if (p_nCount == 0)
         {
-            drawDyanamicHorizontalLine(p_fG, p_nName, p_nWeek, p_fYear2, p_nTickWidth, p_nWidth, p_nMonth1, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+            drawDyanamicHorizontalLine(p_fG, p_nWidth, p_nHeight, p_fPx, p_fPy, p_nEndIndex, p_nStartIndex, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
         }
         else
         {
-            drawDyanamicHorizontalLine(p_fG, p_nName, p_nWeek, p_fYear2, p_nTickWidth, p_nWidth, p_nMonth1, m_objDyanamicHorizontalLineColor);
+            drawDyanamicHorizontalLine(p_fG, p_nWidth, p_nHeight, p_fPx, p_fPy, p_nEndIndex, p_nStartIndex, m_objDyanamicHorizontalLineColor);
         }
 
     }
 
-    private void drawDyanamicHorizontalLine(Graphics p_fG, int p_nName, int p_nWeek, float p_fYear2, float p_nTickWidth, int p_nWidth, int p_nMonth1, Color p_objColour)
+    private void drawDyanamicHorizontalLine(Graphics p_fG, int p_nWidth, int p_nHeight, float p_fPx, float p_fPy, int p_nEndIndex, int p_nStartIndex, Color p_objColour)
     {
         // Any failure here, such as m_objPlotter not yet being set through setGeneralConfigPanel,
         // is swallowed and the line is simply not drawn for this paint.
@@ -140,17 +140,17 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
             int dataScaleType = 0;
 
             dataScaleType = m_objPlotter.m_nDataScaleType;
-            m_nXPoint = p_nName;
+            m_nXPoint = p_nWidth;
             // Y is the scaled offset of the last value above the plot minimum: with a tick width
             // of 2 and a scaled value 10 above the minimum, the line sits 20 pixels up from the
             // base.
-            m_nYPoint = (p_nTickWidth * (GeneralMethods.getValue(m_nLastLTPTick, l_nPlottingBase, dataScaleType, m_nHorizontalLineMin) - GeneralMethods.getRequiredMin(m_nHorizontalLineMin, m_objPlotter.m_nDataScaleType)));
+            m_nYPoint = (p_fPy * (GeneralMethods.getValue(m_nLastLTPTick, l_nPlottingBase, dataScaleType, m_nHorizontalLineMin) - GeneralMethods.getRequiredMin(m_nHorizontalLineMin, m_objPlotter.m_nDataScaleType)));
 
             try
             {
                 l_nX1 = 0;
                 // The line starts at x = 0 at the same height as its end, so it is horizontal from
-                // the left edge to p_nName.
+                // the left edge to p_nWidth.
                 l_nY1 = (int) m_nYPoint;
             } // end of try
             catch (Exception e)
@@ -158,9 +158,9 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
             }
             l_nX2 = (int) m_nXPoint;
             l_nY2 = (int) m_nYPoint;
-            // Screen y grows downward, so heights are subtracted from p_nWeek, the bottom of the
+            // Screen y grows downward, so heights are subtracted from p_nHeight, the bottom of the
             // plotting area.
-            m_objLine.setLine(l_nX1, p_nWeek - l_nY1, l_nX2, p_nWeek - l_nY2);
+            m_objLine.setLine(l_nX1, p_nHeight - l_nY1, l_nX2, p_nHeight - l_nY2);
 
             ((Graphics2D) p_fG).setStroke(m_objLineStyle);
             ((Graphics2D) p_fG).setColor(checkForBestVisibleColor(p_objColour));
@@ -364,7 +364,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         return null;
     }
 
-    public void computeCoordinates(Graphics g, Vector p_vctCoeff, int h, int k, int l, int n, int o, float p, float q, int r, Vector<Tick> p_obiPlottingArray)
+    public void computeCoordinates(Graphics g, Vector p_vctCoeff, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_fPx, float p_fPy, int p_nType, Vector<Tick> p_obiPlottingArray)
     {
     }
 
@@ -507,7 +507,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         return 0;
     }
 
-    public Vector computeCoordinates(Vector<Tick> p_obiPlottingArray, int g, int h, int k, int l, int n, float o, float r)
+    public Vector computeCoordinates(Vector<Tick> p_obiPlottingArray, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_fPx, float p_fPy)
     {
         return null;
 
