@@ -246,7 +246,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
      * @return the Vector consisting of Ease Of Movement values for the whole data vector.
      */
     
-    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth,int nHeight, int nIgnore,int nIgnore1,int y, float nPx, float nPy)
+    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth,int nHeight, int nStartIndex,int nEndIndex,int nPeriod, float nPx, float nPy)
     {
         int i = m_nEaseOfMovementPeriod;
         // With no more ticks than the period, no average can be formed. An empty result is
@@ -359,19 +359,19 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
      * This method draws the newly computed Ease Of Movement values in the Plotter.
      * @param objGraphicsObject
      * @param objVector
-     * @param nMaxValue
-     * @param nMinValue
      * @param nWidth
      * @param nHeight
-     * @param nVectorSize
+     * @param nStartIndex
+     * @param nEndIndex
+     * @param nPeriod
      * @param nPx
      * @param nPy
-     * @param nCurrentIndex
+     * @param nRepaintMode
      */
-    public void draw(Graphics objGraphicsObject,Vector objVector, int nMaxValue,int nMinValue,int nWidth,int nHeight,
-                     int nVectorSize,float nPx,float nPy, int nCurrentIndex)
+    public void draw(Graphics objGraphicsObject,Vector objVector, int nWidth,int nHeight,int nStartIndex,int nEndIndex,
+                     int nPeriod,float nPx,float nPy, int nRepaintMode)
     {
-        m_objChartGenerator.generateChart(objGraphicsObject, objVector, nMaxValue, nMinValue, nWidth,nHeight, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+        m_objChartGenerator.generateChart(objGraphicsObject, objVector, nWidth, nHeight, nStartIndex,nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
     
     
@@ -799,7 +799,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics objGraphicsObject, Vector objVector, int nMaxValue, int nMinValue, int nWidth, int nHeight, int nVectorSize, float nPx, float nPy, int nCurrentIndex,Vector<Tick> objData) {
+    public void computeCoordinates(Graphics objGraphicsObject, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType,Vector<Tick> objData) {
         
     }
 
