@@ -148,7 +148,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		computeLastTickForceIndex(objData,m_objDataValue);
 	}
 
-	synchronized public Vector computeCoordinates(Vector objData, int nWidth, int nHeight, int nStart, int nEnd, int nSampleCount, float nPx, float nGap)
+	synchronized public Vector computeCoordinates(Vector objData, int nWidth, int nHeight, int nStart, int nEnd, int nSampleCount, float nPx, float nPy)
 	{
 		// The period is taken from nSampleCount on every call, so any earlier value of
 		// m_nForceIndexPeriod is replaced by what the caller passes.
@@ -313,9 +313,9 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		return "["+m_nForceIndexPeriod+"]";
 	}
 
-	public void draw(Graphics objBufferedImage,  Vector objData, int width, int height, int top2, int px, int gap, float minimim, float maximum, int nDivision)
+	public void draw(Graphics objBufferedImage,  Vector objData, int width, int height, int startIndex, int endIndex, int period, float px, float py, int nRepaintMode)
 	{
-        m_objChartGenerator.generateChart(objBufferedImage, objData, width, height, top2, px, minimim, maximum, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+        m_objChartGenerator.generateChart(objBufferedImage, objData, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 	}
 	
 	public String[] getArray(int count)
@@ -446,7 +446,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 	 */
 	public String saveConfigurationString()
     {
-		String temp = "";
+		String strConfiguration = "";
 		String strLineWidth1 = String.valueOf(m_nLineWidth1);
 		String strDash0 = String.valueOf(m_objDashPattern[0]);
 		String strDash1 = String.valueOf(m_objDashPattern[1]);
@@ -455,13 +455,13 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		String strChartTemplateType = String.valueOf(m_nChartTemplateType);
 		// Plotter height is stored as a percentage of the center panel; e.g. 150 of 600 pixels
 		// gives 25.0.
-		float nTopData = (float)((float)m_objPlotter.getHeight() / (float)m_objMainFrameClass.m_objCenterPanel.getHeight()) * 100f;
+		float nTopData = ((float)m_objPlotter.getHeight() / (float)m_objMainFrameClass.m_objCenterPanel.getHeight()) * 100f;
 		String strPlotterHeight = String.valueOf(nTopData);
 		String strForceIndexPeriod = String.valueOf(m_nForceIndexPeriod);
-		temp = "@"+"#"+"|"+getClass().getName()+"|"+strLineWidth1+"|"+strDash0+"|"+strDash1+"|"+strLineColor+"|"+strLineColor1+"|"+strChartTemplateType
+		strConfiguration = "@"+"#"+"|"+getClass().getName()+"|"+strLineWidth1+"|"+strDash0+"|"+strDash1+"|"+strLineColor+"|"+strLineColor1+"|"+strChartTemplateType
         +"|"+strPlotterHeight+"|"+m_objPlotter.getHideUnhideIndicatorOnOff()+"|"+strForceIndexPeriod+"|"+m_nPointChartSize;
 
-		return temp;
+		return strConfiguration;
     }
 
 	public void setGeneralConfigPanel(Plotter objPlotter)
@@ -618,7 +618,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		return m_objForceIndexVector;
 	}
 
-	public void computeCoordinates(Graphics objBufferedImage,Vector objData, int width, int height, int top2, int px, int gap, float minimim, float maximum, int nDivision,Vector objIndicatorVector)
+	public void computeCoordinates(Graphics objBufferedImage,Vector objData, int width, int height, int startIndex, int endIndex, int period, float px, float py, int nType,Vector objIndicatorVector)
 	{
 	}
 
