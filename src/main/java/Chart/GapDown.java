@@ -590,32 +590,32 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         m_objPlotter.start();
     }
 
-    public synchronized void draw(Graphics objGraphics, Vector m_objIntradayVector, int startPosLeft, int startPosBelow,
-            int chartStartIndex, int m_nYGap, int m_nXGap, float m_nXFactor, float m_nYFactor, int drawState) {
+    public synchronized void draw(Graphics objGraphics, Vector m_objIntradayVector, int nWidth, int nHeight,
+            int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int drawState) {
         // The visible start index is stored first, so getValue and getArray use the same offset as
         // this paint.
-        m_nNewStartIndex = chartStartIndex;
+        m_nNewStartIndex = nStartIndex;
 
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(objGraphics, m_objIntradayVector, startPosLeft, startPosBelow,
-                    chartStartIndex, m_nYGap, m_nXFactor, m_nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,
+            m_objChartGenerator.generateChart(objGraphics, m_objIntradayVector, nWidth, nHeight,
+                    nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,
                     0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTextandBorderColor, m_objTextandBorderColor, false, m_objLineStyle, m_nPointChartSize);
         } else {
             // state 0 draws the indicator highlighted for deletion
             if (drawState == 0) {
-                m_objChartGenerator.generateChart(objGraphics, m_objIntradayVector, startPosLeft, startPosBelow,
-                        chartStartIndex, m_nYGap, m_nXFactor, m_nYFactor, m_nLTPMax, m_nLTPMin,
+                m_objChartGenerator.generateChart(objGraphics, m_objIntradayVector, nWidth, nHeight,
+                        nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin,
                         0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0, 0, 0, m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(objGraphics, m_objIntradayVector, startPosLeft, startPosBelow,
-                        chartStartIndex, m_nYGap, m_nXFactor, m_nYFactor, m_nLTPMax, m_nLTPMin,
+                m_objChartGenerator.generateChart(objGraphics, m_objIntradayVector, nWidth, nHeight,
+                        nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin,
                         0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objTextandBorderColor, m_objTextandBorderColor, false, m_objLineStyle, true, 0, 0, 0, m_nPointChartSize);
             }
         }
          }
 
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector m_objIntradayVector, int startPosLeft, int startPosBelow,
-            int endPos, int m_nYGap, int m_nXGap, float m_nYFactor, float m_nXFactor, int m_nYAxisData, Vector<Tick> extraVector) {
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector m_objIntradayVector, int nWidth, int nHeight,
+            int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> extraVector) {
 
         // A null or empty input only clears the value vector and returns. The draw flags vector is
         // left as it was.
@@ -673,8 +673,8 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_nLTPMin;
     }
 
-    public Vector computeCoordinates(Vector<Tick> m_objIntradayVector, int startPosLeft, int startPosBelow,
-            int endPos, int m_nYGap, int m_nXGap, float m_nYFactor, float m_nXFactor) {
+    public Vector computeCoordinates(Vector<Tick> m_objIntradayVector, int nWidth, int nHeight,
+            int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         // Bar 0 is compared with itself. Its high can never lie below its own low, so the first
         // entry is always 0 and never drawn. An empty input vector throws here, because this
@@ -751,7 +751,7 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
             //in order to check same size of indicatordata vector as well as that of same interval variation vector
             if (m_objGapDOWNReturnValuesVector.isEmpty() || m_objGapDOWNReturnValuesVector == null || (vector.size() - m_objGapDOWNReturnValuesVector.size() > 1)) {
                 // The argument order follows the Graphics overload, so vector.size() goes into
-                // endPos and getPeriod() into m_nYGap.
+                // nEndIndex and getPeriod() into nPeriod.
                 computeCoordinates(null, vector, 0, 0, 0, vector.size(), getPeriod(), 0, 0, getType(), null);
                 return;
             }

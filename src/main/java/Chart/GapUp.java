@@ -598,26 +598,26 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 		m_objPlotter.start();
 	}
 
-	public synchronized void draw(Graphics objGraphics, Vector m_objVector, int m_nPlotterType, int nPlotBeginIndex, int m_nNewStartIndex, int m_nPixXAxis, int m_nPixYAxis, float m_nMinYData, float m_nMaxYData, int nPaintType) {
+	public synchronized void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nPaintType) {
 
 		// The visible start index is kept for the later getArray and getValue calls.
-		this.m_nNewStartIndex = m_nNewStartIndex;
+		this.m_nNewStartIndex = nStartIndex;
 		// A study scales to its own plotter's global max and min. An indicator scales to m_nLTPMax
 		// and m_nLTPMin and takes the Y-axis data from the host indicator.
 		if ( m_nStudyORIndicator == 1)//study drawn in its own plotter
-			m_objChartGenerator.generateChart(objGraphics, m_objVector, m_nPlotterType, nPlotBeginIndex, m_nNewStartIndex, m_nPixXAxis, m_nMinYData, m_nMaxYData, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTextandBorderColor, m_objTextandBorderColor, false, m_objLineStyle, m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTextandBorderColor, m_objTextandBorderColor, false, m_objLineStyle, m_nPointChartSize);
 		else{
 			// Paint type 0 draws in the delete-highlight color. Other paint types use the
 			// configured color.
 			if (nPaintType == 0){
-				m_objChartGenerator.generateChart(objGraphics, m_objVector, m_nPlotterType, nPlotBeginIndex, m_nNewStartIndex, m_nPixXAxis, m_nMinYData, m_nMaxYData, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
+				m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
 			}else {
-				m_objChartGenerator.generateChart(objGraphics, m_objVector, m_nPlotterType, nPlotBeginIndex, m_nNewStartIndex, m_nPixXAxis, m_nMinYData, m_nMaxYData, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objTextandBorderColor, m_objTextandBorderColor, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
+				m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objTextandBorderColor, m_objTextandBorderColor, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
 			}
 		}
 	}
 
-	public synchronized void computeCoordinates(Graphics objGrahics, Vector vectorOHLC, int m_nPlotterType, int nPlotBeginIndex, int m_nPixXAxis, int m_nPixYAxis, int m_nSliderPos, float m_nMinYData, float m_nMaxYData, int nPaintType, Vector<Tick> vTickRealTime) {
+	public synchronized void computeCoordinates(Graphics objGrahics, Vector vectorOHLC, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> vTickRealTime) {
 		if (vectorOHLC != null && vectorOHLC.size() > 0) {
 			float currentHighPrice, currentLowPrice;
 			// index 2 holds the high price, index 3 the low price
@@ -684,7 +684,7 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 	 * Recomputes the gap values from Tick bars and returns the rebuilt value vector. m_objOHLC
 	 * must hold at least one element, because element 0 is read before the loop.
 	 */
-	public Vector computeCoordinates(Vector<Tick> m_objOHLC, int m_nPlotterType, int m_nPixXAxis, int m_nPixYAxis, int m_nSliderPos, int m_nFrequency, float m_nXoffset, float m_nYoffset) {
+	public Vector computeCoordinates(Vector<Tick> m_objOHLC, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 		float currentHighPrice, currentLowPrice;
 		float previousHighPrice = m_objOHLC.elementAt(0).m_nHigh;
 		float previousLowPrice = m_objOHLC.elementAt(0).m_nLow;
