@@ -235,7 +235,7 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 		}
 	}
 	public synchronized Vector computeCoordinates(Vector<Tick> data, int width, int height, int startIndex,
-			int endIndex, int type, float px, float py)
+			int endIndex, int period, float px, float py)
 			{
 		if (m_bSaveVector == true || !(m_objDataValue != null &&! m_objDataValue.isEmpty()) || m_bSaveVector == true){
 			m_nCurrentCapital=m_nInitialCapital;
@@ -726,11 +726,11 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 		return maxCanBuy ;
 	}
 
-	public synchronized void draw(Graphics gr, Vector data, int py, int startIndex, int endIndex,
-			int px, int index, float yDiff, float pDiff,int modelNo)
+	public synchronized void draw(Graphics gr, Vector data, int width, int height, int startIndex,
+			int endIndex, int period, float px, float py,int repaintMode)
 			{
-				m_objChartGenerator.generateChart(gr, data, py, startIndex, endIndex,
-				 px, yDiff, pDiff,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType, m_nYAxisData, this.m_objPlotter, m_objUpTrendColor,
+				m_objChartGenerator.generateChart(gr, data, width, height, startIndex,
+				 endIndex, px, py,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType, m_nYAxisData, this.m_objPlotter, m_objUpTrendColor,
 					m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize) ;
 	}
 	public int getBuyQty()
@@ -1041,8 +1041,8 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 		return m_objDataValue;
 
 	}
-	public void computeCoordinates(Graphics gr, Vector vec, int py, int startIndex, int endIndex,
-			int px, int index, float yDiff, float pDiff, int type,Vector<Tick> ticks){}
+	public void computeCoordinates(Graphics gr, Vector vec, int width, int height, int startIndex,
+			int endIndex, int period, float px, float py, int type,Vector<Tick> ticks){}
 	public void setIndicatorMaxMinValue(float value1,float value2){}
 	public float getIndicatorMax()
 	{
