@@ -261,7 +261,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 		return m_objColor;
 	}
 
-	public void draw(Graphics objGraphics, Vector objPtrData, int nWidth, int nHeight, int nStartX, int nStartY, int nEndX, float nMax, float nMin, int nNumberOfDataToDisplay)
+	public void draw(Graphics objGraphics, Vector objPtrData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nRepaintMode)
 	{
 	}
 
@@ -293,7 +293,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 	{
 	}
 
-	public void computeCoordinates(Graphics objGraphics, Vector m_objDonChainIntermediateVector, int nSize, int nHeight, int nStartX, int nStartY, int nEndX, float px, float py, int nDataCount, Vector<Tick> objPtrDataVector)
+	public void computeCoordinates(Graphics objGraphics, Vector m_objDonChainIntermediateVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nType, Vector<Tick> objPtrDataVector)
 	{
 	}
 
@@ -554,7 +554,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 	}
 
 	@Override
-	public Vector computeCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartX, int nEndX, int nDataToPlot, float px, float py)
+	public Vector computeCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py)
 	{
 		return null;
 	}
