@@ -1642,11 +1642,11 @@ return m_objDirectionalMovementVector;
 
  }
 
-    public synchronized void computeCoordinates(Graphics m_objGraphics0, Vector m_objData5,int m_nWidth, int m_nHeight, int m_nStart, int m_nEnd, int period, float nPx, float nPy, int mode, Vector<Tick> vtTickNewPlotter1){
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objData,int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int mode, Vector<Tick> vtTickNewPlotter1){
 
-        // This is the same guard and cache check as the Tick-based computeCoordinates. m_objData5
+        // This is the same guard and cache check as the Tick-based computeCoordinates. objData
         // is used only for the size check, while the series come from vtTickNewPlotter1.
-        if(2*period > m_objData5.size()){
+        if(2*nPeriod > objData.size()){
 
            clearAllVector();
            m_objDirectionalMovementVector = null;
@@ -1656,31 +1656,31 @@ return m_objDirectionalMovementVector;
 
          if(m_bSaveVector  || m_objDirectionalMovementVector.isEmpty() || m_objDirectionalMovementVector == null){
                  clearAllVector();
-            m_objDIMinusVector = computeDIMinusCoordinates(vtTickNewPlotter1,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nDIMinusPeriod,nPx,nPy);
-            m_objDIPluseVector = computeDIPluseCoordinates(vtTickNewPlotter1,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nDIPlusePeriod,nPx,nPy);
-            m_objDMSVector = computeDMSCoordinates(vtTickNewPlotter1,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nDirectionalMovementPeriod,nPx,nPy);
-            m_objDirectionalMovementVector = computeADXCoordinates(vtTickNewPlotter1,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nADXPeriod,nPx,nPy);
+            m_objDIMinusVector = computeDIMinusCoordinates(vtTickNewPlotter1,nWidth,nHeight,nStartIndex,nEndIndex,m_nDIMinusPeriod,nPx,nPy);
+            m_objDIPluseVector = computeDIPluseCoordinates(vtTickNewPlotter1,nWidth,nHeight,nStartIndex,nEndIndex,m_nDIPlusePeriod,nPx,nPy);
+            m_objDMSVector = computeDMSCoordinates(vtTickNewPlotter1,nWidth,nHeight,nStartIndex,nEndIndex,m_nDirectionalMovementPeriod,nPx,nPy);
+            m_objDirectionalMovementVector = computeADXCoordinates(vtTickNewPlotter1,nWidth,nHeight,nStartIndex,nEndIndex,m_nADXPeriod,nPx,nPy);
             m_bSaveVector  = false;
          }
     }
 
     /**
      * Draws the DirectionalMovement Indicator in the <code>Plotter</code>.
-     * @param m_objGraphics0 the <code>Graphics</code> object onto which the DirectionalMovement values should be drawn.
+     * @param objGraphics the <code>Graphics</code> object onto which the DirectionalMovement values should be drawn.
      * @param nPx the particle size
      * @param nPy the ySpace
      * @param mode 0 draws every line in the delete highlighting color
      */
-     public synchronized void draw(Graphics m_objGraphics0, Vector m_objData4,int m_nWidth, int m_nHeight, int m_nStart, int m_nEnd, int level,float nPx, float nPy,int mode){
+     public synchronized void draw(Graphics objGraphics, Vector objData,int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,float nPx, float nPy,int mode){
 
          // As a separate study, all four lines are scaled by the plotter's global range. As an
          // overlay, they are scaled by the LTP range plus this indicator's own max and min.
          if(m_nStudyORIndicator == 1){
 
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDMSVector ,m_nWidth,m_nHeight,m_nStart,m_objDMSVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,m_nPointChartSize);
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDirectionalMovementVector ,m_nWidth,m_nHeight,m_nStart,m_objDirectionalMovementVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_objADXIndicator.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objADXIndicator.m_objUpTrendColor,m_objADXIndicator.m_objDownTrendColor,true,m_objADXIndicator.m_objLineStyle,m_objADXIndicator.m_nPointChartSize);
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDIPluseVector ,m_nWidth,m_nHeight,m_nStart,m_objDIPluseVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_objDIPluse.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objDIPluse.m_objUpTrendColor,m_objDIPluse.m_objDownTrendColor,true,m_objDIPluse.m_objLineStyle,m_objDIPluse.m_nPointChartSize);
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDIMinusVector ,m_nWidth,m_nHeight,m_nStart,m_objDIMinusVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_objDIMinus.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objDIMinus.m_objUpTrendColor,m_objDIMinus.m_objDownTrendColor,true,m_objDIMinus.m_objLineStyle,m_objDIMinus.m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDMSVector ,nWidth,nHeight,nStartIndex,m_objDMSVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDirectionalMovementVector ,nWidth,nHeight,nStartIndex,m_objDirectionalMovementVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_objADXIndicator.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objADXIndicator.m_objUpTrendColor,m_objADXIndicator.m_objDownTrendColor,true,m_objADXIndicator.m_objLineStyle,m_objADXIndicator.m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDIPluseVector ,nWidth,nHeight,nStartIndex,m_objDIPluseVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_objDIPluse.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objDIPluse.m_objUpTrendColor,m_objDIPluse.m_objDownTrendColor,true,m_objDIPluse.m_objLineStyle,m_objDIPluse.m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDIMinusVector ,nWidth,nHeight,nStartIndex,m_objDIMinusVector.size(),nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_objDIMinus.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objDIMinus.m_objUpTrendColor,m_objDIMinus.m_objDownTrendColor,true,m_objDIMinus.m_objLineStyle,m_objDIMinus.m_nPointChartSize);
 
          }
        else
@@ -1688,20 +1688,20 @@ return m_objDirectionalMovementVector;
 
             if(mode == 0) //delete  indicator
             {
-                 m_objChartGenerator.generateChart(m_objGraphics0, m_objDMSVector ,m_nWidth,m_nHeight,m_nStart,m_objDMSVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_nPointChartSize);
-                 // The ADX line in delete mode is drawn up to m_nEnd rather than to its own
+                 m_objChartGenerator.generateChart(objGraphics, m_objDMSVector ,nWidth,nHeight,nStartIndex,m_objDMSVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_nPointChartSize);
+                 // The ADX line in delete mode is drawn up to nEndIndex rather than to its own
                  // length, unlike the other three lines.
-                 m_objChartGenerator.generateChart(m_objGraphics0, m_objDirectionalMovementVector ,m_nWidth,m_nHeight,m_nStart,m_nEnd,nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objADXIndicator.m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objADXIndicator.m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_objADXIndicator.m_nPointChartSize);
-                 m_objChartGenerator.generateChart(m_objGraphics0, m_objDIPluseVector ,m_nWidth,m_nHeight,m_nStart,m_objDIPluseVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIPluse.m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objDIPluse.m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_objDIPluse.m_nPointChartSize);
-                 m_objChartGenerator.generateChart(m_objGraphics0, m_objDIMinusVector ,m_nWidth,m_nHeight,m_nStart,m_objDIMinusVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIMinus.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objDIMinus.m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_objDIMinus.m_nPointChartSize);
+                 m_objChartGenerator.generateChart(objGraphics, m_objDirectionalMovementVector ,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objADXIndicator.m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objADXIndicator.m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_objADXIndicator.m_nPointChartSize);
+                 m_objChartGenerator.generateChart(objGraphics, m_objDIPluseVector ,nWidth,nHeight,nStartIndex,m_objDIPluseVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIPluse.m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objDIPluse.m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_objDIPluse.m_nPointChartSize);
+                 m_objChartGenerator.generateChart(objGraphics, m_objDIMinusVector ,nWidth,nHeight,nStartIndex,m_objDIMinusVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIMinus.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objDIMinus.m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_objDIMinus.m_nPointChartSize);
 
             }
             else
             {
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDMSVector ,m_nWidth,m_nHeight,m_nStart,m_objDMSVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_nPointChartSize);
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDirectionalMovementVector ,m_nWidth,m_nHeight,m_nStart,m_objDirectionalMovementVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objADXIndicator.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objADXIndicator.m_objUpTrendColor,m_objADXIndicator.m_objDownTrendColor,true,m_objADXIndicator.m_objLineStyle,true,m_nDirectionalMovementMax, m_nDirectionalMovementMin,1,m_objADXIndicator.m_nPointChartSize);
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDIPluseVector ,m_nWidth,m_nHeight,m_nStart,m_objDIPluseVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIPluse.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objDIPluse.m_objUpTrendColor,m_objDIPluse.m_objDownTrendColor,true,m_objDIPluse.m_objLineStyle,true,m_nDirectionalMovementMax, m_nDirectionalMovementMin,1,m_objDIPluse.m_nPointChartSize);
-              m_objChartGenerator.generateChart(m_objGraphics0, m_objDIMinusVector ,m_nWidth,m_nHeight,m_nStart,m_objDIMinusVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIMinus.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objDIMinus.m_objUpTrendColor,m_objDIMinus.m_objDownTrendColor,true,m_objDIMinus.m_objLineStyle,true,m_nDirectionalMovementMax, m_nDirectionalMovementMin,1,m_objDIMinus.m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDMSVector ,nWidth,nHeight,nStartIndex,m_objDMSVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,true,m_nDirectionalMovementMax,m_nDirectionalMovementMin,1,m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDirectionalMovementVector ,nWidth,nHeight,nStartIndex,m_objDirectionalMovementVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objADXIndicator.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objADXIndicator.m_objUpTrendColor,m_objADXIndicator.m_objDownTrendColor,true,m_objADXIndicator.m_objLineStyle,true,m_nDirectionalMovementMax, m_nDirectionalMovementMin,1,m_objADXIndicator.m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDIPluseVector ,nWidth,nHeight,nStartIndex,m_objDIPluseVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIPluse.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objDIPluse.m_objUpTrendColor,m_objDIPluse.m_objDownTrendColor,true,m_objDIPluse.m_objLineStyle,true,m_nDirectionalMovementMax, m_nDirectionalMovementMin,1,m_objDIPluse.m_nPointChartSize);
+              m_objChartGenerator.generateChart(objGraphics, m_objDIMinusVector ,nWidth,nHeight,nStartIndex,m_objDIMinusVector.size(),nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_objDIMinus.m_nChartTemplateType ,m_nYAxisData,m_objPlotter,m_objDIMinus.m_objUpTrendColor,m_objDIMinus.m_objDownTrendColor,true,m_objDIMinus.m_objLineStyle,true,m_nDirectionalMovementMax, m_nDirectionalMovementMin,1,m_objDIMinus.m_nPointChartSize);
 
             }
           }
