@@ -1058,15 +1058,15 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
 
     /**
      * Computes the DI+, DI-, DI and ADX vectors when they have to be recomputed.
-     * @param VtTicks3 Vector containing tick data
+     * @param vtTicks Vector containing tick data
      * @param period Period for the indicator
      * @return Vector containing the DI values
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> VtTicks3, int m_nWidth, int m_nHeight, int m_nStart,int m_nEnd,int period,float nPx,float nPy) {
+    public synchronized Vector computeCoordinates(Vector<Tick> vtTicks, int nWidth, int nHeight, int nStartIndex,int nEndIndex,int period,float nPx,float nPy) {
 
        // Fewer than two full periods of ticks leave no room for the ADX seed, so every series is
        // emptied. With period 14, at least 28 ticks are needed.
-       if(2*period >VtTicks3.size()){
+       if(2*period >vtTicks.size()){
 
            clearAllVector();
            m_objDirectionalMovementVector = null;
@@ -1080,10 +1080,10 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
                  clearAllVector();
             // Each compute*Coordinates call rebuilds m_objDMVector from scratch, so the order of
             // these four calls does not change the shared directional movement rows.
-            m_objDIMinusVector = computeDIMinusCoordinates(VtTicks3,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nDIMinusPeriod,nPx,nPy);
-            m_objDIPluseVector = computeDIPluseCoordinates(VtTicks3,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nDIPlusePeriod,nPx,nPy);
-            m_objDMSVector = computeDMSCoordinates(VtTicks3,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nDirectionalMovementPeriod,nPx,nPy);
-            m_objDirectionalMovementVector = computeADXCoordinates(VtTicks3,m_nWidth,m_nHeight,m_nStart,m_nEnd,m_nADXPeriod,nPx,nPy);
+            m_objDIMinusVector = computeDIMinusCoordinates(vtTicks,nWidth,nHeight,nStartIndex,nEndIndex,m_nDIMinusPeriod,nPx,nPy);
+            m_objDIPluseVector = computeDIPluseCoordinates(vtTicks,nWidth,nHeight,nStartIndex,nEndIndex,m_nDIPlusePeriod,nPx,nPy);
+            m_objDMSVector = computeDMSCoordinates(vtTicks,nWidth,nHeight,nStartIndex,nEndIndex,m_nDirectionalMovementPeriod,nPx,nPy);
+            m_objDirectionalMovementVector = computeADXCoordinates(vtTicks,nWidth,nHeight,nStartIndex,nEndIndex,m_nADXPeriod,nPx,nPy);
             // The flag is cleared only after all four series have been rebuilt, so a later call
             // reuses them until setPeriod or setComputeFlag sets it again.
             m_bSaveVector  = false;
@@ -1095,21 +1095,21 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
 
  /**
      * Computes the DI values.
-     * @param m_objData1 Vector containing tick data
+     * @param vtTicks Vector containing tick data
      * @param period Period for the DI line
      * @return Vector containing the DI values
      */
-    public Vector computeDMSCoordinates(Vector<Tick> m_objData1 ,int m_nWidth,int m_nHeight,int m_nStart,int m_nEnd,int period,float nPx,float nPy) {
+    public Vector computeDMSCoordinates(Vector<Tick> vtTicks ,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int period,float nPx,float nPy) {
 
           // Capacity is 120% of the tick count and grows by 20% at a time. For 100 ticks, that is
           // 120 slots with an increment of 20.
           m_objDMSVector.clear();
           m_objDMSVector = null;
-          m_objDMSVector = new Vector<>(Math.round(m_objData1 .size()*1.2f), Math.round(m_objData1 .size()*0.2f));
+          m_objDMSVector = new Vector<>(Math.round(vtTicks .size()*1.2f), Math.round(vtTicks .size()*0.2f));
 
          m_objDMVector .clear();
           m_objDMVector  = null;
-          m_objDMVector = new Vector<>(Math.round(m_objData1 .size()*1.2f), Math.round(m_objData1 .size()*0.2f));
+          m_objDMVector = new Vector<>(Math.round(vtTicks .size()*1.2f), Math.round(vtTicks .size()*0.2f));
 
         float previousHigh = 0;
         float previousLow = 0;
@@ -1132,7 +1132,7 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
         float nSumOfMDIDM  = 0;
         float nSumOfATRDM  = 0;
 
-        for(int i = 0; i < m_objData1 .size() ;i ++  ){
+        for(int i = 0; i < vtTicks .size() ;i ++  ){
             if(i==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
                  // Index 0 has no previous bar. It gets zero movement, and the value 1e-11 marks
@@ -1140,11 +1140,11 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
                  m_objDMSVector.add(new float[]{1e-11f});
             }else{
 
-                currentHigh = m_objData1 .elementAt(i).m_nHigh;
-                currentLow = m_objData1 .elementAt(i).m_nLow;
-                previousHigh  = m_objData1 .elementAt(i-1).m_nHigh;
-                previousLow  = m_objData1 .elementAt(i-1).m_nLow;
-                ltpPrev = m_objData1 .elementAt(i-1).m_nLTP;
+                currentHigh = vtTicks .elementAt(i).m_nHigh;
+                currentLow = vtTicks .elementAt(i).m_nLow;
+                previousHigh  = vtTicks .elementAt(i-1).m_nHigh;
+                previousLow  = vtTicks .elementAt(i-1).m_nLow;
+                ltpPrev = vtTicks .elementAt(i-1).m_nLTP;
 
                 float high_Diff = currentHigh - previousHigh;
                 float low_Diff = previousLow - currentLow;
@@ -1187,7 +1187,7 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
             nATRADXDM = (float)nSumOfATRDM/(period -1);    // ATR
          }
 
-         for (int i = m_nDirectionalMovementPeriod; i < m_objData1 .size(); i++){
+         for (int i = m_nDirectionalMovementPeriod; i < vtTicks .size(); i++){
 
                     m_nDiffPDIDM  = nPDIDM;
                     m_nDiffMDIDM  = nMDIDM;
@@ -1239,15 +1239,15 @@ return m_objDMSVector;
 
  }
 
-    public Vector computeDIPluseCoordinates(Vector<Tick> m_objData2 ,int m_nWidth,int m_nHeight,int m_nStart,int m_nEnd,int period,float nPx,float nPy) {
+    public Vector computeDIPluseCoordinates(Vector<Tick> vtTicks ,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int period,float nPx,float nPy) {
 
           m_objDIPluseVector .clear();
           m_objDIPluseVector  = null;
-          m_objDIPluseVector = new Vector<>(Math.round(m_objData2 .size()*1.2f), Math.round(m_objData2 .size()*0.2f));
+          m_objDIPluseVector = new Vector<>(Math.round(vtTicks .size()*1.2f), Math.round(vtTicks .size()*0.2f));
 
          m_objDMVector .clear();
           m_objDMVector  = null;
-          m_objDMVector = new Vector<>(Math.round(m_objData2 .size()*1.2f), Math.round(m_objData2 .size()*0.2f));
+          m_objDMVector = new Vector<>(Math.round(vtTicks .size()*1.2f), Math.round(vtTicks .size()*0.2f));
 
         float previousHigh = 0;
         float previousLow = 0;
@@ -1269,17 +1269,17 @@ return m_objDMSVector;
         float nSumOfMDIPluse  = 0;
         float nSumOfATRPluse  = 0;
 
-        for(int j = 0; j < m_objData2 .size() ;j ++  ){
+        for(int j = 0; j < vtTicks .size() ;j ++  ){
             if(j==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
                  m_objDIPluseVector.add(new float[]{1e-11f});
             }else{
 
-                currentHigh = m_objData2 .elementAt(j).m_nHigh;
-                currentLow = m_objData2 .elementAt(j).m_nLow;
-                previousHigh  = m_objData2 .elementAt(j-1).m_nHigh;
-                previousLow  = m_objData2 .elementAt(j-1).m_nLow;
-                ltpPrev = m_objData2 .elementAt(j-1).m_nLTP;
+                currentHigh = vtTicks .elementAt(j).m_nHigh;
+                currentLow = vtTicks .elementAt(j).m_nLow;
+                previousHigh  = vtTicks .elementAt(j-1).m_nHigh;
+                previousLow  = vtTicks .elementAt(j-1).m_nLow;
+                ltpPrev = vtTicks .elementAt(j-1).m_nLTP;
 
                 float high_Diff = currentHigh - previousHigh ;
                 float low_Diff = previousLow  - currentLow;
@@ -1318,7 +1318,7 @@ return m_objDMSVector;
             nATRADXPluse = (float)nSumOfATRPluse/(period -1);    // ATR
          }
 
-         for (int j = m_nDIPlusePeriod; j < m_objData2 .size(); j++){
+         for (int j = m_nDIPlusePeriod; j < vtTicks .size(); j++){
 
                     m_nDiffPDIPluse  = nPDIPluse;
                     m_nDiffMDIPluse  = nMDIPluse;
@@ -1361,15 +1361,15 @@ return m_objDIPluseVector;
 
  }
 
- public Vector computeDIMinusCoordinates(Vector<Tick> m_objData3 ,int m_nWidth,int m_nHeight,int m_nStart,int m_nEnd,int period,float nPx,float nPy) {
+ public Vector computeDIMinusCoordinates(Vector<Tick> vtTicks ,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int period,float nPx,float nPy) {
 
           m_objDIMinusVector.clear();
           m_objDIMinusVector  = null;
-          m_objDIMinusVector = new Vector<>(Math.round(m_objData3.size()*1.2f), Math.round(m_objData3.size()*0.2f));
+          m_objDIMinusVector = new Vector<>(Math.round(vtTicks.size()*1.2f), Math.round(vtTicks.size()*0.2f));
 
          m_objDMVector .clear();
           m_objDMVector  = null;
-          m_objDMVector = new Vector<>(Math.round(m_objData3 .size()*1.2f), Math.round(m_objData3 .size()*0.2f));
+          m_objDMVector = new Vector<>(Math.round(vtTicks .size()*1.2f), Math.round(vtTicks .size()*0.2f));
 
         float previousHigh = 0;
         float previousLow = 0;
@@ -1391,17 +1391,17 @@ return m_objDIPluseVector;
         float nSumOfMDIMinus  = 0;
         float nSumOfATRMinus  = 0;
 
-        for(int k = 0; k < m_objData3 .size() ;k ++  ){
+        for(int k = 0; k < vtTicks .size() ;k ++  ){
             if(k==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
                  m_objDIMinusVector.add(new float[]{1e-11f});
             }else{
 
-                currentHigh = m_objData3 .elementAt(k).m_nHigh;
-                currentLow = m_objData3 .elementAt(k).m_nLow;
-                previousHigh  = m_objData3 .elementAt(k-1).m_nHigh;
-                previousLow  = m_objData3 .elementAt(k-1).m_nLow;
-                ltpPrev = m_objData3 .elementAt(k-1).m_nLTP;
+                currentHigh = vtTicks .elementAt(k).m_nHigh;
+                currentLow = vtTicks .elementAt(k).m_nLow;
+                previousHigh  = vtTicks .elementAt(k-1).m_nHigh;
+                previousLow  = vtTicks .elementAt(k-1).m_nLow;
+                ltpPrev = vtTicks .elementAt(k-1).m_nLTP;
 
                 float high_Diff = currentHigh - previousHigh ;
                 float low_Diff = previousLow  - currentLow;
@@ -1440,7 +1440,7 @@ return m_objDIPluseVector;
             nATRADXMinus = (float)nSumOfATRMinus/(period -1);    // ATR
          }
 
-         for (int j = m_nDIMinusPeriod; j < m_objData3 .size(); j++){
+         for (int j = m_nDIMinusPeriod; j < vtTicks .size(); j++){
 
                     m_nDiffPDIMinus  = nPDIMinus;
                     m_nDiffMDIMinus  = nMDIMinus;
@@ -1483,18 +1483,18 @@ return m_objDIMinusVector;
 
  }
 
- public  synchronized Vector computeADXCoordinates(Vector<Tick> m_objData4,int m_nWidth,int m_nHeight,int m_nStart,int m_nEnd,int period,float nPx,float nPy) {
+ public  synchronized Vector computeADXCoordinates(Vector<Tick> vtTicks,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int period,float nPx,float nPy) {
 
         // All four series are rebuilt at the same length as the ticks, so index i in each one
         // refers to tick i.
         m_objDirectionalMovementVector = null;
-        m_objDirectionalMovementVector = new Vector<float[]>(Math.round(m_objData4.size()*1.2f), Math.round(m_objData4.size()*0.2f));
+        m_objDirectionalMovementVector = new Vector<float[]>(Math.round(vtTicks.size()*1.2f), Math.round(vtTicks.size()*0.2f));
         m_objDXVector.clear();
         m_objDXVector = null;
-        m_objDXVector = new Vector<>(Math.round(m_objData4.size()*1.2f), Math.round(m_objData4.size()*0.2f));
+        m_objDXVector = new Vector<>(Math.round(vtTicks.size()*1.2f), Math.round(vtTicks.size()*0.2f));
         m_objDMVector .clear();
         m_objDMVector  = null;
-        m_objDMVector = new Vector<>(Math.round(m_objData4.size()*1.2f), Math.round(m_objData4.size()*0.2f));
+        m_objDMVector = new Vector<>(Math.round(vtTicks.size()*1.2f), Math.round(vtTicks.size()*0.2f));
 
         float previousHigh = 0;
         float previousLow = 0;
@@ -1518,18 +1518,18 @@ return m_objDIMinusVector;
         float nSumOfMDIADX  = 0;
         float nSumOfATRADX  = 0;
 
-        for(int j = 0; j < m_objData4 .size() ;j ++  ){
+        for(int j = 0; j < vtTicks .size() ;j ++  ){
             if(j==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
                  m_objDXVector .add(new float[]{0});
                  m_objDirectionalMovementVector .add(new float[]{1e-11f});
             }else{
 
-                currentHigh = m_objData4 .elementAt(j).m_nHigh;
-                currentLow = m_objData4 .elementAt(j).m_nLow;
-                previousHigh  = m_objData4 .elementAt(j-1).m_nHigh;
-                previousLow  = m_objData4 .elementAt(j-1).m_nLow;
-                ltpPrev = m_objData4 .elementAt(j-1).m_nLTP;
+                currentHigh = vtTicks .elementAt(j).m_nHigh;
+                currentLow = vtTicks .elementAt(j).m_nLow;
+                previousHigh  = vtTicks .elementAt(j-1).m_nHigh;
+                previousLow  = vtTicks .elementAt(j-1).m_nLow;
+                ltpPrev = vtTicks .elementAt(j-1).m_nLTP;
 
                 float high_Diff = currentHigh - previousHigh ;
                 float low_Diff = previousLow  - currentLow;
@@ -1569,7 +1569,7 @@ return m_objDIMinusVector;
              nATRADXADX = (float)nSumOfATRADX/(period - 1);    // ATR
          }
 
-         for (int j = m_nADXPeriod; j <  m_objData4.size(); j++){
+         for (int j = m_nADXPeriod; j <  vtTicks.size(); j++){
 
                     m_nDiffPDI  = nPDIADX;
                     m_nDiffMDI  = nMDIADX;
