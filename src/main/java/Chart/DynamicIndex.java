@@ -121,13 +121,13 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 *  @param height			Rectangular height of the plotter
 	 *  @param leftIndex		Left most index of the tick data
 	 *  @param rightIndex		Right most index of the tick data
-	 *	@param beginIndex		Starting index to show from the vector
+	 *	@param period		RSI period
 	 *	@param px				Starting x location from where showing is to be started
 	 *	@param py				Starting y location from where showing is to be started
 	 *	@return					Vector which contains TickData for the specified indicator
 	 *
 	 */
-	synchronized public Vector computeCoordinates(final Vector<Tick> valuesVector, final int width, final int height, final int leftIndex, final int rightIndex, final int beginIndex, final float px, final float py){
+	synchronized public Vector computeCoordinates(final Vector<Tick> valuesVector, final int width, final int height, final int leftIndex, final int rightIndex, final int period, final float px, final float py){
 		
 		float  nRs = 0f, nRsi = 0f, nAlpha = 0f, sqSum = 0f, Dist = 0f, nDev = 0f;
 		float  mab = 0f, mbb = 0f, std = 0f;
@@ -141,9 +141,9 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 		int j = 0;    //this variable is used for vector index
 		boolean bFirstTime = true;
 		
-		// With no tick at beginIndex there is nothing to show, so the cached rows are replaced by
+		// With no tick at index period there is nothing to show, so the cached rows are replaced by
 		// a new empty vector and that empty vector is returned.
-		if((beginIndex + 1) > valuesVector.size()){
+		if((period + 1) > valuesVector.size()){
 			m_objDataValue.clear();
 			m_objDataValue = null;
 			m_objDataValue = new Vector(0);
@@ -454,12 +454,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 *  @param height			Rectangular height
 	 *  @param leftIndex		Left most index of the tick data
 	 *  @param rightIndex		Right most index of the tick data
-	 *	@param beginIndex		Starting index to show from the vector
+	 *	@param period		RSI period
 	 *	@param px				Starting x location from where plotting is to be started
 	 *	@param py				Starting y location from where plotting is to be started
 	 *
 	 */
-	public void computeCoordinates(final Graphics g, final Vector valuesVector, final int width, final int height, final int leftIndex, final int rightIndex, final int beginIndex, final float px, final float py,int rightIndex1, Vector<Tick> extremeItemList){
+	public void computeCoordinates(final Graphics g, final Vector valuesVector, final int width, final int height, final int leftIndex, final int rightIndex, final int period, final float px, final float py,int type, Vector<Tick> ticks){
 		
 		// This overload runs only in indicator mode (0). It reads the price from slot 0 of float[]
 		// rows instead of from Tick objects. The rest of the computation matches the Tick-based
@@ -477,9 +477,9 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			int j = 0;    //this variable is used for vector index
 			boolean bFirstTime = true;
 			
-			// Unlike the other overload, an out-of-range beginIndex empties the existing cache and
+			// Unlike the other overload, a period past the data empties the existing cache and
 			// keeps the same vector object.
-			if((beginIndex + 1) > valuesVector.size()){
+			if((period + 1) > valuesVector.size()){
 				m_objDataValue.clear();
 				return;
 			}
@@ -737,12 +737,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 *  @param height		Rectangular height of the plotter
 	 *  @param leftIndex	Index of the first data to be shown from the vector
 	 *  @param rightIndex	Index of the last data to be shown from the vector
-	 *  @param beginIndex	Starting index
+	 *  @param period	RSI period
 	 *  @param px			Starting x location from where showing is to be started
 	 *  @param py			Starting y location from where showing is to be started
 	 *
 	 */
-	synchronized public void draw(final Graphics g, final Vector valueVector, final int width, final int height, final int leftIndex, final int rightIndex, final int beginIndex, final float px, final float py, int for3D){
+	synchronized public void draw(final Graphics g, final Vector valueVector, final int width, final int height, final int leftIndex, final int rightIndex, final int period, final float px, final float py, int repaintMode){
 		
 		// Remembered so getArray can turn a visible position into a row index.
 		m_nNewStartIndex = leftIndex;
@@ -1072,29 +1072,29 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 		 }
 	 }
 
-	public String valueAt(int m_nRemainder, int beginIndex, int rightIndex) {
+	public String valueAt(int mousePosition, int beginIndex, int rightIndex) {
 
 		String strMsg = "";
 		if(m_nStudyORIndicator == 1){
 			try {
-				if(m_nRemainder >= 0 && m_nRemainder <= (m_objDataValue.size() - 1)){
-					// The bound check uses m_nRemainder alone, but the row read is beginIndex +
-					// m_nRemainder. Any exception is caught and the message built so far is
+				if(mousePosition >= 0 && mousePosition <= (m_objDataValue.size() - 1)){
+					// The bound check uses mousePosition alone, but the row read is beginIndex +
+					// mousePosition. Any exception is caught and the message built so far is
 					// returned.
 					strMsg = m_objMainFrameClass.getStringToCorrespondingKey("TDI Up")+"["+m_nRSIPeriod+","+m_nbandPeriod+","+m_nRSIPlPrd+","+
-							m_nTradeslPeriod+"]"+":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + m_nRemainder))[0]);
+							m_nTradeslPeriod+"]"+":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + mousePosition))[0]);
 				}
-				if(m_nRemainder >= 0 && m_nRemainder <= (m_objDataValue.size() - 1)){
-					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Down") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + m_nRemainder))[1]);
+				if(mousePosition >= 0 && mousePosition <= (m_objDataValue.size() - 1)){
+					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Down") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + mousePosition))[1]);
 				}
-				if(m_nRemainder >= 0 && m_nRemainder <= (m_objDataValue.size() - 1)){
-					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Mid") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + m_nRemainder))[2]);
+				if(mousePosition >= 0 && mousePosition <= (m_objDataValue.size() - 1)){
+					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Mid") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + mousePosition))[2]);
 				}
-				if(m_nRemainder >= 0 && m_nRemainder <= (m_objDataValue.size() - 1)){
-					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Mab") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + m_nRemainder))[3]);
+				if(mousePosition >= 0 && mousePosition <= (m_objDataValue.size() - 1)){
+					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Mab") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + mousePosition))[3]);
 				}
-				if(m_nRemainder >= 0 && m_nRemainder <= (m_objDataValue.size() - 1)){
-					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Mbb") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + m_nRemainder))[4]);
+				if(mousePosition >= 0 && mousePosition <= (m_objDataValue.size() - 1)){
+					strMsg += "  "+m_objMainFrameClass.getStringToCorrespondingKey("TDI Mbb") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(beginIndex + mousePosition))[4]);
 				}
 			}catch (Exception e) {
 				System.out.print("Error in Dynamic Index ValueAt");
