@@ -81,8 +81,8 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 
 	@Override
 	public synchronized void computeCoordinates(Graphics graphics,
-			Vector oBarVector, int nOrigin, int nHeight, int first, int last,
-			int nBarBodyWidth, float fJump, float fZoom, int nBarWidth,
+			Vector oBarVector, int nWidth, int nHeight, int first, int last,
+			int nPeriod, float fJump, float fZoom, int nType,
 			Vector<Tick> obj52WeekHighLowVector) {
 		// Data is fetched only when none is held yet; repeated paints must not trigger new loads.
 		if (m_obj52WeekHighLowReturnValuesVector.isEmpty()) {
@@ -154,8 +154,8 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public synchronized void draw(Graphics graphics, Vector oBarVector,int nOrigin, int nHeight, int first, int last, int nBarBodyWidth,
-			float fJump, float fZoom, int nBarWidth) {
+	public synchronized void draw(Graphics graphics, Vector oBarVector,int nWidth, int nHeight, int first, int last, int nPeriod,
+			float fJump, float fZoom, int nRepaintMode) {
 		float high = 0, low = 0;
 		String nHigh = "", nLow = "";
 		float n52WeekHigh = 0, n52WeekLow = 0;
