@@ -320,32 +320,32 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setMethodType(int objMethodType, int interval) {
+	public void setMethodType(int nIndex, int nType) {
 
-		if (interval == 0) {
-			m_nTemplateFontStyle = objMethodType;
+		if (nType == 0) {
+			m_nTemplateFontStyle = nIndex;
 			// Maps the menu order to Font style bits: 1 → ITALIC(2), 2 → BOLD(1), 3 → BOLD|ITALIC.
-			if ( objMethodType == 0)
+			if ( nIndex == 0)
 				m_nStyle = 0;
-			else if ( objMethodType == 1)
+			else if ( nIndex == 1)
 				m_nStyle = 2;
-			else if ( objMethodType == 2)
+			else if ( nIndex == 2)
 				m_nStyle = 1;
-			else if ( objMethodType == 3)
+			else if ( nIndex == 3)
 				m_nStyle = 3;
-		} else if (interval == 1) {
-			m_nTemplateFontType = objMethodType;
-			String s1 = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
-			String s[] =s1.split("~");
+		} else if (nType == 1) {
+			m_nTemplateFontType = nIndex;
+			String strFontList = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
+			String strFontNames[] =strFontList.split("~");
 			// The index must be between 0 and 7, or the array access throws.
-			m_strFont = GeneralMethods.getFontString(m_objMainFrameClass,s[objMethodType]);
-		} else if (interval == 2) {
-			m_nTemplateFontSize = objMethodType;
-			String s2 = "12~14~18~22~26~30";
-			String s3[] = s2.split("~");
+			m_strFont = GeneralMethods.getFontString(m_objMainFrameClass,strFontNames[nIndex]);
+		} else if (nType == 2) {
+			m_nTemplateFontSize = nIndex;
+			String strSizeList = "12~14~18~22~26~30";
+			String strSizes[] = strSizeList.split("~");
 			// The index must be between 0 and 5. The same size list is offered in
 			// getComponentsList, so the positions must stay in step.
-			m_nSize = Integer.valueOf(s3[objMethodType]);
+			m_nSize = Integer.valueOf(strSizes[nIndex]);
 		}
 		m_objPlotter.setNewPlotterMinMax();
 		m_objPlotter.start();
@@ -657,7 +657,6 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 	private void drawCrossUpOrDown(Graphics2D graphics2d, int nX, int ny,
 			Color selectedColor, Color colorSelected, String strText,
 			int nStudiesIntersectingCount) {
-		int i1 = nStudiesIntersectingCount;
 		int nlineDistance = 5;
 		int numOfCharacterForTrim = 19;
 		Font font = new Font(m_strFont, m_nStyle, m_nSize);
@@ -671,7 +670,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 		posXinBar = posXinBar + 60;
 		// The label is raised by m_nVerticalSpace. Each further intersecting study would stack it
 		// one line height plus 5 px higher; the callers always pass 0.
-		float posYBase = ny - (m_nVerticalSpace + i1 * (objFM.getHeight() + nlineDistance));
+		float posYBase = ny - (m_nVerticalSpace + nStudiesIntersectingCount * (objFM.getHeight() + nlineDistance));
 		// The chosen colour is stored back, so once it has matched the background, the inverted
 		// colour sticks.
 		m_obj52WeekHighLowColor = CheckForBestVisibleColor(m_obj52WeekHighLowColor);
