@@ -262,11 +262,11 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
 
     public String getComponentsList()
     {
-        String s;
+        String strComponents;
         // Items are separated by "#|". Code 5001 marks a label and 5004 marks a choice list with
         // "~" between options; the font size and font lists must match the arrays used in
         // setMethodType.
-        s="#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("Color")+"#|"+5002+"|"+"0"+"#|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Width")+"#|"+
+        strComponents="#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("Color")+"#|"+5002+"|"+"0"+"#|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Width")+"#|"+
                    5004+"|"+"4"+"|"+"4"+"|"+"LineWeight1~"+"LineWeight2~"+"LineWeight3~"+"LineWeight4~"+"LineWeight5"+"|"+"0"+"|"+m_nLineWidth+
                    "|"+"-1"+"|"+"-1"+"#|"+
                    5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Style")+"#|"+5004+"|"+"5"+"|"+"5"+"|"+"LineStyle1~"+
@@ -277,7 +277,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
                    "0"+"|"+"2"+"|"+"Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed"+"|"+String.valueOf(m_nTemplateFontType)+
                    "#|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("FontStyle")+"#|"+5004+"|"+
                    "0"+"|"+"1"+"|"+"Plain~Italic~Bold~Bold&Italic"+"|"+String.valueOf(m_nTemplateFontStyle);
-        return s;
+        return strComponents;
     }
 
 
@@ -325,7 +325,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
     {
         try
         {
-            String s;
+            String strToken;
             int i;
             initializeVariable(objGraph,getNoOfPointsTool(),getIndicatorClassName());
             // This array holds ten lines here, while the constructor and cloneTool allocate five;
@@ -334,9 +334,9 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
             StringTokenizer objStr = new StringTokenizer(progressString,"|");
             // The first token is parsed only to check it is an integer and throws if it is not;
             // the second token is the class name and is skipped.
-            s = objStr.nextToken();
-            Integer.parseInt(s);
-            s = objStr.nextToken();
+            strToken = objStr.nextToken();
+            Integer.parseInt(strToken);
+            strToken = objStr.nextToken();
             // Tokens must be read in exactly the order saveConfigurationString writes them: all
             // date or time indexes, then all LTP values, then width, dash pair and color.
             for(i=0;i<m_nNoOfUnits;i++)
@@ -432,38 +432,38 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
         }
     }
 
-    public void setMethodType(int nChartType, int nNo)
+    public void setMethodType(int nIndex, int nType)
     {
-        if(nNo == 1)
+        if(nType == 1)
         {
-            m_nTemplateFontStyle = nChartType;
-            if(nChartType == 0)
+            m_nTemplateFontStyle = nIndex;
+            if(nIndex == 0)
                 m_nStyle = Font.PLAIN;
-             else if(nChartType == 1)
+             else if(nIndex == 1)
                 m_nStyle = Font.ITALIC;
-             else if(nChartType == 2)
+             else if(nIndex == 2)
                 m_nStyle = Font.BOLD;
-             else if(nChartType == 3)
+             else if(nIndex == 3)
                 m_nStyle = Font.BOLD | Font.ITALIC;
         }
-        else if(nNo == 2)
+        else if(nType == 2)
         {
-            m_nTemplateFontType = nChartType;
+            m_nTemplateFontType = nIndex;
             // This list must keep the same order as the font list in getComponentsList, since
-            // nChartType indexes into it; an index out of range throws.
-            String s = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
-            String str[] = s.split("~");
-            m_strFont = GeneralMethods.getFontString(m_objMainFrameClass,str[nChartType]);
+            // nIndex indexes into it; an index out of range throws.
+            String strFontList = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
+            String strFontNames[] = strFontList.split("~");
+            m_strFont = GeneralMethods.getFontString(m_objMainFrameClass,strFontNames[nIndex]);
         }
         else
         {
-            m_nTemplateFontSize = nChartType;
-            String s = "4~6~8~10~12~14~16~18~20~22~24~26~28~30";
-            String str[] = s.split("~");
+            m_nTemplateFontSize = nIndex;
+            String strSizeList = "4~6~8~10~12~14~16~18~20~22~24~26~28~30";
+            String strSizes[] = strSizeList.split("~");
             // The size is looked up from its index in the list. For example, index 3 gives size
             // 10; the template default of 3 used in specialCaseVariables matches the font size
             // default of 10.
-            m_nSize =Integer.valueOf(str[nChartType]);
+            m_nSize =Integer.valueOf(strSizes[nIndex]);
         }
         m_objPlotter.start();
     }
