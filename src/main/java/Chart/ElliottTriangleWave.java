@@ -450,25 +450,25 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
      * anything else is font size (index 0 to 13). Example: size index 3 gives "10". An index
      * outside these ranges throws.
      */
-    public void setMethodType(int i,int j){
-        if(j==1){
-            m_nTemplateFontStyle=i;
-            if(i==0)
+    public void setMethodType(int nIndex,int nType){
+        if(nType==1){
+            m_nTemplateFontStyle=nIndex;
+            if(nIndex==0)
                 this.m_nStyle=Font.PLAIN;
-            else if(i==1)
+            else if(nIndex==1)
                 this.m_nStyle= Font.ITALIC;
-            else if(i==2)
+            else if(nIndex==2)
                 this.m_nStyle=Font.BOLD;
-            else if(i==3)
+            else if(nIndex==3)
                 this.m_nStyle=Font.ITALIC | Font.BOLD;
-        }else if(j==2){
-            m_nTemplateFontType=i;
-            String[] temp=("Verdana"+"~"+"TimesNewRoman"+"~"+"Castellar"+"~"+"ArialNarrow"+"~"+"BodoniMTBlack"+"~"+"ArialRoundedMTBold"+"~"+"Batang"+"~"+"BodoniMTPosterCompressed").split("~");
-            this.m_strFont=GeneralMethods.getFontString(m_objMainFrameClass, temp[i]);
+        }else if(nType==2){
+            m_nTemplateFontType=nIndex;
+            String[] strValues=("Verdana"+"~"+"TimesNewRoman"+"~"+"Castellar"+"~"+"ArialNarrow"+"~"+"BodoniMTBlack"+"~"+"ArialRoundedMTBold"+"~"+"Batang"+"~"+"BodoniMTPosterCompressed").split("~");
+            this.m_strFont=GeneralMethods.getFontString(m_objMainFrameClass, strValues[nIndex]);
         }else{
-            m_nTemplateFontSize=i;
-            String[] temp=("4"+"~"+"6"+"~"+"8"+"~"+"10"+"~"+"12"+"~"+"14"+"~"+"16"+"~"+"18"+"~"+"20"+"~"+"22"+"~"+"24"+"~"+"26"+"~"+"28"+"~"+"30").split("~");
-            this.m_nSize=Integer.valueOf(temp[i]).intValue();
+            m_nTemplateFontSize=nIndex;
+            String[] strValues=("4"+"~"+"6"+"~"+"8"+"~"+"10"+"~"+"12"+"~"+"14"+"~"+"16"+"~"+"18"+"~"+"20"+"~"+"22"+"~"+"24"+"~"+"26"+"~"+"28"+"~"+"30").split("~");
+            this.m_nSize=Integer.valueOf(strValues[nIndex]).intValue();
         }
         m_objPlotter.start();
     }

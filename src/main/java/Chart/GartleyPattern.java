@@ -67,21 +67,21 @@ public class GartleyPattern extends HarmonicsScannerClass {
 
     }
 
-    public void setCheckFlag(boolean flag, int i) {
+    public void setCheckFlag(boolean flag, int nType) {
 
         // Only code 100 writes the settings. The plotter restarts for any code.
-        if (i == 100) {
+        if (nType == 100) {
 
             m_bDefaultValues = flag;
-            String s[] = {
+            String strKeys[] = {
                 "Color", "Width", "Dash0", "Dash1", "FontSize", "FontStyle", "Font", "Percentage", "TemplateFontType",
                 "TemplateFontStyle", "TemplateFontSize", "SetDefault", "SliderValue"
             };
-            Object obj[] = {
+            Object objValues[] = {
                 m_objLineColor, m_nLineWidth, m_objDashPattern[0], m_objDashPattern[1], m_nSize, m_nStyle, m_strFont, m_nSwingPercentage, m_nTemplateFontType,
                 m_nTemplateFontStyle, m_nTemplateFontSize, m_bDefaultValues, m_nSliderValue[0]
             };
-            GeneralMethods.writeAndremovProperties(m_objMainFrameClass, s, obj, getIndicatorClassName());
+            GeneralMethods.writeAndremovProperties(m_objMainFrameClass, strKeys, objValues, getIndicatorClassName());
 
         }
         m_objPlotter.start();
@@ -90,27 +90,27 @@ public class GartleyPattern extends HarmonicsScannerClass {
     /**
      * This is the same as setCheckFlag except that "Percentage" is left out of the written keys.
      */
-    public void setCheckFlag1(boolean flag, int i) {
+    public void setCheckFlag1(boolean flag, int nType) {
 
-        if (i == 100) {
+        if (nType == 100) {
 
             m_bDefaultValues = flag;
-            String s[] = {
+            String strKeys[] = {
                 "Color", "Width", "Dash0", "Dash1", "FontSize", "FontStyle", "Font", "TemplateFontType",
                 "TemplateFontStyle", "TemplateFontSize", "SetDefault", "SliderValue"
             };
-            Object obj[] = {
+            Object objValues[] = {
                 m_objLineColor, m_nLineWidth, m_objDashPattern[0], m_objDashPattern[1], m_nSize, m_nStyle, m_strFont,
                 m_nTemplateFontType, m_nTemplateFontStyle, m_nTemplateFontSize, m_bDefaultValues, m_nSliderValue[0]
             };
 
-            GeneralMethods.writeAndremovProperties(m_objMainFrameClass, s, obj, getIndicatorClassName());
+            GeneralMethods.writeAndremovProperties(m_objMainFrameClass, strKeys, objValues, getIndicatorClassName());
 
         }
         m_objPlotter.start();
     }
 
-    public boolean getCheckFlag(int i) {
+    public boolean getCheckFlag(int nType) {
 
         return true;
     }
@@ -847,25 +847,25 @@ public class GartleyPattern extends HarmonicsScannerClass {
      * sets the font name index into the eight-name list; anything else sets the size index into
      * the fourteen sizes 4 to 30. An index out of range throws ArrayIndexOutOfBoundsException.
      */
-    public void setMethodType(int nType, int i) {
-        if (i == 1) {
-            m_nTemplateFontStyle = nType;
-            if (nType == 0) {
+    public void setMethodType(int nIndex, int nType) {
+        if (nType == 1) {
+            m_nTemplateFontStyle = nIndex;
+            if (nIndex == 0) {
                 this.m_nStyle = Font.PLAIN;
-            } else if (nType == 1) {
+            } else if (nIndex == 1) {
                 this.m_nStyle = Font.ITALIC;
-            } else if (nType == 2) {
+            } else if (nIndex == 2) {
                 this.m_nStyle = Font.BOLD;
-            } else if (nType == 3) {
+            } else if (nIndex == 3) {
                 this.m_nStyle = 3;
             }
-        } else if (i == 2) {
-            m_nTemplateFontType = nType;
+        } else if (nType == 2) {
+            m_nTemplateFontType = nIndex;
             String strs[] = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed".split("~");
-            this.m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, strs[nType]);
+            this.m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, strs[nIndex]);
         } else {
-            m_nTemplateFontSize = nType;
-            this.m_nSize = Integer.valueOf("4~6~8~10~12~14~16~18~20~22~24~26~28~30".split("~")[nType]);
+            m_nTemplateFontSize = nIndex;
+            this.m_nSize = Integer.valueOf("4~6~8~10~12~14~16~18~20~22~24~26~28~30".split("~")[nIndex]);
         }
         m_objPlotter.start();
     }
