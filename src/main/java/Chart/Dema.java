@@ -552,8 +552,8 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 		m_objPlotter.start();
 	}
 
-    public void setMethodType(int nOhlcIndex,int i) {
-     	if (i == 9) {
+    public void setMethodType(int nOhlcIndex,int nType) {
+     	if (nType == 9) {
      		// Point size is 2k+2, so selection 3 gives size 8.
      		m_nPointChartSize =  (nOhlcIndex + nOhlcIndex + 2); 
      		m_objPlotter.start();
@@ -561,16 +561,16 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
      	else if(m_nStudyORIndicator==1){
 
      	
-    if(i == 0) {
+    if(nType == 0) {
 			m_nChartTemplateType = GeneralMethods.setChartType(nOhlcIndex);
             GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
 			m_objPlotter.setNewPlotterMinMax();
 			m_objPlotter.start();
-		}else if(i == 2) {
+		}else if(nType == 2) {
 			// Selection 0 in the apply-indicator list adds no indicator.
 			if(nOhlcIndex == 0){return ;}
 			m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nOhlcIndex))),m_objPlotter);
-       } else if(i == 1) {
+       } else if(nType == 1) {
     	   	m_nOHLCIndex = nOhlcIndex ;
 			for(int i1=0;i1<m_objPlotter.m_objIndicatorConfigListVector.size();i1++){
 				m_objPlotter.m_objIndicatorConfigListVector.get(i1).setComputeFlag(true);
@@ -582,13 +582,13 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
     			m_objPlotter.start();
 		}
      	}else{
-			if (i == 0) {
+			if (nType == 0) {
 				m_nChartTemplateType = GeneralMethods.setChartType(nOhlcIndex);
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 				GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
 				m_objPlotter.setNewPlotterMinMax();
 				m_objPlotter.start();
-        	} else if (i == 1) {
+        	} else if (nType == 1) {
 				m_nOHLCIndex = nOhlcIndex;
 				m_bSetCalcPeriod = true;
 				m_objPlotter.setIndicatorMaxMin(this);
@@ -888,7 +888,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
     	}
 	}
 	
-	public boolean getCheckFlag(int i){
+	public boolean getCheckFlag(int nIndex){
 		return m_bDefaultValues;
 	}
 	

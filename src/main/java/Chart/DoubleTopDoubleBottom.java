@@ -117,7 +117,7 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 	}
 
 	@Override
-	public boolean getCheckFlag(int i) {
+	public boolean getCheckFlag(int checkId) {
 		return true;
 	}
 

@@ -73,18 +73,18 @@ public class DynamicDown implements GeneralConfigFrameInterface,StudyOrIndicator
 		m_objPlotter.start();
 	}
 
-	public void setPeriod(float[] nTDIPeriod,int p) {
+	public void setPeriod(float[] nTDIPeriod,int nIndex) {
 		
-		// Only the period chosen by p is copied out of nTDIPeriod, so the array must have at least
-		// p+1 entries. Any p outside 0 to 3 changes nothing but still triggers the recompute
+		// Only the period chosen by nIndex is copied out of nTDIPeriod, so the array must have at least
+		// nIndex+1 entries. Any nIndex outside 0 to 3 changes nothing but still triggers the recompute
 		// below.
-		if(p==0)
+		if(nIndex==0)
 			m_objDynamicIndex.m_nRSIPeriod = (int)nTDIPeriod[0];
-		else if(p==1)
+		else if(nIndex==1)
 			m_objDynamicIndex.m_nbandPeriod = (int)nTDIPeriod[1];
-		else if(p==2)
+		else if(nIndex==2)
 			m_objDynamicIndex.m_nRSIPlPrd = (int)nTDIPeriod[2];
-		else if(p==3)
+		else if(nIndex==3)
 			m_objDynamicIndex.m_nTradeslPeriod = (int)nTDIPeriod[3];
 	
 		// As a study, this marks every indicator on the plotter for recompute and rebuilds the
@@ -310,18 +310,18 @@ public class DynamicDown implements GeneralConfigFrameInterface,StudyOrIndicator
 		return m_objDynamicIndex;
 	}
 
-	public void setCheckFlag(boolean m_bDefaultValues, int i)
+	public void setCheckFlag(boolean bDefaultValues, int nType)
 	{
 		// Only flag id 100 is applied, and it is passed on to the parent. getCheckFlag ignores its
 		// id and returns that one flag.
-		if(i==100)
+		if(nType==100)
 		{
-			this.m_bDefaultValues = m_bDefaultValues;
-			m_objDynamicIndex.setCheckFlag(m_bDefaultValues, i);	
+			this.m_bDefaultValues = bDefaultValues;
+			m_objDynamicIndex.setCheckFlag(bDefaultValues, nType);	
 		}
 	}
 	
-	public boolean getCheckFlag(int i)
+	public boolean getCheckFlag(int nType)
 	{
 		return m_bDefaultValues;
 	}
