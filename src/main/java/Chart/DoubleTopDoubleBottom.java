@@ -88,10 +88,10 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 
 	@SuppressWarnings({ "rawtypes", "unused", "unchecked" })
 	@Override
-	public void drawTools(Vector objVector, Graphics objGraphics, int[] nRuler, float[] nGraphValues, float j, float yScale,
+	public void drawTools(Vector objVector, Graphics objGraphics, int[] nRuler, float[] nGraphValues, float xScale, float yScale,
 			float x_Difference, boolean leftorRight, int width, int height, Color bearishColor, Color bullishColor,
 			int count1, Plotter objPlotter) {
-		drawDoubleTopBottom(objVector, objGraphics, nRuler, nGraphValues, j, yScale, x_Difference, leftorRight, width, height,
+		drawDoubleTopBottom(objVector, objGraphics, nRuler, nGraphValues, xScale, yScale, x_Difference, leftorRight, width, height,
 				bearishColor, bullishColor, count1, objPlotter);
 
 	}
@@ -264,13 +264,13 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 	}
 
 	@Override
-	public float getValueForPivotpointIntraDay(int i, int p) {
+	public float getValueForPivotpointIntraDay(int index, int date) {
 		return 0;
 	}
 
 	@SuppressWarnings("unused")
 	private void drawDoubleTopBottom(Vector<float[]> objVector, Graphics objGraphics, int[] nRuler, float[] nGraphValues,
-			float j, float yScale, float x_Difference, boolean leftorRight, int width, int height, Color bearishColor,
+			float xScale, float yScale, float x_Difference, boolean leftorRight, int width, int height, Color bearishColor,
 			Color bullishColor, int count1, Plotter objPlotter) {
 
 		this.m_objPlotter = objPlotter;
@@ -454,11 +454,11 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 			}
 
 		}
-		// The walk goes from the newest swing point backwards. k1 and j1 let only the most recent
+		// The walk goes from the newest swing point backwards. nDrawBottom and nDrawTop let only the most recent
 		// double bottom and the most recent double top be drawn.
 		anInt = m_objScannerVector.size() - 1;
-		int j1 = 1;
-		int k1 = 1;
+		int nDrawTop = 1;
+		int nDrawBottom = 1;
 
 		// Four consecutive points are needed, so nothing is drawn with fewer than five entries.
 		for (i = anInt; i > 3; i--) {
@@ -486,11 +486,11 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 
 				// Troughs with the middle point above the first and the last point above the
 				// middle count as a double bottom.
-				if (nPoint0 < nPoint1 && nPoint1 < nPoint3 && nBarTick > 20 && k1 == 1) {
-					int x1 = computeXCordinate(j, nIndex0 + 1 - this.m_objPlotter.m_nStartIndex);
-					int x2 = computeXCordinate(j, nIndex1 + 1 - this.m_objPlotter.m_nStartIndex);
+				if (nPoint0 < nPoint1 && nPoint1 < nPoint3 && nBarTick > 20 && nDrawBottom == 1) {
+					int x1 = computeXCordinate(xScale, nIndex0 + 1 - this.m_objPlotter.m_nStartIndex);
+					int x2 = computeXCordinate(xScale, nIndex1 + 1 - this.m_objPlotter.m_nStartIndex);
 
-					xIndex = computeXCordinate(j, nIndex2 + 1 - this.m_objPlotter.m_nStartIndex);
+					xIndex = computeXCordinate(xScale, nIndex2 + 1 - this.m_objPlotter.m_nStartIndex);
 
 					float y1 = height - (yScale * (nPoint0 - m_objPlotter.m_nGlobalMin));
 					float y2 = height - (yScale * (nPoint1 - m_objPlotter.m_nGlobalMin));
@@ -546,15 +546,15 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 					((Graphics2D) objGraphics).drawString(strPatterns, diffX - (rectWidth / 2), diffY + 5 + 2 + m_nSize);
 
 					// Only the newest double bottom is labelled.
-					k1 = 0;
+					nDrawBottom = 0;
 
 					((Graphics2D) objGraphics).rotate(-rotationRequired, diffX, diffY);
 
-				} else if (nPoint0 > nPoint1 && nPoint1 > nPoint3 && nBarTick > 20 && j1 == 1) {
-					int x1 = computeXCordinate(j, nIndex0 + 1 - this.m_objPlotter.m_nStartIndex);
-					int x2 = computeXCordinate(j, nIndex1 + 1 - this.m_objPlotter.m_nStartIndex);
+				} else if (nPoint0 > nPoint1 && nPoint1 > nPoint3 && nBarTick > 20 && nDrawTop == 1) {
+					int x1 = computeXCordinate(xScale, nIndex0 + 1 - this.m_objPlotter.m_nStartIndex);
+					int x2 = computeXCordinate(xScale, nIndex1 + 1 - this.m_objPlotter.m_nStartIndex);
 
-					xIndex = computeXCordinate(j, nIndex2 + 1 - this.m_objPlotter.m_nStartIndex);
+					xIndex = computeXCordinate(xScale, nIndex2 + 1 - this.m_objPlotter.m_nStartIndex);
 
 					float y1 = height - (yScale * (nPoint0 - m_objPlotter.m_nGlobalMin));
 					float y2 = height - (yScale * (nPoint1 - m_objPlotter.m_nGlobalMin));
@@ -607,7 +607,7 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 
 					((Graphics2D) objGraphics).drawString(strPatterns, diffX - (rectWidth / 2), diffY - 5 - 4);
 					// Only the newest double top is labelled.
-					j1 = 0;
+					nDrawTop = 0;
 					((Graphics2D) objGraphics).rotate(-rotationRequired, diffX, diffY);
 
 				}
