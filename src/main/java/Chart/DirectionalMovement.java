@@ -1742,10 +1742,10 @@ return m_objDirectionalMovementVector;
 
      /**
      * Returns the DI+, DI-, DI and ADX values at the given index as text.
-     * @param m_nOffset offset added to the index
+     * @param nOffset offset added to the index
      * @return a value of type <code>String</code> representing DirectionalMovement values
      */
-    public String valueAt(int i, int m_nOffset , int index ){
+    public String valueAt(int nMousePosition, int nOffset , int index ){
         if(m_nStudyORIndicator == 1){
         String string = "";
         try{
@@ -1753,8 +1753,8 @@ return m_objDirectionalMovementVector;
                 // The index is checked against the ADX and DI+ lengths, and the ADX and DI- series
                 // must match in length. The offset is added only when the values are read, so a
                 // failing read is caught and leaves the string empty.
-                if( i >=0 && i <= m_objDirectionalMovementVector .size()-1 && i <= m_objDIPluseVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDIMinusVector.size()){
-                    string =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) + " "+" DI+" +"["+m_nDIPlusePeriod +"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDIPluseVector.get(m_nOffset+i)))[0])+" "+"DI-" +"["+m_nDIMinusPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDIMinusVector.get(m_nOffset+i)))[0])+" "+"DI"+"["+m_nDirectionalMovementPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDMSVector.get(m_nOffset+i)))[0])+" "+"ADX"+"["+m_nADXPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDirectionalMovementVector.get(m_nOffset+i)))[0]);
+                if( nMousePosition >=0 && nMousePosition <= m_objDirectionalMovementVector .size()-1 && nMousePosition <= m_objDIPluseVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDIMinusVector.size()){
+                    string =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) + " "+" DI+" +"["+m_nDIPlusePeriod +"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDIPluseVector.get(nOffset+nMousePosition)))[0])+" "+"DI-" +"["+m_nDIMinusPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDIMinusVector.get(nOffset+nMousePosition)))[0])+" "+"DI"+"["+m_nDirectionalMovementPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDMSVector.get(nOffset+nMousePosition)))[0])+" "+"ADX"+"["+m_nADXPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDirectionalMovementVector.get(nOffset+nMousePosition)))[0]);
                 }
 
          }
@@ -2133,10 +2133,10 @@ return m_objDirectionalMovementVector;
     /**
      * Sets the period of DirectionalMovement to the given value.
      */
-    public void setPeriod(float[] num, int num2) {
+    public void setPeriod(float[] fPeriod, int nIndex) {
         if(m_nStudyORIndicator == 1){
         // Only the DI period changes. The DI+, DI- and ADX periods keep their own values.
-        m_nDirectionalMovementPeriod=(int)num[0];
+        m_nDirectionalMovementPeriod=(int)fPeriod[0];
         // Every indicator on the plotter is flagged for recomputation, because the DI values they
         // may depend on will change.
         for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++){
@@ -2148,7 +2148,7 @@ return m_objDirectionalMovementVector;
         m_objPlotter.start();
         }else
         {
-                m_nDirectionalMovementPeriod = (int)num[0];
+                m_nDirectionalMovementPeriod = (int)fPeriod[0];
                 m_bSaveVector = true;
                 m_objPlotter.setIndicatorMaxMin(this);
                 m_objPlotter.start();
