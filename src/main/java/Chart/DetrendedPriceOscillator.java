@@ -556,20 +556,20 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		m_objPlotter.start();
 	}
 
-	public void setMethodType(int param, int nItemChanged) {
+	public void setMethodType(int nIndex, int nItemChanged) {
 
 		// nItemChanged 0 is the chart type combo, 1 the apply-indicator combo, 9 the point size.
 		if (nItemChanged == 0) {
-			m_nChartTemplateType = GeneralMethods.setChartType(param);
+			m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
 			GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(),
 					m_objPlotter, this);
 			m_objPlotter.setNewPlotterMinMax();
 			m_objPlotter.start();
 		} else if (nItemChanged == 1) {
 			// Index 0 of the apply-indicator list adds nothing.
-			if (param == 0)
+			if (nIndex == 0)
 				return;
-			int nValue = param;
+			int nValue = nIndex;
 			m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String
 					.valueOf(nValue))), m_objPlotter);
 		}
@@ -577,7 +577,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		else if (nItemChanged == 9) {
 
 			// Maps the point size combo index to a pixel size: index 0 gives 2, index 3 gives 8.
-			m_nPointChartSize = param + param + 2;
+			m_nPointChartSize = nIndex + nIndex + 2;
 			m_objPlotter.start();
 		}
 	}

@@ -840,7 +840,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public void setMethodType(int index, int index1) {
+    public void setMethodType(int index, int type) {
     }
 
     @Override

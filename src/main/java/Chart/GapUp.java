@@ -317,19 +317,19 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 		return m_objDashPattern;
 	}
 
-	public void setPeriod(float[] m_nPeriodArray, int m_nLocalIndex) {
-		setGapPercent(m_nPeriodArray[m_nLocalIndex]);
+	public void setPeriod(float[] fPeriod, int nIndex) {
+		setGapPercent(fPeriod[nIndex]);
 	}
 
-	public void setGapPercent(float m_nGapPercentage) {
-		m_nGapUPPercent = m_nGapPercentage;
+	public void setGapPercent(float fGapPercent) {
+		m_nGapUPPercent = fGapPercent;
 		// The plotter's range is refreshed before the restart, since the new threshold changes
 		// which bars are flagged.
 		m_objPlotter.setIndicatorMaxMin(this);
 		m_objPlotter.start();
 	}
 
-	public void setMethodType(int m_nMethodType, int m_nIntervalType) {
+	public void setMethodType(int nIndex, int nType) {
 
 	}
 
