@@ -898,10 +898,10 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * @param m_nIntradayMax
 	 *
 	 */
-	public void setIndicatorMaxMinValue(float m_nIntradayMin,float m_nIntradayMax) {
+	public void setIndicatorMaxMinValue(float fMin,float fMax) {
 		
-		m_nDynamicIndexMax = m_nIntradayMax;
-		m_nDynamicIndexMin = m_nIntradayMin;
+		m_nDynamicIndexMax = fMax;
+		m_nDynamicIndexMin = fMin;
 	}
 	/**
 	 *
@@ -1705,24 +1705,24 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 *
 	 * This method is used to set the period
 	 *
-	 * @param m_nPeriod
-	 * @param m_nRadioButton
+	 * @param fPeriod
+	 * @param nIndex
 	 *
 	 */
-	public void setPeriod(float[] m_nPeriod, int m_nRadioButton) {
+	public void setPeriod(float[] fPeriod, int nIndex) {
 		// The radio index chooses which period changes: 0 RSI, 1 band, 2 mab, 3 mbb. Values are
 		// truncated to int.
-		if(m_nRadioButton == 0){
-			m_nRSIPeriod = (int) m_nPeriod[0];
+		if(nIndex == 0){
+			m_nRSIPeriod = (int) fPeriod[0];
 		}
-		if(m_nRadioButton == 1){
-			m_nbandPeriod = (int) m_nPeriod[1];
+		if(nIndex == 1){
+			m_nbandPeriod = (int) fPeriod[1];
 		}
-		if(m_nRadioButton == 2){
-			m_nRSIPlPrd = (int) m_nPeriod[2];
+		if(nIndex == 2){
+			m_nRSIPlPrd = (int) fPeriod[2];
 		}
-		if(m_nRadioButton == 3){
-			m_nTradeslPeriod = (int) m_nPeriod[3];
+		if(nIndex == 3){
+			m_nTradeslPeriod = (int) fPeriod[3];
 		}
 		// Study mode recomputes at once starting at the RSI period and hands the rows to the
 		// plotter. Indicator mode only flags a recompute and refreshes the max/min.
@@ -1749,10 +1749,10 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * This method sets the color for this indicator
 	 *
 	 * @param color
-	 * @param m_nRadioButton
+	 * @param nIndex
 	 *
 	 */
-	public void setColor(Color[] color, int m_nRadioButton) {
+	public void setColor(Color[] color, int nIndex) {
 		m_objUpTrendColor = color[0];
 		m_objDownTrendColor = color[1];
 		m_objPlotter.start();
@@ -1762,39 +1762,39 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 *
 	 * This method is used to check the checkBox
 	 *
-	 * @param nChartType
-	 * @param m_nCheckBox
+	 * @param nIndex
+	 * @param nType
 	 *
 	 */
-	public void setMethodType(int nChartType, int m_nCheckBox) {
-		if(m_nCheckBox == 9){
+	public void setMethodType(int nIndex, int nType) {
+		if(nType == 9){
 			// Point size = 2n + 2. For example, choice 3 gives 8.
-			m_nPointChartSize = nChartType + nChartType + 2;
+			m_nPointChartSize = nIndex + nIndex + 2;
 			m_objPlotter.start();
 		}else{
 			if(m_nStudyORIndicator == 1){
-				if(m_nCheckBox == 0){
-					m_nChartTemplateType = GeneralMethods.setChartType(nChartType);
+				if(nType == 0){
+					m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
 					GeneralMethods.setConfigFrame(m_objMainFrameClass,
 							getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
 					m_objPlotter.setNewPlotterMinMax();
 					m_objPlotter.start();
-				}else if(m_nCheckBox == 1){
+				}else if(nType == 1){
 					// Entry 0 of the indicator list is not a creatable indicator.
-					if(nChartType == 0)
+					if(nIndex == 0)
 						return;
-					m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nChartType))), m_objPlotter);
+					m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nIndex))), m_objPlotter);
 				}
 			}else{
-				if(m_nCheckBox == 0){
-					m_nChartTemplateType = GeneralMethods.setChartType(nChartType);
+				if(nType == 0){
+					m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
 					m_nPrevChartTemplateType = m_nChartTemplateType;
 					GeneralMethods.setConfigFrame(m_objMainFrameClass,
 							getIndicatorClassName(), ((GeneralConfigFrameInterface)m_objPlotter.m_objIndicatorObject).getIndicatorName(),
 							m_objPlotter,this);
 					m_objPlotter.setNewPlotterMinMax();
 					m_objPlotter.start();
-				}else if(m_nCheckBox == 1){
+				}else if(nType == 1){
 					//to set the maximum and minimum for this indicator
 					m_bSaveVector = true;
 					m_objPlotter.setIndicatorMaxMin(this);
@@ -2208,9 +2208,9 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	public int[] getOperandDataIndexsList() {
 		return new int[] {0,1,2,3,4};
 	}
-	public float getValue(int m_nPivotDataIndex, int mainFrameIndex) {
-		if((m_nPivotDataIndex >= 0) && (m_nPivotDataIndex <= (m_objDataValue.size() -  1)))
-			return ((float[]) m_objDataValue.get(m_nPivotDataIndex))[mainFrameIndex];
+	public float getValue(int nIndex, int nColumn) {
+		if((nIndex >= 0) && (nIndex <= (m_objDataValue.size() -  1)))
+			return ((float[]) m_objDataValue.get(nIndex))[nColumn];
 		return 1e-11f;
 	}
 	public float getValueForPivotpointIntraDay(int index, int lastIndex) {
