@@ -1200,9 +1200,9 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	 * Function to set the previous chart-type (to apply when the default is selected)
 	 * @param m_nChartTemplateType,the value to set 
 	 */
-	 public void setPreviousChartTemplateType(int m_nChartTemplateType)
+	 public void setPreviousChartTemplateType(int nChartTemplateType)
 	 {
-		 m_nPrevChartTemplateType=m_nChartTemplateType;
+		 m_nPrevChartTemplateType=nChartTemplateType;
 	 }
 	 /**
 	  * Function that returns the chart-type that to use while default value selected or not yet applied

@@ -161,11 +161,11 @@ public class DynamicMab implements GeneralConfigFrameInterface, StudyOrIndicator
 	 *            Array of Colors
 	 */
 
-	public void setColor(Color[] m_objSetColor, int nOrder)
+	public void setColor(Color[] objColor, int nOrder)
 	{
 		// Only the first two colors are used, as up-trend and down-trend; nOrder is ignored.
-		m_objUpTrendColor = m_objSetColor[0];
-		m_objDownTrendColor = m_objSetColor[1];
+		m_objUpTrendColor = objColor[0];
+		m_objDownTrendColor = objColor[1];
 		m_objPlotter.start();
 	}
 
@@ -458,11 +458,11 @@ public class DynamicMab implements GeneralConfigFrameInterface, StudyOrIndicator
 	 * To Set setDefaultValue
 	 * 
 	 */
-	public void setCheckFlag(boolean m_bSetDefault, int nOrder) {
+	public void setCheckFlag(boolean bSetDefault, int nOrder) {
 		// Only order 100 is handled, and the flag is also passed on to the parent DynamicIndex.
 		if(nOrder==100){
-			m_bDefaultValues = 	m_bSetDefault;
-			m_objDynamicIndex.setCheckFlag(m_bSetDefault,nOrder);
+			m_bDefaultValues = 	bSetDefault;
+			m_objDynamicIndex.setCheckFlag(bSetDefault,nOrder);
 		}
 		
 	}

@@ -276,19 +276,19 @@ public class DynamicMid implements GeneralConfigFrameInterface, StudyOrIndicator
 
 
     @Override
-    public void setCheckFlag(boolean arg, int m_nCode) {
+    public void setCheckFlag(boolean bDefaultValues, int nCode) {
         // 100 is the "set default" key
-        if (m_nCode == 100) {
-            m_bDefaultValues = arg;
+        if (nCode == 100) {
+            m_bDefaultValues = bDefaultValues;
             // The setting is passed on to the main indicator so the main line and its companion
             // lines stay in step.
-            m_objDynamicIndex.setCheckFlag(arg, m_nCode);
+            m_objDynamicIndex.setCheckFlag(bDefaultValues, nCode);
 
         }
     }
 
     @Override
-    public boolean getCheckFlag(int m_nCode) {
+    public boolean getCheckFlag(int nCode) {
         // The code is ignored, so every key returns the set-default flag.
         return m_bDefaultValues;
     }

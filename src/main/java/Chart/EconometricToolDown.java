@@ -182,17 +182,17 @@ class EconometricToolDown implements GeneralConfigFrameInterface {
     }
 
     @Override
-    public void setCheckFlag(boolean arg, int m_nCode) {
+    public void setCheckFlag(boolean bDefaultValues, int nCode) {
         // 100 is the "set default" key
-        if (m_nCode == 100) {
-            m_bDefaultValues = arg;
+        if (nCode == 100) {
+            m_bDefaultValues = bDefaultValues;
             // The set-default flag is passed on to the main tool as well.
-            m_objEconometricTool.setCheckFlag(arg, m_nCode);
+            m_objEconometricTool.setCheckFlag(bDefaultValues, nCode);
         }
     }
 
     @Override
-    public boolean getCheckFlag(int m_nCode) {
+    public boolean getCheckFlag(int nCode) {
         // The code argument is ignored.
         return m_bDefaultValues;
     }
