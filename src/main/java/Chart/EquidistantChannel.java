@@ -259,7 +259,7 @@ class EquidistantChannel extends ToolsAbstractClass {
         m_objPlotter.start();
     }
 
-    public void setMethodType(int _method, int mode) {
+    public void setMethodType(int nIndex, int nType) {
     }
 
     public float getValueForPivotpointIntraDay(int inputKey, int nKey){
@@ -276,15 +276,15 @@ class EquidistantChannel extends ToolsAbstractClass {
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("StartDate")
                 + "#|" + 5003 + "|" + 5 + "|" + "0" + "|" + m_objIndex[0] + "|" + "-1" + "|" + "-1" + "|" + "-1" + "|" + "-1" + "|" + "-1"
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("StartValue")
-                + "#|" + 5003 + "|" + 7 + "|" + "3" + "|" + m_objLTP[0] + "|" + (float) -1000000000 + "|" + (float) Float.MAX_VALUE + "|" + "-1" + "|" + "-1" + "|" + "-1"
+                + "#|" + 5003 + "|" + 7 + "|" + "3" + "|" + m_objLTP[0] + "|" + (float) -1000000000 + "|" + Float.MAX_VALUE + "|" + "-1" + "|" + "-1" + "|" + "-1"
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("MiddleDate")
                 + "#|" + 5003 + "|" + 5 + "|" + "1" + "|" + m_objIndex[1] + "|" + "-1" + "|" + "-1" + "|" + "-1" + "|" + "-1" + "|" + "-1"
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("MiddleValue")
-                + "#|" + 5003 + "|" + 7 + "|" + "5" + "|" + m_objLTP[1] + "|" + (float) -1000000000 + "|" + (float) Float.MAX_VALUE + "|" + "-1" + "|" + "-1" + "|" + "-1"
+                + "#|" + 5003 + "|" + 7 + "|" + "5" + "|" + m_objLTP[1] + "|" + (float) -1000000000 + "|" + Float.MAX_VALUE + "|" + "-1" + "|" + "-1" + "|" + "-1"
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("EndDate")
                 + "#|" + 5003 + "|" + 5 + "|" + "2" + "|" + m_objIndex[2] + "|" + "-1" + "|" + "-1" + "|" + "-1" + "|" + "-1" + "|" + "-1"
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("EndValue")
-                + "#|" + 5003 + "|" + 7 + "|" + "4" + "|" + m_objLTP[2] + "|" + (float) -1000000000 + "|" + (float) Float.MAX_VALUE + "|" + "-1" + "|" + "-1" + "|" + "-1"
+                + "#|" + 5003 + "|" + 7 + "|" + "4" + "|" + m_objLTP[2] + "|" + (float) -1000000000 + "|" + Float.MAX_VALUE + "|" + "-1" + "|" + "-1" + "|" + "-1"
                 + "#|" + 5006 + "|" + "1" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("Extension") + "|" + m_objExtensions[0]
                 + "#|" + 5006 + "|" + "2" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("Extension") + "|" + m_objExtensions[1]
                 + "#|" + 5006 + "|" + "3" + "|" + m_objMainFrameClass.getStringToCorrespondingKey("MedianLine") + "|" + m_bMedianLine;

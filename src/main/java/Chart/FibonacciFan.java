@@ -410,7 +410,7 @@ class FibonacciFan extends ToolsAbstractClass {
 		this.m_objPlotter.start();
 	}
 
-	public void setMethodType(int x_val, int type_val) {
+	public void setMethodType(int index, int type) {
 	}
 	
 	public float getValueForPivotpointIntraDay(int position,int rate){

@@ -388,14 +388,14 @@ public class ForeCast extends ToolsAbstractClass
 	}
 	
 	@Override
-	public boolean getCheckFlag(int _nChoice) 
+	public boolean getCheckFlag(int nChoice) 
 	{
-		if (_nChoice == 1) 
+		if (nChoice == 1) 
 		{
 			// A choice of 0 or less, or beyond the extension array, throws out of range.
-			return m_objExtensions[_nChoice - 1];
+			return m_objExtensions[nChoice - 1];
 		}
-		return m_objExtensions[_nChoice - 1];
+		return m_objExtensions[nChoice - 1];
 	}
 	
 	@Override
