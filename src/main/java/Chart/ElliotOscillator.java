@@ -389,7 +389,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		if(index<0 || (nStartIndex+index)>(m_objDataValue.size()-1))
 			return "";
 		else
-			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nElliotOscillatorPeriod+","+m_nMA2Period+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+index))[0]);
+			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nElliotOscillatorPeriod+","+m_nMA2Period+"]"+":"+m_objPlotter.m_objNumberFormat.format(m_objDataValue.get(nStartIndex+index)[0]);
 	}
 
 	public String[] getArray(int index)
@@ -742,7 +742,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	 */
 	public float getNearestLocation(int nIndex,float nLoc)
 	{
-		return ((float[])m_objDataValue.get(nIndex-1))[0];
+		return m_objDataValue.get(nIndex-1)[0];
 	}
 
 	public String[] getOperandNamesList()
@@ -763,7 +763,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	{
 		if(nIndex<0 || nIndex>(m_objDataValue.size()-1))
 			return 1e-11f;
-		return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
+		return m_objDataValue.elementAt(nIndex)[nDataIndex];
 
 	}
 	public int getCount()
@@ -782,7 +782,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	 	// that sum.
 	 	if(nIndex<0 || ((nTransactionIndex+nIndex)>(m_objDataValue.size()-1)))
 		  return 1e-11f;
-		return ((float[])m_objDataValue.get(nTransactionIndex+nIndex))[nDataIndex];
+		return m_objDataValue.get(nTransactionIndex+nIndex)[nDataIndex];
 	}
 
 	public void createHorizontalLine()
@@ -1142,14 +1142,14 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		}
 		if(m_nMovingAverageType==0)
 		{
-			int i = objValues.size()-1;
+			int nLastIndex = objValues.size()-1;
 			m_nDiffLastLTPSum =m_nLastLTPSum ;
 			if ((m_nOHLCIndex==4) && (m_strIndicatorName.equals("")))
-				m_nLastLTPSum=(m_nLastLTPSum  - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/2 + (((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/2);
+				m_nLastLTPSum=(m_nLastLTPSum  - (((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[3])/2 + (((float[])objValues.elementAt(nLastIndex))[2]+((float[])objValues.elementAt(nLastIndex))[3])/2);
 			else if (!(m_strIndicatorName.equals(""))&&(m_nOHLCIndex==4))
-			 	m_nLastLTPSum =(m_nLastLTPSum - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(i))[0]+((float[])objValues.elementAt(i))[1]+((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/4);
+			 	m_nLastLTPSum =(m_nLastLTPSum - (((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(nLastIndex))[0]+((float[])objValues.elementAt(nLastIndex))[1]+((float[])objValues.elementAt(nLastIndex))[2]+((float[])objValues.elementAt(nLastIndex))[3])/4);
 			else
-				m_nLastLTPSum =(m_nLastLTPSum - ((float[])objValues.elementAt(i -m_nMovingAveragePeriodOne))[m_nOHLCIndex] + ((float[])objValues.elementAt(i))[m_nOHLCIndex]);
+				m_nLastLTPSum =(m_nLastLTPSum - ((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriodOne))[m_nOHLCIndex] + ((float[])objValues.elementAt(nLastIndex))[m_nOHLCIndex]);
 			m_nDiffLastLTPSum = m_nLastLTPSum-m_nDiffLastLTPSum;
 			// The sum is divided by m_nMovingAveragePeriodOne, and the LTP window removal uses
 			// the same period.
@@ -1188,14 +1188,14 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		}
 		if(m_nMovingAverageType==0)
 		{
-			int i = objValues.size()-1;
+			int nLastIndex = objValues.size()-1;
 			m_nDiffLastLTPSum1 =m_nLastLTPSum1 ;
 			if ((m_nOHLCIndex==4) && (m_strIndicatorName.equals("")))
-				m_nLastLTPSum1=(m_nLastLTPSum1  - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/2 + (((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/2);
+				m_nLastLTPSum1=(m_nLastLTPSum1  - (((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[3])/2 + (((float[])objValues.elementAt(nLastIndex))[2]+((float[])objValues.elementAt(nLastIndex))[3])/2);
 			else if (!(m_strIndicatorName.equals(""))&&(m_nOHLCIndex==4))
-			 	m_nLastLTPSum1 =(m_nLastLTPSum1 - (((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(i))[0]+((float[])objValues.elementAt(i))[1]+((float[])objValues.elementAt(i))[2]+((float[])objValues.elementAt(i))[3])/4);
+			 	m_nLastLTPSum1 =(m_nLastLTPSum1 - (((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[0]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[1]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[2]+((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[3])/4 + (((float[])objValues.elementAt(nLastIndex))[0]+((float[])objValues.elementAt(nLastIndex))[1]+((float[])objValues.elementAt(nLastIndex))[2]+((float[])objValues.elementAt(nLastIndex))[3])/4);
 			else
-				m_nLastLTPSum1 =(m_nLastLTPSum1 - ((float[])objValues.elementAt(i -m_nMovingAveragePeriod))[m_nOHLCIndex] + ((float[])objValues.elementAt(i))[m_nOHLCIndex]);
+				m_nLastLTPSum1 =(m_nLastLTPSum1 - ((float[])objValues.elementAt(nLastIndex -m_nMovingAveragePeriod))[m_nOHLCIndex] + ((float[])objValues.elementAt(nLastIndex))[m_nOHLCIndex]);
 			m_nDiffLastLTPSum1 = m_nLastLTPSum1-m_nDiffLastLTPSum1;
 			// The sum is divided by m_nMovingAveragePeriodTwo, while the window removal uses
 			// m_nMovingAveragePeriod.
