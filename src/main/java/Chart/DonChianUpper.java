@@ -171,26 +171,26 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 	/**
 	 * Change the ex-parent for the Donchian upper line from GeneralConfigFrame.
 	 *
-	 * @param comparetypevalue The type id for opens ,High,low etc.
-	 * @param nChartType Type of chart like line, histogram etc.
+	 * @param nIndex The entry chosen: chart type, OHLC field (opens, high, low etc.) or point size
+	 * @param nType Which setting changed: 0 chart type, 1 OHLC field, 3 passed on, 9 point size
 	 */
 
-	public void setMethodType(int comparetypevalue,int nChartType)
+	public void setMethodType(int nIndex,int nType)
 	{
-		if(nChartType==9)
+		if(nType==9)
 		{
-			// Each step of comparetypevalue adds 2 to the point size, with 2 as the base: index 0
-			// gives 2, index 1 gives 4, index 3 gives 8. Chart type 9 only resizes points and
+			// Each step of nIndex adds 2 to the point size, with 2 as the base: index 0
+			// gives 2, index 1 gives 4, index 3 gives 8. Type 9 only resizes points and
 			// returns before any study or indicator handling.
-			m_nPointChartSize=(comparetypevalue+comparetypevalue)+2;
+			m_nPointChartSize=(nIndex+nIndex)+2;
 			m_objPlotter.start();
 			return;
 		}
 		if(m_objDonChianprice.m_nStudyORIndicator==1)
 		{
-			if(nChartType==0)
+			if(nType==0)
 			{
-				m_nChartTemplateType=GeneralMethods.setChartType(comparetypevalue);
+				m_nChartTemplateType=GeneralMethods.setChartType(nIndex);
 				// For a study the class name is passed as the indicator name too, because a study
 				// has no name of its own.
 				GeneralMethods.setConfigFrame(m_objMainFrameClass,getIndicatorClassName(),getIndicatorClassName(),m_objPlotter,this);
@@ -200,9 +200,9 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 				m_objPlotter.start();
 
 			}
-			else if(nChartType==1)
+			else if(nType==1)
 			{
-				m_objDonChianprice.m_nOHLCIndex=comparetypevalue;
+				m_objDonChianprice.m_nOHLCIndex=nIndex;
 
 				for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
 					m_objPlotter.m_objIndicatorConfigListVector.get(i).setComputeFlag(true);
@@ -215,17 +215,17 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 				m_objPlotter.start();
 
 			}
-			else if(nChartType==3)
+			else if(nType==3)
 			{
-				m_objDonChianprice.setMethodType(comparetypevalue,nChartType);
+				m_objDonChianprice.setMethodType(nIndex,nType);
 			}
 		}
 		else
 		{
-			if(nChartType==0)
+			if(nType==0)
 			{
 				/* New chart type value of the line.*/
-				m_nChartTemplateType=GeneralMethods.setChartType(comparetypevalue);
+				m_nChartTemplateType=GeneralMethods.setChartType(nIndex);
 				// On an indicator the chosen chart type is also saved as the previous one, so
 				// getPreviousChartTemplateType can restore it when the current type becomes 7. The
 				// study branch does not save it.
@@ -240,9 +240,9 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 
 			}
 			//if it is HLOC MIDDLE AND CLOSING VALUES. it is used with the type, and change the Donchian accordingly.
-			else if(nChartType==1)
+			else if(nType==1)
 			{
-				m_objDonChianprice.m_nOHLCIndex=comparetypevalue;
+				m_objDonChianprice.m_nOHLCIndex=nIndex;
 				m_objDonChianprice.m_bSetCalcPeriod=true;
 
 				m_objPlotter.setNewPlotterMinMax();
@@ -251,9 +251,9 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 				m_objPlotter.start();
 
 			}
-			else if(nChartType==3)
+			else if(nType==3)
 			{
-				m_objDonChianprice.setMethodType(comparetypevalue,nChartType);
+				m_objDonChianprice.setMethodType(nIndex,nType);
 			}
 		}
 	}
@@ -474,14 +474,14 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 	  * @param bNewCheckValue The new flag value set from the parent.
 	  */
 	 //the comon check is used for apling on next plotter
-	  public void setCheckFlag(boolean bNewCheckValue,int nStudyOrIndIndicator)
+	  public void setCheckFlag(boolean bNewCheckValue,int nIndex)
 	  {
 	  	// Only the value 100, used to apply settings on another plotter, changes the flag. It is
 	  	// passed on to the channel as well, so both objects keep the same value.
-	  	if(nStudyOrIndIndicator==100 ) //this is for setting the check for apling on anoter plotter
+	  	if(nIndex==100 ) //this is for setting the check for apling on anoter plotter
 			{
 	  		m_bDefaultValues=bNewCheckValue;
-				m_objDonChianprice.setCheckFlag(bNewCheckValue,nStudyOrIndIndicator);
+				m_objDonChianprice.setCheckFlag(bNewCheckValue,nIndex);
 			}
 
 	  }
@@ -491,7 +491,7 @@ public class DonChianUpper implements GeneralConfigFrameInterface,StudyOrIndicat
 	 * @return the boolean values of check for particular table element.
 	  */
 	  //the comon check is used for apling on next plotter
-	  public boolean getCheckFlag(int nStudyOrIndIndicator)
+	  public boolean getCheckFlag(int nIndex)
 	  {
 	 	return m_bDefaultValues;
 	  }
