@@ -176,13 +176,13 @@ public class DynamicMab implements GeneralConfigFrameInterface, StudyOrIndicator
 	 *            ChartTemplateType Value
 	 */
 
-	public void setMethodType(int nChartTypeValue, int nOrder)
+	public void setMethodType(int nIndex, int nOrder)
 	{
 		if (nOrder == 0)
 			{
 				// In indicator mode (0) the previous template type follows the current one, so
 				// getPreviousChartTemplateType has a fallback when the type later becomes 7.
-				m_nChartTemplateType = GeneralMethods.setChartType(nChartTypeValue);
+				m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
 				
 				if(m_objDynamicIndex.m_nStudyORIndicator==0){
 					m_nPrevChartTemplateType=m_nChartTemplateType;
@@ -196,15 +196,15 @@ public class DynamicMab implements GeneralConfigFrameInterface, StudyOrIndicator
 		{
 			// A value of 0 creates no indicator; other values are looked up in the price indicator
 			// table by their string form.
-			if (nChartTypeValue == 0)
+			if (nIndex == 0)
 				return;
 			m_objMainFrameClass.createIndicator(String
 					.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash
-							.get(String.valueOf(nChartTypeValue))), m_objPlotter);
+							.get(String.valueOf(nIndex))), m_objPlotter);
 		}else if (nOrder == 9) {
 			// The point size is derived as 2 * value + 2, so a selected value of 3 gives a size of
 			// 8 and 0 gives 2.
-			m_nPointChartSize=nChartTypeValue+nChartTypeValue+2;
+			m_nPointChartSize=nIndex+nIndex+2;
 			m_objPlotter.start();
 		}
 				

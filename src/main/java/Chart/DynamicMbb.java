@@ -224,16 +224,16 @@ public class DynamicMbb implements GeneralConfigFrameInterface, StudyOrIndicator
     /**
      * This method sets the method type of the indicator.
      *
-     * @param   nChartTemplateType      holds the index for chart type.
+     * @param   nIndex      holds the index of the chosen entry.
      * @param    nMethodType            holds the type of method to be invoked.
      */
-    public void setMethodType(int nChartTemplateType, int nMethodType)
+    public void setMethodType(int nIndex, int nMethodType)
     {
         // Method type 0 changes the chart type, 1 creates a price indicator on this plotter, and 9
         // sets the point size; other values are ignored.
         if (nMethodType == 0)
         {
-            m_nChartTemplateType = GeneralMethods.setChartType(nChartTemplateType);
+            m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
 
             // Only an overlay indicator records the chosen type as the previous one, so
             // getPreviousChartTemplateType can fall back to it.
@@ -249,19 +249,19 @@ public class DynamicMbb implements GeneralConfigFrameInterface, StudyOrIndicator
         else if (nMethodType == 1)
         {
             // Index 0 means no price indicator was picked, so nothing is created.
-            if (nChartTemplateType == 0)
+            if (nIndex == 0)
             {
                 return;
             }
             // The chart template index is used as a string key into the price indicator table, and
             // the value found is passed on as the name of the indicator to create.
-            m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nChartTemplateType))), m_objPlotter);
+            m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nIndex))), m_objPlotter);
         }
         else if (nMethodType == 9)
         {
             // Maps the size selector index to an even pixel size: index 0 gives 2, index 1 gives
             // 4, index 3 gives 8.
-            m_nPointChartSize = nChartTemplateType + nChartTemplateType + 2;
+            m_nPointChartSize = nIndex + nIndex + 2;
             m_objPlotter.start();
         }
     }
