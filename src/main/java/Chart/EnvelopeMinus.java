@@ -164,28 +164,28 @@ class EnvelopeMinus implements GeneralConfigFrameInterface, StudyOrIndicator {
     }
 
     /* set the method type to envelope indicator*/
-    public void setMethodType(int a_nOHLCIndex, int a_nChartType) {
-        if (a_nChartType == 9) {
-            // Chart type 9 only resizes points and returns before any study or indicator branch;
+    public void setMethodType(int a_nIndex, int a_nType) {
+        if (a_nType == 9) {
+            // Type 9 only resizes points and returns before any study or indicator branch;
             // index 0 gives size 2, index 3 gives size 8.
-            m_nPointChartSize = (a_nOHLCIndex + a_nOHLCIndex) + 2;
+            m_nPointChartSize = (a_nIndex + a_nIndex) + 2;
             m_objPlotter.start();
             return;
         }
         if (m_objEnvelope.m_nStudyORIndicator == 1) {
-            if (a_nChartType == 0) //controls for the studies
+            if (a_nType == 0) //controls for the studies
             {
-                // The OHLC index is taken as a chart type selection here and mapped to a template
+                // The index is taken as a chart type selection here and mapped to a template
                 // chart type.
-                m_nChartTemplateType = GeneralMethods.setChartType(a_nOHLCIndex);
+                m_nChartTemplateType = GeneralMethods.setChartType(a_nIndex);
 
                 GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (a_nChartType == 1) {
-                // With chart type 1 the value is an OHLC price index (Close, Open, High, Low in
+            } else if (a_nType == 1) {
+                // With type 1 the value is an OHLC price index (Close, Open, High, Low in
                 // the order listed in getComponentsList).
-                m_objEnvelope.m_nOHLCIndex = a_nOHLCIndex;
+                m_objEnvelope.m_nOHLCIndex = a_nIndex;
                 //to reset the computing for all other indicators used for studies
                 for (int iLoop = 0; iLoop < m_objPlotter.m_objIndicatorConfigListVector.size(); iLoop++) {
                     m_objPlotter.m_objIndicatorConfigListVector.get(iLoop).setComputeFlag(true);
@@ -202,9 +202,9 @@ class EnvelopeMinus implements GeneralConfigFrameInterface, StudyOrIndicator {
                 m_objPlotter.start();
             }
         } else {
-            if (a_nChartType == 0) //controls for the indicators
+            if (a_nType == 0) //controls for the indicators
             {
-                m_nChartTemplateType = GeneralMethods.setChartType(a_nOHLCIndex);
+                m_nChartTemplateType = GeneralMethods.setChartType(a_nIndex);
                 // For indicators the previous chart type follows the new one, so
                 // getPreviousChartTemplateType has a value to fall back to when the type becomes
                 // 7.
@@ -215,8 +215,8 @@ class EnvelopeMinus implements GeneralConfigFrameInterface, StudyOrIndicator {
                         ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (a_nChartType == 1) {
-                m_objEnvelope.m_nOHLCIndex = a_nOHLCIndex;
+            } else if (a_nType == 1) {
+                m_objEnvelope.m_nOHLCIndex = a_nIndex;
 
                 // For indicators only the flag and plotter bounds are refreshed, with no direct
                 // call to computeCoordinates as in the study branch.
