@@ -284,7 +284,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
         m_objPlotter.start();
     }
 
-    public float getValueForPivotpointIntraDay(int a, int b)
+    public float getValueForPivotpointIntraDay(int index, int date)
     {
         return 0.0f;
     }
@@ -523,16 +523,16 @@ public class ElliottImpulseWave extends ToolsAbstractClass
         } else if (calledFrom == 2)
         {
             m_nTemplateFontType = methodType;
-            String str = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
-            String arrayOfTimePeriod[] = str.split("~");
-            m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, arrayOfTimePeriod[methodType]);
+            String strFonts = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
+            String arrayOfFonts[] = strFonts.split("~");
+            m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, arrayOfFonts[methodType]);
         } else
         {
 
             m_nTemplateFontSize = methodType;
-            String str1 = "4~6~8~10~12~14~16~18~20~22~24~26~28~30";
-            String arrayOfTimePeriod1[] = str1.split("~");
-            m_nSize = Integer.valueOf(arrayOfTimePeriod1[methodType]);
+            String strSizes = "4~6~8~10~12~14~16~18~20~22~24~26~28~30";
+            String arrayOfSizes[] = strSizes.split("~");
+            m_nSize = Integer.valueOf(arrayOfSizes[methodType]);
         }
         m_objPlotter.start();
     }
