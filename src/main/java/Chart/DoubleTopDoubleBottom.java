@@ -648,15 +648,15 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 		} else if (typeFlag == 2) {
 			m_nTemplateFontType = value;
 			// The index must match the font list shown by getComponentsList.
-			String[] temp = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed"
+			String[] fontNames = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed"
 					.split("~");
-			this.m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, temp[value]);
+			this.m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, fontNames[value]);
 		} else {
 			this.m_nTemplateFontSize = value;
 			// The index selects from the size list shown by getComponentsList. For example, 3
 			// gives 10.
-			String[] tempSecond = "4~6~8~10~12~14~16~18~20~22~24~26~28~30".split("~");
-			this.m_nSize = Integer.valueOf(tempSecond[value]);
+			String[] sizes = "4~6~8~10~12~14~16~18~20~22~24~26~28~30".split("~");
+			this.m_nSize = Integer.valueOf(sizes[value]);
 		}
 		m_objPlotter.start();
 	}

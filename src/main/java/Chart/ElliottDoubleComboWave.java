@@ -379,13 +379,13 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
             }
         } else if (option == 2) {
             m_nTemplateFontType = state;
-            String strObj[] = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed".split("~");
-            m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, strObj[state]);
+            String fontNames[] = "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed".split("~");
+            m_strFont = GeneralMethods.getFontString(m_objMainFrameClass, fontNames[state]);
         } else {
             m_nTemplateFontSize = state;
-            String strObj[] = "4~6~8~10~12~14~16~18~20~22~24~26~28~30".split("~");
+            String sizes[] = "4~6~8~10~12~14~16~18~20~22~24~26~28~30".split("~");
             // State 3 selects "10", the default size read in specialCaseVariables.
-            m_nSize = Integer.valueOf(strObj[state]);
+            m_nSize = Integer.valueOf(sizes[state]);
         }
         m_objPlotter.start();
     }
