@@ -432,21 +432,21 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			nLowestB = getLowestCloseValue(vDataVector, m_nB, i);
 			nLowestC = getLowestCloseValue(vDataVector, m_nC, i);
 			nLowestD = getLowestCloseValue(vDataVector, m_nD, i);
-			float temp=0;
+			float nAverage=0;
 			// When both D extremes are the marker, the average is the marker too. When only one
 			// side is valid, that side alone is scaled. Otherwise the mid-point is scaled. For
 			// example, high 110, low 100 and multiplier 1 give 105.
 			if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-				temp = 1.0E-11f;
+				nAverage = 1.0E-11f;
 			}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
-				temp = ((nHighestD + nLowestD)/2)*m_nAverageMultiplier;
+				nAverage = ((nHighestD + nLowestD)/2)*m_nAverageMultiplier;
 			}else if(nHighestD != 1.0E-11f){
-				temp = nHighestD * m_nAverageMultiplier;
+				nAverage = nHighestD * m_nAverageMultiplier;
 			}else if(nLowestD != 1.0E-11f){
-				temp = nLowestD * m_nAverageMultiplier;
+				nAverage = nLowestD * m_nAverageMultiplier;
 			}
 			
-			m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,temp});
+			m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,nAverage});
 		}
 			
 		// Clearing the flag lets later calls skip recomputation until a setting changes.
@@ -546,17 +546,17 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			nLowestB = getTickLowestCloseValue(vDataVector, m_nB, i);
 			nLowestC = getTickLowestCloseValue(vDataVector, m_nC, i);
 			nLowestD = getTickLowestCloseValue(vDataVector, m_nD, i);
-			float temp=0;
+			float nAverage=0;
 			if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-				temp = 1.0E-11f;
+				nAverage = 1.0E-11f;
 			}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
-				temp = ((nHighestD + nLowestD)/2)*m_nAverageMultiplier;
+				nAverage = ((nHighestD + nLowestD)/2)*m_nAverageMultiplier;
 			}else if(nHighestD != 1.0E-11f){
-				temp = nHighestD*m_nAverageMultiplier;
+				nAverage = nHighestD*m_nAverageMultiplier;
 			}else if(nLowestD != 1.0E-11f){
-				temp = nLowestD*m_nAverageMultiplier;
+				nAverage = nLowestD*m_nAverageMultiplier;
 			}
-			m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,temp});
+			m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,nAverage});
 			}
 	}
 	//#######################################################
@@ -1364,21 +1364,21 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 					nHighestD = getTickHighestCloseValue(vDataVector, m_nD, nLastIndex);
 					nLowestD = getTickLowestCloseValue(vDataVector, m_nD, nLastIndex);
 				}
-				float temp=0f;
+				float nAverage=0f;
 				if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-					temp = 1.0E-11f;
+					nAverage = 1.0E-11f;
 				}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
-					temp = (nHighestD+nLowestD)/2 * m_nAverageMultiplier;
+					nAverage = (nHighestD+nLowestD)/2 * m_nAverageMultiplier;
 				}else if(nHighestD != 1.0E-11f){
-					temp = (nHighestD)* m_nAverageMultiplier;
+					nAverage = (nHighestD)* m_nAverageMultiplier;
 				}else if(nLowestD != 1.0E-11f){
-					temp = (nLowestD)* m_nAverageMultiplier;
+					nAverage = (nLowestD)* m_nAverageMultiplier;
 				}
 				// The scale max and min here come from the new row only, not from the whole
 				// series.
-				m_nDynamicSupportAndResistanceMax = Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),temp); 
-				m_nDynamicSupportAndResistanceMin = Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),temp);
-				m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,temp});
+				m_nDynamicSupportAndResistanceMax = Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),nAverage); 
+				m_nDynamicSupportAndResistanceMin = Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),nAverage);
+				m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,nAverage});
 			}else{
 				computeCoordinates(vDataVector, 0, 0, 0, vDataVector.size(), getPeriod(), 0 , 0);
 			}
@@ -1451,19 +1451,19 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 					nLowestD = getLowestCloseValue(vDataVectror, m_nD, nLastIndex);
 					}
 					
-					float temp=0f;
+					float nAverage=0f;
 					if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-						temp = 1.0E-11f;
+						nAverage = 1.0E-11f;
 					}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
-						temp = (nHighestD+nLowestD)/2 * m_nAverageMultiplier;
+						nAverage = (nHighestD+nLowestD)/2 * m_nAverageMultiplier;
 					}else if(nHighestD != 1.0E-11f){
-						temp = (nHighestD)* m_nAverageMultiplier;
+						nAverage = (nHighestD)* m_nAverageMultiplier;
 					}else if(nLowestD != 1.0E-11f){
-						temp = (nLowestD)* m_nAverageMultiplier;
+						nAverage = (nLowestD)* m_nAverageMultiplier;
 					}
-					m_nDynamicSupportAndResistanceMax = Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),temp); 
-					m_nDynamicSupportAndResistanceMin = Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),temp);
-					m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,temp});
+					m_nDynamicSupportAndResistanceMax = Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),nAverage); 
+					m_nDynamicSupportAndResistanceMin = Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(Math.min(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),nAverage);
+					m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,nAverage});
 				}
 			}
 		}
