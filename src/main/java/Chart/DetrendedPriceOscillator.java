@@ -147,9 +147,9 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 			return;
 
 		float nDiff = 0.0f;
-		// temp is the start index of the latest window of m_nDetrendedPriceOscillatorPeriod ticks.
-		int temp = p_objData.size() - m_nDetrendedPriceOscillatorPeriod;
-		// nD is the same offset computeCoordinates calls temp; with period 20 and m_nAveragePeriod
+		// nWindowStart is the start index of the latest window of m_nDetrendedPriceOscillatorPeriod ticks.
+		int nWindowStart = p_objData.size() - m_nDetrendedPriceOscillatorPeriod;
+		// nD is the same offset computeCoordinates calls nOffset; with period 20 and m_nAveragePeriod
 		// 11 it is 9.
 		int nD=m_nDetrendedPriceOscillatorPeriod - m_nAveragePeriod;
 		
@@ -157,9 +157,9 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		// filled, so it is removed before the new value is inserted at the same index.
 		if (p_objData.size() == this.m_objDataValue.size()) {
 			if(this.m_nDetrendedPriceOscillatorPeriod <3)
-				this.m_objDataValue.remove(temp - 1);
+				this.m_objDataValue.remove(nWindowStart - 1);
 			else
-			 this.m_objDataValue.remove(nD + temp - 1);
+			 this.m_objDataValue.remove(nD + nWindowStart - 1);
 		}
 
 		float nAvergae = 0;
@@ -167,32 +167,32 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		float nValue;
 		if(this.m_nDetrendedPriceOscillatorPeriod <3)
 		{
-			for (int i = temp; i < m_nDetrendedPriceOscillatorPeriod + temp; i++) {
+			for (int i = nWindowStart; i < m_nDetrendedPriceOscillatorPeriod + nWindowStart; i++) {
 				nAvergae += p_objData.elementAt(i).m_nLTP;
 			}
 
 			nAvergae /= m_nDetrendedPriceOscillatorPeriod;
-			nDT = p_objData.elementAt(temp -1).m_nLTP;
+			nDT = p_objData.elementAt(nWindowStart -1).m_nLTP;
 			nDiff=nDT - nAvergae;
 			nValue=nDiff;
-			// For short periods the value goes at temp-1, matching the layout of the short-period
+			// For short periods the value goes at nWindowStart-1, matching the layout of the short-period
 			// branch in computeCoordinates.
-			m_objDataValue.add(temp-1,new float[]{nValue});
+			m_objDataValue.add(nWindowStart-1,new float[]{nValue});
 		}
 		else{
 			
-		for (int i = temp; i < m_nDetrendedPriceOscillatorPeriod + temp; i++) {
+		for (int i = nWindowStart; i < m_nDetrendedPriceOscillatorPeriod + nWindowStart; i++) {
 			nAvergae += p_objData.elementAt(i).m_nLTP;
 		}
 
 		nAvergae /= m_nDetrendedPriceOscillatorPeriod;
-		nDT = p_objData.elementAt(nD+temp - 1).m_nLTP;
+		nDT = p_objData.elementAt(nD+nWindowStart - 1).m_nLTP;
 		nDiff = nDT - nAvergae;
 		nValue = nDiff;
 
 		// The value is inserted at the same position it was removed from, so the series length
 		// stays unchanged.
-		m_objDataValue.add(nD+temp - 1,new float[]{nValue});
+		m_objDataValue.add(nD+nWindowStart - 1,new float[]{nValue});
 		}
 
 	}
@@ -218,13 +218,13 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 			m_objDataValue = new Vector(Math.round(p_objData.size() * (1.2f)), 
 					Math.round(p_objData.size() * (0.2f)));
 			// Half-window offset used to align the detrended value with the moving average.
-			// Example: nPeriod 20 gives 20/2+1 = 11, so temp = 9.
+			// Example: nPeriod 20 gives 20/2+1 = 11, so nOffset = 9.
 			m_nAveragePeriod = nPeriod / 2 + 1;
-			int temp=nPeriod - m_nAveragePeriod;
+			int nOffset=nPeriod - m_nAveragePeriod;
 			
 			// near-zero placeholder entries mark positions without a computed value
 			if(nPeriod>=5)
-				for(int i=0;i<temp-1;i++)
+				for(int i=0;i<nOffset-1;i++)
 				{
 					m_objDataValue.add(new float[] { 0.00000000001f });
 				}
@@ -263,9 +263,9 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 						nAvergae += p_objData.elementAt(j).m_nLTP;
 					}
 					nAvergae /= nPeriod;
-					// The price compared against the average sits temp-1 ticks into the window.
-					// Example: period 20 gives temp 9, so tick i+8 is used.
-					nDT =p_objData.elementAt(i+temp-1).m_nLTP;
+					// The price compared against the average sits nOffset-1 ticks into the window.
+					// Example: period 20 gives nOffset 9, so tick i+8 is used.
+					nDT =p_objData.elementAt(i+nOffset-1).m_nLTP;
 					nDiff = nDT - nAvergae;
 					nValue= nDiff;
 					m_objDataValue.add(new float[] { nValue });
@@ -326,7 +326,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public String[] getArray(int temp) {
+	public String[] getArray(int p_nMousePosition) {
 
 		return null;
 	}
@@ -768,10 +768,10 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
         
     }
 	 public float[] getPeriodArray(){
-	    	float temp[];
-			temp=new float[1];
-			temp[0] = this.m_nDetrendedPriceOscillatorPeriod;
-			return temp;
+	    	float fPeriods[];
+			fPeriods=new float[1];
+			fPeriods[0] = this.m_nDetrendedPriceOscillatorPeriod;
+			return fPeriods;
 	    }
 	
 		/**
