@@ -866,21 +866,21 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 					indicator.loadTemplateObject(nextTokenForIndicator,mainFrameClass);
 					currentPlotter.m_objIndicatorConfigListVector.add(indicator); 
 
-					GeneralConfigFrameInterface obj1 = (GeneralConfigFrameInterface)currentPlotter.m_objIndicatorConfigListVector.elementAt(currentPlotter.m_objIndicatorConfigListVector.size()-1);
+					GeneralConfigFrameInterface configIndicator = (GeneralConfigFrameInterface)currentPlotter.m_objIndicatorConfigListVector.elementAt(currentPlotter.m_objIndicatorConfigListVector.size()-1);
 
-					String tempToken = obj1.getIndicatorClassName();
+					String className = configIndicator.getIndicatorClassName();
 					
-					GeneralConfigFrameClass obj=new GeneralConfigFrameClass();
-					obj.m_objIndicator=obj1;
+					GeneralConfigFrameClass configFrameClass=new GeneralConfigFrameClass();
+					configFrameClass.m_objIndicator=configIndicator;
 					
-					obj.m_objPlotter=currentPlotter;
-					obj.m_objIndicatorConfigListVector =(Vector)currentPlotter.m_objIndicatorConfigListVector.clone();
-						currentPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(tempToken, obj);
+					configFrameClass.m_objPlotter=currentPlotter;
+					configFrameClass.m_objIndicatorConfigListVector =(Vector)currentPlotter.m_objIndicatorConfigListVector.clone();
+						currentPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(className, configFrameClass);
 
-						boolean checkStudyUsed=obj1 instanceof Indicator ? true:false;
+						boolean checkStudyUsed=configIndicator instanceof Indicator ? true:false;
 
 					if(checkStudyUsed)
-						((Indicator)obj1).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
+						((Indicator)configIndicator).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
 				}
 				catch (Exception e) {
 					e.printStackTrace();

@@ -386,11 +386,11 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 
 		while(global.hasMoreTokens())
 		{
-			String temp = global.nextToken();
-			StringTokenizer indicatorPropertyTokens = new StringTokenizer(temp, "|");
-			int typeTemp = Integer.parseInt(indicatorPropertyTokens.nextToken());
+			String strToken = global.nextToken();
+			StringTokenizer indicatorPropertyTokens = new StringTokenizer(strToken, "|");
+			int nType = Integer.parseInt(indicatorPropertyTokens.nextToken());
 			// category 3 entries are drawing tools
-			if(typeTemp == 3)
+			if(nType == 3)
 			{
 				if(instrumentTokens.equals("true"))
 				{
@@ -400,7 +400,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 						// Class names from the template are resolved inside the Chart package. A
 						// failure for one entry is printed and skipped, and the rest still load.
 						Tools tools = (Tools)Class.forName("Chart."+indicatorClassName).newInstance();
-						tools.loadTemplateObject(temp,m_objMainFrameClass);
+						tools.loadTemplateObject(strToken,m_objMainFrameClass);
 						objPlotter.m_objToolsTickListVector.addElement(tools);
 					}
 					catch (Exception e)
@@ -414,7 +414,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 					try
 					{
 						Indicator indicator = (Indicator)Class.forName("Chart."+indicatorClassName).newInstance(); // actual indicator
-						indicator.loadTemplateObject(temp,m_objMainFrameClass); // filling values for indicator
+						indicator.loadTemplateObject(strToken,m_objMainFrameClass); // filling values for indicator
 						objPlotter.m_objIndicatorConfigListVector.add(indicator);
 
 						GeneralConfigFrameInterface generalFrame = (GeneralConfigFrameInterface)objPlotter.m_objIndicatorConfigListVector.elementAt(objPlotter.m_objIndicatorConfigListVector.size()-1);
@@ -553,18 +553,18 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		{
 			strIndicatorNames = strIndicatorNames + String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)))+"~";
 		}
-		String temp = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType,m_nLineWidth1,m_objDashPattern,m_nPointChartSize);
+		String strComponents = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType,m_nLineWidth1,m_objDashPattern,m_nPointChartSize);
 		// Builds the period field of the config panel with minimum 1 and maximum
 		// Integer.MAX_VALUE, starting at the current period.
-		temp+="#"+"|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Period")+"#"+"|"+5003;
-		temp+= "|"+1+"|"+"0"
+		strComponents+="#"+"|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Period")+"#"+"|"+5003;
+		strComponents+= "|"+1+"|"+"0"
 		+"|"+m_nForceIndexPeriod+"|"+"1"+"|"+Integer.MAX_VALUE;
-		temp+= "#"+"|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#"+"|"+5004;
-		temp+= "|"+0+"|"+"0"+"|"+strType+"|"+String.valueOf(nCurrentType);
-		temp+="#"+"|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+"#"+"|"+5004;
-		temp+= "|"+"3"+"|"+"1"
+		strComponents+= "#"+"|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#"+"|"+5004;
+		strComponents+= "|"+0+"|"+"0"+"|"+strType+"|"+String.valueOf(nCurrentType);
+		strComponents+="#"+"|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+"#"+"|"+5004;
+		strComponents+= "|"+"3"+"|"+"1"
 		+"|"+strIndicatorNames+"|"+0;
-		return temp;
+		return strComponents;
 	}
 
 	public void deleteIndicator()
