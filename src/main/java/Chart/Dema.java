@@ -681,9 +681,9 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			return;
 		}
     	int lastIndex = objData.size();
-		float a1 	  = (float)2 / (m_nDemaPeriod + 1),
-			  val1	  = 0,
-			  val2    = 0,
+		float alpha 	  = (float)2 / (m_nDemaPeriod + 1),
+			  ema	  = 0,
+			  emaOfEma    = 0,
 			  dema    = 0 ;
 
 		if(m_objDemaReturnValuesVector.isEmpty() || m_objDemaReturnValuesVector== null){
@@ -703,16 +703,16 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			
 		}
 		// One EMA step: with a = 2/22, a price of 110 on a previous EMA of 100 gives 100.909.
-		val1 = ((((float[])objData.elementAt(lastIndex-1))[m_nOHLCIndex]*(float)a1)+(m_nLastFirstMV1*((float) (1.0 - a1))));
+		ema = ((((float[])objData.elementAt(lastIndex-1))[m_nOHLCIndex]*alpha)+(m_nLastFirstMV1*((float) (1.0 - alpha))));
 		m_nDiffLastFirstMV1 = m_nLastFirstMV1 ;
-		m_nLastFirstMV1 = val1 ; // last EMA ;
+		m_nLastFirstMV1 = ema ; // last EMA ;
 		
-		val2 = ((val1 * (float)a1)+(m_nLastFirstMV2 *((float) (1.0 - a1))));
+		emaOfEma = ((ema * alpha)+(m_nLastFirstMV2 *((float) (1.0 - alpha))));
 		m_nDiffLastFirstMV2 = m_nLastFirstMV2 ;
-		m_nLastFirstMV2 = val2 ; // last EMA of EMA ;
+		m_nLastFirstMV2 = emaOfEma ; // last EMA of EMA ;
 
 		// The max and min only widen and never shrink during live updates.
-		dema = (2 * val1) - val2;
+		dema = (2 * ema) - emaOfEma;
 
 		if(dema > m_nDemaMax){ 
 			m_nDemaMax = dema ;
@@ -742,9 +742,9 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 		
 		int lastIndex = objTicks.size();
 		
-		float a1 	  = (float)2 / (m_nDemaPeriod + 1),
-			  val1	  = 0,
-			  val2    = 0,
+		float alpha 	  = (float)2 / (m_nDemaPeriod + 1),
+			  ema	  = 0,
+			  emaOfEma    = 0,
 			  dema    = 0 ;
 
 		
@@ -758,15 +758,15 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			m_nLastFirstMV2 = m_nDiffLastFirstMV2 ;
 			m_objDemaReturnValuesVector.remove(lastIndex-1) ;
 		}
-			val1 = ((getOHLCPricePoint(objTicks,lastIndex-1) * (float)a1)+(m_nLastFirstMV1*((float) (1.0 - a1))));
+			ema = ((getOHLCPricePoint(objTicks,lastIndex-1) * alpha)+(m_nLastFirstMV1*((float) (1.0 - alpha))));
 			m_nDiffLastFirstMV1 = m_nLastFirstMV1 ;
-			m_nLastFirstMV1 = val1 ; // last EMA ;
+			m_nLastFirstMV1 = ema ; // last EMA ;
 
-			val2 = ((val1 * (float)a1)+(m_nLastFirstMV2 *(float) ((1.0 - a1))));
+			emaOfEma = ((ema * alpha)+(m_nLastFirstMV2 *(float) ((1.0 - alpha))));
 			m_nDiffLastFirstMV2 = m_nLastFirstMV2 ;
-			m_nLastFirstMV2 = val2 ; // last EMA of EMA ;
+			m_nLastFirstMV2 = emaOfEma ; // last EMA of EMA ;
 
-			dema = (2 * val1) - val2;
+			dema = (2 * ema) - emaOfEma;
 
 			if(dema > m_nDemaMax){ 
 				m_nDemaMax = dema ;
