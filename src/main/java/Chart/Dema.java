@@ -191,12 +191,12 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			// Runs the first EMA over the next n rows, starting on the seed row itself, and adds
 			// up those n EMA values so their mean can seed the second EMA.
 			for(int i= startIndex+nPeriod-1;i<(startIndex+(nPeriod*2)-1);i++){
-				nValue = (((float[])objVector.elementAt(i))[m_nOHLCIndex] * (float)m_nExponentional)+ ((float)(1-m_nExponentional)*nFirstEMA);
+				nValue = (((float[])objVector.elementAt(i))[m_nOHLCIndex] * m_nExponentional)+ ((1-m_nExponentional)*nFirstEMA);
 				nFirstEMA = nValue ;
 				nSum1 += nValue ;
             }
             
-			nSecondEMA = (float)nSum1/(float)nPeriod ;
+			nSecondEMA = nSum1/(float)nPeriod ;
             
             m_objDemaReturnValuesVector.clear();
             // Placeholder rows keep the result index-aligned with the input: startIndex + 2n - 2
@@ -212,7 +212,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
             
             nMVFirstValue1 	= nExtraInitialValues ;
             // The second EMA takes one step from its mean seed, using the last first-EMA value.
-            nMVFirstValue2  = ((nValue * (float)m_nExponentional)+ ((float)(1-m_nExponentional)* nSecondEMA));
+            nMVFirstValue2  = ((nValue * m_nExponentional)+ ((1-m_nExponentional)* nSecondEMA));
             nDema 			= (2 * nExtraInitialValues) - nMVFirstValue2 ;
             
             m_objDemaReturnValuesVector.add(new float[] {nDema});
@@ -228,13 +228,13 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
            // 2*EMA1 - EMA2.
            for(int i= startIndex+(nPeriod*2)-1;i<objVector.size();i++){
         	 
-			nValue = (((float[])objVector.elementAt(i))[m_nOHLCIndex]*(float)m_nExponentional)+ ((float)(1-m_nExponentional)* nMVFirstValue1);
+			nValue = (((float[])objVector.elementAt(i))[m_nOHLCIndex]*m_nExponentional)+ ((1-m_nExponentional)* nMVFirstValue1);
 			// The values from before this step are kept so computeLastTick can redo the final row
 			// when it changes.
 			m_nDiffLastFirstMV1 = nMVFirstValue1 ;
 			nMVFirstValue1 = nValue ;
 			
-			nValue = ((nValue * (float)m_nExponentional)+ ((float)(1-m_nExponentional)*nMVFirstValue2));
+			nValue = ((nValue * m_nExponentional)+ ((1-m_nExponentional)*nMVFirstValue2));
 			m_nDiffLastFirstMV2 = nMVFirstValue2 ; 
 			nMVFirstValue2 = nValue ;
 			nDema = (2 * nMVFirstValue1) - nMVFirstValue2 ;
@@ -960,11 +960,11 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			nFirstEMA = nSum/(float)nPeriod;
 
 			for(int i= startIndex+nPeriod-1;i<(startIndex + (nPeriod*2)-1);i++){
-				nValue = (getOHLCPricePoint(objVector, i) * (float)m_nExponentional)+ ((float)(1-m_nExponentional)*nFirstEMA);
+				nValue = (getOHLCPricePoint(objVector, i) * m_nExponentional)+ ((1-m_nExponentional)*nFirstEMA);
 				nFirstEMA = nValue ;
 				nSum1 += nValue ;
 			}
-			nSecondEMA = (float)nSum1/(float)nPeriod ;
+			nSecondEMA = nSum1/(float)nPeriod ;
 			
             m_objDemaReturnValuesVector.clear();
             for(int j=0;j<(startIndex+(nPeriod*2)-2);j++){
@@ -974,7 +974,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			nExtraInitialValues = nValue ;
 
 			nMVFirstValue1 	= nExtraInitialValues ;
-			nMVFirstValue2  = ((nValue * (float)m_nExponentional)+ ((float)(1-m_nExponentional)* nSecondEMA));
+			nMVFirstValue2  = ((nValue * m_nExponentional)+ ((1-m_nExponentional)* nSecondEMA));
 			nDema 			= (2 * nExtraInitialValues) - nMVFirstValue2 ;
 
 			
@@ -989,11 +989,11 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 
 
 			for(int i= startIndex+(nPeriod*2)-1;i<objVector.size();i++){
-			nValue = (getOHLCPricePoint(objVector, i)*(float)m_nExponentional)+ ((float)(1-m_nExponentional)* nMVFirstValue1);
+			nValue = (getOHLCPricePoint(objVector, i)*m_nExponentional)+ ((1-m_nExponentional)* nMVFirstValue1);
 			m_nDiffLastFirstMV1 = nMVFirstValue1 ;
 			nMVFirstValue1 = nValue ;
 
-			nValue = ((nValue * (float)m_nExponentional)+ ((float)(1-m_nExponentional)*nMVFirstValue2));
+			nValue = ((nValue * m_nExponentional)+ ((1-m_nExponentional)*nMVFirstValue2));
 			m_nDiffLastFirstMV2 = nMVFirstValue2 ; 
 			nMVFirstValue2 = nValue ;
 			nDema = (2 * nMVFirstValue1) - nMVFirstValue2 ;
