@@ -1227,29 +1227,29 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		/**
 		* Function that returns the value nearest to the given value at the given index
 		* @param nEventY index (one-based) of the record to compare with.
-		* @param nTemp given value to find the nearest line value to.
+		* @param nValue given value to find the nearest line value to.
 		* @return value of the nearest line.
 		*/
-		public float getNearestLocation(int nEventY,float nTemp)
+		public float getNearestLocation(int nEventY,float nValue)
 		{
 			// nEventY is one-based, and values 0 or below size fail with an out-of-range
 			// exception.
-			float nTemp1 = (float)((float [])(m_objDonChianVector).get(nEventY-1))[0]-nTemp;
-			float nTemp2 = (float)((float [])(m_objDonChianVector).get(nEventY-1))[1]-nTemp;
-			float nTemp3 = (float)((float [])(m_objDonChianVector).get(nEventY-1))[2]-nTemp;
+			float nDiffMiddle = ((float [])(m_objDonChianVector).get(nEventY-1))[0]-nValue;
+			float nDiffUpper = ((float [])(m_objDonChianVector).get(nEventY-1))[1]-nValue;
+			float nDiffLower = ((float [])(m_objDonChianVector).get(nEventY-1))[2]-nValue;
 			// The nearest of the three lines is chosen, and ties go to middle, then upper, then
 			// lower. For example, with rows {10,12,8} and value 11.5, upper is 0.5 away, so 12 is
 			// returned.
-			float nTemp4 =(float)Math.min(Math.min(Math.abs(nTemp1), Math.abs(nTemp2)), Math.min(Math.abs(nTemp2), Math.abs(nTemp3)));
-			if (nTemp4== Math.abs(nTemp1)){
-				nTemp = nTemp + nTemp1;
-			}else if (nTemp4 == Math.abs(nTemp2)){
-				nTemp = nTemp + nTemp2;
+			float nMinDiff =Math.min(Math.min(Math.abs(nDiffMiddle), Math.abs(nDiffUpper)), Math.min(Math.abs(nDiffUpper), Math.abs(nDiffLower)));
+			if (nMinDiff== Math.abs(nDiffMiddle)){
+				nValue = nValue + nDiffMiddle;
+			}else if (nMinDiff == Math.abs(nDiffUpper)){
+				nValue = nValue + nDiffUpper;
 			}else{
-				nTemp = nTemp + nTemp3;
+				nValue = nValue + nDiffLower;
 			}
 
-			return nTemp;
+			return nValue;
 		}
 
 		/**
