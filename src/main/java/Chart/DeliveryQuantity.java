@@ -112,17 +112,17 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
     }
 
 
-    public void draw(Graphics g,Vector objStructureViewTimeLTP, int p_nTopX,  int p_nTopY,
-                     int p_nBottomX,int p_nBottomY,int p_nInterval,float p_nMinimum,
-                     float p_nMaximum,	int p_nPlotterDrawFrom) {
+    public void draw(Graphics g,Vector objStructureViewTimeLTP, int p_nWidth,  int p_nHeight,
+                     int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_fPx,
+                     float p_fPy,	int p_nRepaintMode) {
 
         // A study draws from the passed view list with its own Y-axis data; an indicator draws its
         // cached values against its host plotter's Y-axis data and its own max/min.
         if (m_nStudyORIndicator == 1) {
 
-            m_objChartGenerator.generateChart(g,objStructureViewTimeLTP ,p_nTopX, p_nTopY,
-                                              p_nBottomX,p_nBottomY,p_nMinimum,
-                                              p_nMaximum,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,
+            m_objChartGenerator.generateChart(g,objStructureViewTimeLTP ,p_nWidth, p_nHeight,
+                                              p_nStartIndex,p_nEndIndex,p_fPx,
+                                              p_fPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,
                                               m_objPlotter,m_objUpTrendColor,
                                               m_objDownTrendColor,false,m_objLineStyle, m_nPointChartSize);
         }
@@ -130,10 +130,10 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 
             // When drawn from plotter source 0 both trend colours are replaced by the
             // delete-highlight colour.
-            if(p_nPlotterDrawFrom==0)
-                m_objChartGenerator.generateChart(g,m_objDataValue,p_nTopX, p_nTopY,
-                                                  p_nBottomX,p_nBottomY,p_nMinimum,
-                                                  p_nMaximum,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,
+            if(p_nRepaintMode==0)
+                m_objChartGenerator.generateChart(g,m_objDataValue,p_nWidth, p_nHeight,
+                                                  p_nStartIndex,p_nEndIndex,p_fPx,
+                                                  p_fPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,
                                                   m_objPlotter.m_objIndicatorObject.getYAxisData(),
                                                   m_objPlotter,
                                                   ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
@@ -141,9 +141,9 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
                                                   false,m_objLineStyle,true,m_nDeliveryMax,m_nDeliveryMin,1,m_nPointChartSize);
             else {
 
-                m_objChartGenerator.generateChart(g,m_objDataValue,p_nTopX, p_nTopY,
-                                                  p_nBottomX,p_nBottomY,p_nMinimum,
-                                                  p_nMaximum,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,
+                m_objChartGenerator.generateChart(g,m_objDataValue,p_nWidth, p_nHeight,
+                                                  p_nStartIndex,p_nEndIndex,p_fPx,
+                                                  p_fPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,
                                                   m_objPlotter.m_objIndicatorObject.getYAxisData(),
                                                   m_objPlotter,m_objUpTrendColor,
                                                   m_objDownTrendColor,false,m_objLineStyle,true,m_nDeliveryMax,m_nDeliveryMin,1,m_nPointChartSize);
@@ -156,10 +156,10 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 
     }
 
-    public synchronized void computeCoordinates(Graphics g,Vector objStructureViewTimeLTP, int p_nTopX,  int p_nTopY,
-                                                int p_nFirstVisibleRecord,int p_nRightX,
-                                                int p_nBottomY,
-                                                float p_nMinimum, float p_nMaximum,int p_nPlotterDrawFrom, Vector<Tick> objTicks) {
+    public synchronized void computeCoordinates(Graphics g,Vector objStructureViewTimeLTP, int p_nWidth,  int p_nHeight,
+                                                int p_nStartIndex,int p_nEndIndex,
+                                                int p_nPeriod,
+                                                float p_fPx, float p_fPy,int p_nType, Vector<Tick> objTicks) {
 
         // An empty view list discards the cached values so that the rebuild below starts from a
         // fresh vector.
@@ -182,11 +182,11 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 
             for (int i=0;i<objTicks.size();i++){
 
-                float nTemp= (objTicks.elementAt(i)).m_nDeliveryQuantity;
+                float nDeliveryQuantity= (objTicks.elementAt(i)).m_nDeliveryQuantity;
 
                 // Each entry is a one-element float array, so getValue callers must use data index
                 // 0 for this method's output.
-                m_objDataValue.add(new float[] {nTemp});
+                m_objDataValue.add(new float[] {nDeliveryQuantity});
             }
             // Clearing the flag keeps later repaints from rebuilding until setComputeFlag sets it
             // again, which only an indicator instance can do.
@@ -196,9 +196,9 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
     }
 
 
-    public synchronized Vector computeCoordinates(Vector<Tick> objTicks,int p_nTopX,  int p_nTopY,int p_nFirstVisibleRecord,
-                                                  int p_nRightX, int p_nBottomY,
-                                                  float p_nChartYAxisPos,float p_nIndicatorYAxisPos){
+    public synchronized Vector computeCoordinates(Vector<Tick> objTicks,int p_nWidth,  int p_nHeight,int p_nStartIndex,
+                                                  int p_nEndIndex, int p_nPeriod,
+                                                  float p_fPx,float p_fPy){
 
         // A Vector size is never negative, so this early return never runs.
         if(m_objDataValue.size()<0){
@@ -220,8 +220,8 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 
                 for (int i=0;i<objTicks.size();i++){
 
-                    float nTemp1=  (objTicks.elementAt(i)).m_nDeliveryQuantity;
-                    m_objDataValue.add(new float[] {nTemp1});
+                    float nDeliveryQuantity=  (objTicks.elementAt(i)).m_nDeliveryQuantity;
+                    m_objDataValue.add(new float[] {nDeliveryQuantity});
 
                 }
             }
@@ -286,11 +286,11 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 
                 for (int i=0;i<objTicks.size();i++){
 
-                    float nTemp1=  (objTicks.elementAt(i)).m_nDeliveryQuantity;
+                    float nDeliveryQuantity=  (objTicks.elementAt(i)).m_nDeliveryQuantity;
                     float nLTP=  (objTicks.elementAt(i)).m_nLTP;
                     // Entries here are pairs of delivery quantity and last traded price, unlike
                     // the single-value form built by computeCoordinates.
-                    m_objDataValue.add(new float[] {nTemp1, nLTP});
+                    m_objDataValue.add(new float[] {nDeliveryQuantity, nLTP});
 
                 }
             }
