@@ -439,7 +439,7 @@ public void createHorizontalLine() {
 
     public String saveConfigurationString() {
 
-        String strTemp="";
+        String strConfiguration="";
         String strLineWidth=	String.valueOf(this.m_nLineWidth);
         String strDashPattern0=	String.valueOf(this.m_objDashPattern[0]);
         String strDashPattern1=	String.valueOf(this.m_objDashPattern[1]);
@@ -455,19 +455,19 @@ public void createHorizontalLine() {
         // "#|1|" before the class name, and loadTemplateObject parses the two layouts differently.
         if (this.m_nStudyORIndicator==1) {
             hidestring = String.valueOf(m_objPlotter.getHideUnhideIndicatorOnOff());
-            strTemp="@#|"+this.getClass().getName()+"|"+strLineWidth+"|"+strDashPattern0+"|"+strDashPattern1+"|"+strUpColor+
+            strConfiguration="@#|"+this.getClass().getName()+"|"+strLineWidth+"|"+strDashPattern0+"|"+strDashPattern1+"|"+strUpColor+
             "|"+strDownColor+"|"+strChartType+"|"+strHeight+"|"+hidestring+"|"+
             m_nPrevChartTemplateType+"|"+	strStudyOrIndicator+"|"+	m_nPointChartSize;
 
         } else {
             String strPrevChartType=String.valueOf(1);
-            strTemp="#|"+strPrevChartType+"|"+this.getClass().getName()+"|"+strLineWidth+"|"+strDashPattern0+"|"+strDashPattern1+"|"+strUpColor+
+            strConfiguration="#|"+strPrevChartType+"|"+this.getClass().getName()+"|"+strLineWidth+"|"+strDashPattern0+"|"+strDashPattern1+"|"+strUpColor+
             "|"+strDownColor+"|"+strChartType+"|"+strHeight+"|"+m_objPlotter.getHideUnhideIndicatorOnOff()+"|"+
             m_nPrevChartTemplateType+"|"+strStudyOrIndicator+"|"+	m_nPointChartSize;
 
         }
 
-        return strTemp;
+        return strConfiguration;
     }
 
     public void loadTemplateObject(String p_strSearchTemplateLine,TGraph p_objMainFrameClass) {
@@ -721,17 +721,17 @@ public String getComponentsList() {
         strIndicatorList+=String.valueOf( m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i))) +"~";
     }
 
-    String strTemp= GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth,
+    String strComponents= GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth,
                 m_objDashPattern, m_nPointChartSize);
 
-    strTemp= strTemp +"#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")
+    strComponents= strComponents +"#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")
 		+ "#|"+5004+"|"+"0"+"|"+"0"+"|"
         +"Line~Histogram~Mountain~Point~Invisible~HistogramLine"+"|"+String.valueOf(nSeletedIndex);
 
 	if (m_nStudyORIndicator == 1) {
-        strTemp= strTemp +"#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|"+5004+"|"+"3"+"|"+"1"+"|"+strIndicatorList+"|"+0;
+        strComponents= strComponents +"#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|"+5004+"|"+"3"+"|"+"1"+"|"+strIndicatorList+"|"+0;
 	}
-	return strTemp;
+	return strComponents;
 
 } // END getComponentsList
 

@@ -1801,7 +1801,7 @@ return m_objDirectionalMovementVector;
      * @return the string representing the Configuration of this <code>DirectionalMovement</code>.
      */
     public String saveConfigurationString() {
-          String strTemp = "";
+          String strConfiguration = "";
          String strPeriod=String.valueOf(m_nDirectionalMovementPeriod);
          String strPeriodDImplus=String.valueOf(m_nDIPlusePeriod);
           String strPeriodDIMinus=String.valueOf(m_nDIMinusPeriod);
@@ -1841,16 +1841,16 @@ return m_objDirectionalMovementVector;
         // Study strings start with "@#|". Overlay strings start with "#|1|". loadTemplateObject
         // skips each of these prefixes by study type before it reads the period.
         if(m_nStudyORIndicator == 1)
-            strTemp = "@#|"+getClass().getName()+"|"+strPeriod+"|"+strPeriodDImplus+"|"+strPeriodDIMinus+"|"+strPeriodADX+"|"+strWidth +"|" + strDash0+"|"+strDash1+"|"+strColor1+"|"+strColor2+"|"+strChartType+"|"+attachedWindowNo;
+            strConfiguration = "@#|"+getClass().getName()+"|"+strPeriod+"|"+strPeriodDImplus+"|"+strPeriodDIMinus+"|"+strPeriodADX+"|"+strWidth +"|" + strDash0+"|"+strDash1+"|"+strColor1+"|"+strColor2+"|"+strChartType+"|"+attachedWindowNo;
         else
-            strTemp = "#"+"|"+String.valueOf(1)+"|"+getClass().getName()+"|"+strPeriod+"|"+strPeriodDImplus+"|"+strPeriodDIMinus+"|"+strPeriodADX+"|"+strWidth +"|" + strDash0+"|"+strDash1+"|"+strColor1+"|"+strColor2+"|"+strChartType+"|"+attachedWindowNo;
+            strConfiguration = "#"+"|"+String.valueOf(1)+"|"+getClass().getName()+"|"+strPeriod+"|"+strPeriodDImplus+"|"+strPeriodDIMinus+"|"+strPeriodADX+"|"+strWidth +"|" + strDash0+"|"+strDash1+"|"+strColor1+"|"+strColor2+"|"+strChartType+"|"+attachedWindowNo;
         // The per-line fields for DI+, DI- and ADX follow in this fixed order: width, dash0,
         // dash1, up colour, down colour, chart type. loadTemplateObject reads them in the same
         // order.
-        strTemp += "|"+  strDiPluseWidth +"|" + strDiPlusDash0+"|"+strDiPlusDash1+"|"+strDiPluseColor1+"|"+strDiPluseColor2+"|"+strDiPluseChartType +"|"+strDiMinusWidth +"|" + strDiMinusDash0+"|"+strDiMinusDash1+"|"+strDiMinusColor1+"|"+strDiMinusColor2+"|"+strDiMinusChartType +"|"+strADXWidth +"|" + strADXDash0+"|"+strADXDash1+"|"+strADXColor1+"|"+strADXColor2+"|"+strADXChartType;
-        strTemp += "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + m_nPrevChartTemplateType + "|" + m_objDIMinus.m_nPrevChartTemplateType + "|" + m_objDIPluse.m_nPrevChartTemplateType + "|" + m_objADXIndicator.m_nPrevChartTemplateType
+        strConfiguration += "|"+  strDiPluseWidth +"|" + strDiPlusDash0+"|"+strDiPlusDash1+"|"+strDiPluseColor1+"|"+strDiPluseColor2+"|"+strDiPluseChartType +"|"+strDiMinusWidth +"|" + strDiMinusDash0+"|"+strDiMinusDash1+"|"+strDiMinusColor1+"|"+strDiMinusColor2+"|"+strDiMinusChartType +"|"+strADXWidth +"|" + strADXDash0+"|"+strADXDash1+"|"+strADXColor1+"|"+strADXColor2+"|"+strADXChartType;
+        strConfiguration += "|" + m_objPlotter.getHideUnhideIndicatorOnOff() + "|" + m_nPrevChartTemplateType + "|" + m_objDIMinus.m_nPrevChartTemplateType + "|" + m_objDIPluse.m_nPrevChartTemplateType + "|" + m_objADXIndicator.m_nPrevChartTemplateType
                 + "|" + strStudyForIndicator + "|" + m_nPointChartSize + "|" + m_objDIPluse.m_nPointChartSize + "|" + m_objDIMinus.m_nPointChartSize + "|" + m_objADXIndicator.m_nPointChartSize;
-        return strTemp;
+        return strConfiguration;
     }
 
     /**
@@ -1886,17 +1886,17 @@ return m_objDirectionalMovementVector;
         }
 
              m_nDirectionalMovementPeriod=Integer.parseInt(st1.nextToken());
-            String strTemp= st1.nextToken();
+            String strToken= st1.nextToken();
 
         // Older templates carry the line width right after the period.
-        if(!strTemp.equalsIgnoreCase("0.7")){
-              m_nDIPlusePeriod=Integer.parseInt(strTemp);
+        if(!strToken.equalsIgnoreCase("0.7")){
+              m_nDIPlusePeriod=Integer.parseInt(strToken);
               m_nDIMinusPeriod = Integer.parseInt(st1.nextToken());
               m_nADXPeriod = Integer.parseInt(st1.nextToken());
               m_nLineWidth = Float.parseFloat(st1.nextToken());
           }
           else
-              m_nLineWidth = Float.parseFloat(strTemp);
+              m_nLineWidth = Float.parseFloat(strToken);
              m_objDashPattern=new float[2];
              m_objDashPattern[0]=Float.parseFloat(st1.nextToken());
              m_objDashPattern[1]=Float.parseFloat(st1.nextToken());
