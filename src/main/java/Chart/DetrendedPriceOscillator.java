@@ -676,7 +676,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 	}
 
 	public void computeCoordinates(Graphics p_objGraphics, Vector p_objCoordinates, int p_nWidth, int p_nHeight,
-			int p_nBegin, int p_nEnd, int p_nPeriod, float p_nGlobalMax, float p_nGlobalMin, int p_nOfset,
+			int p_nBegin, int p_nEnd, int p_nPeriod, float p_nPx, float p_nPy, int p_nType,
 			Vector<Tick> p_objData) {
 
 	}

@@ -268,7 +268,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
             int aWidth, int aHeight, int aStartIndex,
             int aEndIndex, int aPeriod,
             float aPx, float aPy,
-            int aOHLCIndex, Vector<Tick> aTicksVector)
+            int aType, Vector<Tick> aTicksVector)
     {
         // At or below the period length no band value can be produced, so any old result is
         // dropped.
@@ -286,7 +286,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         }
     }
 
-    public synchronized void draw(Graphics g, Vector aDataToPlot, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aOHLCIDX, float aPx, float aPy,int aComputeexceptMode)
+    public synchronized void draw(Graphics g, Vector aDataToPlot, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod, float aPx, float aPy,int aComputeexceptMode)
     {
         m_nNewStartIndex = aStartIndex;
         // Drawing is skipped only when both the data and the computed bands are shorter than a
