@@ -136,51 +136,51 @@ class GeneralComboBox extends JComboBox implements ItemListener,KeyListener {
 
     /**
      * Activates the default value in this box.
-     * @param i to shows the default value when Combo Box is created.
+     * @param nIndex to shows the default value when Combo Box is created.
      */
-    protected void setDefaultValue(int i){
-        // For width and style boxes the stored value overrides i; if it matches no entry, i is
+    protected void setDefaultValue(int nIndex){
+        // For width and style boxes the stored value overrides nIndex; if it matches no entry, nIndex is
         // used as passed. Widths compare exactly, so only the floats 0.7f, 1.4f, 2.1f, 2.8f and
         // 3.5f match.
         if(m_nSubType == 4){
-            if(m_nLineWidth==0.7f) i = 0;
-            else if(m_nLineWidth==1.4f) i = 1;
-            else if(m_nLineWidth==2.1f) i = 2;
-            else if(m_nLineWidth==2.8f) i = 3;
-            else if(m_nLineWidth==3.5f) i = 4;
+            if(m_nLineWidth==0.7f) nIndex = 0;
+            else if(m_nLineWidth==1.4f) nIndex = 1;
+            else if(m_nLineWidth==2.1f) nIndex = 2;
+            else if(m_nLineWidth==2.8f) nIndex = 3;
+            else if(m_nLineWidth==3.5f) nIndex = 4;
 
-            setSelectedIndex(i);
+            setSelectedIndex(nIndex);
         }else if(m_nSubType == 5){
             // Needs a two-element dash pattern; the default constructor provides one, the
             // indicator constructor does not.
-            if(m_objDashPattern[0]==1 && m_objDashPattern[1]==1) i = 0;
-            else if(m_objDashPattern[0]==10 && m_objDashPattern[1]==10) i = 1;
-            else if(m_objDashPattern[0]==7 && m_objDashPattern[1]==10) i = 2;
-            else if(m_objDashPattern[0]==5 && m_objDashPattern[1]==10) i = 3;
+            if(m_objDashPattern[0]==1 && m_objDashPattern[1]==1) nIndex = 0;
+            else if(m_objDashPattern[0]==10 && m_objDashPattern[1]==10) nIndex = 1;
+            else if(m_objDashPattern[0]==7 && m_objDashPattern[1]==10) nIndex = 2;
+            else if(m_objDashPattern[0]==5 && m_objDashPattern[1]==10) nIndex = 3;
 
-            setSelectedIndex(i);
+            setSelectedIndex(nIndex);
         }else if(m_nSubType == 9){
-            // Subtype 9 maps i of 2, 4 and 6 to indexes 0, 1 and 2; other values go through the
+            // Subtype 9 maps nIndex of 2, 4 and 6 to indexes 0, 1 and 2; other values go through the
             // key lookup and must be valid indexes into the items.
-            if(i == 2)
-                setSelectedIndex(i-2);
-            else if(i == 4)
-                setSelectedIndex(i-3);
-            else if(i == 6)
-                setSelectedIndex(i-4);
+            if(nIndex == 2)
+                setSelectedIndex(nIndex-2);
+            else if(nIndex == 4)
+                setSelectedIndex(nIndex-3);
+            else if(nIndex == 6)
+                setSelectedIndex(nIndex-4);
             else
-                setSelectedItem(m_objMainFrameClass.getStringToCorrespondingKey(m_objComboItem[i]));
+                setSelectedItem(m_objMainFrameClass.getStringToCorrespondingKey(m_objComboItem[nIndex]));
         }else{
-            setSelectedItem(m_objMainFrameClass.getStringToCorrespondingKey(m_objComboItem[i]));
+            setSelectedItem(m_objMainFrameClass.getStringToCorrespondingKey(m_objComboItem[nIndex]));
         }
     }
 
     /**
      * Activates the default image in this box.
-     * @param i to shows the default image when Combo Box is created.
+     * @param nIndex to shows the default image when Combo Box is created.
      */
-    protected void setDefaultImage(int i){
-        setSelectedIndex(i);
+    protected void setDefaultImage(int nIndex){
+        setSelectedIndex(nIndex);
     }
 
     /**
