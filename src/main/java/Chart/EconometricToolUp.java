@@ -24,7 +24,7 @@ class EconometricToolUp
   boolean m_bDefaultValues;
 
   public EconometricToolUp(EconometricTool inputObject) {
-    m_objMainFrameClass = (TGraph) inputObject.m_objMainFrameClass;
+    m_objMainFrameClass = inputObject.m_objMainFrameClass;
     // Properties are loaded before any of the getProperty reads below, so saved settings take
     // effect instead of the defaults.
     m_objMainFrameClass.loadProperties();
@@ -105,7 +105,7 @@ class EconometricToolUp
 
   }
 
-  public void setMethodType(int nMethodType, int param) {
+  public void setMethodType(int nIndex, int nType) {
 
   }
 
@@ -124,7 +124,7 @@ class EconometricToolUp
    */
   public String getComponentsList() {
     String strWidthAndStyleProperty = GeneralMethods.styleWidthHideAndShow(
-        (TGraph) m_objMainFrameClass, 0,
+        m_objMainFrameClass, 0,
         m_nLineWidth, m_objDashPattern, 0);
     strWidthAndStyleProperty +=
         "#|" + 5001 + "|" +
@@ -197,7 +197,7 @@ class EconometricToolUp
     return m_strIndicatorName;
   }
 
-  public float getValue(int param1, int param2) {
+  public float getValue(int nIndex, int nDate) {
     return 0;
   }
 
@@ -239,10 +239,10 @@ class EconometricToolUp
    * Only code 100 (save as default) is handled; it is passed on to the main tool so the whole
    * group shares the setting.
    */
-  public void setCheckFlag(boolean bCheck, int param) {
-    if (param == 100) {
+  public void setCheckFlag(boolean bCheck, int nCheckNum) {
+    if (nCheckNum == 100) {
       m_bDefaultValues = bCheck;
-      m_objEconometricTool.setCheckFlag(bCheck, param);
+      m_objEconometricTool.setCheckFlag(bCheck, nCheckNum);
     }
   }
 
@@ -266,7 +266,7 @@ class EconometricToolUp
     return 0;
   }
 
-  public float getValueForPivotpointIntraDay(int param1, int param2) {
+  public float getValueForPivotpointIntraDay(int nIndex, int nDate) {
     return 0;
   }
 

@@ -210,7 +210,7 @@ public class ElliottCorrectionWave
           (float) m_objDashPattern[1], m_nSize, m_nStyle, m_strFont,
           m_nTemplateFontType, m_nTemplateFontStyle, m_nTemplateFontSize,
           m_bDefaultValues};
-      GeneralMethods.writeAndremovProperties( ( (TGraph) m_objMainFrameClass),
+      GeneralMethods.writeAndremovProperties( m_objMainFrameClass,
                                              strAttribute, objValue,
                                              getIndicatorClassName());
     }
@@ -527,8 +527,8 @@ public void loadTemplateObject(String strData, TGraph objMainFrame) {
    * the font index, and any other value sets the size index; an index out of range throws
    * ArrayIndexOutOfBoundsException.
    */
-  public void setMethodType(int nMethodType, int param) {
-    if (param == 1) {//For TemplateFontStyle
+  public void setMethodType(int nMethodType, int nType) {
+    if (nType == 1) {//For TemplateFontStyle
       m_nTemplateFontStyle = nMethodType;
       if (nMethodType == 0) {
         m_nStyle = Font.PLAIN;
@@ -543,13 +543,13 @@ public void loadTemplateObject(String strData, TGraph objMainFrame) {
         m_nStyle = Font.BOLD | Font.ITALIC;
       }
     }
-    else if (param == 2) {//For TemplateFontType
+    else if (nType == 2) {//For TemplateFontType
       m_nTemplateFontType = nMethodType;
       String strFontType =
           "Verdana~TimesNewRoman~Castellar~ArialNarrow~BodoniMTBlack~ArialRoundedMTBold~Batang~BodoniMTPosterCompressed";
 
       String[] strFontArray = strFontType.split("~");
-      m_strFont = GeneralMethods.getFontString( ( (TGraph) m_objMainFrameClass),
+      m_strFont = GeneralMethods.getFontString( m_objMainFrameClass,
                                                strFontArray[nMethodType]);
     }
     else { //For TemplateFontSize
@@ -561,7 +561,7 @@ public void loadTemplateObject(String strData, TGraph objMainFrame) {
     }
     m_objPlotter.start();
   }
-  public float getValueForPivotpointIntraDay(int nIndex,int param){
+  public float getValueForPivotpointIntraDay(int nIndex,int nDate){
     return 0;
   }
 }

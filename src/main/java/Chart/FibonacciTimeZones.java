@@ -34,9 +34,9 @@ class FibonacciTimeZones extends ToolsAbstractClass {
         m_nMultiplier = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "Multiplier", String.valueOf(1)));
     }
 
-    public void drawTools(Vector plotdata, Graphics g, int p[], float q[], float PIX_INDEX, float zoomfactor, float ver_ratio, boolean horizontalScrollReached, int m_nXSize, int m_nYSize, Color bodycolor, Color toolColor, int toolId, Plotter plotter) {
+    public void drawTools(Vector plotdata, Graphics g, int nXIndices[], float nYIndices[], float PIX_INDEX, float zoomfactor, float ver_ratio, boolean horizontalScrollReached, int m_nXSize, int m_nYSize, Color bodycolor, Color toolColor, int toolId, Plotter plotter) {
         this.m_objPlotter = plotter;
-        int x = p[0];
+        int x = nXIndices[0];
         g.setFont(new Font("Verdana", Font.PLAIN, 9));
         Font font = ((Graphics2D) g).getFont();
         // Rotating the font by minus a quarter turn makes any text drawn with it run bottom-to-top
