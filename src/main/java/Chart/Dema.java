@@ -1020,16 +1020,16 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 	private float getOHLCPricePoint(Vector<Tick> objVector, int index) {
     	float value = 0;
     	if (m_nOHLCIndex == 0) {
-			value =((Tick)objVector.elementAt(index)).m_nLTP ; 
+			value =objVector.elementAt(index).m_nLTP ; 
 		}
 		if (m_nOHLCIndex == 1) {
-			value = ((Tick)objVector.elementAt(index)).m_nOpen ; 
+			value = objVector.elementAt(index).m_nOpen ; 
 		}
 		if (m_nOHLCIndex == 2) {
-			value = ((Tick)objVector.elementAt(index)).m_nHigh ; 
+			value = objVector.elementAt(index).m_nHigh ; 
 		}
 		if (m_nOHLCIndex == 3) {
-			value = ((Tick)objVector.elementAt(index)).m_nLow ; 
+			value = objVector.elementAt(index).m_nLow ; 
 		}
 		return value;
 	}

@@ -1515,53 +1515,53 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 			for(int nTempCtr = 0;nTempCtr<nOffSet;nTempCtr++){
 				m_objDonChianVector.add(new float[]{1e-11f,1e-11f,1e-11f});
 			}
-			nDonChianHigh = ((Tick)objData.elementAt(nOffSet)).m_nHigh;
-			nDonChianLow = ((Tick)objData.elementAt(nOffSet)).m_nLow;
-			nOpenHigh = ((Tick)objData.elementAt(nOffSet)).m_nOpen;
-			nOpenLow = ((Tick)objData.elementAt(nOffSet)).m_nOpen;
-			nLTPHigh = ((Tick)objData.elementAt(nOffSet)).m_nLTP;
-			nLTPLow = ((Tick)objData.elementAt(nOffSet)).m_nLTP;
+			nDonChianHigh = objData.elementAt(nOffSet).m_nHigh;
+			nDonChianLow = objData.elementAt(nOffSet).m_nLow;
+			nOpenHigh = objData.elementAt(nOffSet).m_nOpen;
+			nOpenLow = objData.elementAt(nOffSet).m_nOpen;
+			nLTPHigh = objData.elementAt(nOffSet).m_nLTP;
+			nLTPLow = objData.elementAt(nOffSet).m_nLTP;
 			// The first window covers ticks nOffSet to nOffSet+nPeriod-2, and each gets a 1e-11f
 			// placeholder row. Only the tick at nOffSet+nPeriod-1 produces the first real value,
 			// so with period 20 and offset 0 rows 0 to 18 are placeholders and row 19 is real.
 			for(int nPerCtr = nOffSet;nPerCtr<nOffSet+nPeriod-1;nPerCtr++){
-					if(((Tick)objData.elementAt(nPerCtr)).m_nHigh>nDonChianHigh){
-						nDonChianHigh = ((Tick)objData.elementAt(nPerCtr)).m_nHigh;
+					if(objData.elementAt(nPerCtr).m_nHigh>nDonChianHigh){
+						nDonChianHigh = objData.elementAt(nPerCtr).m_nHigh;
 					}
-					if(((Tick)objData.elementAt(nPerCtr)).m_nLow<nDonChianLow){
-						nDonChianLow = ((Tick)objData.elementAt(nPerCtr)).m_nLow;
+					if(objData.elementAt(nPerCtr).m_nLow<nDonChianLow){
+						nDonChianLow = objData.elementAt(nPerCtr).m_nLow;
 					}
-					if(((Tick)objData.elementAt(nPerCtr)).m_nOpen>nOpenHigh){
-						nOpenHigh = ((Tick)objData.elementAt(nPerCtr)).m_nOpen;
+					if(objData.elementAt(nPerCtr).m_nOpen>nOpenHigh){
+						nOpenHigh = objData.elementAt(nPerCtr).m_nOpen;
 					}
-					if(((Tick)objData.elementAt(nPerCtr)).m_nOpen<nOpenLow){
-						nOpenLow = ((Tick)objData.elementAt(nPerCtr)).m_nOpen;
+					if(objData.elementAt(nPerCtr).m_nOpen<nOpenLow){
+						nOpenLow = objData.elementAt(nPerCtr).m_nOpen;
 					}
-					if(((Tick)objData.elementAt(nPerCtr)).m_nLTP>nLTPHigh){
-						nLTPHigh = ((Tick)objData.elementAt(nPerCtr)).m_nLTP;
+					if(objData.elementAt(nPerCtr).m_nLTP>nLTPHigh){
+						nLTPHigh = objData.elementAt(nPerCtr).m_nLTP;
 					}
-					if(((Tick)objData.elementAt(nPerCtr)).m_nLTP<nLTPLow){
-						nLTPLow = ((Tick)objData.elementAt(nPerCtr)).m_nLTP;
+					if(objData.elementAt(nPerCtr).m_nLTP<nLTPLow){
+						nLTPLow = objData.elementAt(nPerCtr).m_nLTP;
 					}
 					m_objDonChianVector.add(new float[]{1e-11f,1e-11f,1e-11f});
 				}
-			if(((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nHigh>nDonChianHigh){
-				nDonChianHigh = ((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nHigh;
+			if(objData.elementAt(nOffSet+nPeriod-1).m_nHigh>nDonChianHigh){
+				nDonChianHigh = objData.elementAt(nOffSet+nPeriod-1).m_nHigh;
 			}
-			if(((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nLow<nDonChianLow){
-				nDonChianLow = ((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nLow;
+			if(objData.elementAt(nOffSet+nPeriod-1).m_nLow<nDonChianLow){
+				nDonChianLow = objData.elementAt(nOffSet+nPeriod-1).m_nLow;
 			}
-			if(((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nOpen>nOpenHigh){
-				nOpenHigh = ((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nOpen;
+			if(objData.elementAt(nOffSet+nPeriod-1).m_nOpen>nOpenHigh){
+				nOpenHigh = objData.elementAt(nOffSet+nPeriod-1).m_nOpen;
 			}
-			if(((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nOpen<nOpenLow){
-				nOpenLow = ((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nOpen;
+			if(objData.elementAt(nOffSet+nPeriod-1).m_nOpen<nOpenLow){
+				nOpenLow = objData.elementAt(nOffSet+nPeriod-1).m_nOpen;
 			}
-			if(((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nLTP>nLTPHigh){
-				nLTPHigh = ((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nLTP;
+			if(objData.elementAt(nOffSet+nPeriod-1).m_nLTP>nLTPHigh){
+				nLTPHigh = objData.elementAt(nOffSet+nPeriod-1).m_nLTP;
 			}
-			if(((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nLTP<nLTPLow){
-				nLTPLow = ((Tick)objData.elementAt(nOffSet+nPeriod-1)).m_nLTP;
+			if(objData.elementAt(nOffSet+nPeriod-1).m_nLTP<nLTPLow){
+				nLTPLow = objData.elementAt(nOffSet+nPeriod-1).m_nLTP;
 			}
 			// Each row is laid out as {middle, upper, lower}. Index 0 uses High/Low, 1 uses Open,
 			// 2 averages High/Low with Open, and 3 uses LTP. Any other m_nOHLCIndex adds no row,
@@ -1576,26 +1576,26 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 				m_objDonChianVector.add(new float[]{((nLTPHigh+nLTPLow)/2),nLTPHigh,nLTPLow});
 			//Calucate value here
 			for(int nCtr = nOffSet+nPeriod;nCtr<objData.size();nCtr++){
-				nDonChianHigh = ((Tick)objData.elementAt(nCtr)).m_nHigh;
-				nDonChianLow = ((Tick)objData.elementAt(nCtr)).m_nLow;
-				nOpenHigh = ((Tick)objData.elementAt(nCtr)).m_nOpen;
-				nOpenLow = ((Tick)objData.elementAt(nCtr)).m_nOpen;
-				nLTPHigh = ((Tick)objData.elementAt(nCtr)).m_nLTP;
-				nLTPLow = ((Tick)objData.elementAt(nCtr)).m_nLTP;
+				nDonChianHigh = objData.elementAt(nCtr).m_nHigh;
+				nDonChianLow = objData.elementAt(nCtr).m_nLow;
+				nOpenHigh = objData.elementAt(nCtr).m_nOpen;
+				nOpenLow = objData.elementAt(nCtr).m_nOpen;
+				nLTPHigh = objData.elementAt(nCtr).m_nLTP;
+				nLTPLow = objData.elementAt(nCtr).m_nLTP;
 				for(int nD1 = nPeriod-1;nD1>0;nD1--){
 					
-					if(((Tick)objData.elementAt(nCtr-nD1)).m_nHigh>nDonChianHigh)
-						nDonChianHigh = ((Tick)objData.elementAt(nCtr-nD1)).m_nHigh;
-					if(((Tick)objData.elementAt(nCtr-nD1)).m_nLow<nDonChianLow)
-						nDonChianLow = ((Tick)objData.elementAt(nCtr-nD1)).m_nLow;
-					if(((Tick)objData.elementAt(nCtr-nD1)).m_nOpen>nOpenHigh)
-						nOpenHigh = ((Tick)objData.elementAt(nCtr-nD1)).m_nOpen;
-					if(((Tick)objData.elementAt(nCtr-nD1)).m_nOpen<nOpenLow)
-						nOpenLow = ((Tick)objData.elementAt(nCtr-nD1)).m_nOpen;
-					if(((Tick)objData.elementAt(nCtr-nD1)).m_nLTP>nLTPHigh)
-						nLTPHigh = ((Tick)objData.elementAt(nCtr-nD1)).m_nLTP;
-					if(((Tick)objData.elementAt(nCtr-nD1)).m_nLTP<nLTPLow)
-						nLTPLow = ((Tick)objData.elementAt(nCtr-nD1)).m_nLTP;
+					if(objData.elementAt(nCtr-nD1).m_nHigh>nDonChianHigh)
+						nDonChianHigh = objData.elementAt(nCtr-nD1).m_nHigh;
+					if(objData.elementAt(nCtr-nD1).m_nLow<nDonChianLow)
+						nDonChianLow = objData.elementAt(nCtr-nD1).m_nLow;
+					if(objData.elementAt(nCtr-nD1).m_nOpen>nOpenHigh)
+						nOpenHigh = objData.elementAt(nCtr-nD1).m_nOpen;
+					if(objData.elementAt(nCtr-nD1).m_nOpen<nOpenLow)
+						nOpenLow = objData.elementAt(nCtr-nD1).m_nOpen;
+					if(objData.elementAt(nCtr-nD1).m_nLTP>nLTPHigh)
+						nLTPHigh = objData.elementAt(nCtr-nD1).m_nLTP;
+					if(objData.elementAt(nCtr-nD1).m_nLTP<nLTPLow)
+						nLTPLow = objData.elementAt(nCtr-nD1).m_nLTP;
 				}
 				if(m_nOHLCIndex==0)
 					m_objDonChianVector.add(new float[]{((nDonChianHigh+nDonChianLow)/2),nDonChianHigh,nDonChianLow});

@@ -177,8 +177,8 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				// Warm-up: the first m_nRSIPeriod ticks only add up price rises and falls. Each of
 				// them gets the 1e-11f placeholder as its RSI.
 				if(i < m_nRSIPeriod) {
-					float nextLTP = ((Tick) valuesVector.elementAt(i+1)).m_nLTP;
-					float currentLTP = ((Tick) valuesVector.elementAt(i)).m_nLTP;
+					float nextLTP = valuesVector.elementAt(i+1).m_nLTP;
+					float currentLTP = valuesVector.elementAt(i).m_nLTP;
 					if(nextLTP > currentLTP) {
 						upGain = upGain + (nextLTP - currentLTP);
 					}
@@ -213,8 +213,8 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						// and tick i.
 						upGain = 0f;
 						dnLoss = 0f;
-						float nextLTP = ((Tick) valuesVector.elementAt(j+1)).m_nLTP;
-						float currentLTP = ((Tick) valuesVector.elementAt(j)).m_nLTP;
+						float nextLTP = valuesVector.elementAt(j+1).m_nLTP;
+						float currentLTP = valuesVector.elementAt(j).m_nLTP;
 						if(nextLTP > currentLTP) {
 							upGain = nextLTP - currentLTP;
 						}
@@ -1974,8 +1974,8 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				dnLoss = 0f;
 				
 				// Only the change between the two newest ticks feeds the smoothed gain and loss.
-				float nextLTP = ((Tick) valuesVector.elementAt(localSize)).m_nLTP;
-				float currentLTP = ((Tick) valuesVector.elementAt(localSize-1)).m_nLTP;
+				float nextLTP = valuesVector.elementAt(localSize).m_nLTP;
+				float currentLTP = valuesVector.elementAt(localSize-1).m_nLTP;
 				if(nextLTP > currentLTP) {
 					upGain = nextLTP - currentLTP;
 				}
@@ -2107,8 +2107,8 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			upGain = 0f;
 			dnLoss = 0f;
 			
-			float nextLTP = ((Tick) valuesVector.elementAt(localSize)).m_nLTP;
-			float currentLTP = ((Tick) valuesVector.elementAt(localSize-1)).m_nLTP;
+			float nextLTP = valuesVector.elementAt(localSize).m_nLTP;
+			float currentLTP = valuesVector.elementAt(localSize-1).m_nLTP;
 			if(nextLTP > currentLTP) {
 				upGain = nextLTP - currentLTP;
 			}

@@ -200,14 +200,14 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
         }
         float nLastLTP = 0,nVolumeSum=0,nHigh=0,nLow=0,nVolume=0,nMidPoint = 0,nPrevMidPoint = 0,nDistanceMoved = 0,nBoxRatio = 0,nEMV = 0;
         int nLastVectorIndex = objData.size()-1;
-        nHigh = ((Tick)objData.elementAt(nLastVectorIndex)).m_nHigh;
-        nLow = ((Tick)objData.elementAt(nLastVectorIndex)).m_nLow;
+        nHigh = objData.elementAt(nLastVectorIndex).m_nHigh;
+        nLow = objData.elementAt(nLastVectorIndex).m_nLow;
         // These two variables hold the previous tick's high and low, not midpoints. Their sum, set
         // against the current high plus low and halved, gives the Distance Moved from the class
         // formula.
-        nPrevMidPoint = ((Tick)objData.elementAt(nLastVectorIndex-1)).m_nHigh;
-        nMidPoint = ((Tick)objData.elementAt(nLastVectorIndex-1)).m_nLow;
-        nVolume = ((Tick)objData.elementAt(nLastVectorIndex)).m_nVolume;
+        nPrevMidPoint = objData.elementAt(nLastVectorIndex-1).m_nHigh;
+        nMidPoint = objData.elementAt(nLastVectorIndex-1).m_nLow;
+        nVolume = objData.elementAt(nLastVectorIndex).m_nVolume;
         nDistanceMoved = 0.5f*((nHigh+nLow)-(nPrevMidPoint+nMidPoint));
         // A bar with high equal to low would divide by zero. Its box ratio stays 0, and so does
         // its EMV.
@@ -280,11 +280,11 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
             {
                 nBoxRatio = 0;
                 nEMV = 0;
-                nHigh = ((Tick)objData.elementAt(i)).m_nHigh;
-                nLow = ((Tick)objData.elementAt(i)).m_nLow;
-                nPrevMidPoint = ((Tick)objData.elementAt(i-1)).m_nHigh;
-                nMidPoint = ((Tick)objData.elementAt(i-1)).m_nLow;
-                nVolume = ((Tick)objData.elementAt(i)).m_nVolume;
+                nHigh = objData.elementAt(i).m_nHigh;
+                nLow = objData.elementAt(i).m_nLow;
+                nPrevMidPoint = objData.elementAt(i-1).m_nHigh;
+                nMidPoint = objData.elementAt(i-1).m_nLow;
+                nVolume = objData.elementAt(i).m_nVolume;
                 nDistanceMoved = 0.5f*((nHigh+nLow)-(nPrevMidPoint+nMidPoint));
                 if((nHigh-nLow)!=0)
                 {
@@ -314,11 +314,11 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
             {
                 nBoxRatio = 0;
                 nEMV = 0;
-                nHigh = ((Tick)objData.elementAt(i)).m_nHigh;
-                nLow = ((Tick)objData.elementAt(i)).m_nLow;
-                nPrevMidPoint = ((Tick)objData.elementAt(i-1)).m_nHigh;
-                nMidPoint = ((Tick)objData.elementAt(i-1)).m_nLow;
-                nVolume = ((Tick)objData.elementAt(i)).m_nVolume;
+                nHigh = objData.elementAt(i).m_nHigh;
+                nLow = objData.elementAt(i).m_nLow;
+                nPrevMidPoint = objData.elementAt(i-1).m_nHigh;
+                nMidPoint = objData.elementAt(i-1).m_nLow;
+                nVolume = objData.elementAt(i).m_nVolume;
                 nDistanceMoved = 0.5f*((nHigh+nLow)-(nPrevMidPoint+nMidPoint));
                 if((nHigh-nLow)!=0)
                 {

@@ -886,11 +886,11 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         }
         if(m_nOHLCIndex == 2)
         {
-            nPrice = ((Tick)aTicksVector.elementAt(aCurrentIndex)).m_nHigh;
+            nPrice = aTicksVector.elementAt(aCurrentIndex).m_nHigh;
         }
         if(m_nOHLCIndex == 3)
         {
-            nPrice = ((Tick)aTicksVector.elementAt(aCurrentIndex)).m_nLow;
+            nPrice = aTicksVector.elementAt(aCurrentIndex).m_nLow;
         }
         return nPrice;
 }

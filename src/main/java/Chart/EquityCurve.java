@@ -222,8 +222,8 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 				}
 				this.m_bRealTime = true ;
 				int index=ticks.size()-2;
-				float LTP=((Tick)ticks.get(index)).m_nLTP;
-				float previousLTP=((Tick)ticks.get(index - 1)).m_nLTP;
+				float LTP=ticks.get(index).m_nLTP;
+				float previousLTP=ticks.get(index - 1).m_nLTP;
 				float currentVal[]=(float [])m_objDataValue.lastElement();
 				generateEquityCurve(index,LTP,previousLTP);
 				currentVal[0] = m_nCurrentCapital ;
@@ -253,10 +253,10 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 			{
 				try
 				{
-					currentLTP=((Tick)data.get(index)).m_nLTP;
+					currentLTP=data.get(index).m_nLTP;
 					previousLTP=currentLTP ;
 					if(index-1 >=0)
-						previousLTP=((Tick)data.get(index - 1)).m_nLTP;
+						previousLTP=data.get(index - 1).m_nLTP;
 
 					generateEquityCurve(index,currentLTP,previousLTP);
 				}
