@@ -1754,7 +1754,7 @@ return m_objDirectionalMovementVector;
                 // must match in length. The offset is added only when the values are read, so a
                 // failing read is caught and leaves the string empty.
                 if( nMousePosition >=0 && nMousePosition <= m_objDirectionalMovementVector .size()-1 && nMousePosition <= m_objDIPluseVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDIMinusVector.size()){
-                    string =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) + " "+" DI+" +"["+m_nDIPlusePeriod +"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDIPluseVector.get(nOffset+nMousePosition)))[0])+" "+"DI-" +"["+m_nDIMinusPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDIMinusVector.get(nOffset+nMousePosition)))[0])+" "+"DI"+"["+m_nDirectionalMovementPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDMSVector.get(nOffset+nMousePosition)))[0])+" "+"ADX"+"["+m_nADXPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDirectionalMovementVector.get(nOffset+nMousePosition)))[0]);
+                    string =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) + " "+" DI+" +"["+m_nDIPlusePeriod +"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(m_objDIPluseVector.get(nOffset+nMousePosition)[0])+" "+"DI-" +"["+m_nDIMinusPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(m_objDIMinusVector.get(nOffset+nMousePosition)[0])+" "+"DI"+"["+m_nDirectionalMovementPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(m_objDMSVector.get(nOffset+nMousePosition)[0])+" "+"ADX"+"["+m_nADXPeriod+"]"+" "+":"+m_objPlotter.m_objNumberFormat.format(m_objDirectionalMovementVector.get(nOffset+nMousePosition)[0]);
                 }
 
          }
@@ -2339,10 +2339,10 @@ return m_objDirectionalMovementVector;
      public float getNearestLocation(int m_nIndex, float m_nPrice){
 
         // The index is 1-based here. Index 1 reads element 0.
-        float m_nDIPluse =  ((float[])m_objDIPluseVector.get(m_nIndex-1))[0]-m_nPrice;
-        float m_nDIMinus =  ((float[])m_objDIMinusVector.get(m_nIndex-1))[0]-m_nPrice;
-        float m_nADX =  ((float[])m_objDirectionalMovementVector.get(m_nIndex-1))[0]-m_nPrice;
-        float m_nDIRMove =  ((float[])m_objDMSVector.get(m_nIndex-1))[0]-m_nPrice;
+        float m_nDIPluse =  m_objDIPluseVector.get(m_nIndex-1)[0]-m_nPrice;
+        float m_nDIMinus =  m_objDIMinusVector.get(m_nIndex-1)[0]-m_nPrice;
+        float m_nADX =  m_objDirectionalMovementVector.get(m_nIndex-1)[0]-m_nPrice;
+        float m_nDIRMove =  m_objDMSVector.get(m_nIndex-1)[0]-m_nPrice;
         // On a tie, the first match wins, in this order: DI+, DI-, ADX, DI.
         float min =  Math.min(Math.abs(m_nDIPluse),Math.min(Math.abs(m_nDIMinus),Math.min(Math.abs(m_nADX ),Math.abs(m_nDIRMove))));
        if(min == Math.abs(m_nDIPluse))
@@ -2427,13 +2427,13 @@ return m_objDirectionalMovementVector;
 
      public float getValue (int nTickCount,int output){
        if(nTickCount>=0 && nTickCount<= m_objDIPluseVector.size()-1 && output==0)
-         return  ((float[])m_objDIPluseVector.elementAt(nTickCount))[output];
+         return  m_objDIPluseVector.elementAt(nTickCount)[output];
        else  if(nTickCount >=0 &&  nTickCount<=m_objDIMinusVector.size()-1 && output == 1)
-             return ((float[])m_objDIMinusVector.elementAt(nTickCount))[0];
+             return m_objDIMinusVector.elementAt(nTickCount)[0];
        else  if(nTickCount >=0 &&  nTickCount<=m_objDMSVector.size()-1 && output == 3)
-             return ((float[])m_objDMSVector.elementAt(nTickCount))[output-3];
+             return m_objDMSVector.elementAt(nTickCount)[output-3];
        else  if(nTickCount >=0 &&  nTickCount<=m_objDirectionalMovementVector.size()-1 && output == 2)
-             return ((float[])m_objDirectionalMovementVector.elementAt(nTickCount))[0];
+             return m_objDirectionalMovementVector.elementAt(nTickCount)[0];
         else
             return 1e-11f;
 
@@ -2460,13 +2460,13 @@ return m_objDirectionalMovementVector;
 
     public float getValue(int nTickCount,int output,int nOffset,int nVolumeType){
         if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDIPluseVector.size()-1 && nTickCount<=m_objDIPluseVector.size()-1 && m_objDIPluseVector.size() == m_objDIPluseVector.size() && output==0)
-          return ((float[])m_objDIPluseVector.get(nTickCount+nOffset))[0];
+          return m_objDIPluseVector.get(nTickCount+nOffset)[0];
         else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDIMinusVector.size()-1 && nTickCount<=m_objDIMinusVector.size()-1 && m_objDIMinusVector.size() == m_objDIMinusVector.size() && output==1)
-          return ((float[])m_objDIMinusVector.get(nTickCount+nOffset))[0];
+          return m_objDIMinusVector.get(nTickCount+nOffset)[0];
         else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDMSVector.size()-1 && nTickCount<=m_objDMSVector.size()-1 && m_objDMSVector.size() == m_objDMSVector.size() && output==3)
-          return ((float[])m_objDMSVector.get(nTickCount+nOffset))[0];
+          return m_objDMSVector.get(nTickCount+nOffset)[0];
         else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDirectionalMovementVector.size()-1 && nTickCount<=m_objDirectionalMovementVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDirectionalMovementVector.size() && output==2)
-          return ((float[])m_objDirectionalMovementVector.get(nTickCount+nOffset))[0];
+          return m_objDirectionalMovementVector.get(nTickCount+nOffset)[0];
         else
             return 1e-11f;
     }

@@ -309,7 +309,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		for(int nCtr = 0;nCtr<objData.size();nCtr++){
 			// A first element equal to 1e-11f marks an empty row. If every row is empty, the
 			// offset stays 0.
-			if((((float [])(objData).elementAt(nCtr))[0])!=1e-11f){
+			if((objData.elementAt(nCtr)[0])!=1e-11f){
 				nOffSet = nCtr;
 				break;
 			}
