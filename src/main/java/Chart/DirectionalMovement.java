@@ -1178,13 +1178,13 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
          if(m_nDirectionalMovementPeriod != 1 ){
              // The DI seed divides the period-1 summed rows by period, while the DX seed divides
              // the same sums by period-1. The two smoothed states start from different values.
-             nPDIDM  = (float)nSumOfPDIDM/period;   // Dm plus
-             nMDIDM  = (float)nSumOfMDIDM/period;   // Dm minus
-             nATRDM = (float)nSumOfATRDM/period;    // ATR
+             nPDIDM  = nSumOfPDIDM/period;   // Dm plus
+             nMDIDM  = nSumOfMDIDM/period;   // Dm minus
+             nATRDM = nSumOfATRDM/period;    // ATR
 
-            nPDIADXDM  = (float)nSumOfPDIDM/(period - 1);   // Dm plus
-            nMDIADXDM  = (float)nSumOfMDIDM/(period -1);   // Dm minus
-            nATRADXDM = (float)nSumOfATRDM/(period -1);    // ATR
+            nPDIADXDM  = nSumOfPDIDM/(period - 1);   // Dm plus
+            nMDIADXDM  = nSumOfMDIDM/(period -1);   // Dm minus
+            nATRADXDM = nSumOfATRDM/(period -1);    // ATR
          }
 
          for (int i = m_nDirectionalMovementPeriod; i < vtTicks .size(); i++){
@@ -1231,9 +1231,9 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
            m_nPDIDM  = nPDIDM;
            m_nMDIDM = nMDIDM;
            m_nATRDM = nATRDM;
-           m_nPDIADXDM = (float)nPDIADXDM;
-           m_nMDIADXDM  = (float)nMDIADXDM;
-           m_nATRADXDM = (float)nATRADXDM;
+           m_nPDIADXDM = nPDIADXDM;
+           m_nMDIADXDM  = nMDIADXDM;
+           m_nATRADXDM = nATRADXDM;
 
 return m_objDMSVector;
 
@@ -1309,13 +1309,13 @@ return m_objDMSVector;
             }
 
          if(m_nDIPlusePeriod != 1 ){
-             nPDIPluse  = (float)nSumOfPDIPluse/period;   // Dm plus
-             nMDIPluse  = (float)nSumOfMDIPluse/period;   // Dm minus
-             nATRPluse = (float)nSumOfATRPluse/period;    // ATR
+             nPDIPluse  = nSumOfPDIPluse/period;   // Dm plus
+             nMDIPluse  = nSumOfMDIPluse/period;   // Dm minus
+             nATRPluse = nSumOfATRPluse/period;    // ATR
 
-            nPDIADXPluse  = (float)nSumOfPDIPluse/(period - 1);   // Dm plus
-            nMDIADXPluse  = (float)nSumOfMDIPluse/(period -1);   // Dm minus
-            nATRADXPluse = (float)nSumOfATRPluse/(period -1);    // ATR
+            nPDIADXPluse  = nSumOfPDIPluse/(period - 1);   // Dm plus
+            nMDIADXPluse  = nSumOfMDIPluse/(period -1);   // Dm minus
+            nATRADXPluse = nSumOfATRPluse/(period -1);    // ATR
          }
 
          for (int j = m_nDIPlusePeriod; j < vtTicks .size(); j++){
@@ -1353,9 +1353,9 @@ return m_objDMSVector;
            m_nPDIPluse  = nPDIPluse;
            m_nMDIPluse = nMDIPluse;
            m_nATRPluse = nATRPluse;
-           m_nPDIADXPluse = (float)nPDIADXPluse;
-           m_nMDIADXPluse  = (float)nMDIADXPluse;
-           m_nATRADXPluse = (float)nATRADXPluse;
+           m_nPDIADXPluse = nPDIADXPluse;
+           m_nMDIADXPluse  = nMDIADXPluse;
+           m_nATRADXPluse = nATRADXPluse;
 
 return m_objDIPluseVector;
 
@@ -1431,13 +1431,13 @@ return m_objDIPluseVector;
             }
 
          if(m_nDIMinusPeriod != 1 ){
-             nPDIMinus  = (float)nSumOfPDIMinus/period;   // Dm plus
-             nMDIMinus  = (float)nSumOfMDIMinus/period;   // Dm minus
-             nATRMinus = (float)nSumOfATRMinus/period;    // ATR
+             nPDIMinus  = nSumOfPDIMinus/period;   // Dm plus
+             nMDIMinus  = nSumOfMDIMinus/period;   // Dm minus
+             nATRMinus = nSumOfATRMinus/period;    // ATR
 
-            nPDIADXMinus  = (float)nSumOfPDIMinus/(period - 1);   // Dm plus
-            nMDIADXMinus  = (float)nSumOfMDIMinus/(period -1);   // Dm minus
-            nATRADXMinus = (float)nSumOfATRMinus/(period -1);    // ATR
+            nPDIADXMinus  = nSumOfPDIMinus/(period - 1);   // Dm plus
+            nMDIADXMinus  = nSumOfMDIMinus/(period -1);   // Dm minus
+            nATRADXMinus = nSumOfATRMinus/(period -1);    // ATR
          }
 
          for (int j = m_nDIMinusPeriod; j < vtTicks .size(); j++){
@@ -1475,9 +1475,9 @@ return m_objDIPluseVector;
            m_nPDIMinus  = nPDIMinus;
            m_nMDIMinus  = nMDIMinus;
            m_nATRMinus = nATRMinus;
-           m_nPDIADXMinus = (float)nPDIADXMinus;
-           m_nMDIADXMinus  = (float)nMDIADXMinus;
-           m_nATRADXMinus = (float)nATRADXMinus;
+           m_nPDIADXMinus = nPDIADXMinus;
+           m_nMDIADXMinus  = nMDIADXMinus;
+           m_nATRADXMinus = nATRADXMinus;
 
 return m_objDIMinusVector;
 
@@ -1560,13 +1560,13 @@ return m_objDIMinusVector;
             }
 
         if(m_nADXPeriod != 1 ){
-             nPDIADX  = (float)nSumOfPDIADX/period;   // Dm plus
-             nMDIADX  = (float)nSumOfMDIADX/period;   // Dm minus
-             nATRADX = (float)nSumOfATRADX/period;    // ATR
+             nPDIADX  = nSumOfPDIADX/period;   // Dm plus
+             nMDIADX  = nSumOfMDIADX/period;   // Dm minus
+             nATRADX = nSumOfATRADX/period;    // ATR
 
-             nPDIADXADX  = (float)nSumOfPDIADX/(period - 1);   // Dm plus
-             nMDIADXADX  = (float)nSumOfMDIADX/(period - 1);   // Dm minus
-             nATRADXADX = (float)nSumOfATRADX/(period - 1);    // ATR
+             nPDIADXADX  = nSumOfPDIADX/(period - 1);   // Dm plus
+             nMDIADXADX  = nSumOfMDIADX/(period - 1);   // Dm minus
+             nATRADXADX = nSumOfATRADX/(period - 1);    // ATR
          }
 
          for (int j = m_nADXPeriod; j <  vtTicks.size(); j++){
@@ -1602,7 +1602,7 @@ return m_objDIMinusVector;
             }
 
          if(period != 1 ){
-         nADX  = (float)nADX/ (period -1);
+         nADX  = nADX/ (period -1);
          }
 
          // Smoothed ADX starts at index 2*period-1, so rows before it are placeholders. When the
@@ -1633,10 +1633,10 @@ return m_objDIMinusVector;
            m_nPDI  = nPDIADX;
            m_nMDI = nMDIADX;
            m_nATR = nATRADX;
-           m_nPDIADX = (float)nPDIADXADX;
-           m_nMDIADX  = (float)nMDIADXADX;
-           m_nATRADX = (float)nATRADXADX;
-           m_nDirectionalMovement = (float)nADX;
+           m_nPDIADX = nPDIADXADX;
+           m_nMDIADX  = nMDIADXADX;
+           m_nATRADX = nATRADXADX;
+           m_nDirectionalMovement = nADX;
 
 return m_objDirectionalMovementVector;
 

@@ -256,7 +256,7 @@ class FibonacciRetrace extends ToolsAbstractClass {
 
                     m_objLineArray[nCounter] = new Line2D.Float(-1, -1, -1, -1);
                     setRectangleForGeneralPath(-1, -1, "", objFontMetrics);
-                    objRatioArrayList.add(Integer.valueOf((int) nLevelCopy));
+                    objRatioArrayList.add(Integer.valueOf(nLevelCopy));
 
                 } else {
                     // Example without the right-to-left flip: LTP0=120 and LTP1=100 give base 100

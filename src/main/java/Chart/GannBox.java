@@ -236,8 +236,8 @@ class GannBox extends ToolsAbstractClass
                     m_objLineArray[4] = lineExtension(x2, y2, x1, y1, max_x, max_y, m_bCheckExtention , false);
                     m_objLineArray[5] = lineExtension(x2, y1, x1, y2, max_x, max_y, m_bCheckExtention, false);
 
-                    m_objLineArray[6] = lineExtension(x2, (float)Y2Start, x1, y1, max_x, max_y, m_bCheckExtention, false);
-                    m_objLineArray[7] = lineExtension(x2, (float)Y3Start, x1, y1, max_x, max_y, m_bCheckExtention, false);
+                    m_objLineArray[6] = lineExtension(x2, Y2Start, x1, y1, max_x, max_y, m_bCheckExtention, false);
+                    m_objLineArray[7] = lineExtension(x2, Y3Start, x1, y1, max_x, max_y, m_bCheckExtention, false);
 
 
                     m_objLineArray[8] = lineExtension((int)Y5EndTemp, y2, x1, y1, max_x, max_y, m_bCheckExtention, false);
@@ -247,19 +247,19 @@ class GannBox extends ToolsAbstractClass
                     m_objLineArray[10] = lineExtension((int)Y5EndTemp, y1, x1, y2, max_x, max_y, m_bCheckExtention, false);
                     m_objLineArray[11] = lineExtension((int)Y5Start, y1, x1, y2, max_x, max_y, m_bCheckExtention, false);
                     
-                    m_objLineArray[12] = lineExtension(x2, (float)Y3Start, x1, y2, max_x, max_y, m_bCheckExtention, false);
-                    m_objLineArray[13] = lineExtension(x2, (float)Y4Start, x1, y2, max_x, max_y, m_bCheckExtention, false);
+                    m_objLineArray[12] = lineExtension(x2, Y3Start, x1, y2, max_x, max_y, m_bCheckExtention, false);
+                    m_objLineArray[13] = lineExtension(x2, Y4Start, x1, y2, max_x, max_y, m_bCheckExtention, false);
 
 
                     }
                     else {
-                        m_objLineArray[4] = new Line2D.Float(x1, y1, x2, (float)Y2Start);
-                        m_objLineArray[5] = new Line2D.Float(x1, y2, x2, (float)Y4Start);
+                        m_objLineArray[4] = new Line2D.Float(x1, y1, x2, Y2Start);
+                        m_objLineArray[5] = new Line2D.Float(x1, y2, x2, Y4Start);
                         m_objLineArray[6] = new Line2D.Float(Y5EndTemp, y2,x1,y1);
                         m_objLineArray[7] = new Line2D.Float(Y5EndTemp, y1,x1,y2);
                         m_objLineArray[8] = new Line2D.Float(x1, y1,x2,y2);
-                        m_objLineArray[9] = new Line2D.Float(x1, y1, x2, (float)Y3Start);
-                        m_objLineArray[10] = new Line2D.Float(x1, y2, x2, (float)Y3Start);
+                        m_objLineArray[9] = new Line2D.Float(x1, y1, x2, Y3Start);
+                        m_objLineArray[10] = new Line2D.Float(x1, y2, x2, Y3Start);
                         m_objLineArray[11] = new Line2D.Float(x1, y2, x2, y1);
                         m_objLineArray[12] = new Line2D.Float(Y5Start, y2,x1,y1);
                         m_objLineArray[13] = new Line2D.Float(Y5Start, y1, x1, y2);
@@ -269,8 +269,8 @@ class GannBox extends ToolsAbstractClass
                     // With a left-to-right box, lines are extended only to the right edge.
                     if(m_bCheckExtention){
 
-                    m_objLineArray[4] = lineExtension(x1, y1, x2, (float)Y4Start, max_x, max_y, false, m_bCheckExtention);
-                    m_objLineArray[5] = lineExtension(x1, y2, x2, (float)Y2Start, max_x, max_y, false, m_bCheckExtention);
+                    m_objLineArray[4] = lineExtension(x1, y1, x2, Y4Start, max_x, max_y, false, m_bCheckExtention);
+                    m_objLineArray[5] = lineExtension(x1, y2, x2, Y2Start, max_x, max_y, false, m_bCheckExtention);
 
 
                     m_objLineArray[6] = lineExtension(x1, y1, (int)Y4EndTemp, y2, max_x, max_y, false, m_bCheckExtention);
@@ -279,8 +279,8 @@ class GannBox extends ToolsAbstractClass
                     
                     m_objLineArray[8] = lineExtension(x1, y1,x2,y2, max_x, max_y, false, m_bCheckExtention);
                     
-                    m_objLineArray[9] = lineExtension(x1, y1, x2, (float)Y3Start, max_x, max_y, false, m_bCheckExtention);
-                    m_objLineArray[10] = lineExtension(x1, y2, x2, (float)Y3Start, max_x, max_y, false, m_bCheckExtention);
+                    m_objLineArray[9] = lineExtension(x1, y1, x2, Y3Start, max_x, max_y, false, m_bCheckExtention);
+                    m_objLineArray[10] = lineExtension(x1, y2, x2, Y3Start, max_x, max_y, false, m_bCheckExtention);
                     m_objLineArray[11] = lineExtension(x1, y2, x2, y1, max_x, max_y, false, m_bCheckExtention);
                     
                     
@@ -293,13 +293,13 @@ class GannBox extends ToolsAbstractClass
 
                     }
                     else {
-                        m_objLineArray[4] = new Line2D.Float(x1, y1, x2, (float)Y4Start);
-                        m_objLineArray[5] = new Line2D.Float(x1, y2, x2, (float)Y2Start);
-                        m_objLineArray[6] = new Line2D.Float((float)Y4EndTemp, y2,x1,y1);
-                        m_objLineArray[7] = new Line2D.Float((float)Y4EndTemp, y1,x1,y2);
+                        m_objLineArray[4] = new Line2D.Float(x1, y1, x2, Y4Start);
+                        m_objLineArray[5] = new Line2D.Float(x1, y2, x2, Y2Start);
+                        m_objLineArray[6] = new Line2D.Float(Y4EndTemp, y2,x1,y1);
+                        m_objLineArray[7] = new Line2D.Float(Y4EndTemp, y1,x1,y2);
                         m_objLineArray[8] = new Line2D.Float(x1, y1,x2,y2);
-                        m_objLineArray[9] = new Line2D.Float(x1, y1, x2, (float)Y3Start);
-                        m_objLineArray[10] = new Line2D.Float(x1, y2, x2, (float)Y3Start);
+                        m_objLineArray[9] = new Line2D.Float(x1, y1, x2, Y3Start);
+                        m_objLineArray[10] = new Line2D.Float(x1, y2, x2, Y3Start);
                         m_objLineArray[11] = new Line2D.Float(x1, y2, x2, y1);
                         m_objLineArray[12] = new Line2D.Float(Y5Start, y2,x1,y1);
                         m_objLineArray[13] = new Line2D.Float(Y5Start, y1, x1, y2);
