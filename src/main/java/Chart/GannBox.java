@@ -27,9 +27,9 @@ class GannBox extends ToolsAbstractClass
     {
         
     }
-    public GannBox(TGraph objPlotter)
+    public GannBox(TGraph objTGraph)
     {
-        super(objPlotter);
+        super(objTGraph);
         
         m_objLineArray = new Line2D[20];
         specialCaseVariables();
@@ -360,11 +360,11 @@ class GannBox extends ToolsAbstractClass
          return strSave;
     }
 
-   public void loadTemplateObject(String strValue, TGraph objPlotter)
+   public void loadTemplateObject(String strValue, TGraph objTGraph)
     {
         try{
 
-        initializeVariable(objPlotter,getNoOfPointsTool(),getIndicatorClassName());
+        initializeVariable(objTGraph,getNoOfPointsTool(),getIndicatorClassName());
         m_objLineArray = new Line2D[20];
 
         StringTokenizer objStr = new StringTokenizer(strValue, "|");

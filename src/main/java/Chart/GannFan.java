@@ -28,9 +28,9 @@ class GannFan extends ToolsAbstractClass
 
     }
 
-    public GannFan(TGraph objPlotter)
+    public GannFan(TGraph objTGraph)
     {
-        super(objPlotter);
+        super(objTGraph);
         m_objLineArray = new Line2D[getGannRatios().length];
         specialCaseVariables();
     }
@@ -103,10 +103,10 @@ class GannFan extends ToolsAbstractClass
                 + "|" + m_nCustomDays + "|" + m_bCheckExtention;
     }
 
-    public void loadTemplateObject(String strValue, TGraph objPlotter)
+    public void loadTemplateObject(String strValue, TGraph objTGraph)
     {
         try {
-            initializeVariable(objPlotter, getNoOfPointsTool(), getIndicatorClassName());
+            initializeVariable(objTGraph, getNoOfPointsTool(), getIndicatorClassName());
             m_objLineArray = new Line2D[getGannRatios().length];
 
             StringTokenizer objStr = new StringTokenizer(strValue, "|");

@@ -14,9 +14,9 @@ class GannLine extends GannFan
 
     }
 
-    public GannLine(TGraph objPlotter)
+    public GannLine(TGraph objTGraph)
     {
-        super(objPlotter);
+        super(objTGraph);
     }
 
     public String getIndicatorClassName() {
