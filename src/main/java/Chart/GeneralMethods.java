@@ -49,7 +49,7 @@ class GeneralMethods {
 	static Plotter m_objPlotterDeleteTool;
 	static Color m_objTempCopyColor[] = { new Color(0xc0, 0xc0, 0xc0) };
 	static Color m_objTempCopyToolSameColor = new Color(0, 0, 0);
-	static int m_nTempVar=0;
+	static int m_nDraggedPointIndex=0;
 
 	private static Font m_objGlobalFont = new Font("TimesNewRomans",
 			Font.PLAIN, 12);
@@ -187,40 +187,40 @@ class GeneralMethods {
 		return new Color(r, g, b);
 	}
 	
-	protected static String getPricesionValue(float p_strValue,
-			NumberFormat nf, int p_objDataScaleType) {
+	protected static String getPricesionValue(float p_nValue,
+			NumberFormat nf, int p_nDataScaleType) {
 		String strLable = "";
-		String strTempVar = String.valueOf(Math.round(p_strValue));
+		String strTempVar = String.valueOf(Math.round(p_nValue));
 		// The label unit is chosen by the digit count of the rounded value. For example, 12345.6
 		// rounds to "12346", which has 5 digits, so the label becomes 12.3456 with a "K" suffix. A
 		// minus sign counts toward the length.
 		if ((strTempVar.length() >= 5) && (strTempVar.length() <= 7)) {
-			float strInternalTemp = p_strValue / 1000;
+			float nScaledValue = p_nValue / 1000;
 			// Scale types 2, 10 and 11 drop decimals entirely and ignore nf. For example, 12.3456
 			// is shown as "12K".
-			if (p_objDataScaleType == 2
-					|| p_objDataScaleType == 11 
-					|| 10 == p_objDataScaleType){
-				strLable = Math.round(strInternalTemp) + "K";
+			if (p_nDataScaleType == 2
+					|| p_nDataScaleType == 11 
+					|| 10 == p_nDataScaleType){
+				strLable = Math.round(nScaledValue) + "K";
 			}else{
-				strLable = nf.format(strInternalTemp) + "K";
+				strLable = nf.format(nScaledValue) + "K";
 			}
 		}else if (strTempVar.length() > 7) {
-			float strInternalTemp = (float) (p_strValue / 1000000);
-			if (p_objDataScaleType == 2
-					|| p_objDataScaleType == 11 
-					|| 10 == p_objDataScaleType){
-				strLable = Math.round(strInternalTemp) + "M";
+			float nScaledValue = p_nValue / 1000000;
+			if (p_nDataScaleType == 2
+					|| p_nDataScaleType == 11 
+					|| 10 == p_nDataScaleType){
+				strLable = Math.round(nScaledValue) + "M";
 			}else{
-				strLable = nf.format(strInternalTemp) + "M";
+				strLable = nf.format(nScaledValue) + "M";
 			}
 		} else {
-			if (p_objDataScaleType == 2
-					|| p_objDataScaleType == 11 
-					|| 10 == p_objDataScaleType){
-				strLable = String.valueOf(Math.round(p_strValue));
+			if (p_nDataScaleType == 2
+					|| p_nDataScaleType == 11 
+					|| 10 == p_nDataScaleType){
+				strLable = String.valueOf(Math.round(p_nValue));
 			}else{
-				strLable = nf.format(p_strValue);
+				strLable = nf.format(p_nValue);
 			}
 		}
 		return strLable;
@@ -2228,7 +2228,7 @@ class GeneralMethods {
 		// new Tick.
 		for (int i = 0; i < p_objDataVector.size(); i++) {
 			long lTime = (Long) objDataVector.elementAt(i);
-			objStoreData = (float[]) p_objDataVector.get(i);
+			objStoreData = p_objDataVector.get(i);
 			Tick objTick = new Tick();
 			objTick.m_nLTP = objStoreData[0];
 			objTick.m_nOpen = objStoreData[1];
@@ -2278,10 +2278,9 @@ class GeneralMethods {
 			String p_objtemplate) {
 		CPatternStoreClass objPatternStoreCls = new CPatternStoreClass();
 		objPatternStoreCls.loadTemplateObject(p_objtemplate);
-		String temp = p_objtemplate;
 		// The template is parsed and then saved again. If the case-insensitive round trip differs,
 		// null is returned instead of a partly loaded object.
-		if (!temp.equalsIgnoreCase(objPatternStoreCls.saveConfigurationString())) {
+		if (!p_objtemplate.equalsIgnoreCase(objPatternStoreCls.saveConfigurationString())) {
 			objPatternStoreCls = null;
 		}
 		return objPatternStoreCls;
@@ -2622,7 +2621,7 @@ class GeneralMethods {
 								for (int z = 0; z < m_objTool
 										.getNoOfPointsTool(); z++) {
 									// The first drag event latches which point was grabbed into
-									// m_nTempVar and sets m_nSelectionCount to 1. Later events
+									// m_nDraggedPointIndex and sets m_nSelectionCount to 1. Later events
 									// keep moving that same point until the count is reset
 									// elsewhere.
 									if (p_objPlotter.m_nSelectionCount == 0) {
@@ -2634,7 +2633,7 @@ class GeneralMethods {
 														.getDrawingIndexs()[k];
 												if (nRecordIndx == m_objTool
 														.getDrawingIndexs()[k]) {
-													m_nTempVar = k;
+													m_nDraggedPointIndex = k;
 
 												}
 												p_objPlotter.m_nSelectionCount = 1;
@@ -2643,7 +2642,7 @@ class GeneralMethods {
 										}
 									}
 									if(p_objPlotter.m_nSelectionCount == 1){
-										if(m_nTempVar == z){
+										if(m_nDraggedPointIndex == z){
 											// With magnet on, the price snaps to the nearest
 											// indicator value of the plotter being dragged.
 											if (p_objPlotter.m_bMagnetActivated) {
@@ -2715,7 +2714,7 @@ class GeneralMethods {
 														.getDrawingIndexs()[k];
 												if (nRecordIndx == m_objTool
 														.getDrawingIndexs()[k]) {
-													m_nTempVar = k;
+													m_nDraggedPointIndex = k;
 												}
 												p_objPlotter.m_nSelectionCount = 1;
 											}
@@ -2723,7 +2722,7 @@ class GeneralMethods {
 										}
 									}
 									if(p_objPlotter.m_nSelectionCount == 1){
-										if(m_nTempVar == z){
+										if(m_nDraggedPointIndex == z){
 											if (p_objPlotter.m_bMagnetActivated) {
 												for (int f = 0; f < p_objTGraph.m_objNewPlotterVector.size(); f++) {
 													if (p_objPlotter.equals(p_objTGraph.m_objNewPlotterVector.get(f))) {
@@ -2868,7 +2867,7 @@ class GeneralMethods {
 			String p_strClassName) {
 		try {
 			boolean m_bSetDefaultFlag = false;
-			if (p_objTGraph.m_nChartType == 10001) {
+			if (p_objTGraph.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) {
 
 				for (int i = 0; i < strKeys.length; i++) {
 					// A true "SetDefault" entry turns every key in the same call into a removal of
@@ -2887,7 +2886,7 @@ class GeneralMethods {
 						TGraph.m_objProperties.remove(p_strClassName + "_" + strKeys[i]);
 					}
 				}
-			} else if (p_objTGraph.m_nChartType == 10002) {
+			} else if (p_objTGraph.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 				for (int i = 0; i < strKeys.length; i++) {
 					if (strKeys[i].equalsIgnoreCase("SetDefault")) {
 						m_bSetDefaultFlag = (Boolean
@@ -2902,7 +2901,7 @@ class GeneralMethods {
 						TGraph.m_objProperties.remove(p_strClassName + "_" + strKeys[i]);
 					}
 				}
-			} else if (p_objTGraph.m_nChartType == 10003) {
+			} else if (p_objTGraph.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
 				for (int i = 0; i < strKeys.length; i++) {
 					if (strKeys[i].equalsIgnoreCase("SetDefault")) {
 						m_bSetDefaultFlag = (Boolean.parseBoolean(String.valueOf(strValues[i])));
@@ -3109,24 +3108,24 @@ class GeneralMethods {
 		// Combo positions map to chart type ids: 0 to 1, 1 to 2, 2 to 5, 3 to 6, 4 to 7 and 5 to
 		// 15. The ids 14, 16 and 17 pass through unchanged, as does any other value.
 		if (p_nChartType == 0) {
-			nChartType = 1;
+			nChartType = ChartConstants.LINE_CHART;
 		} else if (p_nChartType == 1) {
-			nChartType = 2;
+			nChartType = ChartConstants.HISTOGRAM_CHART;
 		} else if (p_nChartType == 2) {
-			nChartType = 5;
+			nChartType = ChartConstants.MOUNTAIN_CHART;
 		} else if (p_nChartType == 3) {
-			nChartType = 6;
+			nChartType = ChartConstants.POINT_CHART;
 		} else if (p_nChartType == 4) {
-			nChartType = 7;
+			nChartType = ChartConstants.INVISIBLE_CHART;
 		} else if (p_nChartType == 5) {
-			nChartType = 15;
+			nChartType = ChartConstants.HISTOGRAM_LINE_CHART;
 		}
-		else if (p_nChartType == 14) 
-			nChartType = 14;
-		else if (p_nChartType == 16) 
-			nChartType = 16;
-		else if (p_nChartType == 17) 			
-			nChartType = 17;
+		else if (p_nChartType == ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART) 
+			nChartType = ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART;
+		else if (p_nChartType == ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART) 
+			nChartType = ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART;
+		else if (p_nChartType == ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART) 			
+			nChartType = ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART;
 
 		return nChartType;
 	}
@@ -3135,17 +3134,17 @@ class GeneralMethods {
 		int nChartType = p_nChartType;
 		// This is the inverse of setChartType. Several ids collapse onto one position: 2 and 14
 		// give 1, 5 and 17 give 2, and 15 and 16 give 5.
-		if (p_nChartType == 1) {
+		if (p_nChartType == ChartConstants.LINE_CHART) {
 			nChartType = 0;
-		} else if (p_nChartType == 2 || p_nChartType == 14) {
+		} else if (p_nChartType == ChartConstants.HISTOGRAM_CHART || p_nChartType == ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART) {
 			nChartType = 1;
-		} else if (p_nChartType == 5 || p_nChartType == 17) {
+		} else if (p_nChartType == ChartConstants.MOUNTAIN_CHART || p_nChartType == ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART) {
 			nChartType = 2;
-		} else if (p_nChartType == 6) {
+		} else if (p_nChartType == ChartConstants.POINT_CHART) {
 			nChartType = 3;
-		} else if (p_nChartType == 7) {
+		} else if (p_nChartType == ChartConstants.INVISIBLE_CHART) {
 			nChartType = 4;
-		} else if (p_nChartType == 15 || p_nChartType == 16) {
+		} else if (p_nChartType == ChartConstants.HISTOGRAM_LINE_CHART || p_nChartType == ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART) {
 			nChartType = 5;
 		}
 		return nChartType;
@@ -3158,20 +3157,20 @@ class GeneralMethods {
 		// "~".
 		String m_strToolColor = "#|5001|" + p_objTGraph.getStringToCorrespondingKey("UptrendColor") + "#|" + 5002 + "|" + "0";
 		String m_strToolBorderColor = m_strToolColor + "#|5001|" + p_objTGraph.getStringToCorrespondingKey("DowntrendColor") + "#|" + 5002 + "|" + "1";
-		if (p_nChartType == 1
-				|| p_nChartType == 15
-				|| p_nChartType == 16
-				|| p_nChartType == 3
-				|| p_nChartType == 9) {
+		if (p_nChartType == ChartConstants.LINE_CHART
+				|| p_nChartType == ChartConstants.HISTOGRAM_LINE_CHART
+				|| p_nChartType == ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART
+				|| p_nChartType == ChartConstants.BAR_CHART
+				|| p_nChartType == ChartConstants.KAGI_CHART) {
 			m_strToolBorderColor = m_strToolBorderColor + "#|5001|" + p_objTGraph.getStringToCorrespondingKey("Width") + "#|" + 5004 + "|" + "4" + "|" + "4" + "|"+ "LineWeight1~LineWeight2~LineWeight3~LineWeight4~LineWeight5" + "|"+ "0" + "|" + m_nLineWeight + "|" + "-1" + "|" + "-1";
 		}
-		if (p_nChartType == 1) {
+		if (p_nChartType == ChartConstants.LINE_CHART) {
 			m_strToolBorderColor = m_strToolBorderColor + "#|5001|" + p_objTGraph.getStringToCorrespondingKey("Style") + "#|" + 5004 + "|" + "5" + "|" + "5"
 					+ "|" + "LineStyle1~LineStyle2~LineStyle3~LineStyle4"
 					+ "|" + "0" + "|" + m_nLineWeight + "|" + m_nLineStyle[0]
 					+ "|" + m_nLineStyle[1];
 		}
-		if (p_nChartType == 6) {
+		if (p_nChartType == ChartConstants.POINT_CHART) {
 			m_strToolBorderColor = m_strToolBorderColor + "#|5001|" + p_objTGraph.getStringToCorrespondingKey("Point Size") + "#|" + 5004 + "|" + "9" + "|" + "9"
 					+ "|" + "Small~Medium~Large" + "|" + String.valueOf(m_nPointSize);
 		}
@@ -3340,7 +3339,7 @@ class GeneralMethods {
 			}
 		}
 
-		if((m_objTGraph.m_nChartType == 10002) && (e.getActionCommand().equals("ShowHideReport"))){
+		if((m_objTGraph.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) && (e.getActionCommand().equals("ShowHideReport"))){
 			m_objTGraph.hideandshowpanel();
 		}
 	}
@@ -3397,8 +3396,8 @@ class GeneralMethods {
 		GeneralConfigFrameClass objGeneralConfigFrameClass = new GeneralConfigFrameClass();
 		objGeneralConfigFrameClass.m_objIndicator = p_objIndicatorInstance;
 		objGeneralConfigFrameClass.m_objPlotter = m_objPlotter;
-		((GeneralConfigFrameInterface)p_objIndicatorInstance).setGeneralConfigPanel(m_objPlotter);
-		((GeneralConfigFrameInterface)p_objIndicatorInstance).setIndicatorName(p_strClassName);
+		p_objIndicatorInstance.setGeneralConfigPanel(m_objPlotter);
+		p_objIndicatorInstance.setIndicatorName(p_strClassName);
 		objGeneralConfigFrameClass.m_objScannnerConfigListVector = (Vector<HarmonicsInterface>) m_objPlotter.m_objHarmonicScannerList.clone();
 		m_objPlotter.m_objGeneralizeConfigScannerFrame.setGeneralizeConfigFrame(p_strClassName, objGeneralConfigFrameClass);
 		m_objPlotter.m_objGeneralizeConfigScannerFrame.setState(JFrame.NORMAL);
