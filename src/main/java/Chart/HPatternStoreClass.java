@@ -87,8 +87,7 @@ class HPatternStoreClass implements Comparable<HPatternStoreClass> {
                 if(obj instanceof CPatternStoreClass) {
                 TemplateString = TemplateString + ((CPatternStoreClass)obj).saveConfigurationString() + "#";
                 }  else {
-                    // 40001 and 40002 are the logical operator codes
-                    if(obj.toString().equalsIgnoreCase(String.valueOf(40001)) || obj.toString().equalsIgnoreCase(String.valueOf(40002))){
+                    if(obj.toString().equalsIgnoreCase(String.valueOf(ChartConstants.INFOFEED_AND_OPERATOR)) || obj.toString().equalsIgnoreCase(String.valueOf(ChartConstants.INFOFEED_OR_OPERATOR))){
                     TemplateString = TemplateString + "<ARTHOPREATOR>" + String.valueOf(obj) + "#";
                     } else {
                     TemplateString = TemplateString + obj + "#";

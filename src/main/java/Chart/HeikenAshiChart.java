@@ -839,7 +839,7 @@ import java.util.Vector;
 		for(int i=0;i<m_objMainFrameClass.m_objLTPPriceIndicatorHash.size();i++){
 			// Chart type 10001 lists every indicator; other chart types leave out the pivot and
 			// cumulative VWAP entries.
-			if(m_objMainFrameClass.m_nChartType== 10001){
+			if(m_objMainFrameClass.m_nChartType== ChartConstants.TICKERPLANTCHARTTYPE){
 				strIndicatorList  += String.valueOf(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)))+"~";
 			}else{
 				if(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i)).equalsIgnoreCase("DailyPivotPoint") || 

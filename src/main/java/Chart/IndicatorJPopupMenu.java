@@ -47,7 +47,7 @@ class IndicatorJPopupMenu extends JPopupMenu {
 
         // Add-studies is offered only on non-Asian charts whose chart type is not 10002, and here
         // also only when a key is given.
-        if (!graphObj.m_bAsianChartFlag && graphObj.m_nChartType != 10002) {
+        if (!graphObj.m_bAsianChartFlag && graphObj.m_nChartType != ChartConstants.PERFORMANCECHARTTYPE) {
             if (addStudiesMenu != null) {
                 m_objAddStudiesIndicators = new JMenuItem(graphObj.getStringToCorrespondingKey(addStudiesMenu));
                 m_objAddStudiesIndicators.setFont(GeneralMethods.getGlobalFont());
@@ -154,7 +154,7 @@ class IndicatorJPopupMenu extends JPopupMenu {
 
         // Unlike the shorter overload, addStudiesMenu is not null-checked, so it must be supplied
         // whenever this branch runs.
-        if (!graphObj.m_bAsianChartFlag && graphObj.m_nChartType != 10002){
+        if (!graphObj.m_bAsianChartFlag && graphObj.m_nChartType != ChartConstants.PERFORMANCECHARTTYPE){
             m_objAddStudiesIndicators = new JMenuItem(graphObj.getStringToCorrespondingKey(addStudiesMenu));
             m_objAddStudiesIndicators.setFont(GeneralMethods.getGlobalFont());
             m_objAddStudiesIndicators.setActionCommand(addStudiesMenu);

@@ -46,7 +46,7 @@ class IndicatorPopupMenu extends PopupMenu {
         add(m_objConfigItem);
         // Unlike the longer overload, this one also skips the add-studies item when its key is
         // null, so callers may pass null to leave it out.
-        if (!objChart.m_bAsianChartFlag && objChart.m_nChartType != 10002 && addStudiesString != null) {
+        if (!objChart.m_bAsianChartFlag && objChart.m_nChartType != ChartConstants.PERFORMANCECHARTTYPE && addStudiesString != null) {
             String strAddIndicatorsItem = objChart.getStringToCorrespondingKey(addStudiesString);
             m_objAddStudiesIndicators = new MenuItem(strAddIndicatorsItem);
             m_objAddStudiesIndicators.setFont(GeneralMethods.getGlobalFont());
@@ -138,7 +138,7 @@ class IndicatorPopupMenu extends PopupMenu {
         m_objConfigItem.setActionCommand(configString);
         m_objConfigItem.addActionListener(actionListener);
         add(m_objConfigItem);
-        if (!objChart.m_bAsianChartFlag && objChart.m_nChartType != 10002) {
+        if (!objChart.m_bAsianChartFlag && objChart.m_nChartType != ChartConstants.PERFORMANCECHARTTYPE) {
             String strAddIndicatorsItem = objChart.getStringToCorrespondingKey(addStudiesString);
             m_objAddStudiesIndicators = new MenuItem(strAddIndicatorsItem);
             m_objAddStudiesIndicators.setFont(GeneralMethods.getGlobalFont());

@@ -70,7 +70,7 @@ class LTPChart implements Indicator, ActionListener,
         // Only chart types 10001 and 10003 default the down trend colour to DOWNTREND_COLOR. Other
         // types default both colours to UPTREND_COLOR, so a single colour is used unless
         // configured.
-        if ((m_objMainFrameClass.m_nChartType != 10001) && (m_objMainFrameClass.m_nChartType != 10003)) {
+        if ((m_objMainFrameClass.m_nChartType != ChartConstants.TICKERPLANTCHARTTYPE) && (m_objMainFrameClass.m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             m_objDownTrendColor = GeneralMethods.getColorFromProperties(
                         TGraph.m_objProperties, "LTP_Downtrend Color",
                         String.valueOf(ChartConstants.UPTREND_COLOR));
@@ -94,8 +94,8 @@ class LTPChart implements Indicator, ActionListener,
         createPopUpMenu(); // creates the PopupMenu for LTPChart class
         m_objChartSetting = new ChartSetting();
         // sets the Chart Template type
-        if (m_objMainFrameClass.m_nChartType == 10002 ||
-                m_objMainFrameClass.m_nChartType == 10003 ||
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE ||
+                m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE ||
                 m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strInstrumentID.endsWith("<7")) {
             m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("LTP_Chart Type", String.valueOf(1)));
         } else {
@@ -114,8 +114,8 @@ class LTPChart implements Indicator, ActionListener,
     private void createPopUpMenu() {
         // For chart types other than 10001 and 10003, the menu omits the delete-indicators and
         // delete-tools entries and offers a report toggle.
-        if ((m_objMainFrameClass.m_nChartType != 10001)				
-	                && (m_objMainFrameClass.m_nChartType != 10003)) {
+        if ((m_objMainFrameClass.m_nChartType != ChartConstants.TICKERPLANTCHARTTYPE)				
+	                && (m_objMainFrameClass.m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             if (!m_objMainFrameClass.m_bCheckIfWebForSwingComponents) {
                 m_objPopupMenu = new IndicatorPopupMenu();
                 m_objPopupMenu.initialize("ConfigureLTP", null, "Delete All Studies",
@@ -200,8 +200,8 @@ class LTPChart implements Indicator, ActionListener,
      */
     public synchronized String toString() {
         // The name shown follows the same rules as getIndicatorClassName.
-        if (m_objMainFrameClass.m_nChartType != 10003 && m_objMainFrameClass.m_nChartType != 10001) {
-			if (m_objMainFrameClass.m_nChartType == 10002) {
+        if (m_objMainFrameClass.m_nChartType != ChartConstants.CUSTOMINDEXCHARTTYPE && m_objMainFrameClass.m_nChartType != ChartConstants.TICKERPLANTCHARTTYPE) {
+			if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
 				if (m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strExChange.equalsIgnoreCase("TICKER")) {
 					return "BasicSecurity (" + m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strPerfSymbol + " )";
 				}
@@ -398,7 +398,7 @@ class LTPChart implements Indicator, ActionListener,
      * @return String
      */
     public String saveConfigurationString() {
-        if (m_objMainFrameClass.m_nChartType == 10002) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
             return performanceChartSaveConfigurationString();
         }
         String strConfigString = "";
@@ -450,7 +450,7 @@ class LTPChart implements Indicator, ActionListener,
         strConfigString = "@#|" + this.getClass().getName() + "|" + strChartType + "|" + strWidth + "|" + strDash0 + "|" + strDash1 + "|" + strUpColor + "|" + strDownColor + "|" + strHeightPercentage + "|" + strXTicksValue + "|" + strDataMenuPopMenuFlag + "|" + strValuesOnYAxisFlag + "|" + strCursorOption + "|" + strAlertSound + "|" + strNDayStartTime + "|" + strDisplayCursor + "|" + strControlBar + "|" + strMenusAndToolbar + "|" + strVisibleAmount + "|" + strDataScale + "|" + strIntradaySeparationLine + "|" + strIntradayEvenColor + "|" + strIntradayOddColor + "|" + m_objMainFrameClass.m_objMenuPanel.m_nCustomDaysForMinutes + "|" + m_objMainFrameClass.m_objMenuPanel.m_nCustomDaysFor1And2Hour + "|" + m_objMainFrameClass.m_objMenuPanel.m_nCustomDaysFor3And4Hour;
         // Only type 10003 writes the formula symbol and count. The loader reads those two tokens
         // only for that type.
-        if (10003 == m_objMainFrameClass.m_nChartType) {
+        if (ChartConstants.CUSTOMINDEXCHARTTYPE == m_objMainFrameClass.m_nChartType) {
             if (m_objMainFrameClass.getCustomChartLoadValue()) {
                 String str = m_objMainFrameClass.m_objCustomFormula.getSavedExpresion().m_strSymbol;
                 m_objMainFrameClass.m_objCustomFormula.setOnlyExpression(str);
@@ -478,7 +478,7 @@ class LTPChart implements Indicator, ActionListener,
     }
 
     public void loadTemplateObject(String strTemplateComponents, TGraph objRef) {
-        if (objRef.m_nChartType == 10002) {
+        if (objRef.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
             performanceChartLoadTemplateObject(strTemplateComponents, objRef);
             return;
         }
@@ -578,7 +578,7 @@ class LTPChart implements Indicator, ActionListener,
         if (pipeStringTokenizer.hasMoreTokens()) {
             // Only type 10003 consumes the formula tokens. For other types they stay in the stream
             // and shift every later field.
-            if (m_objMainFrameClass.m_nChartType == 10003) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
                 // When the custom chart load value is set, the formula saved in the frame is kept
                 // and only the count is taken from the string.
                 if (m_objMainFrameClass.getCustomChartLoadValue()) {
@@ -1031,7 +1031,7 @@ class LTPChart implements Indicator, ActionListener,
         String sOData = strWidth + "#|5001|"+ m_objMainFrameClass.getStringToCorrespondingKey("ChartType") +"#|"+5004+"|0|0|" + "Line~Histogram~Bar~CandleStick~Mountain~Point~Invisible~Sm.CandleStick~HistogramLine" + "|" + String.valueOf(nFinalChartType-1);
 
         // Only chart types 10001 and 10003 offer the apply-indicators list.
-        if((m_objMainFrameClass.m_nChartType == 10001)||(m_objMainFrameClass.m_nChartType == 10003))
+        if((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)||(m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE))
         {
           sOData += "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") +"#|" +5004+"|3|1|"+ strTemp +"|"+0;
         }
@@ -1042,11 +1042,11 @@ class LTPChart implements Indicator, ActionListener,
     public String getIndicatorClassName() {
         // Types 10001 and 10003 are named "LTP". For other types, a TICKER exchange on type 10002
         // uses the performance symbol, and otherwise the chart symbol is used.
-        if ((m_objMainFrameClass.m_nChartType == 10003) || (m_objMainFrameClass.m_nChartType == 10001)) {
+        if ((m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)) {
             return "LTP";
         }
         if (m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strExChange.equalsIgnoreCase("TICKER")) {
-            if (m_objMainFrameClass.m_nChartType == 10002) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 return "BasicSecurity (" + m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strPerfSymbol + " )";
             }
         }
@@ -1084,7 +1084,7 @@ class LTPChart implements Indicator, ActionListener,
         if (vData.size() <= 0) {
             return;
         }
-        if ((m_objMainFrameClass.m_nChartType == 10001) || (m_objMainFrameClass.m_nChartType == 10003)) {
+        if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
             if (vData.size() <= 0) {
                 return;
             }
@@ -1104,7 +1104,7 @@ class LTPChart implements Indicator, ActionListener,
                         objTick.m_nWAP,
                         Float.valueOf(String.valueOf(objTick.m_nDateTime).substring(2, 8)).floatValue()
                     }); // adds Values to the vector
-        } else if ((m_objMainFrameClass.m_nChartType == 10002)) {
+        } else if ((m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)) {
             // In the performance chart, each entry of the sorted map is a table of ticks keyed by
             // instrument id. Only the last entry is examined for the newest tick.
             Hashtable objTable1 = (Hashtable) m_objMainFrameClass.m_objPerfSortedMap.get((m_objMainFrameClass.m_objPerfSortedMap.lastKey()));
@@ -1189,7 +1189,7 @@ class LTPChart implements Indicator, ActionListener,
 
     public String[] getOperandNamesListWithHLA() {
         // Types 10002 and 10003 offer no HHV, Average or LLV operands.
-        if (m_objMainFrameClass.m_nChartType == 10002 || m_objMainFrameClass.m_nChartType == 10003) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
             String[] strOperand = {"Open", "High", "Low", "Close", "UC", "%Change"};
             return strOperand;
         }
@@ -1208,7 +1208,7 @@ class LTPChart implements Indicator, ActionListener,
     }
 
     public int[] getOperandDataIndexsListWithHLA() {
-        if (m_objMainFrameClass.m_nChartType == 10002 || m_objMainFrameClass.m_nChartType == 10003) {
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) {
             int[] nDataIndexs = {1, 2, 3, 0, 4, 5};
             return nDataIndexs;
         }
@@ -1250,11 +1250,11 @@ class LTPChart implements Indicator, ActionListener,
     }
 
     public String getIndicatorName() {
-        if ((m_objMainFrameClass.m_nChartType == 10003) || (m_objMainFrameClass.m_nChartType == 10001)) {
+        if ((m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE) || (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)) {
             return "LTP";
         }
         if (m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strExChange.equalsIgnoreCase("TICKER")) {
-            if (m_objMainFrameClass.m_nChartType == 10002) {
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 return "BasicSecurity (" + m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_strPerfSymbol + " )";
             }
         }
@@ -1751,7 +1751,7 @@ class LTPChart implements Indicator, ActionListener,
         for (int i = 0; i < m_objMainFrameClass.m_objLTPPriceIndicatorHash.size(); i++) {
                 // For chart type 10001 every entry is listed. Otherwise the daily, weekly and
                 // yearly pivot points and VWAPCumulative are left out.
-                if ((m_objMainFrameClass.m_nChartType == 10001)
+                if ((m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE)
 						|| ((!(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i))).equalsIgnoreCase("DailyPivotPoint"))
 						&& ((!(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i))).equalsIgnoreCase("WeeklyPivotPoint"))
 						&& ((!(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i))).equalsIgnoreCase("YearlyPivotPoint"))&&((!(m_objMainFrameClass.m_objLTPPriceIndicatorHash.get(String.valueOf(i))).equalsIgnoreCase("VWAPCumulative"))
