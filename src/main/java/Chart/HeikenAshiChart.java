@@ -740,7 +740,7 @@ import java.util.Vector;
 	//rule parser 
 	public float getValue(int nIndex, int nIndexInt){
 		if((nIndex >= 0) && (nIndex <= m_objDataVector.size()-1)){
-			return ((float[])(float[])m_objDataVector.elementAt(nIndex))[nIndexInt];
+			return m_objDataVector.elementAt(nIndex)[nIndexInt];
 		}else{
 			// Out-of-range requests return a tiny non-zero sentinel instead of 0.
 			return 0.00000000001f;
@@ -770,7 +770,7 @@ import java.util.Vector;
 	public float getValue(int nIndex, int nIndexInt,int i,int n){
 		// Only i+nIndex is bounded above; the element read is at i+nIndex.
 		if((nIndex >= 0) && (i+nIndex <= m_objDataVector.size()-1)){
-			return ((float[])(float[])m_objDataVector.get(i+nIndex))[nIndexInt];
+			return m_objDataVector.get(i+nIndex)[nIndexInt];
 		}else{
 			return 0.00000000001f;
 		}

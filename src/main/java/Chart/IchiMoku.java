@@ -1897,7 +1897,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
                 return 0.00000000001f;
             }
-            return (float) ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
+            return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
         } else if ((nPlotterDataType == 4) && ((nIndex >= 0) && (nIndex <= m_objEchiMokuSecondVector.size() - 1))) {
             // Span B needs its own period minus 1, plus the Kijun shift. Example: with 52 and 26,
             // bars before 76 return the marker.
@@ -1907,11 +1907,11 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
                 return 0.00000000001f;
             }
-            return (float) ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
+            return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
         } else {
             // Tenkan, Kijun and Chikou are read without any shift.
             if ((nIndex >= 0 && (nIndex + startVal <= m_objEchiMokuSecondVector.size() - 1))) {
-                return (float) ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal))[nPlotterDataType];
+                return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal))[nPlotterDataType];
             } else {
                 return 0.00000000001f;
             }
@@ -1949,7 +1949,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
                 return 0.00000000001f;
             }
-            return (float) ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
+            return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
         } else if (nPlotterDataType == 4) {
             if ((nIndex + startVal) < (m_nSenkaSpanBPerod - 1 + m_nKijuSenPeriod - 1)) {
                 return 0.00000000001f;
@@ -1957,11 +1957,11 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
                 return 0.00000000001f;
             }
-            return (float) ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1)) [nPlotterDataType];
+            return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1)) [nPlotterDataType];
         } else {
             // This branch does not check for negative indices, unlike the two-argument overload.
             if (nIndex + startVal <= (m_objEchiMokuSecondVector.size() - 1)) {
-                return (float) ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal))[nPlotterDataType];
+                return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal))[nPlotterDataType];
             } else {
                 return 0.00000000001f;
             }

@@ -5713,7 +5713,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                // Wilder smoothing works as new = x / n + old * (n - 1) / n. For example, n = 4,
                // old = 2 and x = 6 give 1.5 + 1.5 = 3. The previous value is kept in a field
                // before it is overwritten.
-               nDiffLastLTPSum = ((((Float)objWilderOneVector.get(I)).floatValue())*(1f/m_nPeriodOne))+nDiffLastLTPSum*(float)((float)(m_nPeriodOne-1)/(float)m_nPeriodOne);
+               nDiffLastLTPSum = ((((Float)objWilderOneVector.get(I)).floatValue())*(1f/m_nPeriodOne))+nDiffLastLTPSum*((float)(m_nPeriodOne-1)/(float)m_nPeriodOne);
             }
             else
             {
@@ -5723,7 +5723,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             if (I>=m_nPeriodTwo)
             {
                m_nWilderMovingAverageDiff1 = nDiffLastLTPSum1;
-               nDiffLastLTPSum1 = ((((Float)objWilderTwoVector.get(I)).floatValue())*(1f/m_nPeriodTwo))+nDiffLastLTPSum1*(float)((float)(m_nPeriodTwo-1)/(float)m_nPeriodTwo);
+               nDiffLastLTPSum1 = ((((Float)objWilderTwoVector.get(I)).floatValue())*(1f/m_nPeriodTwo))+nDiffLastLTPSum1*((float)(m_nPeriodTwo-1)/(float)m_nPeriodTwo);
             }
             else
             {
@@ -5733,7 +5733,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             if (I>=m_nPeriodThree)
             {
                m_nWilderMovingAverageDiff2 = nDiffLastLTPSum2;
-               nDiffLastLTPSum2 = ((((Float)objWilderThreeVector.get(I)).floatValue())*(1f/m_nPeriodThree))+nDiffLastLTPSum2*(float)((float)(m_nPeriodThree-1)/(float)m_nPeriodThree);
+               nDiffLastLTPSum2 = ((((Float)objWilderThreeVector.get(I)).floatValue())*(1f/m_nPeriodThree))+nDiffLastLTPSum2*((float)(m_nPeriodThree-1)/(float)m_nPeriodThree);
             }
             else
             {
@@ -5743,7 +5743,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             if (I>=m_nPeriodFour)
             {
                m_nWilderMovingAverageDiff3 = nDiffLastLTPSum3;
-               nDiffLastLTPSum3 = ((((Float)objWilderFourVector.get(I)).floatValue())*(1f/m_nPeriodFour))+nDiffLastLTPSum3*(float)((float)(m_nPeriodFour-1)/(float)m_nPeriodFour);
+               nDiffLastLTPSum3 = ((((Float)objWilderFourVector.get(I)).floatValue())*(1f/m_nPeriodFour))+nDiffLastLTPSum3*((float)(m_nPeriodFour-1)/(float)m_nPeriodFour);
             }
             else
             {

@@ -208,8 +208,8 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
         m_objMovingAverageofTypicalPrice = new MovingAverage(m_objMainFrameClass, m_objPlotter);
         // The indicator max and min start from the high and low of the last series row.
         // setIndicatorMaxMinValue can overwrite them later.
-        m_nKeltnerChannelMax = ((float[]) (float[]) vector.elementAt(vector.size() - 1))[m_nHighIndex];
-        m_nKeltnerChannelMin = ((float[]) (float[]) vector.elementAt(vector.size() - 1))[m_nLowIndex];
+        m_nKeltnerChannelMax = ((float[]) vector.elementAt(vector.size() - 1))[m_nHighIndex];
+        m_nKeltnerChannelMin = ((float[]) vector.elementAt(vector.size() - 1))[m_nLowIndex];
         m_objKeltnerChannelVector.clear();
         m_objKeltnerChannelVector = null;
         m_objKeltnerChannelVector = new Vector(Math.round((float) vector.size() * 1.2F), Math.round((float) vector.size() * 0.2F));
@@ -233,9 +233,9 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             if (i < nNumberOfTicks - 1) {
                 m_objKeltnerChannelVector.add(new float[]{1.0E-11F, 1.0E-11F, 1.0E-11F});
             } else {
-                nMovingAverage = ((float[]) (float[]) m_objTypicalPriceVector.get(i))[0];
-                nHigh = ((float[]) (float[]) m_objTypicalPriceVector.get(i))[0] + ((float[]) (float[]) m_objATRVector.get(i))[0];
-                nLow = ((float[]) (float[]) m_objTypicalPriceVector.get(i))[0] - ((float[]) (float[]) m_objATRVector.get(i))[0];
+                nMovingAverage = ((float[]) m_objTypicalPriceVector.get(i))[0];
+                nHigh = ((float[]) m_objTypicalPriceVector.get(i))[0] + ((float[]) m_objATRVector.get(i))[0];
+                nLow = ((float[]) m_objTypicalPriceVector.get(i))[0] - ((float[]) m_objATRVector.get(i))[0];
                 // These running extremes only ever widen. They are not reset between recomputes.
                 if (m_nKeltnerChannelMaxValue < nHigh) {
                     m_nKeltnerChannelMaxValue = nHigh;
@@ -305,9 +305,9 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             strArr[0] = getIndicatorClassName();
             // Field 1 is the upper band, field 0 the middle and field 2 the lower band, so the
             // labels do not follow storage order.
-            strArr[1] = "KC+:      " + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[1]);
-            strArr[2] = "KC:      " + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[0]);
-            strArr[3] = "KC-:      " + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[2]);
+            strArr[1] = "KC+:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[1]);
+            strArr[2] = "KC:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[0]);
+            strArr[3] = "KC-:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[2]);
         }
 
         return strArr;
@@ -644,7 +644,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
         if (nIndex < 0 || nIndex > m_objKeltnerChannelVector.size() - 1) {
             return 0.00000000001F;
         } else
-            return ((float[]) (float[]) m_objKeltnerChannelVector.elementAt(nIndex))[nDataIndex];
+            return ((float[]) m_objKeltnerChannelVector.elementAt(nIndex))[nDataIndex];
     }
 
     @Override
@@ -695,7 +695,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
         if (nIndex < 0 || (nIndex + m_nNewStartIndex) > m_objKeltnerChannelVector.size() - 1) {
             return 0.00000000001F;
         } else
-            return ((float[]) (float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[nDataIndex];
+            return ((float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[nDataIndex];
     }
 
     @Override
@@ -919,9 +919,9 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             aTRComputeLastTick(objSeries);
             // This needs the ATR vector to have an entry for nSeriesLastIndex. aTRComputeLastTick
             // adds none when the ATR period is not shorter than the series.
-            float nMovingAverage = ((float[]) (float[]) m_objTypicalPriceVector.get(nSeriesLastIndex))[0];
-            float nHigh = ((float[]) (float[]) m_objTypicalPriceVector.get(nSeriesLastIndex))[0] + ((float[]) (float[]) m_objATRVector.get(nSeriesLastIndex))[0];
-            float nLow = ((float[]) (float[]) m_objTypicalPriceVector.get(nSeriesLastIndex))[0] - ((float[]) (float[]) m_objATRVector.get(nSeriesLastIndex))[0];
+            float nMovingAverage = ((float[]) m_objTypicalPriceVector.get(nSeriesLastIndex))[0];
+            float nHigh = ((float[]) m_objTypicalPriceVector.get(nSeriesLastIndex))[0] + ((float[]) m_objATRVector.get(nSeriesLastIndex))[0];
+            float nLow = ((float[]) m_objTypicalPriceVector.get(nSeriesLastIndex))[0] - ((float[]) m_objATRVector.get(nSeriesLastIndex))[0];
 
             if (m_nKeltnerChannelMaxValue < nHigh) {
                 m_nKeltnerChannelMaxValue = nHigh;

@@ -301,8 +301,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
             		return;
         	}
 
-        	m_nLinearRegressionForeCastMax = ((float[]) (float[]) objData.elementAt(objData.size() - 1))[m_nOHLCIndex];
-        	m_nLinearRegressionForeCastMin = ((float[]) (float[]) objData.elementAt(objData.size() - 1))[m_nOHLCIndex];
+        	m_nLinearRegressionForeCastMax = ((float[]) objData.elementAt(objData.size() - 1))[m_nOHLCIndex];
+        	m_nLinearRegressionForeCastMin = ((float[]) objData.elementAt(objData.size() - 1))[m_nOHLCIndex];
         	m_objLinearRegressionForeCastVector.clear();
        	 	m_objLinearRegressionForeCastVector = null;
         
@@ -315,7 +315,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		nOffset = getOffSet(objData);
         	for (int i = 0; i < objData.size(); i++)
         	{
-			if(((float[]) (float[]) objData.elementAt(i))[m_nOHLCIndex] != 1e-11F)
+			if(((float[]) objData.elementAt(i))[m_nOHLCIndex] != 1e-11F)
 			{
 				nOffset = i;
 				break;
@@ -340,22 +340,22 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		// padding because the window is not yet full.
 		for(int i = nOffset; i < nOffset + nPreviousPeriod - 1; i++)
 		{
-			m_nLastLTPSum += ((float[]) (float[]) objData.elementAt(i))[m_nOHLCIndex];
+			m_nLastLTPSum += ((float[]) objData.elementAt(i))[m_nOHLCIndex];
 	    		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
 										    1e-11F, 
 										    1e-11F}); 
 		}
 
 		// The last price completes the first window.
-		m_nLastLTPSum += ((float[]) (float[]) objData.elementAt(nOffset + nPreviousPeriod - 1))[m_nOHLCIndex];
+		m_nLastLTPSum += ((float[]) objData.elementAt(nOffset + nPreviousPeriod - 1))[m_nOHLCIndex];
 		nAverage = (float)m_nLastLTPSum/nPreviousPeriod;
         
 		// Forecast = window mean + (newest price - older price) / period * forecast period.
 		// Example: period 20, sum 2000 gives a mean of 100. A newest price of 110 and an older
 		// price of 90 give a slope of 20/20 = 1, and a forecast period of 2 gives 102.
 		nActualLTP =  nAverage + 
-			  (((float[]) (float[]) objData.elementAt(nOffset + nPreviousPeriod - 1))[m_nOHLCIndex] -
-			   ((float[]) (float[]) objData.elementAt(nOffset + nPreviousPeriod - m_nRegressionPeriod))[m_nOHLCIndex])/
+			  (((float[]) objData.elementAt(nOffset + nPreviousPeriod - 1))[m_nOHLCIndex] -
+			   ((float[]) objData.elementAt(nOffset + nPreviousPeriod - m_nRegressionPeriod))[m_nOHLCIndex])/
 			   nPreviousPeriod * m_nForeCastPeriod;
 
         	// Population standard deviation of the first window around its mean, dividing by the
@@ -363,7 +363,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         	for (int i = nOffset + nPreviousPeriod - 1, nDeviationCount = nPreviousPeriod; 
 										nDeviationCount > 0; nDeviationCount--, i--)
         	{
-            		nDeviation += Math.pow(((float[]) (float[]) objData.elementAt(i))[m_nOHLCIndex] - nAverage, 2);
+            		nDeviation += Math.pow(((float[]) objData.elementAt(i))[m_nOHLCIndex] - nAverage, 2);
        		}
         
         	nDeviation = (float)Math.sqrt(nDeviation/nPreviousPeriod);
@@ -384,8 +384,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		for (int i = nOffset + nPreviousPeriod; i < objData.size(); i++)
 		{
 			m_nDiffLastLTPSum = m_nLastLTPSum;
-	    		m_nLastLTPSum = m_nLastLTPSum - ((float[]) (float[]) objData.elementAt(i - nPreviousPeriod))[m_nOHLCIndex] +
-				    	((float[]) (float[]) objData.elementAt(i))[m_nOHLCIndex];
+	    		m_nLastLTPSum = m_nLastLTPSum - ((float[]) objData.elementAt(i - nPreviousPeriod))[m_nOHLCIndex] +
+				    	((float[]) objData.elementAt(i))[m_nOHLCIndex];
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 	    		nAverage = (float)m_nLastLTPSum/nPreviousPeriod;
 
@@ -393,8 +393,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 			// the current window.
 			nActualLTP =  
 				   nAverage + 
-				   (((float[]) (float[]) objData.elementAt(i))[m_nOHLCIndex] -
-				    ((float[]) (float[]) objData.elementAt(i - nPreviousPeriod + 1))[m_nOHLCIndex])/
+				   (((float[]) objData.elementAt(i))[m_nOHLCIndex] -
+				    ((float[]) objData.elementAt(i - nPreviousPeriod + 1))[m_nOHLCIndex])/
 				    nPreviousPeriod * m_nForeCastPeriod;
 
 	    		nDeviation = 0;
@@ -402,7 +402,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	    		// period times bars.
 	    		for (int j = i, count = nPreviousPeriod; count > 0; count--, j--)
 	    		{
-				nDeviation += Math.pow (((float[]) (float[]) objData.elementAt(j))[m_nOHLCIndex] - nAverage, 2);
+				nDeviation += Math.pow (((float[]) objData.elementAt(j))[m_nOHLCIndex] - nAverage, 2);
 	    		}
 	    		nDeviation = (float)Math.sqrt (nDeviation/nPreviousPeriod);
 	    		nUpBand = nActualLTP + nDeviation * m_nStandardDeviationValue;
@@ -551,9 +551,9 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 			if(nOffset >= 0 && nOffset + m_nNewStartIndex <= m_objLinearRegressionForeCastVector.size() - 1)
 			{
 	    			objTickInfo[0] = getIndicatorClassName();  
-	    			objTickInfo[1] = "L+:      " + m_objPlotter.m_objNumberFormat.format((((float[]) (float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[1]));
-	    			objTickInfo[2] = "L:      " + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[0]);
-	    			objTickInfo[3] = "L-:      " + m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[2]);
+	    			objTickInfo[1] = "L+:      " + m_objPlotter.m_objNumberFormat.format((((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[1]));
+	    			objTickInfo[2] = "L:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[0]);
+	    			objTickInfo[3] = "L-:      " + m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[2]);
 			}
 		}
 		
@@ -1325,21 +1325,21 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 				m_nDiffLastLTPSum = m_nLastLTPSum;
 	    			// Needs at least period + 1 bars, since it reads the bar that leaves the
 	    			// window. The full-recompute branch above covers shorter data.
-	    			m_nLastLTPSum = m_nLastLTPSum - ((float[]) (float[]) objLTPData.elementAt(nIndex - m_nRegressionPeriod))[m_nOHLCIndex] +
-				    ((float[]) (float[]) objLTPData.elementAt(nIndex))[m_nOHLCIndex];
+	    			m_nLastLTPSum = m_nLastLTPSum - ((float[]) objLTPData.elementAt(nIndex - m_nRegressionPeriod))[m_nOHLCIndex] +
+				    ((float[]) objLTPData.elementAt(nIndex))[m_nOHLCIndex];
 				m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 				float nAverage = 0;
 	    			nAverage = m_nLastLTPSum/m_nRegressionPeriod;
 				float nActualLTP =  
 					   nAverage + 
-					   (((float[]) (float[]) objLTPData.elementAt(nIndex))[m_nOHLCIndex] -
-					    ((float[]) (float[]) objLTPData.elementAt(nIndex - m_nRegressionPeriod + 1))[m_nOHLCIndex])/
+					   (((float[]) objLTPData.elementAt(nIndex))[m_nOHLCIndex] -
+					    ((float[]) objLTPData.elementAt(nIndex - m_nRegressionPeriod + 1))[m_nOHLCIndex])/
 					    m_nRegressionPeriod * m_nForeCastPeriod;
 
 	    			float nDeviation = 0;
 	    			for (int j = nIndex, count = m_nRegressionPeriod; count > 0; count--, j--)
 	    			{
-					nDeviation += Math.pow (((float[]) (float[]) objLTPData.elementAt(j))[m_nOHLCIndex] - nAverage, 2);
+					nDeviation += Math.pow (((float[]) objLTPData.elementAt(j))[m_nOHLCIndex] - nAverage, 2);
 	    			}
 	    			nDeviation = (float)Math.sqrt (nDeviation/m_nRegressionPeriod);
 	    			float nUpBand = nActualLTP + nDeviation * m_nStandardDeviationValue;
@@ -1467,7 +1467,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	public float getValue(int nOffset, int nIndex)
 	{
 		if(nOffset >= 0 && nOffset <= m_objLinearRegressionForeCastVector.size() - 1)
-    			return ((float[]) (float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset))[nIndex];
+    			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset))[nIndex];
 		
 		return 1e-11F;
 	}
@@ -1528,7 +1528,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	public float getValue(int nOffset, int nIndex, int nType, int nValueType)
 	{
     		if(nOffset >= 0 && nOffset + m_nNewStartIndex <= m_objLinearRegressionForeCastVector.size() - 1)
-    			return ((float[]) (float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[nIndex];
+    			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[nIndex];
 		
 		return 1e-11F;
 	}
@@ -1760,13 +1760,13 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		if(m_nStudyORIndicator == 1)
 		{
 			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
-			valueAt = m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCast") + "[" + m_nRegressionPeriod + "]" + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[0]);
+			valueAt = m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCast") + "[" + m_nRegressionPeriod + "]" + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[0]);
 
 			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
-			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastUp") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[1]);
+			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastUp") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[1]);
 	
 			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
-			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastDown") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) (float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[2]);
+			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastDown") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[2]);
 		}
 		return valueAt;
 	}
@@ -1795,9 +1795,9 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	public float getNearestLocation(int yLocation,float xLocation)
 	{
 	float cnpt,temp;
-		float yBase = ((float[]) (float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[0] - xLocation;
-        	float yResistance = ((float[]) (float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[1] - xLocation;
-        	float ySupport = ((float[]) (float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[2] - xLocation;
+		float yBase = ((float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[0] - xLocation;
+        	float yResistance = ((float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[1] - xLocation;
+        	float ySupport = ((float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[2] - xLocation;
 
 		cnpt= Math.min(Math.min (Math.abs(yBase), Math.abs(yResistance)),Math.min(Math.abs(yResistance), Math.abs(ySupport)));
 

@@ -1060,7 +1060,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             // is 33 rows.
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
                 m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + (float) ((float[]) objData.elementAt(i))[0];
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             } else {
                 if (nRowHeight > 1) {
                     nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
@@ -1070,10 +1070,10 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV;
                 // Moves the signal window by one row, dropping the value nRowHeight rows back and
                 // adding the current one, so the sum always covers nRowHeight values.
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - (float) ((float[]) objData.elementAt(i - nRowHeight))[0] + (float) ((float[]) objData.elementAt(i))[0];
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - ((float[]) objData.elementAt(i - nRowHeight))[0] + ((float[]) objData.elementAt(i))[0];
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV - m_nDiffMACDSignalFirstMV;
                 nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
-                float nHistogramValue = (float) ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
+                float nHistogramValue = ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
                 if (nSignalExponentialMovingAverageValue > m_nMACDMax) {
                     m_nMACDMax = nSignalExponentialMovingAverageValue;
                 }
@@ -1488,7 +1488,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         // the signal period. With 26 and 9 that is indices 25 to 33.
         for (int i = m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2; i >= Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 1; i--) {
             if (i < objData.size() && i >= 0) {
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + (float) ((float[]) objData.elementAt(i))[0];
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             }
         }
         if (nRowHeight > 1) {
@@ -1498,16 +1498,16 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         }
         float nSignalExponentialMovingAverageValue = 0;
         float nSignalFirstExponentialMovingAverageValue = 0;
-        nSignalFirstExponentialMovingAverageValue = (float) ((float[]) objData.elementAt(nLastRecordToDraw - 1))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
+        nSignalFirstExponentialMovingAverageValue = ((float[]) objData.elementAt(nLastRecordToDraw - 1))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
         for (int i = 0; i < objData.size(); i++) {
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
                 m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
             } else {
                 // Each step reuses the previous signal as its base, and the result is written back
                 // to m_nMACDSignalFirstMV below.
-                nSignalExponentialMovingAverageValue = (float) ((float[]) objData.elementAt(i))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
+                nSignalExponentialMovingAverageValue = ((float[]) objData.elementAt(i))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
                 m_nDiffMACDSignalFirstMV = nSignalExponentialMovingAverageValue - m_nMACDSignalFirstMV;
-                float nHistogramValue = (float) ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
+                float nHistogramValue = ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
                 if (nSignalExponentialMovingAverageValue > m_nMACDMax) {
                     m_nMACDMax = nSignalExponentialMovingAverageValue;
                 }
@@ -1559,7 +1559,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDSignalAndHistogramVector.clear();
         m_objMACDSignalAndHistogramVector = null;
         m_objMACDSignalAndHistogramVector = new Vector(Math.round(objData.size() * 1.2F), Math.round(objData.size() * 0.2F));
-        m_nSignalExponentional = (float) (float) 2 / (nRowHeight + 1);
+        m_nSignalExponentional = (float) 2 / (nRowHeight + 1);
         m_nMACDSignalFirstMV = 0;
         float nSignalExponentialMovingAverageValue = 0;
         float nSignalFirstExponentialMovingAverageValue = 0;
@@ -1589,7 +1589,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         } else {
             m_nMACDSignalFirstMV = 0;
         }
-        nSignalFirstExponentialMovingAverageValue = (float) (float) objData.elementAt(((nFirstIndex) + nLastRecordToDraw) - 1)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
+        nSignalFirstExponentialMovingAverageValue = objData.elementAt(((nFirstIndex) + nLastRecordToDraw) - 1)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
         // Placeholder rows keep the signal vector aligned index for index with the MACD vector.
         for (int i = 0; i < (nFirstIndex) + m_nMACDPeriod - 1; i++) {
             m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
@@ -1597,9 +1597,9 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         // Each step feeds its result back as the next seed, so the signal is a running exponential
         // average; m_nDiffMACDSignalFirstMV holds the last step so a repeated tick can be undone.
         for (int i = (nFirstIndex) + m_nMACDPeriod - 1; i < objData.size(); i++) {
-            nSignalExponentialMovingAverageValue = (float) (float) objData.elementAt(i)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
+            nSignalExponentialMovingAverageValue = objData.elementAt(i)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
             m_nDiffMACDSignalFirstMV = nSignalExponentialMovingAverageValue - m_nMACDSignalFirstMV;
-            float nHistogramValue = (float) (float) objData.elementAt(i)[0] - nSignalExponentialMovingAverageValue;
+            float nHistogramValue = objData.elementAt(i)[0] - nSignalExponentialMovingAverageValue;
             if (nSignalExponentialMovingAverageValue > m_nMACDMax) {
                 m_nMACDMax = nSignalExponentialMovingAverageValue;
             }
@@ -1642,7 +1642,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         for (int i = 0; i < objData.size(); i++) {
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
                 m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + (float) ((float[]) objData.elementAt(i))[0];
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             } else {
                 if (nRowHeight > 1) {
                     nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
@@ -1650,10 +1650,10 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                     nSignalExponentialMovingAverageValue = 0;
                 }
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV;
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - (float) ((float[]) objData.elementAt(i - nRowHeight))[0] + (float) ((float[]) objData.elementAt(i))[0];
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - ((float[]) objData.elementAt(i - nRowHeight))[0] + ((float[]) objData.elementAt(i))[0];
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV - m_nDiffMACDSignalFirstMV;
                 nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
-                float nHistogramValue = (float) ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
+                float nHistogramValue = ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
                 if (nSignalExponentialMovingAverageValue > m_nMACDMax) {
                     m_nMACDMax = nSignalExponentialMovingAverageValue;
                 }
@@ -1698,14 +1698,14 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objDataValueVector = null;
             m_objDataValueVector = new Vector(Math.round(objData.size() * 1.2F), Math.round(objData.size() * 0.2F));
             m_nFirstMV = 0;
-            m_nMACDMax = (float) ((float[]) objData.elementAt(objData.size() - 1))[0];
-            m_nMACDMin = (float) ((float[]) objData.elementAt(objData.size() - 1))[0];
+            m_nMACDMax = ((float[]) objData.elementAt(objData.size() - 1))[0];
+            m_nMACDMin = ((float[]) objData.elementAt(objData.size() - 1))[0];
             float nFirstExponentialMovingAverageValue = 0;
 
             float nSecondExponentialMovingAverageValue = 0;
             for (int i = m_nShortTermMovingAveragePeriod - 1; i >= 0; i--) {
                 if (i < objData.size() && i >= 0) {
-                    m_nFirstMV = m_nFirstMV + (float) ((float[]) objData.elementAt(i))[0];
+                    m_nFirstMV = m_nFirstMV + ((float[]) objData.elementAt(i))[0];
                 }
             }
             if (m_nShortTermMovingAveragePeriod > 1) {
@@ -1717,7 +1717,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
 
             for (int i = m_nLongTermMovingAveragePeriod - 1; i >= 0; i--) {
                 if (i < objData.size() && i >= 0) {
-                    m_nSecondMV = m_nSecondMV + (float) ((float[]) objData.elementAt(i))[0];
+                    m_nSecondMV = m_nSecondMV + ((float[]) objData.elementAt(i))[0];
                 }
             }
             if (m_nLongTermMovingAveragePeriod > 1) {
@@ -1727,10 +1727,10 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             int nMaxPeriod = Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod);
             for (int i = m_nShortTermMovingAveragePeriod; i < nMaxPeriod - 1; i++) {
-                m_nFirstMV = m_nFirstMV - (float) ((float[]) objData.elementAt(i - m_nShortTermMovingAveragePeriod))[0] + (float) ((float[]) objData.elementAt(i))[0];
+                m_nFirstMV = m_nFirstMV - ((float[]) objData.elementAt(i - m_nShortTermMovingAveragePeriod))[0] + ((float[]) objData.elementAt(i))[0];
             }
             for (int i = m_nLongTermMovingAveragePeriod; i < nMaxPeriod - 1; i++) {
-                m_nSecondMV = m_nSecondMV - (float) ((float[]) objData.elementAt(i - m_nLongTermMovingAveragePeriod))[0] + (float) ((float[]) objData.elementAt(i))[0];
+                m_nSecondMV = m_nSecondMV - ((float[]) objData.elementAt(i - m_nLongTermMovingAveragePeriod))[0] + ((float[]) objData.elementAt(i))[0];
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
@@ -1738,13 +1738,13 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 } else {
                     m_nDiffFirstMV = m_nFirstMV;
                     if (i > m_nShortTermMovingAveragePeriod - 1) {
-                        m_nFirstMV = m_nFirstMV - (float) ((float[]) objData.elementAt(i - m_nShortTermMovingAveragePeriod))[0] + (float) ((float[]) objData.elementAt(i))[0];
+                        m_nFirstMV = m_nFirstMV - ((float[]) objData.elementAt(i - m_nShortTermMovingAveragePeriod))[0] + ((float[]) objData.elementAt(i))[0];
                     }
                     m_nDiffFirstMV = m_nFirstMV - m_nDiffFirstMV;
                     nFirstExponentialMovingAverageValue = (float) m_nFirstMV / m_nShortTermMovingAveragePeriod;
                     m_nDiffSecondMV = m_nSecondMV;
                     if (i > m_nLongTermMovingAveragePeriod - 1) {
-                        m_nSecondMV = m_nSecondMV - (float) ((float[]) objData.elementAt(i - m_nLongTermMovingAveragePeriod))[0] + (float) ((float[]) objData.elementAt(i))[0];
+                        m_nSecondMV = m_nSecondMV - ((float[]) objData.elementAt(i - m_nLongTermMovingAveragePeriod))[0] + ((float[]) objData.elementAt(i))[0];
                     }
                     m_nDiffSecondMV = m_nSecondMV - m_nDiffSecondMV;
                     nSecondExponentialMovingAverageValue = (float) m_nSecondMV / m_nLongTermMovingAveragePeriod;
