@@ -358,7 +358,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
     public Vector computeCoordinates(java.util.Vector<Tick> pc, int mdypx, int mdypy, int pyx, int nonumber, int width, float pnl, float stl) {
 
-        float k = 0;
+        float nLTP = 0;
 
         // Values are built only when the cache is empty, and the same Vector instance is returned
         // on later calls.
@@ -371,21 +371,21 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
             for (int i = 0; i < pc.size(); i++) {
 
                 if (i == 0) {
-                    k = ((Tick) pc.elementAt(i)).m_nLTP;
-                    m_objWapReturnValuesVector.add(new float[]{k});
+                    nLTP = pc.elementAt(i).m_nLTP;
+                    m_objWapReturnValuesVector.add(new float[]{nLTP});
                 } else {
 
                     // Each value after the first is the change in m_nWAP divided by the change in
                     // m_nVolume between two ticks. Equal volumes give a float division by zero,
                     // which yields infinity or NaN rather than an exception.
-                    float z = ((((Tick) pc.elementAt(i)).m_nWAP) - ((Tick) pc.elementAt(i - 1)).m_nWAP) / (((float) ((Tick) pc.elementAt(i)).m_nVolume) - ((Tick) pc.elementAt(i - 1)).m_nVolume);
+                    float nWAPPerVolume = ((pc.elementAt(i).m_nWAP) - pc.elementAt(i - 1).m_nWAP) / (((float) pc.elementAt(i).m_nVolume) - pc.elementAt(i - 1).m_nVolume);
 
                     // A zero ratio, meaning no change in WAP, or a non-finite ratio falls back to the tick's m_nLTP.
-                    if (z != 0 && !Float.isNaN(z) && !Float.isInfinite(z)) {
-                        m_objWapReturnValuesVector.add(new float[]{z});
+                    if (nWAPPerVolume != 0 && !Float.isNaN(nWAPPerVolume) && !Float.isInfinite(nWAPPerVolume)) {
+                        m_objWapReturnValuesVector.add(new float[]{nWAPPerVolume});
                     } else {
-                        k = ((Tick) pc.elementAt(i)).m_nLTP;
-                        m_objWapReturnValuesVector.add(new float[]{k});
+                        nLTP = pc.elementAt(i).m_nLTP;
+                        m_objWapReturnValuesVector.add(new float[]{nLTP});
                     }
 
                 }
