@@ -30,7 +30,7 @@ public void setHighlightedColorforSelect(boolean m_bIsHighlightedForClone);
 public void setToolParamenters(ChartTypes objChartTypes,String templateName);
 public void initializationVariablesForProperties(TGraph objTGraph);
 public void setToolsBackground(int clr);
-public void setSliderNumber(int SliderNo, int SliderSelected, boolean FibonacciNumberVisible);
+public void setSliderNumber(int SliderValue, int SliderNo, boolean FibonacciNumberVisible);
 public void setToolsClassName(HarmonicsScannerClass objScannerTool);
 public  int[] getToolBackgroundColorValue();
 }

@@ -111,12 +111,12 @@ public abstract class HarmonicsScannerClass implements HarmonicsInterface,Action
     }
 
 
-    public void setSliderNumber(int n,int m,boolean bln)
+    public void setSliderNumber(int nSliderValue,int nSliderNumber,boolean bFibonacciNumberVisible)
     {
-        m_nSliderNumber=m;
-        // m must be in 0..12, because the slider array has 13 slots. Anything else throws
+        m_nSliderNumber=nSliderNumber;
+        // nSliderNumber must be in 0..12, because the slider array has 13 slots. Anything else throws
         // ArrayIndexOutOfBoundsException. The boolean argument is not read.
-        m_nSliderValue[m] = n;
+        m_nSliderValue[nSliderNumber] = nSliderValue;
         m_objPlotter.start();
     }
 
