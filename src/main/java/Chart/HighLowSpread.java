@@ -120,12 +120,12 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
         {
             m_objDataValue.remove(m_objDataValue.size() - 1);
         }
-        int k = p_objTick.size() - 1;
+        int nLastIndex = p_objTick.size() - 1;
         float p_nInitValue = 0;
         float p_nTempInitValue = 0;
         float p_nTempMaxValue = 0;        
         // The spread is high minus low of the newest tick, e.g. high 105.5 and low 101.0 give 4.5.
-        p_nInitValue = ((Tick) p_objTick.elementAt(k)).m_nHigh - ((Tick) p_objTick.elementAt(k)).m_nLow;
+        p_nInitValue = p_objTick.elementAt(nLastIndex).m_nHigh - p_objTick.elementAt(nLastIndex).m_nLow;
         float t_nSMAData[] = new float[1];
         t_nSMAData[0] = p_nInitValue;
         m_objDataValue.add(t_nSMAData);;
@@ -160,7 +160,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
             // 0.
             for(int i = p_nStart; i < p_objTickVector.size(); i++) 
             {
-                p_nInitValue = ((Tick) p_objTickVector.elementAt(i)).m_nHigh - ((Tick) p_objTickVector.elementAt(i)).m_nLow;
+                p_nInitValue = p_objTickVector.elementAt(i).m_nHigh - p_objTickVector.elementAt(i).m_nLow;
                                 
                 float t_nSMAData[] = new float[1];
                 t_nSMAData[0] = p_nInitValue;                
