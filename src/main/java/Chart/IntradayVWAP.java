@@ -240,7 +240,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
     // --------------------------------------------------------------------------------------
     //Getting The Array Of The Indicator
     // --------------------------------------------------------------------------------------
-    public String[] getArray(int ammahIndex) {
+    public String[] getArray(int nIndex) {
 
         String strArray[] = new String[2];
 
@@ -248,9 +248,9 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
         if (m_nStudyORIndicator == 0) {
             // The index is shifted by m_nNewStartIndex and bounds-checked. If it is out of range,
             // both slots stay null but the array is still returned.
-            if (ammahIndex >= 0 && ((ammahIndex + m_nNewStartIndex) <= m_objWapReturnValuesVector.size() - 1)) {
+            if (nIndex >= 0 && ((nIndex + m_nNewStartIndex) <= m_objWapReturnValuesVector.size() - 1)) {
                 strArray[0] = "";
-                strArray[1] = m_objPlotter.m_objNumberFormat.format(((float[]) m_objWapReturnValuesVector.elementAt(ammahIndex + m_nNewStartIndex))[0]);
+                strArray[1] = m_objPlotter.m_objNumberFormat.format(((float[]) m_objWapReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[0]);
 
             }
 
@@ -319,13 +319,13 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
     // --------------------------------------------------------------------------------------
     //Getting a value of the indicator at an offset position
     // --------------------------------------------------------------------------------------
-    public float getValue(int ammahI, int a, int arrayIndex, int nFinalArrayStartIndex) {
+    public float getValue(int nIndex, int nDataIndex, int arrayIndex, int nFinalArrayStartIndex) {
 
         // An out-of-range index returns the sentinel 1e-11f instead of throwing, and callers must
-        // tell it apart from a real value. The stored row read is arrayIndex plus ammahI.
-        if (ammahI >= 0 && arrayIndex + ammahI <= m_objWapReturnValuesVector.size() - 1) {
+        // tell it apart from a real value. The stored row read is arrayIndex plus nIndex.
+        if (nIndex >= 0 && arrayIndex + nIndex <= m_objWapReturnValuesVector.size() - 1) {
 
-            return ((float[]) m_objWapReturnValuesVector.elementAt(arrayIndex + ammahI))[a];
+            return ((float[]) m_objWapReturnValuesVector.elementAt(arrayIndex + nIndex))[nDataIndex];
 
         }
 
@@ -574,9 +574,9 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
         return new int[]{0};
     }
 
-    public float getValue(int ammahI, int a) {
-        if (ammahI >= 0 && ammahI <= m_objWapReturnValuesVector.size() - 1) {
-            return ((float[]) m_objWapReturnValuesVector.elementAt(ammahI))[a];
+    public float getValue(int nIndex, int nDataIndex) {
+        if (nIndex >= 0 && nIndex <= m_objWapReturnValuesVector.size() - 1) {
+            return ((float[]) m_objWapReturnValuesVector.elementAt(nIndex))[nDataIndex];
         }
         return 1e-11f;
     }
