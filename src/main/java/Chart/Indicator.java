@@ -6,13 +6,13 @@ package Chart;
  */
 interface Indicator extends Template{
     public String toString();
-    public void draw(java.awt.Graphics pLdPaint, java.util.Vector sharesData, int yData, int inLeftPaddingWidth, int inDrawingWidth, int ChartPlusXHeight, int inCurrentPlotterNo, float fLTPMin, float fLTPMax, int inStartIndexOnChart);
-    public void computeCoordinates(java.awt.Graphics g, java.util.Vector vObj, int index, int startX, int width, int height, int a1, float b1, float b2, int val, java.util.Vector<Tick> structVect);
+    public void draw(java.awt.Graphics g, java.util.Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag);
+    public void computeCoordinates(java.awt.Graphics g, java.util.Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, java.util.Vector<Tick> objTicks);
     public int getPeriod();
     public int getType();
     public void setLTPMin(float fMinValue);
     public void setLTPMax(float fMaxValue);
-    public String[] getArray(int inPeriod);
+    public String[] getArray(int nIndex);
     public java.util.Vector getIndicatorVector();
     public void setIndicatorMaxMinValue(float fMaxValue, float fMinValue);
     /**
@@ -25,14 +25,14 @@ interface Indicator extends Template{
     public float getIndicatorMin();//come from indicator
     public  void setComputeFlag(boolean flag);
     public void createSupportIndicators(GeneralizeConfigFrame m_objCreateIndicatorsFrame);
-    public float getValue(int i, int index, int nCurrPeriod, int flag);
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount);
     public void clearAllVector();
     public float[]  getPeriodArray();
-    public java.util.Vector computeCoordinates(java.util.Vector<Tick> structVect, int index, int startX, int width, int height, int a1, float b1, float b2);
+    public java.util.Vector computeCoordinates(java.util.Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy);
     public void showPopMenu(java.awt.event.MouseEvent e, Plotter plotterref);
-    public String valueAt(int index, int data, int serietype);
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount);
     public void createHorizontalLine();
-    public float getNearestLocation(int data, float height);
+    public float getNearestLocation(int nIndex, float nValue);
     public int getChartType();
     public int getYAxisData();
     public java.util.Vector getNewPlotterIndicatorVector();
