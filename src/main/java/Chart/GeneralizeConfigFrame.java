@@ -77,11 +77,11 @@ UIManager.put("InternalFrame.titleFont.font", objFont);
         // Appends without clearing or checking for duplicates, so calling this twice for the same
         // frame class adds each support indicator again.
         for (int i = 0; i < objGeneraConfigFrameClass.m_objPlotter.m_objSupportIndicatorsVector.size(); i++) {
-            GeneralConfigFrameInterface objGeneralConfigFrameInterface = (GeneralConfigFrameInterface) objGeneraConfigFrameClass.m_objPlotter.m_objSupportIndicatorsVector.elementAt(i);
+            GeneralConfigFrameInterface objGeneralConfigFrameInterface = objGeneraConfigFrameClass.m_objPlotter.m_objSupportIndicatorsVector.elementAt(i);
             objGeneraConfigFrameClass.m_objIndicatorConfigListVector.add(objGeneralConfigFrameInterface);
         }
         for (int i = 0; i < objGeneraConfigFrameClass.m_objPlotter.m_objSupportIndicatorsVector2.size(); i++) {
-            GeneralConfigFrameInterface objGeneralConfigFrameInterface = (GeneralConfigFrameInterface) objGeneraConfigFrameClass.m_objPlotter.m_objSupportIndicatorsVector2.elementAt(i);
+            GeneralConfigFrameInterface objGeneralConfigFrameInterface = objGeneraConfigFrameClass.m_objPlotter.m_objSupportIndicatorsVector2.elementAt(i);
             objGeneraConfigFrameClass.m_objIndicatorConfigListVector.add(objGeneralConfigFrameInterface);
         }
      }
@@ -365,7 +365,7 @@ protected int createList(GeneralConfigFrameClass objGeneralConfigFrameClass) {
                         !(objGeneralFrameInterface instanceof NetChangeInOI))){
                       // Each accepted entry must be a key in the grouping map. An entry filtered
                       // out in the counting pass never reached it, so get would return null.
-                      Vector objVector2 = (Vector) objNameGeneralConfiFrameHash.get(objGeneralFrameInterface);
+                      Vector objVector2 = objNameGeneralConfiFrameHash.get(objGeneralFrameInterface);
                       for (int j = 0; j < objVector2.size(); j++) {
                         GeneralConfigFrameInterface objFramInterface1 = (GeneralConfigFrameInterface)objVector2.get(j);
                         m_objIndicatorListVector.add(objFramInterface1);
@@ -423,7 +423,7 @@ protected int createList(GeneralConfigFrameClass objGeneralConfigFrameClass) {
                             !(objGeneralFrameInterface instanceof VWAPHigh) &&
                             !(objGeneralFrameInterface instanceof VWAPLow)  &&
                             !(objGeneralFrameInterface instanceof VortexMinus)) {
-                        Vector objVector2 = (Vector) objNameGeneralConfiFrameHash.get(objGeneralFrameInterface);
+                        Vector objVector2 = objNameGeneralConfiFrameHash.get(objGeneralFrameInterface);
                         for (int j = 0; j < objVector2.size(); j++) {
                             GeneralConfigFrameInterface objFramInterface1 = (GeneralConfigFrameInterface)objVector2.get(j);
                             m_objIndicatorListVector.add(objFramInterface1);
@@ -519,7 +519,7 @@ protected int createList(GeneralConfigFrameClass objGeneralConfigFrameClass) {
  */
 public String stringConverter(String s) {
         String str = "";
-        String str1 = "";
+        String strSuffix = "";
         int i;
         for (i = 0; i <= s.length() - 1; i++) {
             char c = s.charAt(i);
@@ -531,20 +531,20 @@ public String stringConverter(String s) {
         // No split character was found, so the whole string is the key.
         if (i == s.length()) {
             str = s;
-            str1 = "";
+            strSuffix = "";
         } else {
             for (int j = 0; j < i; j++) {
                 str = str + String.valueOf(s.charAt(j));
             }
 
             for (int j = i; j <= s.length() - 1; j++) {
-                str1 = str1 + String.valueOf(s.charAt(j));
+                strSuffix = strSuffix + String.valueOf(s.charAt(j));
             }
         }
         str = str.trim();
         // With no suffix, a failed lookup returns the trimmed key. With a suffix, a failed lookup
         // returns the original string untouched.
-        if (str1 == "") {
+        if (strSuffix == "") {
             try {
                 str = m_objMainFrameClass.m_objCurrentResourceBundle.getString(str);
                 return str;
@@ -554,7 +554,7 @@ public String stringConverter(String s) {
         }
         try {
             str = m_objMainFrameClass.m_objCurrentResourceBundle.getString(str);
-            str = str + str1;
+            str = str + strSuffix;
         } catch (Exception ex) {
             return s;
         }
