@@ -76,7 +76,7 @@ public class GeneralSlider extends JSlider{
         addChangeListener(
                new ChangeListener(){
                    public void stateChanged(ChangeEvent e) {
-                       jSlider1StateChanged(e);
+                       sliderStateChanged(e);
                    }
                });
     }
@@ -85,7 +85,7 @@ public class GeneralSlider extends JSlider{
      * JSlider value is changed then according to the changed the value is set.
      *   @param evt Event occured when slider state is changed.
      */
-    private void jSlider1StateChanged(ChangeEvent evt) {
+    private void sliderStateChanged(ChangeEvent evt) {
         int value = m_objGeneralSlider.getValue();
         if(m_objIndicator instanceof HarmonicsInterface) {
                     // Passes the new value and the stored index on; true is passed on every
