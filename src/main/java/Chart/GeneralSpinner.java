@@ -70,9 +70,9 @@ class GeneralSpinner implements ChangeListener{
 
             // Type 5 lists dates, 1 is whole numbers, 4 steps by 0.1 and 7 by 0.001; any other
             // type leaves the spinner null.
-            if(m_nType==5){
+            if(m_nType==ChartConstants.SPINNER_LISTMODEL_DATE_TYPE){
                 m_objSpinner = new JSpinner(new SpinnerListModel(m_objList));
-            }else if(m_nType==1){
+            }else if(m_nType==ChartConstants.SPINNER_INTEGER_NUMBERMODEL_TYPE){
                 m_nIndicatorsPeriod = m_nDefaultValue;
                 // A zero default stays 0 only for the listed indicators; all others get 1.
                 if(m_nDefaultValue == 0) {
@@ -102,9 +102,9 @@ class GeneralSpinner implements ChangeListener{
                 // Min and max are cut to int while the default and step stay float; a default
                 // outside the range makes the model throw IllegalArgumentException.
                 m_objSpinner = new JSpinner(new SpinnerNumberModel(m_nDefaultValue,(int)m_nMinValue, (int)m_nMaxValue, 1.0));
-            }else if(m_nType==4){
+            }else if(m_nType==ChartConstants.SPINNER_FLOATING_NUMBERMODEL_TYPE){
                 m_objSpinner = new JSpinner(new SpinnerNumberModel(m_nDefaultValue,m_nMinValue, m_nMaxValue, 0.1));
-            }else if(m_nType==7){
+            }else if(m_nType==ChartConstants.SPINNER_FLOATING_NUMBERMODEL_WITH_FOUR_DIGIT_NUMBER_TYPE){
                 m_objSpinner = new JSpinner(new SpinnerNumberModel(m_nDefaultValue,m_nMinValue, m_nMaxValue, 0.001));
             }
         }
@@ -121,9 +121,9 @@ class GeneralSpinner implements ChangeListener{
          * Add the Listeners for the spinner.
          */
         protected void addListerners(){
-            if(m_nType==1 || m_nType==4 || m_nType==7){
+            if(m_nType==ChartConstants.SPINNER_INTEGER_NUMBERMODEL_TYPE || m_nType==ChartConstants.SPINNER_FLOATING_NUMBERMODEL_TYPE || m_nType==ChartConstants.SPINNER_FLOATING_NUMBERMODEL_WITH_FOUR_DIGIT_NUMBER_TYPE){
                m_objSpinner.addChangeListener(this);
-            }else if(m_nType==5){
+            }else if(m_nType==ChartConstants.SPINNER_LISTMODEL_DATE_TYPE){
                 // Selects the date at default minus 1, clamped at 0. When the list is shorter than
                 // the default, the last date is picked.
                 int nDateSize = m_objList.size();
@@ -184,7 +184,7 @@ class GeneralSpinner implements ChangeListener{
             float []period = new float[20];
 
             if(ce.getSource() == m_objSpinner){
-                if(m_nType==5){
+                if(m_nType==ChartConstants.SPINNER_LISTMODEL_DATE_TYPE){
                      m_objList = ((Tools)m_objIndicator).getLatestList();
                      // Dates send their position counted from 1; a value not in the latest list
                      // gives 0.
