@@ -629,20 +629,20 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	 * Produces text such as "Kagi[4.0%]:123.45". The translated name is followed by the reversal
 	 * amount, with % in percentage mode, and then the formatted column value.
 	 */
-	public String valueAt(int index,int j,int len)
+	public String valueAt(int index,int nStartIndex,int nVisibleCount)
 	{
 		String strPercentagePoints = "";
 		if(m_bPercentage)
 		{
 			strPercentagePoints = "%";
 		}
-		if(index>=0 && j+index <=m_objDataValueVector.size()-1)
+		if(index>=0 && nStartIndex+index <=m_objDataValueVector.size()-1)
 		{
 			if(m_objPlotter == null)
 			{
 				return "";
 			}
-			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nReversalAmount+strPercentagePoints+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValueVector.get(j+index)))[0]);
+			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nReversalAmount+strPercentagePoints+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValueVector.get(nStartIndex+index)))[0]);
 		}
 		return "";
 	}// end of method
@@ -939,9 +939,9 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	 * A new reversal amount invalidates every column, so attached indicators are flagged for
 	 * recomputation and the series is rebuilt before the scroll range is reset to all columns.
 	 */
-	public void setPeriod(float[] m_nPeriodArray,int ParamPreselected)
+	public void setPeriod(float[] nPeriodArray,int nIndex)
 	{
-		m_nReversalAmount = m_nPeriodArray[0];
+		m_nReversalAmount = nPeriodArray[0];
 		for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++)
 		{
 			((Indicator)m_objPlotter.m_objIndicatorConfigListVector.get(i)).setComputeFlag(true);
@@ -963,10 +963,10 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	 * A colour change also rebuilds the series, because each column's colour is stored when the
 	 * column is created.
 	 */
-	public void setColor(Color[] Color,int ParamPreselected)
+	public void setColor(Color[] objColor,int nIndex)
 	{
-		m_objUpTrendColor = Color[0];
-		m_objDownTrendColor = Color[1];
+		m_objUpTrendColor = objColor[0];
+		m_objDownTrendColor = objColor[1];
 		m_bSaveVector = true;
 		computeCoordinates(m_objMainFrameClass.m_objData,m_objPlotter.getWidth(),m_objPlotter.getHeight(),0,m_objMainFrameClass.m_objData.size(),-1,m_objPlotter.m_nPx,m_objPlotter.m_nPy);
 		m_objPlotter.setCheckRepaint(1);
@@ -974,18 +974,18 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	}
 
 	/**
-	 * m_nFlag selects the control that changed: 9 is point size, 0 is the percent/points choice,
+	 * nFlag selects the control that changed: 9 is point size, 0 is the percent/points choice,
 	 * and 1 is an indicator picked from the list.
 	 */
-	public void setMethodType(int nIndex,int m_nFlag)
+	public void setMethodType(int nIndex,int nFlag)
 	{
-		if(m_nFlag == 9)
+		if(nFlag == 9)
 		{
 			// The list index maps to even sizes: index 0 gives 2 and index 3 gives 8.
 			m_nPointChartSize = (nIndex + nIndex + 2);
 			m_objPlotter.start();
 		}
-		else if(m_nFlag == 0)
+		else if(nFlag == 0)
 		{
 			// Index 0 is "Percent" and 1 is "Points", matching the "Percent~Points" list in
 			// getComponentsList.
@@ -1006,7 +1006,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 			m_objPlotter.setCheckRepaint(1);
 			m_objMainFrameClass.scroll_Value_Update(true);
 	  	}
-	  	else if (m_nFlag == 1)
+	  	else if (nFlag == 1)
 		{
 			// List entry 0 is skipped and adds no indicator.
 			if(nIndex == 0)
@@ -1287,11 +1287,11 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	 * Only index 100 saves settings. The value array must stay in the same order as the key array,
 	 * because the two are written as pairs.
 	 */
-	public void setCheckFlag(boolean nFlag,int nIndex)
+	public void setCheckFlag(boolean bFlag,int nIndex)
 	{
 		if(nIndex == 100)
 		{
-			m_bDefaultValues = nFlag; 
+			m_bDefaultValues = bFlag; 
 			String []m_strValueArray = {"Uptrend Color","Downtrend Color","Width","Dash0","Dash1","ReversalAmount","Percentage","Indicator Type","Chart Type","SetDefault","Point Size"};
 
 		    Object []m_objArray = {m_objUpTrendColor,m_objDownTrendColor,m_nLineWidth,m_objDashPattern[0],m_objDashPattern[1],m_nReversalAmount,m_bPercentage,m_nKagiChartType,m_nChartTemplateType,m_bDefaultValues,m_nPointChartSize};
@@ -1299,7 +1299,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	   }
 	}
 
-	public boolean getCheckFlag(int ParamPreselected)
+	public boolean getCheckFlag(int nIndex)
 	{
 		return m_bDefaultValues;
 	}
@@ -1309,7 +1309,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		return m_nChartTemplateType;
 	}
 
-public void setPreviousChartTemplateType(int ParamPreselected)
+public void setPreviousChartTemplateType(int nChartType)
 {
 
 }
