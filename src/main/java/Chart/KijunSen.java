@@ -77,8 +77,8 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setChartTemplateType(int in) {
-		m_nChartTemplateType = in;
+	public void setChartTemplateType(int chartType) {
+		m_nChartTemplateType = chartType;
 	}
 
 	@Override
@@ -87,8 +87,8 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setWidthAndStyle(float n, float[] style) {
-		m_nLineWidth = n;
+	public void setWidthAndStyle(float lineWidth, float[] style) {
+		m_nLineWidth = lineWidth;
 		m_objDashPattern = style;
 		// The stroke has to be rebuilt, because changing the width or dash fields alone does not
 		// change what gets drawn.
@@ -98,16 +98,16 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setPeriod(float[] p, int methodType) {
-		// The index into p follows methodType: 0 reads p[0], 1 reads p[1] and 2 reads p[2]. The
-		// array must be long enough for that index. Any other methodType changes no period but
+	public void setPeriod(float[] period, int index) {
+		// The slot read follows index: 0 reads period[0], 1 reads period[1] and 2 reads period[2]. The
+		// array must be long enough for that index. Any other index changes no period but
 		// still forces a recalculation and redraw.
-		if (methodType == 0) {
-			m_objIchiMoku.m_nSenkaSpanBPerod = (int) p[0];
-		} else if (methodType == 1) {
-			m_objIchiMoku.m_nTenkaSenPeriod = (int) p[1];
-		} else if (methodType == 2) {
-			m_objIchiMoku.m_nKijuSenPeriod = (int) p[2];
+		if (index == 0) {
+			m_objIchiMoku.m_nSenkaSpanBPerod = (int) period[0];
+		} else if (index == 1) {
+			m_objIchiMoku.m_nTenkaSenPeriod = (int) period[1];
+		} else if (index == 2) {
+			m_objIchiMoku.m_nKijuSenPeriod = (int) period[2];
 		}
 		m_objIchiMoku.m_bSetCalcPeriod = true;
 		m_objIchiMoku.m_bRedraw = true;
@@ -120,9 +120,9 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setColor(Color[] objColor, int colorTyoe) {
+	public void setColor(Color[] objColor, int component) {
 		// objColor needs at least 4 entries. Slots 2 and 3 go to the IchiMoku cloud colours, and
-		// colorTyoe is ignored.
+		// component is ignored.
 		m_objUpTrendColor = objColor[0];
 		m_objDownTrendColor = objColor[1];
 		m_objIchiMoku.m_objCloudUpColor = objColor[2];
@@ -131,14 +131,14 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setMethodType(int methodType, int param) {
-		// Param 9 is a point-size change, with size = 2 + 2 × methodType, so methodType 3 gives 8.
-		// Param 0 is a chart-type change, and any other param does nothing.
-		if (param == 9) {
-			m_nPointChartSize = (2 + (methodType + methodType));
+	public void setMethodType(int index, int type) {
+		// Type 9 is a point-size change, with size = 2 + 2 × index, so index 3 gives 8.
+		// Type 0 is a chart-type change, and any other type does nothing.
+		if (type == 9) {
+			m_nPointChartSize = (2 + (index + index));
 			m_objPlotter.start();
-		} else if (param == 0) {
-			m_nChartTemplateType = GeneralMethods.setChartType(methodType);
+		} else if (type == 0) {
+			m_nChartTemplateType = GeneralMethods.setChartType(index);
 			// The new type is also saved as the previous type, so getPreviousChartTemplateType has
 			// it to fall back on.
 			m_nPrevChartTemplateType = m_nChartTemplateType;
@@ -167,7 +167,7 @@ class KijunSen implements GeneralConfigFrameInterface {
 				m_objDashPattern, m_nPointChartSize);
 		// Entries are separated by "#|" and fields within an entry by "|". Codes 5001 to 5006 come
 		// before each entry's fields. The chars 48 to 51 are the digits '0' to '3'. In the period
-		// rows, '0' to '2' match the methodType that setPeriod expects, and in the cloud rows '2'
+		// rows, '0' to '2' match the index that setPeriod expects, and in the cloud rows '2'
 		// and '3' match the colour slots in setColor.
 		String s = str
 				+ "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("TenkaSenPeriod") + "#|" + 5003 + "|" + 1
@@ -320,7 +320,7 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public float getValue(int i, int dataIndex) {
+	public float getValue(int index, int dataIndex) {
 		return 0;
 	}
 
@@ -353,15 +353,15 @@ class KijunSen implements GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public void setPreviousChartTemplateType(int param) {
-		m_nPrevChartTemplateType = param;
+	public void setPreviousChartTemplateType(int chartType) {
+		m_nPrevChartTemplateType = chartType;
 	}
 
 	@Override
 	public int getPreviousChartTemplateType() {
 		// Type 7 is treated as a temporary state, so the saved previous type is returned in its
 		// place.
-		return m_nChartTemplateType != 7 ? m_nChartTemplateType : m_nPrevChartTemplateType;
+		return m_nChartTemplateType != ChartConstants.INVISIBLE_CHART ? m_nChartTemplateType : m_nPrevChartTemplateType;
 	}
 
 	@Override
