@@ -151,12 +151,12 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         m_objDataValue.add(new float[]{fTotalLTP});
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> objData, int objDataWidth, int objDataHeight, int nFrom, int nTo, int nYMaxValue, float fPixelPerUnitX, float fPixelPerUnitY) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nFrom, int nTo, int nPeriod, float fPixelPerUnitX, float fPixelPerUnitY) {
         float fXValue;
         float fYValue;
         // When there are not enough ticks for a single window, the vector is replaced with an
         // empty one so that callers see no values.
-        if (nYMaxValue >= objData.size()) {
+        if (nPeriod >= objData.size()) {
             m_objDataValue.clear();
             m_objDataValue = null;
             m_objDataValue = new Vector(0);
@@ -178,40 +178,40 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
             float fSquareOfSum;
             fTotalLTP = fSquareOfSum = 0;
             // Placeholder values for the bars before the first full period
-            for (index = 0; index < nYMaxValue; index++) {
+            for (index = 0; index < nPeriod; index++) {
                 m_objDataValue.add(new float[]{1e-11F});
             }
             for (index = 0; index < objData.size(); index++) {
                 fLTPChange = 0;
                 fSquareOfSum = 0;
-                // Only indexes that leave a full window of nYMaxValue returns ahead of them
-                // produce a value, so this adds size minus nYMaxValue entries.
-                if (index < objData.size() - nYMaxValue) {
+                // Only indexes that leave a full window of nPeriod returns ahead of them
+                // produce a value, so this adds size minus nPeriod entries.
+                if (index < objData.size() - nPeriod) {
                     // The window for output index holds the returns of ticks index+1 through
-                    // index+nYMaxValue, each divided by the tick just before it, so index 0 never
+                    // index+nPeriod, each divided by the tick just before it, so index 0 never
                     // reads index -1.
-                    for (i = index + 1; i <= nYMaxValue + index; i++) //ln(stockprice i / stockprice i-1)
+                    for (i = index + 1; i <= nPeriod + index; i++) //ln(stockprice i / stockprice i-1)
                     {
-                        fXValue = (((Tick) objData.elementAt(i)).m_nLTP) / (((Tick) objData.elementAt(i - 1)).m_nLTP);
+                        fXValue = (objData.elementAt(i).m_nLTP) / (objData.elementAt(i - 1).m_nLTP);
                         // Ratios that are zero or negative are skipped because the log of them is
                         // undefined, but the mean still divides by the full window length.
                         if (fXValue > 0) {
                             fLTPChange += Math.log(fXValue);
                         }
                     }
-                    fAverage = fLTPChange / nYMaxValue;
+                    fAverage = fLTPChange / nPeriod;
                     // A second pass over the same window adds up the squared deviations from the
                     // mean found in the first pass, so the mean has to be complete before this
                     // loop runs.
-                    for (i = nYMaxValue + index; i > index; i--) {
-                        fXValue = (((Tick) objData.elementAt(i)).m_nLTP) / (((Tick) objData.elementAt(i - 1)).m_nLTP);
+                    for (i = nPeriod + index; i > index; i--) {
+                        fXValue = (objData.elementAt(i).m_nLTP) / (objData.elementAt(i - 1).m_nLTP);
                         if (fXValue > 0) {
                             fSquareOfSum += Math.pow((float) Math.log(fXValue) - fAverage, 2);
                         }
                     }
                     // Sample variance with a divisor of period minus one, so a period of 1 divides
                     // by zero and yields NaN or infinity rather than throwing.
-                    fYValue = fSquareOfSum / (nYMaxValue - 1);
+                    fYValue = fSquareOfSum / (nPeriod - 1);
                     // Same annualisation as computeLastTick: with a variance of 0.0001 and a
                     // factor of 252, sqrt(0.0252) * 100 gives about 15.9 percent.
                     fTotalLTP = (float) Math.sqrt(fYValue * m_nAnnualizedFactorMultiplier) * 100;  //sqrt (annualization factor * variance) in percent
@@ -225,8 +225,8 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return m_objDataValue;
     }
 
-    public void draw(Graphics objGraphics, Vector objData, int nMax, int nMin, int nTopY, int nBottomY, int nLastXValue, float nPx, float nPy, int nGlobal) {
-        m_objChartGenerator.generateChart(objGraphics, objData, nMax, nMin, nTopY, nBottomY, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nGlobal) {
+        m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
     public void showPopMenu(MouseEvent e, Plotter objPlotter) {
@@ -264,17 +264,17 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return m_nHistoricalVolatilityPeriod;
     }
 
-    public String valueAt(int nCustomValueRow, int nX, int nSum) {
-        if (nCustomValueRow < 0 || nCustomValueRow > m_objDataValue.size() - 1) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex < 0 || nIndex > m_objDataValue.size() - 1) {
             return "";
         }
 
-        // The row is looked up in the sublist from nX to nSum, but it was bounds-checked against
+        // The row is looked up in the sublist from nStartIndex to nVisibleCount, but it was bounds-checked against
         // the whole vector above.
-        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + "[" + m_nHistoricalVolatilityPeriod + "," + m_nAnnualizedFactorMultiplier + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.subList(nX, nSum).get(nCustomValueRow))[0]);
+        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + "[" + m_nHistoricalVolatilityPeriod + "," + m_nAnnualizedFactorMultiplier + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.subList(nStartIndex, nVisibleCount).get(nIndex))[0]);
     }
 
-    public String[] getArray(int nSize) {
+    public String[] getArray(int nIndex) {
         return null;
     }
 
@@ -445,14 +445,14 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         // The flag has to be set before computeCoordinates, otherwise the cached series would be
         // returned unchanged.
         m_bSaveVector = true;
-        // The period is passed as nYMaxValue, which is the window length computeCoordinates uses
+        // The period is passed as nPeriod, which is the window length computeCoordinates uses
         // for every value.
         m_objDataToPlot = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nHistoricalVolatilityPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
         m_objPlotter.getDataToPlot(m_objDataToPlot);
         m_objPlotter.start();
     }
 
-    public void setColor(Color[] objColor, int nMaxValue) {
+    public void setColor(Color[] objColor, int nComponent) {
         m_objUpTrendColor = objColor[0];
         m_objDownTrendColor = objColor[1];
         m_objPlotter.start();
@@ -540,7 +540,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector objData, int objDataWidth, int objDataHeight, int nBars, int nSpace, int obtweenSpace, float nPx, float nPy, int nFrom, Vector<Tick> vecDataPF) {
+    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
 
     }
 
@@ -556,10 +556,10 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return 0;
     }
 
-    public float getNearestLocation(int lastIndexOf, float nLTP) {
-        // The value returned belongs to the bar before lastIndexOf, so lastIndexOf has to be at
+    public float getNearestLocation(int nIndex, float nValue) {
+        // The value returned belongs to the bar before nIndex, so nIndex has to be at
         // least 1.
-        return ((float[]) m_objDataValue.get(lastIndexOf - 1))[0];
+        return ((float[]) m_objDataValue.get(nIndex - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -587,16 +587,16 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return this.toString();
     }
 
-    public float getValue(int nBarValue, int nOutputIndex, int nCurrentIndex, int nFlag) {
+    public float getValue(int nIndex, int nOutputIndex, int nStartIndex, int nFlag) {
         // Reads the bar at the current index plus the offset. Negative offsets, or positions past
         // the end, return the 1e-11 placeholder.
-        if (nBarValue >= 0 && nCurrentIndex + nBarValue <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(nCurrentIndex + nBarValue))[nOutputIndex];
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nOutputIndex];
         }
         return 1e-11F;
     }
 
-    public void createSupportIndicators(GeneralizeConfigFrame objCoeffcient) {
+    public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
 
     }
 
@@ -612,8 +612,8 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return null;
     }
 
-    public void setCheckFlag(boolean bFlag, int nMethodType) {
-        if (nMethodType == 100) {
+    public void setCheckFlag(boolean bFlag, int nIndex) {
+        if (nIndex == 100) {
             m_bDefaultValues = bFlag;
             // The keys and values are matched by position, so both arrays have to keep the same
             // order and length.
@@ -623,7 +623,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         }
     }
 
-    public boolean getCheckFlag(int nCheckFlag) {
+    public boolean getCheckFlag(int nIndex) {
         return m_bDefaultValues;
     }
 
