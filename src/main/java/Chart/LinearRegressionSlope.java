@@ -143,16 +143,16 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	
     /**
      * Builds one single-element float[] per tick, holding the linear-regression slope of the
-     * chosen price over nDivider ticks. Any exception is printed and the current vector is
+     * chosen price over nPeriod ticks. Any exception is printed and the current vector is
      * returned.
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> dataValues, int nWidth, int nHeight, int nFrom, int nTo, int nDivider, float x, float y)
+    public synchronized Vector computeCoordinates(Vector<Tick> dataValues, int nWidth, int nHeight, int nFrom, int nTo, int nPeriod, float nPx, float nPy)
     {
 		try
 		{
     		// With fewer ticks than the period, the cached series is replaced by an empty vector
     		// and that empty vector is returned.
-    		if(nDivider > dataValues.size()){
+    		if(nPeriod > dataValues.size()){
     			m_objDataValueVector.clear();
     			m_objDataValueVector =null;
     			m_objDataValueVector =new Vector(0);
@@ -172,30 +172,30 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
     			{
     				float sumXY=0;
     				float sumY=0;
-    				// The first nDivider−1 ticks cannot fill a window. A placeholder keeps the
+    				// The first nPeriod−1 ticks cannot fill a window. A placeholder keeps the
     				// result aligned index-for-index with the ticks.
-    				if(i < nDivider-1)
+    				if(i < nPeriod-1)
     				{   	
     					// not enough history yet: placeholder value
     					m_objDataValueVector.add(new float[] {1e-11f});
-    					if((m_objDataValueVector.size())>=nDivider-1){
+    					if((m_objDataValueVector.size())>=nPeriod-1){
     					}
     				}
     				else
     				{
 
     					float sumX=0;
-    					for(int j=1;j < nDivider+1;j++)
+    					for(int j=1;j < nPeriod+1;j++)
     					{	
-    						// j runs 1..nDivider, so the window covers ticks i−nDivider+1 through
-    						// i. For example, i=13 and nDivider=14 covers ticks 0..13.
-    						float fClose = getOHLCPricePoint(dataValues,j+i-nDivider);
+    						// j runs 1..nPeriod, so the window covers ticks i−nPeriod+1 through
+    						// i. For example, i=13 and nPeriod=14 covers ticks 0..13.
+    						float fClose = getOHLCPricePoint(dataValues,j+i-nPeriod);
     						sumX += j * fClose;
     						sumY += fClose ;
     					}
-    					if(nDivider > 1)
-    						m_objDataValueVector.add(new float[] {(6*(2*sumX/(nDivider+1) - sumY)/(nDivider * (nDivider - 1)))});
-    					if((m_objDataValueVector.size())>=nDivider-1){
+    					if(nPeriod > 1)
+    						m_objDataValueVector.add(new float[] {(6*(2*sumX/(nPeriod+1) - sumY)/(nPeriod * (nPeriod - 1)))});
+    					if((m_objDataValueVector.size())>=nPeriod-1){
     					}
     				}
     			}
@@ -210,9 +210,9 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
     	return m_objDataValueVector;
     }
 
-    public void draw(Graphics objGraphics ,Vector dataValues, int nStartX, int nEndX,  int nWidth, int nHeight, int nDiff, float x, float y, int chartType)
+    public void draw(Graphics objGraphics ,Vector dataValues, int nWidth, int nHeight,  int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int chartType)
     {
-		m_objChartGenerator.generateChart(objGraphics, dataValues,nStartX,nEndX,nWidth, nHeight, x, y,  m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,  m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+		m_objChartGenerator.generateChart(objGraphics, dataValues,nWidth,nHeight,nStartIndex, nEndIndex, nPx, nPy,  m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,  m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
     
 	public void showPopMenu(MouseEvent evt,Plotter plotter) {
@@ -248,12 +248,12 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		return m_nLinearRegressionSlopePeriod;
 	}
 
-	public String valueAt(int nIndex, int multiplyBy, int nChartType)
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
 	{
-		// The bounds check applies to nIndex, but the value read is at nIndex+multiplyBy. A
-		// nonzero multiplyBy can therefore read outside the vector.
+		// The bounds check applies to nIndex, but the value read is at nIndex+nStartIndex. A
+		// nonzero nStartIndex can therefore read outside the vector.
 		if(nIndex >= 0 && nIndex <= m_objDataValueVector.size()-1)
-			return  m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nLinearRegressionSlopePeriod+"]"+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValueVector.get(nIndex+multiplyBy))[0]);
+			return  m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nLinearRegressionSlopePeriod+"]"+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValueVector.get(nIndex+nStartIndex))[0]);
 		return "";
 	}
 	@Override
@@ -261,7 +261,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		this.m_nChartTemplateType=type;
 	}
 	
-	public String[] getArray(int i){
+	public String[] getArray(int nIndex){
 		return null;
 	}
 
@@ -388,8 +388,8 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		m_objPlotter=plotter;
 	}
 	
-	public void setWidthAndStyle(float strWidth,float[] dash){
-		this.m_nLineWidth=strWidth;
+	public void setWidthAndStyle(float width,float[] dash){
+		this.m_nLineWidth=width;
 		this.m_objDashPattern=dash;
 		m_objLineStyle=new BasicStroke(m_nLineWidth,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10,m_objDashPattern,0);
 		m_objPlotter.setCheckRepaint(1);
@@ -405,10 +405,10 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	{
 		return m_objDashPattern;
 	}
-	public void	setPeriod(float []f,int learningPeriod){
+	public void	setPeriod(float []period,int index){
 		// The period is truncated from float. After the change every indicator on the plotter is
 		// flagged to recompute and this series is rebuilt.
-		m_nLinearRegressionSlopePeriod=(int)f[0];
+		m_nLinearRegressionSlopePeriod=(int)period[0];
 		for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++) {
 			m_objPlotter.m_objIndicatorConfigListVector.get(i).setComputeFlag(true);
 		}
@@ -419,34 +419,34 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		m_objPlotter.start();
 	}
 	
-	public void setColor(Color []c,int learningPeriod){
+	public void setColor(Color []c,int component){
 		m_objUpTrendColor=c[0];
 		m_objDownTrendColor=c[1];
 		m_objPlotter.start();
 		
 	}	
 	
-	public void setMethodType(int ohlcIndex,int chartType){
-		if(chartType==9){
-			// For point charts, the point size is 2·ohlcIndex+2. For example, index 3 gives size
+	public void setMethodType(int index,int type){
+		if(type==9){
+			// For point charts, the point size is 2·index+2. For example, index 3 gives size
 			// 8.
-			m_nPointChartSize=ohlcIndex+ohlcIndex+2;
+			m_nPointChartSize=index+index+2;
 			m_objPlotter.start();
-		}else if(chartType==0){
-			this.m_nChartTemplateType=GeneralMethods.setChartType(ohlcIndex);
+		}else if(type==0){
+			this.m_nChartTemplateType=GeneralMethods.setChartType(index);
 			GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
 			m_objPlotter.setNewPlotterMinMax();
 			m_objPlotter.start();
-		}else if(chartType==1){
+		}else if(type==1){
 			// A value of 0 selects no price indicator, so nothing is created.
-			if(ohlcIndex==0){
+			if(index==0){
 				return;
 			}
-			m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(ohlcIndex))), m_objPlotter);
-		}else if(chartType==2){
+			m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(index))), m_objPlotter);
+		}else if(type==2){
 			// Changing the price source forces a full recompute of the series with the current
 			// period.
-			this.m_nOHLCIndex=ohlcIndex;
+			this.m_nOHLCIndex=index;
 			for(int i=0;i<m_objPlotter.m_objIndicatorConfigListVector.size();i++) {
 				m_objPlotter.m_objIndicatorConfigListVector.get(i).setComputeFlag(true);
 			}
@@ -545,7 +545,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	public Vector getNewPlotterIndicatorVector() {
 		return m_objDataValueVector;
 	}
-	public void computeCoordinates(Graphics g,Vector v_objNewplotterIndicatorValueDataList, int startX, int startY, int newPlotterWidth, int newPlotterHeight, int width, float yAxisAddValue, float yAxisHeightRatio, int legendsPosition, Vector<Tick> allPlotterList) {
+	public void computeCoordinates(Graphics g,Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
 		
 	}
 	@Override
@@ -564,9 +564,9 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		return 0;
 	}
 	@Override
-	public float getNearestLocation(int mousePressed, float valueAtThatPoint) {
-		// mousePressed is treated as 1-based. A value of 0 or one past the end throws.
-		return ((float[])m_objDataValueVector.get(mousePressed-1))[0];
+	public float getNearestLocation(int index, float value) {
+		// index is treated as 1-based. A value of 0 or one past the end throws.
+		return ((float[])m_objDataValueVector.get(index-1))[0];
 	}
 
 	@Override
@@ -583,11 +583,11 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	}
 	
 	@Override
-	public float getValue(int index, int strOperandDataIndex) {
+	public float getValue(int index, int dataIndex) {
 		// Out-of-range indexes return the same 1e-11 placeholder used for ticks without a full
 		// window.
 		if(index>=0 && index<=m_objDataValueVector.size()-1)
-			return ((float[])m_objDataValueVector.elementAt(index))[strOperandDataIndex];
+			return ((float[])m_objDataValueVector.elementAt(index))[dataIndex];
 		else
 			return 1e-11f;
 	}
@@ -656,9 +656,9 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	}
 	
 		@Override
-	public void setCheckFlag(boolean var, int type) {
-		if(type==100){
-			m_bDefaultValues=var;
+	public void setCheckFlag(boolean check, int index) {
+		if(index==100){
+			m_bDefaultValues=check;
 			// Property names pair by position with objValues, so both arrays must keep the same
 			// order and length.
 			String []strProperties={"Uptrend Color","Downtrend Color","Width","Dash0","Dash1","Period","Indicator Type","ApplyOHLC","Chart Type","SetDefault","Point Size"};
@@ -684,7 +684,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	}
 	
 	@Override
-	public float getValueForPivotpointIntraDay(int index, int strOperandDataIndex) {
+	public float getValueForPivotpointIntraDay(int index, int dataIndex) {
 		return 0;
 	}
 	@Override
