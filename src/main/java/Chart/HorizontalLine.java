@@ -91,7 +91,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
     public void setComputeFlag(boolean p_bCheckFlag) {
     }
 
-    public void draw(Graphics p_objGraphics, Vector p_objDataVector, int m_nWidth, int m_nHeight, int p_nYAxisWidth, int p_nXAxisWidth, int p_nCount, float nXScaleFactor, float nYScaleFactor, int nStroke) {
+    public void draw(Graphics p_objGraphics, Vector p_objDataVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nCount, float nXScaleFactor, float nYScaleFactor, int nStroke) {
         // Nothing is drawn when the starting bar index is past the end of the data.
         if (p_nCount >= p_objDataVector.size()) {
             return;
@@ -99,9 +99,9 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
         // Stroke 0 draws the line in the highlight color for delete selection instead of the
         // configured color.
         if (nStroke == 0) {
-            drawHorizontalLine(p_objGraphics,p_objDataVector,m_nWidth,m_nHeight,nXScaleFactor,nYScaleFactor,p_nXAxisWidth,p_nYAxisWidth, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+            drawHorizontalLine(p_objGraphics,p_objDataVector,p_nWidth,p_nHeight,nXScaleFactor,nYScaleFactor,p_nEndIndex,p_nStartIndex, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
         } else {
-            drawHorizontalLine(p_objGraphics,p_objDataVector,m_nWidth,m_nHeight,nXScaleFactor,nYScaleFactor,p_nXAxisWidth,p_nYAxisWidth, m_objHorizontalLineColor);
+            drawHorizontalLine(p_objGraphics,p_objDataVector,p_nWidth,p_nHeight,nXScaleFactor,nYScaleFactor,p_nEndIndex,p_nStartIndex, m_objHorizontalLineColor);
         }
 
     }
@@ -110,7 +110,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
      * Any exception during drawing, including a missing plotter before setGeneralConfigPanel, is
      * swallowed, so the line is silently not drawn.
      */
-    private void drawHorizontalLine(Graphics p_objGraphics, Vector p_objDataVector, int m_nWidth, int m_nHeight, float nXScaleFactor, float nYScaleFactor, int p_nXAxisWidth, int p_nYAxisWidth, Color objColor) {
+    private void drawHorizontalLine(Graphics p_objGraphics, Vector p_objDataVector, int p_nWidth, int p_nHeight, float nXScaleFactor, float nYScaleFactor, int p_nEndIndex, int p_nStartIndex, Color objColor) {
         try {
 
             int nYPoint = 0;
@@ -125,7 +125,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
 
             // The line always spans the full plot width starting at x = 0, whatever the data
             // range.
-            m_nXPoint = m_nWidth;
+            m_nXPoint = p_nWidth;
             // The pixel offset is the scaled distance of the price above the scale minimum, for
             // example a factor of 2.0, a value of 110 and a minimum of 100 gives 20 pixels above
             // the bottom edge.
@@ -145,9 +145,9 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
             if (m_objPlotter.m_nDataScaleType == 3) {
                 m_objLine.setLine(nXPoint1, nYPoint1, nXPoint2, nYPoint);
             } else {
-                m_objLine.setLine(nXPoint1, m_nHeight - nYPoint1, nXPoint2, m_nHeight - nYPoint);
+                m_objLine.setLine(nXPoint1, p_nHeight - nYPoint1, nXPoint2, p_nHeight - nYPoint);
             }
-            ((Graphics2D) p_objGraphics).drawString("     " + m_objNumberFormat.format(m_nHorizontalLinePriceValue), 0, m_nHeight - nYPoint1 - 2);
+            ((Graphics2D) p_objGraphics).drawString("     " + m_objNumberFormat.format(m_nHorizontalLinePriceValue), 0, p_nHeight - nYPoint1 - 2);
             ((Graphics2D) p_objGraphics).setStroke(m_objLineStyle);
             ((Graphics2D) p_objGraphics).draw(m_objLine);
 
@@ -256,7 +256,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
     /**
      * Only the first element is used as the new price; an empty array throws.
      */
-    public void setPeriod(float[] p_nArrPeriod, int pritceIndex) {
+    public void setPeriod(float[] p_nArrPeriod, int p_nIndex) {
         m_nHorizontalLinePriceValue = p_nArrPeriod[0];
         m_objPlotter.setCheckRepaint(1);
         m_objPlotter.repaint();
@@ -277,8 +277,8 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
         return m_strIndicatorName;
     }
 
-    public void setIndicatorName(String m_strName) {
-        this.m_strIndicatorName = m_strName;
+    public void setIndicatorName(String p_strName) {
+        this.m_strIndicatorName = p_strName;
     }
 
     /**
@@ -356,7 +356,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
         return null;
     }
 
-    public void computeCoordinates(Graphics p_objGraphics, Vector p_TicksVector, int currentIndicatorNo, int lastIndicatorNo, int p_nWidth, int p_nHeight, int p_nTotalBars, float nXMaxScale, float nYMaxScale, int p_nYAxisWidth, Vector<Tick> m_objHeikenAshiVector) {
+    public void computeCoordinates(Graphics p_objGraphics, Vector p_objDataVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> p_objTicks) {
     }
 
     public void setIndicatorMaxMinValue(float max, float min) {
@@ -470,14 +470,14 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
         return 0;
     }
 
-    public Vector computeCoordinates(Vector<Tick> ChartTicksVector, int nMinValue, int nMaxValue, int nWidth, int nHeight, int nTotalBar, float nXMaxScale, float nYMaxScale) {
+    public Vector computeCoordinates(Vector<Tick> p_objTicks, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy) {
         return null;
     }
 
     public void showPopMenu(MouseEvent me, Plotter p_objPlotter) {
     }
 
-    public String valueAt(int row, int col, int counter) {
+    public String valueAt(int p_nIndex, int p_nStartIndex, int p_nVisibleCount) {
         return "";
     }
 
@@ -500,7 +500,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
         return null;
     }
 
-    public float getValueForPivotpointIntraDay(int n, int p) {
+    public float getValueForPivotpointIntraDay(int p_nIndex, int p_nDataIndex) {
         return 0;
     }
 
