@@ -34,7 +34,7 @@ class HorizontalLineTool extends ToolsAbstractClass
         m_objExtensions[0]=Boolean.valueOf(TGraph.m_objProperties.getProperty(this.getIndicatorClassName()+"_"+"Save Values",String.valueOf(m_objExtensions[0]))).booleanValue();
     }
 
-    public void drawTools(Vector vector, Graphics g, int x[], float y[], float z, float a, float b, boolean flag, int xEnd, int yEnd, Color c1, Color c2, int pointIndex,Plotter objPlotter)
+    public void drawTools(Vector vector, Graphics g, int x[], float y[], float nPx, float nPy, float nGlobalMin, boolean flag, int xEnd, int yEnd, Color c1, Color c2, int pointIndex,Plotter objPlotter)
     {
         m_objPlotter=objPlotter;
         NumberFormat m_objNumberFormat = m_objMainFrameClass.m_objNumberFormat;
@@ -197,19 +197,19 @@ class HorizontalLineTool extends ToolsAbstractClass
     }
 
     /**
-     * Index i matches the dialog ids used in getComponentsList: 0 price, 1 start index, 6 start
+     * The index matches the dialog ids used in getComponentsList: 0 price, 1 start index, 6 start
      * arrow, 7 end arrow; other ids only trigger the repaint.
      */
-    public void setPeriod(float z[], int i)
+    public void setPeriod(float fValues[], int index)
     {
-       if(i == 0)
-            m_objLTP[0] = z[0];
-       else if(i ==  1)
-            m_objIndex[0] = (int)z[i];
-        else if(i ==  6)
-            m_nTypeOfArrowLeft = (short)z[6];
-       else if(i ==  7)
-            m_nTypeOfArrowRight = (short)z[7];
+       if(index == 0)
+            m_objLTP[0] = fValues[0];
+       else if(index ==  1)
+            m_objIndex[0] = (int)fValues[index];
+        else if(index ==  6)
+            m_nTypeOfArrowLeft = (short)fValues[6];
+       else if(index ==  7)
+            m_nTypeOfArrowRight = (short)fValues[7];
         m_objPlotter.setCheckRepaint(1);
         m_objPlotter.repaint();
         m_objPlotter.setCheckRepaint(1);
@@ -302,15 +302,15 @@ class HorizontalLineTool extends ToolsAbstractClass
         return strTempDefaultValues;
     }
 
-     public void setCheckFlag(boolean flag, int i)
+     public void setCheckFlag(boolean flag, int nCheckId)
     {
         // Id 1 is the Save Values check box; id 100 stores the current settings as defaults under
         // this class name.
-        if(i == 1)
+        if(nCheckId == 1)
         {
             m_objExtensions[0]=flag;
         }
-        if(i == 100)
+        if(nCheckId == 100)
         {
            m_bDefaultValues = flag;
             String strNameArray[] = {"Color", "Width", "Dash0", "Dash1", "StartArrow","EndArrow", "SetDefault","Save Values"};
@@ -350,7 +350,7 @@ class HorizontalLineTool extends ToolsAbstractClass
         return 1;
     }
 
-    public float getValueForPivotpointIntraDay(int el, int startIndex)
+    public float getValueForPivotpointIntraDay(int index, int startIndex)
     {
         return (float)0;
     }
