@@ -51,12 +51,12 @@ class LinebyPointTool extends ToolsAbstractClass{
      * It draws a line through the two points and also the line selection area.
      * @param inIndex 				Index array contains the startIndex and the endIndex of the array.
      * @param inValues 				Values array contains the startValue and endValue in the array.
-     * @param m_bBetweenResetandDel Boolean value of the toolSelected used to draw a line in between the reset and del option.
+     * @param bAllPoints Whether the tool is placed, so that its whole line is drawn.
      * @param penColor 				The toolColor is the color which is selected.
      */
-    public void drawTools(Vector ABC,Graphics g,int[] inIndex,float[] inValues,float currentValue,float noOfIntervals,float YPos,boolean m_bBetweenResetandDel,int selectedIndex,int m_nCurrentHolder,Color m_drawColorObject,Color penColor,int i,Plotter m_objPlotter){
+    public void drawTools(Vector objDataVector,Graphics g,int[] inIndex,float[] inValues,float nPx,float nPy,float nGlobalMin,boolean bAllPoints,int nWidth,int nHeight,Color m_drawColorObject,Color penColor,int nPointsPlaced,Plotter objPlotter){
 
-        this.m_objPlotter = m_objPlotter;
+        this.m_objPlotter = objPlotter;
 
         /** Gets the startIndex and stores it in startIndex */
         int startIndex = inIndex[0];
@@ -73,10 +73,10 @@ class LinebyPointTool extends ToolsAbstractClass{
         ((Graphics2D)g).setStroke(m_objLineStyle);
         /** Draws the line once at least one point is present or the tool is between reset and delete */
 
-        if(i >=1||m_bBetweenResetandDel) {
+        if(nPointsPlaced >=1||bAllPoints) {
 
             // With distinct x positions, the segment through the two points is stretched from x =
-            // 0 to x = selectedIndex, so it crosses the visible chart.
+            // 0 to x = nWidth, so it crosses the visible chart.
             if (startIndex != endIndex) {
 
                 // Only reached when the indices differ, so the denominator is never zero. The
@@ -88,26 +88,26 @@ class LinebyPointTool extends ToolsAbstractClass{
 
                 float startIndex1=0;
                 float startValue1=(intercept) ;
-                float endIndex1=selectedIndex;
-                // Projects the line to x = selectedIndex using the two-point slope. For example,
-                // points (2, 10) and (6, 18) give slope 2, so selectedIndex 10 gives an end value
+                float endIndex1=nWidth;
+                // Projects the line to x = nWidth using the two-point slope. For example,
+                // points (2, 10) and (6, 18) give slope 2, so nWidth 10 gives an end value
                 // of 26.
-                float endValue1=startValue + (slope * ((float)selectedIndex-(float)startIndex)) ;
+                float endValue1=startValue + (slope * ((float)nWidth-(float)startIndex)) ;
 
                 m_objLineArray[0] = new Line2D.Float(startIndex1,startValue1,endIndex1, endValue1);
             }
             else if(startValue == endValue && startIndex == endIndex || startIndex == endIndex){
                 // With equal indices the slope is undefined, so a vertical line at that index is
-                // drawn from 0 to m_nCurrentHolder instead. The condition is true whenever the
+                // drawn from 0 to nHeight instead. The condition is true whenever the
                 // indices match, whatever the values are.
-                m_objLineArray[0] = new Line2D.Float(startIndex,(float)0,startIndex,(float)m_nCurrentHolder);
+                m_objLineArray[0] = new Line2D.Float(startIndex,(float)0,startIndex,(float)nHeight);
             }
             ((Graphics2D)g).draw(m_objLineArray[0]);
         }
         // The selection area is drawn only while "Save Values" is on, and it is drawn even when
         // the line itself was skipped.
         if(m_objExtensions[0])
-            GeneralMethods.selectionOfTool(this,g,m_objEllipseArray,penColor,m_drawColorObject,m_objLineColor,inIndex,inValues,true, selectedIndex,m_nCurrentHolder,m_objMainFrameClass,m_objPlotter);//Draws a line selection area towards the toolSelected.
+            GeneralMethods.selectionOfTool(this,g,m_objEllipseArray,penColor,m_drawColorObject,m_objLineColor,inIndex,inValues,true, nWidth,nHeight,m_objMainFrameClass,objPlotter);//Draws a line selection area towards the toolSelected.
     }
 
     /**
