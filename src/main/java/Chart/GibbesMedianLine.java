@@ -45,9 +45,9 @@ class GibbesMedianLine extends ToolsAbstractClass {
      * Draws the three lines from the two points, ordered by x, and draws selection markers when
      * the "Save Values" flag is set.
      */
-    public void drawTools(Vector vector, Graphics graphics, int[] nRef, float[] yRef, float Xcord, float Ycord,
-            float firstYvalue, boolean select_flag, int Startx, int Endx,
-            Color unselectColor, Color selectColor, int count, Plotter objPlotter) {
+    public void drawTools(Vector vector, Graphics graphics, int[] nRef, float[] yRef, float nPx, float nPy,
+            float nGlobalMin, boolean bAllPoints, int nWidth, int nHeight,
+            Color unselectColor, Color selectColor, int nPointsPlaced, Plotter objPlotter) {
 
         m_objPlotter = objPlotter;
         int _x1 = nRef[0];
@@ -72,30 +72,30 @@ class GibbesMedianLine extends ToolsAbstractClass {
         ((Graphics2D) graphics).setStroke(m_objLineStyle);
         // Lines are drawn only once at least one point has been placed, or while the tool is
         // selected.
-        if ((count >= 1) || select_flag) {
+        if ((nPointsPlaced >= 1) || bAllPoints) {
 
             // Vertical case: the slope would divide by zero, so all three lines run from the first
-            // point to y 0, or to Endx when y1 < y2.
+            // point to y 0, or to nHeight when y1 < y2.
             if (_x2 - _x1 == 0) {
                 int temp = 0;
                 if (_y1 < _y2) {
-                    temp = Endx;
+                    temp = nHeight;
                 }
                 m_objLineArray[0] = new Line2D.Float(_x1, _y1, _x2, temp);
                 m_objLineArray[1] = new Line2D.Float(_x1, _y1, _x2, temp);
                 m_objLineArray[2] = new Line2D.Float(_x1, _y1, _x2, temp);
 
             } else {
-                // Line through point 1 at the points' slope, negated, carried to Startx; e.g.
-                // (10,100),(20,120), Startx 30 gives -2*20+100 = 60.
-                float ytemp = -1f * ((_y2 - _y1) / (float) (_x2 - _x1)) * (Startx - _x1) + _y1;
+                // Line through point 1 at the points' slope, negated, carried to nWidth; e.g.
+                // (10,100),(20,120), nWidth 30 gives -2*20+100 = 60.
+                float ytemp = -1f * ((_y2 - _y1) / (float) (_x2 - _x1)) * (nWidth - _x1) + _y1;
                 // Same offset applied from y2, giving the parallel line through point 2.
-                float ytemp1 = -1f * ((_y2 - _y1) / (float) (_x2 - _x1)) * (Startx - _x1) + _y2;
-                m_objLineArray[0] = new Line2D.Float(_x1, _y1, Startx, ytemp);
+                float ytemp1 = -1f * ((_y2 - _y1) / (float) (_x2 - _x1)) * (nWidth - _x1) + _y2;
+                m_objLineArray[0] = new Line2D.Float(_x1, _y1, nWidth, ytemp);
                 // Middle line starts at the integer midpoint of x and the float midpoint of y;
-                // each line ends at Startx shifted by its own x offset.
-                m_objLineArray[1] = new Line2D.Float((_x2 + _x1) / 2, (_y2 + _y1) / 2f, Startx + (_x2 - _x1) / 2, (ytemp + ytemp1) / 2f);
-                m_objLineArray[2] = new Line2D.Float(_x2, _y2, Startx + (_x2 - _x1), ytemp1);
+                // each line ends at nWidth shifted by its own x offset.
+                m_objLineArray[1] = new Line2D.Float((_x2 + _x1) / 2, (_y2 + _y1) / 2f, nWidth + (_x2 - _x1) / 2, (ytemp + ytemp1) / 2f);
+                m_objLineArray[2] = new Line2D.Float(_x2, _y2, nWidth + (_x2 - _x1), ytemp1);
             }
             ((Graphics2D) graphics).draw(m_objLineArray[0]);
             ((Graphics2D) graphics).draw(m_objLineArray[1]);
@@ -106,7 +106,7 @@ class GibbesMedianLine extends ToolsAbstractClass {
 
             GeneralMethods.selectionOfTool(this, graphics, m_objEllipseArray,
                     selectColor, unselectColor, m_objLineColor,
-                    nRef, yRef, true, Startx, Endx, m_objMainFrameClass,
+                    nRef, yRef, true, nWidth, nHeight, m_objMainFrameClass,
                     m_objPlotter);
         }
     }

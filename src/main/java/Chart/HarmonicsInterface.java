@@ -19,7 +19,7 @@ public int computeXCordinate(float _x1, int __x1);
  * Maps a value to a screen y coordinate within the given min and max.
  */
 public int computeYCoordinate(float _y1, float minny1, float maxny1);
-public void drawTools(Vector vector, Graphics g, int[] nRef, float[] yRef, float Xcord, float Ycord,float firstYvalue,boolean select_flag,int Xbegin,int Xend,Color unselectColor, Color selectColor,int count,Plotter objPlotter);
+public void drawTools(Vector vector, Graphics g, int[] nRef, float[] yRef, float nPx, float nPy,float nGlobalMin,boolean bAllPoints,int nWidth,int nHeight,Color unselectColor, Color selectColor,int nPointsPlaced,Plotter objPlotter);
 public String getIndicatorClassName();
 public void setCheckFlag(boolean defaultValues,int type);
 public boolean getCheckFlag(int type);

@@ -471,7 +471,7 @@ public abstract class HarmonicsScannerClass implements HarmonicsInterface,Action
 
     public abstract String getIndicatorClassName();
     public abstract short getNoOfPointsTool();
-    public abstract void drawTools(Vector objDataList,Graphics g,int nXPoints[],float nValues[],float nCellWidth,float nCellHeight,float nYStartLimit,boolean bFlag,int nStart,int nEnd,Color objBackgroundColor,Color objSelectColor,int nIndex,Plotter objPlotter);
+    public abstract void drawTools(Vector objDataList,Graphics g,int nXPoints[],float nValues[],float nPx,float nPy,float nGlobalMin,boolean bAllPoints,int nWidth,int nHeight,Color objBackgroundColor,Color objSelectColor,int nPointsPlaced,Plotter objPlotter);
     public abstract void setCheckFlag(boolean bFlag,int nIndex);
     public abstract boolean getCheckFlag(int nIndex);
     public abstract void cloneTool(HarmonicsInterface objToClone);
