@@ -36,7 +36,7 @@ class LinebyAngleTool extends ToolsAbstractClass {
 		m_objExtensions[0] = Boolean.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "Save Values", String.valueOf(m_objExtensions[0])));
 	}
 
-	public void drawTools(Vector p_objHighLowVector, Graphics g, int p_nBarIndexes[], float p_nUnitValues[], float p_fOffset, float p_fOffSetOfXVal, float p_fSlotWidth, boolean p_bSelectedFlag, int p_nGraphLeftPlace, int p_nGraphRightPlace, Color p_objCanvasColor, Color p_objDefColor, int p_nGraphHeight, Plotter p_objPlotter) {
+	public void drawTools(Vector p_objDataVector, Graphics g, int p_nBarIndexes[], float p_nUnitValues[], float p_fPx, float p_fPy, float p_fGlobalMin, boolean p_bAllPoints, int p_nWidth, int p_nHeight, Color p_objCanvasColor, Color p_objDefColor, int p_nPointsPlaced, Plotter p_objPlotter) {
 		int a_nAngle = 0;
 		m_objPlotter = p_objPlotter;
 		int l_nStartBarIndex = p_nBarIndexes[0];
@@ -54,14 +54,14 @@ class LinebyAngleTool extends ToolsAbstractClass {
 		((Graphics2D) g).setStroke(m_objLineStyle);
 
 		// Horizontal Line for LTP
-		if (p_nGraphHeight >= 1 && !p_bSelectedFlag) {
-			// Draws from x = 0 to the graph's left edge at the start value, only while the tool is
-			// not selected.
-			m_objLineArray[0] = new Line2D.Float(0, l_fStartLTP, p_nGraphLeftPlace, l_fStartLTP);
+		if (p_nPointsPlaced >= 1 && !p_bAllPoints) {
+			// Draws from x = 0 to the pane's width at the start value, only while p_bAllPoints is
+			// not set.
+			m_objLineArray[0] = new Line2D.Float(0, l_fStartLTP, p_nWidth, l_fStartLTP);
 			((Graphics2D) g).draw(m_objLineArray[0]);
 		}
 
-		if (p_nGraphHeight >= 1 || p_bSelectedFlag) {
+		if (p_nPointsPlaced >= 1 || p_bAllPoints) {
 			// Line 
 			m_objLineArray[0] = new Line2D.Float(l_nStartBarIndex, l_fStartLTP, l_nEndBarIndex, l_fEndLTP);
 			((Graphics2D) g).draw(m_objLineArray[0]);
@@ -97,18 +97,18 @@ class LinebyAngleTool extends ToolsAbstractClass {
 				setRectangleForGeneralPath(l_nStartBarIndex, l_fStartLTP + 20.0F, str, l_objFontMetrics);
 			}
 
-			if(!p_bSelectedFlag) { // Arc is drawn only when the selected flag is not set.
+			if(!p_bAllPoints) { // Arc is drawn only when p_bAllPoints is not set.
 				// The integer differences are multiplied as ints, so very large bar index spans
 				// can overflow before the square root is taken.
 				double l_dLineLength = Math.sqrt( ( l_nEndBarIndex - l_nStartBarIndex ) * ( l_nEndBarIndex - l_nStartBarIndex ) + ( l_fEndLTP - l_fStartLTP ) * ( l_fEndLTP - l_fStartLTP ) );
 
 				Arc2D arcObj = new Arc2D.Float();
 				// The arc radius is 38.2% of the line's pixel length; it switches to the end point
-				// with a radius of p_nGraphLeftPlace once that fraction would exceed
-				// p_nGraphLeftPlace. Example: a 500 px line gives 191, so a left place of 150
+				// with a radius of p_nWidth once that fraction would exceed
+				// p_nWidth. Example: a 500 px line gives 191, so a width of 150
 				// moves the arc to the end point.
-				if ( Math.abs(l_dLineLength * 38.2 /100) > p_nGraphLeftPlace )
-					arcObj.setArcByCenter(l_nEndBarIndex, l_fEndLTP, p_nGraphLeftPlace, 0, a_nAngle, Arc2D.OPEN);
+				if ( Math.abs(l_dLineLength * 38.2 /100) > p_nWidth )
+					arcObj.setArcByCenter(l_nEndBarIndex, l_fEndLTP, p_nWidth, 0, a_nAngle, Arc2D.OPEN);
 				else
 					arcObj.setArcByCenter(l_nStartBarIndex, l_fStartLTP, Math.abs(l_dLineLength * 38.2/100), 0, a_nAngle, Arc2D.OPEN);
 				((Graphics2D) g).draw(arcObj);
@@ -117,7 +117,7 @@ class LinebyAngleTool extends ToolsAbstractClass {
 
 		// Draw Highlighted rectangles at both Ends(Start & End) of the line.
 		if (m_objExtensions[0])
-			GeneralMethods.selectionOfTool(this, g, m_objEllipseArray, p_objDefColor, p_objCanvasColor, m_objLineColor, p_nBarIndexes, p_nUnitValues, true, p_nGraphLeftPlace, p_nGraphRightPlace, m_objMainFrameClass, m_objPlotter);
+			GeneralMethods.selectionOfTool(this, g, m_objEllipseArray, p_objDefColor, p_objCanvasColor, m_objLineColor, p_nBarIndexes, p_nUnitValues, true, p_nWidth, p_nHeight, m_objMainFrameClass, m_objPlotter);
 	}
 
 	/**
