@@ -47,18 +47,18 @@ class LinebyPercentageTool extends ToolsAbstractClass {
     }
 
     //Line extension drawing
-    private Line2D lineExtension(int x1, final float fst_Y_Cordinate, final int x2, final float snd_Y_Cordinate, final int nXCordinate, final int nXArrayCordinate, final boolean bLeftExtension, final boolean bRightExtension) {
+    private Line2D lineExtension(int x1, final float fst_Y_Cordinate, final int x2, final float snd_Y_Cordinate, final int nWidth, final int nHeight, final boolean bLeftExtension, final boolean bRightExtension) {
         Line2D.Float objLineCordinates = null;
         if (bLeftExtension && bRightExtension) {
-            // With both extensions on, the line runs from the left edge at x = 0 to nXCordinate at
+            // With both extensions on, the line runs from the left edge at x = 0 to nWidth at
             // the second y. With neither on, this returns null, which is why drawTools only calls
             // it when at least one extension is set.
-            objLineCordinates = new Line2D.Float(0, snd_Y_Cordinate, nXCordinate, snd_Y_Cordinate);
+            objLineCordinates = new Line2D.Float(0, snd_Y_Cordinate, nWidth, snd_Y_Cordinate);
         }
         if (bRightExtension && !bLeftExtension) {
             // With only the right extension on, the line starts at the leftmost anchor and runs to
-            // nXCordinate.
-            objLineCordinates = new Line2D.Float(Math.min(x2, x1), snd_Y_Cordinate, nXCordinate, snd_Y_Cordinate);
+            // nWidth.
+            objLineCordinates = new Line2D.Float(Math.min(x2, x1), snd_Y_Cordinate, nWidth, snd_Y_Cordinate);
         }
         if (bLeftExtension && !bRightExtension) {
             // With only the left extension on, the line runs from x = 0 to the rightmost anchor.
@@ -67,9 +67,9 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         return objLineCordinates;
     }
 
-    public void drawTools(Vector dataVector, Graphics objGraphics, int[] nXCordinateArray, float[] nYCordinateArray, float nHigh, float nLow, float nClose, boolean bCursor, int nXCordinate, int nXArrayCordinate, Color objDrawingColor, Color objCompareToDrawingColor, final int nLineProperties, final Plotter plotter1) {
+    public void drawTools(Vector dataVector, Graphics objGraphics, int[] nXCordinateArray, float[] nYCordinateArray, float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objDrawingColor, Color objCompareToDrawingColor, final int nPointsPlaced, final Plotter objPlotter) {
 
-        this.m_objPlotter = plotter1;
+        this.m_objPlotter = objPlotter;
         NumberFormat objNumberFormat = m_objMainFrameClass.m_objNumberFormat;
         int x1 = nXCordinateArray[0], x2 = nXCordinateArray[1];
         float fst_Y_Cordinate = nYCordinateArray[0], snd_Y_Cordinate = nYCordinateArray[1];
@@ -83,9 +83,9 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         Color objToolsColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 
-        // The diagonal joining the two anchors is drawn only for committed tools, not while the
-        // cursor is dragging.
-        if (nLineProperties >= 1 && !bCursor) {
+        // The diagonal joining the two anchors is drawn only while the tool is being placed, not
+        // once all its points are drawn.
+        if (nPointsPlaced >= 1 && !bAllPoints) {
             m_objLineArray[0] = new Line2D.Float(x1, fst_Y_Cordinate, x2, snd_Y_Cordinate);
             ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
         }
@@ -97,7 +97,7 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         // NaN result, which then appears in the label.
         float fSlope = ((snd_Y_Value / fst_Y_Value) * 100) - 100;
 
-        if (nLineProperties >= 1 || bCursor) {
+        if (nPointsPlaced >= 1 || bAllPoints) {
 
             int nLine0_x1 = 0, nLine0_x2 = 0, nLine1_x1 = 0, nLine1_x2 = 0,
                     nLine0_Y1 = 0, nLine0_y2 = 0, nLine1_Y1 = 0, nLine1_y2 = 0;
@@ -123,8 +123,8 @@ class LinebyPercentageTool extends ToolsAbstractClass {
             } else {
                 // Both calls pass the same y for start and end, so each extended line is
                 // horizontal, at the second level and at the first level.
-                m_objLineArray[0] = lineExtension(x1, snd_Y_Cordinate, x2, snd_Y_Cordinate, nXCordinate, nXArrayCordinate, m_objExtensions[0], m_objExtensions[1]);
-                m_objLineArray[1] = lineExtension(x1, fst_Y_Cordinate, x2, fst_Y_Cordinate, nXCordinate, nXArrayCordinate, m_objExtensions[0], m_objExtensions[1]);
+                m_objLineArray[0] = lineExtension(x1, snd_Y_Cordinate, x2, snd_Y_Cordinate, nWidth, nHeight, m_objExtensions[0], m_objExtensions[1]);
+                m_objLineArray[1] = lineExtension(x1, fst_Y_Cordinate, x2, fst_Y_Cordinate, nWidth, nHeight, m_objExtensions[0], m_objExtensions[1]);
 
                 // The fill corners for the extended case are taken here. The odd names hold them
                 // in polygon order: start of the second level, end of the second level, end of the
@@ -191,7 +191,7 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         // When the Save Values flag is set, the selection handles are drawn through the shared
         // helper.
         if(m_objExtensions[2]){
-            GeneralMethods.selectionOfTool(this, objGraphics, m_objEllipseArray, objCompareToDrawingColor, objDrawingColor, m_objLineColor, nXCordinateArray, nYCordinateArray, true, nXCordinate, nXArrayCordinate, m_objMainFrameClass, m_objPlotter);
+            GeneralMethods.selectionOfTool(this, objGraphics, m_objEllipseArray, objCompareToDrawingColor, objDrawingColor, m_objLineColor, nXCordinateArray, nYCordinateArray, true, nWidth, nHeight, m_objMainFrameClass, m_objPlotter);
         }
 
     }
