@@ -58,8 +58,8 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 	// Draws the head and shoulders pattern
 	@Override
 	public void drawTools(Vector objAttrs, Graphics g, int[] nX, float[] fY,
-			float Y1, float Y2, float Step, boolean isAll, int Other,
-			int nWidth, Color objColor, Color objBgColor, int nPointSelected,
+			float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth,
+			int nHeight, Color objColor, Color objBgColor, int nPointSelected,
 			Plotter objPlotter) {
 		m_objPlotter = objPlotter;
 		Font objFont = new Font(m_strFont, m_nStyle, m_nSize);
@@ -121,8 +121,8 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 
 		} else {
 			// nPointSelected is the number of points placed so far, and each segment appears once
-			// enough points exist; isAll draws every segment.
-			if (nPointSelected >= 1 || isAll) {
+			// enough points exist; bAllPoints draws every segment.
+			if (nPointSelected >= 1 || bAllPoints) {
 				m_objLineArray[0] = new Line2D.Float(x1, y1, x2, y2);
 				((Graphics2D) g).draw(m_objLineArray[0]);
 
@@ -135,7 +135,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 				}
 			}
 
-			if (nPointSelected >= 2 || isAll) {
+			if (nPointSelected >= 2 || bAllPoints) {
 				m_objLineArray[1] = new Line2D.Float(x2, y2, x3, y3);
 
 				// The shoulder label is centred on its point by shifting it left by half of its
@@ -154,7 +154,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 				((Graphics2D) g).draw(m_objLineArray[1]);
 			}
 
-			if (nPointSelected >= 3 || isAll) {
+			if (nPointSelected >= 3 || bAllPoints) {
 				m_objLineArray[2] = new Line2D.Float(x3, y3, x4, y4);
 				int Head = stringSize.stringWidth("Head");
 				if (y4 > y3) {
@@ -166,29 +166,29 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 				((Graphics2D) g).draw(m_objLineArray[2]);
 			}
 
-			if (nPointSelected >= 4 || isAll) {
+			if (nPointSelected >= 4 || bAllPoints) {
 				m_objLineArray[3] = new Line2D.Float(x4, y4, x5, y5);
 				((Graphics2D) g).draw(m_objLineArray[3]);
 
-				// The extended neckline normally spans 0 to Other, but is widened to x1 or x7 when
+				// The extended neckline normally spans 0 to nWidth, but is widened to x1 or x7 when
 				// those points lie outside that range, so the whole pattern stays covered.
 				int tempx1 = 0;
-				int tempx2 = Other;
+				int tempx2 = nWidth;
 
 				if (x1 < 0) {
 					tempx1 = x1;
 				}
-				if (x7 > Other) {
+				if (x7 > nWidth) {
 					tempx2 = x7;
 				}
 
 				// Slope of the neckline through points 3 and 5; if x5 equals x3 the float division
 				// gives infinity or NaN, and every value derived from it below follows suit.
 				float ProductSlope = ((y5 - y3) / (x5 - x3));
-				// Neckline y at the right edge, x = Other, using intercept y3 - slope*x3. Example:
+				// Neckline y at the right edge, x = nWidth, using intercept y3 - slope*x3. Example:
 				// points (10,50) and (30,40) give slope -0.5, intercept 55, and y = 55 - 0.5*200 =
-				// -45 at Other = 200.
-				float DoubleSlopeatOther = ProductSlope * Other
+				// -45 at nWidth = 200.
+				float DoubleSlopeatOther = ProductSlope * nWidth
 						+ (y3 - ProductSlope * x3);
 				float DoubleSlopeatOrigin = ProductSlope * 0 + (y3 - ProductSlope * x3);
 
@@ -211,10 +211,10 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 					((Graphics2D) g).drawString("C", x5, y5 - 10);
 				}
 
-				// While placing points, fills and neckline clipping run only here; with isAll the
+				// While placing points, fills and neckline clipping run only here; with bAllPoints the
 				// same work is repeated in the block after the legs are drawn, where index 6 has
 				// just been set for the current pass.
-				if (!isAll) {
+				if (!bAllPoints) {
 					// Fill the head triangle
 					g2D.fillPolygon(new int[] { Math.round(x3), Math.round(x4),
 							Math.round(x5) }, new int[] { Math.round(y3),
@@ -236,7 +236,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 						// The neckline now starts at the crossing with the first leg instead of at
 						// x = 0, and the left-shoulder triangle is filled from that crossing.
 						m_objLineArray[4] = new Line2D.Float(wxtemp, wytemp,
-								Other, DoubleSlopeatOther);
+								nWidth, DoubleSlopeatOther);
 						((Graphics2D) g).draw(m_objLineArray[4]);
 
 						g2D.fillPolygon(new int[] { Math.round(wxtemp),
@@ -329,7 +329,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 							float wytemp = Tempcto1 * wxtemp + CTempc;
 
 							m_objLineArray[4] = new Line2D.Float(wxtemp,
-									wytemp, Other, DoubleSlopeatOther);
+									wytemp, nWidth, DoubleSlopeatOther);
 							((Graphics2D) g).draw(m_objLineArray[4]);
 
 							g2D.fillPolygon(new int[] { Math.round(wxtemp),
@@ -339,25 +339,25 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 
 						} else {
 							// Neither leg crosses the neckline, so it is drawn across the full
-							// width from 0 to Other.
+							// width from 0 to nWidth.
 							m_objLineArray[4] = new Line2D.Float(0,
-									DoubleSlopeatOrigin, Other,
+									DoubleSlopeatOrigin, nWidth,
 									DoubleSlopeatOther);
 							((Graphics2D) g).draw(m_objLineArray[4]);
 						}
 					} else {
 						m_objLineArray[4] = new Line2D.Float(0,
-								DoubleSlopeatOrigin, Other, DoubleSlopeatOther);
+								DoubleSlopeatOrigin, nWidth, DoubleSlopeatOther);
 						((Graphics2D) g).draw(m_objLineArray[4]);
 
 					}
 				}
 			}
-			if (nPointSelected >= 5 || isAll) {
+			if (nPointSelected >= 5 || bAllPoints) {
 				m_objLineArray[5] = new Line2D.Float(x5, y5, x6, y6);
 				((Graphics2D) g).draw(m_objLineArray[5]);
 			}
-			if (nPointSelected >= 6 || isAll) {
+			if (nPointSelected >= 6 || bAllPoints) {
 
 				int RightShoulder = stringSize.stringWidth("Right Shoulder");
 				if (y7 > y6) {
@@ -380,20 +380,20 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 			// Complete pattern: the neckline geometry, labels and fills are recomputed here after
 			// index 6 has been set in this same pass, so the branches below see the current
 			// right-shoulder leg.
-			if (isAll) {
+			if (bAllPoints) {
 
 				int tempx1 = 0;
-				int tempx2 = Other;
+				int tempx2 = nWidth;
 
 				if (x1 < 0) {
 					tempx1 = x1;
 				}
-				if (x7 > Other) {
+				if (x7 > nWidth) {
 					tempx2 = x7;
 				}
 
 				float ProductSlope = ((y5 - y3) / (x5 - x3));
-				float DoubleSlopeatOther = ProductSlope * Other
+				float DoubleSlopeatOther = ProductSlope * nWidth
 						+ (y3 - ProductSlope * x3);
 				float DoubleSlopeatOrigin = ProductSlope * 0 + (y3 - ProductSlope * x3);
 
@@ -426,7 +426,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 					float CTempc = y3 - Tempcto * x3;
 					float wxtemp = (CTempc - CTempy) / (Tempoto - Tempcto);
 					float wytemp = Tempcto * wxtemp + CTempc;
-					m_objLineArray[4] = new Line2D.Float(wxtemp, wytemp, Other,
+					m_objLineArray[4] = new Line2D.Float(wxtemp, wytemp, nWidth,
 							DoubleSlopeatOther);
 					((Graphics2D) g).draw(m_objLineArray[4]);
 
@@ -510,7 +510,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 						float wytemp = Tempcto1 * wxtemp + CTempc;
 
 						m_objLineArray[4] = new Line2D.Float(wxtemp, wytemp,
-								Other, DoubleSlopeatOther);
+								nWidth, DoubleSlopeatOther);
 						((Graphics2D) g).draw(m_objLineArray[4]);
 
 						g2D.fillPolygon(new int[] { Math.round(wxtemp),
@@ -520,12 +520,12 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 
 					} else {
 						m_objLineArray[4] = new Line2D.Float(0,
-								DoubleSlopeatOrigin, Other, DoubleSlopeatOther);
+								DoubleSlopeatOrigin, nWidth, DoubleSlopeatOther);
 						((Graphics2D) g).draw(m_objLineArray[4]);
 					}
 				} else {
 					m_objLineArray[4] = new Line2D.Float(0,
-							DoubleSlopeatOrigin, Other, DoubleSlopeatOther);
+							DoubleSlopeatOrigin, nWidth, DoubleSlopeatOther);
 					((Graphics2D) g).draw(m_objLineArray[4]);
 
 				}
