@@ -126,20 +126,20 @@ public void specialCaseVariables() {
 	@Override
 	public void drawTools(Vector objTicksVector, Graphics graphics,
 			int xCordinate[], float[] commonRangeForIndicators,
-			float  m_nTickWidth, float yRatio, float i,
-			boolean X_Tick_flag, int m_nBottomMargin, int m_nLeftMargin,
-			Color toolBackGroundCol, Color toolObjectCol,int xValue,Plotter plotter) {
+			float  nPx, float nPy, float nGlobalMin,
+			boolean bAllPoints, int nWidth, int nHeight,
+			Color toolBackGroundCol, Color toolObjectCol,int nPointsPlaced,Plotter plotter) {
 		
 		if (objTicksVector.isEmpty())
 			return;
-		computeCoordinates(graphics, objTicksVector,m_nBottomMargin,m_nLeftMargin,0,objTicksVector.size(),
-				(int)m_nSwingPercentage,m_nTickWidth, yRatio);
+		computeCoordinates(graphics, objTicksVector,nWidth,nHeight,0,objTicksVector.size(),
+				(int)m_nSwingPercentage,nPx, nPy);
 		
 		// With one tick or fewer there are no swings to scan; computeCoordinates above still runs
 		// and needs at least one tick.
 		if (objTicksVector.size() <= 1)
 			return;
-		HeadAndShoulderPatternDraw(m_objSwingVector,graphics,m_nTickWidth,yRatio,m_nBottomMargin,m_nLeftMargin,
+		HeadAndShoulderPatternDraw(m_objSwingVector,graphics,nPx,nPy,nWidth,nHeight,
 				toolBackGroundCol,toolObjectCol,plotter);
 		
 		
@@ -545,8 +545,8 @@ public void specialCaseVariables() {
 	 * for finding swing up and swing down in the all ticks
 	 * @param objHistoricalDataVector ticks, each holding the high at index 2 and the low at index 3
 	 */
-	public void computeCoordinates(Graphics graphics, Vector<float[]> objHistoricalDataVector, int nActualBottomMargin_1,
-			int nActualLeftMargin_1, int m_nLinewidth, int length, int nSwingPercentage, float m_nTickWidth, float yRatio) {
+	public void computeCoordinates(Graphics graphics, Vector<float[]> objHistoricalDataVector, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex, int nSwingPercentage, float nPx, float nPy) {
 		
 		
 		
