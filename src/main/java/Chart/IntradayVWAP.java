@@ -100,27 +100,27 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
     // --------------------------------------------------------------------------------------
     //drawing the chart with the help of the computed values
     // --------------------------------------------------------------------------------------
-    public void draw(Graphics objGraphics, java.util.Vector objXCoordinates, int nTop, int nPx, int nPy, int nWidth, int nHeight, float nXPixelsPerDataPoint, float nYPixelsPerPoints, int nLTPEnd) {
+    public void draw(Graphics objGraphics, java.util.Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXPixelsPerDataPoint, float nYPixelsPerPoints, int nLTPEnd) {
 
         // The shared indicator bounds m_nWapMax and m_nWapMin are passed so the line scales with
         // the plotter's other series.
-        m_objChartGenerator.generateChart(objGraphics, m_objWapReturnValuesVector, nTop, nPx, nPy, nWidth, nXPixelsPerDataPoint, nYPixelsPerPoints, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nWapMax, m_nWapMin, 0, m_nPointChartSize);
+        m_objChartGenerator.generateChart(objGraphics, m_objWapReturnValuesVector, nWidth, nHeight, nStartIndex, nEndIndex, nXPixelsPerDataPoint, nYPixelsPerPoints, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nWapMax, m_nWapMin, 0, m_nPointChartSize);
 
     }
 
     // --------------------------------------------------------------------------------------
     //Overloading
     // --------------------------------------------------------------------------------------
-    public void computeCoordinates(Graphics obj, java.util.Vector objVector, int mdypx, int mdypy, int smallDiff, int interDayStatus, int width, float sort, float cop, int intradayStatus, Vector objTickVector) {
+    public void computeCoordinates(Graphics obj, java.util.Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector objTickVector) {
 
-        computeWAPCoordinates(obj, objVector, mdypx, mdypy, smallDiff, interDayStatus, width, sort, cop, intradayStatus, objTickVector);
+        computeWAPCoordinates(obj, objVector, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType, objTickVector);
 
     }
 
     // --------------------------------------------------------------------------------------
     //Computing the WAP values
     // --------------------------------------------------------------------------------------
-    public void computeWAPCoordinates(Graphics obj, java.util.Vector<float[]> objVector, int mdypx, int mdypy, int smallDiff, int interDayStatus, int width, float sort, float cop, int intradayStatus, Vector<Tick> objTickVector) {
+    public void computeWAPCoordinates(Graphics obj, java.util.Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickVector) {
 
         float lastLtp = 0, currWap = 0, prevWap = 0, bufferWAPTemp1 = 0, lastVolume = 0, bufferWAPTemp2 = 0,
                 highVal = 0, lowVal = 0, closeVal = 0;
@@ -356,7 +356,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
     }
 
-    public Vector computeCoordinates(java.util.Vector<Tick> pc, int mdypx, int mdypy, int pyx, int nonumber, int width, float pnl, float stl) {
+    public Vector computeCoordinates(java.util.Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         float nLTP = 0;
 
@@ -366,25 +366,25 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
             m_objWapReturnValuesVector.clear();
             m_objWapReturnValuesVector = null;
-            m_objWapReturnValuesVector = new Vector(Math.round((pc.size() * 1.2f)), Math.round((pc.size() * .2f)));
+            m_objWapReturnValuesVector = new Vector(Math.round((objTicks.size() * 1.2f)), Math.round((objTicks.size() * .2f)));
 
-            for (int i = 0; i < pc.size(); i++) {
+            for (int i = 0; i < objTicks.size(); i++) {
 
                 if (i == 0) {
-                    nLTP = pc.elementAt(i).m_nLTP;
+                    nLTP = objTicks.elementAt(i).m_nLTP;
                     m_objWapReturnValuesVector.add(new float[]{nLTP});
                 } else {
 
                     // Each value after the first is the change in m_nWAP divided by the change in
                     // m_nVolume between two ticks. Equal volumes give a float division by zero,
                     // which yields infinity or NaN rather than an exception.
-                    float nWAPPerVolume = ((pc.elementAt(i).m_nWAP) - pc.elementAt(i - 1).m_nWAP) / (((float) pc.elementAt(i).m_nVolume) - pc.elementAt(i - 1).m_nVolume);
+                    float nWAPPerVolume = ((objTicks.elementAt(i).m_nWAP) - objTicks.elementAt(i - 1).m_nWAP) / (((float) objTicks.elementAt(i).m_nVolume) - objTicks.elementAt(i - 1).m_nVolume);
 
                     // A zero ratio, meaning no change in WAP, or a non-finite ratio falls back to the tick's m_nLTP.
                     if (nWAPPerVolume != 0 && !Float.isNaN(nWAPPerVolume) && !Float.isInfinite(nWAPPerVolume)) {
                         m_objWapReturnValuesVector.add(new float[]{nWAPPerVolume});
                     } else {
-                        nLTP = pc.elementAt(i).m_nLTP;
+                        nLTP = objTicks.elementAt(i).m_nLTP;
                         m_objWapReturnValuesVector.add(new float[]{nLTP});
                     }
 
@@ -399,7 +399,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
     }
 
-    public String valueAt(int x, int a, int nDivideby) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
         return null;
     }
