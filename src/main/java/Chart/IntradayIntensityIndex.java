@@ -250,7 +250,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 	}
 
 	@Override
-	public synchronized Vector computeCoordinates(Vector<Tick> vtData, int nWidth, int nHeight, int nLastIndex, int nPeriod_Size, int nPeriod, float px, float py) {
+	public synchronized Vector computeCoordinates(Vector<Tick> vtData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py) {
 		if (0 < vtData.size() && vtData != null) {
 			// Recomputation runs only when forced through m_bSaveVector or when no cached points
 			// exist. Otherwise the cached vector is returned unchanged.
@@ -349,11 +349,11 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 	}
 
 	@Override
-	public String valueAt(int nIndex, int nSeries, int iIndicatorNo) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 		int nChartIndex = nIndex;
 		if (m_nStudyORIndicator == 1) {
-			if (nChartIndex >= 0 && nSeries + nChartIndex <= m_objDataValue.size() - 1) {
-				return (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nIntradayIntensityPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format((m_objDataValue.get(nSeries + nChartIndex))[0]));
+			if (nChartIndex >= 0 && nStartIndex + nChartIndex <= m_objDataValue.size() - 1) {
+				return (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nIntradayIntensityPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format((m_objDataValue.get(nStartIndex + nChartIndex))[0]));
 			} else {
 				return "";
 			}
@@ -363,20 +363,20 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 	}
 
 	@Override
-	public void draw(Graphics g, Vector vtPointGraph, int x1, int x2, int x3, int nX, int nY, float nMax, float nMin, int nB) {
+	public void draw(Graphics g, Vector vtPointGraph, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 		if (m_nStudyORIndicator == 1) {
-			m_objChartGenerator.generateChart(g, vtPointGraph, x1, x2, x3, nX, nMax, nMin, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, vtPointGraph, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 		} else {
-			if (nB == 0) {
-				m_objChartGenerator.generateChart(g, m_objDataValue, x1, x2, x3, nX, nMax, nMin, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nIntraIntensMax, m_nIntraIntensMin, 1, m_nPointChartSize);
+			if (nHighlightFlag == 0) {
+				m_objChartGenerator.generateChart(g, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nIntraIntensMax, m_nIntraIntensMin, 1, m_nPointChartSize);
 			} else {
-				m_objChartGenerator.generateChart(g, m_objDataValue, x1, x2, x3, nX, nMax, nMin, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nIntraIntensMax, m_nIntraIntensMin, 1, m_nPointChartSize);
+				m_objChartGenerator.generateChart(g, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nIntraIntensMax, m_nIntraIntensMin, 1, m_nPointChartSize);
 			}
 		}
 	}
 
 	@Override
-	public String[] getArray(int type) {
+	public String[] getArray(int nIndex) {
 		return null;
 	}
 
@@ -721,7 +721,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public synchronized void computeCoordinates(Graphics g, Vector vtData, int nWidth, int nHeight, int nLastIndex, int nPeriod_Size, int nPeriod, float px, float py, int nLastClosePrice, Vector<Tick> vtTick) {
+	public synchronized void computeCoordinates(Graphics g, Vector vtData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nType, Vector<Tick> vtTick) {
 		float nHigh = 0;
 		float nLow = 0;
 		float nClose = 0;
@@ -865,16 +865,16 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 	}
 
 	@Override
-	public float getValue(int nIndex, int iOperand, int nAbsoluteIndex, int nOperandVectorIndex) {
-		if (nIndex >= 0 && nAbsoluteIndex + nIndex <= m_objDataValue.size() - 1) {
-			return ((float[]) m_objDataValue.get(nAbsoluteIndex + nIndex))[iOperand];
+	public float getValue(int nIndex, int iOperand, int nStartIndex, int nVisibleCount) {
+		if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
+			return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[iOperand];
 		} else {
 			return 0.00000000001f;
 		}
 	}
 
 	@Override
-	public void createSupportIndicators(GeneralizeConfigFrame m_objPlotter) {
+	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
 	}
 
 	@Override
