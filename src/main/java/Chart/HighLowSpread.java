@@ -131,7 +131,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
         m_objDataValue.add(t_nSMAData);;
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> p_objTickVector, int x, int y, int p_nStart, int p_nWidth, int p_nHeight, float p_nXInterval, float p_nYInterval)
+    public synchronized Vector computeCoordinates(Vector<Tick> p_objTickVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nXInterval, float p_nYInterval)
     {
         // With no ticks the cached data is replaced by a fresh empty vector and that is returned.
         if(0 >= p_objTickVector.size()) 
@@ -156,9 +156,9 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
             float p_nTempInitValue = 0;
             float p_nTempMaxValue = 0;
 
-            // Entries start at p_nStart, so index 0 of the result matches tick p_nStart, not tick
+            // Entries start at p_nStartIndex, so index 0 of the result matches tick p_nStartIndex, not tick
             // 0.
-            for(int i = p_nStart; i < p_objTickVector.size(); i++) 
+            for(int i = p_nStartIndex; i < p_objTickVector.size(); i++) 
             {
                 p_nInitValue = p_objTickVector.elementAt(i).m_nHigh - p_objTickVector.elementAt(i).m_nLow;
                                 
@@ -168,7 +168,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
             }
             // Later calls reuse this vector until it is emptied.
             m_bSaveVector = false;
-            m_nStartIndex = p_nStart;
+            m_nStartIndex = p_nStartIndex;
         }
         return m_objDataValue;
     }
@@ -208,23 +208,23 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
     {
     	return 0;
     }
-    public String valueAt(int nIndex, int p_nCountFlag, int p_nPriceFlag)
+    public String valueAt(int nIndex, int p_nStartIndex, int p_nVisibleCount)
     {
-    	// The range check covers nIndex plus p_nCountFlag, which is what is read.
-    	if(nIndex >= 0 && nIndex+p_nCountFlag <= m_objDataValue.size()-1)
+    	// The range check covers nIndex plus p_nStartIndex, which is what is read.
+    	if(nIndex >= 0 && nIndex+p_nStartIndex <= m_objDataValue.size()-1)
     	{
     		// m_objPlotter is set by showPopMenu or setGeneralConfigPanel and must be set before
     		// this is called.
-    		return m_objMainFrameClass.getStringToCorrespondingKey(toString())+":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+p_nCountFlag))[0]);
+    		return m_objMainFrameClass.getStringToCorrespondingKey(toString())+":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+p_nStartIndex))[0]);
     	}
     	return "";
     }
 
-    public void draw(Graphics g, Vector p_objPointVector, int x, int y, int width, int height, int p_nStart, float p_nXInterval, float p_nYInterval, int p_nIntVal)
+    public void draw(Graphics g, Vector p_objPointVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nXInterval, float p_nYInterval, int p_nHighlightFlag)
     {
-    	m_objChartGenerator.generateChart(g, p_objPointVector, x, y, width, height, p_nXInterval, p_nYInterval, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
+    	m_objChartGenerator.generateChart(g, p_objPointVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nXInterval, p_nYInterval, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
 	}
-    public String[] getArray(int p_nPricePart) 
+    public String[] getArray(int p_nIndex) 
     {
     	return null;
     }
@@ -511,7 +511,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 	{
 		return m_objDataValue;
 	}
-	public void computeCoordinates(Graphics g, Vector p_objCandleVector,int x,int y, int nStartIndex,int nWidth,int nHeight,float XInterval,float YInterval, int p_nMaxPrice, Vector<Tick> p_objPointVector)
+	public void computeCoordinates(Graphics g, Vector p_objDataVector,int p_nWidth,int p_nHeight, int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nXInterval,float p_nYInterval, int p_nType, Vector<Tick> p_objTickVector)
 	{
 	}
 	public void setIndicatorMaxMinValue(float p_nMax,float p_nMin) 
@@ -557,11 +557,11 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 	{
 		return m_bDefaultValues;
 	}
-	public float getValue(int nPart,int nCount)
+	public float getValue(int nIndex,int nDataIndex)
 	{
-		if(nPart >= 0 && nPart <= m_objDataValue.size()-1)
+		if(nIndex >= 0 && nIndex <= m_objDataValue.size()-1)
 		{
-			return ((float[])m_objDataValue.elementAt(nPart))[nCount];
+			return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
 		}
 		// 1e-11 is returned for any part outside the data.
 		return 1e-11f;
@@ -586,12 +586,12 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 	{
 		return toString();
 	}
-	public float getValue(int nPart,int nCount,int nMode,int nPeriodIndex)
+	public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount)
 	{
-		// nMode shifts the index read; the check keeps the shifted index inside the data.
-		if(nPart >= 0 && nPart+nMode <= m_objDataValue.size()-1)
+		// nStartIndex shifts the index read; the check keeps the shifted index inside the data.
+		if(nIndex >= 0 && nIndex+nStartIndex <= m_objDataValue.size()-1)
 		{
-			return ((float[])m_objDataValue.get(nPart+nMode))[nCount];
+			return ((float[])m_objDataValue.get(nIndex+nStartIndex))[nDataIndex];
 		}
 		return 1e-11f;
 	}

@@ -138,7 +138,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         m_objDataValue.add(new float[]{computeMarketFacilitationIndex(p_objTick.lastElement())});
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> p_objTickVector, int x, int y, int p_nStart, int p_nWidth, int p_nHeight, float p_nXInterval, float p_nYInterval)
+    public synchronized Vector computeCoordinates(Vector<Tick> p_objTickVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nXInterval, float p_nYInterval)
     {
         if(0 >= p_objTickVector.size())
         {
@@ -192,21 +192,21 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         return 0;
     }
 
-    public String valueAt(int nIndex, int p_nCountFlag, int p_nPriceFlag)
+    public String valueAt(int nIndex, int p_nStartIndex, int p_nVisibleCount)
     {
-        if(nIndex >= 0 && nIndex + p_nCountFlag <= m_objDataValue.size()-1)
+        if(nIndex >= 0 && nIndex + p_nStartIndex <= m_objDataValue.size()-1)
         {
-            return m_objMainFrameClass.getStringToCorrespondingKey(toString())+":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+p_nCountFlag))[0]);
+            return m_objMainFrameClass.getStringToCorrespondingKey(toString())+":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+p_nStartIndex))[0]);
         }
         return "";
     }
 
-    public void draw(Graphics g, Vector p_objPointVector, int x, int y, int width, int height, int p_nStart, float p_nXInterval, float p_nYInterval, int p_nIntVal)
+    public void draw(Graphics g, Vector p_objPointVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nXInterval, float p_nYInterval, int p_nHighlightFlag)
     {
-        m_objChartGenerator.generateChart(g, p_objPointVector, x, y, width, height, p_nXInterval, p_nYInterval, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
+        m_objChartGenerator.generateChart(g, p_objPointVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nXInterval, p_nYInterval, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
     }
 
-    public String[] getArray(int p_nPricePart)
+    public String[] getArray(int p_nIndex)
     {
         return null;
     }
@@ -438,7 +438,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics g, Vector p_objCandleVector,int x,int y, int nStartIndex,int nWidth,int nHeight,float XInterval,float YInterval, int p_nMaxPrice, Vector<Tick> p_objPointVector)
+    public void computeCoordinates(Graphics g, Vector p_objDataVector,int p_nWidth,int p_nHeight, int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nXInterval,float p_nYInterval, int p_nType, Vector<Tick> p_objTickVector)
     {
     }
 
@@ -488,11 +488,11 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         return m_bDefaultValues;
     }
 
-    public float getValue(int nPart,int nCount)
+    public float getValue(int nIndex,int nDataIndex)
     {
-        if(nPart >= 0 && nPart <= m_objDataValue.size()-1)
+        if(nIndex >= 0 && nIndex <= m_objDataValue.size()-1)
         {
-            return ((float[])m_objDataValue.elementAt(nPart))[nCount];
+            return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
         }
         return 1e-11f;
     }
@@ -517,12 +517,12 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         return toString();
     }
 
-    public float getValue(int nPart,int nCount,int nMode,int nPeriodIndex)
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount)
     {
-        // nMode is the first visible bar
-        if(nPart >= 0 && nPart+nMode <= m_objDataValue.size()-1)
+        // nStartIndex is the first visible bar
+        if(nIndex >= 0 && nIndex+nStartIndex <= m_objDataValue.size()-1)
         {
-            return ((float[])m_objDataValue.get(nPart+nMode))[nCount];
+            return ((float[])m_objDataValue.get(nIndex+nStartIndex))[nDataIndex];
         }
         return 1e-11f;
     }
