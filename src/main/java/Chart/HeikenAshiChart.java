@@ -214,7 +214,7 @@ import java.util.Vector;
 		int nIndex = i;
 		float[] fOpenCloseVal = null,fTempArray = new float[5];
 		if(i!= 0){
-			fOpenCloseVal = (float[])m_objDataVector.elementAt(nIndex-1);
+			fOpenCloseVal = m_objDataVector.elementAt(nIndex-1);
 		}
 		if(i == 0){
 			fTempArray[1] = fOHLCV[1];
@@ -254,7 +254,7 @@ import java.util.Vector;
 		int nIndex = i;
 		float[] fOpenCloseVal = null,fTempArray = new float[5];
 		if(i!= 0){
-			fOpenCloseVal = (float[])m_objDataVector.elementAt(nIndex-1);
+			fOpenCloseVal = m_objDataVector.elementAt(nIndex-1);
 		}
 		if(i == 0){
 			fTempArray[1] = fOHLCV[1];
@@ -319,7 +319,7 @@ import java.util.Vector;
 			if((nPoint >= 0) && (nNewStartIndex + nPoint <= m_objDataVector.size()-1)){
 				String strComma = "  ";
 				float[] fVal = null;
-				fVal = (float[]) m_objDataVector.elementAt(nNewStartIndex + nPoint);
+				fVal = m_objDataVector.elementAt(nNewStartIndex + nPoint);
 				
 				String strOpen = m_objPlotter.m_objNumberFormat.format(fVal[1]);
 				String strHigh = m_objPlotter.m_objNumberFormat.format(fVal[2]);
@@ -333,7 +333,7 @@ import java.util.Vector;
 		return null;
 	}
 	//no array is provided for the HeikenAshi.
-	public String[] getArray(int val){
+	public String[] getArray(int nIndex){
 		return null;
 	}
 	//function used to set the width and style for the HeikenAshi.
@@ -767,10 +767,10 @@ import java.util.Vector;
 			return m_strIndicatorName;
 		}
 	}
-	public float getValue(int nIndex, int nIndexInt,int i,int n){
-		// Only i+nIndex is bounded above; the element read is at i+nIndex.
-		if((nIndex >= 0) && (i+nIndex <= m_objDataVector.size()-1)){
-			return m_objDataVector.get(i+nIndex)[nIndexInt];
+	public float getValue(int nIndex, int nIndexInt,int nStartIndex,int nVisibleCount){
+		// Only nStartIndex+nIndex is bounded above; the element read is at nStartIndex+nIndex.
+		if((nIndex >= 0) && (nStartIndex+nIndex <= m_objDataVector.size()-1)){
+			return m_objDataVector.get(nStartIndex+nIndex)[nIndexInt];
 		}else{
 			return 0.00000000001f;
 		}
