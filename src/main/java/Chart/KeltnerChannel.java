@@ -130,11 +130,11 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
      * nNumberOfTicks is the ATR period, not the channel period. The drawing arguments are not
      * used.
      */
-    public void aTRComputeCoordinates(Graphics g, Vector<float[]> objVector, int nYAxis, int nYTotalTicks, int nStartIndex, int nEndIndex, int nNumberOfTicks, float nXScale, float nYScale, int nXAxisGap, Vector<Tick> objTickVector) {
+    public void aTRComputeCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXScale, float nYScale, int nType, Vector<Tick> objTickVector) {
 
         // When the ATR period is not shorter than the series, the cached ATR rows are dropped.
         // Only the placeholder loop below then runs.
-        if (nNumberOfTicks >= objVector.size()) {
+        if (nPeriod >= objVector.size()) {
             m_objATRVector.clear();
             m_objATRVector = null;
             m_objATRVector = new Vector(0);
@@ -153,7 +153,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             // Rows 0..n-1 hold the 1.0E-11 placeholder, so m_objATRVector lines up index for index
             // with the price series. Consumers read it with the same i as the series.
             m_objATRVector.add(new float[]{1.0E-11F});
-            for (int i = 1; i < nNumberOfTicks; i++) {
+            for (int i = 1; i < nPeriod; i++) {
                 m_objATRVector.add(new float[]{1.0E-11F});
                 if (i >= objVector.size()) {
                     continue;
@@ -168,17 +168,17 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
 
             // The seed is the mean true range of rows 1..n-1, so it divides by n-1. When n is 1
             // there are no rows to average and the seed stays 0.
-            if (nNumberOfTicks != 1) {
-                nAverageTrueRange /= (float) (nNumberOfTicks - 1);
+            if (nPeriod != 1) {
+                nAverageTrueRange /= (float) (nPeriod - 1);
             }
 
-            for (int i = nNumberOfTicks; i < objVector.size(); i++) {
+            for (int i = nPeriod; i < objVector.size(); i++) {
                 float nNATR = 0.0F;
                 nTrueRange = Math.max(Math.max(Math.abs(((float[]) objVector.elementAt(i))[2] - ((float[]) objVector.elementAt(i))[3]), Math.abs(((float[]) objVector.elementAt(i))[2] - ((float[]) objVector.elementAt(i - 1))[0])), Math.abs(((float[]) objVector.elementAt(i))[3] - ((float[]) objVector.elementAt(i - 1))[0]));
                 // This is Wilder-style smoothing: the new value is TR/n plus the previous value
                 // times (n-1)/n. For example, with n=10, a previous ATR of 2.0 and TR=3.0, the
                 // result is 0.3 + 1.8 = 2.1.
-                nNATR = nTrueRange * (1.0F / (float) nNumberOfTicks) + nAverageTrueRange * ((float) (nNumberOfTicks - 1) / (float) nNumberOfTicks);
+                nNATR = nTrueRange * (1.0F / (float) nPeriod) + nAverageTrueRange * ((float) (nPeriod - 1) / (float) nPeriod);
                 // This keeps the ATR from before the current row. After the loop it holds the
                 // value before the last row, so computeLastTick can restore it and redo that row
                 // when a tick replaces it.
@@ -203,7 +203,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
      * middle is the moving average of the series and the bands are middle plus or minus the scaled
      * ATR. For example, a moving average of 100 with a scaled ATR of 4.2 gives {100, 104.2, 95.8}.
      */
-    public synchronized void computeKeltnerChannelCoordinates(Graphics g, Vector<float[]> vector, int nYAxis, int nYTotalTicks, int nStartIndex, int nEndIndex, int nNumberOfTicks, float nXScale, float nYScale) {
+    public synchronized void computeKeltnerChannelCoordinates(Graphics g, Vector<float[]> vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXScale, float nYScale) {
 
         m_objMovingAverageofTypicalPrice = new MovingAverage(m_objMainFrameClass, m_objPlotter);
         // The indicator max and min start from the high and low of the last series row.
@@ -220,17 +220,17 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
         float nMovingAverage = 0.0F;
         float nHigh = 0.0F;
         float nLow = 0.0F;
-        m_objMovingAverageofTypicalPrice.computeCoordinates(g, vector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nNumberOfTicks, nXScale, nYScale, m_nKeltnerChannelMovingAverageType, null);
+        m_objMovingAverageofTypicalPrice.computeCoordinates(g, vector, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nXScale, nYScale, m_nKeltnerChannelMovingAverageType, null);
         m_objTypicalPriceVector = (Vector) m_objMovingAverageofTypicalPrice.getIndicatorVector();
         // An ATR period of 0 would divide by zero in the smoothing, so it falls back to 10.
         if (m_nATRPeriod == 0) {
             m_nATRPeriod = 10;
         }
-        aTRComputeCoordinates(g, vector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, m_nATRPeriod, nXScale, nYScale, m_nKeltnerChannelMovingAverageType, null);
+        aTRComputeCoordinates(g, vector, nWidth, nHeight, nStartIndex, nEndIndex, m_nATRPeriod, nXScale, nYScale, m_nKeltnerChannelMovingAverageType, null);
         for (int i = 0; i < vector.size(); i++) {
             // Rows before the channel period has filled get the 1.0E-11 placeholder in all three
             // fields. getValue returns that same value for out-of-range indexes.
-            if (i < nNumberOfTicks - 1) {
+            if (i < nPeriod - 1) {
                 m_objKeltnerChannelVector.add(new float[]{1.0E-11F, 1.0E-11F, 1.0E-11F});
             } else {
                 nMovingAverage = ((float[]) m_objTypicalPriceVector.get(i))[0];
@@ -256,7 +256,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
      * Below that, the rows are emptied so nothing stale is drawn. When nothing has changed and
      * rows exist, the cached rows are kept.
      */
-    public synchronized void computeCoordinates(Graphics g, Vector vector, int nYAxis, int nYTotalTicks, int nStartIndex, int nEndIndex, int nNumberOfTicks, float nXScale, float nYScale, int nKeltnerChannelMovingAverageType, Vector<Tick> objTickVector) {
+    public synchronized void computeCoordinates(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXScale, float nYScale, int nKeltnerChannelMovingAverageType, Vector<Tick> objTickVector) {
         m_nKeltnerChannelMovingAverageType = nKeltnerChannelMovingAverageType;
         if (vector.size() < m_nKeltnerChannelPeriod) {
             m_objKeltnerChannelVector.clear();
@@ -268,7 +268,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
 
             // The full series is always used, whatever nStartIndex and nEndIndex are passed, so
             // row indexes match series indexes.
-            computeKeltnerChannelCoordinates(g, vector, nYAxis, nYTotalTicks, 0, vector.size(), nNumberOfTicks, nXScale, nYScale);
+            computeKeltnerChannelCoordinates(g, vector, nWidth, nHeight, 0, vector.size(), nPeriod, nXScale, nYScale);
         }
         return;
     }
@@ -279,19 +279,19 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
      * band with KeltnerChannelDown's style. m_nNewStartIndex is saved here because getArray and
      * getValue offset by it.
      */
-    public synchronized void draw(Graphics g, Vector vector, int nYAxis, int nYTotalTicks, int nStartIndex, int nEndIndex, int nNumberOfTicks, float nXScale, float nYScale, int nXAxisGap) {
+    public synchronized void draw(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXScale, float nYScale, int nHighlightFlag) {
         m_nNewStartIndex = nStartIndex;
         if (vector.size() >= m_nKeltnerChannelPeriod || m_objKeltnerChannelVector.size() >= m_nKeltnerChannelPeriod) {
-            // When nXAxisGap is 0, all three lines use the delete-highlight colour instead of
+            // When nHighlightFlag is 0, all three lines use the delete-highlight colour instead of
             // their own colours.
-            if (nXAxisGap == 0) {
-                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, 0.0F, 0.0F, 0, m_nPointChartSize);
-                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 1, m_objKeltnerChannelUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objKeltnerChannelUp.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelUp.m_nPointChartSize);
-                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 2, m_objKeltnerChannelDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objKeltnerChannelDown.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelDown.m_nPointChartSize);
+            if (nHighlightFlag == 0) {
+                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, 0.0F, 0.0F, 0, m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 1, m_objKeltnerChannelUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objKeltnerChannelUp.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelUp.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 2, m_objKeltnerChannelDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objKeltnerChannelDown.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelDown.m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, 0.0F, 0.0F, 0, m_nPointChartSize);
-                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 1, m_objKeltnerChannelUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKeltnerChannelUp.m_objUpTrendColor, m_objKeltnerChannelUp.m_objDownTrendColor, true, m_objKeltnerChannelUp.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelUp.m_nPointChartSize);
-                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nYAxis, nYTotalTicks, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 2, m_objKeltnerChannelDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKeltnerChannelDown.m_objUpTrendColor, m_objKeltnerChannelDown.m_objDownTrendColor, true, m_objKeltnerChannelDown.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelDown.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, 0.0F, 0.0F, 0, m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 1, m_objKeltnerChannelUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKeltnerChannelUp.m_objUpTrendColor, m_objKeltnerChannelUp.m_objDownTrendColor, true, m_objKeltnerChannelUp.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelUp.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objKeltnerChannelVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale, nYScale, m_nLTPMax, m_nLTPMin, 2, m_objKeltnerChannelDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKeltnerChannelDown.m_objUpTrendColor, m_objKeltnerChannelDown.m_objDownTrendColor, true, m_objKeltnerChannelDown.m_objLineStyle, true, 0.0F, 0.0F, 0, m_objKeltnerChannelDown.m_nPointChartSize);
             }
         }
     }
@@ -691,7 +691,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
      * Like getValue(int, int), but nIndex counts from the first visible row as stored by draw.
      */
     @Override
-    public float getValue(int nIndex, int nDataIndex, int nYAxis, int nYTotalTicks) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (nIndex < 0 || (nIndex + m_nNewStartIndex) > m_objKeltnerChannelVector.size() - 1) {
             return 0.00000000001F;
         } else
@@ -773,8 +773,8 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void setPreviousChartTemplateType(int m_nPrevChartTemplateType) {
-        this.m_nPrevChartTemplateType = m_nPrevChartTemplateType;
+    public void setPreviousChartTemplateType(int nPrevChartTemplateType) {
+        this.m_nPrevChartTemplateType = nPrevChartTemplateType;
     }
 
     /**
@@ -782,7 +782,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
      */
     @Override
     public int getPreviousChartTemplateType() {
-        if (m_nChartTemplateType != 7)
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
             return m_nChartTemplateType;
         else {
             return m_nPrevChartTemplateType;
@@ -790,7 +790,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> objVector, int nYAxis, int nYTotalTicks, int nStartIndex, int nEndIndex, int nNumberOfTicks, float nXScale, float nYScale) {
+    public Vector computeCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXScale, float nYScale) {
 
         return null;
     }
@@ -801,7 +801,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public String valueAt(int nIndex, int nDataIndex, int nYAxis) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
         return "";
     }
