@@ -372,7 +372,7 @@ import java.util.Vector;
 			m_nChartTemplateType = Integer.parseInt(objPlotterSt.nextToken());
 		}else{
 			// A template without a chart type falls back to type 1.
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		float nSize = -1;
 		if(objPlotterSt.hasMoreTokens()){
@@ -406,7 +406,7 @@ import java.util.Vector;
 		// For the indicator form, the previous type follows the current one unless the current
 		// type is 7 and a previous type was already stored. This keeps the type to return to when
 		// 7 is in use; see getPreviousChartTemplateType.
-		if(m_nStudyORIndicator == 0 && (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0 )){
+		if(m_nStudyORIndicator == 0 && (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0 )){
 			m_nPrevChartTemplateType =m_nChartTemplateType;
 		}
 		if(m_nStudyORIndicator == 1){
@@ -549,7 +549,7 @@ import java.util.Vector;
 				// getComponentsList reverses this mapping: type 15 shows as position 8, anything
 				// else as type-1.
 				if(nValue == 8){
-					m_nChartTemplateType =15;
+					m_nChartTemplateType =ChartConstants.HISTOGRAM_LINE_CHART;
 				}else{
 					m_nChartTemplateType = nValue+1;
 				}
@@ -567,7 +567,7 @@ import java.util.Vector;
 		}else{
 			if(nMethodType == 0){ // Apply Chart Type
 				if(nValue == 8){
-					m_nChartTemplateType =15;
+					m_nChartTemplateType =ChartConstants.HISTOGRAM_LINE_CHART;
 				}else{
 					m_nChartTemplateType = nValue+1;
 				}
@@ -588,9 +588,9 @@ import java.util.Vector;
 	//function used to get the Indicator config panel values.
 	public String getComponentsList(){
 		String strFullJComponentList = "";
-		int m_nChartType = m_nChartTemplateType;
-		if(m_nChartTemplateType == 15){
-			m_nChartType = 9;
+		int nChartType = m_nChartTemplateType;
+		if(m_nChartTemplateType == ChartConstants.HISTOGRAM_LINE_CHART){
+			nChartType = 9;
 		}
 		if(m_nStudyORIndicator == 1){
 			m_bDefaultValues     = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("LTP_SetDefault",String.valueOf(false)));
@@ -609,11 +609,11 @@ import java.util.Vector;
 			}
 			String strTempComponentEditingList = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType,m_nLineWidth,m_objDashPattern, m_nPointChartSize);
 			//format:J component id|j component type|panel label|object id|object type|range1~range2~....~rangeN|selected object id 
-			strFullJComponentList = strTempComponentEditingList+"#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 +  "|" + 0 + "|"+0+"|Line~Histogram~Bar~CandleStick~Mountain~Point~Invisible~Sm.CandleStick~HistogramLine|" + (m_nChartType-1) + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|" + 5004 + "|" + 3 + "|"+1+ "|"+ strIndicatorList+"|"+0;
+			strFullJComponentList = strTempComponentEditingList+"#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 +  "|" + 0 + "|"+0+"|Line~Histogram~Bar~CandleStick~Mountain~Point~Invisible~Sm.CandleStick~HistogramLine|" + (nChartType-1) + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators") + "#|" + 5004 + "|" + 3 + "|"+1+ "|"+ strIndicatorList+"|"+0;
 		}else{
 			m_bDefaultValues     = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("LTP_SetDefault",String.valueOf(false)));
 			String strTempComponentEditingList = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType,m_nLineWidth,m_objDashPattern,m_nPointChartSize);
-			strFullJComponentList = strTempComponentEditingList+"#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 +  "|" + 0 + "|"+0+"|Line~Histogram~Bar~CandleStick~Mountain~Point~Invisible~Sm.CandleStick~HistogramLine|" + (m_nChartType-1);
+			strFullJComponentList = strTempComponentEditingList+"#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 +  "|" + 0 + "|"+0+"|Line~Histogram~Bar~CandleStick~Mountain~Point~Invisible~Sm.CandleStick~HistogramLine|" + (nChartType-1);
 		}
 		return strFullJComponentList;
 	}
@@ -703,7 +703,7 @@ import java.util.Vector;
 	public float getNearestLocation(int nIndex, float fYCordValue) {
 		float fDiff = m_objDataVector.elementAt(nIndex-1)[0] - fYCordValue;//for close value diff 
 		float fDiffVal = 0;
-		if(m_nChartTemplateType == 3 || m_nChartTemplateType == 4 || m_nChartTemplateType == 8  ){
+		if(m_nChartTemplateType == ChartConstants.BAR_CHART || m_nChartTemplateType == ChartConstants.CANDLE_STICK_CHART || m_nChartTemplateType == ChartConstants.SM_CANDLE_STICK_CHART  ){
 			float fOpenCalDiff = m_objDataVector.elementAt(nIndex-1)[1] - fYCordValue;//for open value diff
 			float fHighCalDiff = m_objDataVector.elementAt(nIndex-1)[2] - fYCordValue; //for High value diff
 			float fLowCalDiff = m_objDataVector.elementAt(nIndex-1)[3] - fYCordValue;//for low value diff
@@ -817,7 +817,7 @@ import java.util.Vector;
 	
 	public int getPreviousChartTemplateType (){
 		// While type 7 is active, the stored previous type is returned instead.
-		if(m_nChartTemplateType != 7){
+		if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART){
 			return m_nChartTemplateType;
 		}else{
 			return m_nPrevChartTemplateType;

@@ -256,7 +256,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
         }
         else
 		{
-	        m_nChartTemplateType = 1;
+	        m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
         // Minus one is passed to addPlotter when the saved string carries no height.
         float p_nHeight = -1.0f;

@@ -325,7 +325,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         if (stHistoricalVolatility.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(stHistoricalVolatility.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
 
         }
         float yAxisLocation = -1.0F;

@@ -413,7 +413,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         if (DataTokens.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(DataTokens.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (DataTokens.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(DataTokens.nextToken());
@@ -446,7 +446,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
 
         // Chart type 7 keeps its stored previous type, unless that stored value is 0. Any other
         // chart type becomes its own previous type.
-        if ((m_nStudyORIndicator == 0) && ((m_nChartTemplateType != 7) || (m_nPrevChartTemplateType == 0))) {
+        if ((m_nStudyORIndicator == 0) && ((m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) || (m_nPrevChartTemplateType == 0))) {
             m_nPrevChartTemplateType = m_nChartTemplateType;
         }
 
@@ -1053,7 +1053,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
 
     public int getPreviousChartTemplateType() {
         // Type 7 reports the stored previous type instead of itself.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

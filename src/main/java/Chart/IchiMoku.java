@@ -1263,7 +1263,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         if (st1.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(st1.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // Setting Indicator Type
@@ -1299,7 +1299,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         if (st1.hasMoreTokens()) {
             m_objKijunSen.m_nChartTemplateType = Integer.parseInt(st1.nextToken());
         } else {
-            m_objKijunSen.m_nChartTemplateType = 1;
+            m_objKijunSen.m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // Chikou Span 
@@ -1328,7 +1328,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         if (st1.hasMoreTokens()) {
             m_objChikouSpan.m_nChartTemplateType = Integer.parseInt(st1.nextToken());
         } else {
-            m_objChikouSpan.m_nChartTemplateType = 1;
+            m_objChikouSpan.m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // SenkouSpanA Object
@@ -1365,7 +1365,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 m_objSenkouSpanA.setChartTemplateType(1);
             }
         } else {
-            m_objSenkouSpanA.m_nChartTemplateType = 1;
+            m_objSenkouSpanA.m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // SenkouSpanB Object
@@ -1400,7 +1400,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 m_objSenkouSpanB.setChartTemplateType(1);
             }
         } else {
-            m_objSenkouSpanB.m_nChartTemplateType = 1;
+            m_objSenkouSpanB.m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         // Getting Showcloud Indicator properties
@@ -1413,31 +1413,31 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         // Getting Previous Chart style of Indicators
         if (st1.hasMoreTokens()) {
             m_nPrevChartTemplateType = Integer.parseInt(st1.nextToken());
-            if (m_nChartTemplateType != 7) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
 
             // 1. Previous Chart Type Of ChikoSpan
             m_objChikouSpan.setPreviousChartTemplateType(Integer.parseInt(st1.nextToken()));
-            if (m_objChikouSpan.m_nChartTemplateType != 7) {
+            if (m_objChikouSpan.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
                 m_objChikouSpan.setChartTemplateType(m_objChikouSpan.m_nPrevChartTemplateType);
             }
 
             // 2. Previous Chart Type Of KijunSen
             m_objKijunSen.setPreviousChartTemplateType(Integer.parseInt(st1.nextToken()));
-            if (m_objKijunSen.m_nChartTemplateType != 7) {
+            if (m_objKijunSen.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
                 m_objKijunSen.setChartTemplateType(m_objKijunSen.m_nPrevChartTemplateType);
             }
 
             // 3. Previous Chart Type Of SenkoSpanA
             m_objSenkouSpanA.setPreviousChartTemplateType(Integer.parseInt(st1.nextToken()));
-            if (m_objSenkouSpanA.m_nChartTemplateType != 7) {
+            if (m_objSenkouSpanA.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
                 m_objSenkouSpanA.setChartTemplateType(m_objSenkouSpanA.m_nPrevChartTemplateType);
             }
 
             // 4. Previous Chart Type Of SenkoSpanB
             m_objSenkouSpanB.setPreviousChartTemplateType(Integer.parseInt(st1.nextToken()));
-            if (m_objSenkouSpanB.m_nChartTemplateType != 7) {
+            if (m_objSenkouSpanB.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
                 m_objSenkouSpanB.setChartTemplateType(m_objSenkouSpanB.m_nPrevChartTemplateType);
             }
         }
@@ -2055,7 +2055,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      */
     public int getPreviousChartTemplateType() {
         // Returns the current type unless it is 7. Only then is the stored previous type returned.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

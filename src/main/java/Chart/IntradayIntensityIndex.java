@@ -414,7 +414,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 		if (stStr1.hasMoreTokens()) {
 			m_nChartTemplateType = Integer.parseInt(stStr1.nextToken());
 		} else {
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 		float nPlotterPos = -1;
 		if (stStr1.hasMoreTokens()) {
@@ -439,7 +439,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 		// For an indicator, the previous chart type is synced unless the current type is 7 and a
 		// previous type was already stored. This keeps the type to return to after type 7.
 		if (m_nStudyORIndicator == 0) {
-			if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+			if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
 				m_nPrevChartTemplateType = m_nChartTemplateType;
 			}
 		}
@@ -930,7 +930,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 	@Override
 	public int getPreviousChartTemplateType() {
 		// Type 7 is shown with the type stored before it. Any other type reports itself.
-		if (m_nChartTemplateType != 7) {
+		if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
 			return m_nChartTemplateType;
 		} else {
 			return m_nPrevChartTemplateType;

@@ -665,7 +665,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
     public int getPreviousChartTemplateType() {
 
         // Template type 7 reports the remembered previous type; any other type reports itself.
-        if (m_nChartTemplateType == 7) {
+        if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) {
             return m_nPrevChartTemplateType;
         } else {
 
@@ -726,7 +726,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
         if (stLine.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(stLine.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         m_nLineWidth = Float.parseFloat(stLine.nextToken());
@@ -755,7 +755,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
         // For an indicator, the previous type follows the current one, except when the current
         // type is 7 with a non-zero previous type, which is kept.
-        if (m_nStudyORIndicator == 0 && !(m_nChartTemplateType == 7 && m_nPrevChartTemplateType != 0)) {
+        if (m_nStudyORIndicator == 0 && !(m_nChartTemplateType == ChartConstants.INVISIBLE_CHART && m_nPrevChartTemplateType != 0)) {
             m_nPrevChartTemplateType = m_nChartTemplateType;
         }
 

@@ -101,7 +101,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		m_objMainFrameClass = objMainFrameClass;
 		m_objMainFrameClass.loadProperties();
 		m_nStudyORIndicator = nChartType;
-		m_nChartTemplateType = 1;
+		m_nChartTemplateType = ChartConstants.LINE_CHART;
 		
 		// toString must already reflect the chart type here, which is why m_nStudyORIndicator is
 		// set before these reads.
@@ -570,7 +570,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         if (m_nStudyORIndicator == 0) {
             // Chart type 7 keeps the earlier previous type, unless none was recorded (0). Any
             // other type becomes its own previous type.
-            if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
         }
@@ -742,7 +742,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
     @Override
     public int getPreviousChartTemplateType() {
         // Chart type 7 reports the stored previous type instead of itself.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

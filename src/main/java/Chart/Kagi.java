@@ -33,7 +33,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		m_objDateVector = new Vector(0);
 		m_objColorVectorForFirstTrend = new Vector(0);
 		// This value is replaced below by the "Chart Type" property, whose default is also 9.
-		m_nChartTemplateType = 9;
+		m_nChartTemplateType = ChartConstants.KAGI_CHART;
 
 		m_objDashPattern = new float[2];
 
@@ -696,7 +696,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		}
 		else
 		{
-			m_nChartTemplateType = 1;
+			m_nChartTemplateType = ChartConstants.LINE_CHART;
 		}
 
 		float nTemp = -1;

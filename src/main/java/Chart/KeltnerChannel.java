@@ -437,20 +437,20 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             m_nPrevChartTemplateType = Integer.parseInt(objTokens.nextToken());
             // Chart type 7 is kept as saved. Any other type is replaced by the saved previous
             // chart type.
-            if (m_nChartTemplateType == 7)
-                m_nChartTemplateType = 7;
+            if (m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
+                m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             else {
                 m_nChartTemplateType = m_nPrevChartTemplateType;
             }
             m_objKeltnerChannelUp.m_nPrevChartTemplateType = Integer.parseInt(objTokens.nextToken());
-            if (m_objKeltnerChannelUp.m_nChartTemplateType == 7)
-                m_objKeltnerChannelUp.m_nChartTemplateType = 7;
+            if (m_objKeltnerChannelUp.m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
+                m_objKeltnerChannelUp.m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             else {
                 m_objKeltnerChannelUp.m_nChartTemplateType = m_objKeltnerChannelUp.m_nPrevChartTemplateType;
             }
             m_objKeltnerChannelDown.m_nPrevChartTemplateType = Integer.parseInt(objTokens.nextToken());
-            if (m_objKeltnerChannelDown.m_nChartTemplateType == 7)
-                m_objKeltnerChannelDown.m_nChartTemplateType = 7;
+            if (m_objKeltnerChannelDown.m_nChartTemplateType == ChartConstants.INVISIBLE_CHART)
+                m_objKeltnerChannelDown.m_nChartTemplateType = ChartConstants.INVISIBLE_CHART;
             else {
                 m_objKeltnerChannelDown.m_nChartTemplateType = m_objKeltnerChannelDown.m_nPrevChartTemplateType;
             }

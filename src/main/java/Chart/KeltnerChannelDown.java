@@ -105,7 +105,7 @@ class KeltnerChannelDown implements GeneralConfigFrameInterface
 		}
 		else if(nAlert == 2)
 		{
-			m_objKeltnerChannel.m_nPriceMultiplier = (float)periodsArr[2];
+			m_objKeltnerChannel.m_nPriceMultiplier = periodsArr[2];
 		}
 		// The flag goes up even when no value changed, so the main indicator recalculates before
 		// the plotter rescales to its range.
@@ -357,7 +357,7 @@ class KeltnerChannelDown implements GeneralConfigFrameInterface
 	{
 	   // Type 7 is never reported as the previous type; while 7 is current, the stored previous
 	   // type is returned instead.
-	   if(m_nChartTemplateType != 7)           
+	   if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)           
 		  return m_nChartTemplateType; 
 	   else
 	   return m_nPrevChartTemplateType;

@@ -92,7 +92,7 @@ class KeltnerChannelUp implements GeneralConfigFrameInterface {
         } else if (nAlert == 1) {
             m_objKeltnerChannel.m_nATRPeriod = (int) periodsArr[1];
         } else if (nAlert == 2) {
-            m_objKeltnerChannel.m_nPriceMultiplier = (float) periodsArr[2];
+            m_objKeltnerChannel.m_nPriceMultiplier = periodsArr[2];
         }
         // The recalculation flag is set for any nAlert, including values with no matching branch.
         m_objKeltnerChannel.m_bSetCalcPeriod = true;
@@ -306,7 +306,7 @@ class KeltnerChannelUp implements GeneralConfigFrameInterface {
 
     public int getPreviousChartTemplateType() {
         // When type 7 is current, the stored previous type is returned in its place.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -955,7 +955,7 @@ class LTPChart implements Indicator, ActionListener,
             // Menu index 8 maps to template 15. Every other index maps to index + 1.
             // getComponentsList reverses this, showing template 15 as menu entry 8.
             if (nAverageType == 8) {
-                m_nChartTemplateType = 15;
+                m_nChartTemplateType = ChartConstants.HISTOGRAM_LINE_CHART;
             } else {
                 m_nChartTemplateType = nAverageType + 1;
             }
@@ -1010,7 +1010,7 @@ class LTPChart implements Indicator, ActionListener,
             int nFinalChartType=m_nChartTemplateType;
 			// Template 15 is listed as chart type 9, so the zero-based menu selection below is 8,
 			// the last of the nine names.
-			if(m_nChartTemplateType == 15)
+			if(m_nChartTemplateType == ChartConstants.HISTOGRAM_LINE_CHART)
 			{
 					nFinalChartType = 9;
 			}
@@ -1161,7 +1161,7 @@ class LTPChart implements Indicator, ActionListener,
         float nClose = m_objDataVector.elementAt(nIndex - 1)[0] - nYLocation;
         // For template types 3, 4 and 8, open, high and low are also candidates. Other types snap
         // to the close only. Ties resolve in the order open, high, low, then close.
-        if ((m_nChartTemplateType == 3) || (m_nChartTemplateType == 4) || (m_nChartTemplateType == 8)) {
+        if ((m_nChartTemplateType == ChartConstants.BAR_CHART) || (m_nChartTemplateType == ChartConstants.CANDLE_STICK_CHART) || (m_nChartTemplateType == ChartConstants.SM_CANDLE_STICK_CHART)) {
             float nOpen = m_objDataVector.elementAt(nIndex - 1)[1] - nYLocation;
             float nHigh = m_objDataVector.elementAt(nIndex - 1)[2] - nYLocation;
             float nLow = m_objDataVector.elementAt(nIndex - 1)[3] - nYLocation;
@@ -1643,7 +1643,7 @@ class LTPChart implements Indicator, ActionListener,
     public int getPreviousChartTemplateType() {
 
         // Template 7 reports the previous template type instead of itself.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -781,7 +781,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		if(objTemplate1.hasMoreTokens())
     			m_nChartTemplateType = Integer.parseInt(objTemplate1.nextToken());
 		else
-    			m_nChartTemplateType = 1;
+    			m_nChartTemplateType = ChartConstants.LINE_CHART;
 
     		// The band objects are created again here so that they pick up the settings read below
     		// and not those from the constructor.
@@ -814,7 +814,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		if(objTemplate1.hasMoreTokens())
 			m_objLinearRegressionForeCastUp.m_nChartTemplateType = Integer.parseInt(objTemplate1.nextToken());
 		else
-    			m_objLinearRegressionForeCastUp.m_nChartTemplateType = 1;
+    			m_objLinearRegressionForeCastUp.m_nChartTemplateType = ChartConstants.LINE_CHART;
 
 		if(objTemplate1.hasMoreTokens())
 		    	m_objLinearRegressionForeCastDown.m_nLineWidth = Float.parseFloat(objTemplate1.nextToken());
@@ -837,7 +837,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		if(objTemplate1.hasMoreTokens())
 			m_objLinearRegressionForeCastDown.m_nChartTemplateType = Integer.parseInt(objTemplate1.nextToken());
 		else
-    			m_objLinearRegressionForeCastDown.m_nChartTemplateType = 1;
+    			m_objLinearRegressionForeCastDown.m_nChartTemplateType = ChartConstants.LINE_CHART;
 
 
 		// The three previous chart types are saved together. Once the first one is present, the
@@ -875,14 +875,14 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		// known. Otherwise it follows the current type.
 		if(m_nStudyORIndicator == 0)
 			{
-			if(m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)
+			if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)
 	    			m_nPrevChartTemplateType = m_nChartTemplateType;
 
-			if(m_objLinearRegressionForeCastUp.m_nChartTemplateType != 7 || 
+			if(m_objLinearRegressionForeCastUp.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || 
 				m_objLinearRegressionForeCastUp.m_nPrevChartTemplateType == 0)
 	    			m_objLinearRegressionForeCastUp.m_nPrevChartTemplateType = m_objLinearRegressionForeCastUp.m_nChartTemplateType;
 
-			if(m_objLinearRegressionForeCastDown.m_nChartTemplateType != 7 ||
+			if(m_objLinearRegressionForeCastDown.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART ||
 				m_objLinearRegressionForeCastDown.m_nPrevChartTemplateType == 0)
 	    			m_objLinearRegressionForeCastDown.m_nPrevChartTemplateType = m_objLinearRegressionForeCastDown.m_nChartTemplateType;
 			}
@@ -1780,7 +1780,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	 */
 	public int getPreviousChartTemplateType()
 	{
-		if(m_nChartTemplateType != 7)
+		if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
 	    		return m_nChartTemplateType;
 		return m_nPrevChartTemplateType;
 	}

@@ -464,7 +464,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     public int getPreviousChartTemplateType() {
         // Type 7 is the one chart type that defers to the stored previous type; every other
         // current type is returned as it is.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

@@ -349,7 +349,7 @@ class LinearRegressionForeCastUp implements GeneralConfigFrameInterface, StudyOr
 
     public int getPreviousChartTemplateType() {
         // 7 = invisible chart type
-        return ((this.m_nChartTemplateType == 7) ? this.m_nPrevChartTemplateType : this.m_nChartTemplateType);
+        return ((this.m_nChartTemplateType == ChartConstants.INVISIBLE_CHART) ? this.m_nPrevChartTemplateType : this.m_nChartTemplateType);
     }
 
     public int getStudyOrIndicatorType() {

@@ -504,7 +504,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
         if (objStockTemplateTokens2.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(objStockTemplateTokens2.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
 
@@ -543,7 +543,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
            // The previous chart type follows the current one unless the current type is 7 and a
            // previous type is already stored. getPreviousChartTemplateType reads it only while the
            // type is 7.
-           if((m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0)) {
+           if((m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0)) {
             m_nPrevChartTemplateType = m_nChartTemplateType;
            }
         }
@@ -1118,7 +1118,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
     public int getPreviousChartTemplateType() {
         // The previous chart type is reported only while the current type is 7. Otherwise the
         // current type is returned.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         } else {
             return m_nPrevChartTemplateType;

@@ -249,7 +249,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
 
         m_nChartInputIndex = 0;
         m_nChartInputIndex = Integer.valueOf(TGraph.m_objProperties.getProperty("MACD_Apply Input", String.valueOf(m_nChartInputIndex)));
-        m_nChartTemplateType = 1;
+        m_nChartTemplateType = ChartConstants.LINE_CHART;
         m_nChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("MACD_Chart Type", String.valueOf(m_nChartTemplateType)));
         m_nPrevChartTemplateType = m_nChartTemplateType;
         m_nPrevChartTemplateType = Integer.valueOf(TGraph.m_objProperties.getProperty("MACD_Previous Chart Type", String.valueOf(m_nPrevChartTemplateType)));
@@ -2153,7 +2153,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (st.hasMoreTokens()) {
             m_nChartTemplateType = Integer.parseInt(st.nextToken());
         } else {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float nHeightPer = -1;
         if (st.hasMoreTokens()) {
@@ -2186,7 +2186,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (st.hasMoreTokens()) {
             m_objMACDHistogram.m_nChartTemplateType = Integer.parseInt(st.nextToken());
         } else {
-            m_objMACDHistogram.m_nChartTemplateType = 1;
+            m_objMACDHistogram.m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
 
         if (st.hasMoreTokens()) {
@@ -2210,7 +2210,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (st.hasMoreTokens()) {
             m_objMACDSignal.m_nChartTemplateType = Integer.parseInt(st.nextToken());
         } else {
-            m_objMACDSignal.m_nChartTemplateType = 1;
+            m_objMACDSignal.m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         if (st.hasMoreTokens()) {
             m_nChartInputIndex = Integer.parseInt(st.nextToken());
@@ -2263,13 +2263,13 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (m_nStudyORIndicator == 0) {
             // Chart type 7 keeps the stored previous type unless that type is 0; any other type
             // becomes the previous type.
-            if (m_nChartTemplateType != 7 || m_nPrevChartTemplateType == 0) {
+            if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_nPrevChartTemplateType == 0) {
                 m_nPrevChartTemplateType = m_nChartTemplateType;
             }
-            if (m_objMACDHistogram.m_nChartTemplateType != 7 || m_objMACDHistogram.m_nPrevChartTemplateType == 0) {
+            if (m_objMACDHistogram.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_objMACDHistogram.m_nPrevChartTemplateType == 0) {
                 m_objMACDHistogram.m_nPrevChartTemplateType = m_objMACDHistogram.m_nChartTemplateType;
             }
-            if (m_objMACDSignal.m_nChartTemplateType != 7 || m_objMACDSignal.m_nPrevChartTemplateType == 0) {
+            if (m_objMACDSignal.m_nChartTemplateType != ChartConstants.INVISIBLE_CHART || m_objMACDSignal.m_nPrevChartTemplateType == 0) {
                 m_objMACDSignal.m_nPrevChartTemplateType = m_objMACDSignal.m_nChartTemplateType;
             }
         }
@@ -3000,7 +3000,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
 
     public int getPreviousChartTemplateType() {
         // While the type is 7, the chart type stored before it is reported.
-        if (m_nChartTemplateType != 7) {
+        if (m_nChartTemplateType != ChartConstants.INVISIBLE_CHART) {
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

@@ -366,7 +366,7 @@ class MACDHistogram implements GeneralConfigFrameInterface,StudyOrIndicator
     public int getPreviousChartTemplateType()
     {
         // Type 7 gives back the stored previous type. Every other type is returned as it is.
-        if(m_nChartTemplateType != 7)
+        if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART)
             return m_nChartTemplateType;
         return m_nPrevChartTemplateType;
     }

@@ -270,7 +270,7 @@ class MACDSignal implements GeneralConfigFrameInterface,StudyOrIndicator{
         m_nPrevChartTemplateType = prevChartTemplate;
     }
     public int getPreviousChartTemplateType() {
-        if(m_nChartTemplateType != 7){ //7 -- invisible
+        if(m_nChartTemplateType != ChartConstants.INVISIBLE_CHART){
             return m_nChartTemplateType;
         }
         return m_nPrevChartTemplateType;

@@ -238,7 +238,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         }
         else
         {
-            m_nChartTemplateType = 1;
+            m_nChartTemplateType = ChartConstants.LINE_CHART;
         }
         float p_nHeight = -1.0f;
         if(st1.hasMoreTokens())
