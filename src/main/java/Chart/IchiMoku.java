@@ -485,10 +485,10 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                     m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 1, m_objKijunSen.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKijunSen.m_objUpTrendColor, m_objKijunSen.m_objDownTrendColor, false, m_objKijunSen.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objKijunSen.m_nPointChartSize);
                     m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 2, m_objChikouSpan.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objChikouSpan.m_objUpTrendColor, m_objChikouSpan.m_objDownTrendColor, false, m_objChikouSpan.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objChikouSpan.m_nPointChartSize);
                     // Span A is outlined only when its template type is 1.
-                    if (m_objSenkouSpanA.getChartTemplateType() == 1) {
+                    if (m_objSenkouSpanA.getChartTemplateType() == ChartConstants.LINE_CHART) {
                         drawCloudLines(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_objSenkouSpanA.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objSenkouSpanA.m_objUpTrendColor, m_objSenkouSpanA.m_objDownTrendColor, false, m_objSenkouSpanA.m_objLineStyle, false);
                     }
-                    if (m_objSenkouSpanB.getChartTemplateType() == 1) {
+                    if (m_objSenkouSpanB.getChartTemplateType() == ChartConstants.LINE_CHART) {
                         drawCloudLines(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 4, m_objSenkouSpanB.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objSenkouSpanB.m_objUpTrendColor, m_objSenkouSpanB.m_objDownTrendColor, false, m_objSenkouSpanB.m_objLineStyle, false);
                     }
                 }
@@ -1470,10 +1470,10 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             m_objSenkouSpanA.setChartTemplateType(Integer.parseInt(st1.nextToken()));
             m_objSenkouSpanB.setChartTemplateType(Integer.parseInt(st1.nextToken()));
 
-            if (m_objSenkouSpanA.getChartTemplateType() != 7) {
+            if (m_objSenkouSpanA.getChartTemplateType() != ChartConstants.INVISIBLE_CHART) {
                 m_objSenkouSpanA.setChartTemplateType(m_objSenkouSpanA.m_nPrevChartTemplateType);
             }
-            if (m_objSenkouSpanB.getChartTemplateType() != 7) {
+            if (m_objSenkouSpanB.getChartTemplateType() != ChartConstants.INVISIBLE_CHART) {
                 m_objSenkouSpanB.setChartTemplateType(m_objSenkouSpanB.m_nPrevChartTemplateType);
             }
         }
