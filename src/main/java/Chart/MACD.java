@@ -786,24 +786,24 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Coordinates Of MACD Indicator.
      *
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         if (m_nChartInputIndex == 0) {
             switch (m_nMACDMovingAverageType) {
                 case 0:
-                    return computeSimpleMACDLTPCoordinates(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy);
+                    return computeSimpleMACDLTPCoordinates(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
                 case 1:
-                    return computeExponentialMACDLTPCoordinates(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy);
+                    return computeExponentialMACDLTPCoordinates(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
                 default:
-                    return computeExponentialMACDLTPCoordinates(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy);
+                    return computeExponentialMACDLTPCoordinates(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
             }
         } else {
             switch (m_nMACDMovingAverageType) {
                 case 0:
-                    return computeSimpleMACDVolumeCoordinates(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy);
+                    return computeSimpleMACDVolumeCoordinates(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
                 case 1:
-                    return computeExponentialMACDVolumeCoordinates(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy);
+                    return computeExponentialMACDVolumeCoordinates(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
                 default:
-                    return computeExponentialMACDVolumeCoordinates(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy);
+                    return computeExponentialMACDVolumeCoordinates(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy);
             }
         }
     }
@@ -812,7 +812,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * Overlay MACD on a host series whose leading entries may be 1e-11 placeholders. The first
      * real value sets the start of every window.
      */
-    private Vector computeExponentialMACDLTPCoordinates1(Vector objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, Vector<Tick> objVector) {
+    private Vector computeExponentialMACDLTPCoordinates1(Vector objData, int nWidth, int nHeight, int nStart, int nEnd, int nPeriod, float nPx, float nPy, Vector<Tick> objVector) {
         int nStartIndex = 0;
         for (int i = 0; i < objData.size(); i++) {
             // 1e-11F marks a slot with no value throughout this class. It is compared exactly, so
@@ -941,7 +941,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         return m_objDataValueVector;
     }
 
-    private Vector computeExponentialMACDVolumeCoordinates1(Vector objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, Vector<Tick> objVector) {
+    private Vector computeExponentialMACDVolumeCoordinates1(Vector objData, int nWidth, int nHeight, int nStart, int nEnd, int nPeriod, float nPx, float nPy, Vector<Tick> objVector) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1047,7 +1047,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate MACDHistogram and MACDSignal Coordinates Of MACD Indicator.
      *
      */
-    private synchronized void computeSimpleMACDHistogramAndSignalCoordinates(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, int nLastRecordToDraw) {
+    private synchronized void computeSimpleMACDHistogramAndSignalCoordinates(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nSignalPeriod, float nPx, float nPy, int nSeedCount) {
         m_objMACDSignalAndHistogramVector.clear();
         m_objMACDSignalAndHistogramVector = null;
         m_objMACDSignalAndHistogramVector = new Vector(Math.round(objData.size() * 1.2F), Math.round(objData.size() * 0.2F));
@@ -1062,17 +1062,17 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
                 m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             } else {
-                if (nRowHeight > 1) {
-                    nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
+                if (nSignalPeriod > 1) {
+                    nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nSignalPeriod;
                 } else {
                     nSignalExponentialMovingAverageValue = 0;
                 }
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV;
-                // Moves the signal window by one row, dropping the value nRowHeight rows back and
-                // adding the current one, so the sum always covers nRowHeight values.
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - ((float[]) objData.elementAt(i - nRowHeight))[0] + ((float[]) objData.elementAt(i))[0];
+                // Moves the signal window by one row, dropping the value nSignalPeriod rows back and
+                // adding the current one, so the sum always covers nSignalPeriod values.
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - ((float[]) objData.elementAt(i - nSignalPeriod))[0] + ((float[]) objData.elementAt(i))[0];
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV - m_nDiffMACDSignalFirstMV;
-                nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
+                nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nSignalPeriod;
                 float nHistogramValue = ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
                 if (nSignalExponentialMovingAverageValue > m_nMACDMax) {
                     m_nMACDMax = nSignalExponentialMovingAverageValue;
@@ -1117,7 +1117,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Simple MACD LTP Coordinates Of MACD Indicator.
      *
      */
-    private synchronized Vector computeSimpleMACDLTPCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy) {
+    private synchronized Vector computeSimpleMACDLTPCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1215,7 +1215,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Simple MACD Volume Coordinates Of MACD Indicator.
      *
      */
-    private synchronized Vector computeSimpleMACDVolumeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy) {
+    private synchronized Vector computeSimpleMACDVolumeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1303,7 +1303,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Exponential MACD LTP Coordinates Of MACD Indicator.
      *
      */
-    private Vector computeExponentialMACDLTPCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy) {
+    private Vector computeExponentialMACDLTPCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1397,7 +1397,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Exponential MACD Volume Coordinates Of MACD Indicator.
      *
      */
-    private Vector computeExponentialMACDVolumeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy) {
+    private Vector computeExponentialMACDVolumeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1477,12 +1477,12 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate MACDHistogram and MACDSignal Coordinates Of MACD Indicator.
      *
      */
-    private synchronized void computeExponentialMACDHistogramAndSignalCoordinates(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, int nLastRecordToDraw) {
+    private synchronized void computeExponentialMACDHistogramAndSignalCoordinates(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nSignalPeriod, float nPx, float nPy, int nSeedCount) {
         m_objMACDSignalAndHistogramVector.clear();
         m_objMACDSignalAndHistogramVector = null;
         m_objMACDSignalAndHistogramVector = new Vector(Math.round(objData.size() * 1.2F), Math.round(objData.size() * 0.2F));
         // The smoothing factor is 2 / (period + 1); a signal period of 9 gives 0.2.
-        m_nSignalExponentional = (float) 2.0f / (nRowHeight + 1);
+        m_nSignalExponentional = (float) 2.0f / (nSignalPeriod + 1);
         m_nMACDSignalFirstMV = 0;
         // The seed sums MACD values from the first computed index, max(short, long) - 1, through
         // the signal period. With 26 and 9 that is indices 25 to 33.
@@ -1491,14 +1491,14 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             }
         }
-        if (nRowHeight > 1) {
-            m_nMACDSignalFirstMV = (float) m_nMACDSignalFirstMV / nRowHeight;
+        if (nSignalPeriod > 1) {
+            m_nMACDSignalFirstMV = (float) m_nMACDSignalFirstMV / nSignalPeriod;
         } else {
             m_nMACDSignalFirstMV = 0;
         }
         float nSignalExponentialMovingAverageValue = 0;
         float nSignalFirstExponentialMovingAverageValue = 0;
-        nSignalFirstExponentialMovingAverageValue = ((float[]) objData.elementAt(nLastRecordToDraw - 1))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
+        nSignalFirstExponentialMovingAverageValue = ((float[]) objData.elementAt(nSeedCount - 1))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
         for (int i = 0; i < objData.size(); i++) {
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
                 m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
@@ -1551,15 +1551,15 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate MACDHistogram and MACDSignal Coordinates Of MACD Indicator.
      *
      */
-    private synchronized void computeExponentialMACDHistogramAndSignalCoordinates1(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, int nLastRecordToDraw) {
+    private synchronized void computeExponentialMACDHistogramAndSignalCoordinates1(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nSignalPeriod, float nPx, float nPy, int nSeedCount) {
         // Builds signal and histogram for the overlay mode: it skips leading placeholder entries,
-        // seeds the signal from the first nLastRecordToDraw MACD values, then runs an exponential
+        // seeds the signal from the first nSeedCount MACD values, then runs an exponential
         // average over the rest.
         int nFirstIndex = 0;
         m_objMACDSignalAndHistogramVector.clear();
         m_objMACDSignalAndHistogramVector = null;
         m_objMACDSignalAndHistogramVector = new Vector(Math.round(objData.size() * 1.2F), Math.round(objData.size() * 0.2F));
-        m_nSignalExponentional = (float) 2 / (nRowHeight + 1);
+        m_nSignalExponentional = (float) 2 / (nSignalPeriod + 1);
         m_nMACDSignalFirstMV = 0;
         float nSignalExponentialMovingAverageValue = 0;
         float nSignalFirstExponentialMovingAverageValue = 0;
@@ -1572,24 +1572,24 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         }
         // Returns with nothing built when there are not enough real MACD values after the first
         // computed index to seed the signal.
-        if (!(objData.size() > nFirstIndex + nLastRecordToDraw - 1)) {
+        if (!(objData.size() > nFirstIndex + nSeedCount - 1)) {
             return;
         }
 
-        for (int i = ((nFirstIndex) + nLastRecordToDraw) - 1; i >= (nFirstIndex); i--) {
+        for (int i = ((nFirstIndex) + nSeedCount) - 1; i >= (nFirstIndex); i--) {
             if (i < objData.size() && i >= (nFirstIndex)) {
                 m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + objData.elementAt(i)[0];
             }
         }
 
-        // The seed is a plain mean of the first nRowHeight values; with a period of 1 or less the
+        // The seed is a plain mean of the first nSignalPeriod values; with a period of 1 or less the
         // seed is 0 instead.
-        if (nRowHeight > 1) {
-            m_nMACDSignalFirstMV = (float) m_nMACDSignalFirstMV / nRowHeight;
+        if (nSignalPeriod > 1) {
+            m_nMACDSignalFirstMV = (float) m_nMACDSignalFirstMV / nSignalPeriod;
         } else {
             m_nMACDSignalFirstMV = 0;
         }
-        nSignalFirstExponentialMovingAverageValue = objData.elementAt(((nFirstIndex) + nLastRecordToDraw) - 1)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
+        nSignalFirstExponentialMovingAverageValue = objData.elementAt(((nFirstIndex) + nSeedCount) - 1)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
         // Placeholder rows keep the signal vector aligned index for index with the MACD vector.
         for (int i = 0; i < (nFirstIndex) + m_nMACDPeriod - 1; i++) {
             m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
@@ -1632,7 +1632,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate MACDHistogram and MACDSignal Coordinates Of MACD Indicator.
      *
      */
-    private synchronized void computeSimpleMACDHistogramAndSignalCoordinates1(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, int nLastRecordToDraw) {
+    private synchronized void computeSimpleMACDHistogramAndSignalCoordinates1(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nSignalPeriod, float nPx, float nPy, int nSeedCount) {
         m_objMACDSignalAndHistogramVector.clear();
         m_objMACDSignalAndHistogramVector = null;
         m_objMACDSignalAndHistogramVector = new Vector(Math.round(objData.size() * 1.2F), Math.round(objData.size() * 0.2F));
@@ -1644,15 +1644,15 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
                 m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             } else {
-                if (nRowHeight > 1) {
-                    nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
+                if (nSignalPeriod > 1) {
+                    nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nSignalPeriod;
                 } else {
                     nSignalExponentialMovingAverageValue = 0;
                 }
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV;
-                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - ((float[]) objData.elementAt(i - nRowHeight))[0] + ((float[]) objData.elementAt(i))[0];
+                m_nMACDSignalFirstMV = m_nMACDSignalFirstMV - ((float[]) objData.elementAt(i - nSignalPeriod))[0] + ((float[]) objData.elementAt(i))[0];
                 m_nDiffMACDSignalFirstMV = m_nMACDSignalFirstMV - m_nDiffMACDSignalFirstMV;
-                nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nRowHeight;
+                nSignalExponentialMovingAverageValue = (float) m_nMACDSignalFirstMV / nSignalPeriod;
                 float nHistogramValue = ((float[]) objData.elementAt(i))[0] - nSignalExponentialMovingAverageValue;
                 if (nSignalExponentialMovingAverageValue > m_nMACDMax) {
                     m_nMACDMax = nSignalExponentialMovingAverageValue;
@@ -1686,7 +1686,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Simple MACD LTP Coordinates Of MACD Indicator.
      *
      */
-    private synchronized Vector computeSimpleMACDLTPCoordinates1(Vector objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, Vector<Tick> objVector) {
+    private synchronized Vector computeSimpleMACDLTPCoordinates1(Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, Vector<Tick> objVector) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1786,7 +1786,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate Simple MACD Volume Coordinates Of MACD Indicator.
      *
      */
-    private synchronized Vector computeSimpleMACDVolumeCoordinates1(Vector objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, Vector<Tick> objVector) {
+    private synchronized Vector computeSimpleMACDVolumeCoordinates1(Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, Vector<Tick> objVector) {
         if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > objData.size()) {
             clearAllVector();
             m_objDataValueVector = null;
@@ -1874,7 +1874,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To Calculate MACDHistogram and MACDSignal Coordinates Of MACD Indicator.
      *
      */
-    public synchronized void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, int nLastRecordToDraw, Vector<Tick> objVector) {
+    public synchronized void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objVector) {
         // For a study the signal needs m_nMACDPeriod + max(short, long) - 1 ticks, which is 34
         // with the periods 12, 26 and 9. With fewer ticks nothing is computed.
         if (m_nStudyORIndicator == 1 && m_nMACDPeriod + Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1 > objData.size()) {
@@ -1885,13 +1885,13 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (m_nStudyORIndicator != 0) {
             switch (m_nMACDMovingAverageType) {
                 case 0:
-                    computeSimpleMACDHistogramAndSignalCoordinates(g, objData, nWidth, nHeight, nTotalRecord, nTotalRows, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
+                    computeSimpleMACDHistogramAndSignalCoordinates(g, objData, nWidth, nHeight, nStartIndex, nEndIndex, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
                     break;
                 case 1:
-                    computeExponentialMACDHistogramAndSignalCoordinates(g, objData, nWidth, nHeight, nTotalRecord, nTotalRows, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
+                    computeExponentialMACDHistogramAndSignalCoordinates(g, objData, nWidth, nHeight, nStartIndex, nEndIndex, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
                     break;
                 default:
-                    computeExponentialMACDHistogramAndSignalCoordinates(g, objData, nWidth, nHeight, nTotalRecord, nTotalRows, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
+                    computeExponentialMACDHistogramAndSignalCoordinates(g, objData, nWidth, nHeight, nStartIndex, nEndIndex, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
                     break;
             }
             return;
@@ -1901,25 +1901,25 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (m_nStudyORIndicator == 0 && (m_nChartInputIndex == 1 && (m_objPlotter.m_objIndicatorObject instanceof LTPChart || m_objPlotter.m_objIndicatorObject instanceof Price) || m_nChartInputIndex == 0 && m_objPlotter.m_objIndicatorObject instanceof VolumeChart)) {
             switch (m_nMACDMovingAverageType) {
                 case 0:
-                    computeSimpleMACDVolumeCoordinates1(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy, objVector);
+                    computeSimpleMACDVolumeCoordinates1(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, objVector);
                     break;
                 case 1:
-                    computeExponentialMACDVolumeCoordinates1(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy, objVector);
+                    computeExponentialMACDVolumeCoordinates1(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, objVector);
                     break;
                 default:
-                    computeExponentialMACDVolumeCoordinates1(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy, objVector);
+                    computeExponentialMACDVolumeCoordinates1(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, objVector);
                     break;
             }
         } else {
             switch (m_nMACDMovingAverageType) {
                 case 0:
-                    computeSimpleMACDLTPCoordinates1(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy, objVector);
+                    computeSimpleMACDLTPCoordinates1(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, objVector);
                     break;
                 case 1:
-                    computeExponentialMACDLTPCoordinates1(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy, objVector);
+                    computeExponentialMACDLTPCoordinates1(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, objVector);
                     break;
                 default:
-                    computeExponentialMACDLTPCoordinates1(objData, nWidth, nHeight, nTotalRecord, nTotalRows, nRowHeight, nPx, nPy, objVector);
+                    computeExponentialMACDLTPCoordinates1(objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, objVector);
                     break;
             }
         }
@@ -1929,13 +1929,13 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         if (!(m_nMACDPeriod + Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1 > objData.size())) {
             switch (m_nMACDMovingAverageType) {
                 case 0:
-                    computeSimpleMACDHistogramAndSignalCoordinates1(g, m_objDataValueVector, nWidth, nHeight, nTotalRecord, nTotalRows, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
+                    computeSimpleMACDHistogramAndSignalCoordinates1(g, m_objDataValueVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
                     break;
                 case 1:
-                    computeExponentialMACDHistogramAndSignalCoordinates1(g, m_objDataValueVector, nWidth, nHeight, nTotalRecord, nTotalRows, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
+                    computeExponentialMACDHistogramAndSignalCoordinates1(g, m_objDataValueVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
                     break;
                 default:
-                    computeExponentialMACDHistogramAndSignalCoordinates1(g, m_objDataValueVector, nWidth, nHeight, nTotalRecord, nTotalRows, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
+                    computeExponentialMACDHistogramAndSignalCoordinates1(g, m_objDataValueVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nMACDPeriod, nPx, nPy, m_nMACDPeriod);
                     break;
             }
         }
@@ -1949,33 +1949,33 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * @param nWidth int
      * @param nHeight int
      */
-    public synchronized void draw(Graphics g, Vector objData, int nWidth, int nHeight, int nTotalRecord, int nTotalRows, int nRowHeight, float nPx, float nPy, int nLastRecordToDraw) {
+    public synchronized void draw(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         if (m_nStudyORIndicator == 1) {
             if (m_objMACDSignalAndHistogramVector.size() > 0) {
                 // As a study, the series is drawn against the plotter's global range. As an
                 // overlay, it is drawn against the host's LTP range with its own MACD range.
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objMACDHistogram.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objMACDHistogram.m_objUpTrendColor, m_objMACDHistogram.m_objDownTrendColor, true, m_objMACDHistogram.m_objLineStyle, false, 0, 0, 0, m_objMACDHistogram.m_nPointChartSize, m_nOffsetPeriodMACD);
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_objMACDSignal.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objMACDSignal.m_objUpTrendColor, m_objMACDSignal.m_objDownTrendColor, false, m_objMACDSignal.m_objLineStyle, false, 0, 0, 0, m_objMACDSignal.m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objMACDHistogram.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objMACDHistogram.m_objUpTrendColor, m_objMACDHistogram.m_objDownTrendColor, true, m_objMACDHistogram.m_objLineStyle, false, 0, 0, 0, m_objMACDHistogram.m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_objMACDSignal.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objMACDSignal.m_objUpTrendColor, m_objMACDSignal.m_objDownTrendColor, false, m_objMACDSignal.m_objLineStyle, false, 0, 0, 0, m_objMACDSignal.m_nPointChartSize, m_nOffsetPeriodMACD);
             }
             if (objData.size() > 0) {
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, false, 0, 0, 0, m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, false, 0, 0, 0, m_nPointChartSize, m_nOffsetPeriodMACD);
             }
-        } else if (nLastRecordToDraw == 0) {
+        } else if (nHighlightFlag == 0) {
             if (m_objMACDSignalAndHistogramVector.size() > 0) {
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objMACDHistogram.m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objMACDHistogram.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDHistogram.m_nPointChartSize, m_nOffsetPeriodMACD);
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_objMACDSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objMACDSignal.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDSignal.m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objMACDHistogram.m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objMACDHistogram.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDHistogram.m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_objMACDSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objMACDSignal.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDSignal.m_nPointChartSize, m_nOffsetPeriodMACD);
             }
 
             if (m_objDataValueVector.size() > 0) {
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_nPointChartSize, m_nOffsetPeriodMACD);
             }
         } else {
             if (m_objMACDSignalAndHistogramVector.size() > 0) {
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objMACDHistogram.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objMACDHistogram.m_objUpTrendColor, m_objMACDHistogram.m_objDownTrendColor, true, m_objMACDHistogram.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDHistogram.m_nPointChartSize, m_nOffsetPeriodMACD);
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_objMACDSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objMACDSignal.m_objUpTrendColor, m_objMACDSignal.m_objDownTrendColor, false, m_objMACDSignal.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDSignal.m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, m_objMACDHistogram.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objMACDHistogram.m_objUpTrendColor, m_objMACDHistogram.m_objDownTrendColor, true, m_objMACDHistogram.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDHistogram.m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDSignalAndHistogramFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_objMACDSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objMACDSignal.m_objUpTrendColor, m_objMACDSignal.m_objDownTrendColor, false, m_objMACDSignal.m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_objMACDSignal.m_nPointChartSize, m_nOffsetPeriodMACD);
             }
             if (m_objDataValueVector.size() > 0) {
-                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDFutureVector, nWidth, nHeight, nTotalRecord, nTotalRows, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_nPointChartSize, m_nOffsetPeriodMACD);
+                m_objChartGenerator.drawDataShiftingInFuture(g, m_objMACDFutureVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nMACDMax, m_nMACDMin, 1, m_nPointChartSize, m_nOffsetPeriodMACD);
             }
         }
     }
@@ -2028,18 +2028,18 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * @int nIndexOfFrame int
      * @return String
      */
-    public String valueAt(int nPeriod, int nIndexOfFrame, int nLTPIndex) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
             String strToDisplay = ""; // Return Text to Display. 
             try {
-                // The bounds check uses nPeriod alone while the index read is nIndexOfFrame +
-                // nPeriod. Any out-of-range read is caught and gives an empty string.
-                if (nPeriod >= 0 && nPeriod <= m_objDataValueVector.size() - 1) {
-                    strToDisplay = m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nShortTermMovingAveragePeriod + "," + m_nLongTermMovingAveragePeriod + "," + m_nMACDPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(m_objDataValueVector.get(nIndexOfFrame + nPeriod)[0]);
+                // The bounds check uses nIndex alone while the index read is nStartIndex +
+                // nIndex. Any out-of-range read is caught and gives an empty string.
+                if (nIndex >= 0 && nIndex <= m_objDataValueVector.size() - 1) {
+                    strToDisplay = m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nShortTermMovingAveragePeriod + "," + m_nLongTermMovingAveragePeriod + "," + m_nMACDPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(m_objDataValueVector.get(nStartIndex + nIndex)[0]);
                 }
-                if (nPeriod >= 0 && nPeriod <= m_objMACDSignalAndHistogramVector.size() - 1) {
-                    strToDisplay = strToDisplay + " " + m_objMainFrameClass.getStringToCorrespondingKey("Signal") + ":" + m_objPlotter.m_objNumberFormat.format(m_objMACDSignalAndHistogramVector.get(nIndexOfFrame + nPeriod)[0]) + " "
-                            + m_objMainFrameClass.getStringToCorrespondingKey("Histogram") + ":" + m_objPlotter.m_objNumberFormat.format(m_objMACDSignalAndHistogramVector.get(nIndexOfFrame + nPeriod)[1]);
+                if (nIndex >= 0 && nIndex <= m_objMACDSignalAndHistogramVector.size() - 1) {
+                    strToDisplay = strToDisplay + " " + m_objMainFrameClass.getStringToCorrespondingKey("Signal") + ":" + m_objPlotter.m_objNumberFormat.format(m_objMACDSignalAndHistogramVector.get(nStartIndex + nIndex)[0]) + " "
+                            + m_objMainFrameClass.getStringToCorrespondingKey("Histogram") + ":" + m_objPlotter.m_objNumberFormat.format(m_objMACDSignalAndHistogramVector.get(nStartIndex + nIndex)[1]);
                 }
                 return strToDisplay;
             } catch (Exception ex) {
@@ -2862,15 +2862,15 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * @int m_nPeriod int
      * @return float
      */
-    public float getValue(int nIndex, int nField, int m_nPeriod, int nTypeForAboveBelow) {
-        if (nIndex < 0 || m_nPeriod + nIndex > m_objMACDFutureVector.size() - 1 && nField == 0) {
+    public float getValue(int nIndex, int nField, int nStartIndex, int nVisibleCount) {
+        if (nIndex < 0 || nStartIndex + nIndex > m_objMACDFutureVector.size() - 1 && nField == 0) {
             return 1e-11F;
-        } else if (nIndex >= 0 && m_nPeriod + nIndex <= m_objMACDFutureVector.size() - 1 && nField == 0) {
-            return m_objMACDFutureVector.get(m_nPeriod + nIndex)[nField];
-        } else if (nIndex >= 0 && m_nPeriod + nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 1) {
-            return m_objMACDSignalAndHistogramFutureVector.get(m_nPeriod + nIndex)[nField - 1];
-        } else if (nIndex >= 0 && m_nPeriod + nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 2) {
-            return m_objMACDSignalAndHistogramFutureVector.get(m_nPeriod + nIndex)[nField - 1];
+        } else if (nIndex >= 0 && nStartIndex + nIndex <= m_objMACDFutureVector.size() - 1 && nField == 0) {
+            return m_objMACDFutureVector.get(nStartIndex + nIndex)[nField];
+        } else if (nIndex >= 0 && nStartIndex + nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 1) {
+            return m_objMACDSignalAndHistogramFutureVector.get(nStartIndex + nIndex)[nField - 1];
+        } else if (nIndex >= 0 && nStartIndex + nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 2) {
+            return m_objMACDSignalAndHistogramFutureVector.get(nStartIndex + nIndex)[nField - 1];
         }
         return 1e-11F;
     }
