@@ -204,18 +204,18 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
     	}
     	   	
     } 
-    public synchronized void draw(Graphics objGraphics,Vector objOHLCVector,int nWidth, int nHeight , int nRightMargin , int nTopMargin, int nXAxislabelsGap,float nYLabelsGap,float nTicksIntervals,int nPlotterIndex){
+    public synchronized void draw(Graphics objGraphics,Vector objOHLCVector,int nWidth, int nHeight , int nStartIndex , int nEndIndex, int nPeriod,float nPx,float nPy,int nHighlightFlag){
 		// In study mode the chart is scaled to the plotter's global range; in indicator mode the
 		// KST range is passed as well.
 		if(m_nStudyORIndicator==1){
-			m_objChartGenerator.generateChart(objGraphics,m_objKSTOscVector,nWidth,nHeight,nRightMargin,nTopMargin,nYLabelsGap,nTicksIntervals,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,m_objKSTOscVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 		}else{
-			// The first plotter draws with the delete highlighting colour, while others use the
-			// trend colours and the price range set through setLTPMin and setLTPMax.
-			if(nPlotterIndex == 0){
-				m_objChartGenerator.generateChart(objGraphics,m_objKSTOscVector,nWidth,nHeight,nRightMargin,nTopMargin,nYLabelsGap,nTicksIntervals,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nKSTMax,m_nKSTMin,1,m_nPointChartSize);	
+			// A highlight flag of 0 draws with the delete highlighting colour; otherwise the
+			// trend colours and the price range set through setLTPMin and setLTPMax are used.
+			if(nHighlightFlag == 0){
+				m_objChartGenerator.generateChart(objGraphics,m_objKSTOscVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nKSTMax,m_nKSTMin,1,m_nPointChartSize);	
 			}else{
-				m_objChartGenerator.generateChart(objGraphics,m_objKSTOscVector,nWidth,nHeight,nRightMargin,nTopMargin,nYLabelsGap,nTicksIntervals,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nKSTMax,m_nKSTMin,1,m_nPointChartSize);
+				m_objChartGenerator.generateChart(objGraphics,m_objKSTOscVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nKSTMax,m_nKSTMin,1,m_nPointChartSize);
 			}
 			
 		}
@@ -357,20 +357,20 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		m_nKSTOscillatorPeriod = objPeriods.get(0);
 		return (m_nKSTOscillatorPeriod);
 	}
-	public String valueAt(int nOHLCCounter,int nX,int nY){
-		// Only the counter is range checked; the element read is at nX plus the counter, so a
-		// positive nX can still index past the end of the vector.
-		if(nOHLCCounter < 0 || nOHLCCounter > m_objKSTOscVector.size()-1)
+	public String valueAt(int nIndex,int nStartIndex,int nVisibleCount){
+		// Only nIndex is range checked; the element read is at nStartIndex plus nIndex, so a
+		// positive nStartIndex can still index past the end of the vector.
+		if(nIndex < 0 || nIndex > m_objKSTOscVector.size()-1)
 			return "";
 		// Each element of the oscillator vector is a float array whose first entry is the value
 		// shown in the tooltip.
-		float nKSTOscMovingAverageYcoord[] = (float[])m_objKSTOscVector.get(nX+nOHLCCounter);
+		float nKSTOscMovingAverageYcoord[] = (float[])m_objKSTOscVector.get(nStartIndex+nIndex);
 		return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nKSTOscillatorPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(nKSTOscMovingAverageYcoord[0]);		
 	}
 	/**
 	 * Always returns null; callers must handle that.
 	 */
-	public String[] getArray(int nOHLCCounter){		  
+	public String[] getArray(int nIndex){		  
 	    return null;
 	}
 	// End - Indicators Methods
@@ -382,7 +382,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
      * Vector.
      */
     @Override
-    public synchronized void computeCoordinates(Graphics g, Vector data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nKSTOscillatorPeriod, float nPx, float nPy, int k, Vector<Tick> vTick) {
+    public synchronized void computeCoordinates(Graphics g, Vector data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nKSTOscillatorPeriod, float nPx, float nPy, int nType, Vector<Tick> vTick) {
 
         if (m_nStudyORIndicator == 0) {
 
