@@ -294,7 +294,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
      * @param nIndexCode indicator type
      * @Synchronized safely stores the Linear Regression coordinates
      */
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nIndexCode, Vector<Tick> objExOHLCTickListVector) {
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nType, Vector<Tick> objExOHLCTickListVector) {
         // A series shorter than the period can give no value, so the cached result is dropped.
         if (objVector.size() < m_nLinearRegressionIndicatorPeriod) {
             m_objLinearRegressionReturnValuesVector.clear();
@@ -319,9 +319,9 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
      * @param py pixel increment in y point
      * @param nSelectedIndex selected index of the chart
      */
-    public synchronized void draw(Graphics objGraphics, Vector objVector, int x, int y, int nNewStartIndex, int nWidth, int nHeight, float px, float py, int nSelectedIndex) {
+    public synchronized void draw(Graphics objGraphics, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nHighlightFlag) {
 
-        m_nNewStartIndex = nNewStartIndex;
+        m_nNewStartIndex = nStartIndex;
         // Drawing is skipped only when both the input and the result are shorter than the period.
         if (objVector.size() < m_nLinearRegressionIndicatorPeriod && m_objLinearRegressionReturnValuesVector.size() < m_nLinearRegressionIndicatorPeriod) {
             return;
@@ -331,14 +331,14 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
 
             // A study is drawn from the raw data on its own plotter, scaled by the plotter's
             // global range rather than by the regression range.
-            m_objChartGenerator.generateChart(objGraphics, objVector, x, y, m_nNewStartIndex, nWidth, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(objGraphics, objVector, nWidth, nHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 
         } else {
 
             // 0 marks the indicator selected for deletion
-            if (nSelectedIndex == 0) {
+            if (nHighlightFlag == 0) {
 
-                m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionReturnValuesVector, x, y, m_nNewStartIndex, nWidth, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+                m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionReturnValuesVector, nWidth, nHeight, m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
                         m_objPlotter.m_objIndicatorObject.getYAxisData(),
                         m_objPlotter,
                         ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
@@ -349,7 +349,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
             } else {
 
 
-                m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionReturnValuesVector, x, y, m_nNewStartIndex, nWidth, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+                m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionReturnValuesVector, nWidth, nHeight, m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
                         m_objPlotter.m_objIndicatorObject.getYAxisData(),
                         m_objPlotter,
                         m_objUpTrendColor,
@@ -695,39 +695,39 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
         m_objPlotter.start();
     }
 
-    public void setMethodType(int nMethodType, int sold) {
+    public void setMethodType(int nIndex, int nType) {
 
-        if (sold == 9) {
+        if (nType == 9) {
 
             // Point size is 2 * selection + 2, so selection 3 gives 8.
-            m_nPointChartSize = (nMethodType + nMethodType) + 2;
+            m_nPointChartSize = (nIndex + nIndex) + 2;
             m_objPlotter.start();
 
         } else {
 
             if (m_nStudyORIndicator == 1) {
 
-                // For a study, sold selects the action: 0 changes the chart type, 1 adds the
+                // For a study, nType selects the action: 0 changes the chart type, 1 adds the
                 // indicator chosen from the price indicator table (0 means none), and 2 changes
                 // the price source and forces every indicator on the plotter to recompute.
-                if (sold == 0) {
+                if (nType == 0) {
 
-                    m_nChartTemplateType = GeneralMethods.setChartType(nMethodType);
+                    m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
 
-                } else if (sold == 1) {
+                } else if (nType == 1) {
 
-                    if (nMethodType == 0) {
+                    if (nIndex == 0) {
                         return;
                     }
 
-                    m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nMethodType))), m_objPlotter);
+                    m_objMainFrameClass.createIndicator(String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(nIndex))), m_objPlotter);
 
-                } else if (sold == 2) {
+                } else if (nType == 2) {
 
-                    m_nOHLCIndex = nMethodType;
+                    m_nOHLCIndex = nIndex;
 
                     for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
                         m_objPlotter.m_objIndicatorConfigListVector.get(i).setComputeFlag(true);
@@ -747,18 +747,18 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
                 // For an indicator, 0 changes the chart type and keeps the previous type in step,
                 // and 1 changes the price source and forces a recompute through the plotter's
                 // max/min pass.
-                if (sold == 0) {
+                if (nType == 0) {
 
-                    m_nChartTemplateType = GeneralMethods.setChartType(nMethodType);
+                    m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
                     m_nPrevChartTemplateType = m_nChartTemplateType;
                     GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                     m_objPlotter.setNewPlotterMinMax();
                     m_objPlotter.start();
 
 
-                } else if (sold == 1) {
+                } else if (nType == 1) {
 
-                    m_nOHLCIndex = nMethodType;
+                    m_nOHLCIndex = nIndex;
                     m_bSetCalcPeriod = true;
 
                     m_objPlotter.setIndicatorMaxMin(this);
@@ -1044,11 +1044,11 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
             return nPeriod;
         }
     }
-     public float getValue(int nDataIndex, int nSubDataIndex1, int nSubDataIndex2, int nSubDataIndex3) {
+     public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 
-        if (nDataIndex >= 0 && nDataIndex + m_nNewStartIndex <= (m_objLinearRegressionReturnValuesVector.size() - 1)) {
+        if (nIndex >= 0 && nIndex + m_nNewStartIndex <= (m_objLinearRegressionReturnValuesVector.size() - 1)) {
 
-            return (((float[]) m_objLinearRegressionReturnValuesVector.elementAt(nDataIndex + m_nNewStartIndex))[0]);
+            return (((float[]) m_objLinearRegressionReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[0]);
 
         }
         return 1e-11f;
@@ -1080,13 +1080,13 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
         return nPeriod;
     }
 
-    public void setCheckFlag(boolean m_bDefaultValues, int nMethodType) {
+    public void setCheckFlag(boolean bDefaultValues, int nIndex) {
 
         // Only method type 100 saves the current settings as the defaults under the "LinearRegn"
         // prefix.
-        if (nMethodType == 100) {
+        if (nIndex == 100) {
 
-            this.m_bDefaultValues = m_bDefaultValues;
+            this.m_bDefaultValues = bDefaultValues;
             String strName[] = {"Uptrend Color", "Downtrend Color", "Width", "Dash0", "Dash1", "Period", "Indicator Type", "Chart Type", "SetDefault", "Point Size"};
             Object strValue[] = {m_objUpTrendColor, m_objDownTrendColor, m_nLineWidth, m_objDashPattern[0], m_objDashPattern[1], m_nLinearRegressionIndicatorPeriod, m_nLinearRegressionIndicatorType, m_nChartTemplateType, this.m_bDefaultValues, m_nPointChartSize};
             GeneralMethods.writeAndremovProperties(m_objMainFrameClass, strName, strValue, "LinearRegn");
@@ -1094,7 +1094,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
 
     }
 
-    public boolean getCheckFlag(int nblabla) {
+    public boolean getCheckFlag(int nIndex) {
 
         return m_bDefaultValues;
     }
@@ -1249,13 +1249,13 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
         m_objPlotter = mplotter;
     }
 
-    public String valueAt(int nIndex, int nDataIndex, int nGraphType) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
         if(m_nStudyORIndicator == 1) {
-        // The upper bound check covers the read index nIndex + nDataIndex.
-        if (nIndex >= 0 && nIndex + nDataIndex <= (m_objLinearRegressionReturnValuesVector.size() - 1)) {
+        // The upper bound check covers the read index nIndex + nStartIndex.
+        if (nIndex >= 0 && nIndex + nStartIndex <= (m_objLinearRegressionReturnValuesVector.size() - 1)) {
             return m_objMainFrameClass.getStringToCorrespondingKey("LinearRegression") + "[" + m_nLinearRegressionIndicatorPeriod + "]" + ":"
-                    + m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionReturnValuesVector.get(nIndex + nDataIndex))[0]);
+                    + m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionReturnValuesVector.get(nIndex + nStartIndex))[0]);
 
         }
         return "";
@@ -1268,10 +1268,10 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
        //Do nothing
     }
 
-    public float getNearestLocation(int mxIndex,float my) {
+    public float getNearestLocation(int nIndex,float nValue) {
 
-       // mxIndex is one-based here, and index 1 reads the first stored value.
-       return ((float[]) m_objLinearRegressionReturnValuesVector.get(mxIndex-1))[0];
+       // nIndex is one-based here, and index 1 reads the first stored value.
+       return ((float[]) m_objLinearRegressionReturnValuesVector.get(nIndex-1))[0];
     }
     public int getChartType() {
         if(m_nStudyORIndicator == 1) {
