@@ -197,7 +197,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
      * @return java.util.Vector vector storing the KairiRelativeIndex values
      * present in the parent graph.
      */
-    public synchronized java.util.Vector computeCoordinates(java.util.Vector<Tick> nGraphTick, int nY, int nWidth, int nStartIndex, int nEndIndex, int nTimeIndex, float nPx, float nPy) {
+    public synchronized java.util.Vector computeCoordinates(java.util.Vector<Tick> nGraphTick, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         int i,j;
         float nSum = 0;
@@ -206,7 +206,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
 
         // With fewer ticks than the period, no value can be formed, so an empty vector is stored
         // and returned.
-        if (nGraphTick.size() < nTimeIndex) {
+        if (nGraphTick.size() < nPeriod) {
             m_objDataValue.clear();
             m_objDataValue = null;
             m_objDataValue = new java.util.Vector(0);
@@ -225,23 +225,23 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
                 m_objDataValue = new java.util.Vector(java.lang.Math.round(nGraphTick.size() * 1.2f), java.lang.Math.round(nGraphTick.size() * 0.2f));
 
                 // This is for numerical ticks which don't have time-period
-                for (i = 0; i < nStartIndex + nTimeIndex - 1; i++) {
+                for (i = 0; i < nStartIndex + nPeriod - 1; i++) {
                     // Leading positions without a full window are filled with the 1e-11f marker so
                     // that entry i of the vector still matches tick i; getValue returns the same
                     // marker for out-of-range ticks.
                     m_objDataValue.add(new float[]{1e-11f});
                 }
-                // The first full window ends at nStartIndex + nTimeIndex - 1; with a start of 0
+                // The first full window ends at nStartIndex + nPeriod - 1; with a start of 0
                 // and period 14 the first real value is at tick 13, computed from ticks 0 to 13.
-                for (i = nStartIndex + nTimeIndex - 1; i < nGraphTick.size(); i++) {
+                for (i = nStartIndex + nPeriod - 1; i < nGraphTick.size(); i++) {
                     nSum = 0;
                     nMean = 0;
                     // Recomputes each window from scratch, so the cost is ticks times period
                     // rather than a running sum.
-                    for (j = i; j >= i - nTimeIndex + 1; j--) {
+                    for (j = i; j >= i - nPeriod + 1; j--) {
                         nSum += nGraphTick.elementAt(j).m_nLTP;
                     }
-                    nMean = nSum / nTimeIndex;
+                    nMean = nSum / nPeriod;
                     
                     nKairi=((nGraphTick.elementAt(i).m_nLTP - nMean)/nMean)*100;
 
@@ -258,8 +258,8 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         return m_objDataValue;
     }
 
-    public void draw(java.awt.Graphics nGraphic, java.util.Vector nGraphTick, int nStartIndex, int nEndIndex, int nX, int nY, int nWidth, float nPy, float nYMax, int nChartType) {
-        m_objChartGenerator.generateChart(nGraphic, nGraphTick, nStartIndex, nEndIndex, nX, nY, nPy, nYMax, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,this.m_nPointChartSize);
+    public void draw(java.awt.Graphics nGraphic, java.util.Vector nGraphTick, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
+        m_objChartGenerator.generateChart(nGraphic, nGraphTick, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,this.m_nPointChartSize);
     }
 
     public void showPopMenu(java.awt.event.MouseEvent nMouseEvent, Plotter objPlotter) {
@@ -295,14 +295,14 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         return m_nKairiRelativeIndexValue;
     }
 
-    public String valueAt(int fromMouseY, int statusHeight, int size) {
-        // The bounds check covers statusHeight + fromMouseY, the index that the read uses.
-        if (fromMouseY < 0 || statusHeight + fromMouseY > m_objDataValue.size() - 1) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+        // The bounds check covers nStartIndex + nIndex, the index that the read uses.
+        if (nIndex < 0 || nStartIndex + nIndex > m_objDataValue.size() - 1) {
             return "";
         } else {
             // The label reads as the localized indicator name, the period in brackets, then the
             // value formatted by the plotter.
-            return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nKairiRelativeIndexValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(statusHeight + fromMouseY))[0]);
+            return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nKairiRelativeIndexValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nStartIndex + nIndex))[0]);
         }
     }
 
@@ -321,7 +321,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
      * @param size the size of the array.
      * @return always null.
      */
-    public String[] getArray(int size) {
+    public String[] getArray(int nIndex) {
         return null;
     }
 
@@ -645,7 +645,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         return m_objDataValue;
     }
 
-    public void computeCoordinates(java.awt.Graphics nGraphic, java.util.Vector nGraphValue, int nStartIndex, int nEndIndex, int nX, int nY, int HeightOfBar, float nPx, float nPy, int nCategoryValueLength, java.util.Vector<Tick> nGraphTick) {
+    public void computeCoordinates(java.awt.Graphics nGraphic, java.util.Vector nGraphValue, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, java.util.Vector<Tick> nGraphTick) {
     }
 
     public void setIndicatorMaxMinValue(float nViewMax, float nViewMin) {
@@ -703,11 +703,11 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         return this.toString();
     }
 
-    public float getValue(int r, int c, int n_ClickedIndex, int o) {
-        // The requested row is offset by n_ClickedIndex; rows outside the vector give the 1e-11f
+    public float getValue(int r, int c, int nStartIndex, int nVisibleCount) {
+        // The requested row is offset by nStartIndex; rows outside the vector give the 1e-11f
         // marker used for empty positions.
-        if (r >= 0 && r + n_ClickedIndex <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(r + n_ClickedIndex))[c];
+        if (r >= 0 && r + nStartIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(r + nStartIndex))[c];
         }
         return 1e-11f;
     }
@@ -729,11 +729,11 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         return m_fPeriod;
     }
 
-    public void setCheckFlag(boolean m_bCheckValue, int m_nChartOrIndicatorType) {
+    public void setCheckFlag(boolean bCheckValue, int nIndex) {
         // Only type 100 takes effect: the current settings are written as defaults under this
         // indicator's property prefix.
-        if (m_nChartOrIndicatorType == 100) {
-            m_bDefaultValues = m_bCheckValue;
+        if (nIndex == 100) {
+            m_bDefaultValues = bCheckValue;
             String[] m_sKeyArray = {"Uptrend Color", "Downtrend Color", "Width", "Dash0", "Dash1", "Period", "Indicator Type", "Chart Type", "SetDefault","Point Size"};
             // Values must stay in the same order as the keys above.
             Object[] m_sValueArray = {m_objUpTrendColor, m_objDownTrendColor, m_nLineWidth, m_objDashPattern[0], m_objDashPattern[1], m_nKairiRelativeIndexValue, m_nKairiRelativeIndexType, m_nChartTemplateType, m_bDefaultValues,m_nPointChartSize};
@@ -741,7 +741,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         }
     }
 
-    public boolean getCheckFlag(int m_nChartOrIndicatorType) {
+    public boolean getCheckFlag(int nIndex) {
         return m_bDefaultValues;
     }
 
