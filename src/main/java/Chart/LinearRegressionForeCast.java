@@ -282,12 +282,12 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 
 	/**
 	 * Batch computation over float[] bars for overlay mode. Output has one row per input bar. Rows
-	 * are 1e-11 padding until nOffset + nPreviousPeriod - 1, and forecast rows follow from there.
+	 * are 1e-11 padding until nOffset + nPeriod - 1, and forecast rows follow from there.
 	 * The max and min are seeded with the last bar's price and then widened by the forecast line
 	 * only.
 	 */
-	public void computeLinearRegressionForeCastCoordinates(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nPx, int nPy, 
-		int nPreviousPeriod, float nMax, float nMin)
+	public void computeLinearRegressionForeCastCoordinates(Graphics g, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, 
+		int nPeriod, float nPx, float nPy)
     	{
         	int nOffset = 0;
         	float nDeviation = 0, nUpBand = 0, nDownBand = 0;
@@ -336,9 +336,9 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 									    1e-11F, 
 									    1e-11F}); 
 
-		// Primes the running sum with the first nPreviousPeriod - 1 prices. Their rows stay as
+		// Primes the running sum with the first nPeriod - 1 prices. Their rows stay as
 		// padding because the window is not yet full.
-		for(int i = nOffset; i < nOffset + nPreviousPeriod - 1; i++)
+		for(int i = nOffset; i < nOffset + nPeriod - 1; i++)
 		{
 			m_nLastLTPSum += ((float[]) objData.elementAt(i))[m_nOHLCIndex];
 	    		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
@@ -347,26 +347,26 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		}
 
 		// The last price completes the first window.
-		m_nLastLTPSum += ((float[]) objData.elementAt(nOffset + nPreviousPeriod - 1))[m_nOHLCIndex];
-		nAverage = (float)m_nLastLTPSum/nPreviousPeriod;
+		m_nLastLTPSum += ((float[]) objData.elementAt(nOffset + nPeriod - 1))[m_nOHLCIndex];
+		nAverage = (float)m_nLastLTPSum/nPeriod;
         
 		// Forecast = window mean + (newest price - older price) / period * forecast period.
 		// Example: period 20, sum 2000 gives a mean of 100. A newest price of 110 and an older
 		// price of 90 give a slope of 20/20 = 1, and a forecast period of 2 gives 102.
 		nActualLTP =  nAverage + 
-			  (((float[]) objData.elementAt(nOffset + nPreviousPeriod - 1))[m_nOHLCIndex] -
-			   ((float[]) objData.elementAt(nOffset + nPreviousPeriod - m_nRegressionPeriod))[m_nOHLCIndex])/
-			   nPreviousPeriod * m_nForeCastPeriod;
+			  (((float[]) objData.elementAt(nOffset + nPeriod - 1))[m_nOHLCIndex] -
+			   ((float[]) objData.elementAt(nOffset + nPeriod - m_nRegressionPeriod))[m_nOHLCIndex])/
+			   nPeriod * m_nForeCastPeriod;
 
         	// Population standard deviation of the first window around its mean, dividing by the
         	// period and not period - 1.
-        	for (int i = nOffset + nPreviousPeriod - 1, nDeviationCount = nPreviousPeriod; 
+        	for (int i = nOffset + nPeriod - 1, nDeviationCount = nPeriod; 
 										nDeviationCount > 0; nDeviationCount--, i--)
         	{
             		nDeviation += Math.pow(((float[]) objData.elementAt(i))[m_nOHLCIndex] - nAverage, 2);
        		}
         
-        	nDeviation = (float)Math.sqrt(nDeviation/nPreviousPeriod);
+        	nDeviation = (float)Math.sqrt(nDeviation/nPeriod);
         	nUpBand =  nActualLTP + nDeviation * m_nStandardDeviationValue;
         	nDownBand = nActualLTP - nDeviation * m_nStandardDeviationValue;
 
@@ -381,30 +381,30 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         
 		// Each later bar slides the window by one. It drops the price that leaves and adds the new
 		// one, and records the net change in m_nDiffLastLTPSum so the live update can undo it.
-		for (int i = nOffset + nPreviousPeriod; i < objData.size(); i++)
+		for (int i = nOffset + nPeriod; i < objData.size(); i++)
 		{
 			m_nDiffLastLTPSum = m_nLastLTPSum;
-	    		m_nLastLTPSum = m_nLastLTPSum - ((float[]) objData.elementAt(i - nPreviousPeriod))[m_nOHLCIndex] +
+	    		m_nLastLTPSum = m_nLastLTPSum - ((float[]) objData.elementAt(i - nPeriod))[m_nOHLCIndex] +
 				    	((float[]) objData.elementAt(i))[m_nOHLCIndex];
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-	    		nAverage = (float)m_nLastLTPSum/nPreviousPeriod;
+	    		nAverage = (float)m_nLastLTPSum/nPeriod;
 
 			// Same forecast formula as the first window. Here the older price is the first bar of
 			// the current window.
 			nActualLTP =  
 				   nAverage + 
 				   (((float[]) objData.elementAt(i))[m_nOHLCIndex] -
-				    ((float[]) objData.elementAt(i - nPreviousPeriod + 1))[m_nOHLCIndex])/
-				    nPreviousPeriod * m_nForeCastPeriod;
+				    ((float[]) objData.elementAt(i - nPeriod + 1))[m_nOHLCIndex])/
+				    nPeriod * m_nForeCastPeriod;
 
 	    		nDeviation = 0;
 	    		// Deviation is recomputed over the whole window for each bar, so the cost is
 	    		// period times bars.
-	    		for (int j = i, count = nPreviousPeriod; count > 0; count--, j--)
+	    		for (int j = i, count = nPeriod; count > 0; count--, j--)
 	    		{
 				nDeviation += Math.pow (((float[]) objData.elementAt(j))[m_nOHLCIndex] - nAverage, 2);
 	    		}
-	    		nDeviation = (float)Math.sqrt (nDeviation/nPreviousPeriod);
+	    		nDeviation = (float)Math.sqrt (nDeviation/nPeriod);
 	    		nUpBand = nActualLTP + nDeviation * m_nStandardDeviationValue;
 	    		nDownBand = nActualLTP - nDeviation * m_nStandardDeviationValue;
 
@@ -425,8 +425,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	 * Overlay-only entry point. It recomputes only when flagged, when there are no results yet, or
 	 * when the data is within one bar of the period. Otherwise the cached rows are kept.
 	 */
-	public synchronized void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nPx, int nPy, 
-	    int nPreviousPeriod, float nMax, float nMin, int nYAxisType, Vector<Tick> objGlobalHighLow)
+	public synchronized void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, 
+	    int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objGlobalHighLow)
 	{
 		if(m_nStudyORIndicator == 0)
 			{
@@ -438,7 +438,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 
 		    if(m_bSetCalcPeriod || m_objLinearRegressionForeCastVector.isEmpty() || m_objLinearRegressionForeCastVector == null || objData.size() - m_nRegressionPeriod <= 1 )
 		    {
-			computeLinearRegressionForeCastCoordinates(objGraphics, objData, nWidth, nHeight, 0, objData.size(), nPreviousPeriod, nMax, nMin);
+			computeLinearRegressionForeCastCoordinates(objGraphics, objData, nWidth, nHeight, 0, objData.size(), nPeriod, nPx, nPy);
 		    }
 			}
 	}
@@ -448,9 +448,9 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	 * scroll even when nothing is drawn. Series slots passed to the chart generator are 0 for the
 	 * forecast, 1 for the upper band and 2 for the lower band.
 	 */
-	public synchronized void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nPx, int nPy, int nPreviousPeriod, float nMax, float nMin, int nYAxisType)
+	public synchronized void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
 	{
-		m_nNewStartIndex = nPx ;
+		m_nNewStartIndex = nStartIndex ;
         
         	if(objData.size() < m_nRegressionPeriod)
         	{   
@@ -464,16 +464,16 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         	// min scale.
         	if(m_nStudyORIndicator == 1)
         	{
-			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nPx, nPy, nMax, nMin,
+			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 			    	  m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, 
 			    	  m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nPx, nPy, nMax, nMin,
+			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 			    	  m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objLinearRegressionForeCastUp.m_nChartTemplateType, m_nYAxisData, m_objPlotter, 
 			    	  m_objLinearRegressionForeCastUp.m_objUpTrendColor, 
 				  m_objLinearRegressionForeCastUp.m_objDownTrendColor, false, 
 				  m_objLinearRegressionForeCastUp.m_objLineStyle, 
 				  m_objLinearRegressionForeCastUp.m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nPx, nPy, nMax, nMin,
+			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 			    	  m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 2, m_objLinearRegressionForeCastDown.m_nChartTemplateType, m_nYAxisData, m_objPlotter, 
 			    	  m_objLinearRegressionForeCastDown.m_objUpTrendColor, 
 				  m_objLinearRegressionForeCastDown.m_objDownTrendColor, false, 
@@ -484,22 +484,22 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         	{
 			// Y-axis type 0 draws all three lines in the highlight colour used while an indicator
 			// is marked for deletion. Any other type uses the configured colours.
-			if(nYAxisType == 0)
+			if(nHighlightFlag == 0)
 			{
-				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nPx, nPy, nMax, nMin,
+				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 					    m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, 
 					    m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, 
 					    ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, 
 					    true, m_objLineStyle, true, m_nLinearRegressionForeCastMax, m_nLinearRegressionForeCastMin,
 				    		0, m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nPx, nPy, nMax, nMin,
+				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 					    m_nLTPMax, m_nLTPMin, 1, m_objLinearRegressionForeCastUp.m_nChartTemplateType, 
 					    m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 					    ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true,
 					    m_objLinearRegressionForeCastUp.m_objLineStyle, true,
 					    m_nLinearRegressionForeCastMax, m_nLinearRegressionForeCastMin,
 				    		0, m_objLinearRegressionForeCastUp.m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nPx, nPy, nMax, nMin,
+				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 					    m_nLTPMax, m_nLTPMin, 2, m_objLinearRegressionForeCastDown.m_nChartTemplateType,
 					    m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 					    ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
@@ -510,12 +510,12 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 			}	
 			else
 			{
-				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nPx, nPy, nMax, nMin,
+				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 					    m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, 
 					    m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, 
 					    m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nLinearRegressionForeCastMax, m_nLinearRegressionForeCastMin, 
 										0, m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nPx, nPy, nMax, nMin,
+				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 					    m_nLTPMax, m_nLTPMin, 1, m_objLinearRegressionForeCastUp.m_nChartTemplateType, 
 					    m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 					    m_objLinearRegressionForeCastUp.m_objUpTrendColor, 
@@ -523,7 +523,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 					    m_objLinearRegressionForeCastUp.m_objLineStyle, true,
 					    m_nLinearRegressionForeCastMax, m_nLinearRegressionForeCastMin,
 				    		0, m_objLinearRegressionForeCastUp.m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nPx, nPy, nMax, nMin,
+				m_objChartGenerator.generateChart(objGraphics, m_objLinearRegressionForeCastVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 					    m_nLTPMax, m_nLTPMin, 2, m_objLinearRegressionForeCastDown.m_nChartTemplateType,
 					    m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 					    m_objLinearRegressionForeCastDown.m_objUpTrendColor, 
@@ -1602,9 +1602,9 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	 * the results with a new empty vector and returns it.
 	 */
 	public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight,
-	  int nPx, int nPy, int nPreviousPeriod, float nMax, float nMin)
+	  int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
 	{
-		if(nPreviousPeriod >= objData.size())
+		if(nPeriod >= objData.size())
 		{
 		    	m_objLinearRegressionForeCastVector.clear();
 			m_objLinearRegressionForeCastVector = null;
@@ -1614,7 +1614,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		
 		if(m_bSetCalcPeriod || m_objLinearRegressionForeCastVector.isEmpty() || m_objLinearRegressionForeCastVector == null || objData.size() - m_nRegressionPeriod <= 1 )
 		{
-			computeLinearRegressionForeCastCoordinates(objData, nWidth, nHeight, 0, objData.size(), nPreviousPeriod, nMax, nMin);
+			computeLinearRegressionForeCastCoordinates(objData, nWidth, nHeight, 0, objData.size(), nPeriod, nPx, nPy);
 		}
 	    	return m_objLinearRegressionForeCastVector;
 	}
@@ -1639,8 +1639,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	 * Tick version of the batch computation, selected by the chosen OHLC field. It returns a
 	 * clone, so callers can hold the result while live ticks change the stored rows.
 	 */
-	public synchronized Vector computeLinearRegressionForeCastCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nPx, int nPy, 
-		int nPreviousPeriod, float nMax, float nMin)
+	public synchronized Vector computeLinearRegressionForeCastCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, 
+		int nPeriod, float nPx, float nPy)
     	{
         	int nOffset = 0;
         	float nDeviation = 0, nUpBand = 0, nDownBand = 0;
@@ -1662,8 +1662,8 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         	nOffset = getOffSet(objData, 0);
        		m_nLastLTPSum = 0;
 
-		// Rows are padding up to nOffset + nPreviousPeriod - 1.
-		if(objData.size() < nOffset + nPreviousPeriod)
+		// Rows are padding up to nOffset + nPeriod - 1.
+		if(objData.size() < nOffset + nPeriod)
         	{
             		m_objLinearRegressionForeCastVector.clear();
             		return (Vector) m_objLinearRegressionForeCastVector.clone();
@@ -1674,7 +1674,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 									    1e-11F, 
 									    1e-11F}); 
 
-		for(int i = nOffset; i < nOffset + nPreviousPeriod - 1; i++)
+		for(int i = nOffset; i < nOffset + nPeriod - 1; i++)
 		{
 			m_nLastLTPSum += getOHLCPricePoint(objData, i);
 	    		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
@@ -1682,25 +1682,25 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 										    1e-11F}); 
 		}
 
-		m_nLastLTPSum += getOHLCPricePoint(objData, nOffset + nPreviousPeriod - 1);
-		nAverage = (float)m_nLastLTPSum/nPreviousPeriod;
+		m_nLastLTPSum += getOHLCPricePoint(objData, nOffset + nPeriod - 1);
+		nAverage = (float)m_nLastLTPSum/nPeriod;
         
 		// The slope for the first window takes its indices from the start of the data, not from
 		// nOffset.
 		nActualLTP =  nAverage + 
-			  (getOHLCPricePoint(objData, nPreviousPeriod - 1) -
-			   getOHLCPricePoint(objData, nPreviousPeriod - m_nRegressionPeriod))/
-			   nPreviousPeriod * m_nForeCastPeriod;
+			  (getOHLCPricePoint(objData, nPeriod - 1) -
+			   getOHLCPricePoint(objData, nPeriod - m_nRegressionPeriod))/
+			   nPeriod * m_nForeCastPeriod;
 
-        	// The first window's deviation is taken over bars 0 to nPreviousPeriod - 1, using the
+        	// The first window's deviation is taken over bars 0 to nPeriod - 1, using the
         	// selected OHLC field.
-        	for (int i = nPreviousPeriod - 1, nDeviationCount = nPreviousPeriod; 
+        	for (int i = nPeriod - 1, nDeviationCount = nPeriod; 
 										nDeviationCount > 0; nDeviationCount--, i--)
         	{
             		nDeviation += Math.pow(getOHLCPricePoint(objData, i) - nAverage, 2);
        		}
         
-        	nDeviation = (float)Math.sqrt(nDeviation/nPreviousPeriod);
+        	nDeviation = (float)Math.sqrt(nDeviation/nPeriod);
         	nUpBand =  nActualLTP + nDeviation * m_nStandardDeviationValue;
         	nDownBand = nActualLTP - nDeviation * m_nStandardDeviationValue;
 
@@ -1715,26 +1715,26 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         
 		// Slides the window one bar at a time. The diff is kept for live undo, the same as in the
 		// float[] version.
-		for (int i = nOffset + nPreviousPeriod; i < objData.size(); i++)
+		for (int i = nOffset + nPeriod; i < objData.size(); i++)
 		{
 			m_nDiffLastLTPSum = m_nLastLTPSum;
-	    		m_nLastLTPSum = m_nLastLTPSum - getOHLCPricePoint(objData, i - nPreviousPeriod)  +
+	    		m_nLastLTPSum = m_nLastLTPSum - getOHLCPricePoint(objData, i - nPeriod)  +
 				    	getOHLCPricePoint(objData, i) ;
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-	    		nAverage = (float)m_nLastLTPSum/nPreviousPeriod;
+	    		nAverage = (float)m_nLastLTPSum/nPeriod;
 
 			nActualLTP =  
 				   nAverage + 
 				   (getOHLCPricePoint(objData, i) -
-				    getOHLCPricePoint(objData, i - nPreviousPeriod + 1))/
-				    nPreviousPeriod * m_nForeCastPeriod;
+				    getOHLCPricePoint(objData, i - nPeriod + 1))/
+				    nPeriod * m_nForeCastPeriod;
 
 	    		nDeviation = 0;
-	    		for (int j = i, count = nPreviousPeriod; count > 0; count--, j--)
+	    		for (int j = i, count = nPeriod; count > 0; count--, j--)
 	    		{
 				nDeviation += Math.pow (getOHLCPricePoint(objData, j) - nAverage, 2);
 	    		}
-	    		nDeviation = (float)Math.sqrt (nDeviation/nPreviousPeriod);
+	    		nDeviation = (float)Math.sqrt (nDeviation/nPeriod);
 	    		nUpBand = nActualLTP + nDeviation * m_nStandardDeviationValue;
 	    		nDownBand = nActualLTP - nDeviation * m_nStandardDeviationValue;
 
@@ -1753,20 +1753,20 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 
 	//To get the Main Indicator Value at a point on the chartarea
 	
-	public String valueAt(int yPos, int startIndex,int max){
+	public String valueAt(int nIndex, int nStartIndex,int nVisibleCount){
 
 		String valueAt = ""; 
 
 		if(m_nStudyORIndicator == 1)
 		{
-			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
-			valueAt = m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCast") + "[" + m_nRegressionPeriod + "]" + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[0]);
+			if(nIndex >= 0 && nStartIndex+nIndex <=  m_objLinearRegressionForeCastVector.size()-1)
+			valueAt = m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCast") + "[" + m_nRegressionPeriod + "]" + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(nStartIndex+nIndex))[0]);
 
-			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
-			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastUp") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[1]);
+			if(nIndex >= 0 && nStartIndex+nIndex <=  m_objLinearRegressionForeCastVector.size()-1)
+			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastUp") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(nStartIndex+nIndex))[1]);
 	
-			if(yPos >= 0 && startIndex+yPos <=  m_objLinearRegressionForeCastVector.size()-1)
-			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastDown") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(startIndex+yPos))[2]);
+			if(nIndex >= 0 && nStartIndex+nIndex <=  m_objLinearRegressionForeCastVector.size()-1)
+			valueAt = valueAt + "  " + m_objMainFrameClass.getStringToCorrespondingKey("LinearRegressionForeCastDown") + ":"+ m_objPlotter.m_objNumberFormat.format(((float[]) m_objLinearRegressionForeCastVector.get(nStartIndex+nIndex))[2]);
 		}
 		return valueAt;
 	}
@@ -1789,24 +1789,24 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	{
 	}
 	/**
-	 * Returns whichever of the three lines at row yLocation - 1 lies closest to the value
-	 * xLocation, so yLocation must be at least 1. Ties favour the forecast, then the upper band.
+	 * Returns whichever of the three lines at row nIndex - 1 lies closest to the value
+	 * nValue, so nIndex must be at least 1. Ties favour the forecast, then the upper band.
 	 */
-	public float getNearestLocation(int yLocation,float xLocation)
+	public float getNearestLocation(int nIndex,float nValue)
 	{
 	float cnpt,temp;
-		float yBase = ((float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[0] - xLocation;
-        	float yResistance = ((float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[1] - xLocation;
-        	float ySupport = ((float[]) m_objLinearRegressionForeCastVector.get(yLocation - 1))[2] - xLocation;
+		float yBase = ((float[]) m_objLinearRegressionForeCastVector.get(nIndex - 1))[0] - nValue;
+        	float yResistance = ((float[]) m_objLinearRegressionForeCastVector.get(nIndex - 1))[1] - nValue;
+        	float ySupport = ((float[]) m_objLinearRegressionForeCastVector.get(nIndex - 1))[2] - nValue;
 
 		cnpt= Math.min(Math.min (Math.abs(yBase), Math.abs(yResistance)),Math.min(Math.abs(yResistance), Math.abs(ySupport)));
 
 		if (cnpt == Math.abs(yBase))
-		temp=yBase + xLocation;
+		temp=yBase + nValue;
 			else if (cnpt == Math.abs(yResistance))
-				temp=yResistance + xLocation;
+				temp=yResistance + nValue;
 				else 
-				temp=ySupport + xLocation;
+				temp=ySupport + nValue;
 		return temp;
 	}
 	
