@@ -113,22 +113,22 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     /**
-     * nMethodType 9 resizes points and applies in both study and overlay mode; 0 changes the chart
+     * nType 9 resizes points and applies in both study and overlay mode; 0 changes the chart
      * type, 1 changes the OHLC field, and 3 is handed to the parent. Any other type is ignored.
      */
-    public void setMethodType(int nString, int nMethodType) {
-        if (nMethodType == 9) {
+    public void setMethodType(int nIndex, int nType) {
+        if (nType == 9) {
             // Point size is 2n + 2, so option 0 gives 2 and option 3 gives 8.
-            m_nPointChartSize = nString + nString + 2;
+            m_nPointChartSize = nIndex + nIndex + 2;
             m_objPlotter.start();
         } else if (m_objLinearRegressionForeCast.m_nStudyORIndicator == 1) {
-            if (nMethodType == 0) {
-                this.m_nChartTemplateType = GeneralMethods.setChartType(nString);
+            if (nType == 0) {
+                this.m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
                 GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (nMethodType == 1) {
-                m_objLinearRegressionForeCast.m_nOHLCIndex = nString;
+            } else if (nType == 1) {
+                m_objLinearRegressionForeCast.m_nOHLCIndex = nIndex;
                 for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
                     m_objPlotter.m_objIndicatorConfigListVector.get(i).setComputeFlag(true);
                 }
@@ -138,12 +138,12 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
                         m_objMainFrameClass.m_objData.size(), m_objLinearRegressionForeCast.m_nRegressionPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
                 m_objPlotter.getDataToPlot(objVector);
                 m_objPlotter.start();
-            } else if (nMethodType == 3) {
-                m_objLinearRegressionForeCast.setMethodType(nString, nMethodType);
+            } else if (nType == 3) {
+                m_objLinearRegressionForeCast.setMethodType(nIndex, nType);
             }
         } else {
-            if (nMethodType == 0) {
-                m_nChartTemplateType = GeneralMethods.setChartType(nString);
+            if (nType == 0) {
+                m_nChartTemplateType = GeneralMethods.setChartType(nIndex);
                 // In overlay mode the new chart type is also kept as the previous type, so
                 // getPreviousChartTemplateType has a value to fall back to once type 7 is chosen
                 // later.
@@ -153,8 +153,8 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
                 GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (nMethodType == 1) {
-                m_objLinearRegressionForeCast.m_nOHLCIndex = nString;
+            } else if (nType == 1) {
+                m_objLinearRegressionForeCast.m_nOHLCIndex = nIndex;
                 m_objLinearRegressionForeCast.m_bSetCalcPeriod = true;
                 // The overlay recomputes the parent's range first, then rescales the plotter to
                 // it; each step is followed by a repaint.
@@ -162,8 +162,8 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
                 m_objPlotter.start();
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (nMethodType == 3) {
-                m_objLinearRegressionForeCast.setMethodType(nString, nMethodType);
+            } else if (nType == 3) {
+                m_objLinearRegressionForeCast.setMethodType(nIndex, nType);
             }
         }
     }
@@ -249,7 +249,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     @Override
-    public float getValue(int nIndex, int nDataIndex, int nPeriod, int nType) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -298,7 +298,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> arrTickData, int width, int height, int startIndex, int endIndex, int period, float x, float y) {
+    public Vector computeCoordinates(Vector<Tick> arrTickData, int width, int height, int startIndex, int endIndex, int period, float px, float py) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -308,7 +308,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     @Override
-    public float getValue(int index, int getType) {
+    public float getValue(int index, int dataIndex) {
         return 0;
     }
 
@@ -323,7 +323,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     @Override
-    public String valueAt(int x, int tickStartIndex, int ticksPerBar) {
+    public String valueAt(int index, int startIndex, int visibleCount) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -333,7 +333,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     @Override
-    public float getNearestLocation(int y, float dataIndex) {
+    public float getNearestLocation(int index, float value) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -386,10 +386,10 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
         return this.m_nChartTemplateType;
     }
 
-    public void draw(Graphics g, Vector data, int offset, int endIndex, int nWidth, int nHeight, int startingIndex, float px, float py, int nBarNumber) {
+    public void draw(Graphics g, Vector data, int width, int height, int startIndex, int endIndex, int period, float px, float py, int highlightFlag) {
     }
 
-    public void computeCoordinates(Graphics g, Vector arrTickData, int width, int height, int barNumbers, int count, int period, float px, float py, int g2startingIndex, Vector<Tick> g2Vector) {
+    public void computeCoordinates(Graphics g, Vector arrTickData, int width, int height, int startIndex, int endIndex, int period, float px, float py, int type, Vector<Tick> ticks) {
     }
 
     public float getIndicatorMax() {
@@ -404,7 +404,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public String[] getArray(int nType) {
+    public String[] getArray(int nIndex) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
