@@ -276,16 +276,16 @@ class LTPChart implements Indicator, ActionListener,
      * @param nYInterval y-interval
      */
     public void draw(Graphics objGraphics, Vector vInputData,
-            int nStartXPosition, int nStartYPosition, int nEndXPosition,
-            int nEndYPosition, int nVisiblePeriods, float nXInterval,
-            float nYInterval, int nRotationFlag) { // draws the graph
+            int nWidth, int nHeight, int nStartIndex,
+            int nEndIndex, int nPeriod, float nXInterval,
+            float nYInterval, int nHighlightFlag) { // draws the graph
 
         // The high, low and average are refreshed before every draw, so the HHV, LLV and Average
         // operands reflect the latest paint.
-        calculateHighLowAvg(nEndXPosition, nEndYPosition);
+        calculateHighLowAvg(nStartIndex, nEndIndex);
         m_objChartGenerator.generateChart(objGraphics,
-                m_objDataVector, nStartXPosition, nStartYPosition, nEndXPosition,
-                nEndYPosition, nXInterval, nYInterval,
+                m_objDataVector, nWidth, nHeight, nStartIndex,
+                nEndIndex, nXInterval, nYInterval,
                 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,
                 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
                 m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle,
@@ -353,14 +353,14 @@ class LTPChart implements Indicator, ActionListener,
      * @param nGlobalEnd start offset into the data vector
      * @param nVisiblePeriods no of visible periods
      */
-    public String valueAt(int nXIndex, int nGlobalEnd, int nVisiblePeriods) {
+    public String valueAt(int nXIndex, int nStartIndex, int nVisiblePeriods) {
 
         float nChange, nPerChange;
         if ((nXIndex >= 0) && (nXIndex < nVisiblePeriods)) {
-            // nGlobalEnd is the offset of the first visible row. An index past the data yields an
+            // nStartIndex is the offset of the first visible row. An index past the data yields an
             // empty string.
-            if ((nGlobalEnd + nXIndex) < m_objDataVector.size()) {
-                float[] nLTP = ((float[]) m_objDataVector.elementAt(nGlobalEnd + nXIndex));
+            if ((nStartIndex + nXIndex) < m_objDataVector.size()) {
+                float[] nLTP = m_objDataVector.elementAt(nStartIndex + nXIndex);
 
                 String sOpen = m_objPlotter.m_objNumberFormat.format(nLTP[1]);
                 String sHigh = m_objPlotter.m_objNumberFormat.format(nLTP[2]);
@@ -371,13 +371,13 @@ class LTPChart implements Indicator, ActionListener,
                 String NA = "  ";
                 try {
                     // The first visible index shows zero change, even when earlier rows exist
-                    // before nGlobalEnd.
+                    // before nStartIndex.
                     if (nXIndex > 0) {
-                        nChange = (m_objDataVector.elementAt(nGlobalEnd + nXIndex)[0] - m_objDataVector.elementAt(nGlobalEnd + nXIndex - 1)[0]);
+                        nChange = (m_objDataVector.elementAt(nStartIndex + nXIndex)[0] - m_objDataVector.elementAt(nStartIndex + nXIndex - 1)[0]);
                         // A zero previous LTP gives an infinite or NaN percentage in float math
                         // instead of an exception. Any exception in this block leaves both values
                         // at 0.
-                        nPerChange = (nChange / m_objDataVector.elementAt(nGlobalEnd + nXIndex - 1)[0]) * 100;
+                        nPerChange = (nChange / m_objDataVector.elementAt(nStartIndex + nXIndex - 1)[0]) * 100;
                     }
                 } catch (Exception e) {
                 }
@@ -1223,7 +1223,7 @@ class LTPChart implements Indicator, ActionListener,
         // Indexes 0–3 read the row directly. Index 4 (UC) and index 5 (%Change) are derived from
         // the previous row. Any other index, or a row out of range, returns the 1e-11 marker.
         if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nIndex < 4) {
-            float nLTP[] = ((float[]) m_objDataVector.elementAt(nCurr));
+            float nLTP[] = m_objDataVector.elementAt(nCurr);
             return nLTP[nIndex];
         } else if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nIndex == 4) {
             float nChange = 0;
@@ -1265,7 +1265,7 @@ class LTPChart implements Indicator, ActionListener,
         // nCurr counts from the first visible bar. The row read is nStart + nCurr, and it must
         // fall inside both the visible window and the data vector.
         if (nCurr >= 0 && (nIndex < 4) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
-            float nLTP[] = ((float[]) m_objDataVector.elementAt(nStart + nCurr));
+            float nLTP[] = m_objDataVector.elementAt(nStart + nCurr);
             return nLTP[nIndex];
         } else if ((nCurr >= 0 && nIndex == 4) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
             float nChange = 0;
@@ -1650,7 +1650,7 @@ class LTPChart implements Indicator, ActionListener,
         }
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector vOneYAxis, int nStartXPosition, int nStartYPosition, int nEndXPosition, int nEndYPosition, int nVisiblePeriods, float nXInterval, float nYInterval, int nRotationFlag, Vector<Tick> vInputData) {
+    public void computeCoordinates(Graphics objGraphics, Vector vOneYAxis, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXInterval, float nYInterval, int nType, Vector<Tick> vInputData) {
     }
 
     public String[] getArray(int index) {
