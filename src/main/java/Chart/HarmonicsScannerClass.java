@@ -178,7 +178,7 @@ public abstract class HarmonicsScannerClass implements HarmonicsInterface,Action
         m_bToolsColorFlag=bln;
     }
 
-    public Color compareWithBackGroundColor(Color objColor,int m_nToolBackgroundValue)
+    public Color compareWithBackGroundColor(Color objColor,int nToolBackgroundValue)
     {
         Color tempColor=null;
         // Color.equals also compares alpha. The second test falls back to comparing the string
@@ -189,18 +189,18 @@ public abstract class HarmonicsScannerClass implements HarmonicsInterface,Action
             // A line drawn in the background color would be invisible, so its complement is used
             // instead, with the slider value as alpha.
             tempColor = setContrastColor(m_objBackGroundColor);
-            tempColor = setTransparentColor(tempColor,m_nToolBackgroundValue);
+            tempColor = setTransparentColor(tempColor,nToolBackgroundValue);
         }
         else
         {
             if(GeneralMethods.getStringFromColor(m_objBackGroundColor).equals(GeneralMethods.getStringFromColor(objColor)))
             {
                 tempColor = setContrastColor(m_objBackGroundColor);
-                tempColor = setTransparentColor(tempColor,m_nToolBackgroundValue);
+                tempColor = setTransparentColor(tempColor,nToolBackgroundValue);
             }
             else
             {
-                tempColor = setTransparentColor(objColor,m_nToolBackgroundValue);
+                tempColor = setTransparentColor(objColor,nToolBackgroundValue);
             }
         }
         return tempColor;
@@ -218,7 +218,7 @@ public abstract class HarmonicsScannerClass implements HarmonicsInterface,Action
         return m_objContrastColor;
     }
 
-    protected Color setTransparentColor(Color objBackColor,int m_nToolBackgroundValue)
+    protected Color setTransparentColor(Color objBackColor,int nToolBackgroundValue)
     {
         Color newBaseColor = objBackColor;
         // The value is used directly as alpha:
@@ -229,7 +229,7 @@ public abstract class HarmonicsScannerClass implements HarmonicsInterface,Action
         int newBlue = newBaseColor.getBlue();
         // The value becomes the alpha channel, so it must lie in 0..255 or the Color constructor
         // throws IllegalArgumentException. The default is 50.
-        Color newColor = new Color(newRed, newGreen, newBlue, m_nToolBackgroundValue);
+        Color newColor = new Color(newRed, newGreen, newBlue, nToolBackgroundValue);
         return newColor;
     }
 
