@@ -92,7 +92,7 @@ class MACDSignal implements GeneralConfigFrameInterface,StudyOrIndicator{
             // The save flag is set before computing in both branches, so the recomputed MACD
             // values are kept.
             m_objMACD.m_bSaveVector = true;
-            objRVector = m_objMACD.computeCoordinates(m_objMainFrameClass.m_objData,m_objPlotter.getWidth(),m_objPlotter.getHeight(),0,(int)m_objMainFrameClass.m_objData.size(),-1,m_objPlotter.m_nPx,m_objPlotter.m_nPy);
+            objRVector = m_objMACD.computeCoordinates(m_objMainFrameClass.m_objData,m_objPlotter.getWidth(),m_objPlotter.getHeight(),0,m_objMainFrameClass.m_objData.size(),-1,m_objPlotter.m_nPx,m_objPlotter.m_nPy);
             m_objPlotter.getDataToPlot(objRVector);
             m_objPlotter.start();
         }else{//Indicator
