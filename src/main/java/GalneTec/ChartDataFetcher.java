@@ -819,7 +819,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 							strTime = objTokens.nextToken().trim();
 						}
-						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
+						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.LTP) {
 							dLastTradePrice = Float.parseFloat(objTokens.nextToken().trim());
 						}
 					}
@@ -1127,7 +1127,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 							strTime = objTokens.nextToken().trim();
 						}
-						if(((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
+						if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.LTP) {
 							dLastTradePrice = Float.parseFloat(objTokens.nextToken().trim());
 						}
 					}
@@ -1526,7 +1526,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 								if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 									strTime = objTokens.nextToken().trim();
 								}
-								if(((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
+								if(((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.LTP) {
 									dLastTradePrice = Float.parseFloat(objTokens.nextToken().trim());
 								}
 							}
@@ -1884,9 +1884,9 @@ public class ChartDataFetcher implements CommonDataFetcher {
 										strEventType = objStringTokenizer.nextToken().trim();
 									} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 34) {
 										strEventDescription = objStringTokenizer.nextToken().trim();
-									} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 1) {
+									} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.DATE) {
 										strDate = objStringTokenizer.nextToken().trim();
-									} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 2) {
+									} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 										strTime = objStringTokenizer.nextToken().trim();
 									} else if (((Integer)objMappingID.elementAt(nParam)).intValue() == 35) {
 										strEventValue = objStringTokenizer.nextToken().trim();
@@ -2251,7 +2251,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 						if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.TIME) {
 							strTime = objTokens.nextToken().trim();
 						}
-						if (((Integer)objMappingID.elementAt(nParam)).intValue() == 3) {
+						if (((Integer)objMappingID.elementAt(nParam)).intValue() == GalneTecConstants.LTP) {
 							dLastTradePrice = Float.parseFloat(objTokens.nextToken().trim());
 						}
 					}
