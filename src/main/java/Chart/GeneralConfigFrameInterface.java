@@ -25,13 +25,13 @@ interface GeneralConfigFrameInterface {
      public String getIndicatorClassName();
      public void setIndicatorName(String IndicatorName);
      public void computeLastTick(Vector<Tick> m_objTicks);
-     public void setStudiesUsed(Plotter m_objPlotter, GeneralConfigFrameInterface objIndicator);
+     public void setStudiesUsed(Plotter objPlotter, GeneralConfigFrameInterface objIndicator);
      public String[] getOperandNamesList();
      public int[] getOperandDataIndexsList();
      /**
-      * Value lookups go by component index and date position.
+      * Value lookups go by bar index and data index (which of the component's values).
       */
-     public float getValue(int index,int date);
+     public float getValue(int index,int dataIndex);
      public float getValueForPivotpointIntraDay(int index,int date);
      public int getCount();
      public String getIndicatorName();

@@ -26,7 +26,7 @@ interface Tools extends Template
 	 * Called on each repaint with the anchor pixel positions; nXIndices and nYIndices must hold at
 	 * least getNoOfPointsTool() entries.
 	 */
-	public void drawTools( Vector objLineParamVector, Graphics objGraphics,int nXIndices[],float nYIndices[], float nAngle,float nPivotpoint,float nTan, boolean bHidden, int nWidth,int nXMiddle, Color objColor, Color objReversedBackGroundColor, int nZoomValue, Plotter objPlotter );
+	public void drawTools( Vector objLineParamVector, Graphics objGraphics,int nXIndices[],float nYIndices[], float fPx,float fPy,float fGlobalMin, boolean bAllPoints, int nWidth,int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter );
 	
 	public short[] getStateList();
 	
@@ -43,7 +43,7 @@ interface Tools extends Template
 	/**
 	 * Records anchor positions and state while the user is placing or moving the tool.
 	 */
-	public void setOriginStateAndIndex( float nAngle, int nState, float nTan, float nNoOfUnits, int nXValues[], float nYValues[], int nOriginIndex, int nXIndexInList);	
+	public void setOriginStateAndIndex( float fLTPDifference, int nStartIndex, float fPx, float fMinLTP, int nXValues[], float nYValues[], int nxAllignment, int nClickCount);	
 	
 	public void setAllIndexInDateOrTimeFormat();
 	

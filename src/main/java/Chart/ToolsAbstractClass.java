@@ -611,8 +611,8 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
     /**
      *
      * @param fLTPDifference
-     * @param nYCoordinate
-     * @param fPy
+     * @param nStartIndex
+     * @param fPx
      * @param fMinLTP
      * @param objXCoordinate
      * @param objYCoordinate
@@ -620,8 +620,8 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
      * @param nDrawingToolsValue
      */
     public void setOriginStateAndIndex( float fLTPDifference,
-                                        int nYCoordinate,
-                                        float fPy,
+                                        int nStartIndex,
+                                        float fPx,
                                         float fMinLTP,
                                         int [] objXCoordinate,
                                         float [] objYCoordinate,
@@ -634,9 +634,9 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
         {
             for( int nCount = 0; nCount < m_nNoOfUnits; nCount++ )
             {
-                // The index is nYCoordinate plus ceil(x / fPy), made positive. With x 25 and fPy
+                // The index is nStartIndex plus ceil(x / fPx), made positive. With x 25 and fPx
                 // 10 it adds ceil(2.5) = 3.
-                m_objIndex[nCount] = Math.abs( nYCoordinate + Math.round( (float)Math.ceil((objXCoordinate[nCount]/ fPy) )));
+                m_objIndex[nCount] = Math.abs( nStartIndex + Math.round( (float)Math.ceil((objXCoordinate[nCount]/ fPx) )));
                 // A price of exactly 1e-11 marks a missing value, and the previous point's price
                 // is copied. At point 0 this throws and is caught below.
                 if( objYCoordinate[nCount] == 0.00000000001f )
@@ -1284,7 +1284,7 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
     public void computeLastTick( Vector<Tick> objToolsTickListVector ) {}
     public void setStudiesUsed( Plotter objPlotter1, GeneralConfigFrameInterface objIndendicator2ClassType ) {}
     public abstract short getNoOfPointsTool( );
-    public abstract void drawTools( Vector objToolsTickVectorList, Graphics objGraphics,int [] nDrawingIndexs, float [] fLTP, float fCalculatedLocalPriceMax, float fCalculatedLocalPriceMin, float fPy, boolean boolHighlightedOn, int nWidth, int nHeight, Color objLineColor, Color objToolsBackground, int nChartType, Plotter objPlotter );
+    public abstract void drawTools( Vector objToolsTickVectorList, Graphics objGraphics,int [] nDrawingIndexs, float [] fLTP, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter );
     public abstract void setCheckFlag( boolean value, int nPosition );
     public int getChartTemplateType()
     {
