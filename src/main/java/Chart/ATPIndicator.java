@@ -102,9 +102,9 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
     }
 
     private void createPopUpMenu() {
-        // Menus are created only when the chart type is 10001. The host flag then picks the AWT
+        // Menus are created only when the chart type is the ticker-plant chart. The host flag then picks the AWT
         // menu or the Swing menu.
-        if(m_objMainFrameClass.m_nChartType == 10001){
+        if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
             if(!m_objMainFrameClass.m_bCheckIfWebForSwingComponents){
                 m_objPopupMenu = new IndicatorPopupMenu();
                 m_objPopupMenu.initialize("Configure ATP Indicator","Add Studies/Indicators","DeleteAllIndicators","DeleteAllTools",null,null,"HideShowOnOff",this,m_objMainFrameClass);
@@ -527,8 +527,8 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
         // Codes 5001 and 5004 are sections of the config menu description. The last field is the
         // index of the selected chart type.
         menuDesc += "#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|"+5004+"|"+"0"+"|"+"0"+"|"+menuComponent+"|"+templateType;
-        // Applying indicators onto this one is offered only for chart type 10001.
-        if(m_objMainFrameClass.m_nChartType ==10001)
+        // Applying indicators onto this one is offered only for the ticker-plant chart type.
+        if(m_objMainFrameClass.m_nChartType ==ChartConstants.TICKERPLANTCHARTTYPE)
             menuDesc+="#|5001|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+"#|"+5004+"|"+(3)+"|"+"1"+"|"+strIndicatorDefaultValues+"|"+0;
         return menuDesc;
     }

@@ -101,7 +101,7 @@ class AWTMenu implements ActionListener, GeneralMenu
         setMenuItemProperty("5Year", m_objTypeOfDataSecondPopupMenu, false);
         setMenuItemProperty("10Year", m_objTypeOfDataSecondPopupMenu, false);
 setMenuItemProperty("Cus.Date", m_objTypeOfDataSecondPopupMenu, true);
-if(m_objMainFrameClass.m_nChartType==10001)
+if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
 {
          setMenuItemProperty("From & To Date", m_objTypeOfDataSecondPopupMenu, false);
 }
@@ -111,7 +111,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
 
     protected PopupMenu getTypeOfDataThirdPopupMenu()
     {
-        if (m_objMainFrameClass.m_nChartType == 10002)
+        if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
         {
             setMenuItemPropertyWithMainFrameListener("PerformanceSpread", m_objTypeOfDataThirdPopupMenu, false);
             setMenuItemPropertyWithMainFrameListener("Correlation", m_objTypeOfDataThirdPopupMenu, true);
@@ -133,11 +133,11 @@ if(m_objMainFrameClass.m_nChartType==10001)
             setMenuItemPropertyWithMainFrameListener("HeikenAshi", m_objTypeOfDataThirdPopupMenu, false);
             setMenuItemPropertyWithMainFrameListener("OpenInterest", m_objTypeOfDataThirdPopupMenu, false);
         
-        if(m_objMainFrameClass.m_nChartType==10001)
+        if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
         {
             setMenuItemPropertyWithMainFrameListener("CumulativeOI",m_objTypeOfDataThirdPopupMenu, false);
         }
-             if(m_objMainFrameClass.m_nChartType==10001)
+             if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
              {
             setMenuItemPropertyWithMainFrameListener("PutCallRatio", m_objTypeOfDataThirdPopupMenu, false);
             setMenuItemPropertyWithMainFrameListener("PutCallRatioCum", m_objTypeOfDataThirdPopupMenu, false);
@@ -179,7 +179,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
                 setSubMenuItemPropertyWithMainFrameListener("NegativeVolumeIndex",objAddVolumeMenu, true);
                 setSubMenuItemPropertyWithMainFrameListener("OnBalanceVolume",objAddVolumeMenu, false);
                 setSubMenuItemPropertyWithMainFrameListener("PriceAndVolumeTrend",objAddVolumeMenu, false);
-                if(m_objMainFrameClass.m_nChartType==10001)
+                if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
                 {
                 setSubMenuItemPropertyWithMainFrameListener("DeliveryQuantity", objAddVolumeMenu, true);
                 setSubMenuItemPropertyWithMainFrameListener("CumulativeVolume", objAddVolumeMenu, false);
@@ -238,7 +238,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
                 setSubMenuItemPropertyWithMainFrameListener("DynamicHorizontalLine",objAddLineMenu, false);
                 setSubMenuItemPropertyWithMainFrameListener("VerticalLine",objAddLineMenu, true);
                 setSubMenuItemPropertyWithMainFrameListener("HorizontalLine",objAddLineMenu, false);
-if(m_objMainFrameClass.m_nChartType==10001)
+if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
 {
                setSubMenuItemPropertyWithMainFrameListener("ATP",objAddLineMenu, false);
                 setSubMenuItemPropertyWithMainFrameListener("IntradayVWAP",objAddLineMenu, false);
@@ -268,7 +268,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
            setMenuItemPropertyWithMainFrameListener("Williams Fractals", m_objTypeOfDataFourthPopupMenu, false);
            setMenuItemPropertyWithMainFrameListener("DynamicSupportAndResistance", m_objTypeOfDataFourthPopupMenu,false);
            setMenuItemPropertyWithMainFrameListener("CentralPivotRange",m_objTypeOfDataFourthPopupMenu,false);
-           if(m_objMainFrameClass.m_nChartType==10001)
+           if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
            {    
                setMenuItemPropertyWithMainFrameListener("DailyPivotPoint",m_objTypeOfDataFourthPopupMenu,false);
                setMenuItemPropertyWithMainFrameListener("WeeklyPivotPoint",m_objTypeOfDataFourthPopupMenu,false);
@@ -276,7 +276,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
                setMenuItemPropertyWithMainFrameListener("YearlyPivotPoint",m_objTypeOfDataFourthPopupMenu,false);
            }
                setMenuItemPropertyWithMainFrameListener("ATRTrailingStop",m_objTypeOfDataFourthPopupMenu,false);
-if(m_objMainFrameClass.m_nChartType==10001)
+if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
 {               
                setMenuItemPropertyWithMainFrameListener("ATPIndicator",m_objTypeOfDataFourthPopupMenu,false);
                setMenuItemPropertyWithMainFrameListener("VWMA",m_objTypeOfDataFourthPopupMenu,false);
@@ -377,7 +377,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
     {
         setMenuItemPropertyWithMainFrameListener("BackTest", m_objTypeOfDataSeventhPopupMenu, false);
         setMenuItemPropertyWithMainFrameListener("CandleStickPatterns", m_objTypeOfDataSeventhPopupMenu, false);
-if(m_objMainFrameClass.m_nChartType==10001)
+if(m_objMainFrameClass.m_nChartType==ChartConstants.TICKERPLANTCHARTTYPE)
 {        
         setMenuItemPropertyWithMainFrameListener("CorpEvent", m_objTypeOfDataSeventhPopupMenu, true);
         setMenuItemPropertyWithMainFrameListener("52WeekHighLow", m_objTypeOfDataSeventhPopupMenu, true);
@@ -440,7 +440,7 @@ if(m_objMainFrameClass.m_nChartType==10001)
     {
         if (objPopup == m_objTypeOfDataThirdPopupMenu)
         {
-            if (m_objMainFrameClass.m_nChartType == 10002|| GeneralMethods.priceStudiesHashTable(strName, m_objMainFrameClass.m_strVersion) )
+            if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE|| GeneralMethods.priceStudiesHashTable(strName, m_objMainFrameClass.m_strVersion) )
             {
                 if (bSeparator)
                     objPopup.addSeparator();

@@ -128,7 +128,7 @@ class AssistedProBacktestCreation extends JPanel implements
 		m_objExitShortConditionInfoListTemp=new Vector<CConditionInfo>();
 
 		// 40001 matches the first global operator item selected by default below.
-		m_nCurrentGloablOperator=40001;	
+		m_nCurrentGloablOperator=ChartConstants.INFOFEED_AND_OPERATOR;	
         m_objRendererForCombo1= new ComboboxToolTipRenderer();
         m_objRendererForCombo2= new ComboboxToolTipRenderer();
         m_objRendererForIndicatorListCombo=new ComboboxToolTipRenderer();
@@ -486,11 +486,11 @@ class AssistedProBacktestCreation extends JPanel implements
 		m_nCurrentGloablOperator = globalOperator;
 		switch (m_nCurrentGloablOperator) {
 		
-		case 40001:
+		case ChartConstants.INFOFEED_AND_OPERATOR:
 			m_objGlobalOperatorCombo.setSelectedIndex(0);
 			break;
 			
-		case 40002:
+		case ChartConstants.INFOFEED_OR_OPERATOR:
 			m_objGlobalOperatorCombo.setSelectedIndex(1);
 			break;
 		
@@ -602,13 +602,13 @@ class AssistedProBacktestCreation extends JPanel implements
 			// step with the item order.
 			switch(nCurrentIndex){
 			case 0:
-				m_nCurrentGloablOperator=40001;
+				m_nCurrentGloablOperator=ChartConstants.INFOFEED_AND_OPERATOR;
 				break;
 			case 1:
-				m_nCurrentGloablOperator=40002;
+				m_nCurrentGloablOperator=ChartConstants.INFOFEED_OR_OPERATOR;
 				break;
 			default :
-				m_nCurrentGloablOperator=40001;
+				m_nCurrentGloablOperator=ChartConstants.INFOFEED_AND_OPERATOR;
 				break;
 			}
 		}

@@ -31,7 +31,7 @@ class CBuyConditionStoreClass
     {
         m_objBuyConditionVector = new Vector<CConditionInfo>();
         // Defaults to 40001, which the getOperator doc gives as AND.
-        m_nOperator=40001;
+        m_nOperator=ChartConstants.INFOFEED_AND_OPERATOR;
     }
 
     public CBuyConditionStoreClass(Vector<CConditionInfo> objBuyConditionVector, int nOperator)
@@ -215,13 +215,13 @@ class CBuyConditionStoreClass
           }
           
         // Any operator other than 40001 or 40002 is combined like OR.
-        if(m_nOperator == 40001)
+        if(m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR)
         {
             if(null==bReturn)
                 bReturn = true;
             bReturn = bReturn && bCriteria;
         }
-       else if(m_nOperator == 40002)
+       else if(m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR)
        {
            if(null==bReturn)
                 bReturn=false;
@@ -235,7 +235,7 @@ class CBuyConditionStoreClass
        }
       
    }// End of Conditions Check for Loop
-     if(m_nOperator == 40001)
+     if(m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR)
     {
       // For example, with a largest limit of 3, a true AND result is held back on the first two
       // new ticks while the counter goes from 1 to 3; only after that does it pass through.
@@ -256,7 +256,7 @@ class CBuyConditionStoreClass
              m_objTicksCounterIncrement.add(false);
             }
     }
-    else if(m_nOperator == 40002)
+    else if(m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR)
     { 
       if(bReturn  && m_nTicksCounter<nMinXvalue && bNewTickFlag==true )
           {

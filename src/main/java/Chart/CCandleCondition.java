@@ -19,7 +19,7 @@ class CCandleCondition
     public CCandleCondition()
     {
         m_objCandleCriteriaList = new Vector<CCandleCriteria>();
-        m_nGlobalOperator=40001;  
+        m_nGlobalOperator=ChartConstants.INFOFEED_AND_OPERATOR;  
     }
 
     public CCandleCondition(Vector<CCandleCriteria> objCriteriaList, int nGlobalOperator)

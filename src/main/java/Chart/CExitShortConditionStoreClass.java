@@ -31,7 +31,7 @@ class CExitShortConditionStoreClass {
     public CExitShortConditionStoreClass() {
         m_objExitShortConditionVector = new Vector();
         // 40001 is treated below as AND and 40002 as OR; any other value falls back to OR.
-        m_nOperator = 40001;//default is the and operator
+        m_nOperator = ChartConstants.INFOFEED_AND_OPERATOR;//default is the and operator
     }
 
     public CExitShortConditionStoreClass(Vector<CConditionInfo> objEntryShortConditionVector, int nOperator) {
@@ -148,12 +148,12 @@ class CExitShortConditionStoreClass {
             //keep the result of the last evaluated condition for the ticks check below
             bEval = bReturn;
 
-            if (m_nOperator == 40001) {
+            if (m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR) {
                 if (null == bConditionReturn) {//so that bConditionReturn will not point to null
                     bConditionReturn = true;
                 }
                 bConditionReturn = bConditionReturn && bReturn;
-            } else if (m_nOperator == 40002) {
+            } else if (m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR) {
                 if (null == bConditionReturn) {//so that bConditionReturn will not point to null
                     bConditionReturn = false;
                 }
@@ -167,7 +167,7 @@ class CExitShortConditionStoreClass {
         } // end of for
 
         //check ticks limit completion
-        if (m_nOperator == 40001) {//and operation
+        if (m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR) {//and operation
             // AND result is held false until the counter reaches the largest tick limit. Example:
             // with max limit 3, the condition must hold on calls 1, 2 and 3 and only passes on the
             // third.
@@ -190,7 +190,7 @@ class CExitShortConditionStoreClass {
                 }
             }
         }//and operation
-        else if (m_nOperator == 40002) { //or operation
+        else if (m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR) { //or operation
             if (bConditionReturn && m_nTicksCounter < nTicksMinLimit && bTicksCountAllow) {
                 m_nTicksCounter++;
                 m_objTicksCounterIncrement.add(bConditionReturn);

@@ -28,7 +28,7 @@ class CSellConditionStoreClass{
         m_nTicksCounter = 1;
         m_nTicksLimit = 0;
         m_objSellConditionVector = new Vector<>();
-        m_nOperator = 40001;
+        m_nOperator = ChartConstants.INFOFEED_AND_OPERATOR;
    }
     
     public  CSellConditionStoreClass(Vector<CConditionInfo> objSellConditionVector,int n_nOperator)
@@ -166,7 +166,7 @@ class CSellConditionStoreClass{
             }
 
             // bResult starts null so the first condition seeds it: true for AND, false for OR.
-            if(m_nOperator == 40001)
+            if(m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR)
             {
                 if(null == bResult){
                     bResult = true;
@@ -175,7 +175,7 @@ class CSellConditionStoreClass{
                 bResult = bResult && bConditionResult;
 
             }
-            else if(m_nOperator == 40002)
+            else if(m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR)
             {
                 if(null == bResult){
                     bResult = false;
@@ -196,7 +196,7 @@ class CSellConditionStoreClass{
         
         // Example for AND with a highest limit of 3: hits on ticks 1 and 2 raise the counter to 3
         // and return false; the third hit is returned.
-        if(m_nOperator == 40001){
+        if(m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR){
             if(bResult && (m_nTicksCounter < nHighestTicksLimit) && bProcessTicksCounter)
             {
                 m_nTicksCounter = m_nTicksCounter + 1;
@@ -214,7 +214,7 @@ class CSellConditionStoreClass{
                  m_objTicksCounterIncrement.add(false);
             }
         }
-        else if(m_nOperator == 40002)
+        else if(m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR)
         {
             if(bResult && (m_nTicksCounter < nLowestTicksLimit) && bProcessTicksCounter)
             {

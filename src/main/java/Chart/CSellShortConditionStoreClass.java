@@ -21,7 +21,7 @@ class CSellShortConditionStoreClass {
 
     public CSellShortConditionStoreClass() {
         m_objSellShortConditionVector = new Vector<CConditionInfo>();
-        m_nOperator = 40001;
+        m_nOperator = ChartConstants.INFOFEED_AND_OPERATOR;
     }
 
     public CSellShortConditionStoreClass(Vector<CConditionInfo> oSellShortConditionVector, int nOperator) {
@@ -132,12 +132,12 @@ class CSellShortConditionStoreClass {
                 }
             }
 
-            if (m_nOperator == 40001) {
+            if (m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR) {
                 if (null == result) {    //first condition starts from the neutral value
                     result = true;
                 }
                 result = result && lastResult;
-            } else if (m_nOperator == 40002) {
+            } else if (m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR) {
                 if (null == result) {  //first condition starts from the neutral value
                     result = false;
                 }
@@ -152,7 +152,7 @@ class CSellShortConditionStoreClass {
         // Under the AND operator a true signal is held back until the counter reaches the largest
         // tick limit; e.g. with max 3, the first two true bars raise the counter to 2 and 3 and
         // return false, and the third passes.
-        if (m_nOperator == 40001) {
+        if (m_nOperator == ChartConstants.INFOFEED_AND_OPERATOR) {
             
             // Holding back only happens intraday; outside intraday the signal passes at once and
             // the counter is left unchanged.
@@ -170,7 +170,7 @@ class CSellShortConditionStoreClass {
             }
 
             
-        } else if (m_nOperator == 40002) {
+        } else if (m_nOperator == ChartConstants.INFOFEED_OR_OPERATOR) {
 
             // Under the OR operator the hold-back uses the smallest tick limit instead of the
             // largest.

@@ -608,7 +608,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 									else
 										continue;
 								}
-								else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(40001)))
+								else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(ChartConstants.INFOFEED_AND_OPERATOR)))
 								{
 										// An operator needs two values already on the stack; fewer
 										// throws EmptyStackException, which the catch below
@@ -619,7 +619,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 										boolean nResultant = nValue2&&nValue1;
 										objStack.push(nResultant);
 								}
-								else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(40002)))
+								else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(ChartConstants.INFOFEED_OR_OPERATOR)))
 								{
 										boolean nValue2 = ((Boolean)objStack.pop()).booleanValue();
 										boolean nValue1 = ((Boolean)objStack.pop()).booleanValue();
@@ -732,7 +732,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 											else
 												continue;
 										}
-										else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(40001)))
+										else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(ChartConstants.INFOFEED_AND_OPERATOR)))
 										{
 												boolean nValue2 = ((Boolean)objStack.pop()).booleanValue();
 												boolean nValue1 = ((Boolean)objStack.pop()).booleanValue();
@@ -740,7 +740,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 												boolean nResultant = nValue2&&nValue1;
 												objStack.push(nResultant);
 										}
-										else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(40002)))
+										else if(objCandleStoreObject.toString().equalsIgnoreCase(String.valueOf(ChartConstants.INFOFEED_OR_OPERATOR)))
 										{
 												boolean nValue2 = ((Boolean)objStack.pop()).booleanValue();
 												boolean nValue1 = ((Boolean)objStack.pop()).booleanValue();
@@ -810,7 +810,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 		   }
 		   else
 		   nCurrentConditionResult = evaluteCandleCriteria(expr1,expr2,objCriteria.getOperator(),p_objAllChartParametersList,nIndex);
-		   if(nGlobalOperator==40001)
+		   if(nGlobalOperator==ChartConstants.INFOFEED_AND_OPERATOR)
 		   {
 			   if(!nCurrentConditionResult)
 				   break;
@@ -854,7 +854,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 		   }
 		   else
 		   nCurrentConditionResult = evaluteTickCandleCriteria(expr1,expr2,objCriteria.getOperator(),p_objAllChartParametersList,nIndex);
-		   if(nGlobalOperator==40001)
+		   if(nGlobalOperator==ChartConstants.INFOFEED_AND_OPERATOR)
 		   {
 			   if(!nCurrentConditionResult)
 				   break;
