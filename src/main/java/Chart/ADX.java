@@ -269,7 +269,7 @@ class ADX implements Indicator, ActionListener,
 		m_objADXVector.add(new float[] { m_nADX * 100 });
 		// ADXR averages this ADX with the ADX from period-1 bars earlier. The value is appended
 		// only once the ADXR series has already been built by the full computation.
-		float nADXR = (m_nADX * 100 + ((float[]) m_objADXVector.elementAt(nLastIndex - (m_nADXPeriod - 1)))[0]) / 2;
+		float nADXR = (m_nADX * 100 + m_objADXVector.elementAt(nLastIndex - (m_nADXPeriod - 1))[0]) / 2;
 		if(m_objADXRVector.size() >0)
 		m_objADXRVector.add( new float[] { nADXR });
 		
@@ -362,7 +362,7 @@ class ADX implements Indicator, ActionListener,
 		if((m_nADX*100) < m_nADXMin)
 			m_nADXMin = m_nADX*100;
 		m_objADXVector.add(new float[] { m_nADX * 100 });
-		float nADXR = (m_nADX * 100 + ((float[]) m_objADXVector.elementAt(nLastIndex - (m_nADXPeriod - 1)))[0]) / 2;
+		float nADXR = (m_nADX * 100 + m_objADXVector.elementAt(nLastIndex - (m_nADXPeriod - 1))[0]) / 2;
 		if(m_objADXRVector.size() >0){
 			m_objADXRVector.add( new float[] { nADXR });
 			if((nADXR) > m_nADXMax)
@@ -459,9 +459,9 @@ class ADX implements Indicator, ActionListener,
 			// aligned with the bars.
 			for (int i = 1; i < nPeriod; i++) {
 
-				nPDM += ((float[]) m_objDMVector.elementAt(i))[0];
-				nMDM += ((float[]) m_objDMVector.elementAt(i))[1];
-				nDiffTR += ((float[]) m_objDMVector.elementAt(i))[2];
+				nPDM += m_objDMVector.elementAt(i)[0];
+				nMDM += m_objDMVector.elementAt(i)[1];
+				nDiffTR += m_objDMVector.elementAt(i)[2];
 				m_objDXVector.add(new float[] { nDX });
 				m_objADXVector.add(new float[] { 1e-11f });
 
@@ -480,13 +480,13 @@ class ADX implements Indicator, ActionListener,
 				m_nDiffPDI = nPDI;
 				m_nDiffMDI = nMDI;
 				m_nDiffATR = nATR;
-				nPDI = ((float[]) m_objDMVector.elementAt(i))[0]
+				nPDI = m_objDMVector.elementAt(i)[0]
 						* (1f / nPeriod) + nPDI
 						* ((float) (nPeriod - 1) / nPeriod);
-				nMDI = ((float[]) m_objDMVector.elementAt(i))[1]
+				nMDI = m_objDMVector.elementAt(i)[1]
 						* (1f / nPeriod) + nMDI
 						* ((float) (nPeriod - 1) / nPeriod);
-				nATR = ((float[]) m_objDMVector.elementAt(i))[2]
+				nATR = m_objDMVector.elementAt(i)[2]
 						* (1f / nPeriod) + nATR
 						* ((float) (nPeriod - 1) / nPeriod);
 
@@ -504,7 +504,7 @@ class ADX implements Indicator, ActionListener,
 			// on bar 27.
 			for (int i = nPeriod; i <= (2 * nPeriod - 2); i++) {
 
-				nADX += ((float[]) m_objDXVector.elementAt(i))[0];
+				nADX += m_objDXVector.elementAt(i)[0];
 				m_objADXVector.add(new float[] { 1e-11f });
 				
 			}
@@ -518,7 +518,7 @@ class ADX implements Indicator, ActionListener,
 				
 				m_nDiffADX = nADX;
 				if (nPeriod != 1) {
-					nADX = ((float[]) m_objDXVector.elementAt(i))[0]
+					nADX = m_objDXVector.elementAt(i)[0]
 							* (1f / nPeriod) + nADX
 							* ((float) (nPeriod - 1) / nPeriod);
 				} else {
@@ -561,8 +561,8 @@ class ADX implements Indicator, ActionListener,
 		for(int i=3*nPeriod - 2;i<m_objADXVector.size();i++){
 			
 			
-			 nSimpleAverage = (float)(((float[])m_objADXVector.elementAt(i))[0]+ 
-					 ((float[])m_objADXVector.elementAt(i-(nPeriod-1)))[0])/2;
+			 nSimpleAverage = (float)(m_objADXVector.elementAt(i)[0]+ 
+					 m_objADXVector.elementAt(i-(nPeriod-1))[0])/2;
 			 
 			m_objADXRVector.add(new float[]{nSimpleAverage});
 			if(nSimpleAverage > m_nADXMax)
@@ -653,9 +653,9 @@ class ADX implements Indicator, ActionListener,
 				nDiffTR = 0f;
 				for (int i = 1; i < nPeriod; i++) {
 
-					nPDM += ((float[]) m_objDMVector.elementAt(i))[0];
-					nMDM += ((float[]) m_objDMVector.elementAt(i))[1];
-					nDiffTR += ((float[]) m_objDMVector.elementAt(i))[2];
+					nPDM += m_objDMVector.elementAt(i)[0];
+					nMDM += m_objDMVector.elementAt(i)[1];
+					nDiffTR += m_objDMVector.elementAt(i)[2];
 					m_objDXVector.add(new float[] { nDX });
 					m_objADXVector.add(new float[] { 1e-11f });
 					
@@ -671,13 +671,13 @@ class ADX implements Indicator, ActionListener,
 					m_nDiffPDI = nPDI;
 					m_nDiffMDI = nMDI;
 					m_nDiffATR = nATR;
-					nPDI = ((float[]) m_objDMVector.elementAt(i))[0]
+					nPDI = m_objDMVector.elementAt(i)[0]
 							* (1f / nPeriod) + nPDI
 							* ((float) (nPeriod - 1) / nPeriod);
-					nMDI = ((float[]) m_objDMVector.elementAt(i))[1]
+					nMDI = m_objDMVector.elementAt(i)[1]
 							* (1f / nPeriod) + nMDI
 							* ((float) (nPeriod - 1) / nPeriod);
-					nATR = ((float[]) m_objDMVector.elementAt(i))[2]
+					nATR = m_objDMVector.elementAt(i)[2]
 							* (1f / nPeriod) + nATR
 							* ((float) (nPeriod - 1) / nPeriod);
 
@@ -691,7 +691,7 @@ class ADX implements Indicator, ActionListener,
 
 				for (int i = nPeriod; i <= (2 * nPeriod - 2); i++) {
 
-					nADX += ((float[]) m_objDXVector.elementAt(i))[0];
+					nADX += m_objDXVector.elementAt(i)[0];
 					m_objADXVector.add(new float[] { 1e-11f });
 				}
 				if (nPeriod != 1) {
@@ -706,7 +706,7 @@ class ADX implements Indicator, ActionListener,
 					m_nDiffADX = nADX;
 					if (nPeriod != 1) {
 						
-						nADX = ((float[]) m_objDXVector.elementAt(i))[0]
+						nADX = m_objDXVector.elementAt(i)[0]
 								* (1f / nPeriod) + nADX
 								* ((float) (nPeriod - 1) / nPeriod);
 					} else {
@@ -1416,8 +1416,8 @@ class ADX implements Indicator, ActionListener,
           	float nMinDistance, nAdxDiff, nAdxRDiff;
           	// nIndex is taken as one-based here. Whichever of ADX or ADXR lies closer to the price
           	// is returned.
-          	nAdxDiff = ((float[])m_objADXVector.get(nIndex-1))[0] - nPrice;
-          	nAdxRDiff = ((float[])m_objADXRVector.get(nIndex-1))[0] - nPrice;
+          	nAdxDiff = m_objADXVector.get(nIndex-1)[0] - nPrice;
+          	nAdxRDiff = m_objADXRVector.get(nIndex-1)[0] - nPrice;
           	
           	// On a tie, ADX is chosen.
           	if(Math.min(Math.abs(nAdxDiff), Math.abs(nAdxRDiff)) == Math.abs(nAdxDiff))
@@ -1491,7 +1491,7 @@ class ADX implements Indicator, ActionListener,
   			// returns the marker value.
   			if (nIndex >= 0 && nIndex <= m_objADXVector.size()-1
   					&& nDataIndex == 0) {
-  				return ((float[]) m_objADXVector.elementAt(nIndex))[nDataIndex];
+  				return m_objADXVector.elementAt(nIndex)[nDataIndex];
   			} else if (nIndex >= 0  && nIndex <= m_objADXRVector.size()-1 
   					&& nDataIndex == 1) {
   				return ((float[]) m_objADXRVector
@@ -1528,10 +1528,10 @@ class ADX implements Indicator, ActionListener,
 
   			if(nIndex >= 0 && nForwardBackward+nIndex <= m_objADXVector.size()-1
   					&&  nDataIndex == 0) {
-  				return ((float[]) m_objADXVector.get(nForwardBackward+nIndex))[nDataIndex];
+  				return m_objADXVector.get(nForwardBackward+nIndex)[nDataIndex];
   			}else if (nIndex >= 0 && nForwardBackward+nIndex <= m_objADXRVector.size()-1
   					&& nDataIndex == 1) {
-  				return ((float[]) m_objADXRVector.get(nForwardBackward+nIndex))[nDataIndex -1];
+  				return m_objADXRVector.get(nForwardBackward+nIndex)[nDataIndex -1];
   			}
   			
   			return 1e-11f;

@@ -264,7 +264,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 				// True range is the largest of high-low, |high - previous close| and |low -
 				// previous close|. Row 0 has no previous close, so the seed sum covers rows 1 to
 				// aCompResolution-1.
-				atrValue = atrValue + Math.max(Math.max(Math.abs(((float[])aDataValues.elementAt(i))[2]-((float[])aDataValues.elementAt(i))[3]), Math.abs(((float[])aDataValues.elementAt(i))[2]-((float[])aDataValues.elementAt(i-1))[0])), Math.abs(((float[])aDataValues.elementAt(i))[3]-((float[])aDataValues.elementAt(i-1))[0]));
+				atrValue = atrValue + Math.max(Math.max(Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i)[3]), Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i-1)[0])), Math.abs(aDataValues.elementAt(i)[3]-aDataValues.elementAt(i-1)[0]));
 			}
 			// A period of 1 gives no seed rows, and dividing by zero would make the value NaN, so
 			// the sum (0) is kept as is. Example: period 4 sums rows 1..3 and divides by 3.
@@ -277,13 +277,13 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 			{
 				// Wilder smoothing: ATR = TR/n + prevATR*(n-1)/n. Example: n=20, TR=2, prevATR=1.5
 				// gives 0.1 + 1.425 = 1.525.
-				float currentATR = Math.max(Math.max(Math.abs(((float[])aDataValues.elementAt(i))[2]-((float[])aDataValues.elementAt(i))[3]), Math.abs(((float[])aDataValues.elementAt(i))[2]-((float[])aDataValues.elementAt(i-1))[0])), Math.abs(((float[])aDataValues.elementAt(i))[3]-((float[])aDataValues.elementAt(i-1))[0])) * (1f/aCompResolution) + atrValue*((float) (aCompResolution-1)/aCompResolution);
+				float currentATR = Math.max(Math.max(Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i)[3]), Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i-1)[0])), Math.abs(aDataValues.elementAt(i)[3]-aDataValues.elementAt(i-1)[0])) * (1f/aCompResolution) + atrValue*((float) (aCompResolution-1)/aCompResolution);
 				// The ATR, trend flags and aggregate from before this row are kept as "Diff"
 				// copies. computeLastTick restores them when it recomputes the last, still-forming
 				// bar instead of appending a new one.
 				m_nDiffPreviousLTP = atrValue;
 				atrValue = currentATR;
-				lastActualValue = ((float[])aDataValues.elementAt(i))[0];
+				lastActualValue = aDataValues.elementAt(i)[0];
 				m_bDiffSuperTrendFlag = m_bSuperTrendFlag;
 				m_bDiffTrendFirstValueFlag = m_bTrendFirstValueFlag;
 				m_nDiffSuperTrendAggregated = m_nSuperTrendAggregated;				
@@ -449,8 +449,8 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		for(int i=aCompResolution;i<aDataValues.size();i++)
 		{
 
-			float[] prevValues =  (float[])aDataValues.elementAt(i-1);
-			float[] currValues =  (float[])aDataValues.elementAt(i);
+			float[] prevValues =  aDataValues.elementAt(i-1);
+			float[] currValues =  aDataValues.elementAt(i);
 			float[] prevATR =  (float[])m_objDataValue.elementAt(i-1);
 
 
@@ -1054,8 +1054,8 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 				// aActualIndex-1 must exist in m_objDataValue. This holds because the early branch
 				// above forces a full recompute unless there are at least two rows more than the
 				// period.
-				float[] prevValues =  (float[])aDataVector.elementAt(aActualIndex-1);
-				float[] currValues =  (float[])aDataVector.elementAt(aActualIndex);
+				float[] prevValues =  aDataVector.elementAt(aActualIndex-1);
+				float[] currValues =  aDataVector.elementAt(aActualIndex);
 				float[] prevATR =  (float[])m_objDataValue.elementAt(aActualIndex-1);
 	
 				if(prevValues[2] - prevATR[0]< currValues[0])
@@ -1147,10 +1147,10 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 					float lastActualValue = 0;
 					// The incremental Wilder step uses m_nPreviousLTP as the seed. That seed must
 					// hold the ATR of the bar before i, which the rollback above ensures.
-					atrValue = Math.max(Math.max(Math.abs(((float[])aDataVector.elementAt(i))[2]-((float[])aDataVector.elementAt(i))[3]), Math.abs(((float[])aDataVector.elementAt(i))[2]-((float[])aDataVector.elementAt(i-1))[0])), Math.abs(((float[])aDataVector.elementAt(i))[3]-((float[])aDataVector.elementAt(i-1))[0])) * (1f/m_nATRTrailingStopPeriod) + m_nPreviousLTP*((float) (m_nATRTrailingStopPeriod-1)/m_nATRTrailingStopPeriod);
+					atrValue = Math.max(Math.max(Math.abs(aDataVector.elementAt(i)[2]-aDataVector.elementAt(i)[3]), Math.abs(aDataVector.elementAt(i)[2]-aDataVector.elementAt(i-1)[0])), Math.abs(aDataVector.elementAt(i)[3]-aDataVector.elementAt(i-1)[0])) * (1f/m_nATRTrailingStopPeriod) + m_nPreviousLTP*((float) (m_nATRTrailingStopPeriod-1)/m_nATRTrailingStopPeriod);
 					m_nDiffPreviousLTP = m_nPreviousLTP;
 					m_nPreviousLTP = atrValue;	
-					lastActualValue = ((float[])aDataVector.elementAt(i))[0];
+					lastActualValue = aDataVector.elementAt(i)[0];
 					// State is saved before this bar is processed, so that the next update of the
 					// same bar can roll it back.
 					m_bDiffSuperTrendFlag = m_bSuperTrendFlag;

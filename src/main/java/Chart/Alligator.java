@@ -240,7 +240,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			// 1e-11f is the placeholder for "no value". The first index holding a real value is
 			// returned, and 0 is returned when every entry is a placeholder or the vector is
 			// empty.
-			if (((float[])nJSSeries.elementAt(nIndex))[0]!= 1e-11f)
+			if (nJSSeries.elementAt(nIndex)[0]!= 1e-11f)
 			{
 				nOffSet=nIndex;
 				break;

@@ -313,7 +313,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
                 if (i >= m_objROCVector.size()) {
                     return;
                 }
-                float[] ltpval = (float[]) m_objROCVector.elementAt(i);
+                float[] ltpval = m_objROCVector.elementAt(i);
                 if (i == startIndex) {
                     m_nhhValue = ltpval[0];
                     tempHighMax = i;

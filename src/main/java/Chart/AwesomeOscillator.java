@@ -248,7 +248,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		// find the first entry that is not a placeholder value
 		int j = 0;
 		for (int i = 0; i < objData.size(); i++) {
-			if (((float[]) objData.elementAt(i))[m_nOHLCIndex] != 1e-11F) {
+			if (objData.elementAt(i)[m_nOHLCIndex] != 1e-11F) {
 				j = i;
 				break;
 			}

@@ -208,7 +208,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     public int getOffSet(Vector<float[]> objVector) {
         int m_nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (((float[]) objVector.elementAt(i))[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != 1e-11f) {
                 m_nOffSet = i;
                 break;
             }
@@ -238,8 +238,8 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // The moving average must be computed first; its vector supplies the mean for every band
         // below, read at the same index as the price.
         computeCoordinatesMovingAverage(g, objVector, nDimension, nHeight, nStartIndex, nChartWidth, nLimitingObject, nXFactor, nYFactor, m_nBollingerOnpriceType, null);
-        m_nBollingerMax = (float) ((float[]) objVector.elementAt(objVector.size() - 1))[m_nOHLCIndex];
-        this.m_nBollingerMin = (float) ((float[]) objVector.elementAt(objVector.size() - 1))[m_nOHLCIndex];
+        m_nBollingerMax = objVector.elementAt(objVector.size() - 1)[m_nOHLCIndex];
+        this.m_nBollingerMin = objVector.elementAt(objVector.size() - 1)[m_nOHLCIndex];
         m_objBollingeOnPriceVector.clear();
         m_objBollingeOnPriceVector = null;
         // Capacity is 1.2 times the data size and grows by 0.2 times it, e.g. 100 bars give room
@@ -249,7 +249,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // Leading entries whose slot 0 is 1e-11f are placeholders for no data; the offset is the
         // first real bar, or 0 when none is found.
         int nOffSet = getOffSet(objVector);
-        m_nBollingerMinValue = ((float[]) objVector.elementAt(nOffSet))[m_nOHLCIndex];
+        m_nBollingerMinValue = objVector.elementAt(nOffSet)[m_nOHLCIndex];
         float nLastLTPSum = 0;
         // Fewer bars than offset plus period leaves no complete window, so the bands are left
         // empty instead of partly filled.
@@ -264,11 +264,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // The first period minus one real bars only seed the running sum and get placeholders,
         // because no full window ends there yet.
         for (int i = nOffSet; i < nOffSet + nLimitingObject - 1; i++) {
-            nLastLTPSum += ((float[]) objVector.elementAt(i))[m_nOHLCIndex];
+            nLastLTPSum += objVector.elementAt(i)[m_nOHLCIndex];
             m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
         }
-        nLastLTPSum += ((float[]) objVector.elementAt(nOffSet + nLimitingObject - 1))[m_nOHLCIndex];
-        m_nDiffMovingAverageLastLTPSum = ((float[]) objVector.elementAt(nOffSet + nLimitingObject - 1))[m_nOHLCIndex];
+        nLastLTPSum += objVector.elementAt(nOffSet + nLimitingObject - 1)[m_nOHLCIndex];
+        m_nDiffMovingAverageLastLTPSum = objVector.elementAt(nOffSet + nLimitingObject - 1)[m_nOHLCIndex];
         // The moving average may have bailed out on short data; without this check the lookup
         // below would index past its end.
         if (m_objMovingAverageReturnValuesVector.size() < nLimitingObject) {
@@ -282,7 +282,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // minus one. Example, period 3 with closes 1, 2, 3: mean 2, squared sum 2, deviation
         // sqrt(2/3) = 0.816, so with factor 2 the bands are 3.633 and 0.367.
         for (int i = nLimitingObject, j = nOffSet + nLimitingObject - 1; i > nOffSet; i--, j--) {
-            nSum += Math.pow(((float[]) objVector.elementAt(j))[m_nOHLCIndex] - nMean, 2);
+            nSum += Math.pow(objVector.elementAt(j)[m_nOHLCIndex] - nMean, 2);
         }
         float nVariance = (float) Math.sqrt(nSum / nLimitingObject);
         nTempVariance = 0;
@@ -312,8 +312,8 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // the delta so a repeated tick on the same bar can be undone.
         for (int i = nOffSet + nLimitingObject; i < objVector.size(); i++) {
             m_nDiffMovingAverageLastLTPSum = nLastLTPSum;
-            nLastLTPSum = nLastLTPSum - ((float[]) (objVector.elementAt(i - nLimitingObject)))[m_nOHLCIndex];
-            nLastLTPSum = nLastLTPSum + ((float[]) (objVector.elementAt(i)))[m_nOHLCIndex];
+            nLastLTPSum = nLastLTPSum - objVector.elementAt(i - nLimitingObject)[m_nOHLCIndex];
+            nLastLTPSum = nLastLTPSum + objVector.elementAt(i)[m_nOHLCIndex];
             m_nDiffMovingAverageLastLTPSum = nLastLTPSum - m_nDiffMovingAverageLastLTPSum;
             nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(i))[0];
             nMean = nTempMovingAverageCoordinate;
@@ -321,7 +321,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             // The deviation window runs backwards from the current bar over the period, stopping
             // early if it would reach index 0; the divisor stays the full period.
             for (int p = i, l = nLimitingObject; ((l > 0) && (p > 0)); l--, p--) {
-                nSum += Math.pow(((float[]) (objVector.elementAt(p)))[m_nOHLCIndex] - nMean, 2);
+                nSum += Math.pow(objVector.elementAt(p)[m_nOHLCIndex] - nMean, 2);
             }
             nVariance = (float) Math.sqrt(nSum / nLimitingObject);
             float nMaxVal = nTempMovingAverageCoordinate + m_nStandardDeviationValue * (nVariance);
@@ -1867,14 +1867,14 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * This function calculates the Simple Moving average for the indicator data.
      */
     private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
-        m_nMovingAverageMax = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
-        m_nMovingAverageMin = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
+        m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
+        m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (((float[]) objVector.elementAt(i))[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != 1e-11f) {
                 nOffSet = i;
                 break;
             }
@@ -1888,10 +1888,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         for (int i = nOffSet; i < nOffSet + nLimitingObject - 1; i++) {
-            m_nLastLTPSum += ((float[]) objVector.elementAt(i))[0];
+            m_nLastLTPSum += objVector.elementAt(i)[0];
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        m_nLastLTPSum += ((float[]) objVector.elementAt(nOffSet + nLimitingObject - 1))[0];
+        m_nLastLTPSum += objVector.elementAt(nOffSet + nLimitingObject - 1)[0];
         float nDivisionResult = (float) (m_nLastLTPSum / (float) (nLimitingObject));
         m_objMovingAverageReturnValuesVector.add(new float[]{nDivisionResult});
         if (nDivisionResult > m_nMovingAverageMax) {
@@ -1902,8 +1902,8 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         }
         for (int i = nOffSet + nLimitingObject; i < objVector.size(); i++) {
             m_nDiffLastLTPSum = m_nLastLTPSum;
-            m_nLastLTPSum = m_nLastLTPSum - ((float[]) (objVector.elementAt(i - nLimitingObject)))[0];
-            m_nLastLTPSum = m_nLastLTPSum + ((float[]) (objVector.elementAt(i)))[0];
+            m_nLastLTPSum = m_nLastLTPSum - objVector.elementAt(i - nLimitingObject)[0];
+            m_nLastLTPSum = m_nLastLTPSum + objVector.elementAt(i)[0];
             m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
             float nDivisionResult1 = (float) (m_nLastLTPSum / (float) (nLimitingObject));
             if (nDivisionResult1 > m_nMovingAverageMax) {
@@ -1922,8 +1922,8 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Float[] counterpart of the exponential average above.
      */
     private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor, int nMovingAveragePeriod) {
-        m_nMovingAverageMax = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
-        m_nMovingAverageMin = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
+        m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
+        m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
@@ -1931,7 +1931,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_nFirstMV = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (((float[]) objVector.elementAt(i))[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != 1e-11f) {
                 nOffSet = i;
                 break;
             }
@@ -1944,7 +1944,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         for (int i = nOffSet; i < nOffSet + nLimitingObject; i++) {
-            m_nFirstMV += (float) (((float[]) objVector.elementAt(i))[0]);
+            m_nFirstMV += objVector.elementAt(i)[0];
         }
         m_nFirstMV = (float) (m_nFirstMV / (float) nLimitingObject);
         float nExponentialMovingAverage = 0;
@@ -1953,7 +1953,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
                 m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
-                nExponentialMovingAverage = ((float[]) objVector.elementAt(i))[0] * (m_nExponentional) + (m_nFirstMV) * (1 - (m_nExponentional));
+                nExponentialMovingAverage = objVector.elementAt(i)[0] * (m_nExponentional) + (m_nFirstMV) * (1 - (m_nExponentional));
                 m_objMovingAverageReturnValuesVector.add(new float[]{nExponentialMovingAverage});
                 if (nExponentialMovingAverage > m_nMovingAverageMax) {
                     m_nMovingAverageMax = nExponentialMovingAverage;
@@ -1971,8 +1971,8 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Float[] counterpart of the weighted average above.
      */
     private void computeWeightedMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
-        m_nMovingAverageMax = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
-        m_nMovingAverageMin = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
+        m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
+        m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
@@ -1981,7 +1981,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         int nTempWeight = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (((float[]) objVector.elementAt(i))[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != 1e-11f) {
                 nOffSet = i;
                 break;
             }
@@ -1997,7 +1997,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             float n = 0;
             nTempWeight = nLimitingObject;
             for (int j = i; j > i - nLimitingObject; j--) {
-                n += (float) (nTempWeight * ((float[]) objVector.elementAt(j - 1))[0]);
+                n += (float) (nTempWeight * objVector.elementAt(j - 1)[0]);
                 nTempWeight--;
             }
             float nDivisionResult = n / m_nDenometer;
@@ -2016,15 +2016,15 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * This function calculates the Wilder's Moving average for the indicator data.
      */
     private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
-        m_nMovingAverageMax = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
-        m_nMovingAverageMin = ((float[]) objVector.elementAt(objVector.size() - 1))[0];
+        m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
+        m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         float nWilderMovingAverage = 0;
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (((float[]) objVector.elementAt(i))[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != 1e-11f) {
                 nOffSet = i;
                 break;
             }
@@ -2037,14 +2037,14 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         for (int i = nOffSet; i < (nOffSet + nLimitingObject - 1); i++) {
-            nWilderMovingAverage += (float) ((float[]) objVector.elementAt(i))[0];
+            nWilderMovingAverage += objVector.elementAt(i)[0];
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         if (nLimitingObject != 1) {
             nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nLimitingObject - 1));
         }
         for (int i = nOffSet + nLimitingObject - 1; i < objVector.size(); i++) {
-            float nTempValue = ((float[]) objVector.elementAt(i))[0];
+            float nTempValue = objVector.elementAt(i)[0];
             m_nWilderMovingAverageDiff = nWilderMovingAverage;
             nWilderMovingAverage = (float) (nTempValue * (1.0f / (float) nLimitingObject)) + nWilderMovingAverage * (((float) (nLimitingObject - 1) / (float) nLimitingObject));
             if (nWilderMovingAverage > m_nMovingAverageMax) {

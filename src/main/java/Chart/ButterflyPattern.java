@@ -257,7 +257,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 			m_nConfirmedSwing =0;
 			boolean bUpSwingFlag 	= false;
 			boolean bDownSwingFlag 	= false;
-			m_objStartingTick   	= (float[])m_objHarmonicIndicatorVector.get(0);
+			m_objStartingTick   	= m_objHarmonicIndicatorVector.get(0);
 			float nStartingDate 	= 0;
 			m_objPreviousStartingTick = m_objStartingTick;
 			for(int i=1; i< m_objHarmonicIndicatorVector.size(); i++)
@@ -270,7 +270,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				if(m_nConfirmedSwing == 0)
 				{
 					m_objScannerVector.clear();
-					float objCurrentSwing[] 	= (float[])m_objHarmonicIndicatorVector.elementAt(i);
+					float objCurrentSwing[] 	= m_objHarmonicIndicatorVector.elementAt(i);
 					// This is the threshold below the starting tick's high that a low must reach
 					// to confirm a down leg. For example, with a 1% setting and a high of 200, the
 					// threshold is 200 - 2 = 198.
@@ -339,7 +339,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				}					
 				else if(m_nConfirmedSwing == 1)
 				{
-					float objCurrentSwing[] 	= (float[])m_objHarmonicIndicatorVector.elementAt(i);
+					float objCurrentSwing[] 	= m_objHarmonicIndicatorVector.elementAt(i);
 					float nCheckValueForLow 	= m_objStartingTick[3] + (m_nSwingPercentage * m_objStartingTick[3])/100;
 					// In a down leg, a lower low extends the current leg: its last endpoint is
 					// replaced instead of starting a new swing.
@@ -364,7 +364,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				}
 				else if(m_nConfirmedSwing == -1)
 				{
-					float objCurrentSwing[] 	= (float[])m_objHarmonicIndicatorVector.elementAt(i);
+					float objCurrentSwing[] 	= m_objHarmonicIndicatorVector.elementAt(i);
 					float nCheckValueForHight 	= m_objStartingTick[2] - (m_nSwingPercentage * m_objStartingTick[2])/100;
 					// In an up leg, a higher high extends the leg by replacing the last endpoint.
 					if(objCurrentSwing[2] > m_objStartingTick[2]){
