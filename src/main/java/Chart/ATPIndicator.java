@@ -277,7 +277,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
     public String valueAt(int x,int y,int currentIndex) {
         if(m_nStudyORIndicator ==1){
             if( x >=0 && x<currentIndex && y+x <m_objMainFrameClass.m_objData.size() ){
-                return m_objMainFrameClass.getStringToCorrespondingKey("ATPIndicator")+":"+((Tick)m_objMainFrameClass.m_objData.elementAt(y+x)).m_nATPValue;
+                return m_objMainFrameClass.getStringToCorrespondingKey("ATPIndicator")+":"+m_objMainFrameClass.m_objData.elementAt(y+x).m_nATPValue;
             }
             return "";
         }else{

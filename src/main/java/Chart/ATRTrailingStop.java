@@ -519,7 +519,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		for (int i=1;i<m_nStudyPeriod;i++)
 		{
 			m_objDataValue.add(new float[]{1E-11f});
-			averageTR = averageTR + Math.max(Math.max(Math.abs(((Tick)objTickDataTempVector.elementAt(i)).m_nHigh-((Tick)objTickDataTempVector.elementAt(i)).m_nLow), Math.abs(((Tick)objTickDataTempVector.elementAt(i)).m_nHigh-((Tick) objTickDataTempVector.elementAt(i-1)).m_nLTP)), Math.abs(((Tick)objTickDataTempVector.elementAt(i)).m_nLow-((Tick)objTickDataTempVector.elementAt(i-1)).m_nLTP));
+			averageTR = averageTR + Math.max(Math.max(Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i).m_nLow), Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i-1).m_nLTP)), Math.abs(objTickDataTempVector.elementAt(i).m_nLow-objTickDataTempVector.elementAt(i-1).m_nLTP));
 		}
 		if (m_nStudyPeriod != 1)
 		{
@@ -528,7 +528,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		
 		for (int i=m_nStudyPeriod;i<objTickDataTempVector.size();i++)
 		{
-			avgTR = Math.max(Math.max(Math.abs(((Tick)objTickDataTempVector.elementAt(i)).m_nHigh-((Tick)objTickDataTempVector.elementAt(i)).m_nLow), Math.abs(((Tick)objTickDataTempVector.elementAt(i)).m_nHigh-((Tick)objTickDataTempVector.elementAt(i-1)).m_nLTP)), Math.abs(((Tick)objTickDataTempVector.elementAt(i)).m_nLow-((Tick)objTickDataTempVector.elementAt(i-1)).m_nLTP))*(1f/m_nStudyPeriod) + averageTR*((float) (m_nStudyPeriod-1)/m_nStudyPeriod);
+			avgTR = Math.max(Math.max(Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i).m_nLow), Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i-1).m_nLTP)), Math.abs(objTickDataTempVector.elementAt(i).m_nLow-objTickDataTempVector.elementAt(i-1).m_nLTP))*(1f/m_nStudyPeriod) + averageTR*((float) (m_nStudyPeriod-1)/m_nStudyPeriod);
 			// The previous ATR is kept so that computeAverageTruerangeLastTick can redo the last
 			// bar from the same seed.
 			m_nDiffPreviousLTP = averageTR;
@@ -764,24 +764,24 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		// the class name.
 		if(m_nStudyORIndicator == 1)				
 		{
-			aTokenizer=new StringTokenizer((String) aMainTokenizer.nextToken(),"#");
-			aManipulatedString =(String) aMainTokenizer.nextToken();
+			aTokenizer=new StringTokenizer(aMainTokenizer.nextToken(),"#");
+			aManipulatedString =aMainTokenizer.nextToken();
 			aTokenizer=new StringTokenizer(aManipulatedString,"|");
 		}
 		else
 		{
 			aTokenizer = new StringTokenizer(aTemplateProperty,"|");
-			Integer.parseInt((String) aTokenizer.nextToken());
+			Integer.parseInt(aTokenizer.nextToken());
 		}
 
-		aString =(String) aTokenizer.nextToken();
-		m_nATRTrailingStopPeriod =Integer.parseInt((String) aTokenizer.nextToken());
-		m_nPriceMultiplier = Float.parseFloat((String)aTokenizer.nextToken());
-		m_bHighLowValues = Boolean.parseBoolean((String)aTokenizer.nextToken());
-		m_nLineWidth = Float.parseFloat((String)aTokenizer.nextToken());
+		aString =aTokenizer.nextToken();
+		m_nATRTrailingStopPeriod =Integer.parseInt(aTokenizer.nextToken());
+		m_nPriceMultiplier = Float.parseFloat(aTokenizer.nextToken());
+		m_bHighLowValues = Boolean.parseBoolean(aTokenizer.nextToken());
+		m_nLineWidth = Float.parseFloat(aTokenizer.nextToken());
 		m_objDashPattern = new float[2];
-		m_objDashPattern[0] = Float.parseFloat((String)aTokenizer.nextToken());
-		m_objDashPattern[1] = Float.parseFloat((String)aTokenizer.nextToken());
+		m_objDashPattern[0] = Float.parseFloat(aTokenizer.nextToken());
+		m_objDashPattern[1] = Float.parseFloat(aTokenizer.nextToken());
 		m_objLineStyle=new BasicStroke(m_nLineWidth,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10.0f,m_objDashPattern,0.0f);
 		String aRisingColorValue = aTokenizer.nextToken();
 		String aFallingcolorValue = aTokenizer.nextToken();
@@ -791,13 +791,13 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		// Trailing fields are optional, so shorter saved strings still load, with the defaults
 		// shown.
 		if(aTokenizer.hasMoreTokens())
-			m_nOHLCIndex= Integer.parseInt((String)aTokenizer.nextToken());
+			m_nOHLCIndex= Integer.parseInt(aTokenizer.nextToken());
 		else
 			m_nOHLCIndex =0;
 
 		if(aTokenizer.hasMoreTokens())
 		{
-			m_nChartTemplateType= Integer.parseInt((String)aTokenizer.nextToken());
+			m_nChartTemplateType= Integer.parseInt(aTokenizer.nextToken());
 		}//if template object has chart type then
 		else
 		{
@@ -806,24 +806,24 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 
 		if(aTokenizer.hasMoreTokens())
 		{
-			m_nPrevChartTemplateType= Integer.parseInt((String)aTokenizer.nextToken());
+			m_nPrevChartTemplateType= Integer.parseInt(aTokenizer.nextToken());
 		}
 
 		String aHideUnhideValue= ""; float aRatioValueOfPlotter = -1;
 		if(aTokenizer.hasMoreTokens())
-			aHideUnhideValue =(String) aTokenizer.nextToken();
+			aHideUnhideValue =aTokenizer.nextToken();
 
 		//plotter height ratio
 		if(aTokenizer.hasMoreTokens())
 		{
-			aRatioValueOfPlotter = Float.parseFloat((String)aTokenizer.nextToken());
+			aRatioValueOfPlotter = Float.parseFloat(aTokenizer.nextToken());
 		}
 
 		if(aTokenizer.hasMoreTokens())		
-			m_nStudyORIndicator = Integer.parseInt((String)aTokenizer.nextToken());
+			m_nStudyORIndicator = Integer.parseInt(aTokenizer.nextToken());
 		
 		if(aTokenizer.hasMoreTokens())		
-			m_nPointChartSize = Integer.parseInt((String)aTokenizer.nextToken());
+			m_nPointChartSize = Integer.parseInt(aTokenizer.nextToken());
 
 		m_nLTPMax =0;
 		m_nLTPMin =0;

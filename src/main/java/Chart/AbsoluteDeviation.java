@@ -149,7 +149,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			// Rolling window update: the LTP leaving the window (period positions back) is
 			// subtracted and the newest LTP is added, so the sum always covers the last period
 			// ticks.
-			m_nLastLTPSum = m_nLastLTPSum - ((Tick)(vObj.elementAt(index-m_nAbsoluteDeviationPeriod))).m_nLTP + ((Tick)(vObj.elementAt(index))).m_nLTP ;
+			m_nLastLTPSum = m_nLastLTPSum - vObj.elementAt(index-m_nAbsoluteDeviationPeriod).m_nLTP + vObj.elementAt(index).m_nLTP ;
 
 			m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 
@@ -163,7 +163,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			// average of that same window.
 			while(i>0)
 			{
-				nSum = nSum + Math.abs(((Tick)(vObj.elementAt(nCount))).m_nLTP - average);
+				nSum = nSum + Math.abs(vObj.elementAt(nCount).m_nLTP - average);
 				i--;
 				nCount--;
 			}
@@ -245,7 +245,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		float nSum = 0.0f;
 		for(i=0;i<nPeriod-1;i++)
 		{
-			Tick objTick = (Tick)vObj.elementAt(i);
+			Tick objTick = vObj.elementAt(i);
 			nSum = nSum + objTick.m_nLTP;
 			// 1e-11f marks a bar with no value yet: the first period-1 entries are padded with it
 			// so indexes stay aligned with vObj. getValue returns the same marker when an index is
@@ -254,7 +254,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		}
 		
 		// nSum holds the running sum of the last nPeriod LTP values
-		nSum = nSum + ((Tick)vObj.elementAt(i)).m_nLTP;
+		nSum = nSum + vObj.elementAt(i).m_nLTP;
 		float average = nSum/nPeriod;
 		float nDeviation = 0.0f;
 		
@@ -262,7 +262,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		int nCount = i;
 		while(j<nPeriod)
 		{
-			Tick objTick = (Tick)vObj.elementAt(nCount);
+			Tick objTick = vObj.elementAt(nCount);
 			float  a = Math.abs( objTick.m_nLTP - average);
 			nDeviation = nDeviation + a;
 			j++;
@@ -275,13 +275,13 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		// but the deviation is still summed over all period entries.
 		for(i=nPeriod;i<vObj.size();i++)
 		{
-			Tick objTick = (Tick)vObj.elementAt(i);
+			Tick objTick = vObj.elementAt(i);
 
 			nDeviation=0.0f;
 
 			m_nDiffLastLTPSum = nSum;
 
-			nSum = nSum - ((Tick)(vObj.elementAt(i-nPeriod))).m_nLTP + objTick.m_nLTP ;
+			nSum = nSum - vObj.elementAt(i-nPeriod).m_nLTP + objTick.m_nLTP ;
 
 			m_nDiffLastLTPSum = nSum - m_nDiffLastLTPSum;
 			
@@ -291,7 +291,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			nCount=i;
 			while(j>0)
 			{
-				nDeviation = nDeviation + Math.abs(((Tick)(vObj.elementAt(nCount))).m_nLTP - average);
+				nDeviation = nDeviation + Math.abs(vObj.elementAt(nCount).m_nLTP - average);
 				j--;
 				nCount--;
 			}

@@ -157,12 +157,12 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		float swing = 0.0f;
 
 		int k = objTickData.size() - 1;
-		float high1 = ((Tick)objTickData.elementAt(k-1)).m_nHigh;
-		float low1 = ((Tick)objTickData.elementAt(k-1)).m_nLow;
-		float open0 = ((Tick)objTickData.elementAt(k)).m_nOpen;
-		float close0 = ((Tick)objTickData.elementAt(k)).m_nLTP;
-		float open1 = ((Tick)objTickData.elementAt(k-1)).m_nOpen;
-		float close1 = ((Tick)objTickData.elementAt(k-1)).m_nLTP;
+		float high1 = objTickData.elementAt(k-1).m_nHigh;
+		float low1 = objTickData.elementAt(k-1).m_nLow;
+		float open0 = objTickData.elementAt(k).m_nOpen;
+		float close0 = objTickData.elementAt(k).m_nLTP;
+		float open1 = objTickData.elementAt(k-1).m_nOpen;
+		float close1 = objTickData.elementAt(k-1).m_nLTP;
 
 		day1val = close1 - close0;
 		day1swingmultiplyfactor = close1 - open1;
@@ -233,8 +233,8 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 				for(int i = startIndex + 1;i < data.size();i++ )
 				{	
 
-					Tick day0 = (Tick) data.elementAt(i);
-					Tick day1 = (Tick) data.elementAt(i-1);
+					Tick day0 = data.elementAt(i);
+					Tick day1 = data.elementAt(i-1);
 
 					day1val = day1.m_nLTP - day0.m_nLTP;
 					day1swingmultiplyfactor = day1.m_nLTP - day1.m_nOpen;
@@ -366,8 +366,8 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		// indicator's own fields. Each further segment describes one attached tool or indicator.
 		StringTokenizer st1 = new StringTokenizer(strTemplate,"#");
 
-		String strCopySameIndicator =(String) st1.nextToken();
-		String strIndicatorLocalItemsList =(String)st1.nextToken();
+		String strCopySameIndicator =st1.nextToken();
+		String strIndicatorLocalItemsList =st1.nextToken();
 
 		StringTokenizer st = new StringTokenizer(strIndicatorLocalItemsList,"|");
 		// The class-name token is read only to advance past it.
@@ -407,7 +407,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 
 		while(st1.hasMoreTokens())
 		{
-			strIndicatorLocalItemsList =(String)st1.nextToken();
+			strIndicatorLocalItemsList =st1.nextToken();
 			st = new StringTokenizer(strIndicatorLocalItemsList,"|");
 
 			int cloneType = Integer.parseInt(st.nextToken());

@@ -288,8 +288,8 @@ public class AutoTrendLine extends HarmonicsScannerClass{
                     X_value = (float) 0.0;
                     Y_value = (float) 0.0;
                     currValue=(float) 0.0;
-                    currValue = ((Tick) m_objData.elementAt(i)).m_nLTP;
-                    X_value = (float) ((Tick) m_objData.elementAt(i - sArray)).m_nLTP;
+                    currValue = m_objData.elementAt(i).m_nLTP;
+                    X_value = m_objData.elementAt(i - sArray).m_nLTP;
                     // Percent change over sArray entries. For example, a current value of 110
                     // against 100 gives ((110-100)/100)*100 = 10.
                     currValue=(float) (((currValue-X_value)/X_value)*100);

@@ -139,9 +139,9 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 
 		float nATRDTemp = 0,nATRD = 0;
 		
-		nATRDTemp = Math.max((float)Math.max(Math.abs((float)((Tick)(objTickVector.elementAt(objTickVector.size()-1))).m_nHigh-((Tick)(objTickVector.elementAt(objTickVector.size()-1))).m_nLow),
-																		Math.abs((float)((Tick)(objTickVector.elementAt(objTickVector.size()-1))).m_nHigh-(float)((Tick)(objTickVector.elementAt(objTickVector.size()-2))).m_nLTP)),
-																		Math.abs((float)((Tick)(objTickVector.elementAt(objTickVector.size()-1))).m_nLow-(float)((Tick)(objTickVector.elementAt(objTickVector.size()-2))).m_nLTP));			
+		nATRDTemp = Math.max((float)Math.max(Math.abs(objTickVector.elementAt(objTickVector.size()-1).m_nHigh-objTickVector.elementAt(objTickVector.size()-1).m_nLow),
+																		Math.abs(objTickVector.elementAt(objTickVector.size()-1).m_nHigh-objTickVector.elementAt(objTickVector.size()-2).m_nLTP)),
+																		Math.abs(objTickVector.elementAt(objTickVector.size()-1).m_nLow-objTickVector.elementAt(objTickVector.size()-2).m_nLTP));			
 		// These steps follow the same formula as the full pass, ATR = previous * (n-1)/n + TR/n,
 		// here with the configured period n.
 		nATRD = (float)(nATRDTemp * ((float)1/(float)m_nAverageTrueRangePeriod));
@@ -191,9 +191,9 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 					// True range uses m_nLTP of the previous tick as the prior close: the largest
 					// of high minus low, the distance from high to that close, and the distance
 					// from low to that close.
-					nATRDTemp +=  Math.max(Math.max(Math.abs((float)((Tick)(objTickVector.elementAt(nIndex))).m_nHigh-((Tick)(objTickVector.elementAt(nIndex))).m_nLow),
-					Math.abs((float)((Tick)(objTickVector.elementAt(nIndex))).m_nHigh-(float)((Tick)(objTickVector.elementAt(nIndex-1))).m_nLTP)),
-					Math.abs((float)((Tick)(objTickVector.elementAt(nIndex))).m_nLow-(float)((Tick)(objTickVector.elementAt(nIndex-1))).m_nLTP));
+					nATRDTemp +=  Math.max(Math.max(Math.abs(objTickVector.elementAt(nIndex).m_nHigh-objTickVector.elementAt(nIndex).m_nLow),
+					Math.abs(objTickVector.elementAt(nIndex).m_nHigh-objTickVector.elementAt(nIndex-1).m_nLTP)),
+					Math.abs(objTickVector.elementAt(nIndex).m_nLow-objTickVector.elementAt(nIndex-1).m_nLTP));
 			}
 			// The seed sums true ranges for indices 1 to period-1, which is period-1 terms, so it
 			// divides by period-1. A period of 1 sums nothing and skips the division, which would
@@ -207,9 +207,9 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 			// previous 2.0 and TR 3.0 this gives 2.0*13/14 + 3.0/14, about 2.071.
 			for(int nIndex = nPixelRatio; nIndex < objTickVector.size(); nIndex++){				
 					
-				nATRD = (float)Math.max(Math.max(Math.abs((float)((Tick)(objTickVector.elementAt(nIndex))).m_nHigh-((Tick)(objTickVector.elementAt(nIndex))).m_nLow),
-						Math.abs((float)((Tick)(objTickVector.elementAt(nIndex))).m_nHigh-(float)((Tick)(objTickVector.elementAt(nIndex-1))).m_nLTP)),
-						Math.abs((float)((Tick)(objTickVector.elementAt(nIndex))).m_nLow-(float)((Tick)(objTickVector.elementAt(nIndex-1))).m_nLTP));				
+				nATRD = (float)Math.max(Math.max(Math.abs(objTickVector.elementAt(nIndex).m_nHigh-objTickVector.elementAt(nIndex).m_nLow),
+						Math.abs(objTickVector.elementAt(nIndex).m_nHigh-objTickVector.elementAt(nIndex-1).m_nLTP)),
+						Math.abs(objTickVector.elementAt(nIndex).m_nLow-objTickVector.elementAt(nIndex-1).m_nLTP));				
 				nATRD = (float)(nATRD * ((float)1/(float)nPixelRatio));
 				// This keeps the value before the newest tick, so computeLastTick can roll back
 				// and redo the last tick when that tick changes.

@@ -401,16 +401,16 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
         
         // These reads follow the order written by saveConfigurationString. A missing field throws
         // NoSuchElementException.
-        m_nLineWidth = Float.parseFloat((String) strToken.nextToken());
+        m_nLineWidth = Float.parseFloat(strToken.nextToken());
         m_objDashPattern = new float[2];
-        m_objDashPattern[0] = Float.parseFloat((String) strToken.nextToken());
-        m_objDashPattern[1] = Float.parseFloat((String) strToken.nextToken());
+        m_objDashPattern[0] = Float.parseFloat(strToken.nextToken());
+        m_objDashPattern[1] = Float.parseFloat(strToken.nextToken());
         m_objLineStyle = new BasicStroke(m_nLineWidth, BasicStroke.JOIN_BEVEL, BasicStroke.CAP_BUTT, 10.0f, m_objDashPattern, 0.0f);
-        String sUptrendColor = (String) strToken.nextToken();
-        String sDowntrendColor = (String) strToken.nextToken();
-        m_nChartTemplateType = Integer.parseInt((String) strToken.nextToken());
+        String sUptrendColor = strToken.nextToken();
+        String sDowntrendColor = strToken.nextToken();
+        m_nChartTemplateType = Integer.parseInt(strToken.nextToken());
         float nHeightToSet = -1.f;
-        nHeightToSet = Float.parseFloat((String) strToken.nextToken());
+        nHeightToSet = Float.parseFloat(strToken.nextToken());
         float nSGHeight = nHeightToSet;
         m_objUpTrendColor = GeneralMethods.getColorFromString(sUptrendColor);
         m_objDownTrendColor = GeneralMethods.getColorFromString(sDowntrendColor);
@@ -418,18 +418,18 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
         // The trailing fields are optional, so shorter strings still load and keep their current
         // or default values.
         if(strToken.hasMoreTokens()){
-            hideUnhideIndicator = (String)strToken.nextToken();
+            hideUnhideIndicator = strToken.nextToken();
         }
         if(strToken.hasMoreTokens()){
-            m_nPrevChartTemplateType = Integer.parseInt((String) strToken.nextToken());
+            m_nPrevChartTemplateType = Integer.parseInt(strToken.nextToken());
         }
         if(strToken.hasMoreTokens()){
             // The saved mode overrides the one given at construction, so the branches below follow
             // the stored value.
-            m_nStudyORIndicator = Integer.parseInt((String) strToken.nextToken());
+            m_nStudyORIndicator = Integer.parseInt(strToken.nextToken());
         }
         if(strToken.hasMoreTokens()){
-            m_nPointChartSize= Integer.parseInt((String) strToken.nextToken());
+            m_nPointChartSize= Integer.parseInt(strToken.nextToken());
         }
         
         // In overlay mode any chart type other than 7 is replaced by the previous type, when one
@@ -462,7 +462,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
             
             
             while(strIndicatorsToken.hasMoreTokens()){
-                String tokens = (String)strIndicatorsToken.nextToken();
+                String tokens = strIndicatorsToken.nextToken();
                 StringTokenizer strToken1 = new StringTokenizer(tokens, "|");
                 int isStudyOrIndicator = Integer.parseInt(strToken1.nextToken());                
                 // Code 3 marks a tool. Tools are restored only when the first "#" token was

@@ -284,7 +284,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 					nHeight = p_nScaleFactor*(GeneralMethods.getValue(p_objAllChartParametersList.elementAt(i)[2],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,p_nPLTPMin) - GeneralMethods.getRequiredMin(p_nPLTPMin,m_objPlotter.m_nDataScaleType));
 					// The short name is centred on X and lifted 3 pixels above that height;
 					// plotter Y grows downward, hence plotterHeight minus the height.
-					g.drawString((String)objDisplayInfo.getShortName(),Math.round(nXPoint) - g.getFontMetrics().stringWidth((String)objDisplayInfo.getShortName())/2,plotterHeight-Math.round(nHeight)-nShiftY-3);
+					g.drawString(objDisplayInfo.getShortName(),Math.round(nXPoint) - g.getFontMetrics().stringWidth(objDisplayInfo.getShortName())/2,plotterHeight-Math.round(nHeight)-nShiftY-3);
 					nShiftY = nShiftY + g.getFontMetrics().getHeight();
 				}		
 				nXPoint+=pIncWidth;

@@ -124,8 +124,8 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		// Walks period+1 ticks from oldest to newest. The weight i+1 is largest for the oldest
 		// tick in the window and is 1 for the newest.
 		for (int i = m_nCenterOfGravityValue; i >= 0; i--) {
-			num += ((Tick)tickDataPair.elementAt(tickDataPair.size() - 1 - i)).m_nLTP * (i+1);
-			denom += ((Tick)tickDataPair.elementAt(tickDataPair.size() - 1 - i)).m_nLTP;
+			num += tickDataPair.elementAt(tickDataPair.size() - 1 - i).m_nLTP * (i+1);
+			denom += tickDataPair.elementAt(tickDataPair.size() - 1 - i).m_nLTP;
 		}
 		
 		// Stores the negated ratio, so a rising price weighting gives a more negative value. For
@@ -183,8 +183,8 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 				// The window spans period+1 ticks, i-period..i. The first computed index is
 				// startIndex+period, so i-k never goes below startIndex.
 				for (int k = m_nPeriod; k >= 0; k--) {
-					num += ((Tick)tickDataPair.elementAt(i - k)).m_nLTP * (k+1);
-					denom += ((Tick)tickDataPair.elementAt(i - k)).m_nLTP;
+					num += tickDataPair.elementAt(i - k).m_nLTP * (k+1);
+					denom += tickDataPair.elementAt(i - k).m_nLTP;
 				}
 				
 				temp[0] = -1 * (num/denom);

@@ -163,7 +163,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         // period, k goes negative and elementAt throws.
         for(int k = i ; k >=i-m_nChaikinMoneyFlowPeriod + 1  ;  k--)
         {
-            Tick gobjTick = (Tick)gobjTickVector.elementAt(k);
+            Tick gobjTick = gobjTickVector.elementAt(k);
             // Ticks with high equal to low are skipped entirely, both in the money-flow sum and in
             // the volume sum, so they neither divide by zero nor dilute the average.
             if( gobjTick.m_nHigh - gobjTick.m_nLow != 0 )
@@ -244,7 +244,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                     // computeLastTick uses the same loop for one tick only.
                     for(int k = i ; k >=i-m_nChaikinMoneyFlowPeriod + 1  ;  k--)
                     {
-                        Tick gobjTick = (Tick)gobjTickVector.elementAt(k);
+                        Tick gobjTick = gobjTickVector.elementAt(k);
                         if( gobjTick.m_nHigh - gobjTick.m_nLow != 0 )
                         {
                             m_nTempAD = ((gobjTick.m_nLTP - gobjTick.m_nLow ) -(gobjTick.m_nHigh - gobjTick.m_nLTP)) / (gobjTick.m_nHigh - gobjTick.m_nLow) * gobjTick.m_nVolume;
