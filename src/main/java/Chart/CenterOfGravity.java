@@ -141,10 +141,10 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 	 * Builds the whole indicator series, one single-element float array per tick. The width,
 	 * height, end index and price-range arguments are not used here.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> tickDataPair, int m_nWidth, int m_nHeight, int startIndex, int endIndex, int m_nPeriod, float ltpMin, float ltpMax) {
+	public synchronized Vector computeCoordinates(Vector<Tick> tickDataPair, int nWidth, int nHeight, int startIndex, int endIndex, int nPeriod, float ltpMin, float ltpMax) {
 		// With fewer ticks than the period there is nothing to compute, so an empty series is
 		// returned and the cache is discarded.
-		if (tickDataPair.size() < m_nPeriod) {
+		if (tickDataPair.size() < nPeriod) {
 			m_objDataValue.clear();
 			m_objDataValue = null;
 			
@@ -167,13 +167,13 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 			// Pads the first startIndex+period slots with the 1e-11 marker so that series indices
 			// stay aligned with tick indices. Readers such as getValue return the same marker when
 			// they go out of range.
-			for (int i = 0; i < startIndex + m_nPeriod; i++) {
+			for (int i = 0; i < startIndex + nPeriod; i++) {
 				float temp[] = new float[1];
 				temp[0] = 1e-11f;
 				m_objDataValue.add(temp);
 			}
 			
-			for (int i = startIndex + m_nPeriod; i < tickDataPair.size(); i++) {
+			for (int i = startIndex + nPeriod; i < tickDataPair.size(); i++) {
 				float temp[] = new float[1];
 				
 				float num = 0;
@@ -182,7 +182,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 				
 				// The window spans period+1 ticks, i-period..i. The first computed index is
 				// startIndex+period, so i-k never goes below startIndex.
-				for (int k = m_nPeriod; k >= 0; k--) {
+				for (int k = nPeriod; k >= 0; k--) {
 					num += tickDataPair.elementAt(i - k).m_nLTP * (k+1);
 					denom += tickDataPair.elementAt(i - k).m_nLTP;
 				}
@@ -230,21 +230,21 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return m_nCenterOfGravityValue;
 	}
 
-	public String valueAt(int m_nWidth, int startIndex, int correspondingYPixelValue) {
-		// The bound check covers startIndex plus m_nWidth, the same index the lookup reads.
-		if (m_nWidth < 0 || (startIndex + m_nWidth) > m_objDataValue.size() - 1) {
+	public String valueAt(int nIndex, int startIndex, int correspondingYPixelValue) {
+		// The bound check covers startIndex plus nIndex, the same index the lookup reads.
+		if (nIndex < 0 || (startIndex + nIndex) > m_objDataValue.size() - 1) {
 			return "";
 		}
 
 		return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nCenterOfGravityValue + "]" + ":" +
-				m_objPlotter.m_objNumberFormat.format(((float [])m_objDataValue.get(startIndex + m_nWidth))[0]);
+				m_objPlotter.m_objNumberFormat.format(((float [])m_objDataValue.get(startIndex + nIndex))[0]);
 	}
 
 	public synchronized void setIndicatorVector(Vector indicatorVector) {
 		m_objDataValue = (Vector)indicatorVector.clone();
 	}
 
-	public String[] getArray(int m_nWidth) {
+	public String[] getArray(int nPeriod) {
 		return null;
 	}
 
@@ -477,7 +477,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return m_objDataValue;
 	}
 	
-	public void computeCoordinates(Graphics graphObject,Vector dataTimeFrameHashMD5_2,int startIndex, int endIndex, int m_nWidth, int arrayPlotterHeight, int m_nAveragePriceValueFromGlobalValues, float ltp_max, float ltp_min,int ASK_BID,Vector<Tick> temp_plotter_data){
+	public void computeCoordinates(Graphics graphObject,Vector objData,int nWidth, int nHeight, int startIndex, int endIndex, int nPeriod, float px, float py,int nType,Vector<Tick> objTicks){
 	}
 
 	public void setIndicatorMaxMinValue(float minValue, float maxValue) {
@@ -491,9 +491,9 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return 0;
 	}
 
-	public float getNearestLocation(int m_nWidth, float correspondingXPixelValue) {
-		// Reads the entry one to the left of m_nWidth, so m_nWidth must be at least 1.
-		return ((float[]) m_objDataValue.get(m_nWidth - 1))[0];
+	public float getNearestLocation(int nIndex, float correspondingXPixelValue) {
+		// Reads the entry one to the left of nIndex, so nIndex must be at least 1.
+		return ((float[]) m_objDataValue.get(nIndex - 1))[0];
 	}
 
 	public String[] getOperandNamesList() {
@@ -506,12 +506,12 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return operandArray;
 	}
 
-	public float getValue(int m_nWidth, int dataIndex) {
-		if (m_nWidth < 0 || m_nWidth > m_objDataValue.size() - 1) {
+	public float getValue(int dataIndex, int columnIndex) {
+		if (dataIndex < 0 || dataIndex > m_objDataValue.size() - 1) {
 			return 1e-11f;
         }
-		// dataIndex must be 0, since every entry is a single-element array.
-		return  ((float[])(float[])m_objDataValue.elementAt(m_nWidth))[dataIndex];
+		// columnIndex must be 0, since every entry is a single-element array.
+		return  ((float[])m_objDataValue.elementAt(dataIndex))[columnIndex];
 	}
 
 	public int getCount() {
@@ -526,7 +526,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		if (dataIndex < 0 || (startIndex + dataIndex) > m_objDataValue.size() - 1) {
 			return 1e-11f;
         }
-		return  ((float[])(float[])m_objDataValue.get(startIndex + dataIndex))[columnIndex];
+		return  ((float[])m_objDataValue.get(startIndex + dataIndex))[columnIndex];
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame mainGeneralizedConfigFrame) {
@@ -557,7 +557,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		}
 	}
 	
-	public boolean getCheckFlag(int m_nMethodType){
+	public boolean getCheckFlag(int type){
 		return m_bDefaultValues;
 	}
 	
@@ -573,7 +573,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return 0;
 	}
 
-	public float getValueForPivotpointIntraDay(int m_nWidth, int dataIndex) {
+	public float getValueForPivotpointIntraDay(int dataIndex, int columnIndex) {
 		return 0;
 	}
 	public String getIndicatorString(){
