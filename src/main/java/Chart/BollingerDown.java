@@ -73,14 +73,14 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public void setPeriod(float[] m_nPeriodArray, int m_nIndicatorsCount) {
+    public void setPeriod(float[] nPeriodArray, int nPeriodIndex) {
         // Count 0 changes the period from element 0, truncated toward zero (20.9 becomes 20).
         // Count 1 changes the deviation from element 1. Any other count changes neither value, but
         // still triggers the recompute below.
-        if (m_nIndicatorsCount == 0) {
-            m_objBollingerOnprice.m_nBollingerOnpricePeriod = (int) m_nPeriodArray[0];
-        } else if (m_nIndicatorsCount == 1) {
-            m_objBollingerOnprice.m_nStandardDeviationValue = m_nPeriodArray[1];
+        if (nPeriodIndex == 0) {
+            m_objBollingerOnprice.m_nBollingerOnpricePeriod = (int) nPeriodArray[0];
+        } else if (nPeriodIndex == 1) {
+            m_objBollingerOnprice.m_nStandardDeviationValue = nPeriodArray[1];
         }
         // As a study (1), the band has its own plotter, so every indicator on it is flagged for
         // recompute and the coordinates are rebuilt over the full data range. As an overlay, only
@@ -108,32 +108,32 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public void setColor(Color[] m_nNewColor, int m_nIndex) {
+    public void setColor(Color[] objColors, int nComponent) {
         // Entry 0 is the up-trend colour and entry 1 the down-trend colour; the index argument is
         // not used.
-        m_objUpTrendColor = m_nNewColor[0];
-        m_objDownTrendColor = m_nNewColor[1];
+        m_objUpTrendColor = objColors[0];
+        m_objDownTrendColor = objColors[1];
         m_objPlotter.start();
     }
 
     @Override
-    public void setMethodType(int m_nOHLCValue, int m_nCombobox) {
+    public void setMethodType(int nSelectedIndex, int nCombobox) {
 
         // Combobox 9 sets the point size in both modes. Combobox 0 sets the chart type, 1 the OHLC
         // field, and 3 is forwarded to the parent. Other values do nothing.
-        if (m_nCombobox == 9) {
+        if (nCombobox == 9) {
             // Point size grows in steps of two from a base of 2; for example, a selection of 3
             // gives 3+3+2 = 8.
-            m_nPointChartSize = m_nOHLCValue+m_nOHLCValue+2;
+            m_nPointChartSize = nSelectedIndex+nSelectedIndex+2;
             m_objPlotter.start();
         } else if (m_objBollingerOnprice.m_nStudyORIndicator == 1) {
-            if (m_nCombobox == 0) {
-                        m_nChartTemplateType = GeneralMethods.setChartType(m_nOHLCValue);
+            if (nCombobox == 0) {
+                        m_nChartTemplateType = GeneralMethods.setChartType(nSelectedIndex);
 		GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), getIndicatorClassName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (m_nCombobox == 1) {
-                m_objBollingerOnprice.m_nOHLCIndex = m_nOHLCValue;
+            } else if (nCombobox == 1) {
+                m_objBollingerOnprice.m_nOHLCIndex = nSelectedIndex;
                 for (int nIndex = 0; nIndex < m_objPlotter.m_objIndicatorConfigListVector.size(); nIndex++) {
                     m_objPlotter.m_objIndicatorConfigListVector.get(nIndex).setComputeFlag(true);
                 }
@@ -144,12 +144,12 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
                         m_objBollingerOnprice.m_nBollingerOnpricePeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
                 m_objPlotter.getDataToPlot(objCoordsVector);
                 m_objPlotter.start();
-            } else if (m_nCombobox == 3) {
-                m_objBollingerOnprice.setMethodType(m_nOHLCValue, m_nCombobox);
+            } else if (nCombobox == 3) {
+                m_objBollingerOnprice.setMethodType(nSelectedIndex, nCombobox);
             }
         } else {
-            if (m_nCombobox == 0) {
-                        m_nChartTemplateType = GeneralMethods.setChartType(m_nOHLCValue);
+            if (nCombobox == 0) {
+                        m_nChartTemplateType = GeneralMethods.setChartType(nSelectedIndex);
 			// Only the overlay keeps the previous chart type in step, so
 			// getPreviousChartTemplateType() can fall back to it.
 			m_nPrevChartTemplateType = m_nChartTemplateType;
@@ -158,8 +158,8 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
 		GeneralMethods.setConfigFrame(m_objMainFrameClass, getIndicatorClassName(), ((GeneralConfigFrameInterface) m_objPlotter.m_objIndicatorObject).getIndicatorName(), m_objPlotter, this);
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (m_nCombobox == 1) {
-                m_objBollingerOnprice.m_nOHLCIndex = m_nOHLCValue;
+            } else if (nCombobox == 1) {
+                m_objBollingerOnprice.m_nOHLCIndex = nSelectedIndex;
                 m_objBollingerOnprice.m_bSetCalcPeriod = true;
                 // The new OHLC field changes the band values, so the max/min is refreshed before a
                 // repaint. The axis range is then rebuilt and the plotter repainted again.
@@ -167,8 +167,8 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
                 m_objPlotter.start();
                 m_objPlotter.setNewPlotterMinMax();
                 m_objPlotter.start();
-            } else if (m_nCombobox == 3) {
-                m_objBollingerOnprice.setMethodType(m_nOHLCValue, m_nCombobox);
+            } else if (nCombobox == 3) {
+                m_objBollingerOnprice.setMethodType(nSelectedIndex, nCombobox);
             }
         }
     }
@@ -271,10 +271,10 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public void setIndicatorName(String m_strIndicatorType) {
+    public void setIndicatorName(String strIndicatorName) {
         // Names are only accepted in overlay mode, so a study's name stays fixed.
         if (m_objBollingerOnprice.m_nStudyORIndicator == 0) {
-            m_strIndicatorName = m_strIndicatorType;
+            m_strIndicatorName = strIndicatorName;
         }
     }
 
@@ -345,17 +345,17 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public void setCheckFlag(boolean m_bCheckFlag, int m_bComboIndex) {
+    public void setCheckFlag(boolean bCheck, int nIndex) {
         // Only the "set default" check box (index 100) is handled, and it is mirrored onto the
         // parent indicator.
-        if (m_bComboIndex == 100) {
-            this.m_bDefaultValues = m_bCheckFlag;
-            m_objBollingerOnprice.setCheckFlag(m_bCheckFlag, m_bComboIndex);
+        if (nIndex == 100) {
+            this.m_bDefaultValues = bCheck;
+            m_objBollingerOnprice.setCheckFlag(bCheck, nIndex);
         }
     }
 
     @Override
-    public boolean getCheckFlag(int m_bComboIndex) {
+    public boolean getCheckFlag(int nIndex) {
         return m_bDefaultValues;
     }
 
