@@ -237,7 +237,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * low. One stop value and one color are appended per row, so the result vector stays
 	 * index-aligned with aDataValues.
 	 */
-	public void computeATRTrailingCloseCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int m_nStartIndx, int aEndIndex, int aCompResolution, float aMaxValue, float aMinValue, int aZoomCount)
+	public void computeATRTrailingCloseCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aCompResolution, float aMaxValue, float aMinValue, int aZoomCount)
 	{
 		try
 		{
@@ -432,7 +432,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * computeATRCoordinates. If that method returned early and left m_objDataValue empty,
 	 * elementAt throws here.
 	 */
-	public void computeATRTrailingCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int m_nStartIndx, int aEndIndex, int aCompResolution, float aMaxValue, float aMinValue, int aZoomCount)
+	public void computeATRTrailingCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aCompResolution, float aMaxValue, float aMinValue, int aZoomCount)
 	{
 		m_objATRTrailingStopReturnValuesVector.clear();
 		m_objATRTrailingStopReturnValuesVector = null;
@@ -498,10 +498,10 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		}
 	}
 	//ATR Coordinates for candle view and line view.
-	public void computeATRCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int m_nStartIndx, int aEndIndex, int m_nStudyPeriod, float aMaxValue, float aMinValue, int aZoomCount,Vector<Tick> objTickDataTempVector)
+	public void computeATRCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aPeriod, float aMaxValue, float aMinValue, int aZoomCount,Vector<Tick> objTickDataTempVector)
 	{
 		// Too few ticks leave m_objDataValue empty and return without computing.
-		if(m_nStudyPeriod>=objTickDataTempVector.size())
+		if(aPeriod>=objTickDataTempVector.size())
 		{
 			m_objDataValue.clear();//Memory out of exception error cleared in case of halted stocks
 			m_objDataValue = null;//Invariably make it to null
@@ -516,19 +516,19 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		float averageTR=0;
 		float avgTR=0;
 		float diffavgTR=0;
-		for (int i=1;i<m_nStudyPeriod;i++)
+		for (int i=1;i<aPeriod;i++)
 		{
 			m_objDataValue.add(new float[]{1E-11f});
 			averageTR = averageTR + Math.max(Math.max(Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i).m_nLow), Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i-1).m_nLTP)), Math.abs(objTickDataTempVector.elementAt(i).m_nLow-objTickDataTempVector.elementAt(i-1).m_nLTP));
 		}
-		if (m_nStudyPeriod != 1)
+		if (aPeriod != 1)
 		{
-			averageTR = averageTR/(m_nStudyPeriod-1);
+			averageTR = averageTR/(aPeriod-1);
 		}
 		
-		for (int i=m_nStudyPeriod;i<objTickDataTempVector.size();i++)
+		for (int i=aPeriod;i<objTickDataTempVector.size();i++)
 		{
-			avgTR = Math.max(Math.max(Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i).m_nLow), Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i-1).m_nLTP)), Math.abs(objTickDataTempVector.elementAt(i).m_nLow-objTickDataTempVector.elementAt(i-1).m_nLTP))*(1f/m_nStudyPeriod) + averageTR*((float) (m_nStudyPeriod-1)/m_nStudyPeriod);
+			avgTR = Math.max(Math.max(Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i).m_nLow), Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i-1).m_nLTP)), Math.abs(objTickDataTempVector.elementAt(i).m_nLow-objTickDataTempVector.elementAt(i-1).m_nLTP))*(1f/aPeriod) + averageTR*((float) (aPeriod-1)/aPeriod);
 			// The previous ATR is kept so that computeAverageTruerangeLastTick can redo the last
 			// bar from the same seed.
 			m_nDiffPreviousLTP = averageTR;
@@ -1281,7 +1281,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		this.m_nPrevChartTemplateType = aPrevChartTemplateType;
 	}
 	
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 	}
 	
