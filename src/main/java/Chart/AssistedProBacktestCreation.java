@@ -1740,7 +1740,7 @@ class AssistedProBacktestCreation extends JPanel implements
 		
 	}
 
-	public void keyPressed(KeyEvent arg0) {
+	public void keyPressed(KeyEvent key) {
 		
 	}
 
@@ -1758,10 +1758,10 @@ class AssistedProBacktestCreation extends JPanel implements
 				String storeOldVal="";
 				m_cKeyChar = key.getKeyChar();
 				
-				// 65535 is KeyEvent.CHAR_UNDEFINED, which arrives for keys such as Shift or the
+				// KeyEvent.CHAR_UNDEFINED arrives for keys such as Shift or the
 				// arrows. Allowing it keeps those keys from reverting the field.
 				if (!(Character.isDigit(m_cKeyChar) || m_cKeyChar == KeyEvent.VK_PERIOD || m_cKeyChar == KeyEvent.VK_MINUS || m_cKeyChar == KeyEvent.VK_BACK_SPACE
-						|| m_cKeyChar == 65535 || m_cKeyChar == '%' || m_cKeyChar == KeyEvent.VK_ENTER)) {
+						|| m_cKeyChar == KeyEvent.CHAR_UNDEFINED || m_cKeyChar == '%' || m_cKeyChar == KeyEvent.VK_ENTER)) {
 					// m_strPerCentChangesTextField holds the last accepted text. A rejected key
 					// restores it, undoing the character already inserted by the time the key is
 					// released.
