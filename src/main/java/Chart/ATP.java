@@ -55,14 +55,14 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
     public void setChartTemplateType(int chartTemplateType) {
     }
 
-    public void setLTPMin(float ATP) {
-        m_nHorizontalLineMin = ATP;
+    public void setLTPMin(float fMinValue) {
+        m_nHorizontalLineMin = fMinValue;
     }
 
-    public void setLTPMax(float ATP) {
+    public void setLTPMax(float fMaxValue) {
     }
 
-    public void setComputeFlag(boolean ATP) {
+    public void setComputeFlag(boolean flag) {
     }
 
     public int getPeriod() {
@@ -78,7 +78,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         return "ATP";
     }
 
-    public void draw(Graphics g, Vector m_objMainFrameClassObjDrawnChunkVector, int nLTAxisWidth, int nSTAxisHeight, int nSTAxisWidth, int nLTAxisHeight, int l_TickDisplacement, float l_nMaxDifferenceMinusTopBottomMargin, float nXAxisWTRatio, int plotterScrollerBarState) {
+    public void draw(Graphics g, Vector m_objMainFrameClassObjDrawnChunkVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float l_nMaxDifferenceMinusTopBottomMargin, float nXAxisWTRatio, int plotterScrollerBarState) {
         try {
             final Vector panelObjDrawnChunkVector = m_objMainFrameClass.m_objLastChunkVector;
             if (!panelObjDrawnChunkVector.isEmpty()) {
@@ -118,7 +118,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
                 // scale type 3 draws from the top edge
                 if (m_objPlotter.m_nDataScaleType == 3) {
                     yCord = (int) l_nLineY;
-                    ((Graphics2D) g).drawLine(0, yCord, nLTAxisWidth, yCord);
+                    ((Graphics2D) g).drawLine(0, yCord, nWidth, yCord);
 
                     ((Graphics2D) g).drawString("     " + l_DecimalFormat.format(m_nLastLTPTick), 0, yCord - 2);
 
@@ -126,9 +126,9 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
                 } else {
                     // Other scale types measure the offset up from the bottom of the axis. With an
                     // axis height of 300 and an offset of 10, the line is drawn at y = 290.
-                    yCord = nSTAxisHeight - (int) l_nLineY;
+                    yCord = nHeight - (int) l_nLineY;
 
-                    ((Graphics2D) g).drawLine(0, yCord, nLTAxisWidth, yCord);
+                    ((Graphics2D) g).drawLine(0, yCord, nWidth, yCord);
                     ((Graphics2D) g).drawString("     " + l_DecimalFormat.format(m_nLastLTPTick), 0, yCord - 2);
 
                 }
@@ -300,7 +300,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         return null;
     }
 
-    public void computeCoordinates(Graphics g, Vector calculateTicksTemp, int l_TickDisplacement, int pannelObjDrawnVectorSize, int nWidth, int nHeight, int p_nMinBarWidth, float l_nMaxDifferenceMinusTopBottomMargin, float nYAxisWTRatio, int plotterScrollerBarState, Vector<Tick> m_objExtraChunkVector) {
+    public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nType, Vector<Tick> objTicks) {
     }
 
     public void setIndicatorMaxMinValue(float value, float value2) {
@@ -348,17 +348,17 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         return this.toString();
     }
 
-    public float getValue(int nPeriod, int nIndex) {
-        if (nPeriod >= 0) {
+    public float getValue(int nIndex, int nDataIndex) {
+        if (nIndex >= 0) {
             return m_nLastLTPTick;
         } else {
-            // A negative period returns a tiny non-zero value instead of the last LTP.
+            // A negative index returns a tiny non-zero value instead of the last LTP.
             return (float) 0.00000000001;
         }
     }
 
-    public float getValue(int nPeriod, int nDataIndex, int nStartIndex, int nEndIndex) {
-        if (nPeriod >= 0) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nEndIndex) {
+        if (nIndex >= 0) {
             return m_nLastLTPTick;
         } else {
             return (float) 0.00000000001;
@@ -406,7 +406,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         return 0;
     }
 
-    public Vector computeCoordinates(Vector<Tick> vector, int nWidth, int nHeight, int nBarWidth, int nBarSpace, int p_nMinBarWidth, float l_nMaxDifferenceMinusTopBottomMargin, float arg1) {
+    public Vector computeCoordinates(Vector<Tick> vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py) {
         return null;
     }
 
