@@ -690,12 +690,12 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	public String getComponentsList()
 	{
 		int nValue = GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
-		String temp = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
+		String strChartTypeList = "Line~Histogram~Mountain~Points~Invisible~Histogram Line";
 		m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("AbsDev_SetDefault", String.valueOf(false))).booleanValue();
-		String temp1 = ""; 
+		String strIndicatorList = ""; 
 		for(int i=0;i<m_objMainFrameClass.m_objPriceIndicatorHash.size();i++)
 		{
-			temp1 = temp1+String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)))+"~";
+			strIndicatorList = strIndicatorList+String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)))+"~";
 		}
 		// The "#|"-separated descriptor fields use the codes 5001, 5003 and 5004 together with
 		// "~"-separated choice lists. The "Apply indicators" list is added only for indicators
@@ -703,10 +703,10 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		String st = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType,m_nLineWidth,m_objDashPattern, m_nPointChartSize)+
 				"#|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("Period")+"#|"+5003+
 				"|"+1+"|"+"0"+"|"+m_nAbsoluteDeviationPeriod+"|"+"1"+"|"+Integer.MAX_VALUE+"|"+m_nLineWidth+"|"+m_objDashPattern[0]+"|"+m_objDashPattern[1]+"#|"+5001+"|"
-				+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|"+5004+"|"+"0"+"|"+"0"+"|"+temp+"|"+String.valueOf(nValue);
+				+m_objMainFrameClass.getStringToCorrespondingKey("ChartType")+"#|"+5004+"|"+"0"+"|"+"0"+"|"+strChartTypeList+"|"+String.valueOf(nValue);
 		if(m_nStudyORIndicator == 1)
 			st = st +"#|"+5001+"|"+m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+"#|"+5004+"|"+"3"+"|"+"1"+"|"
-			+temp1+"|"+ "0";					
+			+strIndicatorList+"|"+ "0";					
 
 			return st;
 	}
@@ -1065,12 +1065,12 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	public String getIndicatorString()
 	{
 		
-		String temp1 = ""; 
+		String strIndicatorList = ""; 
 		for(int i=0;i<m_objMainFrameClass.m_objPriceIndicatorHash.size();i++)
 		{
-			temp1 = temp1+String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)))+"~";
+			strIndicatorList = strIndicatorList+String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)))+"~";
 		}
-		return temp1;
+		return strIndicatorList;
 	}
 	
 		
