@@ -272,15 +272,15 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
     }
 
     /**
-     * x is checked against the series size, but the element read is x + i, so callers must keep x
-     * + i in range as well.
+     * nIndex is checked against the series size, but the element read is nIndex + nStartIndex,
+     * so callers must keep nIndex + nStartIndex in range as well.
      */
-    public String valueAt(int x, int i, int j) {
+    public String valueAt(int nIndex, int nStartIndex, int j) {
         if (m_nStudyORIndicator == 1) {
-            if (x >= 0 && x + i <= m_objDataValue.size() - 1) {
+            if (nIndex >= 0 && nIndex + nStartIndex <= m_objDataValue.size() - 1) {
                 // The label is the localised indicator name followed by the value formatted by the
                 // plotter.
-                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format((float) m_objDataValue.get(x + i)[0]);
+                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(m_objDataValue.get(nIndex + nStartIndex)[0]);
             } else {
                 return "";
             }
@@ -720,10 +720,10 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
         return m_nAccMin;
     }
 
-    public float getNearestLocation(int i, float nLoc) {
+    public float getNearestLocation(int nIndex, float nLoc) {
 
-        // i is one-based here: location 1 reads the first stored value.
-        return (float) m_objDataValue.get(i - 1)[0];
+        // nIndex is one-based here: location 1 reads the first stored value.
+        return m_objDataValue.get(nIndex - 1)[0];
 
     }
 
@@ -740,9 +740,9 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
 
     }
 
-    public float getValue(int i, int i1) {
-        if (i >= 0 && i <= m_objDataValue.size() - 1) {
-            return (float)m_objDataValue.elementAt(i)[i1];
+    public float getValue(int nIndex, int nDataIndex) {
+        if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
+            return m_objDataValue.elementAt(nIndex)[nDataIndex];
         } else {
             // Out-of-range reads return 1e-11 instead of throwing.
             return 1e-11F;
@@ -772,9 +772,9 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
             return m_strIndicatorName;
     }
 
-    public float getValue(int i, int i1, int i2, int i3) {
-        if (i >= 0 && i + i2 <= m_objDataValue.size() - 1) {
-            return (float) (m_objDataValue.get(i2 + i)[i1]);
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nFlag) {
+        if (nIndex >= 0 && nIndex + nStartIndex <= m_objDataValue.size() - 1) {
+            return m_objDataValue.get(nStartIndex + nIndex)[nDataIndex];
         } else {
             return 1e-11F;
         }
@@ -851,7 +851,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
         else
             return 3;
     }
-    public float getValueForPivotpointIntraDay(int j, int x) {
+    public float getValueForPivotpointIntraDay(int nIndex, int nDataIndex) {
         return 0f;
     }
     
