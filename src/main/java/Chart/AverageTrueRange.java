@@ -94,11 +94,11 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	
 	@Override
-	public synchronized void setLTPMin(float f) {
+	public synchronized void setLTPMin(float nLTPMin) {
 	}
 
 	@Override
-	public synchronized void setLTPMax(float f) {
+	public synchronized void setLTPMax(float nLTPMax) {
 	}
 
 	@Override
@@ -590,7 +590,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
 	  @Override
-	  public void setIndicatorMaxMinValue(float f, float g) {
+	  public void setIndicatorMaxMinValue(float nMin, float nMax) {
 	  }
 	  
 	  @Override
@@ -604,9 +604,9 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	  }
 
 	@Override
-    public float getNearestLocation(int i, float f) {
-		// The index is shifted down by one before lookup, so a caller's i maps to entry i-1.
-		return (float)((float[])m_objDataValue.get(i-1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+		// The index is shifted down by one before lookup, so a caller's nIndex maps to entry nIndex-1.
+		return ((float[])m_objDataValue.get(nIndex-1))[0];
 	}
 
 	@Override
@@ -643,7 +643,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
 	@Override
-	public float getValue(int nIndex, int nTime, int m_nPeriod,int nIndicatorRepresentation) {
+	public float getValue(int nIndex, int nTime, int nPeriod,int nIndicatorRepresentation) {
 		
 		// nIndex and nTime are added to give the position in the value list. Any position outside
 		// the list returns the 1e-11 placeholder.
