@@ -329,29 +329,29 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 	}
 
 	/**
-	 * Study tooltip: both lines of the bar Index+i.
+	 * Study tooltip: both lines of the bar nStartIndex+nIndex.
 	 */
-	public String valueAt(int i, int Index, int nType) {
+	public String valueAt(int nIndex, int nStartIndex, int nType) {
 		if(m_nStudyORIndicator == 1) {
-			if (i < 0 || Index+i > m_objAroonVector.size()-1) {
+			if (nIndex < 0 || nStartIndex+nIndex > m_objAroonVector.size()-1) {
 				return "";
 			}
-			float[] objValue = (float[])m_objAroonVector.get(Index+i);
+			float[] objValue = (float[])m_objAroonVector.get(nStartIndex+nIndex);
 			return m_objMainFrameClass.getStringToCorrespondingKey("Aroon+")+"[" + m_nAroonPeriod + "]"+":"+m_objPlotter.m_objNumberFormat.format(objValue[0])
 					+ "  " + m_objMainFrameClass.getStringToCorrespondingKey("Aroon-") + ":" + m_objPlotter.m_objNumberFormat.format(objValue[1]);
 		}
 		return null;
 	}
 
-	public String[] getArray(int i) {
+	public String[] getArray(int nIndex) {
 		if(m_nStudyORIndicator == 0) {
 			String[] strArray=new String[2];
 			// relative to the start index recorded in draw; out of range gives two nulls
-			if (i < 0 || i + m_nNewStartIndex > m_objAroonVector.size()-1) {
+			if (nIndex < 0 || nIndex + m_nNewStartIndex > m_objAroonVector.size()-1) {
 				return strArray;
 			}
 			strArray[0]=getIndicatorClassName();
-			strArray[1]=m_objPlotter.m_objNumberFormat.format((((float [])m_objAroonVector.elementAt(i + m_nNewStartIndex)) [0]));
+			strArray[1]=m_objPlotter.m_objNumberFormat.format((((float [])m_objAroonVector.elementAt(nIndex + m_nNewStartIndex)) [0]));
 			return strArray;
 		}
 		return null;

@@ -475,7 +475,7 @@ class AroonDown implements GeneralConfigFrameInterface,StudyOrIndicator
 				 return 3;	 
 		}
      
-		public float getValueForPivotpointIntraDay(int i, int j)
+		public float getValueForPivotpointIntraDay(int pCount, int pColumn)
 		{
 			return 0;
 		}

@@ -456,7 +456,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 	 {			
 			return m_objDashPattern;
 	 }
-	 public void setPeriod(float[] nPeriodArray, int a)
+	 public void setPeriod(float[] nPeriodArray, int nIndex)
 	 {
 		 m_nAroonOscillatorPeriod = (int)nPeriodArray[0];
 		 // Every indicator on this plotter is flagged to recompute, since the period changed.
@@ -477,7 +477,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 	 {
 		 
 	 }
-	 public void setColor(Color color[],int a)
+	 public void setColor(Color color[],int nComponent)
 	 {
 		 m_objUpTrendColor = color[0];
 		 m_objDownTrendColor = color[1];

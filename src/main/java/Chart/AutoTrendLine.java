@@ -126,9 +126,9 @@ public class AutoTrendLine extends HarmonicsScannerClass{
      * Setting a new percentage clears the scanner results and rescales the plotter before the
      * redraw.
      */
-    public void setPeriod(float[] pos, int i) {
+    public void setPeriod(float[] nPeriodArray, int nIndex) {
         clearHarmonicScannerVector();
-        m_nSwingPercentage=pos[i];
+        m_nSwingPercentage=nPeriodArray[nIndex];
         m_objPlotter.setNewPlotterMinMax();
         m_objPlotter.start();
     }

@@ -1803,7 +1803,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int cmpFalg, float ff) {
+    public float getNearestLocation(int nDataIndex, float nValue) {
         return 0;
     }
 
