@@ -217,7 +217,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
      * vector is returned unchanged. Capacity is 1.2 times the tick count, with an increment of 0.2
      * times; for 100 ticks that is 120 and 20.
      */
-    public synchronized Vector computeCoordinates(java.util.Vector ticks ,int x0,int yo,int w,int h,int nContract, float divider, float nGlobalMin){
+    public synchronized Vector computeCoordinates(java.util.Vector ticks ,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod, float px, float py){
         if(m_objDataValue.isEmpty() || m_objDataValue==null || m_bSaveVector){
             m_objDataValue.clear();
             m_objDataValue = null;
@@ -255,15 +255,15 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
      * colour with the plotter range, and any other type uses the LTP min/max passed in through
      * setLTPMin/setLTPMax. The indicator's own max and min are passed in both overlay cases.
      */
-    public void draw(Graphics g1 ,Vector ticks,int y0,int x0,int w,int h,int nData, float indicatorMax, float scaleFactor, int graphType){
+    public void draw(Graphics g1 ,Vector ticks,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod, float px, float py, int graphType){
         
         if(m_nStudyORIndicator == 1){
-            m_objChartGenerator.generateChart(g1,ticks,y0,x0,w,h, indicatorMax, scaleFactor,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g1,ticks,nWidth,nHeight,nStartIndex,nEndIndex, px, py,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle, m_nPointChartSize);
         }else{
             if(graphType == 0){
-                m_objChartGenerator.generateChart(g1,m_objDataValue,y0,x0,w,h, indicatorMax, scaleFactor,  m_objPlotter.m_nGlobalMax,  m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nBalanceofpowerMax, m_nBalanceofpowerMin,1,m_nPointChartSize);
+                m_objChartGenerator.generateChart(g1,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex, px, py,  m_objPlotter.m_nGlobalMax,  m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nBalanceofpowerMax, m_nBalanceofpowerMin,1,m_nPointChartSize);
             }else{
-                m_objChartGenerator.generateChart(g1,m_objDataValue,y0,x0,w,h, indicatorMax, scaleFactor,  m_nLTPMax, m_nLTPMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,true, m_nBalanceofpowerMax, m_nBalanceofpowerMin,1,m_nPointChartSize);
+                m_objChartGenerator.generateChart(g1,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex, px, py,  m_nLTPMax, m_nLTPMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,true, m_nBalanceofpowerMax, m_nBalanceofpowerMin,1,m_nPointChartSize);
             }
         }
     }
@@ -704,7 +704,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
     
     
     
-    public void computeCoordinates(java.awt.Graphics g ,java.util.Vector ticks ,int x0,int yo,int w,int h,int nData, float nMax, float nDiff, int indicatorType, Vector ohlcData){
+    public void computeCoordinates(java.awt.Graphics g ,java.util.Vector ticks ,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod, float px, float py, int nType, Vector objTicks){
         
         if(0 >= ticks.size()){
             m_objDataValue.clear();
