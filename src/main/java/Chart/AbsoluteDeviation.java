@@ -99,13 +99,13 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 					null,null,"HideShowOnOff",this,m_objMainFrameClass);
 		}
 	}
-	public synchronized void setLTPMin(float n)
+	public synchronized void setLTPMin(float nLTPMin)
 	{
-		m_nLTPMin = n;
+		m_nLTPMin = nLTPMin;
 	}
-	public synchronized void setLTPMax(float n)
+	public synchronized void setLTPMax(float nLTPMax)
 	{
-		m_nLTPMax = n;
+		m_nLTPMax = nLTPMax;
 	}
 	public synchronized int getType()
 	{
@@ -387,25 +387,25 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	 * up colour, down colour, and then optional chart type, height, hide/show flag, previous chart
 	 * type, study/indicator flag and point size.
 	 */
-	public void loadTemplateObject(String st,TGraph objMainFrameClass) // Influenced by template 
+	public void loadTemplateObject(String strTemplate,TGraph objMainFrameClass) // Influenced by template 
 	{
 		m_objMainFrameClass = objMainFrameClass; 
-		StringTokenizer objData = new StringTokenizer(st,"#");
-		String temp = "";
-		String m_strLines="";
+		StringTokenizer objData = new StringTokenizer(strTemplate,"#");
+		String strRecord = "";
+		String strLines="";
 		if(m_nStudyORIndicator == 1)
 		{
-			m_strLines = objData.nextToken();
-			temp = objData.nextToken();	
+			strLines = objData.nextToken();
+			strRecord = objData.nextToken();	
 		}
 		else
-			temp = st;
+			strRecord = strTemplate;
 
-		StringTokenizer objData1 = new StringTokenizer(temp,"|");
+		StringTokenizer objData1 = new StringTokenizer(strRecord,"|");
 		objData1.nextToken();//Caption Name
-		String m_strUpColor="";
-		String m_strDownColor="";
-		String m_strHideOrShow="";
+		String strUpColor="";
+		String strDownColor="";
+		String strHideOrShow="";
 		float height =-1f;
 		// A study record carries one more leading field than an indicator record, so it is skipped
 		// here before the period.
@@ -418,8 +418,8 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		m_objDashPattern[1] = Float.parseFloat(objData1.nextToken());
 		m_objLineStyle = new BasicStroke(m_nLineWidth,BasicStroke.CAP_SQUARE,
 				BasicStroke.JOIN_MITER,10,m_objDashPattern,0);
-		m_strUpColor = objData1.nextToken();
-		m_strDownColor = objData1.nextToken();
+		strUpColor = objData1.nextToken();
+		strDownColor = objData1.nextToken();
 
 		// Trailing fields may be absent in shorter templates. Each one is read only if present,
 		// and otherwise keeps its default.
@@ -431,11 +431,11 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		if(objData1.hasMoreTokens())
 			height = Float.parseFloat(objData1.nextToken());
 
-		m_objUpTrendColor = GeneralMethods.getColorFromString(m_strUpColor);
-		m_objDownTrendColor = GeneralMethods.getColorFromString(m_strDownColor);
+		m_objUpTrendColor = GeneralMethods.getColorFromString(strUpColor);
+		m_objDownTrendColor = GeneralMethods.getColorFromString(strDownColor);
 		m_nAbsoluteDeviationType= 1;
 		if(objData1.hasMoreTokens())
-			m_strHideOrShow = objData1.nextToken();
+			strHideOrShow = objData1.nextToken();
 		if(objData1.hasMoreTokens())
 			m_nPrevChartTemplateType = Integer.parseInt(objData1.nextToken());
 		if(objData1.hasMoreTokens())
@@ -458,7 +458,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			Plotter fDialog = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
 			fDialog.setConfigFrame(this);
 
-			fDialog.setHideUnhideIndicatorOnOff(Boolean.valueOf(m_strHideOrShow));
+			fDialog.setHideUnhideIndicatorOnOff(Boolean.valueOf(strHideOrShow));
 
 			// Each remaining record describes an item attached to this plotter. A leading 3 marks
 			// a tool, which is loaded only when the first record was "true". Any other value marks
@@ -470,7 +470,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 
 				if(Integer.parseInt(st1.nextToken()) == 3) //To identify tools,indicators to be created
 				{
-					if(m_strLines.equals("true")){
+					if(strLines.equals("true")){
 						String str2 = st1.nextToken();
 
 						try
@@ -548,26 +548,26 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	public String saveConfigurationString()
 	{
 		String st = "";		
-		String m_strPeriod = String.valueOf(m_nAbsoluteDeviationPeriod);
-		String m_strWidth = String.valueOf(m_nLineWidth);
-		String m_strDash0 = String.valueOf(m_objDashPattern[0]);
-		String m_strDash1 = String.valueOf(m_objDashPattern[1]);
-		String m_strUpColor = GeneralMethods.getStringFromColor(m_objUpTrendColor);
-		String m_strDownColor= GeneralMethods.getStringFromColor(m_objDownTrendColor);
-		String m_strChartType = String.valueOf(m_nChartTemplateType);
+		String strPeriod = String.valueOf(m_nAbsoluteDeviationPeriod);
+		String strWidth = String.valueOf(m_nLineWidth);
+		String strDash0 = String.valueOf(m_objDashPattern[0]);
+		String strDash1 = String.valueOf(m_objDashPattern[1]);
+		String strUpColor = GeneralMethods.getStringFromColor(m_objUpTrendColor);
+		String strDownColor= GeneralMethods.getStringFromColor(m_objDownTrendColor);
+		String strChartType = String.valueOf(m_nChartTemplateType);
 		// Plotter height as a percentage of the centre panel. For example, 150 / 600 * 100 gives
 		// 25.0. addPlotter receives this back as the height when the template is loaded.
 		float nTempHeight = (float)m_objPlotter.getHeight()/m_objMainFrameClass.m_objCenterPanel.getHeight()*100;
-		String m_strHeight = String.valueOf(nTempHeight);
+		String strHeight = String.valueOf(nTempHeight);
 		String nStudy = String.valueOf(m_nStudyORIndicator);
 
 		// Indicator records start with "@#|", and study records start with "#|1|". The field order
 		// must stay in step with loadTemplateObject.
 		if(m_nStudyORIndicator == 1)
-			st = st +"@#|"+this.getClass().getName()+"|"+m_strPeriod+"|"+m_strWidth+"|"+m_strDash0+"|"+m_strDash1+"|"+m_strUpColor+"|"+m_strDownColor+"|"+m_strChartType+"|"+m_strHeight+"|"+m_objPlotter.getHideUnhideIndicatorOnOff()+
+			st = st +"@#|"+this.getClass().getName()+"|"+strPeriod+"|"+strWidth+"|"+strDash0+"|"+strDash1+"|"+strUpColor+"|"+strDownColor+"|"+strChartType+"|"+strHeight+"|"+m_objPlotter.getHideUnhideIndicatorOnOff()+
 			"|"+m_nPrevChartTemplateType+"|"+nStudy+"|"+m_nPointChartSize;
 		else
-			st = st +"#|"+String.valueOf(1)+"|"+this.getClass().getName()+"|"+m_strPeriod+"|"+m_strWidth+"|"+m_strDash0+"|"+m_strDash1+"|"+m_strUpColor+"|"+m_strDownColor+"|"+m_strChartType+"|"+m_strHeight+
+			st = st +"#|"+String.valueOf(1)+"|"+this.getClass().getName()+"|"+strPeriod+"|"+strWidth+"|"+strDash0+"|"+strDash1+"|"+strUpColor+"|"+strDownColor+"|"+strChartType+"|"+strHeight+
 			"|"+m_objPlotter.getHideUnhideIndicatorOnOff()+"|"+m_nPrevChartTemplateType+"|"+nStudy+"|"+m_nPointChartSize;
 		return st;
 	}
@@ -756,11 +756,11 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	{
 		return "AbsoluteDeviation";
 	}
-	public void setIndicatorName(String st)
+	public void setIndicatorName(String strIndicatorName)
 	{
 		if(m_nStudyORIndicator == 0)
 		{
-			m_strIndicatorName = st;
+			m_strIndicatorName = strIndicatorName;
 		}
 	}
 
