@@ -158,7 +158,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
             m_objDataValue.remove( m_objDataValue.size()-1 );
 
         int i = gobjTickVector.size()-1;
-        float m_nAD=0, m_nBD=0 , m_nTempAD=0;
+        float nAD=0, nBD=0 , nTempAD=0;
         // Window covers the last period ticks ending at the newest one; with fewer ticks than the
         // period, k goes negative and elementAt throws.
         for(int k = i ; k >=i-m_nChaikinMoneyFlowPeriod + 1  ;  k--)
@@ -172,20 +172,20 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                 // ((close-low)-(high-close))/(high-low)*volume. Example: high 10, low 8, close
                 // 9.5, volume 100 gives (1.5-0.5)/2*100 = 50. The multiplier runs from -1 at the
                 // low to +1 at the high.
-                m_nTempAD = ((gobjTick.m_nLTP - gobjTick.m_nLow ) -(gobjTick.m_nHigh - gobjTick.m_nLTP)) / (gobjTick.m_nHigh - gobjTick.m_nLow) * gobjTick.m_nVolume;
-                m_nAD += m_nTempAD;
-                m_nBD += gobjTick.m_nVolume;
+                nTempAD = ((gobjTick.m_nLTP - gobjTick.m_nLow ) -(gobjTick.m_nHigh - gobjTick.m_nLTP)) / (gobjTick.m_nHigh - gobjTick.m_nLow) * gobjTick.m_nVolume;
+                nAD += nTempAD;
+                nBD += gobjTick.m_nVolume;
             }
         }
-        float[] m_nTemp = new float[1];
+        float[] nDataPoint = new float[1];
         // When no tick in the window had a range or volume, the previous value is repeated instead
         // of dividing by zero; this needs at least one earlier element, which the emptiness check
         // above guarantees.
-        if(m_nBD != 0.0f)
-           m_nTemp[0] = m_nAD/m_nBD;
+        if(nBD != 0.0f)
+           nDataPoint[0] = nAD/nBD;
         else
-            m_nTemp[0] = ((float[])(m_objDataValue.lastElement()))[0];
-        m_objDataValue.add(m_nTemp);
+            nDataPoint[0] = ((float[])(m_objDataValue.lastElement()))[0];
+        m_objDataValue.add(nDataPoint);
     }
 
     /**
@@ -220,10 +220,10 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
             // ticks appended by computeLastTick. Example: 1000 ticks gives capacity 1200,
             // increment 200.
             m_objDataValue = new Vector(Math.round(gobjTickVector.size() * 1.2F), Math.round(gobjTickVector.size() * 0.2F));
-            float[] m_nDataPoint =null ;
-            float m_nAD=0, m_nBD=0,m_nTempAD=0;
+            float[] nDataPoint =null ;
+            float nAD=0, nBD=0,nTempAD=0;
             /** initialising to 0; keeps the last value when a window has no volume */
-            float m_nPrice=0;
+            float nPrice=0;
             /** Looping over each tick */
             for(int i = 0  ;  i < gobjTickVector.size()  ;  i++)
             {
@@ -232,14 +232,14 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                 // lines up with a tick index.
                 if(i < m_nChaikinMoneyFlowPeriod - 1)
                 {
-                    m_nDataPoint =new float[1];
-                    m_nDataPoint[0]=1e-11F;
+                    nDataPoint =new float[1];
+                    nDataPoint[0]=1e-11F;
                 }
                 else
                 {
-                    m_nAD=0;
-                    m_nBD=0;
-                    m_nTempAD=0;
+                    nAD=0;
+                    nBD=0;
+                    nTempAD=0;
                     // Full window recomputation per tick, so the cost is ticks times period;
                     // computeLastTick uses the same loop for one tick only.
                     for(int k = i ; k >=i-m_nChaikinMoneyFlowPeriod + 1  ;  k--)
@@ -247,19 +247,19 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                         Tick gobjTick = gobjTickVector.elementAt(k);
                         if( gobjTick.m_nHigh - gobjTick.m_nLow != 0 )
                         {
-                            m_nTempAD = ((gobjTick.m_nLTP - gobjTick.m_nLow ) -(gobjTick.m_nHigh - gobjTick.m_nLTP)) / (gobjTick.m_nHigh - gobjTick.m_nLow) * gobjTick.m_nVolume;
-                            m_nAD += m_nTempAD;
-                            m_nBD += gobjTick.m_nVolume;
+                            nTempAD = ((gobjTick.m_nLTP - gobjTick.m_nLow ) -(gobjTick.m_nHigh - gobjTick.m_nLTP)) / (gobjTick.m_nHigh - gobjTick.m_nLow) * gobjTick.m_nVolume;
+                            nAD += nTempAD;
+                            nBD += gobjTick.m_nVolume;
                         }
                     }
-                    // With zero volume in a window, m_nPrice keeps the previous window's result
+                    // With zero volume in a window, nPrice keeps the previous window's result
                     // (or 0 for the first window) rather than dividing by zero.
-                    if(m_nBD != 0.0f)
-                        m_nPrice=m_nAD/m_nBD;
-                    m_nDataPoint =new float[1];
-                    m_nDataPoint[0]=m_nPrice;
+                    if(nBD != 0.0f)
+                        nPrice=nAD/nBD;
+                    nDataPoint =new float[1];
+                    nDataPoint[0]=nPrice;
                 }
-                m_objDataValue.add(m_nDataPoint);
+                m_objDataValue.add(nDataPoint);
             }
             // Clearing the flag makes later calls reuse the cached series until setPeriod sets it
             // again.
@@ -482,12 +482,12 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
     public String saveConfigurationString()
     {
         String str ="";
-        String m_nPeriod = String.valueOf(m_nChaikinMoneyFlowPeriod);
-        String m_nWidth =String.valueOf(m_nLineWidth);
-        String m_nDash0 = String.valueOf(m_objDashPattern[0]);
-        String m_nDash1 = String.valueOf(m_objDashPattern[1]);
-        String m_objUpTrendCol = GeneralMethods.getStringFromColor(m_objUpTrendColor);
-        String m_objDownTrendCol =GeneralMethods.getStringFromColor(m_objDownTrendColor);
+        String strPeriod = String.valueOf(m_nChaikinMoneyFlowPeriod);
+        String strWidth =String.valueOf(m_nLineWidth);
+        String strDash0 = String.valueOf(m_objDashPattern[0]);
+        String strDash1 = String.valueOf(m_objDashPattern[1]);
+        String strUpTrendColor = GeneralMethods.getStringFromColor(m_objUpTrendColor);
+        String strDownTrendColor =GeneralMethods.getStringFromColor(m_objDownTrendColor);
         String charType = String.valueOf(m_nChartTemplateType);
         // The plotter height as a percentage of the centre panel; this is the ratio read back in
         // loadTemplateObject. Example: 150 of 600 pixels gives 25.0.
@@ -495,10 +495,10 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         // Field order must stay in step with loadTemplateObject; the "@#" prefix supplies the
         // leading token that the loader skips.
         str = "@#" + "|" + getClass().getName() + "|" +
-        m_nPeriod + "|" + m_nWidth +
-        "|" +  m_nDash0 + "|" +
-        m_nDash1 + "|" + m_objUpTrendCol +
-        "|" + m_objDownTrendCol+ "|" + charType +
+        strPeriod + "|" + strWidth +
+        "|" +  strDash0 + "|" +
+        strDash1 + "|" + strUpTrendColor +
+        "|" + strDownTrendColor+ "|" + charType +
         "|" + indicatorRatio +  "|"+m_objPlotter.getHideUnhideIndicatorOnOff()+
         "|" + m_nPointChartSize;
         return str;
@@ -543,21 +543,21 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
     public void setPeriod(float[] period, int nChartTemplateType) {
         /** setting period */
         m_nChaikinMoneyFlowPeriod = (int)period[0];
-        int m_nLength = m_objPlotter.m_objIndicatorConfigListVector.size();
+        int nLength = m_objPlotter.m_objIndicatorConfigListVector.size();
         // Every indicator on this plotter is flagged for recomputation, because nested studies may
         // take this series as input.
-        for (int i = 0; i < m_nLength; i++) {
+        for (int i = 0; i < nLength; i++) {
             Indicator indicatorObj = (Indicator) m_objPlotter.m_objIndicatorConfigListVector.get(i);
             indicatorObj.setComputeFlag(true);
         }
-        Vector m_objIndicatorVector = new Vector();
+        Vector objIndicatorVector = new Vector();
         // Forces computeCoordinates to rebuild the whole series with the new period rather than
         // return the cached one.
         m_bSaveVector = true;
         /** computing co-ordinates for indicator */
-        m_objIndicatorVector = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nChaikinMoneyFlowPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
+        objIndicatorVector = computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nChaikinMoneyFlowPeriod, m_objPlotter.m_nPx, m_objPlotter.m_nPy);
         /** setting vector to plotter and repaint */
-        m_objPlotter.getDataToPlot(m_objIndicatorVector);
+        m_objPlotter.getDataToPlot(objIndicatorVector);
         m_objPlotter.start();
     }
     /**@param computeFlag boolean*/
@@ -612,12 +612,12 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         String returnStr;
         String listString ="Line~Histogram~Mountain~Points~Invisible~Histogram Line";
         m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty(toString() + "_" + "SetDefault",String.valueOf(false))).booleanValue();
-        String m_nPriceIndicatorVector = "";
+        String strPriceIndicators = "";
          // Hash keys are the strings "0" to size-1; a missing key appears as "null" in the list.
          for(int i = 0 ; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++)
          {
              String name = String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)));
-             m_nPriceIndicatorVector = m_nPriceIndicatorVector + name +  "~";
+             strPriceIndicators = strPriceIndicators + name +  "~";
          }
         String style = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass,m_nChartTemplateType,m_nLineWidth,m_objDashPattern,m_nPointChartSize);
         // The configuration UI string: '#'-separated controls with '|' fields. 5003 holds the
@@ -633,7 +633,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         + "0"+ "|" +listString+ "|" +  String.valueOf(typeIndex)
         + "#"+ "|" + "5001"+ "|" + m_objMainFrameClass.getStringToCorrespondingKey("ApplyIndicators")+ "#"
         + "|" + "5004" + "|"
-        + "3" + "|" + "1" + "|" + m_nPriceIndicatorVector+ "|" + "0" ;
+        + "3" + "|" + "1" + "|" + strPriceIndicators+ "|" + "0" ;
 
         return returnStr;
 
@@ -819,12 +819,12 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
 
      public String getIndicatorString()
      {
-         String m_nPriceIndicatorVector = "";
+         String strPriceIndicators = "";
          for(int i = 0 ; i < m_objMainFrameClass.m_objPriceIndicatorHash.size(); i++)
          {
              String name = String.valueOf(m_objMainFrameClass.m_objPriceIndicatorHash.get(String.valueOf(i)));
-             m_nPriceIndicatorVector = m_nPriceIndicatorVector + name +  "~" ;
+             strPriceIndicators = strPriceIndicators + name +  "~" ;
          }
-         return m_nPriceIndicatorVector;
+         return strPriceIndicators;
      }
 }
