@@ -206,25 +206,25 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     }
 
     public int getOffSet(Vector<float[]> objVector) {
-        int m_nOffSet = 0;
+        int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
             if (objVector.elementAt(i)[0] != 1e-11f) {
-                m_nOffSet = i;
+                nOffSet = i;
                 break;
             }
         }
-        return m_nOffSet;
+        return nOffSet;
     }
 
     public int getOffSet(Vector<Tick> objVector, int nStartIndex) {
-        int m_nOffSet = 0;
+        int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
             if (objVector.elementAt(i).m_nLTP != 1e-11f) {
-                m_nOffSet = i;
+                nOffSet = i;
                 break;
             }
         }
-        return m_nOffSet;
+        return nOffSet;
     }
 
     /**
@@ -434,7 +434,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      */
     @Override
     public String saveConfigurationString() {
-        String m_strSavedStrokeWidth = "";
+        String strSavedStrokeWidth = "";
 
         String strPeriod = String.valueOf(m_nBollingerOnpricePeriod);
         String strStndDeviation = String.valueOf(m_nStandardDeviationValue);
@@ -642,13 +642,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             createPopUpMenu();
             m_objMainFrameClass.m_objNewPlotterIndicatorVector.add(this);
             m_objMainFrameClass.addPlotter(this, nPlotterCoordinate);
-            Plotter m_objTemp = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
-            m_objPlotter = m_objTemp;
-            setStudiesUsed(m_objTemp, this);
-            m_objTemp.setConfigFrame(this);
-            m_objTemp.setIndicatorMaxMin(this);
-            createSupportIndicators(m_objTemp.m_objGeneralizeConfigFrame);
-            m_objTemp.setHideUnhideIndicatorOnOff(Boolean.valueOf(strCheckHideUnhideFlag));
+            Plotter objNewPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
+            m_objPlotter = objNewPlotter;
+            setStudiesUsed(objNewPlotter, this);
+            objNewPlotter.setConfigFrame(this);
+            objNewPlotter.setIndicatorMaxMin(this);
+            createSupportIndicators(objNewPlotter.m_objGeneralizeConfigFrame);
+            objNewPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(strCheckHideUnhideFlag));
             /*Remaining tokens are tools (command 3) or indicators on this plotter.*/
             while (objCommandLine.hasMoreTokens()) {
                 String strCommand = objCommandLine.nextToken();
@@ -662,7 +662,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
                         try {
                             Tools objTools = (Tools) Class.forName("Chart." + strClassName).newInstance();
                             objTools.loadTemplateObject(strCommand, m_objMainFrameClass);
-                            m_objTemp.m_objToolsTickListVector.addElement(objTools);
+                            objNewPlotter.m_objToolsTickListVector.addElement(objTools);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -675,25 +675,25 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
                 try {
                     Indicator indicator = (Indicator) Class.forName("Chart." + strClassName).newInstance();
                     indicator.loadTemplateObject(strCommand, m_objMainFrameClass);
-                    m_objTemp.m_objIndicatorConfigListVector.add(indicator);
-                    GeneralConfigFrameInterface m_objTempGeneralConfigFrameInterface = ((GeneralConfigFrameInterface) m_objTemp.m_objIndicatorConfigListVector.elementAt(m_objTemp.m_objIndicatorConfigListVector.size() - 1));
-                    String m_TempStrIndicatorClassName = m_objTempGeneralConfigFrameInterface.getIndicatorClassName();
-                    GeneralConfigFrameClass m_objTempGeneralConfigFrameClass = new GeneralConfigFrameClass();
-                    m_objTempGeneralConfigFrameClass.m_objIndicator = m_objTempGeneralConfigFrameInterface;
-                    m_objTempGeneralConfigFrameClass.m_objPlotter = m_objTemp;
-                    m_objTemp.setIndicatorMaxMin((Indicator) m_objTempGeneralConfigFrameInterface);
-                    m_objTempGeneralConfigFrameClass.m_objIndicatorConfigListVector = (Vector) m_objTemp.m_objIndicatorConfigListVector.clone();
-                    m_objTemp.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(m_TempStrIndicatorClassName, m_objTempGeneralConfigFrameClass);
+                    objNewPlotter.m_objIndicatorConfigListVector.add(indicator);
+                    GeneralConfigFrameInterface objLoadedIndicator = ((GeneralConfigFrameInterface) objNewPlotter.m_objIndicatorConfigListVector.elementAt(objNewPlotter.m_objIndicatorConfigListVector.size() - 1));
+                    String strIndicatorClassName = objLoadedIndicator.getIndicatorClassName();
+                    GeneralConfigFrameClass objConfigFrameClass = new GeneralConfigFrameClass();
+                    objConfigFrameClass.m_objIndicator = objLoadedIndicator;
+                    objConfigFrameClass.m_objPlotter = objNewPlotter;
+                    objNewPlotter.setIndicatorMaxMin((Indicator) objLoadedIndicator);
+                    objConfigFrameClass.m_objIndicatorConfigListVector = (Vector) objNewPlotter.m_objIndicatorConfigListVector.clone();
+                    objNewPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame(strIndicatorClassName, objConfigFrameClass);
                     /* For indicators which have other support indicators*/
-                    if (m_objTempGeneralConfigFrameInterface instanceof Indicator) {
-                        ((Indicator) m_objTempGeneralConfigFrameInterface).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
+                    if (objLoadedIndicator instanceof Indicator) {
+                        ((Indicator) objLoadedIndicator).createSupportIndicators(m_objPlotter.m_objGeneralizeConfigFrame);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // Rebuilding the stroke also triggers a repaint of the new plotter.
-            setIndicatorStroke(m_objTemp);
+            setIndicatorStroke(objNewPlotter);
         }
 
     }
@@ -1037,10 +1037,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             } else if (m_nMovingAverageType == 2) {
                 int nMALimitingObject = objVector.size();
                 float nWeightedMA = 0;
-                int m_nTempWeight = m_nMovingAveragePeriod;
+                int nTempWeight = m_nMovingAveragePeriod;
                 for (int i = nMALimitingObject; i > nMALimitingObject - m_nMovingAveragePeriod; i--) {
-                    nWeightedMA += (float) (m_nTempWeight * ((float[]) (objVector.elementAt(i - 1)))[0]);
-                    m_nTempWeight--;
+                    nWeightedMA += (float) (nTempWeight * ((float[]) (objVector.elementAt(i - 1)))[0]);
+                    nTempWeight--;
                 }
                 float nDivisionResult = nWeightedMA / m_nDenometer;
                 if (nDivisionResult > m_nMovingAverageMax) {
@@ -1202,10 +1202,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         } else if (m_nMovingAverageType == 2) {
             int nMALimitingObject = objTickVector.size();
             float nWeightedMA = 0;
-            int m_nTempWeight = m_nMovingAveragePeriod;
+            int nTempWeight = m_nMovingAveragePeriod;
             for (int i = nMALimitingObject; i > nMALimitingObject - m_nMovingAveragePeriod; i--) {
-                nWeightedMA += (float) (m_nTempWeight * getOHLCPricePoint(objTickVector, (i - 1)));
-                m_nTempWeight--;
+                nWeightedMA += (float) (nTempWeight * getOHLCPricePoint(objTickVector, (i - 1)));
+                nTempWeight--;
             }
             float nDivisionResult = nWeightedMA / m_nDenometer;
 
@@ -1854,10 +1854,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // overwritten by the next pass.
         m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
-        int m_nSaveCurrentOHLC = m_nOHLCIndex;
+        int nSavedOHLCIndex = m_nOHLCIndex;
         m_nOHLCIndex = 0;
         m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsRight, nXFactor, nYFactor);
-        m_nOHLCIndex = m_nSaveCurrentOHLC;
+        m_nOHLCIndex = nSavedOHLCIndex;
         m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
         m_bSetCalcPeriod = false;
@@ -2070,10 +2070,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsLeft, nXFactor, nYFactor);
         m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
-        int m_nSaveCurrentOHLC = m_nOHLCIndex;
+        int nSavedOHLCIndex = m_nOHLCIndex;
         m_nOHLCIndex = 0;
         m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsRight, nXFactor, nYFactor);
-        m_nOHLCIndex = m_nSaveCurrentOHLC;
+        m_nOHLCIndex = nSavedOHLCIndex;
         m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
         m_bSetCalcPeriod = false;
@@ -2271,19 +2271,19 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      */
     @Override
     public String valueAt(int nlTemp, int nNewStartIndex, int nTemp) {
-        String m_strCursorText = "";
+        String strCursorText = "";
         if (m_nStudyORIndicator == 1) {
             if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
-                m_strCursorText = m_objMainFrameClass.getStringToCorrespondingKey("Boll") + "[" + m_nBollingerOnpricePeriod + "," + m_nStandardDeviationValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[0]);
+                strCursorText = m_objMainFrameClass.getStringToCorrespondingKey("Boll") + "[" + m_nBollingerOnpricePeriod + "," + m_nStandardDeviationValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[0]);
             }
             if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
-                m_strCursorText = m_strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollUp") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[1]));
+                strCursorText = strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollUp") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[1]));
             }
             if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
-                m_strCursorText = m_strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollDown") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[2]));
+                strCursorText = strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollDown") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[2]));
             }
         }
-        return m_strCursorText;
+        return strCursorText;
     }
 
     /**
