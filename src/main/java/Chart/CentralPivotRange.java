@@ -1446,17 +1446,17 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
             m_nDate = m_objMainFrameClass.m_objData.elementAt(
                     m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000L;
             float nRng = 0;
-            float m_nPP = 0;
-            float m_nR1 = 0;
-            float m_nR2 = 0;
-            float m_nR3 = 0;
-            float m_nR4 = 0;
-            float m_nS1 = 0;
-            float m_nS2 = 0;
-            float m_nS3 = 0;
-            float m_nS4 = 0;
-            float m_nupper = 0;
-            float m_nlower = 0;
+            float nPP = 0;
+            float nRes1 = 0;
+            float nRes2 = 0;
+            float nRes3 = 0;
+            float nRes4 = 0;
+            float nSup1 = 0;
+            float nSup2 = 0;
+            float nSup3 = 0;
+            float nSup4 = 0;
+            float nUpper = 0;
+            float nLower = 0;
             m_bCheckDayFlag = true;
             m_nPivotPointMax = ((float[]) objVectorNew.elementAt(0))[0];
             m_nPivotPointMin = ((float[]) objVectorNew.elementAt(0))[0];
@@ -1467,19 +1467,19 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                     // Levels for bar k come from bar k-1's high, low and close.
                     float nHighLow = ((float[]) objVectorNew.elementAt(k - 1))[2] - ((float[]) objVectorNew.elementAt(k - 1))[3];
                     if (m_nPivotPointIndex == 0) {
-                        m_nPP = (((float[]) objVectorNew.elementAt(k - 1))[2] + ((float[]) objVectorNew.elementAt(k - 1))[3] + ((float[]) objVectorNew.elementAt(k - 1))[0]) / 3;
+                        nPP = (((float[]) objVectorNew.elementAt(k - 1))[2] + ((float[]) objVectorNew.elementAt(k - 1))[3] + ((float[]) objVectorNew.elementAt(k - 1))[0]) / 3;
                     }
                     if (m_nPivotFormulaIndex == 0) {
-                        float nR1 = (2 * m_nPP) - ((float[]) objVectorNew.elementAt(k - 1))[3];
-                        float nR2 = m_nPP + nHighLow;
-                        float nR3 = m_nPP + (2 * nHighLow);
-                        float nR4 = m_nPP + (3 * nHighLow);
-                        float ns1 = (2 * m_nPP) - ((float[]) objVectorNew.elementAt(k - 1))[2];
-                        float ns2 = m_nPP - nHighLow;
-                        float ns3 = m_nPP - (2 * nHighLow);
-                        float ns4 = m_nPP - (3 * nHighLow);
+                        float nR1 = (2 * nPP) - ((float[]) objVectorNew.elementAt(k - 1))[3];
+                        float nR2 = nPP + nHighLow;
+                        float nR3 = nPP + (2 * nHighLow);
+                        float nR4 = nPP + (3 * nHighLow);
+                        float ns1 = (2 * nPP) - ((float[]) objVectorNew.elementAt(k - 1))[2];
+                        float ns2 = nPP - nHighLow;
+                        float ns3 = nPP - (2 * nHighLow);
+                        float ns4 = nPP - (3 * nHighLow);
                         float lower = (((float[]) objVectorNew.elementAt(k - 1))[2] + ((float[]) objVectorNew.elementAt(k - 1))[3]) / 2;
-                        float upper = m_nPP - lower + m_nPP;
+                        float upper = nPP - lower + nPP;
                         // Swaps each adjacent out-of-order pair in this sequence, aiming for
                         // R1<=R2<=R3<=R4 and S1>=S2>=S3>=S4 when the range is negative.
                         if (nR2 < nR1) {
@@ -1515,7 +1515,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                             ns2 = tmpns1;
                         }
 
-                        m_objCentralPivotRangeVector.add(new float[]{m_nPP, nR1, nR2, ns1, ns2, nR3, nR4, ns3, ns4, upper, lower});
+                        m_objCentralPivotRangeVector.add(new float[]{nPP, nR1, nR2, ns1, ns2, nR3, nR4, ns3, ns4, upper, lower});
                         if (nR2 > m_nPivotPointMax) {
                             m_nPivotPointMax = nR2;
                         }
@@ -1557,7 +1557,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                                 m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
                                 m_objCentralPivotIntraDayVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
                             } else {
-                                m_objCentralPivotRangeVector.add(new float[]{m_nPP, m_nR1, m_nR2, m_nS1, m_nS2, m_nR3, m_nR4, m_nS3, m_nS4, m_nupper, m_nlower});
+                                m_objCentralPivotRangeVector.add(new float[]{nPP, nRes1, nRes2, nSup1, nSup2, nRes3, nRes4, nSup3, nSup4, nUpper, nLower});
                             }
                             continue;
                         } else if (m_bCheckDayFlag == false) {
@@ -1573,7 +1573,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                             if (lstart == m_objMainFrameClass.m_objData.elementAt(k).m_nDateTime / 1000000L) {
                                 m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
                             } else {
-                                m_objCentralPivotRangeVector.add(new float[]{m_nPP, m_nR1, m_nR2, m_nS1, m_nS2, m_nR3, m_nR4, m_nS3, m_nS4, m_nupper, m_nlower});
+                                m_objCentralPivotRangeVector.add(new float[]{nPP, nRes1, nRes2, nSup1, nSup2, nRes3, nRes4, nSup3, nSup4, nUpper, nLower});
                             }
                             continue;
                         }
@@ -1581,53 +1581,53 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                     // a new day has started: compute the levels from the previous day
                     nRng = m_nIntradayHigh - m_nIntradayLow;
                     if (m_nPivotPointIndex == 0) {
-                        m_nPP = (m_nIntradayHigh + m_nIntradayLow + m_nIntradayClose) / 3;
+                        nPP = (m_nIntradayHigh + m_nIntradayLow + m_nIntradayClose) / 3;
                     }
 
                     if (m_nPivotFormulaIndex == 0) {
-                        m_nR1 = (2 * m_nPP) - m_nIntradayLow;
-                        m_nR2 = m_nPP + nRng;
-                        m_nR3 = m_nPP + (2 * nRng);
-                        m_nR4 = m_nPP + (3 * nRng);
-                        m_nS1 = (2 * m_nPP) - m_nIntradayHigh;
-                        m_nS2 = m_nPP - nRng;
-                        m_nS3 = m_nPP - (2 * nRng);
-                        m_nS4 = m_nPP - (3 * nRng);
-                        m_nlower = (m_nIntradayHigh + m_nIntradayLow) / 2;
-                        m_nupper = m_nPP - m_nlower + m_nPP;
+                        nRes1 = (2 * nPP) - m_nIntradayLow;
+                        nRes2 = nPP + nRng;
+                        nRes3 = nPP + (2 * nRng);
+                        nRes4 = nPP + (3 * nRng);
+                        nSup1 = (2 * nPP) - m_nIntradayHigh;
+                        nSup2 = nPP - nRng;
+                        nSup3 = nPP - (2 * nRng);
+                        nSup4 = nPP - (3 * nRng);
+                        nLower = (m_nIntradayHigh + m_nIntradayLow) / 2;
+                        nUpper = nPP - nLower + nPP;
 
-                        if (m_nR2 < m_nR1) {
-                            float tmpnR1 = m_nR2;
-                            m_nR2 = m_nR1;
-                            m_nR1 = tmpnR1;
+                        if (nRes2 < nRes1) {
+                            float tmpnR1 = nRes2;
+                            nRes2 = nRes1;
+                            nRes1 = tmpnR1;
                         }
-                        if (m_nR3 < m_nR2) {
-                            float tmpnR2 = m_nR3;
-                            m_nR3 = m_nR2;
-                            m_nR2 = tmpnR2;
+                        if (nRes3 < nRes2) {
+                            float tmpnR2 = nRes3;
+                            nRes3 = nRes2;
+                            nRes2 = tmpnR2;
                         }
-                        if (m_nR4 < m_nR3) {
-                            float tmpnR3 = m_nR4;
-                            m_nR4 = m_nR3;
-                            m_nR3 = tmpnR3;
+                        if (nRes4 < nRes3) {
+                            float tmpnR3 = nRes4;
+                            nRes4 = nRes3;
+                            nRes3 = tmpnR3;
                         }
-                        if (m_nS3 < m_nS4) {
-                            float tmpns3 = m_nS3;
-                            m_nS3 = m_nS4;
-                            m_nS4 = tmpns3;
+                        if (nSup3 < nSup4) {
+                            float tmpns3 = nSup3;
+                            nSup3 = nSup4;
+                            nSup4 = tmpns3;
                         }
-                        if (m_nS2 < m_nS3) {
-                            float tmpns2 = m_nS2;
-                            m_nS2 = m_nS3;
-                            m_nS3 = tmpns2;
+                        if (nSup2 < nSup3) {
+                            float tmpns2 = nSup2;
+                            nSup2 = nSup3;
+                            nSup3 = tmpns2;
                         }
-                        if (m_nS1 < m_nS2) {
-                            float tmpns1 = m_nS1;
-                            m_nS1 = m_nS2;
-                            m_nS2 = tmpns1;
+                        if (nSup1 < nSup2) {
+                            float tmpns1 = nSup1;
+                            nSup1 = nSup2;
+                            nSup2 = tmpns1;
                         }
-                        m_objCentralPivotRangeVector.add(new float[]{m_nPP, m_nR1, m_nR2, m_nS1, m_nS2, m_nR3, m_nR4, m_nS3, m_nS4, m_nupper, m_nlower});
-                        m_objCentralPivotIntraDayVector.add(new float[]{m_nPP, m_nR1, m_nR2, m_nS1, m_nS2, m_nR3, m_nR4, m_nS3, m_nS4, m_nupper, m_nlower});
+                        m_objCentralPivotRangeVector.add(new float[]{nPP, nRes1, nRes2, nSup1, nSup2, nRes3, nRes4, nSup3, nSup4, nUpper, nLower});
+                        m_objCentralPivotIntraDayVector.add(new float[]{nPP, nRes1, nRes2, nSup1, nSup2, nRes3, nRes4, nSup3, nSup4, nUpper, nLower});
 
                     }
                     nHigh = ((float[]) objVectorNew.elementAt(k))[2];
@@ -1636,25 +1636,25 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                     m_nIntradayHigh = nHigh;
                     m_nIntradayLow = nLow;
                     m_nIntradayClose = nCurrLTP;
-                    if (m_nR2 > m_nPivotPointMax) {
-                        m_nPivotPointMax = m_nR2;
+                    if (nRes2 > m_nPivotPointMax) {
+                        m_nPivotPointMax = nRes2;
                     }
-                    if (m_nS2 < m_nPivotPointMin) {
-                        m_nPivotPointMin = m_nS2;
+                    if (nSup2 < m_nPivotPointMin) {
+                        m_nPivotPointMin = nSup2;
                     }
                 }
                 // Keeps the last day's levels so computeLastTick can repeat them for new ticks.
-                m_nPivotPoint1 = m_nPP;
-                m_nResistor1 = m_nR1;
-                m_nResistor2 = m_nR2;
-                m_nResistor3 = m_nR3;
-                m_nResistor4 = m_nR4;
-                m_nSupportPoint1 = m_nS1;
-                m_nSupportPoint2 = m_nS2;
-                m_nSupportPoint3 = m_nS3;
-                m_nSupportPoint4 = m_nS4;
-                m_nPivotPointLower = m_nlower;
-                m_nPivotPointUpper = m_nupper;
+                m_nPivotPoint1 = nPP;
+                m_nResistor1 = nRes1;
+                m_nResistor2 = nRes2;
+                m_nResistor3 = nRes3;
+                m_nResistor4 = nRes4;
+                m_nSupportPoint1 = nSup1;
+                m_nSupportPoint2 = nSup2;
+                m_nSupportPoint3 = nSup3;
+                m_nSupportPoint4 = nSup4;
+                m_nPivotPointLower = nLower;
+                m_nPivotPointUpper = nUpper;
             }
             m_bSetCalcPeriod = false;
             m_nDataEndIndex = vc.size();
