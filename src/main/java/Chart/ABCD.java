@@ -368,18 +368,18 @@ public class ABCD extends ToolsAbstractClass {
      * followed by the class name and then the points.
      */
     public String saveConfigurationString() {
-        String m_objIndexInDateFormatUnformatted = "";
-        String m_objLTPUnformatted = "";
-        String m_objIndexInSystemFormatDateOrTimeUnformatted = "";
+        String strIndexInDateFormat = "";
+        String strLTPs = "";
+        String strIndexInSystemFormat = "";
 
         String strSavingString = "";
         for (int n = 0; n < m_nNoOfUnits; n++) {
-            m_objIndexInDateFormatUnformatted = m_objIndexInDateFormatUnformatted + '|' + String.valueOf(m_objIndexInDateOrTimeFormat[n]);
-            m_objLTPUnformatted = m_objLTPUnformatted + '|' + String.valueOf(m_objLTP[n]);
+            strIndexInDateFormat = strIndexInDateFormat + '|' + String.valueOf(m_objIndexInDateOrTimeFormat[n]);
+            strLTPs = strLTPs + '|' + String.valueOf(m_objLTP[n]);
         }
 
         for (int n = 0; n < m_nNoOfUnits; n++) {
-            m_objIndexInSystemFormatDateOrTimeUnformatted = m_objIndexInSystemFormatDateOrTimeUnformatted +
+            strIndexInSystemFormat = strIndexInSystemFormat +
                     '|' + String.valueOf(m_objIndexInSystemFormatDateOrTime[n]);
         }
 
@@ -400,8 +400,8 @@ public class ABCD extends ToolsAbstractClass {
         String strBackGroundColor = GeneralMethods.getStringFromColor(m_objBackGroundColor);
         strSavingString =
                 "#|" + String.valueOf(3) + "|" + getClass().getName()
-                        + m_objIndexInDateFormatUnformatted + m_objLTPUnformatted + "|" + strLineWidth + "|" + strDashPattern_0 + "|" + strDashPattern_1
-                        + "|" + strColor + "|" + m_nToolTickType + m_objIndexInSystemFormatDateOrTimeUnformatted + "|" + m_nStyle + "|" + m_nSize + "|" + m_strFont + "|" +
+                        + strIndexInDateFormat + strLTPs + "|" + strLineWidth + "|" + strDashPattern_0 + "|" + strDashPattern_1
+                        + "|" + strColor + "|" + m_nToolTickType + strIndexInSystemFormat + "|" + m_nStyle + "|" + m_nSize + "|" + m_strFont + "|" +
                         m_nXValue + "|" + m_nChartType + "|" + m_nChartPeriod + "|" + m_strChartDuration + "|" + m_bX_Tick_flag + "|" + m_strPopupString + "|" + m_nCustomDays + "|" + m_nTemplateFontSize + "|" + m_nSliderValue[0] +
                         "|" + strBackGroundColor + "|" + m_nSubType;
 

@@ -320,16 +320,16 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
      * color,set new color
      */
     public Color checkForBestVisibleColor(Color obColor) {
-        Color m_objNewColor = null;
+        Color objNewColor = null;
         // Only an exact colour match triggers the contrast colour. A shade close to the background
         // is left as it is.
         if (obColor.equals(this.m_objMainFrameClass.m_objChartSetting.m_objBackGroundColor)) {
 
-            m_objNewColor = this.m_objMainFrameClass.m_objChartSetting.setContrastColor(this.m_objMainFrameClass.m_objChartSetting.m_objBackGroundColor);
+            objNewColor = this.m_objMainFrameClass.m_objChartSetting.setContrastColor(this.m_objMainFrameClass.m_objChartSetting.m_objBackGroundColor);
         } else {
-            m_objNewColor = obColor;
+            objNewColor = obColor;
         }
-        return m_objNewColor;
+        return objNewColor;
     }
 
     public String[] getOperandNamesList() {

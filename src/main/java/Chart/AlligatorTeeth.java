@@ -110,10 +110,10 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
             for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
                 ((Indicator) (m_objPlotter.m_objIndicatorConfigListVector.get(i))).setComputeFlag(true);
             }
-            Vector m_objVector = new Vector();
+            Vector objIndicatorVector = new Vector();
             m_objAlligatorJow.m_bSetCalcPeriod = true;
-            m_objVector= computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nAlligatorTeethPeriod, m_objPlotter.m_nPx,m_objPlotter.m_nPy);
-            m_objPlotter.getDataToPlot(m_objVector);
+            objIndicatorVector= computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nAlligatorTeethPeriod, m_objPlotter.m_nPx,m_objPlotter.m_nPy);
+            m_objPlotter.getDataToPlot(objIndicatorVector);
             m_objPlotter.start();
         } else {
             m_objAlligatorJow.m_bSetCalcPeriod = true;
@@ -165,10 +165,10 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
                   for (int i = 0; i < m_objPlotter.m_objIndicatorConfigListVector.size(); i++) {
                     ((Indicator) (m_objPlotter.m_objIndicatorConfigListVector.get(i))).setComputeFlag(true);
                  }
-                 Vector m_objVector = new Vector();
+                 Vector objIndicatorVector = new Vector();
                  m_objAlligatorJow.m_bSetCalcPeriod = true;
-                  m_objVector= computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nAlligatorTeethPeriod, m_objPlotter.m_nPx,m_objPlotter.m_nPy);
-                  m_objPlotter.getDataToPlot(m_objVector);
+                  objIndicatorVector= computeCoordinates(m_objMainFrameClass.m_objData, m_objPlotter.getWidth(), m_objPlotter.getHeight(), 0, m_objMainFrameClass.m_objData.size(), m_nAlligatorTeethPeriod, m_objPlotter.m_nPx,m_objPlotter.m_nPy);
+                  m_objPlotter.getDataToPlot(objIndicatorVector);
                   m_objPlotter.start();
 
              }
@@ -214,8 +214,8 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
      public String getComponentsList()
     {
 
-        int m_nType=GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
-         String m_strChartTypes="Line~Histogram~Mountain~Points~Invisible~Histogram Line";
+        int nChartTypeIndex=GeneralMethods.getChartTypeIndex(m_nChartTemplateType);
+         String strChartTypes="Line~Histogram~Mountain~Points~Invisible~Histogram Line";
 
         m_bDefaultValues=Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("AlligatorJaw_AlligatorTeethSetDefault",String.valueOf(false)));
         String strOutputString = GeneralMethods.styleWidthHideAndShow(m_objMainFrameClass, m_nChartTemplateType, m_nLineWidth, m_objDashPattern, m_nPointChartSize);
@@ -255,7 +255,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         strOutputString = strOutputString + "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("IndicatorType") +
                          "#|" + 5004 + "|0|3|" + "Simple~Exponential~Weighted~Wilder'sSmoothing~Triangular~Adaptive~Modified~PivotPoint" + "|" + m_objAlligatorJow.getType() +
                         "#|5001|" + m_objMainFrameClass.getStringToCorrespondingKey("ChartType") + "#|" + 5004 + "|0|0|" +
-                         m_strChartTypes + "|" + String.valueOf(m_nType);
+                         strChartTypes + "|" + String.valueOf(nChartTypeIndex);
 
         // Apply OHLC is offered in study mode, or in overlay mode only when the host chart is one
         // of the listed price-style charts.

@@ -479,7 +479,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
        g.setFont(new Font(m_strFont, m_nStyle, m_nSize));
 
          Ellipse2D[] m_objEllipse2D = new Ellipse2D[4];
-         int m_nLineDim = 6;
+         int nLineDim = 6;
 
         Graphics2D graphics2D = (Graphics2D) g;
         setColorWidthAndStyle(g, linecolor, fillcolor);
@@ -541,11 +541,11 @@ public class AutoTrendLine extends HarmonicsScannerClass{
              m_objLineArray[0] =  new Line2D.Float(0.0F, c, (float) SPx1, m*(SPx1-nSxflat2)+nSyflat2);
                         graphics2D.draw(m_objLineArray[0]);
             // Markers are 6 px circles centred on each swing point, which is why half of
-            // m_nLineDim is subtracted.
-            m_objEllipse2D[0] = new Ellipse2D.Float(nSxflat-m_nLineDim/2, nSyflat-m_nLineDim/2, m_nLineDim, m_nLineDim);
-            m_objEllipse2D[1] = new Ellipse2D.Float(nSxflat1-m_nLineDim/2, nSyflat1-m_nLineDim/2, m_nLineDim, m_nLineDim);
-            m_objEllipse2D[2] = new Ellipse2D.Float(nSxflat2-m_nLineDim/2, nSyflat2-m_nLineDim/2, m_nLineDim, m_nLineDim);
-            m_objEllipse2D[3] = new Ellipse2D.Float(nSxflat3-m_nLineDim/2, nSyflat3-m_nLineDim/2, m_nLineDim, m_nLineDim);
+            // nLineDim is subtracted.
+            m_objEllipse2D[0] = new Ellipse2D.Float(nSxflat-nLineDim/2, nSyflat-nLineDim/2, nLineDim, nLineDim);
+            m_objEllipse2D[1] = new Ellipse2D.Float(nSxflat1-nLineDim/2, nSyflat1-nLineDim/2, nLineDim, nLineDim);
+            m_objEllipse2D[2] = new Ellipse2D.Float(nSxflat2-nLineDim/2, nSyflat2-nLineDim/2, nLineDim, nLineDim);
+            m_objEllipse2D[3] = new Ellipse2D.Float(nSxflat3-nLineDim/2, nSyflat3-nLineDim/2, nLineDim, nLineDim);
             ((Graphics2D) g).fill(m_objEllipse2D[0]);
             ((Graphics2D) g).draw(m_objEllipse2D[0]);
             ((Graphics2D) g).fill(m_objEllipse2D[1]);
@@ -565,10 +565,10 @@ public class AutoTrendLine extends HarmonicsScannerClass{
             c=(0- nSxflat2)*m+nSyflat2;
             m_objLineArray[0] =  new Line2D.Float(0.0F, c, (float) SPx1, m*(SPx1-nSxflat2)+nSyflat2);
                         graphics2D.draw(m_objLineArray[0]);
-            m_objEllipse2D[0] = new Ellipse2D.Float(nSxflat1-m_nLineDim/2, nSyflat1-m_nLineDim/2, m_nLineDim, m_nLineDim);
-            m_objEllipse2D[1] = new Ellipse2D.Float(nSxflat6-m_nLineDim/2, nSyflat6-m_nLineDim/2, m_nLineDim, m_nLineDim);
-            m_objEllipse2D[2] = new Ellipse2D.Float(nSxflat2-m_nLineDim/2, nSyflat2-m_nLineDim/2, m_nLineDim, m_nLineDim);
-            m_objEllipse2D[3] = new Ellipse2D.Float(nSxflat3-m_nLineDim/2, nSyflat3-m_nLineDim/2, m_nLineDim, m_nLineDim);
+            m_objEllipse2D[0] = new Ellipse2D.Float(nSxflat1-nLineDim/2, nSyflat1-nLineDim/2, nLineDim, nLineDim);
+            m_objEllipse2D[1] = new Ellipse2D.Float(nSxflat6-nLineDim/2, nSyflat6-nLineDim/2, nLineDim, nLineDim);
+            m_objEllipse2D[2] = new Ellipse2D.Float(nSxflat2-nLineDim/2, nSyflat2-nLineDim/2, nLineDim, nLineDim);
+            m_objEllipse2D[3] = new Ellipse2D.Float(nSxflat3-nLineDim/2, nSyflat3-nLineDim/2, nLineDim, nLineDim);
             ((Graphics2D) g).fill(m_objEllipse2D[0]);
             ((Graphics2D) g).draw(m_objEllipse2D[0]);
             ((Graphics2D) g).fill(m_objEllipse2D[1]);

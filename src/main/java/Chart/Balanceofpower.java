@@ -375,7 +375,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
         m_objMainFrameClass = tGraph;
         
         StringTokenizer strToken = null;
-        String m_sGraphType = "";
+        String sToolsFlag = "";
         String hideUnhideIndicator="";
         StringTokenizer strIndicatorsToken = null;
         
@@ -384,14 +384,14 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
         if(m_nStudyORIndicator == 1){
             // "#" separates this plotter's settings from the indicators and tools added to it
             strIndicatorsToken = new StringTokenizer(sTemplateString,"#");
-            m_sGraphType = strIndicatorsToken.nextToken();
+            sToolsFlag = strIndicatorsToken.nextToken();
             String nextToken = strIndicatorsToken.nextToken();
             strToken = new StringTokenizer(nextToken, "|");
             strToken.nextToken();
             
         }else {
             strIndicatorsToken = new StringTokenizer(sTemplateString, "|");
-            m_sGraphType = strIndicatorsToken.nextToken();
+            sToolsFlag = strIndicatorsToken.nextToken();
             strIndicatorsToken.nextToken();
             strToken = strIndicatorsToken;
             m_objChartGenerator = new ChartGenerator(m_objMainFrameClass);
@@ -470,7 +470,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
                 // package. Failures are printed and skipped, so one bad entry does not stop the
                 // rest.
                 if(isStudyOrIndicator == 3){                    
-                    if(m_sGraphType.equals("true")){
+                    if(sToolsFlag.equals("true")){
                         String toolsName = strToken1.nextToken();
                         try{
                             Tools obj = (Tools)Class.forName("Chart."+toolsName).newInstance();                            

@@ -134,8 +134,8 @@ class BuySignal extends ToolsAbstractClass{
             dayStr+="|"+m_objLTP[i]+"|"+m_objLTP[i];
             dateTimeStr+="|"+m_objIndexInSystemFormatDateOrTime[i]+"|"+m_objIndexInSystemFormatDateOrTime[i];
         }
-        String m_strTmpStoreLineColor = GeneralMethods.getStringFromColor(m_objLineColor);
-        return  "#|"+String.valueOf(3)+"|"+getClass().getName()+dateStr+dayStr+"|"+m_strTmpStoreLineColor+"|"+
+        String strLineColor = GeneralMethods.getStringFromColor(m_objLineColor);
+        return  "#|"+String.valueOf(3)+"|"+getClass().getName()+dateStr+dayStr+"|"+strLineColor+"|"+
                 m_nToolTickType+dateTimeStr+"|"+m_nXValue+"|"+
                 m_nChartType+ "|"+
                 m_nChartPeriod+"|"+m_strChartDuration+"|"+m_bX_Tick_flag+
@@ -204,15 +204,15 @@ class BuySignal extends ToolsAbstractClass{
             {
                 if(m_nToolTickType>0) 
                 {
-                    String m_strChartType = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
-                    m_nChartType =  m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(m_strChartType).m_nChartType;
+                    String strChartType = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartType;
+                    m_nChartType =  m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strChartType).m_nChartType;
                     m_strChartDuration = GeneralMethods.getChartTypesElements(m_nToolTickType).m_strChartTypeDuration;
-                    m_nChartPeriod = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(m_strChartType).m_nChartPeriod;
-                    m_bX_Tick_flag = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(m_strChartType).m_bXFlag;
+                    m_nChartPeriod = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strChartType).m_nChartPeriod;
+                    m_bX_Tick_flag = m_objMainFrameClass.m_objMenuPanel.m_objChartTypeHashTable.get(strChartType).m_bXFlag;
                     // With the x tick flag set, the period is replaced by the saved X value.
                     if(m_bX_Tick_flag)
                         m_nChartPeriod =  m_nXValue;
-                    m_strPopupString = GeneralMethods.getStringForPopupMenu(m_nChartPeriod,m_strChartDuration,m_strChartType,m_bX_Tick_flag,m_nCustomDays);
+                    m_strPopupString = GeneralMethods.getStringForPopupMenu(m_nChartPeriod,m_strChartDuration,strChartType,m_bX_Tick_flag,m_nCustomDays);
                 }
             }
             setIndexFromDateOrTime();
