@@ -121,7 +121,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
    Name		      : draw()
    Description	 : Draws  the indicator UpTrend and DownTrend Bars
     --------------------------------------------------------------------*/
-    public void draw(Graphics graphics,Vector data,int startDataIndex,int graphHeight,int width,int calcPeriod,int numData, float xAxisIncrement,float yAxisIncrement,int yAxisData) {
+    public void draw(Graphics graphics,Vector data,int width,int height,int startIndex,int endIndex,int period, float xAxisIncrement,float yAxisIncrement,int highlightFlag) {
         if (m_objATPVector.isEmpty()){
             return;
         }else{
@@ -129,20 +129,20 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
                 // A study draws the tick data against its own plotter's global max/min. An
                 // indicator draws the ATP series using the LTP range of its host plus its own ATP
                 // range, so both can share one axis.
-                m_objChartGenerator.generateChart(graphics,data,startDataIndex,graphHeight,width,calcPeriod,xAxisIncrement,yAxisIncrement,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,
+                m_objChartGenerator.generateChart(graphics,data,width,height,startIndex,endIndex,xAxisIncrement,yAxisIncrement,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,
                         m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
-            }else if(yAxisData == 0){
-                    m_objChartGenerator.generateChart(graphics,m_objATPVector,startDataIndex,graphHeight,width,calcPeriod,xAxisIncrement,yAxisIncrement,m_nLTPMax,m_nLTPMin,0,
+            }else if(highlightFlag == 0){
+                    m_objChartGenerator.generateChart(graphics,m_objATPVector,width,height,startIndex,endIndex,xAxisIncrement,yAxisIncrement,m_nLTPMax,m_nLTPMin,0,
                             m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
                             ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nATPMax,m_nATPMin,0,m_nPointChartSize);
             }else
-                m_objChartGenerator.generateChart(graphics, m_objATPVector, startDataIndex, graphHeight, width,calcPeriod, xAxisIncrement, yAxisIncrement, m_nLTPMax,m_nLTPMin, 0,
+                m_objChartGenerator.generateChart(graphics, m_objATPVector, width, height, startIndex,endIndex, xAxisIncrement, yAxisIncrement, m_nLTPMax,m_nLTPMin, 0,
                         m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
                                         m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true,m_nATPMax,m_nATPMin, 0,m_nPointChartSize);
         }
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector m_objVector, int position, int startIndex, int height, int width, int calcPeriod, float minimum, float maximum,int mode, Vector<Tick> tickDataVector ) {
+    public void computeCoordinates(Graphics objGraphics, Vector dataVector, int width, int height, int startIndex, int endIndex, int period, float xAxisIncrement, float yAxisIncrement,int type, Vector<Tick> tickDataVector ) {
         // The cache is rebuilt only when it is empty. Once it is filled, later calls return
         // without change until clearAllVector empties it.
         if (m_objATPVector.isEmpty() || m_objATPVector == null) {
@@ -151,14 +151,14 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
             // The initial capacity is 1.2 times the tick count and the growth step is 0.2 times.
             // For example, 100 ticks give a capacity of 120 that grows by 20 at a time, leaving
             // room for live ticks.
-            m_objATPVector = new Vector(Math.round(m_objVector.size()*1.2f),Math.round(m_objVector.size()*0.2f));
+            m_objATPVector = new Vector(Math.round(dataVector.size()*1.2f),Math.round(dataVector.size()*0.2f));
             Tick tick;
             float[] nData;
-            for (int nCount = 0; nCount < m_objVector.size(); nCount++) {
-                // The loop count comes from the m_objVector argument, but the values are read from
+            for (int nCount = 0; nCount < dataVector.size(); nCount++) {
+                // The loop count comes from the dataVector argument, but the values are read from
                 // the main frame's m_objData. That data must therefore hold at least as many ticks
                 // as the argument.
-                tick = (Tick) (m_objMainFrameClass.m_objData.elementAt(nCount));
+                tick = m_objMainFrameClass.m_objData.elementAt(nCount);
                 nData = new float[]{tick.m_nATPValue};
                 m_objATPVector.add(nData);
             }
@@ -245,14 +245,14 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
     /*---------------------------------------------------------------------------------------
                   To make Array , which is later sent to draw.
     ---------------------------------------------------------------------------------------*/
-    public Vector computeCoordinates(Vector<Tick> dataVector, int startIndex,int startDataIndex,int endDataIndex,int calcPeriod,int clear,float xAxisIncrement,float yAxisIncrement)
+    public Vector computeCoordinates(Vector<Tick> dataVector, int width,int height,int startIndex,int endIndex,int period,float xAxisIncrement,float yAxisIncrement)
     {
         if (m_objATPVector.isEmpty() || m_objATPVector == null) {
              m_objATPVector.clear();
             m_objATPVector = null;
             m_objATPVector = new Vector(Math.round(dataVector.size() * 1.2f), Math.round(dataVector.size() * 0.2f));
             for (int nCount = 0; nCount < dataVector.size(); nCount++) {
-                Tick tick = (Tick) (dataVector.elementAt(nCount));
+                Tick tick = dataVector.elementAt(nCount);
                 float[] nData = new float[]{tick.m_nATPValue};
                 m_objATPVector.add(nData);
             }
