@@ -174,9 +174,9 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * @param aMaxValue Maximum value in the screen
 	 * @param aMinValue minimum value in the screen
 	 * @param aOffset offset value */
-	public void draw(Graphics g,Vector aDataValues, int xaxis, int yaxis, int beginIndex, int stepValue, int aZoomCount,float aMaxValue, float aMinValue, int aOffset){
-		m_nNewStartIndex =beginIndex;
-		m_objChartGenerator.generateChart(g,m_objATRTrailingStopReturnValuesVector,xaxis,yaxis,beginIndex, stepValue,aMaxValue,aMinValue,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),this.m_objPlotter,m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,true,m_nATRTrailingStopMax, m_nATRTrailingStopMin,0,m_nPointChartSize);
+	public void draw(Graphics g,Vector aDataValues, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod,float aPx, float aPy, int aOffset){
+		m_nNewStartIndex =aStartIndex;
+		m_objChartGenerator.generateChart(g,m_objATRTrailingStopReturnValuesVector,aWidth,aHeight,aStartIndex, aEndIndex,aPx,aPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),this.m_objPlotter,m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,true,m_nATRTrailingStopMax, m_nATRTrailingStopMin,0,m_nPointChartSize);
 	}
 
 	/**

@@ -305,21 +305,21 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		return m_objDataValue;
 	}
 
-	public synchronized void draw(Graphics g,Vector vObj, int Start,int chartEnd,int startPos,int sizeOfView, int nEndPos, float xFactor, float yFactor, int nXFactor)
+	public synchronized void draw(Graphics g,Vector vObj, int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod, float xFactor, float yFactor, int nHighlightFlag)
 	{
 		if(m_nStudyORIndicator == 1)
-			m_objChartGenerator.generateChart(g, vObj, Start, chartEnd, startPos,sizeOfView, xFactor, yFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
+			m_objChartGenerator.generateChart(g, vObj, nWidth, nHeight, nStartIndex,nEndIndex, xFactor, yFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
 					m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle, m_nPointChartSize);
 		else
 		{
-			// nXFactor 0 draws the study in the highlight colour used when an indicator is marked
+			// nHighlightFlag 0 draws the study in the highlight colour used when an indicator is marked
 			// for deletion. Any other value draws it in the trend colours.
-			if(nXFactor==0)
-				m_objChartGenerator.generateChart(g,m_objDataValue,Start,chartEnd, startPos,sizeOfView,xFactor,yFactor,m_nLTPMax,m_nLTPMin,0,
+			if(nHighlightFlag==0)
+				m_objChartGenerator.generateChart(g,m_objDataValue,nWidth,nHeight, nStartIndex,nEndIndex,xFactor,yFactor,m_nLTPMax,m_nLTPMin,0,
 						m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR
 						,false,m_objLineStyle,true,m_nAbsMax,m_nAbsMin, 1, m_nPointChartSize);
 			else
-				m_objChartGenerator.generateChart(g,m_objDataValue,Start,chartEnd, startPos,sizeOfView,xFactor,yFactor,m_nLTPMax,m_nLTPMin,0,
+				m_objChartGenerator.generateChart(g,m_objDataValue,nWidth,nHeight, nStartIndex,nEndIndex,xFactor,yFactor,m_nLTPMax,m_nLTPMin,0,
 						m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nAbsMax,
 						m_nAbsMin, 1,m_nPointChartSize);
 
@@ -788,7 +788,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	{
 		return m_objDataValue;
 	}
-	public synchronized void computeCoordinates(Graphics g,Vector vObj,int x,int y,int width,int height,int nPeriod,float xFactor, float yFactor, int lineCount, Vector<Tick> vObj1)
+	public synchronized void computeCoordinates(Graphics g,Vector vObj,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float xFactor, float yFactor, int nType, Vector<Tick> objTicks)
 	{
 		if (m_nStudyORIndicator ==0)
 		{
