@@ -202,7 +202,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
      * Rebuilds the whole cumulative series when m_bSaveVector is set or nothing is stored yet;
      * otherwise the cached series is returned as it is.
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nBarCounter, int nNoOfBars, int nXLength, int nYLength, int nLength, float nCellWidth, float nGlobalMax) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         if (0 < objTickVector.size() && objTickVector != null) {
             if (m_bSaveVector || m_objDataValue.isEmpty() || m_objDataValue == null) {
 
@@ -214,9 +214,9 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
                 float nHigh = 0f, nLow = 0f, nLTP = 0f, nVolume = 0f;
                 float nYI = 0f;
 
-                // The total starts at zero at index nXLength, so stored index 0 belongs to tick
-                // nXLength and not to tick 0.
-                for (int i = nXLength; i < objTickVector.size(); i++) {
+                // The total starts at zero at index nStartIndex, so stored index 0 belongs to tick
+                // nStartIndex and not to tick 0.
+                for (int i = nStartIndex; i < objTickVector.size(); i++) {
                     nHigh = objTickVector.elementAt(i).m_nHigh;
                     nLow = objTickVector.elementAt(i).m_nLow;
                     nLTP = objTickVector.elementAt(i).m_nLTP;
@@ -293,16 +293,16 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
      * As a standalone study the chart uses the plotter's global range. As an add-on it draws over
      * the price plotter, scaled between the LTP bounds and the indicator's own range.
      */
-    public void draw(Graphics objGraphics, Vector objCompArray, int nDiffPrice, int nDiffDate, int nCellWidth, int nCellHeight, int nAdjustWidth, float nYFactor, float no, int nColumnPosition) {
+    public void draw(Graphics objGraphics, Vector objCompArray, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         if(m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(objGraphics, objCompArray, nDiffPrice, nDiffDate, nCellWidth, nCellHeight, nYFactor, no, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(objGraphics, objCompArray, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
         } else {   // for AddOnIndicators
-            // Column position 0 draws in the highlight color used for deletion instead of the
+            // Highlight flag 0 draws in the highlight color used for deletion instead of the
             // trend colors.
-            if (nColumnPosition == 0) {
-                m_objChartGenerator.generateChart(objGraphics, m_objDataValue, nDiffPrice, nDiffDate, nCellWidth, nCellHeight, nYFactor, no, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle,true, m_nAccMax, m_nAccMin,1,m_nPointChartSize);
+            if (nHighlightFlag == 0) {
+                m_objChartGenerator.generateChart(objGraphics, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle,true, m_nAccMax, m_nAccMin,1,m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(objGraphics, m_objDataValue, nDiffPrice, nDiffDate, nCellWidth, nCellHeight, nYFactor, no, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true, m_nAccMax, m_nAccMin,1,m_nPointChartSize);
+                m_objChartGenerator.generateChart(objGraphics, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true, m_nAccMax, m_nAccMin,1,m_nPointChartSize);
             }
         }
     }
@@ -656,7 +656,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
         return m_objDataValue;
     }
 
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector objCompArr, int nBarCounter, int nNoOfBars, int nXLength, int nYLength, int nLength, float nCellWidth, float nGlobalMax, int nMaxVal, Vector<Tick> objTickVector) {
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objCompArr, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickVector) {
         if(0 < objCompArr.size() && objCompArr != null) {
             if(m_bSaveVector || m_objDataValue.isEmpty() || m_objDataValue == null) {
                 m_objDataValue.clear();

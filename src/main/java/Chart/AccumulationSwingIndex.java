@@ -272,9 +272,9 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		return m_objDataValue;
 	}
 
-	public void draw(Graphics objGraphics,Vector chartData,int nLTPY1,int nLTPY,int canvasIndex,int canvasIndex2,int plottingSize,float pXPosition,float pYPosition,int nCrosshairoffset)
+	public void draw(Graphics objGraphics,Vector chartData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float px,float py,int nHighlightFlag)
 	{
-		m_objChartGenerator.generateChart(objGraphics, chartData, nLTPY1, nLTPY, canvasIndex, canvasIndex2, pXPosition, pYPosition, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false, m_objLineStyle,m_nPointChartSize);
+		m_objChartGenerator.generateChart(objGraphics, chartData, nWidth, nHeight, nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false, m_objLineStyle,m_nPointChartSize);
 	}
 
 	public void showPopMenu(MouseEvent me, Plotter objPlotter)	
@@ -651,7 +651,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 	{
 		return m_objDataValue;
 	}
-	public void computeCoordinates(Graphics objGraphics,Vector objData, int nItem,int startIndex, int endIndex, int nCanvasIndex, int nCanvasIndex2,float pXPosition,float pYPosition,int nPlottingSize, Vector<Tick> objIndicatorData)
+	public void computeCoordinates(Graphics objGraphics,Vector objData, int nWidth,int nHeight, int nStartIndex, int nEndIndex, int nPeriod,float px,float py,int nType, Vector<Tick> objTicks)
 	{
 	}
 	public void setIndicatorMaxMinValue(float min,float max)
