@@ -265,7 +265,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		return nOffSet;
 	}
 	//calculates the alligator coordinates
-	public void computeAlligatorCoordinates(Graphics g, Vector<float[]> nSeries, int nMaxHeight,int nMinHeight,int nStartIndex,
+	public void computeAlligatorCoordinates(Graphics g, Vector<float[]> nSeries, int nWidth,int nHeight,int nStartIndex,
 			int nEndIndex,int periods,float px,float py) 
 	{
 		m_objMovingAverage=new MovingAverage(m_objMainFrameClass,m_objPlotter);//moving average
@@ -274,7 +274,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		m_objMovingAverage.m_nFastSCPeriod=m_nFastSCPeriod;
 		m_objMovingAverage.m_nSlowSCPeriod=m_nSlowSCPeriod;
 		//moving average coordinates
-		m_objMovingAverage.computeCoordinates(g,nSeries, nMaxHeight, nMinHeight, nStartIndex, nEndIndex, m_nAlligatorJowPeriod,px,py,m_nAlligatorJowType,null);
+		m_objMovingAverage.computeCoordinates(g,nSeries, nWidth, nHeight, nStartIndex, nEndIndex, m_nAlligatorJowPeriod,px,py,m_nAlligatorJowType,null);
 		
 		m_objMovingAverageTeeth=new MovingAverage(m_objMainFrameClass,m_objPlotter);//moving average
 		m_objMovingAverageTeeth.m_nMovingAveragePeriod=m_objAlligatorTeeth.m_nAlligatorTeethPeriod;
@@ -283,7 +283,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		m_objMovingAverageTeeth.m_nSlowSCPeriod=m_nSlowSCPeriod;
 
 		// move average teeth coordinates
-		m_objMovingAverageTeeth.computeCoordinates(g,nSeries, nMaxHeight, nMinHeight, nStartIndex, nEndIndex, m_objAlligatorTeeth.m_nAlligatorTeethPeriod,px,py,m_nAlligatorJowType,null);
+		m_objMovingAverageTeeth.computeCoordinates(g,nSeries, nWidth, nHeight, nStartIndex, nEndIndex, m_objAlligatorTeeth.m_nAlligatorTeethPeriod,px,py,m_nAlligatorJowType,null);
 		
 		m_objMovingAverageLips=new MovingAverage(m_objMainFrameClass,m_objPlotter);//moving average
 		m_objMovingAverageLips.m_nMovingAveragePeriod=m_objAlligatorLips.m_nAlligatorLipsPeriod;
@@ -291,7 +291,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		m_objMovingAverageLips.m_nFastSCPeriod=m_nFastSCPeriod;
 		m_objMovingAverageLips.m_nSlowSCPeriod=m_nSlowSCPeriod;
 		//moving average lips coordinate
-		m_objMovingAverageLips.computeCoordinates(g,nSeries, nMaxHeight, nMinHeight, nStartIndex, nEndIndex, m_objAlligatorLips.m_nAlligatorLipsPeriod,px,py,m_nAlligatorJowType,null);
+		m_objMovingAverageLips.computeCoordinates(g,nSeries, nWidth, nHeight, nStartIndex, nEndIndex, m_objAlligatorLips.m_nAlligatorLipsPeriod,px,py,m_nAlligatorJowType,null);
 		
 		// These references replace the previous vectors, so later work reads the moving averages'
 		// own vectors.
@@ -311,7 +311,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		
 	}
 
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector objFinalData, int nMaxHeight,int nMinHeight,int nStartIndex,
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objFinalData, int nWidth,int nHeight,int nStartIndex,
 			int nEndIndex,int nMovingAveragePeriod,float px,float py,int nIndicatorType,Vector<Tick> nSeries) 
 	{
 	
@@ -332,7 +332,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			//Compute the alligator lines over the whole data
 			if(m_bSetCalcPeriod ||( m_objAlligatorJowVector.isEmpty() || (m_objAlligatorJowVector == null)) || ((objFinalData.size()-m_nAlligatorJowPeriod)<=1))
 			{
-				computeAlligatorCoordinates(objGraphics,objFinalData, nMaxHeight, nMinHeight, 0, objFinalData.size(), nMovingAveragePeriod,px,py);
+				computeAlligatorCoordinates(objGraphics,objFinalData, nWidth, nHeight, 0, objFinalData.size(), nMovingAveragePeriod,px,py);
 			} 
 			if(!(m_objAlligatorJowVector.isEmpty())||!(m_objAlligatorTeethVector.isEmpty())||!(m_objAlligatorLipsVector.isEmpty()))
 			{
@@ -401,8 +401,8 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 	/**
 	 * Draw the jaw, teeth and lips lines
 	 */
-	public synchronized void draw(Graphics objGraphics, Vector objFinalData, int nMaxHeight,int nMinHeight,int nStartIndex,int nEndIndex
-			,int nMovingAveragePeriod,float px, float py,int startIndexForChart) //draw the indicator chart
+	public synchronized void draw(Graphics objGraphics, Vector objFinalData, int nWidth,int nHeight,int nStartIndex,int nEndIndex
+			,int nMovingAveragePeriod,float px, float py,int nHighlightFlag) //draw the indicator chart
 	{
 		m_nNewStartIndex=nStartIndex;//copy the start index of plotter
 		int nMaxPeriod=Math.max(m_nAlligatorJowPeriod,m_objAlligatorTeeth.m_nAlligatorTeethPeriod);//find the max period
@@ -416,20 +416,20 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		if(m_nStudyORIndicator==1)
 		{
 			// Draw the alligator chart
-			m_objChartGenerator.generateChart(objGraphics, m_objAlligatorJowVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics, m_objAlligatorTeethVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objAlligatorTeeth.m_objUpTrendColor, m_objAlligatorTeeth.m_objDownTrendColor, false, m_objAlligatorTeeth.m_objLineStyle,m_objAlligatorTeeth.m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics, m_objAlligatorLipsVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objAlligatorLips.m_objUpTrendColor, m_objAlligatorLips.m_objDownTrendColor, false, m_objAlligatorLips.m_objLineStyle,m_objAlligatorLips.m_nPointChartSize);			
+			m_objChartGenerator.generateChart(objGraphics, m_objAlligatorJowVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics, m_objAlligatorTeethVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objAlligatorTeeth.m_objUpTrendColor, m_objAlligatorTeeth.m_objDownTrendColor, false, m_objAlligatorTeeth.m_objLineStyle,m_objAlligatorTeeth.m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics, m_objAlligatorLipsVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objAlligatorLips.m_objUpTrendColor, m_objAlligatorLips.m_objDownTrendColor, false, m_objAlligatorLips.m_objLineStyle,m_objAlligatorLips.m_nPointChartSize);			
 		}
 		else
 		{
-			// A start index of 0 draws all three lines in the highlight colour and without
+			// A highlight flag of 0 draws all three lines in the highlight colour and without
 			// shifting. Otherwise each line is drawn normally, or into the future when its offset
 			// is at least 1.
-			if(startIndexForChart == 0)
+			if(nHighlightFlag == 0)
 			{
-				m_objChartGenerator.generateChart(objGraphics, m_objAlligatorJowVector, nMaxHeight, nMinHeight,nStartIndex,  nEndIndex, px,py,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics, m_objAlligatorTeethVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objAlligatorTeeth.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorTeeth.m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics, m_objAlligatorLipsVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objAlligatorLips.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorLips.m_nPointChartSize);			
+				m_objChartGenerator.generateChart(objGraphics, m_objAlligatorJowVector, nWidth, nHeight,nStartIndex,  nEndIndex, px,py,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_nPointChartSize);
+				m_objChartGenerator.generateChart(objGraphics, m_objAlligatorTeethVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objAlligatorTeeth.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorTeeth.m_nPointChartSize);
+				m_objChartGenerator.generateChart(objGraphics, m_objAlligatorLipsVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objAlligatorLips.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorLips.m_nPointChartSize);			
 			}
 			else
 			{
@@ -438,27 +438,27 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 				// temp vector and passes the shift amount along.
 				if(this.m_nAlligatorJowOffsetPeriod<1)
 				{
-					m_objChartGenerator.generateChart(objGraphics, m_objAlligatorJowVector, nMaxHeight, nMinHeight,nStartIndex,  nEndIndex, px,py,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_nPointChartSize);				
+					m_objChartGenerator.generateChart(objGraphics, m_objAlligatorJowVector, nWidth, nHeight,nStartIndex,  nEndIndex, px,py,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_nPointChartSize);				
 				}
 				else
 				{
-					m_objChartGenerator.drawDataShiftingInFuture(objGraphics, m_objAlligatorJowVectorTemp, nMaxHeight, nMinHeight,nStartIndex,  nEndIndex, px,py,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_nPointChartSize,m_nAlligatorJowOffsetPeriod);
+					m_objChartGenerator.drawDataShiftingInFuture(objGraphics, m_objAlligatorJowVectorTemp, nWidth, nHeight,nStartIndex,  nEndIndex, px,py,m_nLTPMax,m_nLTPMin,0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_nPointChartSize,m_nAlligatorJowOffsetPeriod);
 				}
 				if(this.m_objAlligatorTeeth.m_nAlligatorTeethOffsetPeriod<1)
 				{
-					m_objChartGenerator.generateChart(objGraphics, m_objAlligatorTeethVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorTeeth.m_objUpTrendColor, m_objAlligatorTeeth.m_objDownTrendColor, true, m_objAlligatorTeeth.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorTeeth.m_nPointChartSize);
+					m_objChartGenerator.generateChart(objGraphics, m_objAlligatorTeethVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorTeeth.m_objUpTrendColor, m_objAlligatorTeeth.m_objDownTrendColor, true, m_objAlligatorTeeth.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorTeeth.m_nPointChartSize);
 				}
 				else
 				{
-					m_objChartGenerator.drawDataShiftingInFuture(objGraphics, m_objAlligatorTeethVectorTemp, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorTeeth.m_objUpTrendColor, m_objAlligatorTeeth.m_objDownTrendColor, true, m_objAlligatorTeeth.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorTeeth.m_nPointChartSize,m_objAlligatorTeeth.m_nAlligatorTeethOffsetPeriod);					
+					m_objChartGenerator.drawDataShiftingInFuture(objGraphics, m_objAlligatorTeethVectorTemp, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorTeeth.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorTeeth.m_objUpTrendColor, m_objAlligatorTeeth.m_objDownTrendColor, true, m_objAlligatorTeeth.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorTeeth.m_nPointChartSize,m_objAlligatorTeeth.m_nAlligatorTeethOffsetPeriod);					
 				}
 				if(this.m_objAlligatorLips.m_nAlligatorLipsOffsetPeriod<1)
 				{
-					m_objChartGenerator.generateChart(objGraphics, m_objAlligatorLipsVector, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorLips.m_objUpTrendColor, m_objAlligatorLips.m_objDownTrendColor, true, m_objAlligatorLips.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorLips.m_nPointChartSize);	
+					m_objChartGenerator.generateChart(objGraphics, m_objAlligatorLipsVector, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorLips.m_objUpTrendColor, m_objAlligatorLips.m_objDownTrendColor, true, m_objAlligatorLips.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorLips.m_nPointChartSize);	
 				}
 				else
 				{
-					m_objChartGenerator.drawDataShiftingInFuture(objGraphics, m_objAlligatorLipsVectorTemp, nMaxHeight, nMinHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorLips.m_objUpTrendColor, m_objAlligatorLips.m_objDownTrendColor, true, m_objAlligatorLips.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorLips.m_nPointChartSize,m_objAlligatorLips.m_nAlligatorLipsOffsetPeriod);												
+					m_objChartGenerator.drawDataShiftingInFuture(objGraphics, m_objAlligatorLipsVectorTemp, nWidth, nHeight,  nStartIndex,  nEndIndex, px,py, m_nLTPMax, m_nLTPMin, 0, m_objAlligatorLips.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, m_objAlligatorLips.m_objUpTrendColor, m_objAlligatorLips.m_objDownTrendColor, true, m_objAlligatorLips.m_objLineStyle,true,m_nAlligatorJowMax,m_nAlligatorJowMin,0,m_objAlligatorLips.m_nPointChartSize,m_objAlligatorLips.m_nAlligatorLipsOffsetPeriod);												
 				}
 				
 			}			
