@@ -347,7 +347,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
     }
 
     @Override
-    public void draw(Graphics obj, Vector vecIndicatorData, int nWidth, int nHeight, int nStart, int nLast, int nIType, float nPx, float nPy, int nPeriod) {
+    public void draw(Graphics obj, Vector vecIndicatorData, int nWidth, int nHeight, int nStart, int nLast, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
     }
 
     @Override

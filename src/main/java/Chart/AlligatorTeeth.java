@@ -456,7 +456,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         return 2;
     }
 
-    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nOffset, int nPeriod, float nPx, float nPy, int nType)
+    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType)
     {
         throw new UnsupportedOperationException("Not supported yet.");
     }

@@ -236,7 +236,7 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 	 * Full recompute from the ticks (the study form). Runs only when m_bSaveVector is set or the
 	 * cache is empty; otherwise the cached vector is returned.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> vObject,int x,int y,int nStartIndex,int nEndIndex, int nPeriod,float w,float h)
+	public synchronized Vector computeCoordinates(Vector<Tick> vObject,int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod,float px,float py)
 	{
 		if(vObject.size() <= m_nAroonPeriod) {
 			m_objAroonVector = new Vector(0);
@@ -258,7 +258,7 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 	 * The overlay form, from float[] rows with column 2 as high and 3 as low. A study pane gets
 	 * its rows from the ticks, so this does nothing there.
 	 */
-	public synchronized void computeCoordinates(Graphics g,Vector vObject,int x,int y,int nStartIndex,int nEndIndex, int nPeriod,float w,float h,int nType, Vector<Tick> vTickObject)
+	public synchronized void computeCoordinates(Graphics g,Vector vObject,int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod,float px,float py,int nType, Vector<Tick> vTickObject)
 	{
 		if(m_nStudyORIndicator == 0) {
 			if(vObject.size() <= m_nAroonPeriod) {
@@ -280,20 +280,20 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 	/**
 	 * Column 0 (Up) is drawn with this indicator's style, column 1 (Down) with AroonDown's.
 	 */
-	public synchronized void draw(Graphics g,Vector vObject,int x,int y,int nStartIndex,int nLastIndex, int nPeriod,float w,float h, int vDatatype) {
+	public synchronized void draw(Graphics g,Vector vObject,int nWidth,int nHeight,int nStartIndex,int nLastIndex, int nPeriod,float px,float py, int nHighlightFlag) {
 		m_nNewStartIndex = nStartIndex ;
 		if(m_nStudyORIndicator == 1) {
-			m_objChartGenerator.generateChart(g, vObject, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor , false, m_objLineStyle,  m_nPointChartSize);
-			m_objChartGenerator.generateChart(g, m_objAroonVector, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objAroonDown.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objAroonDown.m_objUpTrendColor, m_objAroonDown.m_objDownTrendColor , false, m_objAroonDown.m_objLineStyle,  m_objAroonDown.m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, vObject, nWidth, nHeight, nStartIndex,nLastIndex, px, py,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor , false, m_objLineStyle,  m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objAroonVector, nWidth, nHeight, nStartIndex,nLastIndex, px, py,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objAroonDown.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objAroonDown.m_objUpTrendColor, m_objAroonDown.m_objDownTrendColor , false, m_objAroonDown.m_objLineStyle,  m_objAroonDown.m_nPointChartSize);
 		}
-		else if(vDatatype == 0) {
+		else if(nHighlightFlag == 0) {
 			// the delete-highlight colour
-			m_objChartGenerator.generateChart(g, m_objAroonVector, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_nPointChartSize);
-			m_objChartGenerator.generateChart(g, m_objAroonVector, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objAroonDown.m_nChartTemplateType, m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objAroonDown.m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_objAroonDown.m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objAroonVector, nWidth, nHeight, nStartIndex,nLastIndex, px, py,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objAroonVector, nWidth, nHeight, nStartIndex,nLastIndex, px, py,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objAroonDown.m_nChartTemplateType, m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objAroonDown.m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_objAroonDown.m_nPointChartSize);
 		}
 		else {
-			m_objChartGenerator.generateChart(g, m_objAroonVector, x, y, nStartIndex,nLastIndex, w, h,  m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor , false, m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_nPointChartSize);
-			m_objChartGenerator.generateChart(g, m_objAroonVector, x, y, nStartIndex,nLastIndex, w, h,  m_nLTPMax,m_nLTPMin,1,m_objAroonDown.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objAroonDown.m_objUpTrendColor, m_objAroonDown.m_objDownTrendColor, false, m_objAroonDown.m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_objAroonDown.m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objAroonVector, nWidth, nHeight, nStartIndex,nLastIndex, px, py,  m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor , false, m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objAroonVector, nWidth, nHeight, nStartIndex,nLastIndex, px, py,  m_nLTPMax,m_nLTPMin,1,m_objAroonDown.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objAroonDown.m_objUpTrendColor, m_objAroonDown.m_objDownTrendColor, false, m_objAroonDown.m_objLineStyle, true, m_nAroonMax, m_nAroonMin, 1, m_objAroonDown.m_nPointChartSize);
 		}
 	}
 
