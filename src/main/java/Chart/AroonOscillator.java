@@ -162,7 +162,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 		m_objAroonOscVector.add(new float[]{AroonOscillator});
 	}
 	
-	public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nYValueCoff, int nTempMax, int nAroonOscillatorPeriod, float nPx, float nPy)
+	public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nAroonOscillatorPeriod, float nPx, float nPy)
 	{
 		// The passed period is used here, not the field. If it is not less than the tick count,
 		// the result is an empty vector.
@@ -237,9 +237,9 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 		return m_objAroonOscVector;		
 	 }	
 	
-	 public synchronized void draw(Graphics objGraphics, Vector objTempGraphPoints, int nLow, int nTop, int nWidth,int nHeight, int nTempMax, float nPx, float nPy, int nTempMin)
+	 public synchronized void draw(Graphics objGraphics, Vector objTempGraphPoints, int nWidth, int nHeight, int nStartIndex,int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
 	 {
-			m_objChartGenerator.generateChart(objGraphics,m_objAroonOscVector,nLow,nTop,nWidth,nHeight,nPx,nPy,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,
+			m_objChartGenerator.generateChart(objGraphics,m_objAroonOscVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,
 						m_nChartTemplateType,m_nYAxisData,m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);				
 	 }
 	 
@@ -620,8 +620,8 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 	}
 
 	@Override
-	public void computeCoordinates(Graphics objGraphics, Vector objTempGraphPoints, int nLow, int nTop, int nWidth, int nHeight,
-			int nTempMax, float nPx, float nPy, int nTempMin, Vector<Tick> objData) {
+	public void computeCoordinates(Graphics objGraphics, Vector objTempGraphPoints, int nWidth, int nHeight, int nStartIndex, int nEndIndex,
+			int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objData) {
 
 
 	}
