@@ -157,11 +157,11 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 
 	@Override
 	public synchronized 
-	Vector computeCoordinates(Vector<Tick> objTickVector , int nWidth, int nHeight, int nFirstTick, int nLastTick , int nPixelRatio , float nPx , float nPy) {
+	Vector computeCoordinates(Vector<Tick> objTickVector , int nWidth, int nHeight, int nFirstTick, int nLastTick , int nPeriod , float nPx , float nPy) {
 	
 		float nATRDTemp = 0,nATRD = 0;
 		
-		if(nPixelRatio >= objTickVector.size()){
+		if(nPeriod >= objTickVector.size()){
 			
 			m_objDataValue.clear();
 			m_objDataValue = null;
@@ -185,7 +185,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 			// requests.
 			m_objDataValue.add(new float[]{1e-11F});
 			// The average true range of the first period seeds the smoothing
-			for(int nIndex = 1; nIndex < nPixelRatio; nIndex++){
+			for(int nIndex = 1; nIndex < nPeriod; nIndex++){
 					
 					m_objDataValue.add(new float[]{1e-11F});
 					// True range uses m_nLTP of the previous tick as the prior close: the largest
@@ -198,23 +198,23 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 			// The seed sums true ranges for indices 1 to period-1, which is period-1 terms, so it
 			// divides by period-1. A period of 1 sums nothing and skips the division, which would
 			// otherwise be by zero.
-			if(nPixelRatio!=1){
+			if(nPeriod!=1){
 				
-				nATRDTemp = nATRDTemp / (float)(nPixelRatio-1);
+				nATRDTemp = nATRDTemp / (float)(nPeriod-1);
 			}
 			
 			// Each later value applies the smoothing ATR = previous * (n-1)/n + TR/n. With n = 14,
 			// previous 2.0 and TR 3.0 this gives 2.0*13/14 + 3.0/14, about 2.071.
-			for(int nIndex = nPixelRatio; nIndex < objTickVector.size(); nIndex++){				
+			for(int nIndex = nPeriod; nIndex < objTickVector.size(); nIndex++){				
 					
 				nATRD = (float)Math.max(Math.max(Math.abs(objTickVector.elementAt(nIndex).m_nHigh-objTickVector.elementAt(nIndex).m_nLow),
 						Math.abs(objTickVector.elementAt(nIndex).m_nHigh-objTickVector.elementAt(nIndex-1).m_nLTP)),
 						Math.abs(objTickVector.elementAt(nIndex).m_nLow-objTickVector.elementAt(nIndex-1).m_nLTP));				
-				nATRD = (float)(nATRD * ((float)1/(float)nPixelRatio));
+				nATRD = (float)(nATRD * ((float)1/(float)nPeriod));
 				// This keeps the value before the newest tick, so computeLastTick can roll back
 				// and redo the last tick when that tick changes.
 				m_nDiffPreviousLTP = nATRDTemp;
-				nATRDTemp = nATRDTemp * (((float)nPixelRatio-(float)1) / (float)nPixelRatio);
+				nATRDTemp = nATRDTemp * (((float)nPeriod-(float)1) / (float)nPeriod);
 				nATRDTemp = (float)(nATRDTemp + nATRD);
 				m_objDataValue.add(new float[]{nATRDTemp});
 			}	
@@ -227,9 +227,9 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
 	@Override
-	public void draw(Graphics objGraphics , Vector objPlotVector , int nWidth , int nHeight, int nFirstTick, int nLastTick, int nGlobalMax , float nPy , float nPx , int nAdditionalId) {
+	public void draw(Graphics objGraphics , Vector objPlotVector , int nWidth , int nHeight, int nFirstTick, int nLastTick, int nPeriod , float nPx , float nPy , int nHighlightFlag) {
 		
-		m_objChartGenrator.generateChart(objGraphics, objPlotVector , nWidth, nHeight, nFirstTick, nLastTick, nPy, nPx, m_objPlotter.m_nGlobalMax , m_objPlotter.m_nGlobalMin, 0,
+		m_objChartGenrator.generateChart(objGraphics, objPlotVector , nWidth, nHeight, nFirstTick, nLastTick, nPx, nPy, m_objPlotter.m_nGlobalMax , m_objPlotter.m_nGlobalMin, 0,
 				m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
 	}
 
@@ -586,7 +586,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	
 	@Override
 	public void computeCoordinates(Graphics objDrawingGraphics, Vector objPlotVector, int nWidth,
-	    		int nHeight, int nFirstTick, int nLastTick, int nLTPMax, float nPy, float nPx, int nIndex, Vector<Tick> objVectorToPlot) {
+	    		int nHeight, int nFirstTick, int nLastTick, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objVectorToPlot) {
 	}
 
 	  @Override
