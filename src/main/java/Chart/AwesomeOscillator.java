@@ -381,8 +381,8 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		return m_objAwesomeOscillatorVector;
 	}
 
-	public void draw(Graphics objGraphics, Vector tempDataVector1, int nEndSlot, int nStartSlot, int nWidth, int nHeight, int nY, float nPx, float nPy, int nStartIndex) {
-		m_objChartGenerator.generateChart(objGraphics, tempDataVector1, nEndSlot, nStartSlot, nWidth, nHeight, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+	public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
+		m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 	}
 
 	public void showPopMenu(MouseEvent e, Plotter objPlotter) {

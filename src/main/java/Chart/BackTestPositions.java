@@ -234,9 +234,9 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	@Override
-	public synchronized Vector computeCoordinates(Vector<Tick> objData, int x, int y,
-			int leftPixel, int rightPixel, int nCount, float nXScale,
-			float nYScale) {
+	public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight,
+			int nStartIndex, int nEndIndex, int nPeriod, float px,
+			float py) {
 
 		// The series is rebuilt only when reComputeBackTestPositions has set m_bSaveVector, or
 		// when no values exist yet. Otherwise the cached vector is returned and the size and scale
@@ -342,12 +342,12 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 		m_objDataValue.add(operand);
 	}
 
-	public synchronized void draw(Graphics g, Vector objData, int nIndex,
-			int nYaxisWidth, int width, int height, int nLength,
-			float nLTPMax, float nLTPMin, int nEdgeIndex) {
+	public synchronized void draw(Graphics g, Vector objData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float px, float py, int nHighlightFlag) {
 
-		m_objChartGenerator.generateChart(g, objData, nIndex, nYaxisWidth,
-				width, height, nLTPMax, nLTPMin, m_objPlotter.m_nGlobalMax,
+		m_objChartGenerator.generateChart(g, objData, nWidth, nHeight,
+				nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax,
 				m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,
 				m_nYAxisData, m_objPlotter, m_objUpTrendColor,
 				m_objDownTrendColor, true, m_objLineStyle, m_nPointChartSize);
@@ -717,9 +717,9 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 		return m_objDataValue;
 	}
 
-	public void computeCoordinates(Graphics objGraphics, Vector value,
-			int leftPixel, int rightPixel, int width, int height, int length,
-			float px, float py, int nEdgeIndex, Vector<Tick> objTick) {
+	public void computeCoordinates(Graphics objGraphics, Vector objData,
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float px, float py, int nType, Vector<Tick> objTick) {
 	}
 
 	public void setIndicatorMaxMinValue(float nMax, float nMin) {
