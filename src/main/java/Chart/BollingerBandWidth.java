@@ -203,12 +203,12 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
     *@param nPx
     *@param nPy
     */
-    public synchronized Vector computeCoordinates(Vector<Tick> objData,int nWidth,int nHeight,int startIndex,int endIndex,int nDivisionFactor,
+    public synchronized Vector computeCoordinates(Vector<Tick> objData,int nWidth,int nHeight,int startIndex,int endIndex,int nPeriod,
             float nPx,float nPy)
     {
         // With fewer ticks than the period no width can be formed, so an empty series is returned
         // and stored.
-        if(nDivisionFactor > objData.size())
+        if(nPeriod > objData.size())
         {
             m_objDataValue.clear();
             m_objDataValue          = null;
@@ -229,7 +229,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
             // The first period-1 ticks cannot have a full window. They get the placeholder 1e-11f,
             // which is also what getValue returns when out of range. This keeps one entry per
             // tick, so the series index matches the tick index.
-            for(int index = 0;index < nDivisionFactor-1;index++)
+            for(int index = 0;index < nPeriod-1;index++)
             {
                 nMovingAverageLastLTPSum += objData.elementAt(index).m_nLTP;
                 m_objDataValue.add(new float[] {1e-11f});
@@ -237,15 +237,15 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
 
             // The tick at index period-1 completes the first window, and its width is the first
             // real value.
-            nMovingAverageLastLTPSum += objData.elementAt(nDivisionFactor-1).m_nLTP;
-            nMovingAverage = nMovingAverageLastLTPSum/nDivisionFactor;
+            nMovingAverageLastLTPSum += objData.elementAt(nPeriod-1).m_nLTP;
+            nMovingAverage = nMovingAverageLastLTPSum/nPeriod;
             float nMovingAverage1 = nMovingAverage;
             float nMSE = 0f;
-            for(int k = nDivisionFactor,index = nDivisionFactor-1;k > 0;k--,index--)
+            for(int k = nPeriod,index = nPeriod-1;k > 0;k--,index--)
             {
                 nMSE += Math.pow((objData.elementAt(index).m_nLTP - nMovingAverage1),2);
             }
-            float nMeanSquareError = (float)Math.sqrt(nMSE/nDivisionFactor);
+            float nMeanSquareError = (float)Math.sqrt(nMSE/nPeriod);
             float nFirstMeanSquareError = 0;
             nFirstMeanSquareError = nMeanSquareError;
             float nFirstPositiveBand = 0;
@@ -257,7 +257,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
             int index=0;
             if(startIndex==0)
             {
-                index = nDivisionFactor;
+                index = nPeriod;
             }
             else
             {
@@ -267,27 +267,27 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
             // Each further tick slides the window by one. After this loop the series holds exactly
             // objData.size() entries: period-1 placeholders, one first value, and size-period slid
             // values.
-            for (int z = nDivisionFactor;z < objData.size();z++)
+            for (int z = nPeriod;z < objData.size();z++)
             {
-                int value = z-nDivisionFactor;
+                int value = z-nPeriod;
                 if(value>=0)
                 {
                     // The change in the running sum is recorded so that computeLastTick can undo
                     // it if the last tick is updated in place.
                     m_nDiffMovingAverageLastLTPSum = nMovingAverageLastLTPSum;
-                    nMovingAverageLastLTPSum -= objData.elementAt(z-nDivisionFactor).m_nLTP;
+                    nMovingAverageLastLTPSum -= objData.elementAt(z-nPeriod).m_nLTP;
                     nMovingAverageLastLTPSum += objData.elementAt(z).m_nLTP;
                     m_nDiffMovingAverageLastLTPSum = nMovingAverageLastLTPSum - m_nDiffMovingAverageLastLTPSum;
-                    nMovingAverage = nMovingAverageLastLTPSum/nDivisionFactor;
+                    nMovingAverage = nMovingAverageLastLTPSum/nPeriod;
                 }
                 
                 float nMovingAverage2 = nMovingAverage;
                 float nMSE1 = 0f;
-                for(int k1 = nDivisionFactor,index1 = z;k1 > 0 && index1 > 0;k1--,index1--)
+                for(int k1 = nPeriod,index1 = z;k1 > 0 && index1 > 0;k1--,index1--)
                 {
                     nMSE1 += Math.pow((objData.elementAt(index1).m_nLTP - nMovingAverage2),2);
                 }
-                float nMeanSquareError1 = (float)Math.sqrt(nMSE1/nDivisionFactor);
+                float nMeanSquareError1 = (float)Math.sqrt(nMSE1/nPeriod);
                 float nFirstMeanSquareError1 = 0;
                 nFirstMeanSquareError1 = nMeanSquareError1;
                 float nFirstPositiveBand1 = 0;
@@ -320,9 +320,9 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
     *@param nHeight
     *@param startIndex
     */
-    public void draw(Graphics objGraphics,Vector objDataVector,int nMax,int min,int nChartType,int nMaxLength,int nDivisionFactor,float nWidth,float nHeight,int startIndex)
+    public void draw(Graphics objGraphics,Vector objDataVector,int nWidth,int nHeight,int startIndex,int endIndex,int nPeriod,float nPx,float nPy,int nHighlightFlag)
     {
-        m_objChartGenerator.generateChart(objGraphics,objDataVector,nMax,min,nChartType, nMaxLength, nWidth, nHeight,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+        m_objChartGenerator.generateChart(objGraphics,objDataVector,nWidth,nHeight,startIndex, endIndex, nPx, nPy,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
     }
     
     /**    To display and show the popup menu
@@ -784,7 +784,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
 
     /** Not Used 
     */
-    public void computeCoordinates(Graphics objGraphics,Vector objDataVector,int nMax,int min,int nChartType,int nMaxLength,int nDivisionFactor,float nWidth,float nHeight,int startIndex,Vector<Tick> m_objData)
+    public void computeCoordinates(Graphics objGraphics,Vector objDataVector,int nWidth,int nHeight,int startIndex,int endIndex,int nPeriod,float nPx,float nPy,int nType,Vector<Tick> objTicks)
     {
     }
     
