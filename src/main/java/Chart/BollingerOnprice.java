@@ -231,13 +231,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Builds the middle, upper and lower band for every bar of float[] price data, one {middle,
      * upper, lower} entry per input index, so entry i always lines up with bar i.
      */
-    public void computeBollingerOnPriceCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    public void computeBollingerOnPriceCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         float nTempMovingAverageCoordinate;
         float nTempVariance = 0;
         m_objMovingAverageReturnValuesVector.clear();
         // The moving average must be computed first; its vector supplies the mean for every band
         // below, read at the same index as the price.
-        computeCoordinatesMovingAverage(g, objVector, nDimension, nHeight, nStartIndex, nChartWidth, nLimitingObject, nXFactor, nYFactor, m_nBollingerOnpriceType, null);
+        computeCoordinatesMovingAverage(g, objVector, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nXFactor, nYFactor, m_nBollingerOnpriceType, null);
         m_nBollingerMax = objVector.elementAt(objVector.size() - 1)[m_nOHLCIndex];
         this.m_nBollingerMin = objVector.elementAt(objVector.size() - 1)[m_nOHLCIndex];
         m_objBollingeOnPriceVector.clear();
@@ -253,7 +253,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         float nLastLTPSum = 0;
         // Fewer bars than offset plus period leaves no complete window, so the bands are left
         // empty instead of partly filled.
-        if (objVector.size() < nOffSet + nLimitingObject) {
+        if (objVector.size() < nOffSet + nPeriod) {
             m_objBollingeOnPriceVector.clear();
             return;
         }
@@ -263,28 +263,28 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         }
         // The first period minus one real bars only seed the running sum and get placeholders,
         // because no full window ends there yet.
-        for (int i = nOffSet; i < nOffSet + nLimitingObject - 1; i++) {
+        for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             nLastLTPSum += objVector.elementAt(i)[m_nOHLCIndex];
             m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
         }
-        nLastLTPSum += objVector.elementAt(nOffSet + nLimitingObject - 1)[m_nOHLCIndex];
-        m_nDiffMovingAverageLastLTPSum = objVector.elementAt(nOffSet + nLimitingObject - 1)[m_nOHLCIndex];
+        nLastLTPSum += objVector.elementAt(nOffSet + nPeriod - 1)[m_nOHLCIndex];
+        m_nDiffMovingAverageLastLTPSum = objVector.elementAt(nOffSet + nPeriod - 1)[m_nOHLCIndex];
         // The moving average may have bailed out on short data; without this check the lookup
         // below would index past its end.
-        if (m_objMovingAverageReturnValuesVector.size() < nLimitingObject) {
+        if (m_objMovingAverageReturnValuesVector.size() < nPeriod) {
             m_objBollingeOnPriceVector.clear();
             return;
         }
-        nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nOffSet + nLimitingObject - 1))[0];
+        nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nOffSet + nPeriod - 1))[0];
         float nMean = nTempMovingAverageCoordinate;
         float nSum = 0;
         // Population deviation over the first full window, dividing by the period, not period
         // minus one. Example, period 3 with closes 1, 2, 3: mean 2, squared sum 2, deviation
         // sqrt(2/3) = 0.816, so with factor 2 the bands are 3.633 and 0.367.
-        for (int i = nLimitingObject, j = nOffSet + nLimitingObject - 1; i > nOffSet; i--, j--) {
+        for (int i = nPeriod, j = nOffSet + nPeriod - 1; i > nOffSet; i--, j--) {
             nSum += Math.pow(objVector.elementAt(j)[m_nOHLCIndex] - nMean, 2);
         }
-        float nVariance = (float) Math.sqrt(nSum / nLimitingObject);
+        float nVariance = (float) Math.sqrt(nSum / nPeriod);
         nTempVariance = 0;
         float nBollUp = nTempMovingAverageCoordinate + m_nStandardDeviationValue * (nVariance);
         /*To set the max value of bollinger value.*/
@@ -306,13 +306,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
 
         int k = nStartIndex;
         if (nStartIndex == 0) {
-            k = nLimitingObject;
+            k = nPeriod;
         }
         // Each later bar slides the window one step: drop the oldest price, add the newest, keep
         // the delta so a repeated tick on the same bar can be undone.
-        for (int i = nOffSet + nLimitingObject; i < objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod; i < objVector.size(); i++) {
             m_nDiffMovingAverageLastLTPSum = nLastLTPSum;
-            nLastLTPSum = nLastLTPSum - objVector.elementAt(i - nLimitingObject)[m_nOHLCIndex];
+            nLastLTPSum = nLastLTPSum - objVector.elementAt(i - nPeriod)[m_nOHLCIndex];
             nLastLTPSum = nLastLTPSum + objVector.elementAt(i)[m_nOHLCIndex];
             m_nDiffMovingAverageLastLTPSum = nLastLTPSum - m_nDiffMovingAverageLastLTPSum;
             nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(i))[0];
@@ -320,10 +320,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             nSum = 0;
             // The deviation window runs backwards from the current bar over the period, stopping
             // early if it would reach index 0; the divisor stays the full period.
-            for (int p = i, l = nLimitingObject; ((l > 0) && (p > 0)); l--, p--) {
+            for (int p = i, l = nPeriod; ((l > 0) && (p > 0)); l--, p--) {
                 nSum += Math.pow(objVector.elementAt(p)[m_nOHLCIndex] - nMean, 2);
             }
-            nVariance = (float) Math.sqrt(nSum / nLimitingObject);
+            nVariance = (float) Math.sqrt(nSum / nPeriod);
             float nMaxVal = nTempMovingAverageCoordinate + m_nStandardDeviationValue * (nVariance);
             if (m_nBollingerMaxValue < nMaxVal) {
                 m_nBollingerMaxValue = nMaxVal;//To set the new max value of bolligner
@@ -354,7 +354,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Only the price-based form is recomputed here; the study form goes through the Tick overload.
      */
     @Override
-    public synchronized void computeCoordinates(Graphics g, Vector objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor, int nMethodType, Vector<Tick> objTickVector) {
+    public synchronized void computeCoordinates(Graphics g, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor, int nMethodType, Vector<Tick> objTickVector) {
         /*Only an indicator based on price is calculated here.*/
         if (m_nStudyORIndicator == 0) {
             if (objVector.size() < m_nBollingerOnpricePeriod) {
@@ -365,7 +365,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             // data is at most one bar longer than the period; otherwise the cached bands are kept.
             if (m_bSetCalcPeriod || (m_objBollingeOnPriceVector.isEmpty()) || (m_objBollingeOnPriceVector == null) ||
                     ((objVector.size() - m_nBollingerOnpricePeriod) <= 1)) {
-                computeBollingerOnPriceCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                computeBollingerOnPriceCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
             }
         }
     }
@@ -375,7 +375,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * stroke and point size from this object or the up and down helpers.
      */
     @Override
-    public synchronized void draw(Graphics g, Vector objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor, int nClearFlag) {
+    public synchronized void draw(Graphics g, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor, int nHighlightFlag) {
         this.m_nNewStartIndex = nStartIndex;
         // Nothing is drawn while both the input and the cached bands are shorter than the period.
         if (objVector.size() < this.m_nBollingerOnpricePeriod && m_objBollingeOnPriceVector.size() < this.m_nBollingerOnpricePeriod) {
@@ -384,26 +384,26 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         // As a study the bands are scaled by the plotter's global max and min; as a price overlay
         // by the price range plus the band max and min.
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(g, objVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
-            m_objChartGenerator.generateChart(g, objVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objBollUp.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objBollUp.m_objUpTrendColor, m_objBollUp.m_objDownTrendColor, false, m_objBollUp.m_objLineStyle, m_objBollUp.m_nPointChartSize);
-            m_objChartGenerator.generateChart(g, objVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 2, m_objBollDown.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objBollDown.m_objUpTrendColor, m_objBollDown.m_objDownTrendColor, false, m_objBollDown.m_objLineStyle, m_objBollDown.m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, objVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, objVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 1, m_objBollUp.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objBollUp.m_objUpTrendColor, m_objBollUp.m_objDownTrendColor, false, m_objBollUp.m_objLineStyle, m_objBollUp.m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, objVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 2, m_objBollDown.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objBollDown.m_objUpTrendColor, m_objBollDown.m_objDownTrendColor, false, m_objBollDown.m_objLineStyle, m_objBollDown.m_nPointChartSize);
 
         } else {
             // A clear flag of 0 draws every series in the delete-highlight color instead of the
             // trend colors.
-            if (nClearFlag == 0) {
+            if (nHighlightFlag == 0) {
 
-                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_nPointChartSize);
-
-
-                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 1, m_objBollUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objBollUp.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollUp.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_nPointChartSize);
 
 
-                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 2, m_objBollDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objBollDown.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollDown.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 1, m_objBollUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objBollUp.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollUp.m_nPointChartSize);
+
+
+                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 2, m_objBollDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objBollDown.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollDown.m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_nPointChartSize);
-                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 1, m_objBollUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objBollUp.m_objUpTrendColor, m_objBollUp.m_objDownTrendColor, true, m_objBollUp.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollUp.m_nPointChartSize);
-                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nDimension, nHeight, nStartIndex, nChartWidth, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 2, m_objBollDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objBollDown.m_objUpTrendColor, m_objBollDown.m_objDownTrendColor, true, m_objBollDown.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollDown.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 1, m_objBollUp.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objBollUp.m_objUpTrendColor, m_objBollUp.m_objDownTrendColor, true, m_objBollUp.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollUp.m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objBollingeOnPriceVector, nWidth, nHeight, nStartIndex, nEndIndex, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 2, m_objBollDown.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objBollDown.m_objUpTrendColor, m_objBollDown.m_objDownTrendColor, true, m_objBollDown.m_objLineStyle, true, m_nBollingerMax, m_nBollingerMin, 0, m_objBollDown.m_nPointChartSize);
             }
         }
     }
@@ -1602,8 +1602,8 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * vector.
      */
     @Override
-    public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
-        if (nLimitingObject >= objTickVector.size()) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
+        if (nPeriod >= objTickVector.size()) {
             m_objBollingeOnPriceVector.clear();
             m_objBollingeOnPriceVector = null;
             m_objBollingeOnPriceVector = new Vector(0);
@@ -1611,7 +1611,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         }
         if (m_bSetCalcPeriod || (m_objBollingeOnPriceVector.isEmpty()) || (m_objBollingeOnPriceVector == null) ||
                 ((objTickVector.size() - m_nBollingerOnpricePeriod) <= 1)) {
-            computeBollingerOnPriceCoordinates(objTickVector, nDimension, nHeight, 0, objTickVector.size(), nLimitingObject, nXFactor, nYFactor);
+            computeBollingerOnPriceCoordinates(objTickVector, nWidth, nHeight, 0, objTickVector.size(), nPeriod, nXFactor, nYFactor);
         }
         return m_objBollingeOnPriceVector;
     }
@@ -1642,7 +1642,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Simple moving average over Tick data; it also leaves the running sum and last delta in
      * fields for the tick update and the triangular pass.
      */
-    private Vector computeSimpleMovingAverageCoordinates(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private Vector computeSimpleMovingAverageCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_nMovingAverageMax = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_nMovingAverageMin = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_objMovingAverageReturnValuesVector.clear();
@@ -1664,12 +1664,12 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         for (int i = 0; i < nOffSet; i++) {
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        for (int i = nOffSet; i < nOffSet + nLimitingObject - 1; i++) {
+        for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             m_nLastLTPSum += getOHLCPricePoint(objVector, i);
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        m_nLastLTPSum += getOHLCPricePoint(objVector, nOffSet + nLimitingObject - 1);
-        float nDivisionResult = (float) (m_nLastLTPSum / (float) (nLimitingObject));
+        m_nLastLTPSum += getOHLCPricePoint(objVector, nOffSet + nPeriod - 1);
+        float nDivisionResult = (float) (m_nLastLTPSum / (float) (nPeriod));
         m_objMovingAverageReturnValuesVector.add(new float[]{nDivisionResult});
         if (nDivisionResult > m_nMovingAverageMax) {
             m_nMovingAverageMax = nDivisionResult;
@@ -1677,12 +1677,12 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         if (nDivisionResult < m_nMovingAverageMin) {
             m_nMovingAverageMin = nDivisionResult;
         }
-        for (int i = nOffSet + nLimitingObject; i < objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod; i < objVector.size(); i++) {
             m_nDiffLastLTPSum = m_nLastLTPSum;
-            m_nLastLTPSum = m_nLastLTPSum - getOHLCPricePoint(objVector, (i - nLimitingObject));
+            m_nLastLTPSum = m_nLastLTPSum - getOHLCPricePoint(objVector, (i - nPeriod));
             m_nLastLTPSum = m_nLastLTPSum + getOHLCPricePoint(objVector, i);
             m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-            float nDivisionResult1 = (float) (m_nLastLTPSum / (float) (nLimitingObject));
+            float nDivisionResult1 = (float) (m_nLastLTPSum / (float) (nPeriod));
             if (nDivisionResult1 > m_nMovingAverageMax) {
                 m_nMovingAverageMax = nDivisionResult1;
             }
@@ -1699,13 +1699,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Exponential average over Tick data, seeded with the simple average of the first period, then
      * each bar from the seed bar on blends in with 2/(n+1).
      */
-    private void computeExponentionalMovingAverageCoordinates(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor, int nMovingAveragePeriod) {
+    private void computeExponentionalMovingAverageCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor, int nMovingAveragePeriod) {
         m_nMovingAverageMax = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_nMovingAverageMin = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
-        m_nExponentional = 2.0f / (nLimitingObject + 1);
+        m_nExponentional = 2.0f / (nPeriod + 1);
         m_nFirstMV = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
@@ -1722,13 +1722,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         /*The first value is seeded with the simple average of the first period.*/
-        for (int i = nOffSet; i < nOffSet + nLimitingObject; i++) {
+        for (int i = nOffSet; i < nOffSet + nPeriod; i++) {
             m_nFirstMV += (float) (getOHLCPricePoint(objVector, i));
         }
-        m_nFirstMV = (float) (m_nFirstMV / (float) nLimitingObject);
+        m_nFirstMV = (float) (m_nFirstMV / (float) nPeriod);
         float nExponentialMovingAverage = 0;
         for (int i = nOffSet; i < objVector.size(); i++) {
-            if (i < nOffSet + nLimitingObject - 1) {
+            if (i < nOffSet + nPeriod - 1) {
                 m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
@@ -1750,14 +1750,14 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Weighted average over Tick data; placeholders fill the first offset plus period minus one
      * slots, then each window ending at bar i-1 is weighted newest first.
      */
-    private void computeWeightedMovingAverageCoordinates(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private void computeWeightedMovingAverageCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_nMovingAverageMax = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_nMovingAverageMin = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         float nMASum = 0;
-        m_nDenometer = (float) ((nLimitingObject) * (nLimitingObject + 1)) / 2.0f;
+        m_nDenometer = (float) ((nPeriod) * (nPeriod + 1)) / 2.0f;
         int nTempWeight = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
@@ -1774,10 +1774,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
         // The loop bound is inclusive because i is one past the window's last bar.
-        for (int i = nOffSet + nLimitingObject; i <= objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod; i <= objVector.size(); i++) {
             float n = 0;
-            nTempWeight = nLimitingObject;
-            for (int j = i; j > i - nLimitingObject; j--) {
+            nTempWeight = nPeriod;
+            for (int j = i; j > i - nPeriod; j--) {
                 n += (float) (nTempWeight * getOHLCPricePoint(objVector, (j - 1)));
                 nTempWeight--;
             }
@@ -1796,7 +1796,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * This function calculates the Wilder's Moving average for the tick data.
      */
-    private synchronized void computeWilderMovingAverageCoordinates(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private synchronized void computeWilderMovingAverageCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_nMovingAverageMax = getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_nMovingAverageMin = getOHLCPricePoint(objVector, (objVector.size() - 1));
         float nWilderMovingAverage = 0;
@@ -1817,17 +1817,17 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         for (int i = 0; i < nOffSet; i++) {
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        for (int i = nOffSet; i < (nOffSet + nLimitingObject - 1); i++) {
+        for (int i = nOffSet; i < (nOffSet + nPeriod - 1); i++) {
             nWilderMovingAverage += (float) getOHLCPricePoint(objVector, i);
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        if (nLimitingObject != 1) {
-            nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nLimitingObject - 1));
+        if (nPeriod != 1) {
+            nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nPeriod - 1));
         }
-        for (int i = nOffSet + nLimitingObject - 1; i < objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod - 1; i < objVector.size(); i++) {
             float nTempValue = (float) getOHLCPricePoint(objVector, i);
             m_nWilderMovingAverageDiff = nWilderMovingAverage;
-            nWilderMovingAverage = (float) (nTempValue * (1.0f / (float) nLimitingObject)) + nWilderMovingAverage * (((float) (nLimitingObject - 1) / (float) nLimitingObject));
+            nWilderMovingAverage = (float) (nTempValue * (1.0f / (float) nPeriod)) + nWilderMovingAverage * (((float) (nPeriod - 1) / (float) nPeriod));
             if (nWilderMovingAverage > m_nMovingAverageMax) {
                 m_nMovingAverageMax = nWilderMovingAverage;
             }
@@ -1844,19 +1844,19 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Triangular average over Tick data; the second pass reads slot 0 of the first-pass vector, so
      * the OHLC index is forced to 0 during it and restored after.
      */
-    private void computeTriangularMovingAverageCoordinates(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private void computeTriangularMovingAverageCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_objMovingAverageReturnValuesVector.clear();
         m_objTriangularFirstMovingAverageVector.clear();
-        int nNoOfPeriodsLeft = (int) Math.ceil((nLimitingObject + 1) / 2.0);
-        int nNoOfPeriodsRight = (int) Math.floor((nLimitingObject + 1) / 2.0);
-        m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsLeft, nXFactor, nYFactor);
+        int nNoOfPeriodsLeft = (int) Math.ceil((nPeriod + 1) / 2.0);
+        int nNoOfPeriodsRight = (int) Math.floor((nPeriod + 1) / 2.0);
+        m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nNoOfPeriodsLeft, nXFactor, nYFactor);
         // Both running sums are captured after each pass because the shared sum fields are
         // overwritten by the next pass.
         m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
         int nSavedOHLCIndex = m_nOHLCIndex;
         m_nOHLCIndex = 0;
-        m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsRight, nXFactor, nYFactor);
+        m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, nWidth, nHeight, 0, objVector.size(), nNoOfPeriodsRight, nXFactor, nYFactor);
         m_nOHLCIndex = nSavedOHLCIndex;
         m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
@@ -1866,7 +1866,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * This function calculates the Simple Moving average for the indicator data.
      */
-    private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
         m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         m_objMovingAverageReturnValuesVector.clear();
@@ -1887,12 +1887,12 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         for (int i = 0; i < nOffSet; i++) {
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        for (int i = nOffSet; i < nOffSet + nLimitingObject - 1; i++) {
+        for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             m_nLastLTPSum += objVector.elementAt(i)[0];
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        m_nLastLTPSum += objVector.elementAt(nOffSet + nLimitingObject - 1)[0];
-        float nDivisionResult = (float) (m_nLastLTPSum / (float) (nLimitingObject));
+        m_nLastLTPSum += objVector.elementAt(nOffSet + nPeriod - 1)[0];
+        float nDivisionResult = (float) (m_nLastLTPSum / (float) (nPeriod));
         m_objMovingAverageReturnValuesVector.add(new float[]{nDivisionResult});
         if (nDivisionResult > m_nMovingAverageMax) {
             m_nMovingAverageMax = nDivisionResult;
@@ -1900,12 +1900,12 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         if (nDivisionResult < m_nMovingAverageMin) {
             m_nMovingAverageMin = nDivisionResult;
         }
-        for (int i = nOffSet + nLimitingObject; i < objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod; i < objVector.size(); i++) {
             m_nDiffLastLTPSum = m_nLastLTPSum;
-            m_nLastLTPSum = m_nLastLTPSum - objVector.elementAt(i - nLimitingObject)[0];
+            m_nLastLTPSum = m_nLastLTPSum - objVector.elementAt(i - nPeriod)[0];
             m_nLastLTPSum = m_nLastLTPSum + objVector.elementAt(i)[0];
             m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
-            float nDivisionResult1 = (float) (m_nLastLTPSum / (float) (nLimitingObject));
+            float nDivisionResult1 = (float) (m_nLastLTPSum / (float) (nPeriod));
             if (nDivisionResult1 > m_nMovingAverageMax) {
                 m_nMovingAverageMax = nDivisionResult1;
             }
@@ -1921,13 +1921,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * Float[] counterpart of the exponential average above.
      */
-    private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor, int nMovingAveragePeriod) {
+    private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor, int nMovingAveragePeriod) {
         m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
         m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
-        m_nExponentional = 2.0f / (nLimitingObject + 1);
+        m_nExponentional = 2.0f / (nPeriod + 1);
         m_nFirstMV = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
@@ -1943,13 +1943,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         for (int i = 0; i < nOffSet; i++) {
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        for (int i = nOffSet; i < nOffSet + nLimitingObject; i++) {
+        for (int i = nOffSet; i < nOffSet + nPeriod; i++) {
             m_nFirstMV += objVector.elementAt(i)[0];
         }
-        m_nFirstMV = (float) (m_nFirstMV / (float) nLimitingObject);
+        m_nFirstMV = (float) (m_nFirstMV / (float) nPeriod);
         float nExponentialMovingAverage = 0;
         for (int i = nOffSet; i < objVector.size(); i++) {
-            if (i < nOffSet + nLimitingObject - 1) {
+            if (i < nOffSet + nPeriod - 1) {
                 m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
@@ -1970,14 +1970,14 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * Float[] counterpart of the weighted average above.
      */
-    private void computeWeightedMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private void computeWeightedMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
         m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         float nMASum = 0;
-        m_nDenometer = (float) ((nLimitingObject) * (nLimitingObject + 1)) / 2.0f;
+        m_nDenometer = (float) ((nPeriod) * (nPeriod + 1)) / 2.0f;
         int nTempWeight = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
@@ -1993,10 +1993,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         for (int i = 0; i < nOffSet + m_nMovingAveragePeriod - 1; i++) {
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        for (int i = nOffSet + nLimitingObject; i <= objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod; i <= objVector.size(); i++) {
             float n = 0;
-            nTempWeight = nLimitingObject;
-            for (int j = i; j > i - nLimitingObject; j--) {
+            nTempWeight = nPeriod;
+            for (int j = i; j > i - nPeriod; j--) {
                 n += (float) (nTempWeight * objVector.elementAt(j - 1)[0]);
                 nTempWeight--;
             }
@@ -2015,7 +2015,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * This function calculates the Wilder's Moving average for the indicator data.
      */
-    private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_nMovingAverageMax = objVector.elementAt(objVector.size() - 1)[0];
         m_nMovingAverageMin = objVector.elementAt(objVector.size() - 1)[0];
         float nWilderMovingAverage = 0;
@@ -2036,17 +2036,17 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         for (int i = 0; i < nOffSet; i++) {
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        for (int i = nOffSet; i < (nOffSet + nLimitingObject - 1); i++) {
+        for (int i = nOffSet; i < (nOffSet + nPeriod - 1); i++) {
             nWilderMovingAverage += objVector.elementAt(i)[0];
             m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
         }
-        if (nLimitingObject != 1) {
-            nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nLimitingObject - 1));
+        if (nPeriod != 1) {
+            nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nPeriod - 1));
         }
-        for (int i = nOffSet + nLimitingObject - 1; i < objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod - 1; i < objVector.size(); i++) {
             float nTempValue = objVector.elementAt(i)[0];
             m_nWilderMovingAverageDiff = nWilderMovingAverage;
-            nWilderMovingAverage = (float) (nTempValue * (1.0f / (float) nLimitingObject)) + nWilderMovingAverage * (((float) (nLimitingObject - 1) / (float) nLimitingObject));
+            nWilderMovingAverage = (float) (nTempValue * (1.0f / (float) nPeriod)) + nWilderMovingAverage * (((float) (nPeriod - 1) / (float) nPeriod));
             if (nWilderMovingAverage > m_nMovingAverageMax) {
                 m_nMovingAverageMax = nWilderMovingAverage;
             }
@@ -2062,17 +2062,17 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * Float[] counterpart of the triangular average above.
      */
-    private void computeTriangularMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    private void computeTriangularMovingAverageCoordinates(Graphics g, Vector<float[]> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         m_objMovingAverageReturnValuesVector.clear();
         m_objTriangularFirstMovingAverageVector.clear();
-        int nNoOfPeriodsLeft = (int) Math.ceil((nLimitingObject + 1) / 2.0);
-        int nNoOfPeriodsRight = (int) Math.floor((nLimitingObject + 1) / 2.0);
-        m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsLeft, nXFactor, nYFactor);
+        int nNoOfPeriodsLeft = (int) Math.ceil((nPeriod + 1) / 2.0);
+        int nNoOfPeriodsRight = (int) Math.floor((nPeriod + 1) / 2.0);
+        m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nNoOfPeriodsLeft, nXFactor, nYFactor);
         m_nTriangularMAFirstLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMAFirstLastLTPSum = m_nDiffLastLTPSum;
         int nSavedOHLCIndex = m_nOHLCIndex;
         m_nOHLCIndex = 0;
-        m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, nDimension, nHeight, 0, objVector.size(), nNoOfPeriodsRight, nXFactor, nYFactor);
+        m_objMovingAverageReturnValuesVector = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, nWidth, nHeight, 0, objVector.size(), nNoOfPeriodsRight, nXFactor, nYFactor);
         m_nOHLCIndex = nSavedOHLCIndex;
         m_nTriangularMASecondLastLTPSum = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum = m_nDiffLastLTPSum;
@@ -2082,10 +2082,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * Calculates the moving average of the chosen type for the indicator data.
      */
-    public synchronized void computeCoordinatesMovingAverage(Graphics g, Vector objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor, int nMovingAverageType, Vector<Tick> objTickVector) {
+    public synchronized void computeCoordinatesMovingAverage(Graphics g, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor, int nMovingAverageType, Vector<Tick> objTickVector) {
         if (m_nStudyORIndicator == 0) {
             m_nMovingAverageType = nMovingAverageType;
-            m_nMovingAveragePeriod = nLimitingObject;
+            m_nMovingAveragePeriod = nPeriod;
             if (objVector.size() < m_nMovingAveragePeriod) {
                 m_objMovingAverageReturnValuesVector.clear();
                 return;
@@ -2094,32 +2094,32 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
 
                 case 0:
                     if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                        computeSimpleMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                        computeSimpleMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                     }
                     break;
                 case 1:
                     if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                        computeExponentionalMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor, nLimitingObject);
+                        computeExponentionalMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor, nPeriod);
                     }
                     break;
                 case 2:
                     if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                        computeWeightedMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                        computeWeightedMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                     }
                     break;
                 case 3:
                     if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                        computeWilderMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                        computeWilderMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                     }
                     break;
                 case 4:
                     if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                        computeTriangularMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                        computeTriangularMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                     }
                     break;
                 default:
                     if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                        computeSimpleMovingAverageCoordinates(g, objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                        computeSimpleMovingAverageCoordinates(g, objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                     }
             }
         }
@@ -2128,11 +2128,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     /**
      * Calculates the moving average of the current type for the tick data.
      */
-    public synchronized Vector computeCoordinatesMovingAverage(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    public synchronized Vector computeCoordinatesMovingAverage(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         if (m_nStudyORIndicator == 1) {
             m_strIndicatorName = "MovingAverage";
         }
-        m_nMovingAveragePeriod = nLimitingObject;
+        m_nMovingAveragePeriod = nPeriod;
         if (objVector.size() < m_nMovingAveragePeriod) {
             m_objMovingAverageReturnValuesVector.clear();
             return m_objMovingAverageReturnValuesVector;
@@ -2141,33 +2141,33 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
 
             case 0:
                 if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                    computeSimpleMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                    computeSimpleMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                 }
                 break;
             case 1:
                 if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                    computeExponentionalMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor, nLimitingObject);
+                    computeExponentionalMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor, nPeriod);
                 }
                 break;
             case 2:
                 if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                    computeWeightedMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                    computeWeightedMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                 }
                 break;
             case 3:
                 if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                    computeWilderMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                    computeWilderMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                 }
                 break;
 
             case 4:
                 if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                    computeTriangularMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                    computeTriangularMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                 }
                 break;
             default:
                 if (m_bSetCalcPeriod || (m_objMovingAverageReturnValuesVector.size() == 0) || (m_objMovingAverageReturnValuesVector == null) || ((objVector.size() - m_nMovingAveragePeriod) <= 1)) {
-                    computeSimpleMovingAverageCoordinates(objVector, nDimension, nHeight, 0, objVector.size(), nLimitingObject, nXFactor, nYFactor);
+                    computeSimpleMovingAverageCoordinates(objVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nXFactor, nYFactor);
                 }
         }
         return m_objMovingAverageReturnValuesVector;
@@ -2177,10 +2177,10 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Tick counterpart of the float[] band builder, reading the price field chosen by the OHLC
      * index.
      */
-    public synchronized void computeBollingerOnPriceCoordinates(Vector<Tick> objVector, int nDimension, int nHeight, int nStartIndex, int nChartWidth, int nLimitingObject, float nXFactor, float nYFactor) {
+    public synchronized void computeBollingerOnPriceCoordinates(Vector<Tick> objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
         float nTempMovingAverageCoordinate;
         float nTempVariance = 0;
-        computeCoordinatesMovingAverage(objVector, nDimension, nHeight, nStartIndex, nChartWidth, nLimitingObject, nXFactor, nYFactor);
+        computeCoordinatesMovingAverage(objVector, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nXFactor, nYFactor);
         m_nBollingerMax = (float) getOHLCPricePoint(objVector, (objVector.size() - 1));
         this.m_nBollingerMin = (float) getOHLCPricePoint(objVector, (objVector.size() - 1));
         m_objBollingeOnPriceVector.clear();
@@ -2189,26 +2189,26 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         int nOffSet = getOffSet(objVector, 0);
         m_nBollingerMinValue = (float) getOHLCPricePoint(objVector, nOffSet);
         float nLastLTPSum = 0;
-        if (objVector.size() < nOffSet + nLimitingObject) {
+        if (objVector.size() < nOffSet + nPeriod) {
             m_objBollingeOnPriceVector.clear();
             return;
         }
         for (int i = 0; i < nOffSet; i++) {
             m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
         }
-        for (int i = nOffSet; i < nOffSet + nLimitingObject - 1; i++) {
+        for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             nLastLTPSum += getOHLCPricePoint(objVector, i);
             m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
         }
-        nLastLTPSum += getOHLCPricePoint(objVector, nOffSet + nLimitingObject - 1);
-        m_nDiffMovingAverageLastLTPSum = getOHLCPricePoint(objVector, nOffSet + nLimitingObject - 1);
-        nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nOffSet + nLimitingObject - 1))[0];
+        nLastLTPSum += getOHLCPricePoint(objVector, nOffSet + nPeriod - 1);
+        m_nDiffMovingAverageLastLTPSum = getOHLCPricePoint(objVector, nOffSet + nPeriod - 1);
+        nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nOffSet + nPeriod - 1))[0];
         float nMean = nTempMovingAverageCoordinate;
         nTempVariance = 0;
-        for (int i = nLimitingObject, j = nOffSet + nLimitingObject - 1; i > nOffSet; i--, j--) {
+        for (int i = nPeriod, j = nOffSet + nPeriod - 1; i > nOffSet; i--, j--) {
             nTempVariance += Math.pow(getOHLCPricePoint(objVector, j) - nMean, 2);
         }
-        float nVariance = (float) Math.sqrt(nTempVariance / nLimitingObject);
+        float nVariance = (float) Math.sqrt(nTempVariance / nPeriod);
         nTempVariance = 0;
         float nMaxVal = nTempMovingAverageCoordinate + m_nStandardDeviationValue * (nVariance);
         //To set the max value of bollinger value.
@@ -2228,20 +2228,20 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
 
         int k = nStartIndex;
         if (nStartIndex == 0) {
-            k = nLimitingObject;
+            k = nPeriod;
         }
-        for (int i = nOffSet + nLimitingObject; i < objVector.size(); i++) {
+        for (int i = nOffSet + nPeriod; i < objVector.size(); i++) {
             m_nDiffMovingAverageLastLTPSum = nLastLTPSum;
-            nLastLTPSum = nLastLTPSum - getOHLCPricePoint(objVector, (i - nLimitingObject));
+            nLastLTPSum = nLastLTPSum - getOHLCPricePoint(objVector, (i - nPeriod));
             nLastLTPSum = nLastLTPSum + getOHLCPricePoint(objVector, i);
             m_nDiffMovingAverageLastLTPSum = nLastLTPSum - m_nDiffMovingAverageLastLTPSum;
             nTempMovingAverageCoordinate = ((float[]) m_objMovingAverageReturnValuesVector.elementAt(i))[0];
             nMean = nTempMovingAverageCoordinate;
             nTempVariance = 0;
-            for (int p = i, l = nLimitingObject; ((l > 0) && (p > 0)); l--, p--) {
+            for (int p = i, l = nPeriod; ((l > 0) && (p > 0)); l--, p--) {
                 nTempVariance += Math.pow(getOHLCPricePoint(objVector, p) - nMean, 2);
             }
-            nVariance = (float) Math.sqrt(nTempVariance / nLimitingObject);
+            nVariance = (float) Math.sqrt(nTempVariance / nPeriod);
             nTempVariance = 0;
             nMaxVal = nTempMovingAverageCoordinate + m_nStandardDeviationValue * (nVariance);
             if (m_nBollingerMaxValue < nMaxVal) {
