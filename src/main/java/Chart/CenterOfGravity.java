@@ -197,8 +197,8 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return m_objDataValue;
 	}
 
-	public void draw(Graphics graphObject, Vector PlotterObjectVectors, int startIndex, int endIndex, int plotterWidth, int mainFrameHeight, int period, float ltpDiffPerPixel, float tqDiffPerPixel, int windowNumber) {
-		m_objChartGenerator.generateChart(graphObject,PlotterObjectVectors, startIndex, endIndex, plotterWidth, mainFrameHeight, ltpDiffPerPixel, tqDiffPerPixel,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
+	public void draw(Graphics graphObject, Vector objData, int nWidth, int nHeight, int startIndex, int endIndex, int period, float ltpDiffPerPixel, float tqDiffPerPixel, int nHighlightFlag) {
+		m_objChartGenerator.generateChart(graphObject,objData, nWidth, nHeight, startIndex, endIndex, ltpDiffPerPixel, tqDiffPerPixel,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
 	}
 
 	/**
