@@ -172,7 +172,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
     /*
      * Draw the CentralPivot Range & Intraday Graph in the Plotting area
      */
-    public synchronized void drawCentralPivotRange(Graphics g, Vector<float[]> objVector, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int middleIndex, int nEndIndex, float nBarSpace, float nUnitLength, Color objHighlightColor) {
+    public synchronized void drawCentralPivotRange(Graphics g, Vector<float[]> objVector, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int nEndIndex, int nPeriod, float nBarSpace, float nUnitLength, Color objHighlightColor) {
 
         Color objPPColor = null;
         Color objRes1Color = null;
@@ -289,7 +289,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                     m_nCPRIntradayCount = m_nCPRIntradayCount - 1;
                 }
 
-                for (int nCounter = nStartIndex; nCounter < middleIndex; nCounter++) {
+                for (int nCounter = nStartIndex; nCounter < nEndIndex; nCounter++) {
                     // Bars of the first day have no previous day, so only the x position advances
                     // there.
                     if (lstart == (m_objMainFrameClass.m_objData.elementAt(nCounter).m_nDateTime / 1000000L) && !m_bLastDayTick) {
@@ -645,7 +645,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                 long lend = m_objMainFrameClass.m_objData.elementAt(
                         m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000L;
                 m_nCPRIntradayMappingDate = 0;
-                for (int nCounter = nStartIndex; nCounter < middleIndex; nCounter++) {
+                for (int nCounter = nStartIndex; nCounter < nEndIndex; nCounter++) {
                     if (lstart == (m_objMainFrameClass.m_objData.elementAt(nCounter).m_nDateTime / 1000000L) && !m_bLastDayTick) {
                         nPreviousClipXValue += nBarSpace;
                     } else {
@@ -965,7 +965,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
     /*
      * Draws the central pivot range for the line chart template
      */
-    public synchronized void draw(Graphics gg, Vector objVector, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int middleIndex, int nEndIndex, float nBarSpace, float nUnitLength, int nStartEndFlag) {
+    public synchronized void draw(Graphics gg, Vector objVector, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int nEndIndex, int nPeriod, float nBarSpace, float nUnitLength, int nHighlightFlag) {
 
         // Draws on a copy of the graphics, so stroke, colour and font changes do not leak to the
         // caller.
@@ -980,10 +980,10 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
             case 1:
                 // Flag 0 paints every line in the delete-highlight colour. Any other flag paints
                 // with the configured colours.
-                if (nStartEndFlag == 0) {
-                    drawCentralPivotRange(g, objVector, horizontalAxisWidth, verticalAxisHeight, nStartIndex, middleIndex, nEndIndex, nBarSpace, nUnitLength, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+                if (nHighlightFlag == 0) {
+                    drawCentralPivotRange(g, objVector, horizontalAxisWidth, verticalAxisHeight, nStartIndex, nEndIndex, nPeriod, nBarSpace, nUnitLength, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                 } else {
-                    drawCentralPivotRange(g, objVector, horizontalAxisWidth, verticalAxisHeight, nStartIndex, middleIndex, nEndIndex, nBarSpace, nUnitLength, null);
+                    drawCentralPivotRange(g, objVector, horizontalAxisWidth, verticalAxisHeight, nStartIndex, nEndIndex, nPeriod, nBarSpace, nUnitLength, null);
                 }
                 // Forces a full recomputation on the next computeCoordinates call.
                 m_bSetCalcPeriod = true;
@@ -1427,7 +1427,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
      * Rebuilds all level rows from vc, whose rows read [0] close, [1] open, [2] high, [3] low. It
      * runs only when flagged or when no rows exist.
      */
-    public synchronized void computeCoordinates(Graphics g, Vector vc, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int middleIndex, int nEndIndex, float nBarSpace, float nUnitLength, int flag, Vector<Tick> objVector) {
+    public synchronized void computeCoordinates(Graphics g, Vector vc, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int nEndIndex, int nPeriod, float nBarSpace, float nUnitLength, int flag, Vector<Tick> objVector) {
         if (m_objMainFrameClass.m_objData == null || m_objMainFrameClass.m_objData.size() <= 0 || vc == null || vc.size() <= 0) {
             return;
         }
@@ -1788,7 +1788,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
         }
     }
 
-    public Vector computeCoordinates(Vector<Tick> objNewVector, int horizontalAxisWidth, int verticalAxisHeight, int nDataStartIndex, int middleIndex, int nDataEndIndex, float nBarSpace, float nUnitLength) {
+    public Vector computeCoordinates(Vector<Tick> objNewVector, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int nEndIndex, int nPeriod, float nBarSpace, float nUnitLength) {
         return null;
     }
 
