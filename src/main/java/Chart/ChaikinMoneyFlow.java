@@ -281,9 +281,9 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
      * @param nY float
      * @param nGlobalMax int
      */
-    public synchronized void draw(Graphics gobjGraphics, Vector gobjTickIndexVector, int nPanelHeight, int nWidth, int nHeight, int nFrom, int nTo, float nPx, float nY, int nGlobalMax)
+    public synchronized void draw(Graphics gobjGraphics, Vector gobjTickIndexVector, int nWidth, int nHeight, int nFrom, int nTo, int nLength, float nPx, float nPy, int nHighlightFlag)
     {
-        m_objChartGenerator.generateChart(gobjGraphics,gobjTickIndexVector, nPanelHeight, nWidth, nHeight, nFrom, nPx, nY,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+        m_objChartGenerator.generateChart(gobjGraphics,gobjTickIndexVector, nWidth, nHeight, nFrom, nTo, nPx, nPy,m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
     }
 
     /**
@@ -703,7 +703,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics gobjGraphics, Vector gobjTickIndexVector, int nMasterIndicatorWidth, int nWidth, int nHeight, int nFrom, int nTo, float nPx, float nY, int nGlobalMax,Vector<Tick> gobjTickVector)
+    public void computeCoordinates(Graphics gobjGraphics, Vector gobjTickIndexVector, int nWidth, int nHeight, int nFrom, int nTo, int nLength, float nPx, float nPy, int nType,Vector<Tick> gobjTickVector)
     {
     }
 
