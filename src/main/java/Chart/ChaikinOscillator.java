@@ -233,7 +233,7 @@ class ChaikinOscillator implements Indicator,ActionListener,GeneralConfigFrameIn
   */
  @SuppressWarnings("rawtypes")
 public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int p_nWidth,int p_nHeight
- ,int p_nStartIndex,int p_nEndIndex,int p_nType,float p_nPx,float p_nPy)
+ ,int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nPx,float p_nPy)
     {
         if(Math.max(m_nShortTermMovingAveragePeriod,m_nLongTermMovingAveragePeriod)<p_objVector.size())
         {
@@ -320,11 +320,11 @@ public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int p_nWi
      * Uses m_objPlotter's global max and min, so a plotter must already be set through
      * showPopMenu, setGeneralConfigPanel or a template load.
      */
-    public synchronized void draw(Graphics p_objGraphics,Vector p_objVector,int p_nLeft,int p_nTop,int p_nWidth
-                                               ,int p_nHeight,int p_nType,float p_nPx,float p_nPy,int p_nOffset)
+    public synchronized void draw(Graphics p_objGraphics,Vector p_objVector,int p_nWidth,int p_nHeight,int p_nStartIndex
+                                               ,int p_nEndIndex,int p_nPeriod,float p_nPx,float p_nPy,int p_nHighlightFlag)
     {
        m_objChartGenerator.generateChart
-       (p_objGraphics, p_objVector, p_nLeft,p_nTop, p_nWidth, p_nHeight, p_nPx, p_nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin
+       (p_objGraphics, p_objVector, p_nWidth,p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin
         , 0, m_nChartTemplateType,m_nYAxisData, m_objPlotter
         , m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
     }
@@ -711,8 +711,8 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics p_objGraphicsBuffer,Vector p_objVector,int p_nLeft,int p_nTop,int p_nWidth,int p_nHeight
-                                               , int p_nOffSet,float p_nPx,float p_nPy,int p_nValue,Vector<Tick> p_objTickData)
+    public void computeCoordinates(Graphics p_objGraphicsBuffer,Vector p_objVector,int p_nWidth,int p_nHeight,int p_nStartIndex,int p_nEndIndex
+                                               , int p_nPeriod,float p_nPx,float p_nPy,int p_nType,Vector<Tick> p_objTickData)
     {}
 
     public void setIndicatorMaxMinValue(float p_nMax, float p_nMin)
