@@ -166,13 +166,13 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * Function to draw ATRTrailingStop values on the JPanel
 	 * @param g Graphics Object refrence
 	 * @param aDataValues Vector containing data points
-	 * @param xaxis Pixels in the X axis
-	 * @param yaxis Pixels in the Y axis
-	 * @param beginIndex Start index of the vector
-	 * @param stepValue distance between two ATRTrailingStop value
-	 * @param aZoomCount value of zoom count
-	 * @param aMaxValue Maximum value in the screen
-	 * @param aMinValue minimum value in the screen
+	 * @param aWidth Pixels in the X axis
+	 * @param aHeight Pixels in the Y axis
+	 * @param aStartIndex Start index of the vector
+	 * @param aEndIndex End index of the vector
+	 * @param aPeriod compute period
+	 * @param aPx the plotter's x scale
+	 * @param aPy the plotter's y scale
 	 * @param aOffset offset value */
 	public void draw(Graphics g,Vector aDataValues, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod,float aPx, float aPy, int aOffset){
 		m_nNewStartIndex =aStartIndex;

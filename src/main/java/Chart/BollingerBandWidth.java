@@ -199,7 +199,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
     *@param nHeight
     *@param startIndex
     *@param endIndex
-    *@param nDivisionFactor
+    *@param nPeriod
     *@param nPx
     *@param nPy
     */
@@ -311,14 +311,14 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
     /** Draw Chart
     *@param objGraphics
     *@param objDataVector
-    *@param nMax
-    *@param min
-    *@param nChartType
-    *@param nMaxLength
-    *@param nDivisionFactor
     *@param nWidth
     *@param nHeight
     *@param startIndex
+    *@param endIndex
+    *@param nPeriod
+    *@param nPx
+    *@param nPy
+    *@param nHighlightFlag
     */
     public void draw(Graphics objGraphics,Vector objDataVector,int nWidth,int nHeight,int startIndex,int endIndex,int nPeriod,float nPx,float nPy,int nHighlightFlag)
     {

@@ -272,14 +272,14 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
      *  Draws Indicator
      * @param gobjGraphics Graphics
      * @param gobjTickIndexVector  Vector
-     * @param nPanelHeight int
      * @param nWidth int
      * @param nHeight int
      * @param nFrom int
      * @param nTo int
+     * @param nLength int
      * @param nPx float
-     * @param nY float
-     * @param nGlobalMax int
+     * @param nPy float
+     * @param nHighlightFlag int
      */
     public synchronized void draw(Graphics gobjGraphics, Vector gobjTickIndexVector, int nWidth, int nHeight, int nFrom, int nTo, int nLength, float nPx, float nPy, int nHighlightFlag)
     {
