@@ -1387,7 +1387,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	//not used for alligator, returns null
 	public synchronized Vector computeCoordinates(Vector<Tick> nSeries,
-			int nMaxHeight, int nMinHeight, int nStartIndex, int nEndIndex,
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex,
 			int periods, float px, float py) 
 	{
 		return null;

@@ -351,7 +351,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
     }
 
     @Override
-    public void computeCoordinates(Graphics obj, Vector v, int nWidth, int nHeight, int nStart, int nLast, int nPeriod, float nMinValue, float nPy, int nIType, Vector<Tick> vecRealTickVector) {
+    public void computeCoordinates(Graphics obj, Vector v, int nWidth, int nHeight, int nStart, int nLast, int nPeriod, float nPx, float nPy, int nIType, Vector<Tick> vecRealTickVector) {
         // A fresh MovingAverage is built on every call, so no state carries over between
         // recomputes.
         m_objAlligatorJow.m_objMovingAverageLips = new MovingAverage();
@@ -359,7 +359,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
         m_objAlligatorJow.m_objMovingAverageLips.m_nOHLCIndex = m_objAlligatorJow.m_nOHLCIndex;
         // The smoothing type comes from the Jaw, so the Lips line always uses the same average
         // kind as the Jaw.
-        m_objAlligatorJow.m_objMovingAverageLips.computeCoordinates(obj, v, nWidth, nHeight, nStart, nLast, m_nAlligatorLipsPeriod, nMinValue, nPy, m_objAlligatorJow.m_nAlligatorJowType, null);
+        m_objAlligatorJow.m_objMovingAverageLips.computeCoordinates(obj, v, nWidth, nHeight, nStart, nLast, m_nAlligatorLipsPeriod, nPx, nPy, m_objAlligatorJow.m_nAlligatorJowType, null);
         // The result is stored on the Jaw, which is what getIndicatorVector returns.
         m_objAlligatorJow.m_objAlligatorLipsVector = m_objAlligatorJow.m_objMovingAverageLips.getIndicatorVector();
     }
@@ -439,7 +439,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> vecTickData, int nWidth, int nHeight, int nStart, int nLast, int nPeriod, float nMinValue, float nPy) {
+    public Vector computeCoordinates(Vector<Tick> vecTickData, int nWidth, int nHeight, int nStart, int nLast, int nPeriod, float nPx, float nPy) {
         return null;
     }
 

@@ -462,7 +462,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
     }
 
     //The teeth line is a moving average of the teeth period using the alligator's average type
-    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nOffset, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickData)
+    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickData)
     {
         // A new MovingAverage is created on every call. Its period comes from the teeth field
         // rather than nPeriod, and its average type comes from the jaw. The result is stored on
@@ -470,7 +470,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         m_objAlligatorJow.m_objMovingAverageTeeth = new MovingAverage();
         m_objAlligatorJow.m_objMovingAverageTeeth.m_nMovingAveragePeriod = m_nAlligatorTeethPeriod;
         m_objAlligatorJow.m_objMovingAverageTeeth.m_nOHLCIndex = m_objAlligatorJow.m_nOHLCIndex;
-        m_objAlligatorJow.m_objMovingAverageTeeth.computeCoordinates(objGraphics, objData, nWidth, nHeight, nStartIndex, nOffset, m_nAlligatorTeethPeriod, nPx, nPy, m_objAlligatorJow.m_nAlligatorJowType, null);
+        m_objAlligatorJow.m_objMovingAverageTeeth.computeCoordinates(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, m_nAlligatorTeethPeriod, nPx, nPy, m_objAlligatorJow.m_nAlligatorJowType, null);
         m_objAlligatorJow.m_objAlligatorTeethVector = m_objAlligatorJow.m_objMovingAverageTeeth.getIndicatorVector();
     }
 
@@ -555,7 +555,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         return nPeriods;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nOffset, int nPeriod, float nPx, float nPy)
+    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         return null;
     }
