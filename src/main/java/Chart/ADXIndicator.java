@@ -326,11 +326,11 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public void draw(final Graphics objGraphics, final Vector nvPlusYList, final int main_x, final int main_y, final int man_width, final int main_height, final int startX, final float yPixelCal, final float min_val_main, final int main_event_difference) {
+    public void draw(final Graphics objGraphics, final Vector objData, final int nWidth, final int nHeight, final int nStartIndex, final int nEndIndex, final int nPeriod, final float px, final float py, final int nHighlightFlag) {
     }
 
     @Override
-    public void computeCoordinates(final Graphics nG, final Vector objVY_Points, final int main_x, final int main_y, final int main_width, final int main_height, final int nColumn, final float minValue, final float maxValue, final int nRedrawFlag, final Vector<Tick> objLastDataObjectVector) {
+    public void computeCoordinates(final Graphics objGraphics, final Vector objData, final int nWidth, final int nHeight, final int nStartIndex, final int nEndIndex, final int nPeriod, final float px, final float py, final int nType, final Vector<Tick> objLastDataObjectVector) {
     }
 
     @Override
@@ -410,7 +410,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> nData, int nX, int nY, int nWidth, int nHeight, int nChartViewIndex, float TwoEventDiffernce, float CurveDiffernce) {
+    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py) {
         return null;
     }
 
