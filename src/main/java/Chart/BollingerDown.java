@@ -370,12 +370,12 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public void draw(Graphics m_objG, Vector m_objTickVector, int nStart, int nEnd, int x, int y, int nHeight, float m_nYmin, float m_nYmax, int offset) {
+    public void draw(Graphics g, Vector objData, int nWidth, int nHeight, int nStart, int nEnd, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
        
     }
 
     @Override
-    public void computeCoordinates(Graphics g, Vector m_objTickVector, int nStart, int m_nEndIndex, int nWidth, int nHeight, int offset, float m_nYmax, float m_nYmin, int ComputeIndex, Vector<Tick> m_objOHLCVector) {
+    public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStart, int nEnd, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
  
     }
 
@@ -450,7 +450,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> m_objBackUpVector, int nWidth, int nHeight, int nStart, int m_nEnd, int m_nIndicatorsCount, float m_nYmax, float m_nYmin) {
+    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStart, int nEnd, int nPeriod, float nPx, float nPy) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
