@@ -927,10 +927,10 @@ class AssistedProBacktestCreation extends JPanel implements
 				tableTemp.put(objIndicator.toString(), value + 1);
 			}
 			
-			String temp_str = String.valueOf(((Integer) tableTemp.get(objIndicator.toString())).intValue());
+			String strCount = String.valueOf(((Integer) tableTemp.get(objIndicator.toString())).intValue());
 			m_objIndicatorListComboBox.addItem(m_objMainFrameClass.
-					getStringToCorrespondingKey(objIndicator.toString()) +temp_str);
-			m_objToolTipVectorIndicatorCombo.add(m_objMainFrameClass.getStringToCorrespondingKey(objIndicator.toString())+ temp_str);
+					getStringToCorrespondingKey(objIndicator.toString()) +strCount);
+			m_objToolTipVectorIndicatorCombo.add(m_objMainFrameClass.getStringToCorrespondingKey(objIndicator.toString())+ strCount);
 		}
 		
 		m_objRendererForIndicatorListCombo.setTooltips(m_objToolTipVectorIndicatorCombo);
@@ -1709,7 +1709,6 @@ class AssistedProBacktestCreation extends JPanel implements
 				 {
 					 m_objTickScanTextField.setText("");
 					 
-					 int temp=NewNumb;
 					 if(Character.isDigit(myInput))
 						 NewVal=NewNumb;
 				 }
