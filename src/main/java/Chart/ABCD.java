@@ -40,7 +40,7 @@ public class ABCD extends ToolsAbstractClass {
         m_nTemplateFontSize = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "TemplateFontSize", String.valueOf(3)));
     }
 
-    public void drawTools(Vector inObjTemp, Graphics inObjGraphics, int[] nPixels, float[] yPixels, float y1, float fNoOfDecimals, float y2, boolean inBFromCalender, int m_nIndex, int m_nIndex1, Color inObjColor, Color inObjBackGroundColor, int inNDrawState, Plotter inObjDrawPlotter) {
+    public void drawTools(Vector inObjTemp, Graphics inObjGraphics, int[] nPixels, float[] yPixels, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter inObjDrawPlotter) {
         m_objPlotter = inObjDrawPlotter;
         NumberFormat deciFormat = new DecimalFormat("#0.000");
 
@@ -63,7 +63,7 @@ public class ABCD extends ToolsAbstractClass {
         Graphics2D g2 = (Graphics2D) inObjGraphics.create();
         BasicStroke basicStroke = null;
 
-        setColorWidthAndStyle(inObjGraphics, inObjColor, inObjBackGroundColor);
+        setColorWidthAndStyle(inObjGraphics, objBackGroundColor, objContrastColor);
         // Fill colour for the ABC triangle, derived from the line colour and the slider value.
         Color color = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D) inObjGraphics).setStroke(m_objLineStyle);
@@ -84,9 +84,9 @@ public class ABCD extends ToolsAbstractClass {
             ((Graphics2D) inObjGraphics).draw(m_objLineArray[3]);
 
         } else {
-            // inNDrawState counts the points placed so far, and each leg appears once its end
+            // nPointsPlaced counts the points placed so far, and each leg appears once its end
             // point exists. A redraw from the calendar draws every leg at once.
-            if (inNDrawState >= 1 || inBFromCalender) {
+            if (nPointsPlaced >= 1 || bAllPoints) {
                 m_objLineArray[0] = new Line2D.Float(x1, y1_1, x2, y2_1);
                 ((Graphics2D) inObjGraphics).draw(m_objLineArray[0]);
 
@@ -99,7 +99,7 @@ public class ABCD extends ToolsAbstractClass {
                 }
             }
 
-            if (inNDrawState >= 2 || inBFromCalender) {
+            if (nPointsPlaced >= 2 || bAllPoints) {
                 m_objLineArray[1] = new Line2D.Float(x2, y2_1, x3, y3_1);
                 ((Graphics2D) inObjGraphics).draw(m_objLineArray[1]);
 
@@ -150,7 +150,7 @@ public class ABCD extends ToolsAbstractClass {
                 ((Graphics2D) inObjGraphics).rotate(-dDeg, xMid, yMid);
             }
 
-            if (inNDrawState >= 3 || inBFromCalender) {
+            if (nPointsPlaced >= 3 || bAllPoints) {
                 m_objLineArray[3] = new Line2D.Float(x3, y3_1, x4, y4_1);
 
                 // C and D labels go on opposite sides of the CD leg, so they do not overlap the
