@@ -72,8 +72,8 @@ class AndrewsPitchFork extends ToolsAbstractClass {
      * @param plotter
      */
     public void drawTools(Vector vtrTools, Graphics grphObj, int[] nPntsIndex, float[] nPntValues,
-                          float fPeriodWidth, float fPeriodHeight, float fPriceBandMin, boolean bMove, int nHeight,
-                          int nWidth, Color clrMovingToolColor, Color clrSavedToolColor, int nToolMovingIndex,
+                          float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth,
+                          int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,
                           Plotter plotter) {
         m_objPlotter = plotter;
         int nPoint1X = nPntsIndex[0];
@@ -83,14 +83,14 @@ class AndrewsPitchFork extends ToolsAbstractClass {
         float fPoint2Y = nPntValues[1];
         float fPoint3Y = nPntValues[2];
         grphObj.setFont(new Font("Verdana", 0, 9));
-        setColorWidthAndStyle(grphObj, clrMovingToolColor, clrSavedToolColor);
+        setColorWidthAndStyle(grphObj, objBackGroundColor, objContrastColor);
         // The stroke is rebuilt each draw from the current width. Any dash pattern set at load
         // time is replaced by a solid stroke here.
         m_objLineStyle = new BasicStroke(m_nLineWidth);
         ((Graphics2D) grphObj).setStroke(m_objLineStyle);
         // While the second point is being placed and the tool is not moving, only the point 1 to
         // point 2 segment is shown, as a preview.
-        if (nToolMovingIndex > 0 && nToolMovingIndex < 2 && !bMove) {
+        if (nPointsPlaced > 0 && nPointsPlaced < 2 && !bAllPoints) {
             m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint2X, fPoint2Y);
             ((Graphics2D) grphObj).draw(m_objLineArray[0]);
         }
@@ -103,27 +103,27 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                 // x, the slope becomes the raw y difference per pixel instead of vertical.
                 if (nOwnSlope == 0) nOwnSlope = 1;
                 // Each trigger line starts at the leftmost of the three points and ends at x =
-                // nHeight, its y extrapolated along the slope to the other point. For example,
-                // from (10,100) toward (20,120) with nHeight 50, the end is y = 100 + 20/10*40 =
+                // nWidth, its y extrapolated along the slope to the other point. For example,
+                // from (10,100) toward (20,120) with nWidth 50, the end is y = 100 + 20/10*40 =
                 // 180.
-                m_objLineArray[8] = new Line2D.Float(nPoint1X, fPoint1Y, nHeight, fPoint1Y + (fPoint3Y - fPoint1Y) / nOwnSlope * (nHeight - nPoint1X));
+                m_objLineArray[8] = new Line2D.Float(nPoint1X, fPoint1Y, nWidth, fPoint1Y + (fPoint3Y - fPoint1Y) / nOwnSlope * (nWidth - nPoint1X));
                 nOwnSlope = nPoint2X - nPoint1X;
                 if (nOwnSlope == 0) nOwnSlope = 1;
-                m_objLineArray[9] = new Line2D.Float(nPoint1X, fPoint1Y, nHeight, fPoint1Y + (fPoint2Y - fPoint1Y) / nOwnSlope * (nHeight - nPoint1X));
+                m_objLineArray[9] = new Line2D.Float(nPoint1X, fPoint1Y, nWidth, fPoint1Y + (fPoint2Y - fPoint1Y) / nOwnSlope * (nWidth - nPoint1X));
             } else if (nPoint3X <= nPoint1X && nPoint2X <= nPoint1X && nPoint2X > nPoint3X || nPoint3X <= nPoint1X && nPoint2X >= nPoint1X) {
                 int nOwnSlope = nPoint1X - nPoint3X;
                 if (nOwnSlope == 0) nOwnSlope = 1;
-                m_objLineArray[8] = new Line2D.Float(nPoint3X, fPoint3Y, nHeight, fPoint3Y + (fPoint1Y - fPoint3Y) / nOwnSlope * (nHeight - nPoint3X));
+                m_objLineArray[8] = new Line2D.Float(nPoint3X, fPoint3Y, nWidth, fPoint3Y + (fPoint1Y - fPoint3Y) / nOwnSlope * (nWidth - nPoint3X));
                 nOwnSlope = nPoint2X - nPoint3X;
                 if (nOwnSlope == 0) nOwnSlope = 1;
-                m_objLineArray[9] = new Line2D.Float(nPoint3X, fPoint3Y, nHeight, fPoint3Y + (fPoint2Y - fPoint3Y) / nOwnSlope * (nHeight - nPoint3X));
+                m_objLineArray[9] = new Line2D.Float(nPoint3X, fPoint3Y, nWidth, fPoint3Y + (fPoint2Y - fPoint3Y) / nOwnSlope * (nWidth - nPoint3X));
             } else if (nPoint3X >= nPoint1X && nPoint2X <= nPoint1X || nPoint1X >= nPoint2X && nPoint1X >= nPoint3X) {
                 int nOwnSlope = nPoint3X - nPoint2X;
                 if (nOwnSlope == 0) nOwnSlope = 1;
-                m_objLineArray[8] = new Line2D.Float(nPoint2X, fPoint2Y, nHeight, fPoint2Y + (fPoint3Y - fPoint2Y) / nOwnSlope * (nHeight - nPoint2X));
+                m_objLineArray[8] = new Line2D.Float(nPoint2X, fPoint2Y, nWidth, fPoint2Y + (fPoint3Y - fPoint2Y) / nOwnSlope * (nWidth - nPoint2X));
                 nOwnSlope = nPoint1X - nPoint2X;
                 if (nOwnSlope == 0) nOwnSlope = 1;
-                m_objLineArray[9] = new Line2D.Float(nPoint2X, fPoint2Y, nHeight, fPoint2Y + (fPoint1Y - fPoint2Y) / nOwnSlope * (nHeight - nPoint2X));
+                m_objLineArray[9] = new Line2D.Float(nPoint2X, fPoint2Y, nWidth, fPoint2Y + (fPoint1Y - fPoint2Y) / nOwnSlope * (nWidth - nPoint2X));
             }
             ((Graphics2D) grphObj).draw(m_objLineArray[8]);
             ((Graphics2D) grphObj).draw(m_objLineArray[9]);
@@ -136,7 +136,7 @@ class AndrewsPitchFork extends ToolsAbstractClass {
         }
         // The fork is built only once the third point is being placed (index 2) or the whole tool
         // is moved. During earlier placement only the first segment is drawn.
-        if (nToolMovingIndex == 2 || bMove) {
+        if (nPointsPlaced == 2 || bAllPoints) {
             int Additional1, Additional2, Additional3, Additional4, SysLine1, SysLine2, SysLine3, SysLine4, Line1, Line2;
             Additional1 = Additional2 = Additional3 = Additional4 = SysLine1 = SysLine2 = SysLine3 = SysLine4 = Line1 = Line2 = -1;
             if (!m_bSchiffPitchFork) {
@@ -146,10 +146,10 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                     int nMidX = (nPoint2X + nPoint3X) / 2;
                     int nMidY = (int) ((fPoint2Y + fPoint3Y) / 2.0f);
                     // The median and both tines share the direction (mid - handle), multiplied by
-                    // nHeight, so they stay parallel. A larger nHeight only lengthens them.
-                    m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint1X + (nMidX - nPoint1X) * nHeight, fPoint1Y - (fPoint1Y - nMidY) * nHeight);
-                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint1X) * nHeight, fPoint2Y - (fPoint1Y - nMidY) * nHeight);
-                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint1X) * nHeight, fPoint3Y - (fPoint1Y - nMidY) * nHeight);
+                    // nWidth, so they stay parallel. A larger nWidth only lengthens them.
+                    m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint1X + (nMidX - nPoint1X) * nWidth, fPoint1Y - (fPoint1Y - nMidY) * nWidth);
+                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint1X) * nWidth, fPoint2Y - (fPoint1Y - nMidY) * nWidth);
+                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint1X) * nWidth, fPoint3Y - (fPoint1Y - nMidY) * nWidth);
                     m_objLineArray[3] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint3X, fPoint3Y);
                     // A ratio of 100 puts the line on point 2 and -100 on point 3, where tines
                     // already exist, so those defaults draw nothing. Likewise 0 is the median
@@ -158,22 +158,22 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                         // The start point is mid + ratio% of (point2 - mid). For example, mid x
                         // 25, point 2 x 20 and ratio 50 gives 50*(-5)/100 + 25 = 23 with integer
                         // division; y uses float division.
-                        m_objLineArray[6] = new Line2D.Float(m_nRatioField1 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField1 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint1X) * nHeight, fPoint2Y - (fPoint1Y - nMidY) * nHeight);
+                        m_objLineArray[6] = new Line2D.Float(m_nRatioField1 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField1 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint1X) * nWidth, fPoint2Y - (fPoint1Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[6]);
                     }
                     if (m_nRatioField2 != 0) {
-                        m_objLineArray[4] = new Line2D.Float(m_nRatioField2 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField2 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint1X) * nHeight, fPoint2Y - (fPoint1Y - nMidY) * nHeight);
+                        m_objLineArray[4] = new Line2D.Float(m_nRatioField2 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField2 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint1X) * nWidth, fPoint2Y - (fPoint1Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[4]);
                     }
                     if (m_nRatioField3 != 0) {
-                        m_objLineArray[5] = new Line2D.Float(m_nRatioField3 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField3 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint1X) * nHeight, fPoint2Y - (fPoint1Y - nMidY) * nHeight);
+                        m_objLineArray[5] = new Line2D.Float(m_nRatioField3 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField3 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint1X) * nWidth, fPoint2Y - (fPoint1Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[5]);
                     }
                     if (m_nRatioField4 != -100) {
                         // Unlike the other ratio lines, this one ends at point 3's tine end, not
                         // point 2's. Its start still scales the point-2 offset, so with the
                         // default -100 it would land on point 3.
-                        m_objLineArray[7] = new Line2D.Float(m_nRatioField4 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField4 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint3X + (nMidX - nPoint1X) * nHeight, fPoint3Y - (fPoint1Y - nMidY) * nHeight);
+                        m_objLineArray[7] = new Line2D.Float(m_nRatioField4 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField4 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint3X + (nMidX - nPoint1X) * nWidth, fPoint3Y - (fPoint1Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[7]);
                     }
                 } else if (nPoint3X <= nPoint1X && nPoint2X <= nPoint1X && nPoint2X > nPoint3X || nPoint3X <= nPoint1X && nPoint2X >= nPoint1X) {
@@ -181,24 +181,24 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                     // The median therefore targets the midpoint of points 1 and 2.
                     int nMidX = (nPoint2X + nPoint1X) / 2;
                     int nMidY = (int) ((fPoint2Y + fPoint1Y) / 2.0f);
-                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint3X) * nHeight, fPoint2Y - (fPoint3Y - nMidY) * nHeight);
-                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint3X) * nHeight, fPoint3Y - (fPoint3Y - nMidY) * nHeight);
-                    m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint1X + (nMidX - nPoint3X) * nHeight, fPoint1Y - (fPoint3Y - nMidY) * nHeight);
+                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint3X) * nWidth, fPoint2Y - (fPoint3Y - nMidY) * nWidth);
+                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint3X) * nWidth, fPoint3Y - (fPoint3Y - nMidY) * nWidth);
+                    m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint1X + (nMidX - nPoint3X) * nWidth, fPoint1Y - (fPoint3Y - nMidY) * nWidth);
                     m_objLineArray[3] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint1X, fPoint1Y);
                     if (m_nRatioField1 != 100) {
-                        m_objLineArray[6] = new Line2D.Float(m_nRatioField1 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField1 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint3X) * nHeight, fPoint2Y - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[6] = new Line2D.Float(m_nRatioField1 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField1 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint3X) * nWidth, fPoint2Y - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[6]);
                     }
                     if (m_nRatioField2 != 0) {
-                        m_objLineArray[4] = new Line2D.Float(m_nRatioField2 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField2 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint3X) * nHeight, fPoint2Y - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[4] = new Line2D.Float(m_nRatioField2 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField2 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint3X) * nWidth, fPoint2Y - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[4]);
                     }
                     if (m_nRatioField3 != 0) {
-                        m_objLineArray[5] = new Line2D.Float(m_nRatioField3 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField3 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint3X) * nHeight, fPoint2Y - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[5] = new Line2D.Float(m_nRatioField3 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField3 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint3X) * nWidth, fPoint2Y - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[5]);
                     }
                     if (m_nRatioField4 != -100) {
-                        m_objLineArray[7] = new Line2D.Float(m_nRatioField4 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField4 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint3X + (nMidX - nPoint3X) * nHeight, fPoint3Y - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[7] = new Line2D.Float(m_nRatioField4 * (nPoint2X - nMidX) / 100 + nMidX, m_nRatioField4 * (fPoint2Y - nMidY) / 100.0f + nMidY, nPoint3X + (nMidX - nPoint3X) * nWidth, fPoint3Y - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[7]);
                     }
                 } else if (nPoint3X >= nPoint1X && nPoint2X <= nPoint1X || nPoint1X >= nPoint2X && nPoint1X >= nPoint3X) {
@@ -207,24 +207,24 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                     // 3.
                     int nMidX = (nPoint3X + nPoint1X) / 2;
                     int nMidY = (int) ((fPoint3Y + fPoint1Y) / 2.0f);
-                    m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint1X + (nMidX - nPoint2X) * nHeight, fPoint1Y - (fPoint2Y - nMidY) * nHeight);
-                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint2X) * nHeight, fPoint2Y - (fPoint2Y - nMidY) * nHeight);
-                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint2X) * nHeight, fPoint3Y - (fPoint2Y - nMidY) * nHeight);
+                    m_objLineArray[0] = new Line2D.Float(nPoint1X, fPoint1Y, nPoint1X + (nMidX - nPoint2X) * nWidth, fPoint1Y - (fPoint2Y - nMidY) * nWidth);
+                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint2X) * nWidth, fPoint2Y - (fPoint2Y - nMidY) * nWidth);
+                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint2X) * nWidth, fPoint3Y - (fPoint2Y - nMidY) * nWidth);
                     m_objLineArray[3] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint1X, fPoint1Y);
                     if (m_nRatioField1 != 100) {
-                        m_objLineArray[6] = new Line2D.Float(m_nRatioField1 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField1 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint2X) * nHeight, fPoint2Y - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[6] = new Line2D.Float(m_nRatioField1 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField1 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint2X) * nWidth, fPoint2Y - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[6]);
                     }
                     if (m_nRatioField2 != 0) {
-                        m_objLineArray[4] = new Line2D.Float(m_nRatioField2 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField2 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint2X) * nHeight, fPoint2Y - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[4] = new Line2D.Float(m_nRatioField2 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField2 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint2X) * nWidth, fPoint2Y - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[4]);
                     }
                     if (m_nRatioField3 != 0) {
-                        m_objLineArray[5] = new Line2D.Float(m_nRatioField3 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField3 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint2X) * nHeight, fPoint2Y - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[5] = new Line2D.Float(m_nRatioField3 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField3 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint2X + (nMidX - nPoint2X) * nWidth, fPoint2Y - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[5]);
                     }
                     if (m_nRatioField4 != -100) {
-                        m_objLineArray[7] = new Line2D.Float(m_nRatioField4 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField4 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint3X + (nMidX - nPoint2X) * nHeight, fPoint3Y - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[7] = new Line2D.Float(m_nRatioField4 * (nPoint3X - nMidX) / 100 + nMidX, m_nRatioField4 * (fPoint3Y - nMidY) / 100.0f + nMidY, nPoint3X + (nMidX - nPoint2X) * nWidth, fPoint3Y - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[7]);
                     }
                 }
@@ -236,9 +236,9 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                 if (nPoint3X >= nPoint1X + HalfWidth && nPoint2X >= nPoint1X + HalfWidth) {
                     int nMidX = (nPoint2X + nPoint3X) / 2;
                     int nMidY = (int) ((fPoint2Y + fPoint3Y) / 2.0f);
-                    m_objLineArray[0] = new Line2D.Float(nPoint1X + HalfWidth, fPoint1Y + HalfHeight, nPoint1X + HalfWidth + (nMidX - (nPoint1X + HalfWidth)) * nHeight, fPoint1Y + HalfHeight - (fPoint1Y + HalfHeight - nMidY) * nHeight);
-                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - (nPoint1X + HalfWidth)) * nHeight, fPoint2Y - (fPoint1Y + HalfHeight - nMidY) * nHeight);
-                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - (nPoint1X + HalfWidth)) * nHeight, fPoint3Y - (fPoint1Y + HalfHeight - nMidY) * nHeight);
+                    m_objLineArray[0] = new Line2D.Float(nPoint1X + HalfWidth, fPoint1Y + HalfHeight, nPoint1X + HalfWidth + (nMidX - (nPoint1X + HalfWidth)) * nWidth, fPoint1Y + HalfHeight - (fPoint1Y + HalfHeight - nMidY) * nWidth);
+                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - (nPoint1X + HalfWidth)) * nWidth, fPoint2Y - (fPoint1Y + HalfHeight - nMidY) * nWidth);
+                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - (nPoint1X + HalfWidth)) * nWidth, fPoint3Y - (fPoint1Y + HalfHeight - nMidY) * nWidth);
                     m_objLineArray[3] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint3X, fPoint3Y);
                     if (m_nRatioField1 != 100) {
                         // In the Schiff variant the ratio start is rounded to int first, and the
@@ -246,87 +246,87 @@ class AndrewsPitchFork extends ToolsAbstractClass {
                         // on a tine end.
                         int nRatioX = m_nRatioField1 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField1 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[6] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nHeight, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nHeight);
+                        m_objLineArray[6] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nWidth, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[6]);
                     }
                     if (m_nRatioField2 != 0) {
                         int nRatioX = m_nRatioField2 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField2 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[4] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nHeight, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nHeight);
+                        m_objLineArray[4] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nWidth, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[4]);
                     }
                     if (m_nRatioField3 != 0) {
                         int nRatioX = m_nRatioField3 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField3 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[5] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nHeight, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nHeight);
+                        m_objLineArray[5] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nWidth, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[5]);
                     }
                     if (m_nRatioField4 != -100) {
                         int nRatioX = m_nRatioField4 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField4 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[7] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nHeight, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nHeight);
+                        m_objLineArray[7] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - (nPoint1X + HalfWidth)) * nWidth, nRatioY - (fPoint1Y + HalfHeight - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[7]);
                     }
                 } else if (nPoint3X <= nPoint1X + HalfWidth && nPoint2X <= nPoint1X + HalfWidth && nPoint2X > nPoint3X || nPoint3X <= nPoint1X + HalfWidth && nPoint2X >= nPoint1X + HalfWidth) {
                     int nMidX = (nPoint2X + (nPoint1X + HalfWidth)) / 2;
                     int nMidY = (int) ((fPoint2Y + (fPoint1Y + HalfHeight)) / 2.0f);
-                    m_objLineArray[0] = new Line2D.Float(nPoint1X + HalfWidth, fPoint1Y + HalfHeight, nPoint1X + HalfWidth + (nMidX - nPoint3X) * nHeight, fPoint1Y + HalfHeight - (fPoint3Y - nMidY) * nHeight);
-                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint3X) * nHeight, fPoint2Y - (fPoint3Y - nMidY) * nHeight);
-                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint3X) * nHeight, fPoint3Y - (fPoint3Y - nMidY) * nHeight);
+                    m_objLineArray[0] = new Line2D.Float(nPoint1X + HalfWidth, fPoint1Y + HalfHeight, nPoint1X + HalfWidth + (nMidX - nPoint3X) * nWidth, fPoint1Y + HalfHeight - (fPoint3Y - nMidY) * nWidth);
+                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint3X) * nWidth, fPoint2Y - (fPoint3Y - nMidY) * nWidth);
+                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint3X) * nWidth, fPoint3Y - (fPoint3Y - nMidY) * nWidth);
                     m_objLineArray[3] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint1X + HalfWidth, fPoint1Y + HalfHeight);
                     if (m_nRatioField1 != 100) {
                         int nRatioX = m_nRatioField1 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField1 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[6] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nHeight, nRatioY - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[6] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nWidth, nRatioY - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[6]);
                     }
                     if (m_nRatioField2 != 0) {
                         int nRatioX = m_nRatioField2 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField2 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[4] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nHeight, nRatioY - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[4] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nWidth, nRatioY - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[4]);
                     }
                     if (m_nRatioField3 != 0) {
                         int nRatioX = m_nRatioField3 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField3 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[5] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nHeight, nRatioY - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[5] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nWidth, nRatioY - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[5]);
                     }
                     if (m_nRatioField4 != -100) {
                         int nRatioX = m_nRatioField4 * (nPoint2X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField4 * (fPoint2Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[7] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nHeight, nRatioY - (fPoint3Y - nMidY) * nHeight);
+                        m_objLineArray[7] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint3X) * nWidth, nRatioY - (fPoint3Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[7]);
                     }
                 } else if (nPoint3X >= nPoint1X + HalfWidth && nPoint2X <= nPoint1X + HalfWidth || nPoint1X + HalfWidth >= nPoint2X && nPoint1X + HalfWidth >= nPoint3X) {
                     int nMidX = (nPoint3X + (nPoint1X + HalfWidth)) / 2;
                     int nMidY = (int) ((fPoint3Y + (fPoint1Y + HalfHeight)) / 2.0f);
-                    m_objLineArray[0] = new Line2D.Float(nPoint1X + HalfWidth, fPoint1Y + HalfHeight, nPoint1X + HalfWidth + (nMidX - nPoint2X) * nHeight, fPoint1Y + HalfHeight - (fPoint2Y - nMidY) * nHeight);
-                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint2X) * nHeight, fPoint2Y - (fPoint2Y - nMidY) * nHeight);
-                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint2X) * nHeight, fPoint3Y - (fPoint2Y - nMidY) * nHeight);
+                    m_objLineArray[0] = new Line2D.Float(nPoint1X + HalfWidth, fPoint1Y + HalfHeight, nPoint1X + HalfWidth + (nMidX - nPoint2X) * nWidth, fPoint1Y + HalfHeight - (fPoint2Y - nMidY) * nWidth);
+                    m_objLineArray[1] = new Line2D.Float(nPoint2X, fPoint2Y, nPoint2X + (nMidX - nPoint2X) * nWidth, fPoint2Y - (fPoint2Y - nMidY) * nWidth);
+                    m_objLineArray[2] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint3X + (nMidX - nPoint2X) * nWidth, fPoint3Y - (fPoint2Y - nMidY) * nWidth);
                     m_objLineArray[3] = new Line2D.Float(nPoint3X, fPoint3Y, nPoint1X + HalfWidth, fPoint1Y + HalfHeight);
                     if (m_nRatioField1 != 100) {
                         int nRatioX = m_nRatioField1 * (nPoint3X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField1 * (fPoint3Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[6] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nHeight, nRatioY - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[6] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nWidth, nRatioY - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[6]);
                     }
                     if (m_nRatioField2 != 0) {
                         int nRatioX = m_nRatioField2 * (nPoint3X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField2 * (fPoint3Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[4] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nHeight, nRatioY - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[4] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nWidth, nRatioY - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[4]);
                     }
                     if (m_nRatioField3 != 0) {
                         int nRatioX = m_nRatioField3 * (nPoint3X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField3 * (fPoint3Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[5] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nHeight, nRatioY - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[5] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nWidth, nRatioY - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[5]);
                     }
                     if (m_nRatioField4 != -100) {
                         int nRatioX = m_nRatioField4 * (nPoint3X - nMidX) / 100 + nMidX;
                         int nRatioY = (int) (m_nRatioField4 * (fPoint3Y - nMidY) / 100.0f + nMidY);
-                        m_objLineArray[7] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nHeight, nRatioY - (fPoint2Y - nMidY) * nHeight);
+                        m_objLineArray[7] = new Line2D.Float(nRatioX, nRatioY, nRatioX + (nMidX - nPoint2X) * nWidth, nRatioY - (fPoint2Y - nMidY) * nWidth);
                         ((Graphics2D) grphObj).draw(m_objLineArray[7]);
                     }
                 }

@@ -36,26 +36,26 @@ extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector vector, Graphics g, int[] xPoints, float[] yPoints, float value1, float value2, float value3, boolean forceDraw, int firstIndex, int secondIndex, Color color, Color color2, int drawFlag, Plotter spPlotter) {
+    public void drawTools(Vector vector, Graphics g, int[] xPoints, float[] yPoints, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter spPlotter) {
         super.m_objPlotter = spPlotter;
         int x1 = xPoints[0];
         int x2 = xPoints[1];
         float y1 = yPoints[0];
         float y2 = yPoints[1];
-        super.setColorWidthAndStyle(g, color, color2);
+        super.setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         ((Graphics2D)g).setStroke(super.m_objLineStyle);
-        // The segment and its arrows are drawn only when drawFlag is at least 1 or drawing is
+        // The segment and its arrows are drawn only when nPointsPlaced is at least 1 or drawing is
         // forced. Otherwise m_objLineArray keeps the previous segment.
-        if (drawFlag >= 1 || forceDraw) {
+        if (nPointsPlaced >= 1 || bAllPoints) {
             super.m_objLineArray[0] = new Line2D.Float(x1, y1, x2, y2);
             ((Graphics2D)g).draw(super.m_objLineArray[0]);
             // The end arrow type is passed before the start arrow type.
             GeneralMethods.setArrows(this, (Graphics2D)g, super.m_objTypeOfArrow[1], super.m_objTypeOfArrow[0], x1, y1, x2, y2, super.m_nLineWidth);
         }
-        // The selection handles are tied to the left extension flag, not to drawFlag, so they can
+        // The selection handles are tied to the left extension flag, not to nPointsPlaced, so they can
         // appear even when the line itself was not drawn.
         if (m_objExtensions[0]) {
-            GeneralMethods.selectionOfTool(this, g, super.m_objEllipseArray, color2, color, super.m_objLineColor, xPoints, yPoints, true, firstIndex, secondIndex, super.m_objMainFrameClass, spPlotter);
+            GeneralMethods.selectionOfTool(this, g, super.m_objEllipseArray, objContrastColor, objBackGroundColor, super.m_objLineColor, xPoints, yPoints, true, nWidth, nHeight, super.m_objMainFrameClass, spPlotter);
         }
     }
 
