@@ -40,8 +40,8 @@ public class ArchTool extends ToolsAbstractClass {
 		m_objColorArray[0] = GeneralMethods.getColorFromProperties(TGraph.m_objProperties, m_strToolClassName + "_" + "FiboRetraceCheckBoxButton" + 1, String.valueOf(Color.BLACK.darker()));
 	}
 
-	public void drawTools(Vector mouseButtonValues, Graphics a_objGraphics, int[] a_xCoordinateValue, float[] a_yCoordinateValue, float a_fStartValue, float a_fLastValue, float a_fRange, boolean a_bForceSet, int a_nXSpacing, int a_nTopMargin, Color a_objColor,
-			Color objbackground, int a_nCoordinateCount, Plotter objplotter) {
+	public void drawTools(Vector mouseButtonValues, Graphics a_objGraphics, int[] a_xCoordinateValue, float[] a_yCoordinateValue, float a_fPx, float a_fPy, float a_fGlobalMin, boolean a_bAllPoints, int a_nWidth, int a_nHeight, Color a_objBackGroundColor,
+			Color a_objContrastColor, int a_nPointsPlaced, Plotter objplotter) {
 		this.m_objPlotter = objplotter;
 		float m_fStartSlope = 0;
 
@@ -53,7 +53,7 @@ public class ArchTool extends ToolsAbstractClass {
 		float yMiddleValue = a_yCoordinateValue[2];
 		Graphics2D g2 = (Graphics2D) a_objGraphics;
 		Ellipse2D elipse = null;
-		setColorWidthAndStyle(a_objGraphics, a_objColor, objbackground);
+		setColorWidthAndStyle(a_objGraphics, a_objBackGroundColor, a_objContrastColor);
 		// Getting the trend slope color depending on the background color
 		Color m_objTimesRotationColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 		((Graphics2D) a_objGraphics).setStroke(m_objLineStyle);
@@ -76,7 +76,7 @@ public class ArchTool extends ToolsAbstractClass {
 			}
 		} else {
 			// Draw the lines
-			if (a_nCoordinateCount >= 1 || a_bForceSet) {
+			if (a_nPointsPlaced >= 1 || a_bAllPoints) {
 
 				// The inner line keeps the start to end chord so contains() can hit-test it after
 				// drawing. Until this branch runs once, it stays null.
@@ -92,7 +92,7 @@ public class ArchTool extends ToolsAbstractClass {
 
 			}
 			// Draw the arch between the start and end points
-			if (a_nCoordinateCount >= 2 || a_bForceSet) {
+			if (a_nPointsPlaced >= 2 || a_bAllPoints) {
 
 				path = new GeneralPath();
 				// The int sum is halved in integer arithmetic before widening, so pX drops any
@@ -129,16 +129,16 @@ public class ArchTool extends ToolsAbstractClass {
 					// across the full plot width. The next line overwrites the stored line with a
 					// horizontal line through the middle point. Only the slope is used afterwards.
 					m_fStartSlope = (yEndValue - pY) / (xStartValue - pX);
-					m_objLineArray[0] = new Line2D.Float(0, m_fStartSlope * (0 - pX) + pY, a_nXSpacing, m_fStartSlope * (a_nXSpacing - pX) + pY);
-					m_objLineArray[0] = new Line2D.Float(0, yMiddleValue, a_nXSpacing, yMiddleValue);
+					m_objLineArray[0] = new Line2D.Float(0, m_fStartSlope * (0 - pX) + pY, a_nWidth, m_fStartSlope * (a_nWidth - pX) + pY);
+					m_objLineArray[0] = new Line2D.Float(0, yMiddleValue, a_nWidth, yMiddleValue);
 
 					// Intersection of the slope line with the horizontal line
 					// through the middle point
-					double a1 = (m_fStartSlope * (a_nXSpacing - pX) + pY) - (m_fStartSlope * (0 - pX) + pY);
-					double b1 = 0 - a_nXSpacing;
+					double a1 = (m_fStartSlope * (a_nWidth - pX) + pY) - (m_fStartSlope * (0 - pX) + pY);
+					double b1 = 0 - a_nWidth;
 					double c1 = a1 * 0.0 + b1 * (m_fStartSlope * (0 - pX) + pY);
 					double a2 = yMiddleValue - yMiddleValue;
-					double b2 = 0 - a_nXSpacing;
+					double b2 = 0 - a_nWidth;
 					double c2 = a2 * 0.0 + b2 * yMiddleValue;
 					double detr = a1 * b2 - a2 * b1;
 					double x1 = (b2 * c1 - b1 * c2) / detr;
@@ -210,7 +210,7 @@ public class ArchTool extends ToolsAbstractClass {
 					a_objGraphics.setColor(m_objTimesRotationColor);
 					g2.fill(path);
 				}
-				if ((a_bForceSet && xStartValue == xEndValue) || Math.abs(xStartValue - xEndValue) <= 15) {
+				if ((a_bAllPoints && xStartValue == xEndValue) || Math.abs(xStartValue - xEndValue) <= 15) {
 					int m_nEllipseCentProjectionX = (int) a;
 					float m_fEllipseCentProjectionY = b;
 				}

@@ -61,7 +61,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
         return 0;
     }
 
-    public void drawTools(Vector points, Graphics graphics, int[] xpoints, float[] ypoints, float xunitwidth, float yunitlength, float startcurrentPrice, boolean scaleflag, int SPx1, int SPx2, Color linecolor, Color fillcolor, int WhichAxis, Plotter plotter) {
+    public void drawTools(Vector points, Graphics graphics, int[] xpoints, float[] ypoints, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter plotter) {
         // This is the index of the last point. AutoTrendLineDraw uses it to count the bars that
         // follow the latest swing point.
         m_nLastDataCount = points.size()-1;
@@ -78,14 +78,14 @@ public class AutoTrendLine extends HarmonicsScannerClass{
         // makes price need to travel 2% to confirm a swing. When the largest move is below 0.1,
         // nothing is computed or drawn.
         m_nSwingPercentage=(float)Math.abs(0.5*m_nhhValue);
-        computeCoordinates(graphics,points, SPx1, SPx2, 0, points.size(), 0, xunitwidth, yunitlength);
+        computeCoordinates(graphics,points, nWidth, nHeight, 0, points.size(), 0, fPx, fPy);
         m_nNewStartIndex = m_objMainFrameClass.m_nStartIndex;
         // AutoTrendLineDraw reads the swing vector from its end, so a series of one point or none
         // is not drawn.
         if(points.size() <= 1){
             return;
         }
-            AutoTrendLineDraw(m_objSwingVector, graphics, xpoints, ypoints, xunitwidth, yunitlength, startcurrentPrice, scaleflag, SPx1, SPx2, linecolor, fillcolor, WhichAxis,plotter);
+            AutoTrendLineDraw(m_objSwingVector, graphics, xpoints, ypoints, fPx, fPy, fGlobalMin, bAllPoints, nWidth, nHeight, objBackGroundColor, objContrastColor, nPointsPlaced,plotter);
         }
     }
 

@@ -109,13 +109,13 @@ public class BatsPattern extends HarmonicsScannerClass {
 	 *            plotter the pattern is drawn on
 	 */
 	public void drawTools(Vector vector, Graphics g, int[] ticksPerLabel,
-			float[] iLabels, float iScale, float levels, float min,
-			boolean isDayHighLow, int pWidth, int pHeight,
-			Color m_objLineColor2, Color backGroundColor,
-			int strategyColorChange, Plotter canvas) {
-		this.drawBatPattern(vector, g, ticksPerLabel, iLabels, iScale, levels,
-				min, isDayHighLow, pWidth, pHeight, m_objLineColor2,
-				backGroundColor, strategyColorChange, canvas);
+			float[] iLabels, float fPx, float fPy, float fGlobalMin,
+			boolean bAllPoints, int nWidth, int nHeight,
+			Color objBackGroundColor, Color objContrastColor,
+			int nPointsPlaced, Plotter canvas) {
+		this.drawBatPattern(vector, g, ticksPerLabel, iLabels, fPx, fPy,
+				fGlobalMin, bAllPoints, nWidth, nHeight, objBackGroundColor,
+				objContrastColor, nPointsPlaced, canvas);
 	}
 
 	/**

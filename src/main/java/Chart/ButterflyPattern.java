@@ -64,14 +64,14 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 		return 0;
 	}
 	public void drawTools(Vector m_objKeyObject, Graphics objGraphics,
-			int XPoints[], float YPoints[], float xScale, float yScale,
-			float yScale2, boolean secondaryChartFlag, int panelNo,
-			int minIndex, Color CreateBuyColor, 
-			Color CreateSellColor, int key, Plotter pPlotter)
+			int XPoints[], float YPoints[], float fPx, float fPy,
+			float fGlobalMin, boolean bAllPoints, int nWidth,
+			int nHeight, Color objBackGroundColor, 
+			Color objContrastColor, int nPointsPlaced, Plotter pPlotter)
 	{		
-			 drawBatPattern(m_objKeyObject,objGraphics, XPoints, YPoints, xScale, yScale, yScale2, 
-						secondaryChartFlag, panelNo, minIndex, CreateBuyColor, 
-						CreateSellColor,key, pPlotter);		
+			 drawBatPattern(m_objKeyObject,objGraphics, XPoints, YPoints, fPx, fPy, fGlobalMin, 
+						bAllPoints, nWidth, nHeight, objBackGroundColor, 
+						objContrastColor,nPointsPlaced, pPlotter);		
 	}
 	/**
 	 * Settings are persisted only when nCountFlag is 100, and a replot is always triggered. The

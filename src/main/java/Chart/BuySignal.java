@@ -37,8 +37,8 @@ class BuySignal extends ToolsAbstractClass{
      * one element; the y value is truncated to int pixels.
      */
     public void drawTools(Vector vStoreLinesObject, Graphics oo_objGraphics, int nXIndex[],float fStoreData[],
-        float fXScale, float fYScale, float fMax, boolean bScaleFlag,int nXAxisType,
-        int nScale,  Color objColor, Color color, int sMode,Plotter p)
+        float fPx, float fPy, float fGlobalMin, boolean bAllPoints,int nWidth,
+        int nHeight,  Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,Plotter p)
     {
          
         m_objPlotter = p;
@@ -46,7 +46,7 @@ class BuySignal extends ToolsAbstractClass{
         float fYPoint = fStoreData[0]; 
         // Start and end points are the same, so x1-x2 and y1-y2 are both zero and atan2 yields 0;
         // the arrow direction is therefore fixed rather than taken from any line.
-        drawArrow((Graphics2D)oo_objGraphics,nXPoint,(int)fYPoint,nXPoint ,(int)fYPoint,2,objColor, color);
+        drawArrow((Graphics2D)oo_objGraphics,nXPoint,(int)fYPoint,nXPoint ,(int)fYPoint,2,objBackGroundColor, objContrastColor);
     }
     private void drawArrow(Graphics2D g, int x1m,int y1m, int x2m,int y2m, float fWidth, Color m_objColor, Color objFillColor)
     {        
