@@ -272,25 +272,25 @@ public class AutoTrendLine extends HarmonicsScannerClass{
      * entry sArray places earlier. Positions before sArray hold the 1.0e-011 marker so that
      * calculateHigh can skip them.
      */
-    public synchronized Vector computeCoordinatesROC(Vector<Tick> m_objData, int SPx1, int SPx2, int startIndex, int endIndex, int sArray, float y1, float y2) {
+    public synchronized Vector computeCoordinatesROC(Vector<Tick> objData, int nWidth, int nHeight, int startIndex, int endIndex, int nPeriod, float fPx, float fPy) {
         m_objDataValueVector.clear();
         m_objDataValueVector = null;
-        m_objDataValueVector = new Vector<double[]>(Math.round(m_objData.size() * 1.2f), Math.round(m_objData.size() * 0.2f));
+        m_objDataValueVector = new Vector<double[]>(Math.round(objData.size() * 1.2f), Math.round(objData.size() * 0.2f));
         float X_value = 0;
         float Y_value = 0;
         float currValue=0;
             // Only the last 50 entries are scanned, so the threshold reflects recent movement
             // only.
-            for (int i = m_objData.size() - 50; i < m_objData.size(); i++) {
-                if (i < sArray) {
+            for (int i = objData.size() - 50; i < objData.size(); i++) {
+                if (i < nPeriod) {
                     m_objDataValueVector.add(new float[]{(float) 1.0e-011});
                 }else{
                     X_value = (float) 0.0;
                     Y_value = (float) 0.0;
                     currValue=(float) 0.0;
-                    currValue = m_objData.elementAt(i).m_nLTP;
-                    X_value = m_objData.elementAt(i - sArray).m_nLTP;
-                    // Percent change over sArray entries. For example, a current value of 110
+                    currValue = objData.elementAt(i).m_nLTP;
+                    X_value = objData.elementAt(i - nPeriod).m_nLTP;
+                    // Percent change over nPeriod entries. For example, a current value of 110
                     // against 100 gives ((110-100)/100)*100 = 10.
                     currValue=(float) (((currValue-X_value)/X_value)*100);
                     m_objDataValueVector.add(new float[]{currValue});
@@ -334,10 +334,10 @@ public class AutoTrendLine extends HarmonicsScannerClass{
         }
     }
   // Builds the swing points; each entry holds {price, data index}
-  public void computeCoordinates(Graphics g,Vector<float[]> m_objData, int SPx1, int SPx2, int startIndex, int endIndex, int sArray, float pixelLengthXAxis, float pixelLengthYAxis) {
+  public void computeCoordinates(Graphics g,Vector<float[]> objData, int nWidth, int nHeight, int startIndex, int endIndex, int nPeriod, float fPx, float fPy) {
         m_objSwingVector.clear();
         m_objSwingVector = null;
-        m_objSwingVector = new Vector<float[]>(Math.round(m_objData.size() * 1.2f), Math.round(m_objData.size() * 0.2f));
+        m_objSwingVector = new Vector<float[]>(Math.round(objData.size() * 1.2f), Math.round(objData.size() * 0.2f));
         m_objUpGradedSwing = null;
         m_nPreviousConfirmedSwing = 0;
         m_nConfirmedSwing = 0;
@@ -350,8 +350,8 @@ public class AutoTrendLine extends HarmonicsScannerClass{
         float tickValueLow = 0;
         // The first tick is the reference from which thresholds are measured. It moves each time a
         // swing is confirmed or extended.
-        m_objStartingTick = m_objPreviousStartingTick = m_objData.elementAt(0);
-            for (int i = 1; i < m_objData.size(); i++) {
+        m_objStartingTick = m_objPreviousStartingTick = objData.elementAt(0);
+            for (int i = 1; i < objData.size(); i++) {
                 // A provisional point is kept for one step only. It is removed and the earlier
                 // state is restored before the next tick is judged, so the vector ends with a
                 // provisional point only after the last tick.
@@ -363,7 +363,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
                 // with the reference point at index 0.
                 if (m_nConfirmedSwing == 0) {
                     m_objSwingVector.clear();
-                    tickValue = m_objData.elementAt(i);
+                    tickValue = objData.elementAt(i);
                     // Thresholds sit m_nSwingPercentage percent beyond the reference. For example,
                     // at 2% with field 2 = 100, a field-3 value of 98 or less breaks the low
                     // threshold.
@@ -420,7 +420,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
                         }
                     }
                 } else if (m_nConfirmedSwing == 1) {
-                    tickValue = m_objData.elementAt(i);
+                    tickValue = objData.elementAt(i);
                     tickValueHigh = m_objStartingTick[3] + (m_nSwingPercentage * m_objStartingTick[3] / 100f);
                     // When the leg continues past the reference, the last swing point is replaced
                     // instead of a new one being added. This way, one point per leg is kept at its
@@ -444,7 +444,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
                         m_objSwingVector.add(new float[]{tickValue[2], i});
                     }
                 } else if (m_nConfirmedSwing == -1) {
-                    tickValue = m_objData.elementAt(i);
+                    tickValue = objData.elementAt(i);
                     tickValueLow = m_objStartingTick[2] - (m_nSwingPercentage * m_objStartingTick[2] / 100f);
                     // This mirrors the state-1 branch. A further move in the same direction
                     // replaces the last point, and a move of the full percentage the other way
