@@ -735,10 +735,10 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         return indexArray;
     }
 
-    public float getValue(int nTickStart,int nDataIndex)
+    public float getValue(int nIndex,int nDataIndex)
     {
-        if (nTickStart >= 0 && nTickStart <= m_objDataValue.size()-1){
-            return ((float[])m_objDataValue.elementAt(nTickStart))[nDataIndex];
+        if (nIndex >= 0 && nIndex <= m_objDataValue.size()-1){
+            return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
         }else{
             return 1e-11F;
         }
@@ -753,11 +753,11 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         return toString();
     }
 
-    public float getValue(int nTickStart,int index,int nCount,int nTickIndex){
-        // Returns the sentinel 1e-11F when the index nCount+nTickStart is outside the series,
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nFlag){
+        // Returns the sentinel 1e-11F when the index nStartIndex+nIndex is outside the series,
         // matching the warm-up filler points.
-        if (nTickStart >= 0 && (nCount + nTickStart ) <= m_objDataValue.size()-1){
-            return ((float[])m_objDataValue.get(nCount + nTickStart))[index];
+        if (nIndex >= 0 && (nStartIndex + nIndex ) <= m_objDataValue.size()-1){
+            return ((float[])m_objDataValue.get(nStartIndex + nIndex))[nDataIndex];
         }else{
             return 1e-11F;
         }
