@@ -102,7 +102,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
     }
 
     private void createPopUpMenu() {
-        // Menus are created only when the chart type is the ticker-plant chart. The host flag then picks the AWT
+        // Menus are created only for the ticker-plant chart type. The host flag then picks the AWT
         // menu or the Swing menu.
         if(m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE){
             if(!m_objMainFrameClass.m_bCheckIfWebForSwingComponents){
