@@ -14,7 +14,7 @@ interface Indicator extends Template{
     public void setLTPMax(float fMaxValue);
     public String[] getArray(int nIndex);
     public java.util.Vector getIndicatorVector();
-    public void setIndicatorMaxMinValue(float fMaxValue, float fMinValue);
+    public void setIndicatorMaxMinValue(float fMinValue, float fMaxValue);
     /**
      * Returns the maximum value computed by the indicator.
      */
