@@ -697,7 +697,7 @@ private void setSubMenuItemPropertyWithMainFrameListener(String strName,Menu obj
                                 false);
         }
         
-        if (null != m_objMainFrameClass.m_objChartTypes && m_objMainFrameClass.m_objChartTypes.m_nChartType != 0 &&
+        if (null != m_objMainFrameClass.m_objChartTypes && m_objMainFrameClass.m_objChartTypes.m_nChartType != ChartConstants.TICK_CHART &&
             m_objMainFrameClass.m_objChartTypes.m_nChartType !=
             objChartTypeHashElements.m_nChartType && objChartTypeHashElements.m_nChartType==2)
             nFlag = 1;
@@ -711,7 +711,7 @@ private void setSubMenuItemPropertyWithMainFrameListener(String strName,Menu obj
         	return;
         
        else 
-        	if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1)
+        	if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART)
         		nFlag = 0;
 
         	    if (stractionCommandOfButton1 == "XDays")

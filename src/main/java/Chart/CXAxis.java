@@ -425,7 +425,7 @@ class CXAxis extends JPanel {
                     m_objGraphics.setFont(m_objFont1);
 
                     // Chart type 5 gets no lower band.
-                    if (m_objMainFrameClass.m_objChartTypes.m_nChartType != 5) {
+                    if (m_objMainFrameClass.m_objChartTypes.m_nChartType != ChartConstants.YEARLY_CHART) {
 
                         int nLastTextDrawnPosition = 0;
 

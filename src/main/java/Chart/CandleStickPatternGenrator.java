@@ -558,7 +558,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 	public void computeLastTick(Vector<Tick> p_objData)
 	{
 		// Pattern evaluation is off when there is no main frame or chart type is 0.
-		if(m_objMainFrameClass==null || m_objMainFrameClass.m_objChartTypes.m_nChartType==0)
+		if(m_objMainFrameClass==null || m_objMainFrameClass.m_objChartTypes.m_nChartType==ChartConstants.TICK_CHART)
 			return;
 		try
 		{
@@ -685,7 +685,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 			if(m_objMainFrameClass.m_objChartTypes==null)
 				return;
 			
-			if(m_objMainFrameClass.m_objChartTypes.m_nChartType==0)
+			if(m_objMainFrameClass.m_objChartTypes.m_nChartType==ChartConstants.TICK_CHART)
 				return;
 		}
 		else

@@ -78,7 +78,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     @Override
     public synchronized void draw(Graphics graphics, Vector data, int offset, int bottomOfClipArea, int startIndex, int topOfClipArea, int titleBarHeight, float width, float system, int startIndex1) {
 
-        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0 || m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
 
             // Draws column 1 (mid) with this indicator's style, then column 0 with the up tool's
             // style and column 2 with the down tool's style. Only chart types 0 and 2 draw
@@ -437,7 +437,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
      * 30 for chart type 2 and 30 * 60 = 1800 for every other type.
      */
     public int getOffsetPeriod() {
-        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
             return 30;
         } else {
             return 30 * 60;
@@ -459,7 +459,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                     m_objEconometricVector.clear();
 
                 }
-                if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0 || m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+                if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
 
                     m_nDuration = m_objMainFrameClass.getDuration(m_objMainFrameClass.m_objChartTypes.m_nChartType);
 
@@ -482,7 +482,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         m_nTickerIntelligenceDataSize = m_objMainFrameClass.m_objEconometricToolVector.size();
                     }
                     if (!m_objEconometricVector.isEmpty()) {
-                        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0) {
+                        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART) {
                             // 60 * 30 = 1800 for chart type 0 and 30 otherwise. These are the same
                             // values getOffsetPeriod reports.
                             m_objMainFrameClass.setOffset(60 * 30);
@@ -501,14 +501,14 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
             m_objEconometricVector.clear();
             EconometricDataFetcher(g, m_objMainFrameClass.m_objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType, a_objData);
             m_nTickerIntelligenceDataSize = m_objMainFrameClass.m_objEconometricToolVector.size();
-            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0) {
+            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART) {
                 m_objMainFrameClass.setOffset(60 * 30);
             } else {
                 m_objMainFrameClass.setOffset(30);
 
             }
 
-        } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0) {
+        } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART) {
             m_objMainFrameClass.setOffset(60 * 30);
         } else {
             m_objMainFrameClass.setOffset(30);
@@ -1078,7 +1078,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 if (m_objMainFrameClass.m_objData.size() == 0) {
                     i = 0;
                 } else {
-                    if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 0) {
+                    if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART) {
                         for (int g1 = 0; g1 < 15; g1++) {
                             m_objEconometricVector.add(new float[]{objEconometricTool.m_nEconometricUp, objEconometricTool.m_nEconometricMid, objEconometricTool.m_nEconometricDown});
                         }

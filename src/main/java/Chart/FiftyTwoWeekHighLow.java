@@ -97,7 +97,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 			if (m_obj52WeekHighLowReturnValuesVector.size() >= 1) {
 				m_obj52WeekHighLowReturnValuesVector.clear();
 			}
-			if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1) {
+			if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART) {
 				// A single-thread executor is created lazily and reused, so overlapping requests
 				// queue behind each other instead of running in parallel.
 				if (m_obj52WeekHighLowExecutor == null) 
@@ -124,7 +124,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 												m_obj52WeekHighLowReturnValuesVector .clear();
 											}
 										}
-										if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1) {
+										if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART) {
 											// The fetched vector replaces the field wholesale, so
 											// draw and the getters see either the old or the new
 											// list. The load runs only while the list is empty, so

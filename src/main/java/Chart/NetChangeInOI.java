@@ -451,7 +451,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
             }
             // Live updates are added only when the chart sub-type is 2 and the interval is 1 or 3
             // minute, including "X Minute" with an X of 1 or 3.
-            if (m_objMainFrameClass.m_objChartTypes.m_nChartType != 2) {
+            if (m_objMainFrameClass.m_objChartTypes.m_nChartType != ChartConstants.MINUTE_CHART) {
                 return;
             }
             String previousLabel = m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getText();

@@ -135,12 +135,12 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
         nCurrentTickTime = objDateVector.lastElement().m_nDateTime;
 
         //-- code to avoid rare scenario for adding duplicate entry in date vector starts
-        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1
-                || m_objMainFrameClass.m_objChartTypes.m_nChartType == 3
-                || m_objMainFrameClass.m_objChartTypes.m_nChartType == 4
-                || m_objMainFrameClass.m_objChartTypes.m_nChartType == 5
-                || m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
-                || m_objMainFrameClass.m_objChartTypes.m_nChartType == 7) {
+        if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+                || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART
+                || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART
+                || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART
+                || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+                || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART) {
             // Integer division drops the low digits of both times so that ticks falling in the
             // same period compare as equal. The divisor depends on the chart type or the selected
             // hourly interval, and with none of them matching the raw times are compared.
@@ -154,7 +154,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
 
             nPreviousTickTime = (nPreviousTickTime / 10000L);
             nCurrentTickTime = (nCurrentTickTime / 10000L);
-        } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+        } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
             nPreviousTickTime = (nPreviousTickTime / 100L);
             nCurrentTickTime = (nCurrentTickTime / 100L);
         }
@@ -179,19 +179,19 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
             // Only the previous time is rescaled here, because nCurrentTickTime was already
             // divided before the loop. Without this, a raw time would be compared against a scaled
             // one.
-            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 3
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 4
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 5
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 7) {
+            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART) {
                 nPreviousTickTime = (nPreviousTickTime / 1000000L);
             } else if ("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
                     || "2Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
                     || "3Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
                     || "4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())) {
                 nPreviousTickTime = (nPreviousTickTime / 10000L);
-            } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+            } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
                 nPreviousTickTime = (nPreviousTickTime / 100L);
             }
         }//ends
@@ -273,12 +273,12 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
                 }
             }
 
-            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 1
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 3
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 4
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 5
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
-                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == 7) {
+            if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+                    || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART) {
                 nPreviousTickTime = (nPreviousTickTime / 1000000L);
                 nCurrentTickTime = (nCurrentTickTime / 1000000L);
             } else if ("1Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())
@@ -287,7 +287,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
                     || "4Hour".equals(m_objMainFrameClass.m_objMenuPanel.m_objTypeOfDataFirstButton.getActionCommand())) {
                 nPreviousTickTime = (nPreviousTickTime / 10000L);
                 nCurrentTickTime = (nCurrentTickTime / 10000L);
-            } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == 2) {
+            } else if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
                 nPreviousTickTime = (nPreviousTickTime / 100L);
                 nCurrentTickTime = (nCurrentTickTime / 100L);
             }

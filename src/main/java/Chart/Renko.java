@@ -147,12 +147,12 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	{
 		long l_nDateTime = m_objDateVector.lastElement().m_nDateTime;
 		long l_nNewDateTime = p_objData.lastElement().m_nDateTime;
-		if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 1
-				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 3
-				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 4
-				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 5
-				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
-				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 7)
+		if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART
+				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART
+				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART
+				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+				|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART)
 		{
 			l_nDateTime /= 1000000;
 			l_nNewDateTime /= 1000000;
@@ -170,7 +170,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 
 			}
 			else
-				if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 2)
+				if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART)
 				{
 					l_nDateTime /= 100;
 					l_nNewDateTime /= 100;
@@ -192,12 +192,12 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 			if(m_objDateVector.size() > 0)
 				l_nDateTime = m_objDateVector.lastElement().m_nDateTime;
 
-			if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 1
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 3
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 4
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 5
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 7)
+			if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART)
 			{
 				l_nDateTime /= 1000000;
 			}
@@ -211,7 +211,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 					l_nDateTime = l_nDateTime / 10000;
 				}
 				else
-					if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 2)
+					if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART)
 					{
 						l_nDateTime /= 100;
 					}
@@ -269,12 +269,12 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 			long l_nDateTime = m_objDateVector.lastElement().m_nDateTime;
 			long l_nNewDateTime = p_objData.lastElement().m_nDateTime;
 
-			if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 1
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 3
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 4
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 5
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 6
-					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == 7)
+			if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+					|| m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART)
 			{
 				l_nDateTime /= 1000000;
 				l_nNewDateTime /= 1000000;
@@ -293,7 +293,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 
 				}
 				else
-					if(m_objMainFrameClass.m_objChartTypes.m_nChartType == 2)
+					if(m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART)
 					{
 						l_nDateTime /= 100;
 						l_nNewDateTime /= 100;

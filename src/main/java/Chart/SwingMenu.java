@@ -774,7 +774,7 @@ class SwingMenu implements ActionListener, GeneralMenu {
 		}
 		// Switching from a different chart type to chart type 2 always resets to the default
 		// duration, even when the current one is in the new list.
-		if(m_objMainFrameClass.m_objChartTypes!=null && m_objMainFrameClass.m_objChartTypes.m_nChartType !=0 )
+		if(m_objMainFrameClass.m_objChartTypes!=null && m_objMainFrameClass.m_objChartTypes.m_nChartType !=ChartConstants.TICK_CHART )
 		{
 			if(( m_objMainFrameClass.m_objChartTypes.m_nChartType != p_objChartTypeHashTable.m_nChartType )
 					&& (p_objChartTypeHashTable.m_nChartType == 2)){

@@ -8529,13 +8529,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			if(m_objChartTypes==null)
 				return "";
 			
-			if(m_objChartTypes.m_nChartType == 2)
+			if(m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART)
 				m_strReturnTime = m_strHours+":"+m_strMinutes;
 
-			if(m_objChartTypes.m_nChartType == 0)
+			if(m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART)
 				m_strReturnTime = m_strHours+":"+m_strMinutes+":"+m_strSeconds;
 
-			if(m_objChartTypes.m_nChartType == 10)
+			if(m_objChartTypes.m_nChartType == ChartConstants.XSECONDS_CHART)
 				m_strReturnTime = m_strHours+":"+m_strMinutes+":"+m_strSeconds;
 
 			// This branch fills all three parts, so in real time mode the result is date plus
@@ -8546,19 +8546,19 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				m_strReturnTypeWeekly = m_objCureentTime.getDate()+" "+m_strmonthName[m_objCureentTime.getMonth()];
 				m_strReturnTypeDaily = m_strHours+":"+m_strMinutes+":"+m_strSeconds;
 			}
-			else if(m_objChartTypes.m_nChartType == 5)
+			else if(m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART)
 				m_strmonth = m_objCureentTime.getYear()+"&"+" ";
-			else if(m_bRealTime && p_nPeriodType == 1 || m_objChartTypes.m_nChartType == 3 || m_objChartTypes.m_nChartType == 1
-					|| m_objChartTypes.m_nChartType == 7 || m_objChartTypes.m_nChartType == 6
-					|| m_objChartTypes.m_nChartType == 4) {
+			else if(m_bRealTime && p_nPeriodType == 1 || m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART || m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART
+					|| m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART || m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART
+					|| m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART) {
 				// m_objDateTime keeps the previous tick's time between calls. When x is 0 and the
 				// month matches the previous call, the label shows the day number instead of the
 				// month name. This depends on ticks being formatted in order, since the value is
 				// updated after the comparison.
 				if(p_nPeriodicity == 0){
 					m_strmonth = m_strmonthName[m_objCureentTime.m_nMonth]+"&"+m_objCureentTime.getYear();	
-					if(x==0 && m_objChartTypes.m_nChartType != 7 && m_objChartTypes.m_nChartType != 6
-							&& m_objChartTypes.m_nChartType != 4 && m_objDateTime.getMonth() == m_objCureentTime.getMonth())
+					if(x==0 && m_objChartTypes.m_nChartType != ChartConstants.HALFYEARLY_CHART && m_objChartTypes.m_nChartType != ChartConstants.QUARTERLY_CHART
+							&& m_objChartTypes.m_nChartType != ChartConstants.MONTHLY_CHART && m_objDateTime.getMonth() == m_objCureentTime.getMonth())
 						m_strmonth = m_objCureentTime.m_nDate +"&"+m_objCureentTime.getYear();
 					m_objDateTime.setDateTime(p_nMills);
 				}
@@ -8573,10 +8573,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			} else {
 				// For chart type 0 the else branch below overwrites this value with the same
 				// result unless periodicity is 3 to 5.
-				if(m_objChartTypes.m_nChartType == 0){
+				if(m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART){
 					m_strReturnTypeWeekly = m_strReturnTime+"&"+m_objCureentTime.m_nDate+" "+m_strmonthName[m_objCureentTime.m_nMonth]+" "+m_objCureentTime.getYear();
 				}
-				if(m_objChartTypes.m_nChartType == 10) {
+				if(m_objChartTypes.m_nChartType == ChartConstants.XSECONDS_CHART) {
 					m_strReturnTypeWeekly = m_strReturnTime+"&"+m_objCureentTime.m_nDate+" "+m_strmonthName[m_objCureentTime.m_nMonth]+" "+m_objCureentTime.getYear();
 				} else {
 					if(p_nPeriodicity == 3 || p_nPeriodicity == 4 || p_nPeriodicity == 5)
@@ -8902,7 +8902,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		DateTime dtDTEnd = new DateTime();
 		dtDTEnd.setDateTime(getTimeModifiedWithOffset(lnEndDateTime));
 		
-		if(m_objChartTypes.m_nChartType != 0 && m_objChartTypes.m_nChartType != 10)
+		if(m_objChartTypes.m_nChartType != ChartConstants.TICK_CHART && m_objChartTypes.m_nChartType != ChartConstants.XSECONDS_CHART)
 		{
 			if((dtDTEnd.getYear()-dtDT.getYear())>=2 )
 				nIntervalType = 1;
@@ -8937,7 +8937,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		
 		// For the two-tick case of chart type 5, the first label is placed on the first tick, not
 		// one tick in.
-		if(start == 0 && end == 2 && defOffSet == 1 && m_objChartTypes.m_nChartType == 5){
+		if(start == 0 && end == 2 && defOffSet == 1 && m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART){
 			defOffSet = 0;
 		}
 		int XAxisWidthAth = 0;
@@ -9055,13 +9055,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 				}
 				// Chart type 5 skips all of this and only labels tick start + defOffSet and every
 				// offSet-th tick after it (see the final else).
-				if(m_objChartTypes.m_nChartType != 5){
+				if(m_objChartTypes.m_nChartType != ChartConstants.YEARLY_CHART){
 					// This branch runs only while strTemp is still empty, so it places just the
 					// first label. Every later tick goes to the interval branches below.
 					if(chartType >= 1 && strTemp.equals("")){
 						if(chartType == 1
-								&& (m_objChartTypes.m_nChartType != 7)
-								&& (m_objChartTypes.m_nChartType != 6)){
+								&& (m_objChartTypes.m_nChartType != ChartConstants.HALFYEARLY_CHART)
+								&& (m_objChartTypes.m_nChartType != ChartConstants.QUARTERLY_CHART)){
 							// Even months only, which gives bimonthly first labels.
 							if((dt.getMonth() ==0) || (dt.getMonth() ==2)
 									|| (dt.getMonth() ==4) || (dt.getMonth() ==6)
@@ -9076,17 +9076,17 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 									strVerticalLines.append(nXAxisUDPoint +"&" + "M"+"%");
 								dXX = nXAxisUDPoint;
 								dYY = i+offSet;
-								if(m_objChartTypes.m_nChartType == 6 || m_objChartTypes.m_nChartType == 4){
+								if(m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART || m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART){
 									dYY = i+2;
 								}
 							}
 						}else if((chartType == 2) || (dt.getMonth()==0) || (dt.getMonth()==3)
 								|| (dt.getMonth()==6) || (dt.getMonth()==9)
-								|| (m_objChartTypes.m_nChartType == 7) || (m_objChartTypes.m_nChartType == 6)){
+								|| (m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART) || (m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART)){
 							// For chart type 6 over more than 10 ticks, only January and July get
 							// a first label. Other months only advance the year tracker, and
 							// continue skips the update at the bottom of the loop.
-							if(m_objChartTypes.m_nChartType == 6 && dt.getMonth() != 0 && dt.getMonth() != 6
+							if(m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART && dt.getMonth() != 0 && dt.getMonth() != 6
 									&& end - start > 10){
 								dtDateTimePreviousForQuarter.setDateTime(lTickTime);
 								continue;
@@ -9103,13 +9103,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 								strVerticalLines.append(nXAxisUDPoint +"&" + "M"+"%");
 							dXX = nXAxisUDPoint;
 							dYY = i+offSet;
-							if(m_objChartTypes.m_nChartType == 6){
+							if(m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART){
 								dYY = i+2;
 							}
-							if((m_objChartTypes.m_nChartType == 6 && chartType == 1) || m_objChartTypes.m_nChartType == 7){
+							if((m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART && chartType == 1) || m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART){
 								dYY = i+1;
 							}
-							if(m_objChartTypes.m_nChartType == 4){
+							if(m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART){
 								dYY = i+3;
 							}
 						}
@@ -9134,8 +9134,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 								strVerticalLines.append(nXAxisUDPoint +"&" + "M"+"%");
 						}
 					}else if(chartType == 1){
-						if((m_objChartTypes.m_nChartType != 7) && (m_objChartTypes.m_nChartType != 6)
-								&& (m_objChartTypes.m_nChartType != 4)){
+						if((m_objChartTypes.m_nChartType != ChartConstants.HALFYEARLY_CHART) && (m_objChartTypes.m_nChartType != ChartConstants.QUARTERLY_CHART)
+								&& (m_objChartTypes.m_nChartType != ChartConstants.MONTHLY_CHART)){
 							// Labels every second month, plus every January, counted from the last
 							// labelled month with wrap past December. Example: previous 11 (Dec)
 							// gives 13 % 12 = 1 (Feb).
@@ -9175,7 +9175,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							}else{
 								dYY = i+6;
 							}
-							if(m_objChartTypes.m_nChartType == 4){
+							if(m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART){
 								dYY = i+2;
 							}
 							if(dt.getMonth() == 0)
@@ -9184,8 +9184,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 								strVerticalLines.append(nXAxisUDPoint +"&" + "M"+"%");
 						}
 					}else if(chartType == 3){
-						if((m_objChartTypes.m_nChartType != 7) && (m_objChartTypes.m_nChartType != 6)
-								&& (m_objChartTypes.m_nChartType != 4)){
+						if((m_objChartTypes.m_nChartType != ChartConstants.HALFYEARLY_CHART) && (m_objChartTypes.m_nChartType != ChartConstants.QUARTERLY_CHART)
+								&& (m_objChartTypes.m_nChartType != ChartConstants.MONTHLY_CHART)){
 							// Every third month from the last label. January is not forced here,
 							// unlike the 2- and 4-month steps.
 							if(dt.getMonth() % 12 == (dtDateTimePrevious.getMonth() + 3) % 12){
@@ -9214,10 +9214,10 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							}
 							strXAxisData.append(strTemp + "|" + String.valueOf(nXAxisUDPoint) + "~");
 							dYY = i+3;
-							if(m_objChartTypes.m_nChartType == 6){
+							if(m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART){
 								dYY = i+2;
 							}
-							if(m_objChartTypes.m_nChartType == 7){
+							if(m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART){
 								dYY = i+1;
 							}
 							if(dt.getMonth() == 0)
@@ -9226,8 +9226,8 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 								strVerticalLines.append(nXAxisUDPoint +"&" + "M"+"%");
 						}
 					}else if(chartType == 4){
-						if((m_objChartTypes.m_nChartType != 7) && (m_objChartTypes.m_nChartType != 6)
-								&& (m_objChartTypes.m_nChartType != 4)){
+						if((m_objChartTypes.m_nChartType != ChartConstants.HALFYEARLY_CHART) && (m_objChartTypes.m_nChartType != ChartConstants.QUARTERLY_CHART)
+								&& (m_objChartTypes.m_nChartType != ChartConstants.MONTHLY_CHART)){
 							if((dt.getMonth() % 12 == (dtDateTimePrevious.getMonth() + 4) % 12)
 									|| (dt.getMonth() == 0 && dtDateTimePrevious.getMonth() != dt.getMonth())){
 								dtDateTimePrevious.setDateTime(lTickTime);
@@ -9255,13 +9255,13 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							}
 							strXAxisData.append(strTemp + "|" + String.valueOf(nXAxisUDPoint) + "~");
 							dYY = i+chartType;
-							if(m_objChartTypes.m_nChartType == 4){
+							if(m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART){
 								dYY = i+3;
 							}
-							if(m_objChartTypes.m_nChartType == 6){
+							if(m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART){
 								dYY = i+2;
 							}
-							if(m_objChartTypes.m_nChartType == 7){
+							if(m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART){
 								dYY = i+1;
 							}
 							if(dt.getMonth() == 0)
@@ -9718,7 +9718,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         nFirstLabel = 0;
                     }
                 }
-                else if(m_objChartTypes.m_nChartType != 0 && m_objChartTypes.m_nChartType != 10)
+                else if(m_objChartTypes.m_nChartType != ChartConstants.TICK_CHART && m_objChartTypes.m_nChartType != ChartConstants.XSECONDS_CHART)
                 {
                     if((objDateTimeStart.getMonth() != objDateTimePrevious.getMonth()) && (j <= nEndIndex-1)){
                         m_strXAxisLowerData.append(strMonth[objDateTimeStart.getMonth()]+" "+objDateTimeStart.getYear());
@@ -9904,7 +9904,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
              return "";
         // Check point for not repeating the previous values of x-axis when the range has not changed
         if(!bChanged)  {
-            if(!(m_objChartTypes.m_nChartType == 0 || m_objChartTypes.m_nChartType == 10)) {
+            if(!(m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART || m_objChartTypes.m_nChartType == ChartConstants.XSECONDS_CHART)) {
                 if(m_nStartIndexForXAxis == nStartIndex && m_nEndIndexForXAxis == nEndIndex)
                     return m_strPreviousXAxis;
 
@@ -10101,7 +10101,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
             // Sundays are skipped by repeating the iteration, so exactly nAddInterMedeate
             // non-Sunday dates are added. Weekly charts (type 3) keep every step, because a fixed
             // 7-day step from a Sunday would otherwise never end.
-            if(m_objChartTypes.m_nChartType != 3 ){
+            if(m_objChartTypes.m_nChartType != ChartConstants.WEEKLY_CHART ){
                  nDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                 if(nDayOfWeek == Calendar.SUNDAY){
                     cnt--;
@@ -10159,7 +10159,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
                         // For every type except weekly, a step that lands on a Sunday is not kept.
                         // The counter is stepped back, so exactly l_nExtraUnits dates are still
                         // produced.
-                        if( m_objChartTypes.m_nChartType != 3 && l_objCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+                        if( m_objChartTypes.m_nChartType != ChartConstants.WEEKLY_CHART && l_objCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
                             --l_nIter ;
                         else
                         {
@@ -12329,21 +12329,21 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 		// The export limit depends on the chart type code. Type 1 gives 2000 rows, and when
 		// m_bXFlag is set the 2000 is divided by m_nXTicksValue, so 5 gives 400. m_nXTicksValue
 		// must not be 0, or the integer division throws. Any type not listed gets 6000.
-		if ((m_objChartTypes.m_nChartType == 1)
+		if ((m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART)
 				&& !m_objChartTypes.m_bXFlag) {
 			return 2000;
-		} else if ((m_objChartTypes.m_nChartType == 1)
+		} else if ((m_objChartTypes.m_nChartType == ChartConstants.DAILY_CHART)
 				&& m_objChartTypes.m_bXFlag) {
 			return (int) Math.floor(2000 / m_nXTicksValue);
-		} else if (m_objChartTypes.m_nChartType == 3) {
+		} else if (m_objChartTypes.m_nChartType == ChartConstants.WEEKLY_CHART) {
 			return 364;
-		} else if (m_objChartTypes.m_nChartType == 4) {
+		} else if (m_objChartTypes.m_nChartType == ChartConstants.MONTHLY_CHART) {
 			return 5 * 20;
-		} else if (m_objChartTypes.m_nChartType == 6) {
+		} else if (m_objChartTypes.m_nChartType == ChartConstants.QUARTERLY_CHART) {
 			return 15 * 2;
-		} else if (m_objChartTypes.m_nChartType == 7) {
+		} else if (m_objChartTypes.m_nChartType == ChartConstants.HALFYEARLY_CHART) {
 			return 15;
-		} else if (m_objChartTypes.m_nChartType == 5) {
+		} else if (m_objChartTypes.m_nChartType == ChartConstants.YEARLY_CHART) {
 			return 7;
 		}
 		return 6000;

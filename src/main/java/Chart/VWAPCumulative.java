@@ -120,7 +120,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
                 if (m_objVWAPVector.size() >= 1)
                     m_objVWAPVector.clear();
 
-                if ((m_objMainFrameClass.m_objChartTypes.m_nChartType != 0) && (m_objMainFrameClass.m_objChartTypes.m_nChartType != 2))
+                if ((m_objMainFrameClass.m_objChartTypes.m_nChartType != ChartConstants.TICK_CHART) && (m_objMainFrameClass.m_objChartTypes.m_nChartType != ChartConstants.MINUTE_CHART))
                 {
                     return;
                 }
