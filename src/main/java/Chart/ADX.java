@@ -414,7 +414,7 @@ class ADX implements Indicator, ActionListener,
 					// 1e-11f marks a bar without an ADX value
 					m_objDMVector.add(new float[] { 0f, 0f, 0f });
 					m_objDXVector.add(new float[] { 0f });
-					m_objADXVector.add(new float[] { 1e-11f });
+					m_objADXVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 					
 					continue;
 				}
@@ -463,7 +463,7 @@ class ADX implements Indicator, ActionListener,
 				nMDM += m_objDMVector.elementAt(i)[1];
 				nDiffTR += m_objDMVector.elementAt(i)[2];
 				m_objDXVector.add(new float[] { nDX });
-				m_objADXVector.add(new float[] { 1e-11f });
+				m_objADXVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 			}
 			// A period of 1 leaves the seeds at 0 instead of dividing by zero.
@@ -505,7 +505,7 @@ class ADX implements Indicator, ActionListener,
 			for (int i = nPeriod; i <= (2 * nPeriod - 2); i++) {
 
 				nADX += m_objDXVector.elementAt(i)[0];
-				m_objADXVector.add(new float[] { 1e-11f });
+				m_objADXVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				
 			}
 			if (nPeriod != 1) {
@@ -556,7 +556,7 @@ class ADX implements Indicator, ActionListener,
 		// 3*period-2. Earlier slots hold the marker, which keeps the ADXR vector the same length
 		// as the ADX vector.
 		for(int i=0;i<3*nPeriod - 2;i++){
-			m_objADXRVector.add(new float[] { 1e-11f });
+			m_objADXRVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 		}
 		for(int i=3*nPeriod - 2;i<m_objADXVector.size();i++){
 			
@@ -614,7 +614,7 @@ class ADX implements Indicator, ActionListener,
 						
 						m_objDMVector.add(new float[] { 0f, 0f, 0f });
 						m_objDXVector.add(new float[] { nDX });
-						m_objADXVector.add(new float[] { 1e-11f });
+						m_objADXVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 						continue;
 					} 
 
@@ -657,7 +657,7 @@ class ADX implements Indicator, ActionListener,
 					nMDM += m_objDMVector.elementAt(i)[1];
 					nDiffTR += m_objDMVector.elementAt(i)[2];
 					m_objDXVector.add(new float[] { nDX });
-					m_objADXVector.add(new float[] { 1e-11f });
+					m_objADXVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 					
 				}
 				
@@ -692,7 +692,7 @@ class ADX implements Indicator, ActionListener,
 				for (int i = nPeriod; i <= (2 * nPeriod - 2); i++) {
 
 					nADX += m_objDXVector.elementAt(i)[0];
-					m_objADXVector.add(new float[] { 1e-11f });
+					m_objADXVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 				if (nPeriod != 1) {
 					nADX = nADX / (nPeriod - 1);
@@ -1498,7 +1498,7 @@ class ADX implements Indicator, ActionListener,
   						.elementAt(nIndex))[nDataIndex - 1];
   			}
 
-  			return 1e-11f;
+  			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
   		}
           
           public int getCount() {
@@ -1534,7 +1534,7 @@ class ADX implements Indicator, ActionListener,
   				return m_objADXRVector.get(nForwardBackward+nIndex)[nDataIndex -1];
   			}
   			
-  			return 1e-11f;
+  			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
   		}
           
           public void createSupportIndicators(GeneralizeConfigFrame objGenericConfFrame){

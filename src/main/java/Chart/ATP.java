@@ -353,7 +353,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
             return m_nLastLTPTick;
         } else {
             // A negative index returns a tiny non-zero value instead of the last LTP.
-            return (float) 0.00000000001;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -361,7 +361,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         if (nIndex >= 0) {
             return m_nLastLTPTick;
         } else {
-            return (float) 0.00000000001;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

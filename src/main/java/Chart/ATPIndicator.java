@@ -225,12 +225,12 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
         // callers compare against it. The second check tests position on its own, without
         // startIndex.
         if(m_objATPVector.size()-1 < startIndex+position){
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }else {
             if(position >= 0 && position <= m_objATPVector.size()-1)
                 return ((float[])m_objATPVector.elementAt(startIndex+position))[range];
             else
-                return 1e-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     public void clearAllVector() {
@@ -648,7 +648,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
        if(position >= 0 && position <= m_objATPVector.size()-1)
             return ((float[])m_objATPVector.elementAt(position))[range];
        else
-           return 1e-11f;
+           return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public float getValueForPivotpointIntraDay(int position, int range) {

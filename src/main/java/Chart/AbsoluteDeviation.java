@@ -250,7 +250,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			// 1e-11f marks a bar with no value yet: the first period-1 entries are padded with it
 			// so indexes stay aligned with vObj. getValue returns the same marker when an index is
 			// out of range.
-			m_objDataValue.add(new float[]{1e-11f});
+			m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		
 		// nSum holds the running sum of the last nPeriod LTP values
@@ -801,7 +801,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 				// nSkipVal is the first index whose value is not the 1e-11f padding marker. A
 				// source indicator's own warm-up bars are skipped, so this study starts after
 				// them.
-				if (arrTemp[0]!=1e-11f)
+				if (arrTemp[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					nSkipVal=pk;
 					break;
@@ -836,13 +836,13 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			// warm-up, so the output stays index-aligned with vObj.
 			for (int nSkip=0;nSkip<nSkipVal;nSkip++)
 			{
-				m_objDataValue.add(new float[]{1e-11f});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			for(i=nSkipVal;i<nSkipVal+nPeriod-1;i++)
 			{
 				float [] arrTemp = (float[])vObj.elementAt(i);
 				nSum = nSum + (arrTemp)[0];
-				m_objDataValue.add(new float[]{1e-11f});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			// nSum holds the running sum of the last nPeriod values
 			nSum = nSum + ((float[])vObj.elementAt(i))[0];
@@ -940,7 +940,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 			return ((float[])m_objDataValue.elementAt(offSet))[dataIndex];
 		}
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public int getCount()
 	{
@@ -975,7 +975,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 
 		}
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame m_objGeneConfigFrame)
 	{

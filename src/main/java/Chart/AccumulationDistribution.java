@@ -745,7 +745,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
             return m_objDataValue.elementAt(nIndex)[nDataIndex];
         } else {
             // Out-of-range reads return 1e-11 instead of throwing.
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -776,7 +776,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
         if (nIndex >= 0 && nIndex + nStartIndex <= m_objDataValue.size() - 1) {
             return m_objDataValue.get(nStartIndex + nIndex)[nDataIndex];
         } else {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -227,7 +227,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 
 				// The first entry is a placeholder equal to the value getValue returns when out of
 				// range. It gives the first computed swing a predecessor to accumulate onto.
-				m_objDataValue.add(new float[]{1e-11f});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 				// each value accumulates the swing index of the current tick against the previous one
 				for(int i = startIndex + 1;i < data.size();i++ )
@@ -686,7 +686,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		if((nLocation >= 0) && (nLocation <= ( m_objDataValue.size() - 1 )))
 			return ((float[]) m_objDataValue.elementAt(nLocation))[nDataIndex];
 		else
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public int getCount()
 	{
@@ -702,7 +702,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		{
 			return ((float[]) m_objDataValue.get(nCrosshairoffset + index))[nDataIndex];
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	} //returns float
 	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame)
 	{

@@ -240,7 +240,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			// 1e-11f is the placeholder for "no value". The first index holding a real value is
 			// returned, and 0 is returned when every entry is a placeholder or the vector is
 			// empty.
-			if (nJSSeries.elementAt(nIndex)[0]!= 1e-11f)
+			if (nJSSeries.elementAt(nIndex)[0]!= ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nOffSet=nIndex;
 				break;
@@ -256,7 +256,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		{
 			// This uses the same placeholder rule as above, applied to tick prices. The periods
 			// argument is not used.
-			if (nSeries.elementAt(nIndex).m_nLTP != 1e-11f)
+			if (nSeries.elementAt(nIndex).m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nOffSet=nIndex;
 				break;
@@ -351,7 +351,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			{
 				if(nIndex<(m_nAlligatorJowOffsetPeriod+m_nAlligatorJowPeriod)-1)
 				{
-					m_objAlligatorJowVectorTemp.add(new float[] {1e-11f });
+					m_objAlligatorJowVectorTemp.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 				else
 				{
@@ -368,7 +368,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			{
 				if(nIndex<(m_objAlligatorLips.m_nAlligatorLipsOffsetPeriod+m_objAlligatorLips.m_nAlligatorLipsPeriod)-1)
 				{
-					m_objAlligatorLipsVectorTemp.add(new float[] {1e-11f });
+					m_objAlligatorLipsVectorTemp.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 				else
 				{
@@ -385,7 +385,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 			{
 				if(nIndex<(m_objAlligatorTeeth.m_nAlligatorTeethOffsetPeriod+m_objAlligatorTeeth.m_nAlligatorTeethPeriod)-1)
 				{
-					m_objAlligatorTeethVectorTemp.add(new float[] {1e-11f });
+					m_objAlligatorTeethVectorTemp.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 				else
 				{
@@ -1238,7 +1238,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		}		
 		else
 		{		
-			return 1e-11f;//return initial value 
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;//return initial value 
 		}		
 	}
 	/**
@@ -1322,7 +1322,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		}		
 		else
 		{		
-			return 1e-11f;//return initial value 
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;//return initial value 
 		}
 	}
 	//return the this class object

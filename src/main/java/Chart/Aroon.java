@@ -167,7 +167,7 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 	{
 		m_objAroonVector = new Vector(Math.round(objHigh.length*1.2f), Math.max(1, Math.round(objHigh.length*0.2f)));
 		for(int i=0; i<nPeriod && i<objHigh.length; i++) {
-			m_objAroonVector.add(new float[]{1e-11F, 1e-11F});
+			m_objAroonVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		for(int i=nPeriod; i<objHigh.length; i++) {
 			m_objAroonVector.add(computeAroon(objHigh, objLow, i, nPeriod));
@@ -779,7 +779,7 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 			return ((float[])m_objAroonVector.elementAt(nIndex))[nDataType];
 		}
 		// out of range: the marker of the warm-up bars
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	/**
@@ -805,7 +805,7 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 		if (nIndex >= 0 && nIndex + nTicks <= m_objAroonVector.size()-1 && (nDataType == 0 || nDataType == 1)) {
 			return ((float[])m_objAroonVector.get(nIndex + nTicks))[nDataType];
 		}
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	/**

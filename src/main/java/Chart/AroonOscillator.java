@@ -194,7 +194,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 			// objData. getValue returns the same placeholder for out-of-range indices.
 			for(int m=0; m< nAroonOscillatorPeriod; m++)
 			{
-				m_objAroonOscVector.add(new float[]{1e-11f});
+				m_objAroonOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			for(int i = nAroonOscillatorPeriod ; i <= objData.size() - 1; i++)
 			{
@@ -673,7 +673,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 			return m_objAroonOscVector.elementAt(nRefIndex)[nDataIndex];
 		 }
 		else {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		
 	}
@@ -696,7 +696,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 			
 		 }
 		else {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 

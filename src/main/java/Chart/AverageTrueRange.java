@@ -183,11 +183,11 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 			// Index 0 and every index below the period hold the 1e-11 placeholder, so the list
 			// stays index-aligned with the ticks. getValue returns the same value for out-of-range
 			// requests.
-			m_objDataValue.add(new float[]{1e-11F});
+			m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			// The average true range of the first period seeds the smoothing
 			for(int nIndex = 1; nIndex < nPeriod; nIndex++){
 					
-					m_objDataValue.add(new float[]{1e-11F});
+					m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 					// True range uses m_nLTP of the previous tick as the prior close: the largest
 					// of high minus low, the distance from high to that close, and the distance
 					// from low to that close.
@@ -625,7 +625,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	public float getValue(int nindex, int index) {
 		
 		if(nindex < 0 || nindex > m_objDataValue.size()-1){
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		return ((float[])m_objDataValue.elementAt(nindex))[index];
 	}
@@ -650,7 +650,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 		if(nIndex >= 0 && (nTime+ nIndex) <= m_objDataValue.size() -1 ){
 			return ((float[])m_objDataValue.get(nTime+nIndex))[nIndicatorRepresentation];
 		}
-		return  1e-11F;
+		return  ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 

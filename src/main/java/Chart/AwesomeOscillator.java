@@ -248,7 +248,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		// find the first entry that is not a placeholder value
 		int j = 0;
 		for (int i = 0; i < objData.size(); i++) {
-			if (objData.elementAt(i)[m_nOHLCIndex] != 1e-11F) {
+			if (objData.elementAt(i)[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				j = i;
 				break;
 			}
@@ -262,14 +262,14 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		m_nLastLTPSum = 0;
 		int i;
 		for (i = 0; i < j; i++) {
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 		}
 		// The first period - 1 slots of the window only build up the sum and get placeholders; the
 		// first real average lands at j + period - 1. With j = 0 and period 5, slots 0 to 3 are
 		// markers and slot 4 is the first average.
 		for (i = j; i < j + nMovingAveragePeriod - 1; i++) {
 			m_nLastLTPSum += objData.elementAt(i)[m_nOHLCIndex];
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 		}
 
 		m_nLastLTPSum += objData.elementAt(j + nMovingAveragePeriod - 1)[m_nOHLCIndex];
@@ -349,7 +349,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 			// Slots below the MA2 period get the placeholder, because the long average has no
 			// value there yet.
 			if (i < m_nMA2Period) {
-				m_objAwesomeOscillatorVector.add(new float[] { 1e-11F });
+				m_objAwesomeOscillatorVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			} else {
 				nAwesomeOscillatorValue = ((float[]) objMovingAverageReturnValuesVector.get(i))[0] - ((float[]) objMovingAverageReturnValuesVector1.get(i))[0];
 				m_objAwesomeOscillatorVector.add(new float[] { nAwesomeOscillatorValue });
@@ -753,7 +753,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 			return selectedFloatIndexArray[dataIndex];
 		}
 		// An out-of-range index returns the same placeholder that marks empty slots.
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public int getCount() {
@@ -769,7 +769,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 			float[] selectedFloatIndexArray = (float[]) m_objAwesomeOscillatorVector.get(offsetFactor + index);
 			return selectedFloatIndexArray[dataIndex];
 		}
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame generalizeConfigFrame) {

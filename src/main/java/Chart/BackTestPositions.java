@@ -33,7 +33,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	 * returns it for out-of-range indexes, so the same value serves as both "no position" and "no
 	 * data".
 	 */
-	float m_nPosition = 0.00000000001f;
+	float m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	private boolean m_bDefaultValues;
 	private int m_nPointChartSize;
 
@@ -251,7 +251,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 					Math.round(objData.size() * 0.2F));
 			// The position is reset before replaying signals, because generateBackTestPostions
 			// carries the last position forward from one bar to the next.
-			m_nPosition = 0.00000000001f;
+			m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			// This loop stops one short of the last tick. The line after it appends the running
 			// position once more, so with enough signals the vector ends up with exactly
 			// objData.size() entries.
@@ -287,7 +287,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 					|| objCSignalStoreClass.isTrailingStopSignalForLongTrend()
 					|| objCSignalStoreClass
 							.isInActivityStopSignalForLongTrend()) {
-				m_nPosition = 0.00000000001f;
+				m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			// This check runs after the long exit, so a bar with a buy, a sell and a sell-short
 			// ends at -1. A short exit on that same bar then takes it back to flat.
@@ -300,7 +300,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 								.isTrailingStopSignalForShortTrend()
 						|| objCSignalStoreClass
 								.isInActivityStopSignalForShortTrend()) {
-					m_nPosition = 0.00000000001f;
+					m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 			}
 		} else if (objCSignalStoreClass.isSellShortSignal()) {
@@ -311,7 +311,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 					|| objCSignalStoreClass.isTrailingStopSignalForShortTrend()
 					|| objCSignalStoreClass
 							.isInActivityStopSignalForShortTrend()) {
-				m_nPosition = 0.00000000001f;
+				m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			if (objCSignalStoreClass.isBuySiganl()) {
 				m_nPosition = 1f;
@@ -323,7 +323,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 								.isTrailingStopSignalForLongTrend()
 						|| objCSignalStoreClass
 								.isInActivityStopSignalForLongTrend()) {
-					m_nPosition = 0.00000000001f;
+					m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 			}
 		} else if (objCSignalStoreClass.isExitShortSignal()
@@ -336,7 +336,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 				|| objCSignalStoreClass.isStopLossSiganlForShortTrend()
 				|| objCSignalStoreClass.isTrailingStopSignalForShortTrend()
 				|| objCSignalStoreClass.isInActivityStopSignalForShortTrend()) {
-			m_nPosition = 0.00000000001f;
+			m_nPosition = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		float operand[] = { m_nPosition };
 		m_objDataValue.add(operand);
@@ -753,7 +753,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	@Override
 	public float getValue(int nCount, int nData) {
 		if (nCount < 0 || nCount > m_objDataValue.size() - 1) {
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		} else {
 			return ((float[]) m_objDataValue.elementAt(nCount))[nData];
 		}
@@ -772,7 +772,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	@Override
 	public float getValue(int nCount, int nData, int nCounter, int nIndex) {
 		if (nCount < 0 || nCount + nCounter > m_objDataValue.size() - 1) {
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		} else {
 			return ((float[]) m_objDataValue.get(nCount + nCounter))[nData];
 		}

@@ -781,7 +781,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
         if(nDataIndex>=0 && nDataIndex<= (m_objDataValue.size()-1)){
            return ((float[])m_objDataValue.elementAt(nDataIndex))[arrayIndex];
         }else{
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     
@@ -814,7 +814,7 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
         if(nDataIndex>=0 && (AnalysisId+nDataIndex)<= (m_objDataValue.size()-1)){
             return ((float[])m_objDataValue.get(AnalysisId+nDataIndex))[arrayIndex];
         }else{
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     

@@ -232,7 +232,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
             for(int index = 0;index < nPeriod-1;index++)
             {
                 nMovingAverageLastLTPSum += objData.elementAt(index).m_nLTP;
-                m_objDataValue.add(new float[] {1e-11f});
+                m_objDataValue.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
             // The tick at index period-1 completes the first window, and its width is the first
@@ -842,7 +842,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
         {
             return((float[])m_objDataValue.elementAt(nIndex))[nPos];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
     
     /** Get count 
@@ -875,7 +875,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
         {
             return((float[])m_objDataValue.get(nTimePeriod+nIndex))[nPos];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
     
     /** Create support indicatos of indicator(like signal line of macd)

@@ -208,7 +208,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     public int getOffSet(Vector<float[]> objVector) {
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i)[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -219,7 +219,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     public int getOffSet(Vector<Tick> objVector, int nStartIndex) {
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i).m_nLTP != 1e-11f) {
+            if (objVector.elementAt(i).m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -259,13 +259,13 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         }
         // Placeholders before the offset keep output indexes aligned with input indexes.
         for (int i = 0; i < nOffSet; i++) {
-            m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
+            m_objBollingeOnPriceVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The first period minus one real bars only seed the running sum and get placeholders,
         // because no full window ends there yet.
         for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             nLastLTPSum += objVector.elementAt(i)[m_nOHLCIndex];
-            m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
+            m_objBollingeOnPriceVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         nLastLTPSum += objVector.elementAt(nOffSet + nPeriod - 1)[m_nOHLCIndex];
         m_nDiffMovingAverageLastLTPSum = objVector.elementAt(nOffSet + nPeriod - 1)[m_nOHLCIndex];
@@ -1474,7 +1474,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     @Override
     public float getValue(int nIndexValue, int nDataIndexValue) {
         if ((nIndexValue < 0) || (nIndexValue > m_objBollingeOnPriceVector.size() - 1)) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return (float) (((float[]) m_objBollingeOnPriceVector.elementAt(nIndexValue))[nDataIndexValue]);
         }
@@ -1544,7 +1544,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     @Override
     public float getValue(int nIndexValue, int nDataIndexValue, int nOHLCIndex, int nPeriod) {
         if ((nIndexValue < 0) || (nIndexValue + m_nNewStartIndex > m_objBollingeOnPriceVector.size() - 1)) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return (float) (((float[]) m_objBollingeOnPriceVector.elementAt(nIndexValue + m_nNewStartIndex))[nDataIndexValue]);
         }
@@ -1651,7 +1651,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (getOHLCPricePoint(objVector, i) != 1e-11f) {
+            if (getOHLCPricePoint(objVector, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1662,11 +1662,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         }
         m_nLastLTPSum = 0;
         for (int i = 0; i < nOffSet; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             m_nLastLTPSum += getOHLCPricePoint(objVector, i);
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum += getOHLCPricePoint(objVector, nOffSet + nPeriod - 1);
         float nDivisionResult = (float) (m_nLastLTPSum / (float) (nPeriod));
@@ -1709,7 +1709,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_nFirstMV = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (getOHLCPricePoint(objVector, i) != 1e-11f) {
+            if (getOHLCPricePoint(objVector, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1719,7 +1719,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         /*The first value is seeded with the simple average of the first period.*/
         for (int i = nOffSet; i < nOffSet + nPeriod; i++) {
@@ -1729,7 +1729,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         float nExponentialMovingAverage = 0;
         for (int i = nOffSet; i < objVector.size(); i++) {
             if (i < nOffSet + nPeriod - 1) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
                 nExponentialMovingAverage = (getOHLCPricePoint(objVector, i)) * (m_nExponentional) + (m_nFirstMV) * (1 - (m_nExponentional));
@@ -1761,7 +1761,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         int nTempWeight = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (getOHLCPricePoint(objVector, i) != 1e-11f) {
+            if (getOHLCPricePoint(objVector, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1771,7 +1771,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet + m_nMovingAveragePeriod - 1; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The loop bound is inclusive because i is one past the window's last bar.
         for (int i = nOffSet + nPeriod; i <= objVector.size(); i++) {
@@ -1805,7 +1805,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (getOHLCPricePoint(objVector, i) != 1e-11f) {
+            if (getOHLCPricePoint(objVector, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1815,11 +1815,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet; i < (nOffSet + nPeriod - 1); i++) {
             nWilderMovingAverage += (float) getOHLCPricePoint(objVector, i);
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         if (nPeriod != 1) {
             nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nPeriod - 1));
@@ -1874,7 +1874,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i)[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1885,11 +1885,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         }
         m_nLastLTPSum = 0;
         for (int i = 0; i < nOffSet; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             m_nLastLTPSum += objVector.elementAt(i)[0];
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum += objVector.elementAt(nOffSet + nPeriod - 1)[0];
         float nDivisionResult = (float) (m_nLastLTPSum / (float) (nPeriod));
@@ -1931,7 +1931,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_nFirstMV = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i)[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1941,7 +1941,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet; i < nOffSet + nPeriod; i++) {
             m_nFirstMV += objVector.elementAt(i)[0];
@@ -1950,7 +1950,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         float nExponentialMovingAverage = 0;
         for (int i = nOffSet; i < objVector.size(); i++) {
             if (i < nOffSet + nPeriod - 1) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
                 nExponentialMovingAverage = objVector.elementAt(i)[0] * (m_nExponentional) + (m_nFirstMV) * (1 - (m_nExponentional));
@@ -1981,7 +1981,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         int nTempWeight = 0;
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i)[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -1991,7 +1991,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet + m_nMovingAveragePeriod - 1; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet + nPeriod; i <= objVector.size(); i++) {
             float n = 0;
@@ -2024,7 +2024,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(objVector.size() * 1.2f), Math.round(objVector.size() * 0.2f));
         int nOffSet = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i)[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffSet = i;
                 break;
             }
@@ -2034,11 +2034,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet; i < (nOffSet + nPeriod - 1); i++) {
             nWilderMovingAverage += objVector.elementAt(i)[0];
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         if (nPeriod != 1) {
             nWilderMovingAverage = (float) ((nWilderMovingAverage) / (float) (nPeriod - 1));
@@ -2194,11 +2194,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
             return;
         }
         for (int i = 0; i < nOffSet; i++) {
-            m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
+            m_objBollingeOnPriceVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nOffSet; i < nOffSet + nPeriod - 1; i++) {
             nLastLTPSum += getOHLCPricePoint(objVector, i);
-            m_objBollingeOnPriceVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
+            m_objBollingeOnPriceVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         nLastLTPSum += getOHLCPricePoint(objVector, nOffSet + nPeriod - 1);
         m_nDiffMovingAverageLastLTPSum = getOHLCPricePoint(objVector, nOffSet + nPeriod - 1);

@@ -309,7 +309,7 @@ class CYAxis extends JPanel {
         int nLast = Math.min(objPlotter.m_nEndIndex, objPlotter.m_objDataVector.size()) - 1;
         if (m_objMainFrameClass.m_bShowLastValueFlag && objPlotter.m_bPlotterHasData && !isOverlayScale() && m_nPy > 0 && nLast >= 0) {
             float nLastValue = objPlotter.m_objDataVector.elementAt(nLast)[0];
-            if (nLastValue != 1e-11f) {
+            if (nLastValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 int nRow = GeneralMethods.computeYCoordinate(m_nPy, nLastValue, m_nMin, objPlotter.m_nBaseValue, objPlotter.m_nDataScaleType, nHeight);
                 float nShown = GeneralMethods.getValue(nLastValue, objPlotter.m_nBaseValue, objPlotter.m_nDataScaleType == 1 ? 1 : 0, m_nMin);
                 if (nRow >= 0 && nRow <= nHeight) {

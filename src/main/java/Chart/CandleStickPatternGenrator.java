@@ -244,7 +244,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 			// skip leading entries without data
 			for(int i=startIndex;i<p_objDisplayInfoList.size();i++)
 			{
-				if(p_objAllChartParametersList.elementAt(i)[0]!=1e-11f)	
+				if(p_objAllChartParametersList.elementAt(i)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)	
 				{	
 					nNext = i;
 					break;			
@@ -1013,7 +1013,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 			}
 		
 		// Any other constant gives 1e-11f, the value used in this class for no data.
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}	
 
 	@Override
@@ -1088,7 +1088,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 
 	@Override
 	public float getValue(int nCurrentIndex, int nPosition) {
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	@Override
@@ -1116,7 +1116,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 		// and this class never adds to it.
 		if(nCurrentIndex<0 ||  (nCurrentIndex + nObjectID) >(m_objCandleStickPatternVector.size()-1)) 
 		{
-			return 1e-11f;	
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;	
 		}
 		else
 		{	

@@ -169,7 +169,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 			// they go out of range.
 			for (int i = 0; i < startIndex + nPeriod; i++) {
 				float temp[] = new float[1];
-				temp[0] = 1e-11f;
+				temp[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				m_objDataValue.add(temp);
 			}
 			
@@ -508,7 +508,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 
 	public float getValue(int dataIndex, int columnIndex) {
 		if (dataIndex < 0 || dataIndex > m_objDataValue.size() - 1) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 		// columnIndex must be 0, since every entry is a single-element array.
 		return  ((float[])m_objDataValue.elementAt(dataIndex))[columnIndex];
@@ -524,7 +524,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 
 	public float getValue(int dataIndex, int columnIndex, int startIndex, int type_getValueCalled) {
 		if (dataIndex < 0 || (startIndex + dataIndex) > m_objDataValue.size() - 1) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 		return  ((float[])m_objDataValue.get(startIndex + dataIndex))[columnIndex];
 	}

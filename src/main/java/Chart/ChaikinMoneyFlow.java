@@ -233,7 +233,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                 if(i < m_nChaikinMoneyFlowPeriod - 1)
                 {
                     nDataPoint =new float[1];
-                    nDataPoint[0]=1e-11F;
+                    nDataPoint[0]=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 }
                 else
                 {
@@ -740,7 +740,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         if (nIndex >= 0 && nIndex <= m_objDataValue.size()-1){
             return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
         }else{
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -759,7 +759,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         if (nIndex >= 0 && (nStartIndex + nIndex ) <= m_objDataValue.size()-1){
             return ((float[])m_objDataValue.get(nStartIndex + nIndex))[nDataIndex];
         }else{
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     public void createSupportIndicators(GeneralizeConfigFrame objUsedStudyMethodsConfiguration){

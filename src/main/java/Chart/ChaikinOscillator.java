@@ -297,7 +297,7 @@ public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int p_nWi
                         m_objDataValue.add(new float[]{l_nADOscillator});
                     }else
                     {
-                        m_objDataValue.add(new float[]{1.0E-11F});
+                        m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     }
                 }
 
@@ -756,7 +756,7 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
             return ((float[])m_objDataValue.elementAt(p_nStart))[p_nDataIndex];
         }else
         {
-            return 1.0E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -778,7 +778,7 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
 
         }else
         {
-            return 1.0E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

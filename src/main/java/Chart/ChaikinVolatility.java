@@ -327,7 +327,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 			// with tick k.
 			for(int q=0 ; q<m_nMAPeriod + m_nChaikinVolatilityPeriod -1 ; q++)
 			{
-				m_objDataValue.add(new float[]{0.00000000001F});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 
 			for(int k=m_nMAPeriod + m_nChaikinVolatilityPeriod -1; k<ma.size(); k++)
@@ -868,7 +868,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		// Out-of-range indices return the same filler value used for padding, not 0.
 		if(index >=0 &&  index <= m_objDataValue.size()-1 )
 			return ((float[])(m_objDataValue.elementAt(index)))[op];
-		return 0.00000000001f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	
 	public int getCount(){return 0;}
@@ -878,7 +878,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		
 		if(nOrigin >=0 &&  index+ nOrigin <= m_objDataValue.size()-1 )
 			return ((float[])(m_objDataValue.get(index+ nOrigin)))[op];
-		return 0.00000000001f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame genarateConfig ) {
 		
@@ -1028,7 +1028,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		{
 			// The offset is the first index whose value is not the filler. If every entry is
 			// filler, the offset stays at 0.
-			if(((float[])(objChartVector.elementAt(l)))[0] != 0.00000000001F)
+			if(((float[])(objChartVector.elementAt(l)))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				_nOffset = l;
 				break;
@@ -1049,7 +1049,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		 */
 		for(int l=0; l<_nOffset; l++)
 		{	
-			m_objMovingAvgVector.add(new float[]{0.00000000001F});
+			m_objMovingAvgVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 
 		// Seeds the average with the plain mean of the first period. Example: ranges 1 to 10 with
@@ -1067,7 +1067,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 			// The first period-1 slots after the offset get the filler, so the output always has
 			// the same length as the input.
 			if(n < _nOffset+m_nMAPeriod-1)
-				m_objMovingAvgVector.add(new float[]{0.00000000001F});
+				m_objMovingAvgVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
 				// Keeps the previous average so the live-tick path can roll back when the same

@@ -163,7 +163,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 			// lines up with input index i. For example, with offset 2, period 9 and CMO period 14,
 			// slots 0..15 are padded.
 			for (int nVPos = 1;nVPos <=nMax+offset;nVPos +=1) {
-				m_objDataValue.add(new float[] { 1e-11f});
+				m_objDataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			// The first real value is seeded with the raw input at index nMax+offset, so the
 			// recursive smoothing starts from a price rather than from zero.
@@ -353,7 +353,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 			rPrevVal = m_objDataValue.lastElement()[0]; 
 			// If the previous slot is still the padding marker, there is no real prior value, so
 			// the current price seeds the smoothing.
-			if (rPrevVal == 1e-11f)
+			if (rPrevVal == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				rPrevVal = nPrice;
 			rCMOFactor = Math.abs(m_objCMODataValue.lastElement()[0])/100;
 			nCurrentValue =(nMultiplier*rCMOFactor*nPrice+((1-(nMultiplier*rCMOFactor))*rPrevVal));
@@ -418,7 +418,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		nMultiplier =(2.0f/nMultiplier);
 		nPrice = objTicks.lastElement().m_nLTP;
 		rPrevVal = m_objDataValue.lastElement()[0]; 
-		if (rPrevVal == 1e-11f)
+		if (rPrevVal == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			rPrevVal = nPrice;
 		rCMOFactor = Math.abs(m_objCMODataValue.lastElement()[0])/100;
 		nCurrentValue =(nMultiplier*rCMOFactor*nPrice+((1-(nMultiplier*rCMOFactor))*rPrevVal));
@@ -783,7 +783,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		if(nPos>=0 && (nPos)<=m_objDataValue.size()-1)
 			return m_objDataValue.elementAt(nPos)[nCaseNo];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	@Override
@@ -815,7 +815,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		if(nRow>=0 && (nRow+m_nNewStartIndex)<=m_objDataValue.size()-1)
 			return m_objDataValue.elementAt(nRow+m_nNewStartIndex)[nCol];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	@Override
@@ -927,7 +927,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 			m_objDataValue = null;
 			m_objDataValue = new Vector<float[]>(Math.round((objVector.size())*1.2f), Math.round((objVector.size())*0.2f));
 			for (int nVPos = 1;nVPos <=nMax+offset;nVPos +=1) {
-				m_objDataValue.add(new float[] { 1e-11f});
+				m_objDataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			// The seed and every later step use LTP, whatever m_nOHLCIndex is set to.
 			nPreviousValue = objVector.get(nMax+offset).m_nLTP;
@@ -1056,7 +1056,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		sumL = 0.0f;
 		rCMO = 0.0f;
 		for (int nVPos = 1;nVPos <=nPeriod+offset;nVPos +=1) {
-			m_objCMODataValue.add(new float[] { 1e-11f});
+			m_objCMODataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		for (int nVPos = 0+offset; nVPos < aVParamVector.size(); nVPos++) {
 			sumH = 0.0f;
@@ -1105,7 +1105,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		sumL = 0.0f;
 		rCMO = 0.0f;
 		for (int nVPos = 1;nVPos <=nPeriod+offset;nVPos +=1) {
-			m_objCMODataValue.add(new float[] { 1e-11f});
+			m_objCMODataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		for (int nVPos = 0+offset; nVPos < objvectorTICKs.size(); nVPos++) {
 			sumH = 0.0f;
@@ -1205,7 +1205,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		for (int nI =0; nI < objVectorTICKs.size(); nI++) {
 			// Returns the first index whose LTP is not the 1e-11f marker. For an empty vector, or
 			// one made only of markers, the result is 0.
-			if(objVectorTICKs.elementAt(nI).m_nLTP !=1e-11f){
+			if(objVectorTICKs.elementAt(nI).m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nOffSet = nI;
 				break;
 			}
@@ -1221,7 +1221,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 		int nOffSet = 0;
 		for (int nI =0; nI < aVParamVector.size(); nI++) {
 			float rValue = aVParamVector.elementAt(nI)[0];
-			if(rValue !=1e-11f){
+			if(rValue !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nOffSet = nI;
 				break;
 			}

@@ -193,7 +193,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
 
         int nOffset = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i)[0] != 1e-11f) {
+            if (objVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffset = i;
                 break;
             }
@@ -208,7 +208,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
 
         int nOffset = 0;
         for (int i = 0; i < objVector.size(); i++) {
-            if (objVector.elementAt(i).m_nLTP != 1e-11f) {
+            if (objVector.elementAt(i).m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nOffset = i;
                 break;
             }
@@ -792,7 +792,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
         if (dataIndex >= 0 && dataIndex <= m_objChandelierExitVector.size() - 1)
             return ((float[]) m_objChandelierExitVector.elementAt(dataIndex))[nOperandIndex];
         else
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
 
@@ -867,7 +867,7 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
         if (dataIndex >= 0 && dataIndex + m_nNewStartIndex <= m_objChandelierExitVector.size() - 1)
             return ((float[]) m_objChandelierExitVector.elementAt(dataIndex + m_nNewStartIndex))[nOperandIndex];
         else
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public GeneralConfigFrameInterface getMainIndicator() {
@@ -1279,14 +1279,14 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
             m_objChandelierExitVector = new Vector(Math.round(objDataVector.size() * 1.2f), Math.round(objDataVector.size() * 0.2f));
             // Index 0 has no previous close, so it always gets the 1e-11f marker; getOffSet and
             // getValue treat 1e-11f as "no value".
-            m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
+            m_objChandelierExitVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             // initial average true range over the first period
             float nAverageTrueRange = 0.0f;
             // Seeds the true-range average from ticks 1..period-1. For example, with period 22
             // that is 21 true ranges averaged, each being max(|H-L|, |H-prevClose|,
             // |L-prevClose|).
             for (int i = 1; i < nPeriod; i++) {
-                m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
+                m_objChandelierExitVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 nAverageTrueRange += Math.max(Math.max(Math.abs(objDataVector.elementAt(i).m_nHigh - objDataVector.elementAt(i).m_nLow), Math.abs(objDataVector.elementAt(i).m_nHigh - objDataVector.elementAt(i - 1).m_nLTP)),
                         Math.abs(objDataVector.elementAt(i).m_nLow - objDataVector.elementAt(i - 1).m_nLTP));
             }
@@ -1372,11 +1372,11 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
             m_objChandelierExitVector.clear();
             m_objChandelierExitVector = null;
             m_objChandelierExitVector = new Vector(Math.round(objDataVector.size() * 1.2f), Math.round(objDataVector.size() * 0.2f));
-            m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
+            m_objChandelierExitVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             // initial average true range over the first period
             float nAverageTrueRange = 0.0f;
             for (int i = 1; i < nPeriod; i++) {
-                m_objChandelierExitVector.add(new float[]{1e-11f, 1e-11f});
+                m_objChandelierExitVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 nAverageTrueRange += Math.max(Math.max(Math.abs(objDataVector.elementAt(i)[2] - objDataVector.elementAt(i)[3]), Math.abs(objDataVector.elementAt(i)[2] - objDataVector.elementAt(i - 1)[0])),
                         Math.abs(objDataVector.elementAt(i)[3] - objDataVector.elementAt(i - 1)[0]));
             }

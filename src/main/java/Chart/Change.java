@@ -200,7 +200,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
                     // it. The getValue methods return this same value for out-of-range indexes.
                     // Only i == 0 gets it, so when nStartIndex > 0, output entry k belongs to
                     // tick nStartIndex + k.
-                    m_objDataValue.add(new float[]{0.00000000001f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     continue;
                 }
                 //    (Change_LTP_Today)-(Change_LTP_Yesterday).
@@ -773,7 +773,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
                 //Computing Data for the first tick has no sense :p
                 // cause yesterday value is unknown.
                 if(i==0){
-                    m_objDataValue.add(new float[]{0.00000000001f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     continue;
                 }
                 // (Change_LTP_Today)-(Change_LTP_Yesterday).
@@ -826,7 +826,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
         if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.elementAt(nIndex))[nDataIndex];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     /**
@@ -857,7 +857,7 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
         if (nIndex >= 0 && (nFirstIndex + nIndex) <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nFirstIndex +nIndex))[nDataIndex];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     

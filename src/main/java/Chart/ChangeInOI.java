@@ -172,10 +172,10 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
         // The entry read is colorIndex + index, so both the offset entry and the plain index are
         // bounds-checked; out-of-range reads give a tiny non-zero sentinel instead of throwing.
         if ((m_objChangeInOIVector.size() - 1) < (colorIndex + index)) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         if (index < 0 || index > m_objChangeInOIVector.size() - 1) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float tempStr = ((float[]) m_objChangeInOIVector.elementAt(colorIndex + index))[valIndex];        
         // The value is rounded through the zero-decimal pattern from the constructor, so e.g.
@@ -574,7 +574,7 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
 
     public float getValue(int index, int valIndex) {
         if (index < 0 || index > m_objChangeInOIVector.size() - 1) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objChangeInOIVector.elementAt(index))[valIndex];
     }

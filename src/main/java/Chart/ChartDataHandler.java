@@ -1051,7 +1051,7 @@ public class ChartDataHandler implements DataHandler
 		if (null == objCurrentTick)
 			objCurrentTick = new Tick();
 		// 1e-11F marks an empty tick, so nothing is stored as last tick when no data came in.
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 		{
 			CInstrumentDataHandlerConfig objInstDataHandlerConfig = m_objInstrumentDataConfigHash.get(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID);
 			m_bDBOpenFlag = true;
@@ -1221,7 +1221,7 @@ public class ChartDataHandler implements DataHandler
 
 		if (null == objCurrentTick)
 			objCurrentTick = new Tick();
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			m_objLastTickStoredHash.put(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 
 		m_objInstrumentDataConfigHash.put(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, objInstrumentDataConfig);
@@ -1347,7 +1347,7 @@ public class ChartDataHandler implements DataHandler
 
 		if (null == objCurrentTick)
 			objCurrentTick = new Tick();
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			m_objLastTickStoredHash.put(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 
 		objInstrumentDataConfig.m_nCurrentDate = lCurrentDate;
@@ -1492,7 +1492,7 @@ public class ChartDataHandler implements DataHandler
 
 		if (null == objCurrentTick)
 			objCurrentTick = new Tick();
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			m_objLastTickStoredHash.put(objInstrumentDataConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 
 		// The leftover count is saved so live ticks can keep filling the last bar where history
@@ -1607,7 +1607,7 @@ public class ChartDataHandler implements DataHandler
 
 			// A new bar is recorded as last tick only for chart type 10002. For other charts the
 			// last tick stays unchanged until the next tick updates this bar.
-			if (objCurrentTick.m_nLTP != 1e-11F && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
+			if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 			}
@@ -1649,7 +1649,7 @@ public class ChartDataHandler implements DataHandler
 
 			m_objTickSortedMap.put(objCurrentTick.m_nDateTime, objHashTable);
 		}
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 		{
 			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
@@ -1740,7 +1740,7 @@ public class ChartDataHandler implements DataHandler
 
 			}
 
-			if (objCurrentTick.m_nLTP != 1e-11F && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
+			if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
 				m_objLastTickStoredHash.put(objInstDataHandlerConfig.m_objInstrumentConfiguration.m_strInstrumentID, objCurrentTick);
 			}
@@ -1784,7 +1784,7 @@ public class ChartDataHandler implements DataHandler
 			m_objTickSortedMap.put(objCurrentTick.m_nDateTime, objHashTable);
 		}
 
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 		{
 			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
@@ -1866,7 +1866,7 @@ public class ChartDataHandler implements DataHandler
 			if (null == objCurrentTick)
 				objCurrentTick = new Tick();
 
-			if (objCurrentTick.m_nLTP != 1e-11F)
+			if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 				{
@@ -1907,7 +1907,7 @@ public class ChartDataHandler implements DataHandler
 
 		if (null == objTick)
 			objTick = new Tick();
-		if (objTick.m_nLTP != 1e-11F)
+		if (objTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 		{
 			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
@@ -2060,7 +2060,7 @@ public class ChartDataHandler implements DataHandler
 			}
 		}
 
-		if (objCurrentTick.m_nLTP != 1e-11F)
+		if (objCurrentTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 		{
 			if (m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
 			{
@@ -2393,7 +2393,7 @@ public class ChartDataHandler implements DataHandler
 		if (m_objLastTickStoredHash.containsKey(strUniqueKey))
 			return m_objLastTickStoredHash.get(strUniqueKey).m_nLTP;
 		else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	// cached historical data

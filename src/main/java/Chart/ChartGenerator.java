@@ -255,7 +255,7 @@ class ChartGenerator {
                 float nOldY = 0.0f;
                 int nIndex = nStartingDrawIndex;
                 for (int i = nStartingDrawIndex; i < objDataVector.size(); i++) {
-                    if (((float[]) objDataVector.elementAt(i))[nHLColumn] != 1.0E-11f) {
+                    if (((float[]) objDataVector.elementAt(i))[nHLColumn] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nIndex = i;
                         break;
                     }
@@ -269,7 +269,7 @@ class ChartGenerator {
                 } else if (this.m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int nBaseIdx = 0;
                     for (int idx = 0; idx < objDataVector.size(); idx++) {
-                        if (((float[]) objDataVector.elementAt(idx))[0] != 1.0E-11f) {
+                        if (((float[]) objDataVector.elementAt(idx))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             nBaseIdx = idx;
                             break;
                         }
@@ -299,7 +299,7 @@ class ChartGenerator {
                                 objGraphics.setColor(checkForBestVisibleColor(this.m_objColorVector.get(index)));
                             }
                         }
-                        if (objDataVector.elementAt(index)[nHLColumn] == 1.0E-11f || objDataVector.elementAt(index - 1)[nHLColumn] == 1.0E-11f) {
+                        if (objDataVector.elementAt(index)[nHLColumn] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || objDataVector.elementAt(index - 1)[nHLColumn] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             nX2 += n_XLabelUnit;
                             nX2old = nX2;
                             continue;
@@ -341,7 +341,7 @@ class ChartGenerator {
                         nX2old = nX2;
                     } else {
                         float nCurrentY = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
-                        if (objDataVector.elementAt(index)[nHLColumn] != 1.0E-11f) {
+                        if (objDataVector.elementAt(index)[nHLColumn] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             if (nCurrentY > nHigh) {
                                 nHigh = nCurrentY;
                                 nOldHigh = objDataVector.elementAt(index)[nHLColumn];
@@ -366,7 +366,7 @@ class ChartGenerator {
             float nX1 = 0.0f;
             int nIndex = nStartingDrawIndex;
             for (int i = nStartingDrawIndex; i < objDataVector.size(); i++) {
-                if (((float[]) objDataVector.elementAt(i))[nHLColumn] != 1.0E-11f) {
+                if (((float[]) objDataVector.elementAt(i))[nHLColumn] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nIndex = i;
                     break;
                 }
@@ -380,7 +380,7 @@ class ChartGenerator {
             } else if (this.m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int nBaseIdx = 0;
                 for (int idx = 0; idx < objDataVector.size(); idx++) {
-                    if (((float[]) objDataVector.elementAt(idx))[0] != 1.0E-11f) {
+                    if (((float[]) objDataVector.elementAt(idx))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nBaseIdx = idx;
                         break;
                     }
@@ -399,7 +399,7 @@ class ChartGenerator {
                 }
                 float nOldX2 = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
                 float n_XValue = objDataVector.elementAt(index)[nHLColumn];
-                if (n_YValue != 1.0E-11f && n_XValue != 1.0E-11f) {
+                if (n_YValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && n_XValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (!bUpClose) {
                         if (this.m_objColorVector == null) {
                             if (n_XValue > n_YValue) {
@@ -2347,7 +2347,7 @@ class ChartGenerator {
 
               for (int a=first; a< candleStickData.size(); a++)
               {
-                   if (candleStickData.elementAt(a)[0] != 1e-11f)
+                   if (candleStickData.elementAt(a)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                    {
                         subitroper = a;
                         break;
@@ -2371,7 +2371,7 @@ class ChartGenerator {
                   // Find first entry which has a proper time stamp
                   for (int nindex = 0; nindex < candleStickData.size(); nindex ++)
                   {
-                     if (candleStickData.elementAt(nindex)[0] != 1e-11f)
+                     if (candleStickData.elementAt(nindex)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                      {
                         n_rangebarcindex = nindex;
                         break;
@@ -2885,7 +2885,7 @@ class ChartGenerator {
                   else
                      bar_is_up = false;
 
-                  if( candleStickData.elementAt(a)[0] == 1e-11f )
+                  if( candleStickData.elementAt(a)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE )
                   {
                     current_middle = current_middle+width;
                   }
@@ -3002,7 +3002,7 @@ class ChartGenerator {
 
            for (int a=first; a< candleStickData.size(); a++)
            {
-             if (candleStickData.elementAt(a)[0] != 1e-11f)
+             if (candleStickData.elementAt(a)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
              {
                  subitroper = a;
                  break;
@@ -3018,7 +3018,7 @@ class ChartGenerator {
               // Find first entry which has a proper time stamp
               for (int nindex = 0; nindex < candleStickData.size(); nindex ++)
               {
-                 if (candleStickData.elementAt(nindex)[0] != 1e-11f)
+                 if (candleStickData.elementAt(nindex)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                  {
                     n_rangebarcindex = nindex;
                     break;
@@ -3045,7 +3045,7 @@ class ChartGenerator {
             }
             else
             {
-               if (candleStickData.elementAt(a)[0] == 1e-11f)
+               if (candleStickData.elementAt(a)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                {
                    middle = middle+width;
                    continue;
@@ -3732,7 +3732,7 @@ class ChartGenerator {
                 float nTempPt = 0f;
                 //Skip the leading bars which have no data
                 for (int i = nBegin; i < objDataVector.size(); i++) {
-                    if(objDataVector.elementAt(i)[nDataIndex] != 1e-11F)
+                    if(objDataVector.elementAt(i)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                     {
                         loopStartVal = i;
                         break;
@@ -3747,7 +3747,7 @@ class ChartGenerator {
                 }else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int cbi = 0;
                     for (int j = 0; j < objDataVector.size(); j++) {
-                        if(objDataVector.elementAt(j)[nDataIndex] != 1e-11F)
+                        if(objDataVector.elementAt(j)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                         {
                             cbi = j;
                             break;
@@ -3761,7 +3761,7 @@ class ChartGenerator {
                 float nPrevY = nScaleFactor * (getValue(objDataVector.elementAt(loopStartVal)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,isBaseChange,nFirstBarValue,nLastBarValue,nCodeInit) - nOneUnitHeight);
                 for (int i = loopStartVal; i < nEnd; i++)
                 {
-                    if(objDataVector.elementAt(i)[0] == 1e-11F)
+                    if(objDataVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                     {
                         nCurrentHeightCompVariation += nBarWidth;
                         nIntialHeightCompVariation = nCurrentHeightCompVariation;
@@ -3909,7 +3909,7 @@ class ChartGenerator {
             //If the given barwidth is one or greater then one
             //Skip the leading bars which have no data
             for (int i = nBegin; i < objDataVector.size(); i++) {
-                if(objDataVector.elementAt(i)[nDataIndex] != 1e-11F)
+                if(objDataVector.elementAt(i)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                 {
                     loopStartVal = i;
                     break;
@@ -3925,7 +3925,7 @@ class ChartGenerator {
             {
                 int cbi = 0;
                 for (int j = 0; j < objDataVector.size(); j++) {
-                    if(objDataVector.elementAt(j)[nDataIndex] != 1e-11F)
+                    if(objDataVector.elementAt(j)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                     {
                         cbi = j;
                         break;
@@ -3940,7 +3940,7 @@ class ChartGenerator {
                 if (i == nBegin) {
                     nCurrentHeightCompVariation = nBarWidth / 2;
                 } else {
-                    if(objDataVector.elementAt(i)[0] == 1e-11F){
+                    if(objDataVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nCurrentHeightCompVariation += nBarWidth;
                         nIntialHeightCompVariation = nCurrentHeightCompVariation;
                         continue;
@@ -4099,7 +4099,7 @@ class ChartGenerator {
 			
 			if(unitSize<1){//for zoomed out charts
 				for(int counter=startIndex;counter<vecTemp.size();counter++){ //get the active time from initial values.
-					if(vecTemp.elementAt(counter)[nParamIndex]!=1e-11F){ 
+					if(vecTemp.elementAt(counter)[nParamIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){ 
 						nMountainCounter=counter;
 						break;
 					}
@@ -4116,7 +4116,7 @@ class ChartGenerator {
 				
 				sy=totalXScale*((getValue(vecTemp.elementAt(nMountainCounter)[nParamIndex],orig,m_nDataScaleType,m_nMin))-indexOffSetVal);
 				for(int count=nMountainCounter;count<endIndex;count++){
-					if(vecTemp.elementAt(count)[0]==1e-11F){//dispair times shown in initial values.
+					if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){//dispair times shown in initial values.
 						i+=unitSize;
 						k=i;
 					}
@@ -4212,7 +4212,7 @@ class ChartGenerator {
 			else//for zoomed in charts
 			{	
 				for(int count=startIndex;count<vecTemp.size();count+=1){//get the active time from initial values.
-					if(vecTemp.elementAt(count)[nParamIndex]!=1e-11F){ 
+					if(vecTemp.elementAt(count)[nParamIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){ 
 						nMountainCounter=count;
 						break;
 					}
@@ -4232,7 +4232,7 @@ class ChartGenerator {
 						i=unitSize/2;
 					}
 					else{
-						if(vecTemp.elementAt(count)[0]==1e-11F){//dispair times shown in initial values.
+						if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){//dispair times shown in initial values.
 							i+=unitSize;
 							k=i;
 							continue;
@@ -4332,7 +4332,7 @@ class ChartGenerator {
 				float fPrevClose=0f;
 				int nStartCounter=startIndex;
 				for(int count=startIndex;count<vecTemp.size();count++){//skip the leading time saving entries
-					if(vecTemp.elementAt(count)[0]!=1e-11F){
+					if(vecTemp.elementAt(count)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nStartCounter=count;
 						break;
 					}
@@ -4344,7 +4344,7 @@ class ChartGenerator {
 				if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 					int nFirstCounter=0;
 					for(int count=0;count<vecTemp.size();count++){
-						if(vecTemp.elementAt(count)[0]!=1e-11F){
+						if(vecTemp.elementAt(count)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							nFirstCounter=count;
 							break;
 						}
@@ -4364,7 +4364,7 @@ class ChartGenerator {
 				float fLowVal=fTempArry[3];
 				
 				for(int count=nStartCounter;count<endIndex;count++){
-					if(vecTemp.elementAt(count)[0]==1e-11F){
+					if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						a+=unitSize;
 					}
 					else{
@@ -4450,7 +4450,7 @@ class ChartGenerator {
 				
 				int nStartCounter=startIndex;
 				for(int count=startIndex;count<vecTemp.size();count++){//skip the leading time saving entries
-					if(vecTemp.elementAt(count)[0]!=1e-11F){
+					if(vecTemp.elementAt(count)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nStartCounter=count;
 						break;
 					}
@@ -4460,7 +4460,7 @@ class ChartGenerator {
 				if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 					int nFirstCounter=0;
 					for(int count=0;count<vecTemp.size();count++){
-						if(vecTemp.elementAt(count)[0]!=1e-11F){
+						if(vecTemp.elementAt(count)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							nFirstCounter=count;
 							break;
 						}
@@ -4473,7 +4473,7 @@ class ChartGenerator {
 				for(int count=nStartCounter;count<endIndex;count++){
 					if(count==startIndex) i=unitSize/2;//set active index to unit pos
 					else{
-						if(vecTemp.elementAt(count)[0]==1e-11F){
+						if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							i+=unitSize;
 							continue;
 						}
@@ -5109,7 +5109,7 @@ class ChartGenerator {
                 float lineWidth = increment;
                 int firstIndex = startIndex;
                 for (int index = startIndex; index < dataVector.size(); index++) {
-                    if (dataVector.elementAt(index)[columnIndex] != 1e-11F) {
+                    if (dataVector.elementAt(index)[columnIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstIndex = index;
                         break;
                     }
@@ -5152,7 +5152,7 @@ class ChartGenerator {
                 float maxHeight = firstHeight;
                 float minHeight = firstHeight;
                 for (int index = firstIndex; index < endIndex; index++) {
-                    if (dataVector.elementAt(index)[0] == 1e-11F) {
+                    if (dataVector.elementAt(index)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         currentX += increment;
                     } else {
                         if (yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART
@@ -5167,7 +5167,7 @@ class ChartGenerator {
                                 float height = yScale * getValue(point[columnIndex], baseValue, m_nDataScaleType,
                                         m_nMin);
                                 trendValue = point[columnIndex];
-                                if (point[columnIndex] != 1e-11F) {
+                                if (point[columnIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     if (index == startIndex) {
                                         graphics.setColor(m_objUpTrendColor);
                                     }
@@ -5286,7 +5286,7 @@ class ChartGenerator {
                 int firstIndex = startIndex;
                 float barX = -increment / 2.0F;
                 for (int index = startIndex; index < dataVector.size(); index++) {
-                    if (dataVector.elementAt(index)[columnIndex] != 1e-11F) {
+                    if (dataVector.elementAt(index)[columnIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstIndex = index;
                         break;
                     }
@@ -5315,14 +5315,14 @@ class ChartGenerator {
                     if (index == startIndex) {
                         barX = increment / 2.0F;
                     } else {
-                        if (dataVector.elementAt(index)[0] == 1e-11F) {
+                        if (dataVector.elementAt(index)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             barX += increment;
                             continue;
                         }
                         barX += increment;
                     }
                     float[] point = dataVector.elementAt(index);
-                    if (point[columnIndex] != 1e-11F) {
+                    if (point[columnIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         if (m_objColorVector != null) {
                             Color color = m_objColorVector.get(index);
                             m_objUpTrendColor = color;
@@ -5429,7 +5429,7 @@ class ChartGenerator {
                 
                 // 1.0E-11F marks a missing value
                 for (int i = startIndex; i < dataVector.size(); i++) {
-                    if ((dataVector.elementAt(i))[valueIndex] != 1.0E-11F) {
+                    if ((dataVector.elementAt(i))[valueIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstValidIndex = i;
                         break;
                     }
@@ -5446,7 +5446,7 @@ class ChartGenerator {
                     int firstIndex = 0;
                     
                     for (int i = 0; i < dataVector.size(); i++) {
-                        if ((dataVector.elementAt(i))[valueIndex] != 1.0E-11F) {
+                        if ((dataVector.elementAt(i))[valueIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             firstIndex = i;
                             break;
                         }
@@ -5476,7 +5476,7 @@ class ChartGenerator {
                 float dataMin = value3;
                 
                 for (int i = firstValidIndex; i < endIndex; i++) {
-                    if ((dataVector.elementAt(i))[0] == 1.0E-11F) {
+                    if ((dataVector.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         xPos += xStep;
                     } else {
                         if ((yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART && yAxisData != ChartConstants.DELIVERY_CHART && yAxisData != ChartConstants.CHANGEINOI_CHART && yAxisData != ChartConstants.NETCHANGEINOI_CHART && yAxisData != ChartConstants.CUMULATIVEOI_CHART && yAxisData != ChartConstants.CUMULATIVEVOLUME_CHART) || isIndicator) {
@@ -5490,7 +5490,7 @@ class ChartGenerator {
                                 data = dataVector.elementAt(i);
                                 float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
                                 
-                                if (data[valueIndex] != 1.0E-11F) {
+                                if (data[valueIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     if (i == startIndex) {
                                         graphics.setColor(m_objUpTrendColor);
                                     }
@@ -5622,7 +5622,7 @@ class ChartGenerator {
                 float xPos = -xStep / 2;
                 
                 for (int i = startIndex; i < dataVector.size(); i++) {
-                    if ((dataVector.elementAt(i))[valueIndex] != 1.0E-11F) {
+                    if ((dataVector.elementAt(i))[valueIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstValidIndex = i;
                         break;
                     }
@@ -5638,7 +5638,7 @@ class ChartGenerator {
                     int firstIndex = 0;
                     
                     for (int i = 0; i < dataVector.size(); i++) {
-                        if ((dataVector.elementAt(i))[valueIndex] != 1.0E-11F) {
+                        if ((dataVector.elementAt(i))[valueIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             firstIndex = i;
                             break;
                         }
@@ -5667,7 +5667,7 @@ class ChartGenerator {
                     if (i == startIndex) {
                         xPos = xStep / 2;
                     } else {
-                        if ((dataVector.elementAt(i))[0] == 1.0E-11F) {
+                        if ((dataVector.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             xPos += xStep;
                             continue;
                         }
@@ -5677,7 +5677,7 @@ class ChartGenerator {
                     data = dataVector.elementAt(i);
                     float colorValue = data[valueIndex];
                     
-                    if (colorValue != 1.0E-11F) {
+                    if (colorValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         if (m_objColorVector != null) {
                             Color chartColor = m_objColorVector.get(i);
                             m_objUpTrendColor = chartColor;
@@ -5782,10 +5782,10 @@ class ChartGenerator {
             }
             case 1://percentage difference
             {
-                if (baseValue != 0 && baseValue != 1e-11f && val != 1e-11f) {
+                if (baseValue != 0 && baseValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && val != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nprice = ((val - baseValue) * 100) / Math.abs(baseValue);
-                } else if (val == 1e-11f) {
-                    nprice = 1e-11f;
+                } else if (val == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
+                    nprice = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 } else {
                     nprice = -100;
                 }
@@ -5829,7 +5829,7 @@ class ChartGenerator {
 
                 // skip the leading nil values
                 for (int i = startIndex; i < vector.size(); i++) {
-                    if (vector.elementAt(i)[index] != 1e-11f) {
+                    if (vector.elementAt(i)[index] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstIndex = i;
                         break;
                     }
@@ -5867,7 +5867,7 @@ class ChartGenerator {
 
                 for (int i = firstIndex; i < endIndex; i++) {
 
-                    if ((vector.elementAt(i))[0] == 1e-11f) {
+                    if ((vector.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         x += pixelUnit;
                         continue;
                     }
@@ -5883,7 +5883,7 @@ class ChartGenerator {
                             float rectangleHeight = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                             currClose = data[index];
 
-                            if (data[index] != 1e-11f) {
+                            if (data[index] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                 if (i == startIndex) {
                                     g.setColor((m_objUpTrendColor)); //up
                                 }
@@ -5988,7 +5988,7 @@ class ChartGenerator {
 
                 // skip the leading nil values
                 for (int i = startIndex; i < vector.size(); i++) {
-                    if (vector.elementAt(i)[index] != 1e-11f) {
+                    if (vector.elementAt(i)[index] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstIndex = i;
                         break;
                     }
@@ -6021,14 +6021,14 @@ class ChartGenerator {
                         x = pixelUnit / 2;
 
                     } else {
-                        if ((vector.elementAt(i))[0] == 1e-11f) {
+                        if ((vector.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             x += pixelUnit;
                             continue;
                         }
                         x += pixelUnit;
                     }
                     float[] data = vector.elementAt(i);
-                    if (data[index] == 1e-11f) {
+                    if (data[index] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         continue;
                     }
                     // To set color for overlay scripts
@@ -6129,7 +6129,7 @@ class ChartGenerator {
             }
             int firstIndex = startIndex;
             for (int i = startIndex; i < vector.size(); i++) {
-                if (vector.elementAt(i)[index] != 1e-11f) {
+                if (vector.elementAt(i)[index] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     firstIndex = i;
                     break;
                 }
@@ -6142,7 +6142,7 @@ class ChartGenerator {
                 // base value is the first non-nil value of the whole series
                 int count = 0;
                 for (int i = 0; i < vector.size(); i++) {
-                    if (vector.elementAt(i)[index] != 1e-11f) {
+                    if (vector.elementAt(i)[index] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         count = i;
                         break;
                     }
@@ -6152,7 +6152,7 @@ class ChartGenerator {
                 userbaseValue = vector.elementAt(firstIndex)[index];
             }
             for (int i = firstIndex; i < endIndex; i++) {
-                if (vector.elementAt(i)[0] == 1e-11f) {
+                if (vector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     xAdd += pixelUnit;
                     continue;
                 }
@@ -6161,7 +6161,7 @@ class ChartGenerator {
                 // previous non-nil value
                 for (int j = i - 1; j > 0; j--) {
                     prevClose = vector.elementAt(j)[index];
-                    if (prevClose != 1e-11f) {
+                    if (prevClose != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         break;
                     }
                 }
@@ -6271,14 +6271,14 @@ class ChartGenerator {
                 }
             }
             case 1: {
-                if (userbaseValue != 0 && userbaseValue != 1e-11f && value != 1e-11f) {
+                if (userbaseValue != 0 && userbaseValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (rangeType == 1) {
                         return getOverLayValue(yBottom, translategraphY, value);
                     } else {
                         return ((value - userbaseValue) * 100) / Math.abs(userbaseValue);
                     }
-                } else if (value == 1e-11f) {
-                    return 1e-11f;
+                } else if (value == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
+                    return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 } else if (rangeType == 1) {
                     float oldMin = m_objPlotter.m_nMin;
                     float oldMax = m_objPlotter.m_nMax;
@@ -6630,7 +6630,7 @@ class ChartGenerator {
 						// A first value of 1e-11 marks an empty slot
 						for (int i=nStart;i<objDrawVector.size();i++) 
 						{						
-							if (objDrawVector.elementAt(i)[0] == 1e-11f)
+							if (objDrawVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 							{
 								x += nCurrentXCoord;
 								x1 += nCurrentXCoord;
@@ -6656,7 +6656,7 @@ class ChartGenerator {
 						
 						for (int i = sat; i < nEnd; i++)
 						{								
-							if (objDrawVector.elementAt(i)[0]==1e-11f)			
+							if (objDrawVector.elementAt(i)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)			
 							{							
 								x1+=nCurrentXCoord;
 							}
@@ -6718,7 +6718,7 @@ class ChartGenerator {
 								
 								for (int i=(int)nStart;i<objDrawVector.size();i++) 
 								{						
-									if (objDrawVector.elementAt(i)[0] == 1e-11f)
+									if (objDrawVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 									{
 										w += nCurrentXCoord;						
 									}
@@ -6812,7 +6812,7 @@ class ChartGenerator {
 						
 						for (int i=(int)nStart;i<objDrawVector.size();i++) 
 						{						
-							if (objDrawVector.elementAt(i)[0]==1e-11f)			
+							if (objDrawVector.elementAt(i)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)			
 							{
 								x1+=nCurrentXCoord;								
 							}
@@ -6843,7 +6843,7 @@ class ChartGenerator {
 								trainingX=(float)nCurrentXCoord/2;
 								x1 = trainingX;
 							}
-							else if (objDrawVector.elementAt(cycle)[0]==1e-11f)
+							else if (objDrawVector.elementAt(cycle)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 							{
 								x1 += nCurrentXCoord;
 								continue;
@@ -7239,7 +7239,7 @@ class ChartGenerator {
             int nonNullStartIndex = startIndex;
             float xOffset = -width / 2.0f;
             for (int i = startIndex; i < valueStore.size(); i++) {
-                if (valueStore.elementAt(i)[barNumber] != 1e-11F) {
+                if (valueStore.elementAt(i)[barNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nonNullStartIndex = i;
                     break;
                 }
@@ -7252,7 +7252,7 @@ class ChartGenerator {
             else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int firstValueIndex = 0;
                 for (int j = 0; j < valueStore.size(); j++) {
-                    if (valueStore.elementAt(j)[barNumber] != 1e-11F) {
+                    if (valueStore.elementAt(j)[barNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstValueIndex = j;
                         break;
                     }
@@ -7266,11 +7266,11 @@ class ChartGenerator {
                     xOffset = width / 2.0f;
                 else {
                     xOffset += width;
-                    if (valueStore.elementAt(i)[0] == 1e-11F)
+                    if (valueStore.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                         continue;
                 }
                 float[] currentData = valueStore.elementAt(i);
-                if (currentData[barNumber] == 1e-11F)
+                if (currentData[barNumber] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                     continue;
 
                 Color barUpColor = upColor;
@@ -7350,7 +7350,7 @@ class ChartGenerator {
 
             if (width < 1) {
                 for (int i = startIndex; i < valueStore.size(); i++) {
-                    if (valueStore.elementAt(i)[0] != 1e-11F) {
+                    if (valueStore.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nonNullStartIndex = i;
                         break;
                     }
@@ -7366,7 +7366,7 @@ class ChartGenerator {
                 else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstValueIndex = 0;
                     for (int j = 0; j < valueStore.size(); j++) {
-                        if (valueStore.elementAt(j)[0] != 1e-11F) {
+                        if (valueStore.elementAt(j)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             firstValueIndex = j;
                             break;
                         }
@@ -7398,8 +7398,8 @@ class ChartGenerator {
                             }
                         }
 
-                        if (valueStore.elementAt(i)[0] == 1e-11F ||
-                                valueStore.elementAt(i - 1)[0] == 1e-11F) {
+                        if (valueStore.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ||
+                                valueStore.elementAt(i - 1)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             xOffset2 += width;
                             xOffset1 = xOffset2;
                             continue;
@@ -7456,7 +7456,7 @@ class ChartGenerator {
                                 m_nIndicatorPlotGroupNumberA
                         ) -
                                 minimumValue);
-                        if (valueStore.elementAt(i)[0] != 1e-11F) {
+                        if (valueStore.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             if (yPoint > maxYPoint) {
                                 maxYPoint = yPoint;
                                 maxYValue = valueStore.elementAt(i)[0];
@@ -7478,7 +7478,7 @@ class ChartGenerator {
                 }
             } else {
                 for (int i = startIndex; i < valueStore.size(); i++) {
-                    if (valueStore.elementAt(i)[0] != 1e-11F) {
+                    if (valueStore.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nonNullStartIndex = i;
                         break;
                     }
@@ -7493,7 +7493,7 @@ class ChartGenerator {
                 else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstValueIndex = 0;
                     for (int j = 0; j < valueStore.size(); j++) {
-                        if (valueStore.elementAt(j)[0] != 1e-11F) {
+                        if (valueStore.elementAt(j)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             firstValueIndex = j;
                             break;
                         }
@@ -7523,7 +7523,7 @@ class ChartGenerator {
                             minimumValue);
                     float currentValue = valueStore.elementAt(i)[0];
                     // missing values are skipped; the next valid value joins the last valid one
-                    if (previousValue != 1e-11F && currentValue != 1e-11F) {
+                    if (previousValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && currentValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         if (sinleColorFlag == false) {
                             if (m_objColorVector == null) {
                                 if (currentValue > previousValue) {
@@ -7586,7 +7586,7 @@ class ChartGenerator {
 
 				for (int i = nStartIndex; i < objData.size(); i++)
 				{
-					if (objData.elementAt(i)[nArrayIndex] != 0.00000000001f)
+					if (objData.elementAt(i)[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						nFirstIndex = i;
 						break;
@@ -7609,7 +7609,7 @@ class ChartGenerator {
 
 					for (int j = 0; j < objData.size(); j++)
 					{
-						if ((objData.elementAt(j))[nArrayIndex] != 0.00000000001f)
+						if ((objData.elementAt(j))[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 						{
 							index = j;
 							break;
@@ -7669,7 +7669,7 @@ class ChartGenerator {
 
 				for (int i = nFirstIndex; i < nEndIndex + nCompareHelper; i++)
 				{
-					if ((objData.elementAt(i))[0] == 0.00000000001f)
+					if ((objData.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						offSetX += nX;
 					}
@@ -7694,7 +7694,7 @@ class ChartGenerator {
 												m_nDataScaleType, minYScale, range, bIndicator, zoomStartDate, zoomFinalDate,
 												nDateScaleType);
 
-								if (fCurrentAnalysisBuff[nArrayIndex] != 0.00000000001f)
+								if (fCurrentAnalysisBuff[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 								{
 									if (i == nStartIndex)
 									{
@@ -7937,7 +7937,7 @@ class ChartGenerator {
 
 				for (int i = nStartIndex; i < objData.size(); i++)
 				{
-					if (objData.elementAt(i)[nArrayIndex] != 0.00000000001f)
+					if (objData.elementAt(i)[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						nFirstIndex = i;
 						break;
@@ -7959,7 +7959,7 @@ class ChartGenerator {
 
 					for (int j = 0; j < objData.size(); j++)
 					{
-						if ((objData.elementAt(j))[nArrayIndex] != 0.00000000001f)
+						if ((objData.elementAt(j))[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 						{
 							index = j;
 							break;
@@ -8017,7 +8017,7 @@ class ChartGenerator {
 					}
 					else
 					{
-						if ((objData.elementAt(i))[0] == 0.00000000001f)
+						if ((objData.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 						{
 							offSetX += nX;
 							continue;
@@ -8029,7 +8029,7 @@ class ChartGenerator {
 
 					final float[] fCurrentAnalysisBuff = objData.elementAt(i);
 
-					if (fCurrentAnalysisBuff[nArrayIndex] != 0.00000000001f)
+					if (fCurrentAnalysisBuff[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						if (m_objColorVector != null)
 						{
@@ -8312,7 +8312,7 @@ class ChartGenerator {
                 {
 	   			    float[] pointy = gendata.elementAt(x);
 	   				Float FilledData = new Float(pointy[valueIndex]);
-	   				if (FilledData.floatValue() != 1e-11F)
+	   				if (FilledData.floatValue() != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 	   				{
 	   					startingPoint = x;
 	   					break;
@@ -8332,7 +8332,7 @@ class ChartGenerator {
 	   					 for (int x = 0;x<gendata.size();x++){
 		                        float[] pointy = gendata.elementAt(x);
 		                        Float FilledData = new Float(pointy[valueIndex]);
-		                        if (FilledData.floatValue() != 1e-11F){
+		                        if (FilledData.floatValue() != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 		                            y = x;
 		                            break;
 		                        }
@@ -8346,7 +8346,7 @@ class ChartGenerator {
 	                for (int x = startingPoint; x < (endIndex + forecastIndex); x++)
 	                {
 	                	float[] temparray = gendata.elementAt(x);
-	    			    if (temparray[0] == 1e-11F)
+	    			    if (temparray[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 	    			    {
 	    			        xpoint += barWidth;
 	    			        presentpointx = xpoint;
@@ -8546,7 +8546,7 @@ class ChartGenerator {
                 {
                     float[] pointy = gendata.elementAt(x);
                     Float FilledData = new Float(pointy[valueIndex]); 
-                    if (FilledData.floatValue() != 1e-11F)
+                    if (FilledData.floatValue() != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                     {
                         startingPoint = x;
                         break;
@@ -8565,7 +8565,7 @@ class ChartGenerator {
                     for (int x = 0;x<gendata.size();x++){
                         float[] pointy = gendata.elementAt(x);
                         Float FilledData = new Float(pointy[valueIndex]); 
-                        if (FilledData.floatValue() != 1e-11F){
+                        if (FilledData.floatValue() != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                             y = x;
                             break;
                         }
@@ -8584,7 +8584,7 @@ class ChartGenerator {
                     }
                     else{
                         Float FilledData = new Float(pointy[0]);
-                        if (FilledData.floatValue() == 1e-11F)
+                        if (FilledData.floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                         {
                             xpoint += barWidth;
                             presentpointx = xpoint;
@@ -8818,7 +8818,7 @@ class ChartGenerator {
             {
                 float[] pointy = gendata_ForPoint.elementAt(x);
                 Float FilledData = new Float(pointy[valueIndex]); 
-                if(FilledData.floatValue() != 1e-11F)
+                if(FilledData.floatValue() != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                 {
                     firstPointIndex = x;
                     break;
@@ -8840,7 +8840,7 @@ class ChartGenerator {
                 for (int x = 0;x<gendata_ForPoint.size();x++){
                     pointy = gendata_ForPoint.elementAt(x);
                     Float FilledData = new Float(pointy[valueIndex]); 
-                    if (FilledData.floatValue() != 1e-11F){
+                    if (FilledData.floatValue() != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         y = x;
                         break;
                     }
@@ -8855,7 +8855,7 @@ class ChartGenerator {
             {
             	pointy = gendata_ForPoint.elementAt(x);
                 
-                if(pointy[0] != 1e-11F){
+                if(pointy[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                     float temppointx = xpoint;
                     temppointy = getValue(pointy[valueIndex], endIndexPoint, m_nDataScaleType, Axismin, axis_count, IsOkForVolume,Scalemin, Scalemax, NI_Volume_YaxisStartFlag);
                     tempypoint = pointRatioForAll * (temppointy - Axismin);
@@ -8864,7 +8864,7 @@ class ChartGenerator {
                     // last non-empty value before this point
                     for(int y = x-1; y > 0; y--){
                         predata = gendata_ForPoint.elementAt(y)[valueIndex];
-                        if(predata != 1e-11F){
+                        if(predata != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                             break;
                         } 
                     }
@@ -8934,7 +8934,7 @@ class ChartGenerator {
 				int nStart=xStart;
 				for(int count=xStart;count<values.size();count++)
 				{
-					if((values.elementAt(count))[0]!=1e-11F)
+					if((values.elementAt(count))[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						nStart=count;
 						break;
@@ -8950,7 +8950,7 @@ class ChartGenerator {
 					int l_nTemp=0;
 					for(int j=0;j<values.size();j++)
 					{
-						if((values.elementAt(j))[0]!=1e-11F)
+						if((values.elementAt(j))[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 						{
 							l_nTemp=j;
 							break;
@@ -9379,7 +9379,7 @@ class ChartGenerator {
 					{
 						barColor = null;
 					}
-					if ((values.elementAt(ii))[0] == 1e-11F)
+					if ((values.elementAt(ii))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						xCurr+=ratio;
 					}
@@ -9509,7 +9509,7 @@ class ChartGenerator {
 			boolean flag=false;
 			for(int j=xStart;j<values.size();j++)
 			{
-				if( (values.elementAt(j))[0] != 1e-11F)
+				if( (values.elementAt(j))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					flag=true;
 					nStart=j;
@@ -9525,7 +9525,7 @@ class ChartGenerator {
 				int firstValid=0;
 				for(int j=0;j<values.size();j++)
 				{
-					if(values.elementAt(j)[0] != 1e-11F)
+					if(values.elementAt(j)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						firstValid=j;
 						break;
@@ -9558,7 +9558,7 @@ class ChartGenerator {
 					start=ratio/2;
 				}else
 				{
-					if( (values.elementAt(i))[0] == 1e-11F)
+					if( (values.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
 						start += ratio;
 						continue;

@@ -264,7 +264,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 			// output indexes stay aligned with the bars.
 			for(int i=0; i<nPeriod-1; i++){
 				nLTPSum += (((float[]) objTickDataVector.elementAt(i))[2]+((float[]) objTickDataVector.elementAt(i))[3]+((float[]) objTickDataVector.elementAt(i))[0])/3;
-				m_objDataValue.add(new float[]{0.00000000001f});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			// The first bar with a full window is index period-1.
 			int nFirstIndex = nPeriod-1;
@@ -336,7 +336,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 			
 			for(int i=0; i<nPeriod-1; i++){
 				nLTPSum += (objTickDataVector.elementAt(i).m_nHigh+objTickDataVector.elementAt(i).m_nLow+objTickDataVector.elementAt(i).m_nLTP)/3;
-				m_objDataValue.add(new float[]{0.00000000001f});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			int nFirstIndex = nPeriod-1;
 			float nCurrentLTP = (objTickDataVector.elementAt(nFirstIndex).m_nHigh+objTickDataVector.elementAt(nFirstIndex).m_nLow+objTickDataVector.elementAt(nFirstIndex).m_nLTP)/3;
@@ -806,7 +806,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 			return ((float[])m_objDataValue.elementAt(nCurrentOHLCIndex))[nDataIndex];
 		}else{
 			// The same tiny placeholder as the warm-up entries stands for "no value".
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 
@@ -837,7 +837,7 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		if((nCurrentOHLCIndex>=0) && (nCurrentIndex+nCurrentOHLCIndex<=m_objDataValue.size()-1)){
 			return ((float[]) m_objDataValue.get(nCurrentIndex+nCurrentOHLCIndex))[nDataIndex];
 		}
-		return 0.00000000001f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	
 	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame){}

@@ -51,7 +51,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
      * getActualValue measure against. It stays at the no-data marker until a range has been
      * computed.
      */
-    private float m_nBaseValue = 1e-11F;
+    private float m_nBaseValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     private float m_nPriceMultiplier = 1F ;
     private int m_nDataField = 0 ;
     private boolean m_bDefaultValues ;
@@ -61,8 +61,8 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
      * The highest high and lowest low start as the no-data marker, so the getters return the
      * marker until calculateHighLowAvg has run over a range.
      */
-    protected float m_nhhValue =1e-11F ;
-    protected float m_nllValue =1e-11F ;
+    protected float m_nhhValue =ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
+    protected float m_nllValue =ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
     protected float m_navgValue =0F ;
     protected long m_nHighDate ;
     protected long m_nLowDate ;
@@ -229,7 +229,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 // The first index in the range whose close is not the no-data marker becomes the
                 // anchor. If every bar is empty, nCurrentIndex stays 0.
                 for(int l = nStartIndex ; l < nEndIndex  ; l++ ){
-                    if(m_objCompareSecurityVector.elementAt(l)[0] !=1e-11F ){
+                    if(m_objCompareSecurityVector.elementAt(l)[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nCurrentIndex = l;
                         break ;
                     }
@@ -244,7 +244,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
-                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                             nOffsetIndex = i1 ;
                             break ;
                         }
@@ -259,10 +259,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 // also covers bars to the left of the visible window.
                 for (int m = 0; m < nEndIndex ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
-                    if (N[0] > nHigh && N[0] !=1e-11F){
+                    if (N[0] > nHigh && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nHigh = N[0]   ;
                     }
-                    if (N[0]  < nLow && N[0] !=1e-11F){
+                    if (N[0]  < nLow && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nLow = N[0]  ;
                     }
                 }
@@ -271,7 +271,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
             case 2:
             case 15:
                 for(int l = nStartIndex ; l < nEndIndex  ; l++ ){
-                    if(m_objCompareSecurityVector.elementAt(l)[0] !=1e-11F ){
+                    if(m_objCompareSecurityVector.elementAt(l)[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nCurrentIndex = l;
                         break ;
                     }
@@ -282,7 +282,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
-                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                             nOffsetIndex = i1 ;
                             break ;
                         }
@@ -299,10 +299,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 // are skipped, so empty bars never set the high or low.
                 for (int m = nCurrentIndex; m < nEndIndex ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
-                    if (N[0] > nHigh && N[0] !=1e-11F ){
+                    if (N[0] > nHigh && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nHigh = N[0]   ;
                     }
-                    if (N[0]  < nLow && N[0] !=1e-11F){
+                    if (N[0]  < nLow && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nLow = N[0]  ;
                     }
                     
@@ -311,7 +311,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 break ;
                 case 3:
                 for(int l = nStartIndex ; l < nEndIndex  ; l++ ){
-                    if(m_objCompareSecurityVector.elementAt(l)[0] !=1e-11F ){
+                    if(m_objCompareSecurityVector.elementAt(l)[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nCurrentIndex = l;
                         break ;
                     }
@@ -322,7 +322,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
-                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                             nOffsetIndex = i1 ;
                             break ;
                         }
@@ -340,10 +340,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 // 3 only adds its valid side.
                 for (int m = nCurrentIndex; m < nEndIndex   ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
-                    if (N[2] > nHigh && N[2] !=1e-11F ){
+                    if (N[2] > nHigh && N[2] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nHigh = N[2]   ;
                     }
-                    if (N[3]  < nLow && N[3] !=1e-11F){
+                    if (N[3]  < nLow && N[3] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nLow = N[3]  ;
                     }
                     
@@ -354,7 +354,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 case 4:
                 case 8:
                 for(int l = nStartIndex ; l < nEndIndex  ; l++ ){
-                    if(m_objCompareSecurityVector.elementAt(l)[0] !=1e-11F ){
+                    if(m_objCompareSecurityVector.elementAt(l)[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nCurrentIndex = l;
                         break ;
                     }
@@ -365,7 +365,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
-                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                             nOffsetIndex = i1 ;
                             break ;
                         }
@@ -380,10 +380,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 
                 for (int m = nCurrentIndex; m < nEndIndex   ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
-                    if (N[2] > nHigh && N[2] !=1e-11F ){
+                    if (N[2] > nHigh && N[2] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nHigh = N[2]   ;
                     }
-                    if (N[3]  < nLow && N[3] !=1e-11F){
+                    if (N[3]  < nLow && N[3] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nLow = N[3]  ;
                     }
                     
@@ -393,7 +393,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 
                 case 5:
                 for(int l = nStartIndex ; l < nEndIndex  ; l++ ){
-                    if(m_objCompareSecurityVector.elementAt(l)[0] !=1e-11F ){
+                    if(m_objCompareSecurityVector.elementAt(l)[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nCurrentIndex = l;
                         break ;
                     }
@@ -404,7 +404,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
-                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                             nOffsetIndex = i1 ;
                             break ;
                         }
@@ -417,10 +417,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 }
                 for (int m = nCurrentIndex; m < nEndIndex   ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
-                    if (N[0] > nHigh && N[0] !=1e-11F){
+                    if (N[0] > nHigh && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nHigh = N[0]   ;
                     }
-                    if (N[0]  < nLow && N[0] !=1e-11F){
+                    if (N[0]  < nLow && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nLow = N[0]  ;
                     }
                 }
@@ -429,7 +429,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 
                 case 6:
                 for(int l = nStartIndex ; l < nEndIndex  ; l++ ){
-                    if(m_objCompareSecurityVector.elementAt(l)[0] !=1e-11F ){
+                    if(m_objCompareSecurityVector.elementAt(l)[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                         nCurrentIndex = l;
                         break ;
                     }
@@ -440,7 +440,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
                     int nOffsetIndex = 0;
                     for(int i1 = 0; i1 <nEndIndex ; i1++ ){
-                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                        if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                             nOffsetIndex = i1 ;
                             break ;
                         }
@@ -453,10 +453,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 }
                 for (int m = nCurrentIndex; m < nEndIndex   ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
-                    if (N[0] > nHigh && N[0] !=1e-11F){
+                    if (N[0] > nHigh && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nHigh = N[0]   ;
                     }
-                    if (N[0]  < nLow && N[0] !=1e-11F){
+                    if (N[0]  < nLow && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nLow = N[0]  ;
                     }
                 }
@@ -477,7 +477,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
             int nOffsetIndex = 0;
             for(int i1 = 0; i1 <m_objCompareSecurityVector.size() ; i1++ ){
-                if(m_objCompareSecurityVector.elementAt(i1)[0]!=1e-11F ){
+                if(m_objCompareSecurityVector.elementAt(i1)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                     nOffsetIndex = i1 ;
                     break ;
                 }
@@ -491,7 +491,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         m_nBaseValue = nCompanyClose ;
         // When the base bar is itself the no-data marker, nothing is scaled and the plotter bounds
         // are left as they were.
-        if (m_nBaseValue == 1e-11F){
+        if (m_nBaseValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
             return ;
         }
         // Scale type 1 turns prices into percent change from the base close. For example, base 50,
@@ -529,10 +529,10 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
         // The plotter's min and max are shared with the other series on the same axis, so they are
         // only widened, never narrowed. The no-data marker in the plotter counts as "unset" and is
         // always replaced.
-        if (nLTPMax  > m_objPlotter.m_nMax || m_objPlotter.m_nMax == 1e-11F){
+        if (nLTPMax  > m_objPlotter.m_nMax || m_objPlotter.m_nMax == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
             m_objPlotter.m_nMax = nLTPMax ;
         }
-        if (nLTPMin  < m_objPlotter.m_nMin || m_objPlotter.m_nMin == 1e-11F){
+        if (nLTPMin  < m_objPlotter.m_nMin || m_objPlotter.m_nMin == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
             m_objPlotter.m_nMin = nLTPMin ;
         }
         m_nCompareSecurityMax = nLTPMax ;
@@ -593,7 +593,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                 // marker are counted and taken off the divisor instead.
                 m_nAverageSum += nData[0] ;
                 
-                if(nData[3] == 1e-11F ){
+                if(nData[3] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ){
                     nAvgCount++;
                 }
                 
@@ -605,21 +605,21 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                     m_nllValue = nData[3] ;
                     nLlIndex = i;
                 }
-                if(nData[2]!= 1e-11F){
+                if(nData[2]!= ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                     if (m_nhhValue < nData[2]){
                         m_nhhValue =   nData[2]  ;
                         nHhIndex = i;
-                    }else if(m_nhhValue == 1e-11F){
+                    }else if(m_nhhValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         m_nhhValue =   nData[2]  ;
                         nHhIndex = i;
                     }
 
                 }
-                if(nData[3]!= 1e-11F){
+                if(nData[3]!= ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                     if (m_nllValue > nData[3]){
                         m_nllValue = nData[3] ;
                         nLlIndex = i;
-                    }else if(m_nllValue == 1e-11F){
+                    }else if(m_nllValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         m_nllValue = nData[3] ;
                         nLlIndex = i;
                     }
@@ -660,7 +660,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     protected String timeInMills(long currentTime){
         // Zero, and the no-data marker cast to long (also 0), both mean "no date" and give an
         // empty string.
-        if(currentTime == 0 || currentTime == 1e-11F){
+        if(currentTime == 0 || currentTime == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
             return "";
         }
         String toDate = "";
@@ -980,7 +980,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
             // vector is shorter than the map. This keeps the rows lined up with the map's keys.
             if ( m_objMainFrameClass.m_objPerfSortedMap.size () != m_objCompareSecurityVector.size ())
             {
-                float nValue  = 1e-11F ;
+                float nValue  = ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
                 m_objCompareSecurityVector.add (new float[]{nValue,nValue,nValue,nValue,nValue}) ;
             }
         }
@@ -1034,7 +1034,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                     nResult = nVolCurrent - nVolPrev;
                 }
         }else{
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return nResult;
     }
@@ -1082,7 +1082,7 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                     nResult = nVolCurrent - nVolPrev;
                 }
         }  else {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return nResult;
     }

@@ -462,11 +462,11 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 	}
 
 	public float getValue(int iIndex, int Arrindex) {
-		return 0.00000000001f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public float getValue(int iIndex, int Arrindex,int offSet,int startIndex) {
-		return 0.00000000001f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	/**

@@ -392,7 +392,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 
 						// A tiny nonzero placeholder is used in place of 0 for keys with no
 						// coefficient, here and below.
-						m_nCorrelationCoeficent = 0.00000000001f;
+						m_nCorrelationCoeficent = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					int nSize = m_objCorrelationVector.size();
 					// Keys whose marker is 0 or 3 get a placeholder each; the new coefficient
@@ -408,7 +408,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 						}
 						else
 							m_objCorrelationVector.add(new float[]
-							{ 0.00000000001f });
+							{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 					}
 				}
 			}
@@ -427,7 +427,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 					else
 					{
 						m_objCorrelationVector.add(new float[]
-						{ 0.00000000001f });
+						{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 					}
 
 				}
@@ -451,7 +451,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 			for (int i = nSize; i < m_objBasicSecTickVectorForDate.size(); i++)
 			{
 				m_objCorrelationVector.add(new float[]
-				{ 0.00000000001f });
+				{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 			}
 		}
@@ -547,13 +547,13 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 					}
 					else
 						m_objCorrelationVector.add(new float[]
-						{ 0.00000000001f });
+						{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 					nZeroCount++;
 
 				}
 				else
 					m_objCorrelationVector.add(new float[]
-					{ 0.00000000001f });
+					{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			}
 			int nSize = m_objCorrelationVector.size();
 
@@ -671,7 +671,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 						}
 						else
 						{
-							m_nCorrelationCoeficent = 0.00000000001f;
+							m_nCorrelationCoeficent = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 						// nSize is set again from the vector's size on each pass, so the k+1
 						// assignment below only matters until the next pass.
@@ -688,7 +688,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 							else
 							{
 								m_objCorrelationVector.add(new float[]
-								{ 0.00000000001f });
+								{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 							}
 						}
 						// Stops once every key has a value, even if windows remain.
@@ -713,7 +713,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 					else
 					{
 						m_objCorrelationVector.add(new float[]
-						{ 0.00000000001f });
+						{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 					}
 
 				}
@@ -730,7 +730,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 				for (int i = nSize; i < m_objBasicSecTickVectorForDate.size(); i++)
 				{
 					m_objCorrelationVector.add(new float[]
-					{ 0.00000000001f });
+					{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 				}
 			}
@@ -1286,7 +1286,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 
 	public float getValue(int nLocation, int nIndex)
 	{
-		float nCorrelation = 0.00000000001f;
+		float nCorrelation = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		if ((nLocation >= 0) && (nLocation <= (m_objCorrelationVector.size() - 1)))
 		{
 			nCorrelation = ((float[]) m_objCorrelationVector.elementAt(nLocation))[nIndex];
@@ -1315,7 +1315,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		}
 		else
 		{
-			nLocation = 0.00000000001f;
+			nLocation = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		return nLocation;
 	}

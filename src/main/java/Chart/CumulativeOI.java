@@ -478,7 +478,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 					
 				}
 				else{
-					float fPrice = (float)0.00000000001;
+					float fPrice = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					m_objDataVector.add(new float[]{fPrice,fPrice});
 				}
 			}
@@ -512,7 +512,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 			 Value = ((float[])m_objDataVector.elementAt(nIndex))[nColumn];
 		 }
 		 else {
-			 float fPrice = (float)0.00000000001;
+			 float fPrice = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			 Value = fPrice; 
 		 }
 			return Value;
@@ -537,7 +537,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 			fValue = ((float[])m_objDataVector.subList(nFrom, nTo).get(nIndex))[nColumn];
 		}
 		else {
-			float fPrice = (float)0.00000000001;
+			float fPrice = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			fValue = fPrice; 
 		}
 

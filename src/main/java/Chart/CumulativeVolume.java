@@ -549,7 +549,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		  }	 
 		  // 1e-11 is returned when the index is out of range, so it can be told apart from a real
 		  // zero.
-		  return 1e-11F;
+		  return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	  }
 	
 	public int getCount(){
@@ -566,7 +566,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
     if( (nIndex>= 0) && (nIndex <  nTo)  && (nIndex < (m_objDataVector.subList(nFrom,nTo)).size())){
     	  return (m_objDataVector.subList(nFrom,nTo)).get(nIndex)[nColumn];
     	}    	
-      return 1e-11F;  
+      return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;  
     } 
     
     public GeneralConfigFrameInterface getMainIndicator(){
@@ -654,7 +654,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 			return (float)Math.round(m_objDataVector.elementAt(nFrom+nIndex)[nColumn]);
 		}		
 		
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	 public float getValueForPivotpointIntraDay(int cnt, int idx)
 	   {

@@ -194,7 +194,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
             if (objTickHash.containsKey(objInfo.m_strSearchKey)) {
                 Tick objTick = (Tick) objTickHash.get(objInfo.m_strSearchKey);
                 float nValue = getVariableValue(objTick, objInfo);
-                if (nValue != 1e-11F) {
+                if (nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     m_objLastTickStoreHash.put(objInfo.m_strSearchKey, objTick);
                 }
             }
@@ -217,7 +217,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
             } else {
                 // 1e-11 is the "no value" marker; getValue and getVariableValue use the same
                 // number, so callers test for it rather than for zero.
-                float nItem[] = {1e-11F, 1e-11F, 1e-11F, 1e-11F};
+                float nItem[] = {ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE};
                 m_objCustomFormulaVector.add(nItem);
                 bDataMustBeAvailForAllSymbols = true;
                 break;
@@ -280,7 +280,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
                         if (objTickHash.containsKey(objInfo.m_strSearchKey)) {
                             Tick objTick = (Tick) objTickHash.get(objInfo.m_strSearchKey);
                             float nValue = getVariableValue(objTick, objInfo);
-                            if (nValue != 1e-11F) {
+                            if (nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                 m_objLastTickStoreHash.put(objInfo.m_strSearchKey, objTick);
                             }
                         }
@@ -297,7 +297,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
                             nArrayOfValue[3] = objTick1.m_nLow;
                             m_objMathEval.addVariable(objInfo.m_strFormulaSymbol, nArrayOfValue);
                         } else {
-                            float nItem[] = {1e-11F, 1e-11F, 1e-11F, 1e-11F};
+                            float nItem[] = {ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE};
                             m_objCustomFormulaVector.add(nItem);
                             bDataMustBeAvailForAllSymbols = true;
                             break;
@@ -326,7 +326,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
      * LTP. Any other name returns the 1e-11 marker.
      */
     private float getVariableValue(Tick objTick, SearchKeyInfo objInfo) {
-        float nValue = 1e-11F;
+        float nValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         String strDataField = objInfo.m_strDataField;
         if (strDataField.equalsIgnoreCase("OPEN")) {
             nValue = objTick.m_nOpen;
@@ -722,7 +722,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
      * 3, because every entry holds four floats.
      */
     public float getValue(int nDataIndex, int nIndexOfVector) {
-        float nValue = 1e-11F;
+        float nValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         if (nDataIndex >= 0 && nDataIndex <= m_objCustomFormulaVector.size() - 1)//out of loop returns 1e-11
         {
             nValue = ((float[]) m_objCustomFormulaVector.elementAt(nDataIndex))[nIndexOfVector];
@@ -739,7 +739,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
     }
 
     public float getValue(int nIndex, int nDataIndex, int nOffset, int l) {
-        float nValue = 1e-11F;
+        float nValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         // The bounds check covers both nIndex and the lookup index nOffset + nIndex.
         if (nIndex >= 0 && nOffset + nIndex <= m_objCustomFormulaVector.size() - 1) { //out of loop returns 1e-11
             nValue = ((float[]) m_objCustomFormulaVector.get(nOffset + nIndex))[nDataIndex];

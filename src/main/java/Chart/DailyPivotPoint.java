@@ -252,7 +252,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         if (nCount >= 0 && nCount + nStartIndex <= m_objPivotPointVector.size() - 1) {
             return ((float[]) m_objPivotPointVector.elementAt(nCount + nStartIndex))[nIndex];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void clearAllVector() { // clear the vector
@@ -605,15 +605,15 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
             // At exactly three bars, two extra placeholder rows are added before the row for the
             // new bar.
             if (objViewableData.size() == 3) {
-                m_objPivotPointVector.add(new float[]{1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F});
-                m_objPivotPointVector.add(new float[]{1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F});
+                m_objPivotPointVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+                m_objPivotPointVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             // m_nDate is 0 unless it is set elsewhere, so this branch is taken only when a bar's
             // day key equals that value. Every other bar takes the else branch and gets the last
             // computed levels.
             if (m_nDate == objHistoricalData.m_nDateTime / 1000000) { //condition checking with dateline
                 if (nFirstDate == objHistoricalData.m_nDateTime / 1000000) {
-                    m_objPivotPointVector.add(new float[]{1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F});
+                    m_objPivotPointVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     // The column order must match the layout written by
                     // computeDailyPivotPointCoordinates.
@@ -654,7 +654,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
         if (nIndex >= 0 && nIndex <= m_objPivotPointVector.size() - 1) {
             return ((float[]) (m_objPivotPointVector.elementAt(nIndex)))[nPosition];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     /**
@@ -677,7 +677,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
             }
             return ((float[]) (m_objPivotPointVector.elementAt(nLoc)))[nPosition];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     /**
@@ -1341,7 +1341,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
 
             // Initialise the vector with placeholder values when it starts
             m_objPivotPointVector.add(new float[]{
-                        1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F});
+                        ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             // data rows are {LTP, Open, High, Low, Volume, WAP}
             int nHigh = 2, nLow = 3, nLTP1 = 0, nOpen = 1;
             // The index of the last daily bar, which is today's bar. nDataLength - 1 is the
@@ -1664,7 +1664,7 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
                 // timestamps compare equal here exactly when their remaining higher digits match,
                 // and the code uses that as "same day" throughout.
                 if (m_objMainFrameClass.m_objData.elementAt(i).m_nDateTime / 1000000 != m_objDailyPivotPointData.elementAt(nDataLength).m_nDateTime / 1000000) {
-                    m_objPivotPointVector.add(new float[]{1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F, 1e-11F});
+                    m_objPivotPointVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objPivotPointVector.add(new float[]{nPoint, nR1, nR2, nS1, nS2, nR3, nR4, nS3, nS4});
                 }

@@ -168,7 +168,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			// 1e-11f marks an empty row; the first row whose first field differs from it is where
 			// the averages start.
 			for(int i=0;i<objVector.size();i++) {
-				if(((float[])objVector.elementAt(i))[0] != 1e-11f){
+				if(((float[])objVector.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 					startIndex = i;
 					break;
 				}
@@ -202,7 +202,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
             // Placeholder rows keep the result index-aligned with the input: startIndex + 2n - 2
             // fillers, then the first DEMA at index startIndex + 2n - 2.
             for(int j=0;j<(startIndex+(nPeriod*2)-2);j++){
-            	m_objDemaReturnValuesVector.add(new float[]{1e-11f});	
+            	m_objDemaReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});	
             }
             
             
@@ -822,7 +822,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			return ((float[])m_objDemaReturnValuesVector.elementAt(nTempPtr))[nIndex] ;
 		} 
 		// 1e-11f is the empty-value marker, matching the placeholder rows.
-		return 1e-11f ;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
 	}
 
 	public int getCount() {
@@ -849,7 +849,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 		if ((nTempPtr >= 0)&&(nTempPtr + m_nNewStartIndex <= m_objDemaReturnValuesVector.size()-1)) {
 			return ((float[])m_objDemaReturnValuesVector.elementAt(nTempPtr+m_nNewStartIndex))[nIndex] ;
 		}
-		return 1e-11f ;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame configFrame){
@@ -942,7 +942,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 				  nFirstEMA = 0,nSecondEMA = 0,nDema = 0;
 			int startIndex = 0;
         	for(int i=0;i<objVector.size();i++) {
-				if(getOHLCPricePoint(objVector, i) != 1e-11f){
+				if(getOHLCPricePoint(objVector, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 					startIndex = i;
 					break;
 				}
@@ -968,7 +968,7 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 			
             m_objDemaReturnValuesVector.clear();
             for(int j=0;j<(startIndex+(nPeriod*2)-2);j++){
-            	m_objDemaReturnValuesVector.add(new float[]{1e-11f});
+            	m_objDemaReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             
 			nExtraInitialValues = nValue ;

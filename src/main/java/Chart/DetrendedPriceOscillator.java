@@ -226,7 +226,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 			if(nPeriod>=5)
 				for(int i=0;i<nOffset-1;i++)
 				{
-					m_objDataValue.add(new float[] { 0.00000000001f });
+					m_objDataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 			
 			for (int i = 0; i < p_objData.size(); i++) {
@@ -238,7 +238,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 				// a near-zero placeholder instead of a value.
 				if(i>=(p_objData.size() - m_nAveragePeriod))
 				{
-					m_objDataValue.add(new float[] { 0.00000000001f });	
+					m_objDataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });	
 				}
 				// Periods below 3 use a window that starts one tick after i and compare it with
 				// tick i itself. The window stays inside the data because i < size -
@@ -715,7 +715,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 	 */
 	public float getValue(int nPx, int n) {
 		if (nPx < 0 || nPx > (m_objDataValue.size() - 1))
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return ((float[]) m_objDataValue.elementAt(nPx))[n];
 
 	}
@@ -753,7 +753,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 
 	public float getValue(int nPx, int n, int nStartIndex, int nEndIndex) {
 		if (nPx < 0 || (nStartIndex + nPx) > (m_objDataValue.size() - 1))
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return ((float[]) m_objDataValue.get(nStartIndex + nPx))[n];
 
 	}

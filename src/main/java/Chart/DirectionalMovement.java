@@ -1137,7 +1137,7 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
                  m_objDMVector .add(new float[]{0, 0, 0});
                  // Index 0 has no previous bar. It gets zero movement, and the value 1e-11 marks
                  // it as a placeholder rather than a value.
-                 m_objDMSVector.add(new float[]{1e-11f});
+                 m_objDMSVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }else{
 
                 currentHigh = vtTicks .elementAt(i).m_nHigh;
@@ -1172,7 +1172,7 @@ class DirectionalMovement implements Indicator, ActionListener, GeneralConfigFra
                 nSumOfPDIDM  += m_objDMVector .elementAt(i)[0];
                 nSumOfMDIDM  += m_objDMVector .elementAt(i)[1];
                 nSumOfATRDM  += m_objDMVector .elementAt(i)[2];
-                m_objDMSVector.add(new float[]{1e-11f});
+                m_objDMSVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
          if(m_nDirectionalMovementPeriod != 1 ){
@@ -1272,7 +1272,7 @@ return m_objDMSVector;
         for(int j = 0; j < vtTicks .size() ;j ++  ){
             if(j==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
-                 m_objDIPluseVector.add(new float[]{1e-11f});
+                 m_objDIPluseVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }else{
 
                 currentHigh = vtTicks .elementAt(j).m_nHigh;
@@ -1305,7 +1305,7 @@ return m_objDMSVector;
                 nSumOfPDIPluse  += m_objDMVector .elementAt(j)[0];
                 nSumOfMDIPluse  += m_objDMVector .elementAt(j)[1];
                 nSumOfATRPluse  += m_objDMVector .elementAt(j)[2];
-                m_objDIPluseVector.add(new float[]{1e-11f});
+                m_objDIPluseVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
          if(m_nDIPlusePeriod != 1 ){
@@ -1394,7 +1394,7 @@ return m_objDIPluseVector;
         for(int k = 0; k < vtTicks .size() ;k ++  ){
             if(k==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
-                 m_objDIMinusVector.add(new float[]{1e-11f});
+                 m_objDIMinusVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }else{
 
                 currentHigh = vtTicks .elementAt(k).m_nHigh;
@@ -1427,7 +1427,7 @@ return m_objDIPluseVector;
                 nSumOfPDIMinus  += m_objDMVector .elementAt(j)[0];
                 nSumOfMDIMinus  += m_objDMVector .elementAt(j)[1];
                 nSumOfATRMinus += m_objDMVector .elementAt(j)[2];
-                m_objDIMinusVector.add(new float[]{1e-11f});
+                m_objDIMinusVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
          if(m_nDIMinusPeriod != 1 ){
@@ -1522,7 +1522,7 @@ return m_objDIMinusVector;
             if(j==0){
                  m_objDMVector .add(new float[]{0, 0, 0});
                  m_objDXVector .add(new float[]{0});
-                 m_objDirectionalMovementVector .add(new float[]{1e-11f});
+                 m_objDirectionalMovementVector .add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }else{
 
                 currentHigh = vtTicks .elementAt(j).m_nHigh;
@@ -1556,7 +1556,7 @@ return m_objDIMinusVector;
                 nSumOfMDIADX  += m_objDMVector.elementAt(j)[1];
                 nSumOfATRADX += m_objDMVector.elementAt(j)[2];
                 m_objDXVector.add(new float[]{0});
-                m_objDirectionalMovementVector.add(new float[]{1e-11f});
+                m_objDirectionalMovementVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
         if(m_nADXPeriod != 1 ){
@@ -1598,7 +1598,7 @@ return m_objDIMinusVector;
             for(int j = m_nADXPeriod; j <= 2*m_nADXPeriod-2;j ++  ){
                 nADX  += m_objDXVector .elementAt(j)[0];
 
-                m_objDirectionalMovementVector.add(new float[]{1e-11f});
+                m_objDirectionalMovementVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
          if(period != 1 ){
@@ -2435,7 +2435,7 @@ return m_objDirectionalMovementVector;
        else  if(nTickCount >=0 &&  nTickCount<=m_objDirectionalMovementVector.size()-1 && output == 2)
              return m_objDirectionalMovementVector.elementAt(nTickCount)[0];
         else
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
      }
 
@@ -2468,7 +2468,7 @@ return m_objDirectionalMovementVector;
         else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDirectionalMovementVector.size()-1 && nTickCount<=m_objDirectionalMovementVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDirectionalMovementVector.size() && output==2)
           return m_objDirectionalMovementVector.get(nTickCount+nOffset)[0];
         else
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
 

@@ -309,7 +309,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		for(int nCtr = 0;nCtr<objData.size();nCtr++){
 			// A first element equal to 1e-11f marks an empty row. If every row is empty, the
 			// offset stays 0.
-			if((objData.elementAt(nCtr)[0])!=1e-11f){
+			if((objData.elementAt(nCtr)[0])!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nOffSet = nCtr;
 				break;
 			}
@@ -325,7 +325,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	public int getOffSet(Vector<Tick> objData,int nOHLCIndex){
 		int nOffSet = 0;
 		for(int nCtr = 0;nCtr<objData.size();nCtr++){
-			if(((Tick)(objData.elementAt(nCtr))).m_nLTP!=1e-11f){
+			if(((Tick)(objData.elementAt(nCtr))).m_nLTP!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nOffSet = nCtr;
 				break;
 			}
@@ -1030,7 +1030,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		if(nRecordIndex>=0&&nRecordIndex<=m_objDonChianVector.size()-1)
 			return ((float [])(m_objDonChianVector).elementAt(nRecordIndex))[nIndex];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	/**
 	 * Function to create the instance for the support indicators for this indcator(if any) and returns to the parent
@@ -1096,13 +1096,13 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	 */
 	public float getValue(int nIndex1,int nIndex2,int nChartType,int nAdd){
 		if(m_objDonChianVector==null)
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		// Indices are shifted by the start index saved at the last draw call. Out-of-range
 		// requests return the 1e-11f empty marker.
 		if((nIndex1>=0)&&(nIndex1+m_nNewStartIndex<=m_objDonChianVector.size()-1))
 			return ((float[])m_objDonChianVector.elementAt(nIndex1+m_nNewStartIndex))[nIndex2];
 		else
-			return 1e-11f;// as limit for zero values.	
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;// as limit for zero values.	
 	}
 	/**
 	 * Function to get the Main indicator for calling createIndicator
@@ -1513,7 +1513,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 				return;
 			}
 			for(int nTempCtr = 0;nTempCtr<nOffSet;nTempCtr++){
-				m_objDonChianVector.add(new float[]{1e-11f,1e-11f,1e-11f});
+				m_objDonChianVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			nDonChianHigh = objData.elementAt(nOffSet).m_nHigh;
 			nDonChianLow = objData.elementAt(nOffSet).m_nLow;
@@ -1543,7 +1543,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 					if(objData.elementAt(nPerCtr).m_nLTP<nLTPLow){
 						nLTPLow = objData.elementAt(nPerCtr).m_nLTP;
 					}
-					m_objDonChianVector.add(new float[]{1e-11f,1e-11f,1e-11f});
+					m_objDonChianVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				}
 			if(objData.elementAt(nOffSet+nPeriod-1).m_nHigh>nDonChianHigh){
 				nDonChianHigh = objData.elementAt(nOffSet+nPeriod-1).m_nHigh;
@@ -1637,7 +1637,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 			float nLTPHigh=0;
 			float nLTPLow=0;
 			for(int nTempCtr = 0;nTempCtr<nOffSet;nTempCtr++){
-				m_objDonChianVector.add(new float[]{1e-11f,1e-11f,1e-11f});
+				m_objDonChianVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			nDonChianHigh = objData.elementAt(nOffSet)[2];
 			nDonChianLow = objData.elementAt(nOffSet)[3];
@@ -1664,7 +1664,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 					if(objData.elementAt(nPerCtr)[0]<nLTPLow){
 						nLTPLow = objData.elementAt(nPerCtr)[0];
 					}
-					m_objDonChianVector.add(new float[]{1e-11f,1e-11f,1e-11f});
+					m_objDonChianVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE,ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				}
 			if(objData.elementAt(nOffSet+nPeriod-1)[2]>nDonChianHigh){
 				nDonChianHigh = objData.elementAt(nOffSet+nPeriod-1)[2];

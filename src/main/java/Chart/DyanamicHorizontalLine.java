@@ -430,7 +430,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         {
             return m_nLastLTPTick;
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public float getValue(int p_nCurrentTick, int p_nPeriod, int p_nDataIndex, int p_nPeriodIndex)
@@ -439,7 +439,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         {
             return m_nLastLTPTick;
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame p_objGCF)

@@ -185,7 +185,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 					if(nextLTP < currentLTP) {
 						dnLoss = dnLoss + (currentLTP - nextLTP);
 					}
-					nRsi = 1e-11f;
+					nRsi = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					rsiPivot.add(new float[] {nRsi});
 					j++;
 				}
@@ -244,12 +244,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				// m_nbandPeriod real RSI values is full. With periods 13 and 34 that happens at i
 				// = 46, covering RSI indices 13..46, which is 34 values.
 				if(i < m_nRSIPeriod+m_nbandPeriod-1) {
-					if(nRsi !=1e-11f) {
+					if(nRsi !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						mab = mab + nRsi;
-						mbb = 1e-11f;
+						mbb = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					else {
-						mbb = 1e-11f;
+						mbb = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 				}
 				else {
@@ -273,12 +273,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				// warm-up. Its squared-difference loop reads the last m_nbandPeriod entries of
 				// rsiPivot whatever they hold.
 				if(i < m_nbandPeriod-1) {
-					if(nRsi != 1e-11f) {
+					if(nRsi != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						std = std + nRsi;
-						nDev = 1e-11f;
+						nDev = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					else {
-						nDev = 1e-11f;
+						nDev = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 				}
 				else {
@@ -310,26 +310,26 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				}
 				// Bands sit 1.6185 deviations either side of the band mean. For mbb 50 and nDev
 				// 10: up 66.185, down 33.815. The mid line, their average, always equals mbb.
-				if(mbb != 1e-11f && nDev != 1e-11f) {
+				if(mbb != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nDev != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 					upIndex = mbb + 1.6185f*nDev;
 					downIndex = mbb - 1.6185f*nDev;
 					highestLow = (upIndex + downIndex)/2;
 				}
 				else {
-					upIndex = 1e-11f;
-					downIndex = 1e-11f;
-					highestLow = 1e-11f;
+					upIndex = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+					downIndex = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+					highestLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 				// The mab line is a simple moving average of RSI over m_nRSIPlPrd values, first
 				// available at i = m_nRSIPeriod + m_nRSIPlPrd - 1. With periods 13 and 2 that is i
 				// = 14.
 				if(i < m_nRSIPeriod+m_nRSIPlPrd-1) {
-					if(nRsi != 1e-11f) {
+					if(nRsi != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						mabPivotSum += nRsi;
-						mabPivotData = 1e-11f;
+						mabPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					else {
-						mabPivotData = 1e-11f;
+						mabPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 				}
 				else {
@@ -350,12 +350,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				// The mbb line is the same kind of average over m_nTradeslPeriod values. With
 				// periods 13 and 7 it first appears at i = 19.
 				if(i < m_nRSIPeriod+m_nTradeslPeriod-1) {
-					if(nRsi!= 1e-11f) {
+					if(nRsi!= ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						mbbPivotSum += nRsi;
-						mbbPivotData = 1e-11f;
+						mbbPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					else {
-						mbbPivotData =  1e-11f;
+						mbbPivotData =  ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 				}
 				else {
@@ -380,25 +380,25 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				// Max and min are seeded from the first series in the first row that is not the
 				// placeholder. The comparisons that follow include placeholder values as well.
 				if(bFirstTime) {
-					if(upIndex != 1e-11f) {
+					if(upIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						m_nDynamicIndexMax = upIndex;
 						m_nDynamicIndexMin = upIndex;
 					}
 					else {
-						if(downIndex != 1e-11f) {
+						if(downIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							m_nDynamicIndexMax = downIndex;
 							m_nDynamicIndexMin = downIndex;
 						}
 						else {
-							if(highestLow != 1e-11f) {
+							if(highestLow != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 								m_nDynamicIndexMax = highestLow;
 								m_nDynamicIndexMin = highestLow;
 							}else
-								if(mabPivotData != 1e-11f) {
+								if(mabPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 									m_nDynamicIndexMax = mabPivotData;
 									m_nDynamicIndexMin = mabPivotData;
 								}else
-									if(mbbPivotData != 1e-11f) {
+									if(mbbPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 										m_nDynamicIndexMax = mbbPivotData;
 										m_nDynamicIndexMin = mbbPivotData;
 									}
@@ -506,7 +506,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						if(nextLTP < currentLTP) {
 							dnLoss = dnLoss + (currentLTP - nextLTP);
 						}
-						nRsi = 1e-11f;
+						nRsi = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						rsiPivot.add(new float[] {nRsi});
 						j++;
 					}
@@ -549,12 +549,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						}
 					}
 					if(i < m_nRSIPeriod+m_nbandPeriod-1) {
-						if(nRsi !=1e-11f) {
+						if(nRsi !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							mab = mab + nRsi;
-							mbb = 1e-11f;
+							mbb = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 						else {
-							mbb = 1e-11f;
+							mbb = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 					}
 					else {
@@ -572,12 +572,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						}
 					}
 					if(i < m_nbandPeriod-1) {
-						if(nRsi != 1e-11f) {
+						if(nRsi != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							std = std + nRsi;
-							nDev = 1e-11f;
+							nDev = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 						else {
-							nDev = 1e-11f;
+							nDev = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 					}
 					else {
@@ -605,23 +605,23 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						}
 					}
 					// The bands use the same 1.6185 multiple as the Tick-based pass.
-					if(mbb != 1e-11f && nDev != 1e-11f) {
+					if(mbb != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nDev != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						upIndex = mbb + 1.6185f*nDev;
 						downIndex = mbb - 1.6185f*nDev;
 						highestLow = (upIndex + downIndex)/2;
 					}
 					else {
-						upIndex = 1e-11f;
-						downIndex = 1e-11f;
-						highestLow = 1e-11f;
+						upIndex = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+						downIndex = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+						highestLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					if(i < m_nRSIPeriod+m_nRSIPlPrd-1) {
-						if(nRsi != 1e-11f) {
+						if(nRsi != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							mabPivotSum += nRsi;
-							mabPivotData = 1e-11f;
+							mabPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 						else {
-							mabPivotData = 1e-11f;
+							mabPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 					}
 					else {
@@ -640,12 +640,12 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 						}
 					}
 					if(i < m_nRSIPeriod+m_nTradeslPeriod-1) {
-						if(nRsi!= 1e-11f) {
+						if(nRsi!= ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							mbbPivotSum += nRsi;
-							mbbPivotData = 1e-11f;
+							mbbPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 						else {
-							mbbPivotData =  1e-11f;
+							mbbPivotData =  ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 						}
 					}
 					else {
@@ -664,31 +664,31 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 					}
 					m_objDataValue.add(new float[] {upIndex, downIndex, highestLow, mabPivotData, mbbPivotData});
 					if(bFirstTime) {
-						if(upIndex != 1e-11f) {
+						if(upIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							m_nDynamicIndexMax = upIndex;
 							m_nDynamicIndexMin = upIndex;
 						}
 						else {
-							if(downIndex != 1e-11f) {
+							if(downIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 								m_nDynamicIndexMax = downIndex;
 								m_nDynamicIndexMin = downIndex;
 							}
 							else {
-								if(highestLow != 1e-11f) {
+								if(highestLow != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 									m_nDynamicIndexMax = highestLow;
 									m_nDynamicIndexMin = highestLow;
 								}else
-									if(mabPivotData != 1e-11f) {
+									if(mabPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 										m_nDynamicIndexMax = mabPivotData;
 										m_nDynamicIndexMin = mabPivotData;
 									}else
-										if(mbbPivotData != 1e-11f) {
+										if(mbbPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 											m_nDynamicIndexMax = mbbPivotData;
 											m_nDynamicIndexMin = mbbPivotData;
 										}
 							}
 						}
-						bFirstTime = (upIndex == 1e-11f && downIndex == 1e-11f && highestLow == 1e-11f && mabPivotData == 1e-11f && mbbPivotData == 1e-11f);
+						bFirstTime = (upIndex == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && downIndex == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && highestLow == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && mabPivotData == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && mbbPivotData == ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 					}
 					if(upIndex > m_nDynamicIndexMax) {
 						m_nDynamicIndexMax = upIndex;
@@ -705,19 +705,19 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 					if(mbbPivotData > m_nDynamicIndexMax) {
 						m_nDynamicIndexMax = mbbPivotData;
 					}
-					if(upIndex < m_nDynamicIndexMin && upIndex != 1e-11f){
+					if(upIndex < m_nDynamicIndexMin && upIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						m_nDynamicIndexMin = upIndex;
 					}
-					if(downIndex < m_nDynamicIndexMin && downIndex != 1e-11f) {
+					if(downIndex < m_nDynamicIndexMin && downIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						m_nDynamicIndexMin = downIndex;
 					}
-					if(highestLow < m_nDynamicIndexMin && highestLow != 1e-11f) {
+					if(highestLow < m_nDynamicIndexMin && highestLow != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						m_nDynamicIndexMin = highestLow;
 					}
-					if(mabPivotData < m_nDynamicIndexMin && mabPivotData != 1e-11f) {
+					if(mabPivotData < m_nDynamicIndexMin && mabPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						m_nDynamicIndexMin = mabPivotData;
 					}
-					if(mbbPivotData < m_nDynamicIndexMin && mbbPivotData != 1e-11f) {
+					if(mbbPivotData < m_nDynamicIndexMin && mbbPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						m_nDynamicIndexMin = mbbPivotData;
 					}
 				}
@@ -1007,7 +1007,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 		if(nIndex >= 0 && (nMainFrameIndex + nIndex) <= (m_objDataValue.size() - 1)){
 			return ((float[]) m_objDataValue.get(nMainFrameIndex+nIndex))[nType];
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	/**
 	 * This method clears all the vectors used in this indicator
@@ -2010,7 +2010,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				}
 				else {
 					m_nLastLTPSumMovingAvg = m_nLastLTPSumMovingAvg + nRsi;
-					mbb = 1e-11f;
+					mbb = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 				if(diff1 >= 0) {
 					m_nDiffLastLTPSumStdDev = m_nLastLTPSumStdDev;
@@ -2026,7 +2026,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				}
 				else {
 					m_nLastLTPSumStdDev = m_nLastLTPSumStdDev + nRsi;
-					nDev = 1e-11f;
+					nDev = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 				if(diff1 >= 0) {
 					upIndex = mbb + nDev;
@@ -2034,7 +2034,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 					highestLow = (upIndex + downIndex)/2;
 				}
 				else {
-					upIndex = downIndex = highestLow = 1e-11f;
+					upIndex = downIndex = highestLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 				// mab and mbb slide the same way as the band sum, each over its own period, and
 				// keep their changes for undo.
@@ -2047,7 +2047,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				}
 				else {
 					m_nLastLTPSumMAB = mabPivotSum + nRsi;
-					mabPivotData = 1e-11f;
+					mabPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 			
 				int diff3 = localSize-m_nTradeslPeriod;
@@ -2059,7 +2059,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				}
 				else {
 					m_nLastLTPSumMBB = mbbPivotSum + nRsi;
-					mbbPivotData = 1e-11f;
+					mbbPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				}
 				
 				m_objDataValue.add(new float[] {upIndex, downIndex, highestLow, mabPivotData, mbbPivotData});
@@ -2141,7 +2141,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			}
 			else {
 				m_nLastLTPSumMovingAvg = m_nLastLTPSumMovingAvg + nRsi;
-				mbb = 1e-11f;
+				mbb = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			if(diff1 >= 0) {
 				
@@ -2156,7 +2156,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			}
 			else {
 				m_nLastLTPSumStdDev = m_nLastLTPSumStdDev + nRsi;
-				nDev = 1e-11f;
+				nDev = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			if(diff1 >= 0) {
 				upIndex = mbb + nDev;
@@ -2164,7 +2164,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 				highestLow = (upIndex + downIndex)/2;
 			}
 			else {
-				upIndex = downIndex = highestLow = 1e-11f;
+				upIndex = downIndex = highestLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 				
 			int diff2 = localSize-m_nRSIPlPrd;
@@ -2177,7 +2177,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			else {
 				
 				m_nLastLTPSumMAB = mabPivotSum + nRsi;
-				mabPivotData = 1e-11f;
+				mabPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 		
 			int diff3 = localSize-m_nTradeslPeriod;
@@ -2189,7 +2189,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			}
 			else {
 				m_nLastLTPSumMBB = mbbPivotSum + nRsi;
-				mbbPivotData = 1e-11f;
+				mbbPivotData = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			m_objDataValue.add(new float[] {upIndex, downIndex, highestLow, mabPivotData, mbbPivotData});
 	}
@@ -2211,7 +2211,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	public float getValue(int nIndex, int nColumn) {
 		if((nIndex >= 0) && (nIndex <= (m_objDataValue.size() -  1)))
 			return ((float[]) m_objDataValue.get(nIndex))[nColumn];
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public float getValueForPivotpointIntraDay(int index, int lastIndex) {
 		return 0.0f;
@@ -2344,25 +2344,25 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			float mbbPivotData = ((float[]) m_objDataValue.elementAt(k))[4];
 			
 			if(bFirstTime) {
-				if(upIndex != 1e-11f) {
+				if(upIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 					m_nNewDIMax = upIndex;
 					m_nNewDIMin = upIndex;
 				}
 				else {
-					if(downIndex != 1e-11f) {
+					if(downIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						m_nNewDIMax = downIndex;
 						m_nNewDIMin = downIndex;
 					}
 					else {
-						if(highestLow != 1e-11f) {
+						if(highestLow != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 							m_nNewDIMax = highestLow;
 							m_nNewDIMin = highestLow;
 						}else
-							if(mabPivotData != 1e-11f) {
+							if(mabPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 								m_nNewDIMax = mabPivotData;
 								m_nNewDIMin = mabPivotData;
 							}else
-								if(mbbPivotData != 1e-11f) {
+								if(mbbPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 									m_nNewDIMax = mbbPivotData;
 									m_nNewDIMin = mbbPivotData;
 								}
@@ -2386,19 +2386,19 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 			if(mbbPivotData > m_nNewDIMax) {
 				m_nNewDIMax = mbbPivotData;
 			}
-			if(upIndex < m_nNewDIMin && upIndex != 1e-11f){
+			if(upIndex < m_nNewDIMin && upIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				m_nNewDIMin = upIndex;
 			}
-			if(downIndex < m_nNewDIMin && downIndex != 1e-11f) {
+			if(downIndex < m_nNewDIMin && downIndex != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				m_nNewDIMin = downIndex;
 			}
-			if(highestLow < m_nNewDIMin && highestLow != 1e-11f) {
+			if(highestLow < m_nNewDIMin && highestLow != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				m_nNewDIMin = highestLow;
 			}
-			if(mabPivotData < m_nNewDIMin && mabPivotData != 1e-11f) {
+			if(mabPivotData < m_nNewDIMin && mabPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				m_nNewDIMin = mabPivotData;
 			}
-			if(mbbPivotData < m_nNewDIMin && mbbPivotData != 1e-11f) {
+			if(mbbPivotData < m_nNewDIMin && mbbPivotData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				m_nNewDIMin = mbbPivotData;
 			}
 		}

@@ -224,7 +224,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		float nHighest;
 
 		if (m_objDataVector.size() < nPeriod || nIndex+1 < nPeriod) {
-			return 1.0E-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		nHighest = m_objDataVector.get(nIndex)[m_nOHLCIndex];
 
@@ -245,7 +245,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		float nLowest;
 		
 		if (m_objDataVector.size() < nPeriod || nIndex+1 < nPeriod) {
-			return 1.0E-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		nLowest = m_objDataVector.get(nIndex)[m_nOHLCIndex];
 
@@ -266,7 +266,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		float nLowest = 0.0f;
 
 		if (m_objDataVector.size() < nPeriod || nIndex+1 < nPeriod) {
-			return 1.0E-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		// Seeds the running value from the newest bar in the window, so the result is never below
 		// a real price for a valid index.
@@ -311,7 +311,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		float nHighest = 0.0f;
 
 		if (m_objDataVector.size() < nPeriod || nIndex+1 < nPeriod) {
-			return 1.0E-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		if (m_nOHLCIndex == 0){
 			nHighest = m_objDataVector.elementAt(nIndex).m_nLTP;
@@ -436,13 +436,13 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			// When both D extremes are the marker, the average is the marker too. When only one
 			// side is valid, that side alone is scaled. Otherwise the mid-point is scaled. For
 			// example, high 110, low 100 and multiplier 1 give 105.
-			if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-				nAverage = 1.0E-11f;
-			}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
+			if(nHighestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
+				nAverage = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nAverage = ((nHighestD + nLowestD)/2)*m_nAverageMultiplier;
-			}else if(nHighestD != 1.0E-11f){
+			}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nAverage = nHighestD * m_nAverageMultiplier;
-			}else if(nLowestD != 1.0E-11f){
+			}else if(nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nAverage = nLowestD * m_nAverageMultiplier;
 			}
 			
@@ -547,13 +547,13 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			nLowestC = getTickLowestCloseValue(vDataVector, m_nC, i);
 			nLowestD = getTickLowestCloseValue(vDataVector, m_nD, i);
 			float nAverage=0;
-			if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-				nAverage = 1.0E-11f;
-			}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
+			if(nHighestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
+				nAverage = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nAverage = ((nHighestD + nLowestD)/2)*m_nAverageMultiplier;
-			}else if(nHighestD != 1.0E-11f){
+			}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nAverage = nHighestD*m_nAverageMultiplier;
-			}else if(nLowestD != 1.0E-11f){
+			}else if(nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 				nAverage = nLowestD*m_nAverageMultiplier;
 			}
 			m_objMainVector.add(new float[]{nHighestA,nLowestA,nHighestB,nLowestB,nHighestC,nLowestC,nHighestD,nLowestD,nAverage});
@@ -1365,13 +1365,13 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 					nLowestD = getTickLowestCloseValue(vDataVector, m_nD, nLastIndex);
 				}
 				float nAverage=0f;
-				if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-					nAverage = 1.0E-11f;
-				}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
+				if(nHighestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
+					nAverage = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+				}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 					nAverage = (nHighestD+nLowestD)/2 * m_nAverageMultiplier;
-				}else if(nHighestD != 1.0E-11f){
+				}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 					nAverage = (nHighestD)* m_nAverageMultiplier;
-				}else if(nLowestD != 1.0E-11f){
+				}else if(nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 					nAverage = (nLowestD)* m_nAverageMultiplier;
 				}
 				// The scale max and min here come from the new row only, not from the whole
@@ -1452,13 +1452,13 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 					}
 					
 					float nAverage=0f;
-					if(nHighestD == 1.0E-11f && nLowestD == 1.0E-11f){
-						nAverage = 1.0E-11f;
-					}else if(nHighestD != 1.0E-11f && nLowestD != 1.0E-11f){
+					if(nHighestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD == ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
+						nAverage = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+					}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nAverage = (nHighestD+nLowestD)/2 * m_nAverageMultiplier;
-					}else if(nHighestD != 1.0E-11f){
+					}else if(nHighestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nAverage = (nHighestD)* m_nAverageMultiplier;
-					}else if(nLowestD != 1.0E-11f){
+					}else if(nLowestD != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nAverage = (nLowestD)* m_nAverageMultiplier;
 					}
 					m_nDynamicSupportAndResistanceMax = Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(Math.max(nHighestA, nHighestB),nHighestC),nHighestD),nLowestA),nLowestB),nHighestC),nHighestD),nAverage); 
@@ -1544,7 +1544,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			}else if( nIndex >= 0 && nIndex <= (m_objMainVector.size()-1) && nProperty == 8 ){
 				return m_objMainVector.elementAt(nIndex)[8];
 			}else{
-				return 1.0E-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 	}
 
@@ -1580,7 +1580,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	@Override
 	public synchronized float getValue(int nIndex, int nColumn, int nProperty, int critical) {
 		if(m_objMainVector==null){
-				return 1.0E-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 0 ){
 			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[0];
 		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 1 ){
@@ -1600,7 +1600,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 8 ){
 			return m_objMainVector.elementAt(nIndex + m_nNewStartIndex)[8];
 		}else{
-			return 1.0E-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 	
@@ -1877,7 +1877,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 					float closePrice =vDataVector.elementAt(i)[nBar2];
 					nPrevX = nPrevX+px;
 					nX = nX+px;
-					if (fPrice!=1.0E-11f && closePrice!=1.0E-11f) {
+					if (fPrice!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE && closePrice!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						nStartPoint =i;
 						break;
 					}
@@ -1893,7 +1893,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 				}else if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 					int myStartPoint = 0;
 					for(int in =0;in<vDataVector.size();in++){
-						if(vDataVector.elementAt(in)[nBar1]!=1.0E-11f){
+						if(vDataVector.elementAt(in)[nBar1]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							myStartPoint=in;
 							break;
 						}
@@ -1928,7 +1928,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 						if(i < (vDataVector.size() -1)){
 							nNextY2 = py*(getvalueTemp(vDataVector.elementAt(i+1)[nBar2],nMainPrevClosePrice) - nMainGlobalMin);
 						}
-						if(vDataVector.elementAt(i)[nBar2]!=1.0E-11f){
+						if(vDataVector.elementAt(i)[nBar2]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							nY2 = py*(getvalueTemp(vDataVector.elementAt(i)[nBar2],nMainPrevClosePrice) - nMainGlobalMin);
 						}
 					}else {
@@ -1981,7 +1981,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 				float closePrice =vDataVector.elementAt(i)[nBar2];
 				nX = nX+px;	
 				nPrevX = nX+px;
-				if (fPrice!=1.0E-11f && closePrice!=1.0E-11f) {
+				if (fPrice!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE && closePrice!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 					nStartPoint =i;
 					break;
 				}
@@ -1994,7 +1994,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			}else if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
 				int myStartPoint = 0;
 				for(int in =0;in<vDataVector.size();in++){
-					if(vDataVector.elementAt(in)[nBar1]!=1.0E-11f){
+					if(vDataVector.elementAt(in)[nBar1]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						myStartPoint=in;
 						break;
 					}
@@ -2012,7 +2012,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 					if(i < (vDataVector.size() -1)){
 						nNextY2 = py*(getvalueTemp(vDataVector.elementAt(i+1)[nBar2],nMainPrevClosePrice) - nMainGlobalMin);
 					}
-					if(vDataVector.elementAt(i)[nBar2]!=1.0E-11f){
+					if(vDataVector.elementAt(i)[nBar2]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nY2 = py*(getvalueTemp(vDataVector.elementAt(i)[nBar2],nMainPrevClosePrice) - nMainGlobalMin);
 					}
 				}else {
@@ -2027,7 +2027,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 						nNextY2 = py*(m_objChartGenerator.getValue(vDataVector.elementAt(i+1)[nBar2],zeroPoint,nDataScaleType, nGlobalMin, nGlobalMax, 
 								isCheckLTPOnly, nNewIndicatorMax, nNewIndicatorMin,yAxisData) - nMainGlobalMin);
 					}
-					if(vDataVector.elementAt(i)[nBar2]!=1.0E-11f){
+					if(vDataVector.elementAt(i)[nBar2]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 						nY2 = py*(m_objChartGenerator.getValue(vDataVector.elementAt(i)[nBar2],zeroPoint,nDataScaleType, nGlobalMin, nGlobalMax, 
 								isCheckLTPOnly, nNewIndicatorMax, nNewIndicatorMin,yAxisData) - nMainGlobalMin);
 					}

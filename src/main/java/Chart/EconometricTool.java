@@ -199,7 +199,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 firstPointIndex = startIndex;
                 // 0.00000000001f marks a missing value
                 for (int i = startIndex; i < data.size(); i++) {
-                    if (data.elementAt(i)[a_nColumnNumber] != 0.00000000001f) {
+                    if (data.elementAt(i)[a_nColumnNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         firstPointIndex = i;
                         break;
                     }
@@ -220,7 +220,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                     int nFirstTick = 0;
                     for (int i = 0; i < data.size(); i++) {
 
-                        if (data.elementAt(i)[0] != 0.00000000001f) {
+                        if (data.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             nFirstTick = i;
                             break;
                         }
@@ -266,7 +266,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         }
                         // When either end is missing, no segment is drawn and the position just
                         // advances one slot.
-                        if (data.elementAt(c)[a_nColumnNumber] == 0.00000000001f || data.elementAt(c - 1)[a_nColumnNumber] == 0.00000000001f) {
+                        if (data.elementAt(c)[a_nColumnNumber] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || data.elementAt(c - 1)[a_nColumnNumber] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             xPriv += width;
                             x = xPriv;
                             continue;
@@ -325,7 +325,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         float reqValue = system * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
 
                         // Missing rows do not widen the bar.
-                        if (data.elementAt(c)[a_nColumnNumber] != 0.00000000001f) {
+                        if (data.elementAt(c)[a_nColumnNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             if (reqValue > high) {
                                 high = reqValue;
                                 highData = data.elementAt(c)[a_nColumnNumber];
@@ -355,7 +355,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
             firstPointIndex = startIndex;
             for (int i = startIndex; i < data.size(); i++) {
 
-                if (data.elementAt(i)[a_nColumnNumber] != 0.00000000001f) {
+                if (data.elementAt(i)[a_nColumnNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     firstPointIndex = i;
                     break;
                 }
@@ -371,7 +371,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 int nFirstTick = 0;
                 for (int i = 0; i < data.size(); i++) {
 
-                    if (data.elementAt(i)[0] != 0.00000000001f) {
+                    if (data.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nFirstTick = i;
                         break;
                     }
@@ -395,7 +395,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 // A segment is drawn only when both ends are present. x, y1 and prevData advance
                 // only on drawn segments, so after a gap the next present point is joined to the
                 // last present one.
-                if (prevData != 0.00000000001f && reqData != 0.00000000001f) {
+                if (prevData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && reqData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 
                     if (!upAndDownTrendColorBothSame) {
                         if (m_objChartGenerator.m_objColorVector == null) {
@@ -607,11 +607,11 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
 
         // Out-of-range requests return the 0.00000000001f marker instead of throwing.
         if (m_objEconometricVector.size() - 1 < offset + mousePressedPoint) {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else if (mousePressedPoint >= 0 && mousePressedPoint <= m_objEconometricVector.size() - 1) {
             return ((float[]) m_objEconometricVector.elementAt(offset + mousePressedPoint))[col];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -934,7 +934,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
         if (index >= 0 && index <= m_objEconometricVector.size() - 1) {
             return ((float[]) m_objEconometricVector.elementAt(index))[col];
         }
-        return 0.00000000001f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override
@@ -1030,9 +1030,9 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
             }
 
         }
-        float econometricUp = 0.00000000001f;
-        float econometricMid = 0.00000000001f;
-        float econometricDown = 0.00000000001f;
+        float econometricUp = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float econometricMid = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float econometricDown = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
         // Does nothing when any of the chart vectors is empty, so an empty chart leaves
         // m_objEconometricVector empty.

@@ -302,9 +302,9 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 				// 1e-11f is the marker for "no value". If either average is still in its warm-up
 				// part (or is exactly zero), the output gets the marker instead of a difference.
 				// For example, with periods 5 and 34, the first 33 outputs are 1e-11f.
-				if (rValue == 0.0f || rValue1 == 0.0f||rValue==1e-11f||rValue1==1e-11f)
+				if (rValue == 0.0f || rValue1 == 0.0f||rValue==ChartConstants.INFOFEED_DEFAULT_Y_VALUE||rValue1==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
-					m_objDataValue.add(new float[]{1e-11f});
+					m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 					continue;
 				}
 				m_objDataValue.add(new float[]{rDiffValue});
@@ -762,7 +762,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	public float getValue(int nIndex, int nDataIndex)
 	{
 		if(nIndex<0 || nIndex>(m_objDataValue.size()-1))
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return m_objDataValue.elementAt(nIndex)[nDataIndex];
 
 	}
@@ -781,7 +781,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	 	// The read position is the transaction offset plus the index, and it is bounds-checked on
 	 	// that sum.
 	 	if(nIndex<0 || ((nTransactionIndex+nIndex)>(m_objDataValue.size()-1)))
-		  return 1e-11f;
+		  return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return m_objDataValue.get(nTransactionIndex+nIndex)[nDataIndex];
 	}
 
@@ -916,7 +916,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 
 			// Finds the first row that is not the 1e-11f marker. Averaging starts there, so
 			// leading gaps do not pull the average toward zero.
-			if(nLTPValue!=1e-11f)
+			if(nLTPValue!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nIndTemp = i;
 				break;
@@ -933,7 +933,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		m_nLastLTPSum  = 0;
 		for(int nLoop3 = 0; nLoop3 <nIndTemp; nLoop3++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+			m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 	 	}
 
 	  	for(int nLoop = nIndTemp; nLoop <nIndTemp+nPeriod - 1; nLoop++)
@@ -945,7 +945,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 			else
 				m_nLastLTPSum += objData.elementAt(nLoop)[m_nOHLCIndex];
 
-		 	m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+		 	m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 	 	}
 
@@ -1033,7 +1033,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 			else
 				nLTPValue = objData.elementAt(i)[m_nOHLCIndex];
 
-			if(nLTPValue!=1e-11f)
+			if(nLTPValue!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nIndTemp = i;
 				break;
@@ -1051,7 +1051,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	m_nLastLTPSum  = 0;
          for(int nLoop3 = 0; nLoop3 <nIndTemp; nLoop3++)
          {
-            m_objMovingAverageReturnValuesVector1.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector1.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
          }
 
         for(int nLoop = nIndTemp; nLoop <nIndTemp+nPeriod - 1; nLoop++)
@@ -1063,7 +1063,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 			else
 				m_nLastLTPSum += objData.elementAt(nLoop)[m_nOHLCIndex];
 
- 	        m_objMovingAverageReturnValuesVector1.add(new float[] {1e-11f});
+ 	        m_objMovingAverageReturnValuesVector1.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
          }
 

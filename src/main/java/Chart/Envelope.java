@@ -168,7 +168,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
             // A bar whose first field equals the 1e-11 sentinel carries no price. nPreIndex
             // becomes the first bar that does, so leading empty bars are skipped. If every bar is
             // a sentinel, nPreIndex stays 0.
-            if(((float[])aDataToPlot.elementAt(internalCounter))[0] != 0.00000000001f)
+            if(((float[])aDataToPlot.elementAt(internalCounter))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nPreIndex = internalCounter;
                 break;
@@ -185,7 +185,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         // sentinel pairs too.
         for(int i=0; i < nPreIndex; i++)
         {
-            m_objEnvelopeVector.add(new float[]{0.00000000001f, 0.00000000001f});
+            m_objEnvelopeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         m_nEnvelopeMinValue = ((float[])aDataToPlot.elementAt(nPreIndex))[m_nOHLCIndex];
@@ -196,7 +196,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         {
             nMovingAverage += ((float[])aDataToPlot.elementAt(nLoopCounter))[m_nOHLCIndex];
             //no envelope value until a full period is available
-            m_objEnvelopeVector.add(new float[]{0.00000000001f, 0.00000000001f});
+            m_objEnvelopeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The running sum now covers exactly aPeriod bars, nPreIndex..nPreIndex+aPeriod-1. Every
         // later step keeps that window width.
@@ -1152,7 +1152,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         {
             // The sentinel test here runs on the selected OHLC field, not on field 0 as in the
             // float[] version.
-            if(getOHLCPricePoint(aDataToPlot, internalCounter) != 0.00000000001f)
+            if(getOHLCPricePoint(aDataToPlot, internalCounter) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nPreIndex = internalCounter;
                 break;
@@ -1165,7 +1165,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         }
         for(int i=0; i < nPreIndex; i++)
         {
-            m_objEnvelopeVector.add(new float[]{0.00000000001f, 0.00000000001f});
+            m_objEnvelopeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         m_nEnvelopeMinValue = getOHLCPricePoint(aDataToPlot, nPreIndex);
@@ -1174,7 +1174,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         {
             nMovingAverage += getOHLCPricePoint(aDataToPlot, nLoopCounter);
             //no envelope value until a full period is available
-            m_objEnvelopeVector.add(new float[]{0.00000000001f, 0.00000000001f});
+            m_objEnvelopeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nMovingAverageLastLTPSum = nMovingAverage + getOHLCPricePoint(aDataToPlot, nPreIndex + aPeriod-1);
         nMovingAverage = m_nMovingAverageLastLTPSum/aPeriod;

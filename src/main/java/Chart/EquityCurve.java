@@ -1067,7 +1067,7 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	public float getValue(int index,int offset)
 	{
 		if (index < 0 || index > m_objDataValue.size() - 1)
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return ((float[]) m_objDataValue.elementAt(index))[offset];
 	}
 	public int getCount()
@@ -1081,7 +1081,7 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	public float getValue(int index, int offset, int gap, int divisorIndex)
 	{
 		if(index < 0 || gap+index >  m_objDataValue.size()-1)
-			return 1e-11f ;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
 		else
 		{
 			return (((float[])(m_objDataValue.get(gap+index)))[offset]);

@@ -491,7 +491,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 				}
 			}
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	}
 	@Override
@@ -500,11 +500,11 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 		// Returns the sentinel for an out-of-range index or selector 4, and also when the shifted
 		// bar lies beyond the data.
 		if (nIndex < 0 || nSelectedCount == 4 || nIndex >= nDefinedCount) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		if ((nIndex + nShift) >= m_objMainFrameClass.m_objData.size()) {
 
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		String str = "";
 		String str1 = "";
@@ -523,19 +523,19 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 			if (strDate2.equalsIgnoreCase(str52WeekHighLowDate)) {
 				if (nSelectedCount == 2) {
 					if (obj52Tick.m_n52WeekLow == 0) {
-						return 1e-11f;
+						return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					return obj52Tick.m_n52WeekLow;
 				} else if (nSelectedCount == 3) {
 
 					if (obj52Tick.m_n52WeekHigh == 0) {
-						return 1e-11f;
+						return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					return obj52Tick.m_n52WeekHigh;
 				}
 			}
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	}
 
@@ -565,7 +565,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 				}
 			}
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	}
 
@@ -579,10 +579,10 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 			} else if (nSelectedCount == 3) {
 				getValue = m_obj52WeekHighLowReturnValuesVector.elementAt(nIndex).m_n52WeekHigh;
 			} else {
-				return 1e-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 		} else {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		return getValue;
 	}

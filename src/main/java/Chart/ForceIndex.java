@@ -211,7 +211,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 			for(index = 0; index < objData.size(); index++)
 			{
 				float nForceIndexData = ((float[])m_objDataValue.elementAt(index))[0];
-				if(nForceIndexData != 1e-11f)
+				if(nForceIndexData != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					tick = index;
 					break;
@@ -229,7 +229,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 
 			for(index = 0; index < tick; index++)
 			{
-				m_objForceIndexVector.add(new float[]{1e-11f});
+				m_objForceIndexVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 
 			// The EMA is seeded with the simple average of the first period raw values after the
@@ -246,7 +246,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 			for(index = tick; index < objData.size(); index++)
 			{
 				if(index < (tick + m_nForceIndexPeriod) - 1)
-					 m_objForceIndexVector.add(new float[]{1e-11f});
+					 m_objForceIndexVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				else
 				{
 					// The EMA value before this step is kept so the last tick can later be
@@ -680,7 +680,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 	public float getValue(int x, int index)
 	{
 		if(!(x >= 0 && x <= m_objForceIndexVector.size()-1))
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		else
 			return ((float[])m_objForceIndexVector.elementAt(x))[index];
 	}
@@ -700,7 +700,7 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		if(x >= 0 && nStart+x <= m_objForceIndexVector.size()-1)
 			return ((float[])m_objForceIndexVector.get(nStart+x))[index];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame configFrame)
 	{

@@ -388,11 +388,11 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         // This index is absolute, unlike the four-argument overload. Both out-of-range and stored
         // 0 map to 1e-11, so callers never receive an exact 0.
         if (index < 0 || index > m_objGapDOWNReturnValuesVector.size() - 1) {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
         if (((float[]) m_objGapDOWNReturnValuesVector.elementAt(index))[0] == 0) {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
 
             return ((float[]) m_objGapDOWNReturnValuesVector.elementAt(index))[0];
@@ -423,7 +423,7 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         // The offset is relative to the first visible bar, which draw stores in m_nNewStartIndex.
         // Out of range returns a tiny non-zero value instead of 0.
         if (index < 0 || index + m_nNewStartIndex > m_objGapDOWNReturnValuesVector.size() - 1) {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
         return ((float[]) m_objGapDOWNReturnValuesVector.elementAt(index + m_nNewStartIndex))[0];

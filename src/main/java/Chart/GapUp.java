@@ -407,12 +407,12 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 		// A zero gap and an out-of-range index both return 1e-11f rather than 0.
 		if (nIndex >= 0 && nIndex <= m_objGapUPReturnValuesVector.size() - 1) {
 			if (((float[]) m_objGapUPReturnValuesVector.elementAt(nIndex))[0] == 0.0f) {
-				return 1e-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			} else {
 				return ((float[]) m_objGapUPReturnValuesVector.elementAt(nIndex))[0];
 			}
 		} else {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 
@@ -442,7 +442,7 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 		if (nIndex >= 0 && nIndex+m_nNewStartIndex <= m_objGapUPReturnValuesVector.size() - 1) {
 			return ((float[]) m_objGapUPReturnValuesVector.elementAt(nIndex+m_nNewStartIndex))[0];
 		} else {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 
 	}

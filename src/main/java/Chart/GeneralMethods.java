@@ -1948,8 +1948,8 @@ class GeneralMethods {
 			float p_nMin, float p_nMax) {
 		// If either operand is the no-data value 1e-11F, the criterion is treated as not met,
 		// whatever the operator.
-		if (p_nChartValue != 1e-11F
-				&& p_nCompareValue != 1e-11F) {
+		if (p_nChartValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE
+				&& p_nCompareValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 			int nChoice = 0;
 			// Operator symbols are first turned into numeric codes, so a caller may pass either
 			// the symbol or the code string. Any other text must parse as an integer, or
@@ -2043,8 +2043,8 @@ class GeneralMethods {
 
 	protected static boolean calculateCriteria(float p_nChartValue,
 			String p_strCriteria, float p_nCompareValue, float p_nPercent) {
-		if (p_nChartValue != 1e-11F
-				&& p_nCompareValue != 1e-11F) {
+		if (p_nChartValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE
+				&& p_nCompareValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 			// This overload accepts only numeric code strings. Symbols such as ">" throw
 			// NumberFormatException here.
 			switch (Integer.valueOf(p_strCriteria)) {
@@ -2100,8 +2100,8 @@ class GeneralMethods {
 
 	protected static float calculateExpression(float p_nCurrentLtp,
 			int p_nindex, float p_nCompareLtp) {
-		if (p_nCurrentLtp != 1e-11F
-				&& p_nCompareLtp != 1e-11F) {
+		if (p_nCurrentLtp != ChartConstants.INFOFEED_DEFAULT_Y_VALUE
+				&& p_nCompareLtp != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 			// The codes are 101 add, 102 subtract, 103 multiply, 104 divide, 105 absolute
 			// difference and 106 mean. An unknown code, or a no-data operand, returns the no-data
 			// value 1e-11F.
@@ -2120,7 +2120,7 @@ class GeneralMethods {
 				return (p_nCurrentLtp + p_nCompareLtp) / 2;
 			}
 		}
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	protected static synchronized Vector<float[]> getDataVector(
@@ -2131,7 +2131,7 @@ class GeneralMethods {
 			return m_objStoreDataVector;
 		// 1e-11F is the value this class uses for "no data". Callers test for it with ==, so any
 		// missing-data slot must hold exactly this value.
-		float nIgnoreValue = 1e-11F;
+		float nIgnoreValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		// The vector gets exactly one entry per timestamp, in ascending key order, so position i
 		// always matches the i-th time key. Every missing row or symbol is filled with the no-data
 		// value rather than skipped.
@@ -2172,7 +2172,7 @@ class GeneralMethods {
 		Vector<Tick> m_objStoreDataVector = new Vector<Tick>();
 		if (p_strActualSymbol == null)
 			return m_objStoreDataVector;
-		float nIgnoreValue = 1e-11F;
+		float nIgnoreValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		if (p_objTicksByTime.size() > 0) {
 			// The loop walks the keys in ascending order so that each Tick can be stamped with its
 			// own time key.
@@ -2243,7 +2243,7 @@ class GeneralMethods {
 	protected static float getActualValue(float p_nValueBefore,
 			float p_nValueAfter, int p_nYAxisScaleType) {
 		int nYAxisScale = p_nYAxisScaleType;
-		float nIgnoreValue = 1e-11F;
+		float nIgnoreValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		float nActualValue = p_nValueAfter;
 		switch (nYAxisScale) {
 		case 0:
@@ -2319,13 +2319,13 @@ class GeneralMethods {
 		case 1:
 			// Percent mode divides by the absolute base, so a negative base keeps the sign of the
 			// move. A no-data LTP stays no-data, and a missing or zero base gives -100.
-			if (p_nPreviousLtp != 0 && p_nPreviousLtp != 1e-11F
-					&& p_nActualLtp != 1e-11F) {
+			if (p_nPreviousLtp != 0 && p_nPreviousLtp != ChartConstants.INFOFEED_DEFAULT_Y_VALUE
+					&& p_nActualLtp != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				return (p_nActualLtp - p_nPreviousLtp) * 100
 						/ Math.abs(p_nPreviousLtp);
 			} else {
-				if (p_nActualLtp == 1e-11F) {
-					return 1e-11F;
+				if (p_nActualLtp == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
+					return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				} else
 					return -100;
 			}

@@ -743,7 +743,7 @@ import java.util.Vector;
 			return m_objDataVector.elementAt(nIndex)[nIndexInt];
 		}else{
 			// Out-of-range requests return a tiny non-zero sentinel instead of 0.
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 	//rule parser 
@@ -772,7 +772,7 @@ import java.util.Vector;
 		if((nIndex >= 0) && (nStartIndex+nIndex <= m_objDataVector.size()-1)){
 			return m_objDataVector.get(nStartIndex+nIndex)[nIndexInt];
 		}else{
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 	public float getValueForPivotpointIntraDay(int nIndex, int nIndexInt) {

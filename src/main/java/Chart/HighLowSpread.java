@@ -564,7 +564,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 			return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
 		}
 		// 1e-11 is returned for any part outside the data.
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public int getCount()
 	{
@@ -593,7 +593,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 		{
 			return ((float[])m_objDataValue.get(nIndex+nStartIndex))[nDataIndex];
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame p_objGeneralizeConfigFrame) 
 	{

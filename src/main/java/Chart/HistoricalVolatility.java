@@ -179,7 +179,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
             fTotalLTP = fSquareOfSum = 0;
             // Placeholder values for the bars before the first full period
             for (index = 0; index < nPeriod; index++) {
-                m_objDataValue.add(new float[]{1e-11F});
+                m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             for (index = 0; index < objData.size(); index++) {
                 fLTPChange = 0;
@@ -574,7 +574,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         if (nComputedValueIndex < 0 || nComputedValueIndex > m_objDataValue.size() - 1) {
             // Out-of-range requests return the same 1e-11 used for the placeholder bars at the
             // start of the series, not an exception.
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objDataValue.elementAt(nComputedValueIndex))[nOutputIndex];
     }
@@ -593,7 +593,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nOutputIndex];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {

@@ -421,7 +421,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
         if (p_nStartIndex >= 0) {
             return m_nHorizontalLinePriceValue;
         } else {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

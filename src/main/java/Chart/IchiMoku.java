@@ -203,7 +203,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         // Returns the "no value" marker when the window of nPeriod bars ending at indexValue does
         // not fit. With nPeriod 9, the first real result is at index 8.
         if ((vector.size() < nPeriod) || ((indexValue + 1) < nPeriod)) {
-            return (float) 0.00000000001;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         // Column 2 of an input row holds the high. The loop scans indexValue down to indexValue -
         // nPeriod + 1 inclusive, so exactly nPeriod bars.
@@ -228,7 +228,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         // Same window rule as getHHValue, but it reads Tick.m_nLow. With a period of 26 and index
         // 25, it scans ticks 0..25.
         if ((vector.size() < nPeriod) || ((indexValue + 1) < nPeriod)) {
-            return (float) 0.00000000001;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float firstElement = vector.get(indexValue).m_nLow;
         for (int i = indexValue; i >= ((indexValue + 1) - nPeriod); i--) {
@@ -250,7 +250,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     private float getTickHHValue(Vector<Tick> vector, int nPeriod, int indexValue) {
         // Same window rule as getTickLLValue, but it takes the largest Tick.m_nHigh.
         if ((vector.size() < nPeriod) || ((indexValue + 1) < nPeriod)) {
-            return (float) 0.00000000001;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float firstElement = vector.get(indexValue).m_nHigh;
         for (int i = indexValue; i >= ((indexValue + 1) - nPeriod); i--) {
@@ -273,7 +273,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         // Column 3 of an input row holds the low. It returns the "no value" marker when fewer than
         // nPeriod bars end at indexValue.
         if ((vector.size() < nPeriod) || ((indexValue + 1) < nPeriod)) {
-            return (float) 0.00000000001;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float firstElement = ((float[]) vector.get(indexValue))[3];
         for (int i = indexValue; i >= ((indexValue + 1) - nPeriod); i--) {
@@ -338,11 +338,11 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         m_objEchiMokuSecondVector = new Vector<float[]>(Math.round(inputData.size() * 1.2f), Math.round(inputData.size() * 0.2f));
         // Every line starts as the "no value" marker. A line keeps that marker for each row until
         // its period is first satisfied.
-        float nTenKanSen = 0.00000000001f;
-        float nKijunSen = 0.00000000001f;
-        float nChikouSen = 0.00000000001f;
-        float nSpanA = 0.00000000001f;
-        float nSpanB = 0.00000000001f;
+        float nTenKanSen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float nKijunSen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float nChikouSen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float nSpanA = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float nSpanB = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         // The vector was just recreated empty, so this branch always runs. The condition mirrors
         // the one in computeCoordinates().
         if (m_bSetCalcPeriod || (m_objEchiMokuSecondVector.isEmpty()) || (m_objEchiMokuSecondVector == null)) {
@@ -354,7 +354,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 if ((index + m_nKijuSenPeriod - 1) < inputData.size()) {
                     nChikouSen = inputData.elementAt(index + m_nKijuSenPeriod - 1)[0];
                 } else {
-                    nChikouSen = 0.00000000001f;
+                    nChikouSen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 }
                 // Tenkan is the midpoint of the highest high and lowest low over the Tenkan
                 // period. Example: a high of 110 and a low of 90 give 100.
@@ -371,12 +371,12 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 }
                 // Span A is only formed once both Tenkan and Kijun have real values. Otherwise it
                 // stays at the marker. Example: Tenkan 100 and Kijun 96 give 98.
-                if (nTenKanSen != 0.00000000001f && nKijunSen != 0.00000000001f) {
+                if (nTenKanSen != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && nKijunSen != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nSpanA = (nTenKanSen + nKijunSen) / 2;
                 }
                 // The max and min are widened over every row's five values. Markers are skipped.
                 for (float fValue : new float[]{nTenKanSen, nKijunSen, nChikouSen, nSpanA, nSpanB}) {
-                    if (fValue == 0.00000000001f) {
+                    if (fValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         continue;
                     }
                     if (!bRangeSet || fValue > m_nIchiMokuMax) {
@@ -554,7 +554,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             // collapsed to a vertical high/low stroke, then joined to the next column.
             if (xPixelIntervalgiven < 1) {
                 for (int j = nPlotterStart; j < m_objCustomVector.size(); j++) {
-                    if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != 0.00000000001f) {
+                    if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         i = j;
                         break;
                     }
@@ -565,7 +565,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 if (temp > 0) {
                     int i1 = 0;
                     for (int j = 0; j < m_objCustomVector.size(); j++) {
-                        if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != 0.00000000001f) {
+                        if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             i1 = j;
                             break;
                         }
@@ -616,7 +616,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 }
                                 // A gap on either end skips the segment. x still advances, so
                                 // later points stay aligned.
-                                if (m_objCustomVector.elementAt(j)[intVectorPosition] == 0.00000000001f || m_objCustomVector.elementAt(j - 1)[intVectorPosition] == 0.00000000001f) {
+                                if (m_objCustomVector.elementAt(j)[intVectorPosition] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || m_objCustomVector.elementAt(j - 1)[intVectorPosition] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     xCoordinate = xCoordinate + xPixelInterval;
                                     xPrevious = xCoordinate;
                                     continue;
@@ -672,7 +672,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 // Still in the same pixel column, so the column's high/low pixel
                                 // and the matching raw values are widened instead of drawing.
                                 yCurrent = yPixelInterval * ((m_objChartGenerator.getValue(m_objCustomVector.elementAt(j)[intVectorPosition], lastydata, nPixelScaleType, fLTPMin, fLTPMax, showAtPrevColorBar, 0, 0, 0)) - yLow);
-                                if (m_objCustomVector.elementAt(j)[intVectorPosition] != 0.00000000001f) {
+                                if (m_objCustomVector.elementAt(j)[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     if (yCurrent > xHigh) {
                                         xHigh = yCurrent;
                                         xPrev = m_objCustomVector.elementAt(j)[intVectorPosition];
@@ -735,7 +735,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                         graphics.setColor(tempColor);
                                     }
                                 }
-                                if (m_objCustomVector.elementAt(j)[intVectorPosition] == 0.00000000001f || m_objCustomVector.elementAt(j - 1)[intVectorPosition] == 0.00000000001f) {
+                                if (m_objCustomVector.elementAt(j)[intVectorPosition] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || m_objCustomVector.elementAt(j - 1)[intVectorPosition] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     xCoordinate = xCoordinate + xPixelInterval;
                                     xPrevious = xCoordinate;
                                     continue;
@@ -788,7 +788,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 xPrevious = xCoordinate;
                             } else {
                                 yCurrent = yPixelInterval * ((m_objChartGenerator.getValue(m_objCustomVector.elementAt(j)[intVectorPosition], lastydata, nPixelScaleType, fLTPMin, fLTPMax, showAtPrevColorBar, 0, 0, 0)) - yLow);
-                                if (m_objCustomVector.elementAt(j)[intVectorPosition] != 0.00000000001f) {
+                                if (m_objCustomVector.elementAt(j)[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     if (yCurrent > xHigh) {
                                         xHigh = yCurrent;
                                         xPrev = m_objCustomVector.elementAt(j)[intVectorPosition];
@@ -818,7 +818,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             // straight segment.
             if (!m_objCustomVector.isEmpty()) {
                 for (int j = nPlotterStart; j < m_objCustomVector.size(); j++) {
-                    if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != 0.00000000001f) {
+                    if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         i = j;
                         break;
                     }
@@ -826,7 +826,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 if (temp > 0) {
                     int i1 = 0;
                     for (int j = 0; j < m_objCustomVector.size(); j++) {
-                        if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != 0.00000000001f) {
+                        if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             i1 = j;
                             break;
                         }
@@ -852,7 +852,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                             // yTranlated holds the previous raw value. Once it is the marker,
                             // every later point is skipped, because it is only updated after a
                             // drawn segment.
-                            if (yTranlated == 0.00000000001f || yCurrentRaw == 0.00000000001f) {
+                            if (yTranlated == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || yCurrentRaw == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                 continue;
                             }
                             if (!bLine) {
@@ -894,7 +894,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                             yCurrent = yPixelInterval * ((float) (GeneralMethods.getValue(m_objCustomVector.elementAt(j)[intVectorPosition], lastydata, nPixelScaleType, fLTPMin)) - yLow);
                             float yCurrentRaw = m_objCustomVector.elementAt(j)[intVectorPosition];
 
-                            if (yTranlated == 0.00000000001f || yCurrentRaw == 0.00000000001f) {
+                            if (yTranlated == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || yCurrentRaw == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                 continue;
                             }
                             if (!bLine) {
@@ -972,7 +972,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             }
             int nPixelScaleType = m_objPlotter.m_nDataScaleType;
             for (int j = nPlotterStart; j < m_objCustomVector.size(); j++) {
-                if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != 0.00000000001f) {
+                if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     i = j;
                     break;
                 }
@@ -982,7 +982,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if (nextPixelCounter > 0) {
                 int i1 = 0;
                 for (int j = 0; j < m_objCustomVector.size(); j++) {
-                    if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != 0.00000000001f) {
+                    if (((float[]) m_objCustomVector.elementAt(j))[intVectorPosition] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         i1 = j;
                         break;
                     }
@@ -1008,7 +1008,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                         float yLow2 = m_objCustomVector.elementAt(j)[4];
                         float yClose2 = yPixelInterval * ((GeneralMethods.getValue(m_objCustomVector.elementAt(j)[3], lastydata, nPixelScaleType, fLTPMin)) - yLow);
                         float yOpen2 = yPixelInterval * ((GeneralMethods.getValue(m_objCustomVector.elementAt(j)[4], lastydata, nPixelScaleType, fLTPMin)) - yLow);
-                        if (yHigh2 == 0.00000000001f || yLow2 == 0.00000000001f) {
+                        if (yHigh2 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || yLow2 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             continue;
                         }
                         if (!bLine) {
@@ -1049,7 +1049,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                         float yOpen2 = yPixelInterval * ((float) (GeneralMethods.getValue(m_objCustomVector.elementAt(j)[4], lastydata, nPixelScaleType, fLTPMin)) - yLow);
                         float yCurrent2 = m_objCustomVector.elementAt(j)[3];
                         float yLow3 = m_objCustomVector.elementAt(j)[4];
-                        if (yCurrent2 == 0.00000000001f || yLow3 == 0.00000000001f) {
+                        if (yCurrent2 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || yLow3 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             continue;
                         }
                         if (!bLine) {
@@ -1749,10 +1749,10 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 if ((tickVector.size() == m_objEchiMokuSecondVector.size())) {
                     m_objEchiMokuSecondVector.remove(nVectorSize - 1);
                 }
-                float fTenKanSen = 0.00000000001f;
-                float fKijunSen = 0.00000000001f;
-                float fSenkouSpanA = 0.00000000001f;    // two edge of the cloud
-                float fSenkouSpanB = 0.00000000001f;    // two edge of the cloud
+                float fTenKanSen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+                float fKijunSen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+                float fSenkouSpanA = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;    // two edge of the cloud
+                float fSenkouSpanB = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;    // two edge of the cloud
                 final float lastTickValue = tickVector.elementAt(nVectorSize - 1).m_nLTP;
 
                 // To find Tenkan Sen
@@ -1769,7 +1769,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 }
                 // As in the full computation, Span A needs both Tenkan and Kijun to be real
                 // values.
-                if (fTenKanSen != 0.00000000001f && fKijunSen != 0.00000000001f) {
+                if (fTenKanSen != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && fKijunSen != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     fSenkouSpanA = (fTenKanSen + fKijunSen) / 2;
                 }
                 // The range includes the latest traded price, and the stored Chikou value is a
@@ -1778,7 +1778,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 m_nIchiMokuMin = Math.min(Math.min(Math.min(Math.min(fSenkouSpanA, fSenkouSpanB), fKijunSen), fTenKanSen), lastTickValue);
 
                 //Add values of tenkasen,kijunsen,chikou span,senkou span a and b
-                m_objEchiMokuSecondVector.add(new float[]{fTenKanSen, fKijunSen, 0.00000000001f, fSenkouSpanA, fSenkouSpanB});
+                m_objEchiMokuSecondVector.add(new float[]{fTenKanSen, fKijunSen, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, fSenkouSpanA, fSenkouSpanB});
                 // The latest price becomes the Chikou of the row Kijun bars back. Example: 30
                 // ticks with Kijun 26 writes row 4.
                 if (nVectorSize >= m_nKijuSenPeriod) {
@@ -1892,20 +1892,20 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             // Span A needs 2 * (Kijun - 1) bars first. Example: with Kijun 26, bars before 50
             // return the marker, and bar 50 reads row 25.
             if ((nIndex + startVal) < (m_nKijuSenPeriod - 1 + m_nKijuSenPeriod - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
         } else if ((nPlotterDataType == 4) && ((nIndex >= 0) && (nIndex <= m_objEchiMokuSecondVector.size() - 1))) {
             // Span B needs its own period minus 1, plus the Kijun shift. Example: with 52 and 26,
             // bars before 76 return the marker.
             if ((nIndex + startVal) < (m_nSenkaSpanBPerod - 1 + m_nKijuSenPeriod - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
         } else {
@@ -1913,7 +1913,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if ((nIndex >= 0 && (nIndex + startVal <= m_objEchiMokuSecondVector.size() - 1))) {
                 return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal))[nPlotterDataType];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
     } // end function get value
@@ -1944,18 +1944,18 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     public float getValue(final int nIndex, final int nPlotterDataType, final int startVal, final int limit) {
         if (nPlotterDataType == 3) {
             if ((nIndex + startVal) < (m_nKijuSenPeriod - 1 + m_nKijuSenPeriod - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1))[nPlotterDataType];
         } else if (nPlotterDataType == 4) {
             if ((nIndex + startVal) < (m_nSenkaSpanBPerod - 1 + m_nKijuSenPeriod - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             if ((nIndex + startVal - m_nKijuSenPeriod + 1) > (m_objEchiMokuSecondVector.size() - 1)) {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal - m_nKijuSenPeriod + 1)) [nPlotterDataType];
         } else {
@@ -1963,7 +1963,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             if (nIndex + startVal <= (m_objEchiMokuSecondVector.size() - 1)) {
                 return ((float[]) m_objEchiMokuSecondVector.elementAt(nIndex + startVal))[nPlotterDataType];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
     }
@@ -2093,16 +2093,16 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
 
         float dMax1 = getValue(0, 3, startval, limit);
         float dMin1 = getValue(0, 3, startval, limit);
-        float fTempData1 = 0.00000000001f;
+        float fTempData1 = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         float dMax2 = getValue(0, 4, startval, limit);
         float dMin2 = getValue(0, 4, startval, limit);
-        float fTempData2 = 0.00000000001f;
+        float fTempData2 = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         for (int Index = startval; Index < lastIndex + m_nKijuSenPeriod; Index++) {
             fTempData1 = getValue(Index - startval, 3, startval, limit);
-            if (fTempData1 != 0.00000000001f) {
+            if (fTempData1 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 // The first real value seeds both bounds, so the marker never becomes a bound once
                 // a real value exists.
-                if (dMax1 == 0.00000000001f && dMin1 == 0.00000000001f) {
+                if (dMax1 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && dMin1 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     dMax1 = fTempData1;
                     dMin1 = fTempData1;
                 }
@@ -2115,8 +2115,8 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             }
 // For Span b
             fTempData2 = getValue(Index - startval, 4, startval, limit);
-            if (fTempData2 != 0.00000000001f) {
-                if (dMax2 == 0.00000000001f && dMin2 == 0.00000000001f) {
+            if (fTempData2 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
+                if (dMax2 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE && dMin2 == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     dMax2 = fTempData2;
                     dMin2 = fTempData2;
                 }

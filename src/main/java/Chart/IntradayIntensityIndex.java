@@ -289,8 +289,8 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 					nIntradayIntensity = vExpAver.elementAt(i);
 					// Positions the EMA marks as having no value keep the same marker, so later
 					// lookups can tell them apart from computed points.
-					if (nIntradayIntensity == 0.00000000001f) {
-						m_objDataValue.add((new float[] { 0.00000000001f }));
+					if (nIntradayIntensity == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
+						m_objDataValue.add((new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE }));
 					} else {
 						nValue = vIntraday.elementAt(i);
 						if (nIntradayIntensity != 0) {
@@ -759,8 +759,8 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 
 				for (int i = 0; i < vExpAver.size(); i++) {
 					nIntradayIntensity = vExpAver.elementAt(i);
-					if (nIntradayIntensity == 0.00000000001f) {
-						m_objDataValue.add((new float[] { 0.00000000001f }));
+					if (nIntradayIntensity == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
+						m_objDataValue.add((new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE }));
 					} else {
 						nValue = vIntraday.elementAt(i);
 						if (nIntradayIntensity != 0) {
@@ -835,7 +835,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 			return ((float[]) m_objDataValue.elementAt(nIndex))[iOperand];
 		} else {
 			// Out-of-range reads return the same marker used for "no value", not 0.
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 
@@ -869,7 +869,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 		if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
 			return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[iOperand];
 		} else {
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 
@@ -974,7 +974,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 		// full computation.
 		m_nFirstMV = 0;
 		for (int iFor = 0; iFor < vData.size(); iFor++) {
-			if ((Float) vData.elementAt(iFor) != 0.00000000001f) {
+			if ((Float) vData.elementAt(iFor) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				nfirstNoneZero = iFor;
 				break;
 			}
@@ -987,7 +987,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 			return result;
 		}
 		for (int iFor = 0; iFor < nfirstNoneZero; iFor++) {
-			result.add(0.00000000001f);
+			result.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 		}
 		// The EMA is seeded with the simple mean of the first nPeriod real values. That seed is
 		// left in m_nFirstMV for the incremental update in computeLastTick.
@@ -1000,7 +1000,7 @@ class IntradayIntensityIndex implements Indicator, ActionListener, GeneralConfig
 			// The seeding window itself is output as the marker, so the result keeps one entry per
 			// input value from the first real one onward.
 			if (iFor < nfirstNoneZero + nPeriod) {
-				result.add(0.00000000001f);
+				result.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 			} else {
 				// The previous average is kept before each step so computeLastTick can undo the
 				// last step when it recomputes the bar in progress.

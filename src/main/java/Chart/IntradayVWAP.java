@@ -329,7 +329,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
         }
 
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
     }
 
@@ -578,7 +578,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
         if (nIndex >= 0 && nIndex <= m_objWapReturnValuesVector.size() - 1) {
             return ((float[]) m_objWapReturnValuesVector.elementAt(nIndex))[nDataIndex];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public float getValueForPivotpointIntraDay(int pos, int i) {

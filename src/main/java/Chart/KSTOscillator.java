@@ -1006,7 +1006,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // that value as "no data".
         if((a_nIndex >= 0) && (a_nIndex <= m_objKSTOscVector.size()-1))
             return ((float[]) m_objKSTOscVector.elementAt(a_nIndex))[a_nType];
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public int getCount()
@@ -1041,7 +1041,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // a_nFirst+a_nIndex.
         if((a_nIndex >= 0) && ((a_nFirst+a_nIndex) <= m_objKSTOscVector.size()-1))
             return ((float[]) m_objKSTOscVector.get(a_nFirst+a_nIndex))[a_nType];
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame a_objGeneralizeConfigFrame){
@@ -1175,7 +1175,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// Get the first bar whose price is not the empty marker 1e-11F.
 		int nFirstBar =0;
 		for(int i = 0; i < vector.size(); i++)
-			if( 1e-11F != getOHLCPricePoint(vector, i))
+			if( ChartConstants.INFOFEED_DEFAULT_Y_VALUE != getOHLCPricePoint(vector, i))
 			{
 				nFirstBar = i;
 				break;
@@ -1189,20 +1189,20 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// Leading empty bars get the marker in every series. This keeps indices aligned with the
 		// tick vector.
 		for (int i1 = 0; i1 < nFirstBar; i1++) {
-				m_objKSTOscVector.add(new float[]{1e-11F});
-				objPriceVector1.add(Float.valueOf(1e-11F));
-				objPriceVector2.add(Float.valueOf(1e-11F));
-			    objPriceVector3.add(Float.valueOf(1e-11F));
-				objPriceVector4.add(Float.valueOf(1e-11F));
+				m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+				objPriceVector1.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+				objPriceVector2.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			    objPriceVector3.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+				objPriceVector4.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
 			}
 		// The warm-up span of nCalcPeriod - 1 bars is also filled with the marker. Together with
 		// the main loop, the output ends up exactly vector.size() long.
 		for (int i1 = nFirstBar; i1 < nFirstBar + nCalcPeriod-1; i1++) {
-			objPriceVector1.add(Float.valueOf(1e-11F));
-			objPriceVector2.add(Float.valueOf(1e-11F));
-		    objPriceVector3.add(Float.valueOf(1e-11F));
-			objPriceVector4.add(Float.valueOf(1e-11F));
-			m_objKSTOscVector.add(new float[]{1e-11F});
+			objPriceVector1.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			objPriceVector2.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+		    objPriceVector3.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			objPriceVector4.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 	
 		for (int i1 = nFirstBar + nCalcPeriod-1; i1 < vector.size(); i1++) {
@@ -1277,7 +1277,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// entries count as zero so the 1e-11F value does not leak into the sum.
 		for(int i = nFirstBar ;i < nFirstBar+m_nPeriodOne - 1;i++)
 		{
-			m_nLastLTPSum = m_nLastLTPSum + (((Float)objPriceVector1.get(i)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector1.get(i)).floatValue());
+			m_nLastLTPSum = m_nLastLTPSum + (((Float)objPriceVector1.get(i)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector1.get(i)).floatValue());
 		}
 		// This initial average is computed but not read later. The rolling loop below works from
 		// the running sum only.
@@ -1286,7 +1286,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		m_nLastLTPSum1 = 0;
 		for(int i = nFirstBar ;i < nFirstBar+m_nPeriodTwo - 1;i++)
 		{
-			m_nLastLTPSum1 = m_nLastLTPSum1 + (((Float)objPriceVector2.get(i)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector2.get(i)).floatValue());
+			m_nLastLTPSum1 = m_nLastLTPSum1 + (((Float)objPriceVector2.get(i)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector2.get(i)).floatValue());
 		}
 		float nSimpleMovingAvgValue2 = (float) m_nLastLTPSum1/m_nPeriodTwo;
 		
@@ -1294,14 +1294,14 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		m_nLastLTPSum2 = 0;
 		for(int i = nFirstBar ;i < nFirstBar+m_nPeriodThree - 1;i++)
 		{
-			m_nLastLTPSum2 = m_nLastLTPSum2 + (((Float)objPriceVector3.get(i)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector3.get(i)).floatValue());
+			m_nLastLTPSum2 = m_nLastLTPSum2 + (((Float)objPriceVector3.get(i)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector3.get(i)).floatValue());
 		}
 		float nSimpleMovingAvgValue3 = (float) m_nLastLTPSum2/m_nPeriodThree;
 	
 		m_nLastLTPSum3 = 0;
 		for(int i = nFirstBar ;i < nFirstBar+m_nPeriodFour - 1;i++)
 		{
-			m_nLastLTPSum3 = m_nLastLTPSum3 + (((Float)objPriceVector4.get(i)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector4.get(i)).floatValue());
+			m_nLastLTPSum3 = m_nLastLTPSum3 + (((Float)objPriceVector4.get(i)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector4.get(i)).floatValue());
 		}
 		
 		float nSimpleMovingAvgValue4 = (float) m_nLastLTPSum3/m_nPeriodFour;
@@ -1326,7 +1326,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 					m_nDiffLastLTPSum = m_nLastLTPSum;
 					// Each step removes the entry nCalcPeriod bars back and adds the current one.
 					// A marker in the removed slot is treated as 0.
-					float temp = (((Float)objPriceVector1.get(i1-nCalcPeriod)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector1.get(i1-nCalcPeriod)).floatValue());
+					float temp = (((Float)objPriceVector1.get(i1-nCalcPeriod)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector1.get(i1-nCalcPeriod)).floatValue());
 					m_nLastLTPSum = m_nLastLTPSum - temp + (Float)objPriceVector1.get(i1);
 					m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 				   nSimpleMovingAvgValue5 =  (float) m_nLastLTPSum/m_nPeriodOne; 
@@ -1335,7 +1335,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 				if(i1 >= m_nPeriodTwo )
 				{	
 					m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-					float temp =(((Float)objPriceVector2.get(i1-nCalcPeriod)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector2.get(i1-nCalcPeriod)).floatValue());
+					float temp =(((Float)objPriceVector2.get(i1-nCalcPeriod)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector2.get(i1-nCalcPeriod)).floatValue());
 					m_nLastLTPSum1 = m_nLastLTPSum1 - temp + (Float)objPriceVector2.get(i1);
 					m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
 					nSimpleMovingAvgValue6 =  (float) m_nLastLTPSum1/m_nPeriodTwo;
@@ -1344,7 +1344,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 				if(i1 >= m_nPeriodThree )				
 				{	
 					m_nDiffLastLTPSum2 = m_nLastLTPSum2;
-					float temp =(((Float)objPriceVector3.get(i1-nCalcPeriod)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector3.get(i1-nCalcPeriod)).floatValue());
+					float temp =(((Float)objPriceVector3.get(i1-nCalcPeriod)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector3.get(i1-nCalcPeriod)).floatValue());
 					m_nLastLTPSum2 = m_nLastLTPSum2 - temp + (Float)objPriceVector3.get(i1);
 					m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
 					nSimpleMovingAvgValue11 =  (float) m_nLastLTPSum2/m_nPeriodThree; 
@@ -1353,7 +1353,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 				if(i1 >= m_nPeriodFour)
 				{	
 					m_nDiffLastLTPSum3 = m_nLastLTPSum3;
-					float temp =(((Float)objPriceVector4.get(i1-nCalcPeriod)).floatValue() == 1e-11F ? 0 : ((Float)objPriceVector4.get(i1-nCalcPeriod)).floatValue());
+					float temp =(((Float)objPriceVector4.get(i1-nCalcPeriod)).floatValue() == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? 0 : ((Float)objPriceVector4.get(i1-nCalcPeriod)).floatValue());
 					m_nLastLTPSum3 = m_nLastLTPSum3 - temp + (Float)objPriceVector4.get(i1);
 					m_nDiffLastLTPSum3 = m_nLastLTPSum3 - m_nDiffLastLTPSum3;
 					nSimpleMovingAvgValue12 =  (float) m_nLastLTPSum3/m_nPeriodFour;
@@ -1454,7 +1454,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// Get the first bar whose price is not the empty marker 1e-11F.
 		int nFirstBar =0;
 		for(int i = 0; i < vector.size(); i++)
-			if( 1e-11F != getOHLCPricePoint(vector, i))
+			if( ChartConstants.INFOFEED_DEFAULT_Y_VALUE != getOHLCPricePoint(vector, i))
 			{
 				nFirstBar = i;
 				break;
@@ -1466,18 +1466,18 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 			return (Vector)m_objKSTOscVector.clone();
 		}
 		for (int i1 = 0; i1 < nFirstBar; i1++) {
-				m_objKSTOscVector.add(new float[]{1e-11F});
-				objPriceVector1.add(Float.valueOf(1e-11F));
-			    objPriceVector2.add(Float.valueOf(1e-11F));
-			    objPriceVector3.add(Float.valueOf(1e-11F));
-				objPriceVector4.add(Float.valueOf(1e-11F));
+				m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+				objPriceVector1.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			    objPriceVector2.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			    objPriceVector3.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+				objPriceVector4.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
 			}
 		for (int i1 = nFirstBar; i1 < nFirstBar + nCalcPeriod-1; i1++) {
-			objPriceVector1.add(Float.valueOf(1e-11F));
-		    objPriceVector2.add(Float.valueOf(1e-11F));
-		    objPriceVector3.add(Float.valueOf(1e-11F));
-			objPriceVector4.add(Float.valueOf(1e-11F));
-			m_objKSTOscVector.add(new float[]{1e-11F});
+			objPriceVector1.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+		    objPriceVector2.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+		    objPriceVector3.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			objPriceVector4.add(Float.valueOf(ChartConstants.INFOFEED_DEFAULT_Y_VALUE));
+			m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		for (int i1 = nFirstBar + nCalcPeriod-1; i1 < vector.size(); i1++) {
 			//----------------- Population For Moving Average ----------------------------
@@ -1752,7 +1752,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 
         // 1.0E-11F marks a bar without a value; find the first bar that has one
         for (f = 0; f < m_objDataVector.size(); ++f) {
-            if (this.getOHLCPricePoint(m_objDataVector, f) != 1.0E-11F) {
+            if (this.getOHLCPricePoint(m_objDataVector, f) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nStart = f;
                 break;
             }
@@ -1768,21 +1768,21 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // Bars before the first valid price get the no-value marker in all five series, so their
         // indices stay in step.
         for (f = 0; f < m_nStart; ++f) {
-            this.m_objKSTOscVector.add(new float[]{1.0E-11F});
-            ROCPeriod1Vector.add(1.0E-11F);
-            ROCPeriod2Vector.add(1.0E-11F);
-            ROCPeriod3Vector.add(1.0E-11F);
-            ROCPeriod4Vector.add(1.0E-11F);
+            this.m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+            ROCPeriod1Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod2Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod3Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod4Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
 
         // The first m_nMin - 1 valid bars cannot yet produce a value, so they are padded the same
         // way. Example: start 2, shortest period 5, gives bars 2 to 5 padded.
         for (f = m_nStart; f < m_nStart + m_nMin - 1; ++f) {
-            ROCPeriod1Vector.add(1.0E-11F);
-            ROCPeriod2Vector.add(1.0E-11F);
-            ROCPeriod3Vector.add(1.0E-11F);
-            ROCPeriod4Vector.add(1.0E-11F);
-            this.m_objKSTOscVector.add(new float[]{1.0E-11F});
+            ROCPeriod1Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod2Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod3Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod4Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            this.m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         f = m_nStart + m_nMin - 1;
@@ -2001,26 +2001,26 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // 1.0E-11F marks a bar without a value; find the first bar that has one
         int f;
         for (f = 0; f < m_objDataVector.size(); ++f) {
-            if ((float) this.getOHLCPricePoint(m_objDataVector, f) != 1.0E-11F) {
+            if ((float) this.getOHLCPricePoint(m_objDataVector, f) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nStart = f;
                 break;
             }
         }
 
         for (f = 0; f < m_nStart; ++f) {
-            this.m_objKSTOscVector.add(new float[]{1.0E-11F});
-            ROCPeriod1Vector.add(1.0E-11F);
-            ROCPeriod2Vector.add(1.0E-11F);
-            ROCPeriod3Vector.add(1.0E-11F);
-            ROCPeriod4Vector.add(1.0E-11F);
+            this.m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+            ROCPeriod1Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod2Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod3Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod4Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
 
         for (f = m_nStart; f < m_nStart + m_nMin - 1; ++f) {
-            ROCPeriod1Vector.add(1.0E-11F);
-            ROCPeriod2Vector.add(1.0E-11F);
-            ROCPeriod3Vector.add(1.0E-11F);
-            ROCPeriod4Vector.add(1.0E-11F);
-            this.m_objKSTOscVector.add(new float[]{1.0E-11F});
+            ROCPeriod1Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod2Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod3Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            ROCPeriod4Vector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            this.m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         f = m_nStart + m_nMin - 1;
@@ -2305,7 +2305,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                 for (int itemp = 0; itemp < p_vecObject.size(); itemp++) {
                     close = getOHLCPricePoint(p_vecObject, itemp);
 
-                    if (close == 1e-11f) {
+                    if (close == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         continue;
                     } else {
                         nStart = itemp;
@@ -2339,24 +2339,24 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                     for (int m = 0; m < (nStart); m++) {
                         // Bars before the first real close get the 1e-11f marker in the oscillator
                         // and in every series, which keeps indices aligned with the input.
-                        m_objKSTOscVector.add(new float[] { 1e-11f });
+                        m_objKSTOscVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
-                        vecRateOfChange1.add(1e-11f);
-                        vecRateOfChange2.add(1e-11f);
-                        vecRateOfChange3.add(1e-11f);
-                        vecRateOfChange4.add(1e-11f);
+                        vecRateOfChange1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 
                     } // for
                     // add empty points in the oscillator
                     for (int m = nStart; m < (nStart + nMaxPeriod); m++) {
                         // The first nMaxPeriod real bars also get markers, so the first computed
                         // point lands at index nStart + nMaxPeriod.
-                        vecRateOfChange1.add(1e-11f);
-                        vecRateOfChange2.add(1e-11f);
-                        vecRateOfChange3.add(1e-11f);
-                        vecRateOfChange4.add(1e-11f);
+                        vecRateOfChange1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 
-                        m_objKSTOscVector.add(new float[] { 1e-11f });
+                        m_objKSTOscVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
                     } // for
 
@@ -2732,7 +2732,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                 for (int itemp = 0; itemp < p_vecObject.size(); itemp++) {
                     close = getOHLCPricePoint(p_vecObject, itemp);
 
-                    if (close == 1e-11f) {
+                    if (close == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         continue;
                     } else {
                         nStart = itemp;
@@ -2761,22 +2761,22 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                     for (int m = 0; m < (nStart); m++) {
                         // Leading bars get the 1e-11f marker in the oscillator and in every
                         // series, so indices stay aligned with the input bars.
-                        m_objKSTOscVector.add(new float[] { 1e-11f });
+                        m_objKSTOscVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
-                        vecRateOfChange1.add(1e-11f);
-                        vecRateOfChange2.add(1e-11f);
-                        vecRateOfChange3.add(1e-11f);
-                        vecRateOfChange4.add(1e-11f);
+                        vecRateOfChange1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 
                     } // for
                     // add empty points in the oscillator
                     for (int m = nStart; m < (nStart + nMaxPeriod); m++) {
-                        vecRateOfChange1.add(1e-11f);
-                        vecRateOfChange2.add(1e-11f);
-                        vecRateOfChange3.add(1e-11f);
-                        vecRateOfChange4.add(1e-11f);
+                        vecRateOfChange1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                        vecRateOfChange4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 
-                        m_objKSTOscVector.add(new float[] { 1e-11f });
+                        m_objKSTOscVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
                     } // for
 
@@ -3249,7 +3249,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             // Finds the first bar whose price differs from the placeholder value. All ROC and
             // average work starts from that index.
             if (getOHLCPricePoint(chartPriceDataVector, nLastDataIndex1) !=
-                    (float) 0.00000000001) {
+                    ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartDataIndex = nLastDataIndex1;
 
                 break;
@@ -3268,12 +3268,12 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // index-aligned with chartPriceDataVector, so get(nLastDataIndex) reads the matching bar.
         for (nLastDataIndex = 0; nLastDataIndex < nStartDataIndex;
                      nLastDataIndex++) {
-            m_objKSTOscVector.add(new float[]{(float) 0.00000000001
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE
             });
-            nROC1DataVector.add((float) 0.00000000001);
-            nROC2DataVector.add((float) 0.00000000001);
-            nROC3DataVector.add((float) 0.00000000001);
-            nROC4DataVector.add((float) 0.00000000001);
+            nROC1DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            nROC2DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            nROC3DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            nROC4DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
 
         // The first smallPeriod - 1 real bars also get placeholders, because no ROC is computed
@@ -3281,11 +3281,11 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         for (nLastDataIndex = nStartDataIndex;
                      nLastDataIndex < (nStartDataIndex + t_nSmallPeriod - 1);
                      nLastDataIndex++) {
-            nROC1DataVector.add((float) 0.00000000001);
-            nROC2DataVector.add((float) 0.00000000001);
-            nROC3DataVector.add((float) 0.00000000001);
-            nROC4DataVector.add((float) 0.00000000001);
-            m_objKSTOscVector.add(new float[]{(float) 0.00000000001
+            nROC1DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            nROC2DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            nROC3DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            nROC4DataVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE
             });
         }
 
@@ -3600,10 +3600,10 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         float nLastSlowValue4 = 0;
             // leading bars get a marker value that the running sums treat as zero
             for (int i = x; i < x + MaxValue; i++) {
-                objROCVector1.add(1e-11f);
-                objROCVector2.add(1e-11f);
-                objROCVector3.add(1e-11f);
-                objROCVector4.add(1e-11f);
+                objROCVector1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                objROCVector2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                objROCVector3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                objROCVector4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
             }
             for (int i = x + MaxValue; i < objTicksVector.size(); i++) {
                 if ((i - m_nLTPFirstBar1 - (x - 1)) >= 0) {
@@ -3649,28 +3649,28 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
                 // Keeping the prior sum lets line 168 turn it into the delta of this update, which
                 // the replace-bar rollback subtracts.
                 m_nDiffLastLTPSum = m_nLastLTPSum;
-                m_nLastLTPSum -= (float)objROCVector1.get(lastIndex - m_nPeriodOne) == 1e-11f? 0 : (float)objROCVector1.get(lastIndex - m_nPeriodOne);
+                m_nLastLTPSum -= (float)objROCVector1.get(lastIndex - m_nPeriodOne) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE? 0 : (float)objROCVector1.get(lastIndex - m_nPeriodOne);
                 m_nLastLTPSum += (float) objROCVector1.get(lastIndex);
                 m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
                 value1 = m_nLastLTPSum / m_nPeriodOne;
             }
             if (lastIndex >= m_nPeriodTwo) {
                 m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-                m_nLastLTPSum1 -= (float)objROCVector2.get(lastIndex - m_nPeriodTwo) == 1e-11f? 0 : (float)objROCVector2.get(lastIndex - m_nPeriodTwo);
+                m_nLastLTPSum1 -= (float)objROCVector2.get(lastIndex - m_nPeriodTwo) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE? 0 : (float)objROCVector2.get(lastIndex - m_nPeriodTwo);
                 m_nLastLTPSum1 += (float) objROCVector2.get(lastIndex);
                 m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
                 value2 = m_nLastLTPSum1 / m_nPeriodTwo;
             }
             if (lastIndex >= m_nPeriodThree) {
                 m_nDiffLastLTPSum2 = m_nLastLTPSum2;
-                m_nLastLTPSum2 -= (float)objROCVector3.get(lastIndex - m_nPeriodThree) == 1e-11f?0:(float)objROCVector3.get(lastIndex - m_nPeriodThree);
+                m_nLastLTPSum2 -= (float)objROCVector3.get(lastIndex - m_nPeriodThree) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE?0:(float)objROCVector3.get(lastIndex - m_nPeriodThree);
                 m_nLastLTPSum2 += (float) objROCVector3.get(lastIndex);
                 m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
                 value3 = m_nLastLTPSum2 / m_nPeriodThree;
             }
             if (lastIndex >= m_nPeriodFour) {
                 m_nDiffLastLTPSum3 = m_nLastLTPSum3;
-                m_nLastLTPSum3 -= (float)objROCVector4.get(lastIndex - m_nPeriodFour) == 1e-11f?0:(float)objROCVector4.get(lastIndex - m_nPeriodFour);
+                m_nLastLTPSum3 -= (float)objROCVector4.get(lastIndex - m_nPeriodFour) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE?0:(float)objROCVector4.get(lastIndex - m_nPeriodFour);
                 m_nLastLTPSum3 += (float) objROCVector4.get(lastIndex);
                 m_nDiffLastLTPSum3 = m_nLastLTPSum3 - m_nDiffLastLTPSum3;
                 value4 = m_nLastLTPSum3 / m_nPeriodFour;
@@ -4113,10 +4113,10 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 			     // leading bars get a marker value instead of a rate of change
 			     for(int i = nXPixelCount; i < (nXPixelCount+nMinPeriod);i++)
 				     {
-				     objKSTOscVector1.add(1e-11f);
-				     objKSTOscVector2.add(1e-11f);
-				     objKSTOscVector3.add(1e-11f);
-		     		     objKSTOscVector4.add(1e-11f);
+				     objKSTOscVector1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+				     objKSTOscVector2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+				     objKSTOscVector3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+		     		     objKSTOscVector4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 				     }
 			     for(int i = (nXPixelCount+nMinPeriod); i < tickList.size(); i++)
 				     {
@@ -4172,7 +4172,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 				     // Sliding-window sum: the value leaving the window is subtracted and the
 				     // newest added. With period 3 and a sum of 6, dropping 1 and adding 4 gives
 				     // 9, an average of 3.
-				     m_nLastLTPSum = m_nLastLTPSum - ((objKSTOscVector1.get(last-(m_nPeriodOne)) == (1e-11f))? 0: objKSTOscVector1.get(last-(m_nPeriodOne))) + (objKSTOscVector1.get(last));
+				     m_nLastLTPSum = m_nLastLTPSum - ((objKSTOscVector1.get(last-(m_nPeriodOne)) == (ChartConstants.INFOFEED_DEFAULT_Y_VALUE))? 0: objKSTOscVector1.get(last-(m_nPeriodOne))) + (objKSTOscVector1.get(last));
 				     // Only the change is kept, so a repeated last bar can subtract exactly what
 				     // this call added.
 				     m_nDiffLastLTPSum = (m_nLastLTPSum - m_nDiffLastLTPSum);
@@ -4181,21 +4181,21 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 			     if(last >= m_nPeriodTwo)
 				     {
 				     m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-				     m_nLastLTPSum1 = m_nLastLTPSum1 - ((objKSTOscVector2.get(last-(m_nPeriodTwo)) == (1e-11f))? 0: objKSTOscVector2.get(last-(m_nPeriodTwo))) + (objKSTOscVector2.get(last));
+				     m_nLastLTPSum1 = m_nLastLTPSum1 - ((objKSTOscVector2.get(last-(m_nPeriodTwo)) == (ChartConstants.INFOFEED_DEFAULT_Y_VALUE))? 0: objKSTOscVector2.get(last-(m_nPeriodTwo))) + (objKSTOscVector2.get(last));
 				     m_nDiffLastLTPSum1 = (m_nLastLTPSum1 - m_nDiffLastLTPSum1);
 				     nSimpleMA1 = m_nLastLTPSum1/m_nPeriodTwo;
 				     }
 			     if(last >= m_nPeriodThree)
 				     {
 				     m_nDiffLastLTPSum2 = m_nLastLTPSum2;
-				     m_nLastLTPSum2 = m_nLastLTPSum2 - ((objKSTOscVector3.get(last-(m_nPeriodThree)) == (1e-11f))? 0: objKSTOscVector3.get(last-(m_nPeriodThree))) + (objKSTOscVector3.get(last));
+				     m_nLastLTPSum2 = m_nLastLTPSum2 - ((objKSTOscVector3.get(last-(m_nPeriodThree)) == (ChartConstants.INFOFEED_DEFAULT_Y_VALUE))? 0: objKSTOscVector3.get(last-(m_nPeriodThree))) + (objKSTOscVector3.get(last));
 				     m_nDiffLastLTPSum2 = (m_nLastLTPSum2 - m_nDiffLastLTPSum2);
 				     nSimpleMA2 = m_nLastLTPSum2/m_nPeriodThree;
 				     }
 		             if(last >= m_nPeriodFour)
 			             {
 				     m_nDiffLastLTPSum3 = m_nLastLTPSum3;
-				     m_nLastLTPSum3 = m_nLastLTPSum3 - ((objKSTOscVector4.get(last-(m_nPeriodFour)) == (1e-11f))? 0: objKSTOscVector4.get(last-(m_nPeriodFour))) + (objKSTOscVector4.get(last));
+				     m_nLastLTPSum3 = m_nLastLTPSum3 - ((objKSTOscVector4.get(last-(m_nPeriodFour)) == (ChartConstants.INFOFEED_DEFAULT_Y_VALUE))? 0: objKSTOscVector4.get(last-(m_nPeriodFour))) + (objKSTOscVector4.get(last));
 				     m_nDiffLastLTPSum3 = (m_nLastLTPSum3 - m_nDiffLastLTPSum3);
 				     nSimpleMA3 = m_nLastLTPSum3/m_nPeriodFour;
 				     }
@@ -4626,7 +4626,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         for (int i = 0; i < vPoints.size(); i++) {
             // k becomes the index of the first bar with data; if every bar holds the marker, k
             // stays 0.
-            if (((float[]) vPoints.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vPoints.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 k = i;
                 break;
             }
@@ -4640,21 +4640,21 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// Leading marker entries keep every buffer and the result index-aligned with vPoints, so
 		// index i always refers to bar i.
 		for (period = 0; period < k; period++) {
-            m_objKSTOscVector.add(new float[]{1e-11f});
-			vSaveBuffer1.add(1e-11f);
-			vSaveBuffer2.add(1e-11f);
-			vSaveBuffer3.add(1e-11f);
-			vSaveBuffer4.add(1e-11f);
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+			vSaveBuffer1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 		}
 
 		// Warm-up bars get markers too, so the first real output lands at index k +
 		// initializationPeriod - 1.
 		for (point = k; point < k + initializationPeriod - 1; point++) {
-			vSaveBuffer1.add(1e-11f);
-			vSaveBuffer2.add(1e-11f);
-			vSaveBuffer3.add(1e-11f);
-			vSaveBuffer4.add(1e-11f);
-			m_objKSTOscVector.add(new float[]{1e-11f});
+			vSaveBuffer1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 
 		for (point = k + initializationPeriod - 1; point < vPoints.size(); point++) {
@@ -4708,22 +4708,22 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// The sum is seeded with period - 1 values from k. The sliding loop then adds the
 		// period-th value before the first average is taken.
 		for (period = k; period < k + m_nPeriodOne - 1; period++) {
-			m_nLastLTPSum = m_nLastLTPSum + (((float)vSaveBuffer1.get(period) == 1e-11f) ? 0.0f : (float)vSaveBuffer1.get(period));
+			m_nLastLTPSum = m_nLastLTPSum + (((float)vSaveBuffer1.get(period) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer1.get(period));
 		}
 		float nFirstSMV = m_nLastLTPSum / m_nPeriodOne;
 		m_nLastLTPSum1 = 0.0f;
 		for (period = k; period < k + m_nPeriodTwo-1; period++) {
-			m_nLastLTPSum1 = m_nLastLTPSum1 + (((float)vSaveBuffer2.get(period) == 1e-11f) ? 0.0f : (float)vSaveBuffer2.get(period));
+			m_nLastLTPSum1 = m_nLastLTPSum1 + (((float)vSaveBuffer2.get(period) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer2.get(period));
 		}
 		float nFirstSMV1 = m_nLastLTPSum1 / m_nPeriodTwo;
 		m_nLastLTPSum2 = 0.0f;
 		for (period = k; period < k + m_nPeriodThree-1; period++) {
-			m_nLastLTPSum2 = m_nLastLTPSum2 + (((float)vSaveBuffer3.get(period) == 1e-11f) ? 0.0f : (float)vSaveBuffer3.get(period));
+			m_nLastLTPSum2 = m_nLastLTPSum2 + (((float)vSaveBuffer3.get(period) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer3.get(period));
 		}
 		float nFirstSMV2 = m_nLastLTPSum2 / m_nPeriodThree;
 		m_nLastLTPSum3 = 0.0f;
 		for (period = k; period < k + m_nPeriodFour-1; period++) {
-			m_nLastLTPSum3 = m_nLastLTPSum3 + (((float)vSaveBuffer4.get(period) == 1e-11f) ? 0.0f : (float)vSaveBuffer4.get(period));
+			m_nLastLTPSum3 = m_nLastLTPSum3 + (((float)vSaveBuffer4.get(period) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer4.get(period));
 		}
 		float nFirstSMV3 = m_nLastLTPSum3 / m_nPeriodFour;
 
@@ -4739,7 +4739,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 				m_nDiffLastLTPSum = m_nLastLTPSum;
 				// Sliding window: the value initializationPeriod bars back leaves and the current
 				// one enters. A marker leaving counts as 0, so padding never affects the sum.
-				m_nLastLTPSum = m_nLastLTPSum - (((float)vSaveBuffer1.get(point - initializationPeriod) == 1e-11f) ? 0.0f : (float)vSaveBuffer1.get(point - initializationPeriod)) + (float)vSaveBuffer1.get(point);
+				m_nLastLTPSum = m_nLastLTPSum - (((float)vSaveBuffer1.get(point - initializationPeriod) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer1.get(point - initializationPeriod)) + (float)vSaveBuffer1.get(point);
 				m_nDiffLastLTPSum = m_nLastLTPSum - m_nDiffLastLTPSum;
 				nFirstMV = m_nLastLTPSum / m_nPeriodOne;
 			}
@@ -4748,7 +4748,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 			}
 			if (point >= m_nPeriodTwo) {
 				m_nDiffLastLTPSum1 = m_nLastLTPSum1;
-				m_nLastLTPSum1 = m_nLastLTPSum1 - (((float)vSaveBuffer2.get(point - initializationPeriod) == 1e-11f) ? 0.0f : (float)vSaveBuffer2.get(point - initializationPeriod)) + (float)vSaveBuffer2.get(point);
+				m_nLastLTPSum1 = m_nLastLTPSum1 - (((float)vSaveBuffer2.get(point - initializationPeriod) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer2.get(point - initializationPeriod)) + (float)vSaveBuffer2.get(point);
 				m_nDiffLastLTPSum1 = m_nLastLTPSum1 - m_nDiffLastLTPSum1;
 				nFirstMV1 = m_nLastLTPSum1 / m_nPeriodTwo;
 			}
@@ -4757,7 +4757,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 			}
 			if (point >= m_nPeriodThree) {
 				m_nDiffLastLTPSum2 = m_nLastLTPSum2;
-				m_nLastLTPSum2 = m_nLastLTPSum2 - (((float)vSaveBuffer3.get(point - initializationPeriod) == 1e-11f) ? 0.0f : (float)vSaveBuffer3.get(point - initializationPeriod)) + (float)vSaveBuffer3.get(point);
+				m_nLastLTPSum2 = m_nLastLTPSum2 - (((float)vSaveBuffer3.get(point - initializationPeriod) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer3.get(point - initializationPeriod)) + (float)vSaveBuffer3.get(point);
 				m_nDiffLastLTPSum2 = m_nLastLTPSum2 - m_nDiffLastLTPSum2;
 				nFirstMV2 = m_nLastLTPSum2 / m_nPeriodThree;
 			}
@@ -4766,7 +4766,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 			}
 			if (point >= m_nPeriodFour) {
 				m_nDiffLastLTPSum3 = m_nLastLTPSum3;
-				m_nLastLTPSum3 = m_nLastLTPSum3 - (((float)vSaveBuffer4.get(point - initializationPeriod) == 1e-11f) ? 0.0f : (float)vSaveBuffer4.get(point - initializationPeriod)) + (float)vSaveBuffer4.get(point);
+				m_nLastLTPSum3 = m_nLastLTPSum3 - (((float)vSaveBuffer4.get(point - initializationPeriod) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) ? 0.0f : (float)vSaveBuffer4.get(point - initializationPeriod)) + (float)vSaveBuffer4.get(point);
 				m_nDiffLastLTPSum3 = m_nLastLTPSum3 - m_nDiffLastLTPSum3;
 				nFirstMV3 = m_nLastLTPSum3 / m_nPeriodFour;
 			}
@@ -4844,7 +4844,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 
 		// 1e-11f marks bars without data
 		for (int i = 0; i < vPoints.size(); i++) {
-			if (((float[]) vPoints.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+			if (((float[]) vPoints.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				k = i;
 				break;
 			}
@@ -4853,19 +4853,19 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// Same alignment as in the simple version: markers fill every buffer up to the first data
 		// bar.
 		for (period = 0; period < k; period++) {
-			m_objKSTOscVector.add(new float[]{1e-11f});
-			vSaveBuffer1.add(1e-11f);
-			vSaveBuffer2.add(1e-11f);
-			vSaveBuffer3.add(1e-11f);
-			vSaveBuffer4.add(1e-11f);
+			m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+			vSaveBuffer1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 		}
 
 		for (point = k; point < k + periodMin - 1; point++) {
-			vSaveBuffer1.add(1e-11f);
-			vSaveBuffer2.add(1e-11f);
-			vSaveBuffer3.add(1e-11f);
-			vSaveBuffer4.add(1e-11f);
-			m_objKSTOscVector.add(new float[]{1e-11f});
+			vSaveBuffer1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			vSaveBuffer4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+			m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 
 		// Rate of change in percent for each of the four lookbacks, as in the simple version,
@@ -5546,7 +5546,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         {
             // The value 1e-11f marks an empty bar. The first bar whose selected OHLC field differs
             // from it starts the real data. If every bar is empty, nFirstValidIndex stays 0.
-            if(((float[])objOHLCVector.elementAt(J))[m_nOHLCIndex]!=1e-11f)
+            if(((float[])objOHLCVector.elementAt(J))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                  nFirstValidIndex=J;
                 break;
@@ -5564,25 +5564,25 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         for(int J=0;J<nFirstValidIndex;J++)
         {
             TMPJI = new float[1];
-            TMPJI[0]=1e-11f;
+            TMPJI[0]=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
             m_objKSTOscVector.add(TMPJI);//for new gap area
-            objWilderOneVector.add(1e-11f);
-            objWilderTwoVector.add(1e-11f);
-            objWilderThreeVector.add(1e-11f);
-            objWilderFourVector.add(1e-11f);
+            objWilderOneVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            objWilderTwoVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            objWilderThreeVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            objWilderFourVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
 
         // This fills nWilderPeriod - 1 more placeholder slots after the first valid bar. The first
         // computed value falls at index nFirstValidIndex + nWilderPeriod - 1.
         for(int I=nFirstValidIndex; I< (nFirstValidIndex+nWilderPeriod-1); I++)
         {
-          objWilderOneVector.add(1e-11f);
-          objWilderTwoVector.add(1e-11f);
-          objWilderThreeVector.add(1e-11f);
-          objWilderFourVector.add(1e-11f);
+          objWilderOneVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+          objWilderTwoVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+          objWilderThreeVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+          objWilderFourVector.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
           TMPJI = new float[1];
-          TMPJI[0]=1e-11f;
+          TMPJI[0]=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
           m_objKSTOscVector.add(TMPJI);
 
         }
@@ -5926,7 +5926,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		{
 			// The 1e-11f sentinel is compared exactly; a leading gap filled with any other value
 			// is treated as real price data. If no bar has a price, nStart stays 0.
-			if(((float[])_objStockVector.elementAt(i))[m_nOHLCIndex]!=1e-11f)
+			if(((float[])_objStockVector.elementAt(i))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStart = i;
 				break;
@@ -5946,11 +5946,11 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		// index i.
 		for(i=0;i<nStart;i++)
 		{	// setting initial value to 1e-11
-			m_objKSTOscVector.add(new float[]{ 1e-11f});
-			_objOneAMAVector.add((float)1e-11f); 
-			_objTwoAMAVector.add((float)1e-11f); 
-			_objThreeAMAVector.add((float)1e-11f); 
-			_objFourAMAVector.add((float)1e-11f); 
+			m_objKSTOscVector.add(new float[]{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+			_objOneAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objTwoAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objThreeAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objFourAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
 		}
 		
 		// Only the shortest period is padded here; longer periods rely on their own i>=period
@@ -5958,12 +5958,12 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		for (i=nStart; i<nStart+nMinPeriod; i++)
 		{
 			// no value yet for the bars of the shortest period
-			_objOneAMAVector.add((float)1e-11f); 
-			_objTwoAMAVector.add((float)1e-11f); 
-			_objThreeAMAVector.add((float)1e-11f); 
-			_objFourAMAVector.add((float)1e-11f); 
+			_objOneAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objTwoAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objThreeAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objFourAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
 			
-			m_objKSTOscVector.add(new float[]{ 1e-11f});
+			m_objKSTOscVector.add(new float[]{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			
 		}
 		float rocOne, rocTwo, rocThree, rocFour,kstIndicator; 
@@ -6237,7 +6237,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		int nStart=0;
         for (i=0; i<_objStockVector.size(); i++)    // find the first bar that has a price value (1e-11 marks a missing value)
         {
-            if(((float[])_objStockVector.elementAt(i))[m_nOHLCIndex]!=1e-11f)
+            if(((float[])_objStockVector.elementAt(i))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nStart = i;
                 break;
@@ -6253,11 +6253,11 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		m_nLastLTPSum=0f;
 		for(i=0;i<nStart;i++)
 		{	// setting initial value to 1e-11
-			m_objKSTOscVector.add(new float[]{ 1e-11f});
-			_objOneAMAVector.add((float)1e-11f); 
-			_objTwoAMAVector.add((float)1e-11f); 
-			_objThreeAMAVector.add((float)1e-11f); 
-			_objFourAMAVector.add((float)1e-11f); 
+			m_objKSTOscVector.add(new float[]{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+			_objOneAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objTwoAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objThreeAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objFourAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
 		}
 		
 		
@@ -6265,12 +6265,12 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 		for (i=nStart; i<nStart+nMinPeriod; i++)
 		{
 			// no value yet for the bars of the shortest period
-			_objOneAMAVector.add((float)1e-11f); 
-			_objTwoAMAVector.add((float)1e-11f); 
-			_objThreeAMAVector.add((float)1e-11f); 
-			_objFourAMAVector.add((float)1e-11f); 
+			_objOneAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objTwoAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objThreeAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
+			_objFourAMAVector.add((float)ChartConstants.INFOFEED_DEFAULT_Y_VALUE); 
 			
-			m_objKSTOscVector.add(new float[]{ 1e-11f});
+			m_objKSTOscVector.add(new float[]{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			
 		}
 		float rocOne, rocTwo, rocThree, rocFour;

@@ -1239,7 +1239,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		if(nIndex >= 0 && nIndex <=m_objDataValueVector.size()-1)
 			return ((float[])(m_objDataValueVector.elementAt(nIndex)))[nIndexOfOperandArray];
 		else
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public int getCount()
@@ -1257,7 +1257,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		if(nIndex >= 0 && (nGraphIndex+nIndex) <=m_objDataValueVector.size()-1)
 			return ((float[])(m_objDataValueVector.get(nGraphIndex + nIndex)))[nIndexOfOperandArray];
 		else
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame)

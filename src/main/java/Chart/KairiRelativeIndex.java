@@ -229,7 +229,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
                     // Leading positions without a full window are filled with the 1e-11f marker so
                     // that entry i of the vector still matches tick i; getValue returns the same
                     // marker for out-of-range ticks.
-                    m_objDataValue.add(new float[]{1e-11f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 // The first full window ends at nStartIndex + nPeriod - 1; with a start of 0
                 // and period 14 the first real value is at tick 13, computed from ticks 0 to 13.
@@ -688,7 +688,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
 
     public float getValue(int nTickNumber, int nIndex) {
         if (nTickNumber < 0 || nTickNumber > m_objDataValue.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return ((float[]) m_objDataValue.elementAt(nTickNumber))[nIndex];
         }
@@ -709,7 +709,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         if (r >= 0 && r + nStartIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(r + nStartIndex))[c];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame nGeneralConfigFrame) {

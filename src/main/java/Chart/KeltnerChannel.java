@@ -152,9 +152,9 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
 
             // Rows 0..n-1 hold the 1.0E-11 placeholder, so m_objATRVector lines up index for index
             // with the price series. Consumers read it with the same i as the series.
-            m_objATRVector.add(new float[]{1.0E-11F});
+            m_objATRVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             for (int i = 1; i < nPeriod; i++) {
-                m_objATRVector.add(new float[]{1.0E-11F});
+                m_objATRVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 if (i >= objVector.size()) {
                     continue;
                 }
@@ -231,7 +231,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
             // Rows before the channel period has filled get the 1.0E-11 placeholder in all three
             // fields. getValue returns that same value for out-of-range indexes.
             if (i < nPeriod - 1) {
-                m_objKeltnerChannelVector.add(new float[]{1.0E-11F, 1.0E-11F, 1.0E-11F});
+                m_objKeltnerChannelVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 nMovingAverage = ((float[]) m_objTypicalPriceVector.get(i))[0];
                 nHigh = ((float[]) m_objTypicalPriceVector.get(i))[0] + ((float[]) m_objATRVector.get(i))[0];
@@ -642,7 +642,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
     @Override
     public float getValue(int nIndex, int nDataIndex) {
         if (nIndex < 0 || nIndex > m_objKeltnerChannelVector.size() - 1) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else
             return ((float[]) m_objKeltnerChannelVector.elementAt(nIndex))[nDataIndex];
     }
@@ -693,7 +693,7 @@ class KeltnerChannel implements Indicator, GeneralConfigFrameInterface {
     @Override
     public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (nIndex < 0 || (nIndex + m_nNewStartIndex) > m_objKeltnerChannelVector.size() - 1) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else
             return ((float[]) m_objKeltnerChannelVector.elementAt(nIndex + m_nNewStartIndex))[nDataIndex];
     }

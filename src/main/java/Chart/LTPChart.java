@@ -35,9 +35,9 @@ class LTPChart implements Indicator, ActionListener,
     private boolean m_bDefaultValues;
     private int m_nPrevChartTemplateType;
     int m_nStudyORIndicator = 1;
-    protected float m_nHighestHighValue = 1e-11f; // holds the Highest High
+    protected float m_nHighestHighValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE; // holds the Highest High
 	// value
-    protected float m_nLowestLowValue = 1e-11f; // holds the Lowest Low value
+    protected float m_nLowestLowValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE; // holds the Lowest Low value
 
     protected float m_nAverageValue = 0.0f; // holds the Average value
 
@@ -1127,7 +1127,7 @@ class LTPChart implements Indicator, ActionListener,
                 // which keeps row positions aligned with the map entries. No filler is added once
                 // the counts already match.
                 if (m_objMainFrameClass.m_objPerfSortedMap.size() != m_objDataVector.size()) {
-                    float n = (float) 1e-11;
+                    float n = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                     m_objDataVector.add(new float[]{
                                 n,
                                 n,
@@ -1240,7 +1240,7 @@ class LTPChart implements Indicator, ActionListener,
             }
             return nPerChange;
         } else {
-            return (float) 1e-11;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
     }
@@ -1298,7 +1298,7 @@ class LTPChart implements Indicator, ActionListener,
             }
             return nPerChange;
         } else {
-            return (float) 1e-11;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
     }
@@ -1697,7 +1697,7 @@ class LTPChart implements Indicator, ActionListener,
                 m_nAverageSum += objTick.m_nLTP;
                 // 1e-11 is the value used across this class for "no data". Such a tick is counted
                 // so the average divisor can leave it out.
-                if (objTick.m_nLow == (float) 1e-11) {
+                if (objTick.m_nLow == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nCount++;
                 }
                 // initializes the highest high and lowest low value on the first iteration
@@ -1710,22 +1710,22 @@ class LTPChart implements Indicator, ActionListener,
                 }
 
                 // test for the highest high
-                if (objTick.m_nHigh != (float) 1e-11) {
+                if (objTick.m_nHigh != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (m_nHighestHighValue < objTick.m_nHigh) {
                         m_nHighestHighValue = objTick.m_nHigh;
                         m_nHighestHighDate = objTick.m_nDateTime;
-                    } else if (m_nHighestHighValue == (float) 1e-11) {
+                    } else if (m_nHighestHighValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         m_nHighestHighValue = objTick.m_nHigh;
                         m_nHighestHighDate = objTick.m_nDateTime;
                     }
                 }
 
                 // test for the lowest low
-                if (objTick.m_nLow != (float) 1e-11) {
+                if (objTick.m_nLow != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (m_nLowestLowValue > objTick.m_nLow) {
                         m_nLowestLowValue = objTick.m_nLow;
                         m_nLowestLowDate = objTick.m_nDateTime;
-                    } else if (m_nLowestLowValue == (float) 1e-11) {
+                    } else if (m_nLowestLowValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         m_nLowestLowValue = objTick.m_nLow;
                         m_nLowestLowDate = objTick.m_nDateTime;
                     }

@@ -251,7 +251,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 
 		for(int i = 0; i < objVector.size(); i++)
 		{
-			if(((float[]) objVector.elementAt(i))[0] != 1e-11F)
+			if(((float[]) objVector.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nOffSet = i;
 				break;
@@ -269,7 +269,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 
 		for(int i = 0; i < objVector.size(); i++)
 		{
-			if(objVector.elementAt(i).m_nLTP != 1e-11F)
+			if(objVector.elementAt(i).m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nOffSet = i;
 				break;
@@ -315,7 +315,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		nOffset = getOffSet(objData);
         	for (int i = 0; i < objData.size(); i++)
         	{
-			if(((float[]) objData.elementAt(i))[m_nOHLCIndex] != 1e-11F)
+			if(((float[]) objData.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nOffset = i;
 				break;
@@ -332,18 +332,18 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
         	// Padding for bars before the first real price keeps the result index equal to the bar
         	// index.
         	for(int i = 0; i < nOffset; i++)
-            		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
-									    1e-11F, 
-									    1e-11F}); 
+            		m_objLinearRegressionForeCastVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+									    ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+									    ChartConstants.INFOFEED_DEFAULT_Y_VALUE}); 
 
 		// Primes the running sum with the first nPeriod - 1 prices. Their rows stay as
 		// padding because the window is not yet full.
 		for(int i = nOffset; i < nOffset + nPeriod - 1; i++)
 		{
 			m_nLastLTPSum += ((float[]) objData.elementAt(i))[m_nOHLCIndex];
-	    		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
-										    1e-11F, 
-										    1e-11F}); 
+	    		m_objLinearRegressionForeCastVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+										    ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+										    ChartConstants.INFOFEED_DEFAULT_Y_VALUE}); 
 		}
 
 		// The last price completes the first window.
@@ -1469,7 +1469,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 		if(nOffset >= 0 && nOffset <= m_objLinearRegressionForeCastVector.size() - 1)
     			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset))[nIndex];
 		
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	/**
@@ -1530,7 +1530,7 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
     		if(nOffset >= 0 && nOffset + m_nNewStartIndex <= m_objLinearRegressionForeCastVector.size() - 1)
     			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[nIndex];
 		
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public GeneralConfigFrameInterface getMainIndicator()
@@ -1670,16 +1670,16 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
        		}
 
         	for(int i = 0; i < nOffset; i++)
-            		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
-									    1e-11F, 
-									    1e-11F}); 
+            		m_objLinearRegressionForeCastVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+									    ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+									    ChartConstants.INFOFEED_DEFAULT_Y_VALUE}); 
 
 		for(int i = nOffset; i < nOffset + nPeriod - 1; i++)
 		{
 			m_nLastLTPSum += getOHLCPricePoint(objData, i);
-	    		m_objLinearRegressionForeCastVector.add(new float[]{1e-11F, 
-										    1e-11F, 
-										    1e-11F}); 
+	    		m_objLinearRegressionForeCastVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+										    ChartConstants.INFOFEED_DEFAULT_Y_VALUE, 
+										    ChartConstants.INFOFEED_DEFAULT_Y_VALUE}); 
 		}
 
 		m_nLastLTPSum += getOHLCPricePoint(objData, nOffset + nPeriod - 1);

@@ -228,7 +228,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
 
             // The first entry whose slot 0 is not the 1e-11f "no value" marker sets where real
             // data begins. Only slot 0 is tested here, not the selected OHLC slot.
-            if (((float[]) objVector.elementAt(i))[0] != 1e-11f) {
+            if (((float[]) objVector.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nBegin = i;
                 break;
             }
@@ -244,12 +244,12 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
         // Marker entries keep the output index-aligned with the input, so output index i always
         // belongs to input bar i.
         for (int i = 0; i < nBegin; i++) {
-            m_objLinearRegressionReturnValuesVector.add(new float[]{1e-11f});
+            m_objLinearRegressionReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nBegin; i < objVector.size(); i++) {
             // The first period - 1 real bars lack a full window and get the marker as well.
             if (i < (nBegin + (nPeriod) - 1)) {
-                m_objLinearRegressionReturnValuesVector.add(new float[]{1e-11f});
+                m_objLinearRegressionReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 nSumValue = 0.0f;
                 for (int j = 1; j < nPeriod + 1; j++) {
@@ -1025,7 +1025,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
             return (((float[]) m_objLinearRegressionReturnValuesVector.elementAt(nOperandIndex))[nDataIndex]);
 
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
     }
 
@@ -1051,7 +1051,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
             return (((float[]) m_objLinearRegressionReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[0]);
 
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
     }
 
@@ -1191,7 +1191,7 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
 
             // Same start rule as the array version, but it tests the selected price rather than
             // slot 0.
-            if (getOHLCPricePoint(exTickListVector, i) != 1e-11f) {
+            if (getOHLCPricePoint(exTickListVector, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nBegin = i;
                 break;
             }
@@ -1203,11 +1203,11 @@ class LinearRegressionIndicator implements Indicator, GeneralConfigFrameInterfac
         }
 
         for (int i = 0; i < nBegin; i++) {
-            m_objLinearRegressionReturnValuesVector.add(new float[]{1e-11f});
+            m_objLinearRegressionReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nBegin; i < exTickListVector.size(); i++) {
             if (i < (nBegin + (nPeriod) - 1)) {
-                m_objLinearRegressionReturnValuesVector.add(new float[]{1e-11f});
+                m_objLinearRegressionReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 nSumValue = 0.0f;
                 for (int j = 1; j < nPeriod + 1; j++) {

@@ -177,7 +177,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
     				if(i < nPeriod-1)
     				{   	
     					// not enough history yet: placeholder value
-    					m_objDataValueVector.add(new float[] {1e-11f});
+    					m_objDataValueVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     					if((m_objDataValueVector.size())>=nPeriod-1){
     					}
     				}
@@ -589,7 +589,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		if(index>=0 && index<=m_objDataValueVector.size()-1)
 			return ((float[])m_objDataValueVector.elementAt(index))[dataIndex];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 
@@ -613,7 +613,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 		if(index>=0 && reqestedIdex<=m_objDataValueVector.size()-1)
 			return ((float[])m_objDataValueVector.get(index+multiply))[strOperandDataIndex];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	
 	}
 

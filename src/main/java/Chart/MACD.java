@@ -494,7 +494,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_objMACDFutureVector.clear();
                 for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
                     if (i < m_nOffsetPeriodMACD) {
-                        m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                        m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     } else {
                         m_objMACDFutureVector.add(m_objDataValueVector.get(nVecCurrentIndex));
                         nVecCurrentIndex++;
@@ -581,7 +581,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_objMACDFutureVector.clear();
                 for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
                     if (i < m_nOffsetPeriodMACD) {
-                        m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                        m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     } else {
                         m_objMACDFutureVector.add(m_objDataValueVector.get(nVecCurrentIndex));
                         nVecCurrentIndex++;
@@ -690,7 +690,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_objMACDFutureVector.clear();
                 for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
                     if (i < m_nOffsetPeriodMACD) {
-                        m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                        m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     } else {
                         m_objMACDFutureVector.add(m_objDataValueVector.get(nVecCurrentIndex));
                         nVecCurrentIndex++;
@@ -772,7 +772,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                 m_objMACDFutureVector.clear();
                 for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
                     if (i < m_nOffsetPeriodMACD) {
-                        m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                        m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     } else {
                         m_objMACDFutureVector.add(m_objDataValueVector.get(nVecCurrentIndex));
                         nVecCurrentIndex++;
@@ -817,7 +817,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         for (int i = 0; i < objData.size(); i++) {
             // 1e-11F marks a slot with no value throughout this class. It is compared exactly, so
             // other code must write this same constant.
-            if (((float[]) objData.elementAt(i))[0] != 1e-11F) {
+            if (((float[]) objData.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -911,14 +911,14 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                     }
                     m_objDataValueVector.add(new float[]{nMACDValue});
                 } else {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
             }
             int nVecLastIndex = 0;
             m_objMACDSignalAndHistogramFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nVecLastIndex));
                     nVecLastIndex++;
@@ -928,7 +928,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -959,7 +959,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             int nStartIndex = 0;
 
             for (int i = 0; i < objData.size(); i++) {
-                if (((float[]) objData.elementAt(i))[0] != 1e-11F) {
+                if (((float[]) objData.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nStartIndex = i;
                     break;
                 }
@@ -1026,14 +1026,14 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
                     }
                     m_objDataValueVector.add(new float[]{nMACDValue});
                 } else {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
             }
             int nCurrentIndex = 0;
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -1059,7 +1059,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             // MACD values are summed into the running window. With the periods 12, 26 and 9 that
             // is 33 rows.
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
-                m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             } else {
                 if (nSignalPeriod > 1) {
@@ -1095,7 +1095,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDSignalAndHistogramFutureVector.clear();
         for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
             if (i < m_nOffsetPeriodMACD) {
-                m_objMACDSignalAndHistogramFutureVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_objMACDSignalAndHistogramFutureVector.add(m_objMACDSignalAndHistogramVector.get(nCurrentIndex));
                 nCurrentIndex++;
@@ -1105,7 +1105,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDFutureVector.clear();
         for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
             if (i < m_nOffsetPeriodMACD) {
-                m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_objMACDFutureVector.add(objData.get(nCurrentIndex1));
                 nCurrentIndex1++;
@@ -1171,7 +1171,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_nDiffFirstMV = m_nFirstMV;
                     // On the first output index the sum already covers the window, so it slides
@@ -1201,7 +1201,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -1261,7 +1261,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_nDiffFirstMV = m_nFirstMV;
                     if (i > m_nShortTermMovingAveragePeriod - 1) {
@@ -1289,7 +1289,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -1355,7 +1355,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_nDiffFirstMV = nFirstExponentialMovingAverageValue;
                     nFirstExponentialMovingAverageValue = (objData.elementAt(i).m_nLTP * m_nShortTermExponentional) + (m_nFirstMV * (1 - m_nShortTermExponentional));
@@ -1379,7 +1379,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -1445,7 +1445,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_nDiffFirstMV = nFirstExponentialMovingAverageValue;
                     nFirstExponentialMovingAverageValue = (objData.elementAt(i).m_nVolume * m_nShortTermExponentional) + (m_nFirstMV * (1 - m_nShortTermExponentional));
@@ -1463,7 +1463,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -1501,7 +1501,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         nSignalFirstExponentialMovingAverageValue = ((float[]) objData.elementAt(nSeedCount - 1))[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
         for (int i = 0; i < objData.size(); i++) {
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
-                m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 // Each step reuses the previous signal as its base, and the result is written back
                 // to m_nMACDSignalFirstMV below.
@@ -1529,7 +1529,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDSignalAndHistogramFutureVector.clear();
         for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
             if (i < m_nOffsetPeriodMACD) {
-                m_objMACDSignalAndHistogramFutureVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_objMACDSignalAndHistogramFutureVector.add(m_objMACDSignalAndHistogramVector.get(nCurrentIndex));
                 nCurrentIndex++;
@@ -1539,7 +1539,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDFutureVector.clear();
         for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
             if (i < m_nOffsetPeriodMACD) {
-                m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_objMACDFutureVector.add(objData.get(nCurrentIndex1));
                 nCurrentIndex1++;
@@ -1565,7 +1565,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         float nSignalFirstExponentialMovingAverageValue = 0;
         // first index holding a computed MACD value
         for (int i = 0; i < objData.size(); i++) {
-            if (objData.elementAt(i)[0] != 1e-11F) {
+            if (objData.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -1592,7 +1592,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         nSignalFirstExponentialMovingAverageValue = objData.elementAt(((nFirstIndex) + nSeedCount) - 1)[0] * m_nSignalExponentional + (m_nMACDSignalFirstMV * (1 - m_nSignalExponentional));
         // Placeholder rows keep the signal vector aligned index for index with the MACD vector.
         for (int i = 0; i < (nFirstIndex) + m_nMACDPeriod - 1; i++) {
-            m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
+            m_objMACDSignalAndHistogramVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // Each step feeds its result back as the next seed, so the signal is a running exponential
         // average; m_nDiffMACDSignalFirstMV holds the last step so a repeated tick can be undone.
@@ -1620,7 +1620,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDSignalAndHistogramFutureVector.clear();
         for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
             if (i < m_nOffsetPeriodMACD) {
-                m_objMACDSignalAndHistogramFutureVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_objMACDSignalAndHistogramFutureVector.add(m_objMACDSignalAndHistogramVector.get(nCurrentIndex));
                 nCurrentIndex++;
@@ -1641,7 +1641,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         float nFirstExponentialMovingAverageValue = 0;
         for (int i = 0; i < objData.size(); i++) {
             if (i < m_nMACDPeriod + Math.max(m_nLongTermMovingAveragePeriod, m_nShortTermMovingAveragePeriod) - 2) {
-                m_objMACDSignalAndHistogramVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 m_nMACDSignalFirstMV = m_nMACDSignalFirstMV + ((float[]) objData.elementAt(i))[0];
             } else {
                 if (nSignalPeriod > 1) {
@@ -1674,7 +1674,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         m_objMACDSignalAndHistogramFutureVector.clear();
         for (int i = 0; i < m_objMACDSignalAndHistogramVector.size() + m_nOffsetPeriodMACD; i++) {
             if (i < m_nOffsetPeriodMACD) {
-                m_objMACDSignalAndHistogramFutureVector.add(new float[]{1e-11F, 1e-11F});
+                m_objMACDSignalAndHistogramFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_objMACDSignalAndHistogramFutureVector.add(m_objMACDSignalAndHistogramVector.get(nCurrentIndex));
                 nCurrentIndex++;
@@ -1734,7 +1734,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_nDiffFirstMV = m_nFirstMV;
                     if (i > m_nShortTermMovingAveragePeriod - 1) {
@@ -1762,7 +1762,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -1772,7 +1772,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex1));
                     nCurrentIndex1++;
@@ -1832,7 +1832,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             }
             for (int i = 0; i < objData.size(); i++) {
                 if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-                    m_objDataValueVector.add(new float[]{1e-11F});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_nDiffFirstMV = m_nFirstMV;
                     if (i > m_nShortTermMovingAveragePeriod - 1) {
@@ -1860,7 +1860,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
             m_objMACDFutureVector.clear();
             for (int i = 0; i < m_objDataValueVector.size() + m_nOffsetPeriodMACD; i++) {
                 if (i < m_nOffsetPeriodMACD) {
-                    m_objMACDFutureVector.add(new float[]{1e-11F, 1e-11F});
+                    m_objMACDFutureVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objMACDFutureVector.add(m_objDataValueVector.get(nCurrentIndex));
                     nCurrentIndex++;
@@ -2812,7 +2812,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         // the shifted pair vector at positions 0 and 1. Out-of-range requests return the 1e-11
         // placeholder.
         if (nIndex < 0 || nIndex > m_objMACDFutureVector.size() - 1 && nField == 0) {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else if (nIndex >= 0 && nIndex <= m_objMACDFutureVector.size() - 1 && nField == 0) {
             return m_objMACDFutureVector.elementAt(nIndex)[nField];
         } else if (nIndex >= 0 && nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 1) {
@@ -2820,7 +2820,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         } else if (nIndex >= 0 && nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 2) {
             return m_objMACDSignalAndHistogramFutureVector.elementAt(nIndex)[nField - 1];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     /**
@@ -2864,7 +2864,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      */
     public float getValue(int nIndex, int nField, int nStartIndex, int nVisibleCount) {
         if (nIndex < 0 || nStartIndex + nIndex > m_objMACDFutureVector.size() - 1 && nField == 0) {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else if (nIndex >= 0 && nStartIndex + nIndex <= m_objMACDFutureVector.size() - 1 && nField == 0) {
             return m_objMACDFutureVector.get(nStartIndex + nIndex)[nField];
         } else if (nIndex >= 0 && nStartIndex + nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 1) {
@@ -2872,7 +2872,7 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
         } else if (nIndex >= 0 && nStartIndex + nIndex <= m_objMACDSignalAndHistogramFutureVector.size() - 1 && nField == 2) {
             return m_objMACDSignalAndHistogramFutureVector.get(nStartIndex + nIndex)[nField - 1];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     /**

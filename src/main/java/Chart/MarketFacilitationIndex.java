@@ -119,7 +119,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
     {
         if(p_objTick.m_nVolume == 0)
         {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return (p_objTick.m_nHigh - p_objTick.m_nLow) / p_objTick.m_nVolume;
     }
@@ -494,7 +494,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         {
             return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public int getCount()
@@ -524,7 +524,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
         {
             return ((float[])m_objDataValue.get(nIndex+nStartIndex))[nDataIndex];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame p_objGeneralizeConfigFrame)

@@ -608,14 +608,14 @@ class MassIndex implements Indicator, ActionListener,
 					massindex = ((float[]) vMovingAverage1.get(nIndex))[0]
 							/ ((float[]) vMovingAverage2.get(nIndex))[0];
 
-				if (((float[]) vMovingAverage1.get(nIndex))[0] != 1e-11f
-						&& ((float[]) vMovingAverage2.get(nIndex))[0] != 1e-11f)
+				if (((float[]) vMovingAverage1.get(nIndex))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE
+						&& ((float[]) vMovingAverage2.get(nIndex))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					this.m_objMassIndexVector.add(new float[]
 					{ massindex });
 				else
 					this.m_objMassIndexVector
 							.add(new float[]
-							{ 1e-11f });
+							{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 				// calculate the final mass index by adding for
 				// sumPrdPeriod number of emaRatio in Loop.
@@ -785,7 +785,7 @@ class MassIndex implements Indicator, ActionListener,
 			{
 				// Inputs may start with 1e-11f markers from an upstream EMA. The average begins at
 				// the first real value, and earlier slots are copied through as markers.
-				if (objPrevCandleVector.elementAt(i)[0] != 1e-11f)
+				if (objPrevCandleVector.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					nInitialStartIndex = i;
 					break;
@@ -806,7 +806,7 @@ class MassIndex implements Indicator, ActionListener,
 			{
 				this.m_objMovingAverageReturnValuesVector
 						.add(new float[]
-						{ 1e-11f });
+						{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			}
 
 			// the first MV is the simple average of the first nMAPeriod values
@@ -829,7 +829,7 @@ class MassIndex implements Indicator, ActionListener,
 
 					this.m_objMovingAverageReturnValuesVector
 							.add(new float[]
-							{ 1e-11f });
+							{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 
 				/*
@@ -961,15 +961,15 @@ class MassIndex implements Indicator, ActionListener,
 
 					// The 1e-11f value marks "no value yet". A ratio is stored only when both EMAs
 					// at this index are real values; otherwise the marker is carried forward.
-					if (((float[]) vMovingAverage1.get(i))[0] != 1e-11f
-							&& ((float[]) vMovingAverage2.get(i))[0] != 1e-11f)
+					if (((float[]) vMovingAverage1.get(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE
+							&& ((float[]) vMovingAverage2.get(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 						this.m_objMassIndexVector
 								.add(new float[]
 								{ massindex });
 					else
 						this.m_objMassIndexVector
 								.add(new float[]
-								{ 1e-11f });
+								{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 				}
 			}
@@ -979,7 +979,7 @@ class MassIndex implements Indicator, ActionListener,
 					+ this.m_nMassIndexPeriod - 3); i++)
 				this.m_objDataValueVector
 						.add(new float[]
-						{ 1e-11f });
+						{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 			// With short-term 9, long-term 9 and period 25, the loop starts at 40, after 40
 			// invalid placeholders. Each output is the sum of the last 25 EMA ratios, where j runs
@@ -1759,7 +1759,7 @@ class MassIndex implements Indicator, ActionListener,
 		// Out-of-range indices return the 1e-11f marker used throughout this class for "no value".
 		if ((nIndinceBase < 0)
 				|| (nIndinceBase > (this.m_objDataValueVector.size() - 1)))
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 		return ((float[]) this.m_objDataValueVector.elementAt(nIndinceBase))[nColumn];
 
@@ -1789,7 +1789,7 @@ class MassIndex implements Indicator, ActionListener,
 
 		if ((nIndex < 0)
 				|| ((nIndinceBase + nIndex) > (this.m_objDataValueVector.size() - 1)))
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 		return ((float[]) this.m_objDataValueVector
 				.get(nIndinceBase + nIndex))[nColumn];

@@ -14,7 +14,7 @@ import java.util.Vector;
 public class MathEvaluator {
 
     /** The "no value" marker used by the custom formula callers. */
-    private static final float NO_VALUE = 1e-11F;
+    private static final float NO_VALUE = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
     /** Operators, brackets, numbers (Float) and variable names (String), in formula order. */
     private Vector<Object> m_objTokenVector = new Vector<Object>();

@@ -793,7 +793,7 @@ public String getComponentsList1(){
     public float getValue(int noOfBar, int dataIndex){
         if(noOfBar >= 0 && noOfBar <= m_objDataValue.size()-1){
         // Out-of-range bars return 1e-11 rather than throwing.
-        return ((float[])m_objDataValue.elementAt(noOfBar))[dataIndex] ;}else return 1e-11f;       
+        return ((float[])m_objDataValue.elementAt(noOfBar))[dataIndex] ;}else return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;       
     }
     public int getCount(){
         if(m_nStudyORIndicator == 1) return 0;
@@ -817,7 +817,7 @@ public String getComponentsList1(){
  public float getValue(int dataIndex, int nOffset, int m_nStartIndex, int m_nEndInedex) {
          if(dataIndex >= 0 && dataIndex+m_nStartIndex <= m_objDataValue.size()-1){
             // The index is counted from m_nStartIndex. Positions outside the cache return 1e-11.
-            return ((float[])m_objDataValue.get(m_nStartIndex+dataIndex))[nOffset];}else return 1e-11f;
+            return ((float[])m_objDataValue.get(m_nStartIndex+dataIndex))[nOffset];}else return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
      }
  
     public void createSupportIndicators(GeneralizeConfigFrame objConfig){}

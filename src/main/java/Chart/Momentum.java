@@ -207,7 +207,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 
 		// After the series was emptied, the bars before the period get the no-value marker.
 		while(m_objDataValue.size() < nSize)
-			m_objDataValue.add(new float[]{1e-11F});
+			m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 		// Same rule as the full study calculation: LTP at the last bar minus LTP nPeriod bars
 		// earlier. Example: 105 now and 100 twelve bars ago gives 5.
@@ -249,7 +249,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 						// price to subtract, so they get this marker. getValue returns the same
 						// marker, and the indicator path looks for it to find where real data
 						// starts.
-						m_objDataValue.add(new float[]{1e-11F});
+						m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 						continue;
 					}
 					else
@@ -284,7 +284,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 				// may itself begin with 1e-11F padding, and momentum cannot be taken over that
 				// padding.
 				arrYLow= (float[])objOHLCVector.elementAt(j);
-				if(arrYLow[0]!=1e-11F)
+				if(arrYLow[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					nTempJ = j;
 					break;
@@ -311,7 +311,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 				// source index i. Example: period 12, nTempJ 3, so indices 0..14 get the marker
 				// and index 15 is source[15] - source[3].
 				for(int i = 0; i<(nPeriod + nTempJ); i++)
-					m_objDataValue.add(new float[]{1e-11F});
+					m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 				boolean bFirstValue = true;
 				for(int i = nPeriod + nTempJ; i<objOHLCVector.size(); i++)
@@ -924,7 +924,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 	public float getValue(int nX,int nIndex)
 	{
 		if(nX < 0 || nX > m_objDataValue.size()-1)
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return((float[])m_objDataValue.elementAt(nX))[nIndex];
 	}
 	public int getCount()
@@ -962,7 +962,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		// marker.
 		int nNewX= nCurrentIndex + nX;
 		if(nX < 0 || nNewX > m_objDataValue.size()-1)
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return((float[])m_objDataValue.get(nNewX))[nIndex];
 	}
 

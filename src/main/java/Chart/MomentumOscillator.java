@@ -325,7 +325,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
                 // marker, which other code treats as "no value", so indices stay aligned.
                 if (i < nPeriod) {
                     // placeholder for ticks without a value
-                     m_objDataValue.add(new float[]{(float) 1e-11});
+                     m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     continue;
                 }
 
@@ -373,7 +373,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
             int nIndicatorStartIndex = 0;
             // If every input is a marker, nIndicatorStartIndex stays 0.
             for (int i = 0; i < objData.size(); i++) {
-                if (((float[]) objData.elementAt(i))[0] != (float) 1e-11) {
+                if (((float[]) objData.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nIndicatorStartIndex = i;
                     break;
                 }
@@ -395,7 +395,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
                 // Pads with markers up to the source's own start plus the period, so the first
                 // real value sits at the first index where an input exists one period back.
                 for (int i = 0; i < nIndicatorStartIndex + nPeriod; i++) {
-                    m_objDataValue.add(new float[]{(float) 1e-11});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
 
                 boolean bFirstStart = true;
@@ -1082,7 +1082,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
         if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.elementAt(nIndex))[nDataIndex];
         } else {
-            return (float) 1e-11;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -1117,7 +1117,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
         if (nIndex >= 0 && nHorizontalAxisStartIndex + nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nHorizontalAxisStartIndex + nIndex))[nOperandDataIndex];
         } else {
-            return (float) 1e-11;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

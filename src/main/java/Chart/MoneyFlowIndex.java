@@ -279,7 +279,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 			// The first nInterMarketData slots hold the 1e-11 placeholder so that value indices
 			// line up with tick indices; callers pass the period here.
 			for(int nCount= 0;nCount < nInterMarketData ; nCount++){
-				m_objDataValue.add(new float []{1e-11F});
+				m_objDataValue.add(new float []{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}		
 			// Warm-up: ticks 1..nInterMarketData fill the window with signed money flows, one per
 			// tick, so the window ends up holding exactly that many entries.
@@ -786,7 +786,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 		if(nIndex >= 0 && nIndex <= m_objDataValue.size()-1)
 			return ((float[])m_objDataValue.elementAt(nIndex))[nPeriodArrayIndex];
 		else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	
 	@Override
@@ -806,7 +806,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 		if(nIndex >= 0 && nShiftTickIndex+nIndex <= m_objDataValue.size()-1)
 			return ((float[])m_objDataValue.get(nShiftTickIndex+nIndex))[nPeriodArrayIndex];
 		else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		
 	}
 

@@ -391,13 +391,13 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime
 				/ 1000000 != m_objMainFrameClass.m_objData.elementAt(_nResultIndex + _nStartIndex).m_nDateTime / 1000000
 				|| !m_bLastDayTick) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 
 		// Only the newest row is ever returned, whatever bar index was passed in. `type` must lie
 		// between 0 and 8.
 		int m_nTotalIndex = m_objPivotPointVector.size() - 1;
-		if (m_nTotalIndex < 0) return 1e-11f;
+		if (m_nTotalIndex < 0) return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		float[] nPivotitemArray = ((float[]) m_objPivotPointVector.elementAt(m_nTotalIndex));
 
 		return nPivotitemArray[type];
@@ -803,11 +803,11 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 		if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime
 				/ 1000000 != m_objMainFrameClass.m_objData.elementAt(_nResultIndex).m_nDateTime / 1000000
 				|| !m_bLastDayTick) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 
 		int m_nTotalIndex = m_objPivotPointVector.size() - 1;
-		if (m_nTotalIndex < 0) return 1e-11f;
+		if (m_nTotalIndex < 0) return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		float[] nPivotitemArray = ((float[]) m_objPivotPointVector.elementAt(m_nTotalIndex));
 
 		return nPivotitemArray[type];
@@ -824,7 +824,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 		if (_nResultIndex < 0 || _nResultIndex > m_objPivotPointVector.size() - 1) {
 			// index outside the computed values: return the minimum value
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 
 		float m_nPivotItemsArray[] = (float[]) m_objPivotPointVector.elementAt(_nResultIndex);
@@ -1913,8 +1913,8 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 			m_nPivotPointMin = ((float[]) oneMinuteBarVector.elementAt(0))[0];
 
 			// the first entry has no previous period to derive levels from
-			m_objPivotPointVector.add(new float[] { 1e-11f, 1e-11f, 1e-11f, 1e-11f, 1e-11f, 1e-11f, 1e-11f, 1e-11f,
-					1e-11f, });
+			m_objPivotPointVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE,
+					ChartConstants.INFOFEED_DEFAULT_Y_VALUE, });
 
 			for (int nOneMinuteSeconds = 1; nOneMinuteSeconds < oneMinuteBarVector.size(); nOneMinuteSeconds++) {
 				float[] m_nPrevBar = (float[]) oneMinuteBarVector.elementAt(nOneMinuteSeconds - 1);

@@ -335,7 +335,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
 			// 1e-11F is the empty-point marker; leading empty points are skipped. Only slot 0 is
 			// tested in the selector-4 case.
-			if (value != 1e-11F)
+			if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -351,7 +351,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_nLastLTPSum = 0.0F;
 		int l1;
 		for (l1 = 0; l1 < firstValueIndex; l1++)
-		m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
+		m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 		// The first period-1 real points only accumulate; each gets the empty marker so output
 		// stays aligned with input.
@@ -364,7 +364,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				m_nLastLTPSum += (((float[])vector.elementAt(l1))[0]+ ((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2]+ ((float[])vector.elementAt(l1))[3]) / 4F;
 			else
 			m_nLastLTPSum += ((float[])vector.elementAt(l1))[m_nOHLCIndex];
-			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
@@ -450,7 +450,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				value = ((float[])vector.elementAt(p))[0];
 			else
 				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (value != 1e-11F)
+			if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -464,7 +464,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		for (int i3 = 0; i3 < firstValueIndex; i3++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
 		// The seed sums the whole first window, including the point that also gets the first
@@ -487,7 +487,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (int i3 = firstValueIndex; i3 < vector.size(); i3++)
 		if (i3 < firstValueIndex + period - 1)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 		else
 		{
@@ -550,7 +550,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				f2 = ((float[])vector.elementAt(p))[0];
 			else
 				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f2 != 1e-11F)
+			if (f2 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				l1 = p;
 				break;
@@ -564,7 +564,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		for (int j1 = 0; j1 < l1; j1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
 		for (int j1 = l1; j1 < l1 + period; j1++)
@@ -587,7 +587,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			int i2 = 1;
 			float f5 = 0.0F;
 			if (j1 < l1 + period)
-			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
 				int k1;
@@ -656,7 +656,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				f2 = ((float[])vector.elementAt(p))[0];
 			else
 				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f2 != 1e-11F)
+			if (f2 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				l1 = p;
 				break;
@@ -672,7 +672,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		// warm-up.
 		for (int j1 = 0; j1 < l1 + period - 1; j1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
 		for (int j1 = l1 + period - 1; j1 < vector.size(); j1++)
@@ -726,7 +726,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				f11 = ((float[])vector.elementAt(p))[0];
 			else
 				f11 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f11 != 1e-11F)
+			if (f11 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				j1 = p;
 				break;
@@ -768,7 +768,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			}
 		} else
 		m_objMovingAverageReturnValuesVector.add(new float[] {
-			1e-11F
+			ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 		});
 
 		for (int i2 = j1 + period + 1; i2 < vector.size(); i2++)
@@ -862,7 +862,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				value = ((float[])vector.elementAt(p))[0];
 			else
 				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (value != 1e-11F)
+			if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -876,7 +876,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		for (int k1 = 0; k1 < firstValueIndex + m_nMovingAveragePeriod - 1; k1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
 		// k1 is one past the newest point in the window, hence the <= bound and the elementAt(i2 -
@@ -948,7 +948,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				value = ((float[])vector.elementAt(p))[0];
 			else
 				value = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (value != 1e-11F)
+			if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -962,7 +962,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		for (int k1 = 0; k1 < firstValueIndex; k1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
 		float average = 0.0F;
@@ -977,7 +977,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			average += ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				1e-11F
+				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 		}
 
@@ -1091,7 +1091,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (int i3 = 0; i3 < m_objMovingAverageReturnValuesVector.size() + m_nMovingAverageOffsetPeriod; i3++)
 		{
 			if (i3 < m_nMovingAverageOffsetPeriod + m_nMovingAveragePeriod- 1)
-			m_objMovingAverageOffSetVector.add(new float[] {1e-11F});
+			m_objMovingAverageOffSetVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
 				m_objMovingAverageOffSetVector.add(m_objMovingAverageReturnValuesVector.get(l2));
@@ -2337,14 +2337,14 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			if (index >= 0 && index <= m_objMovingAverageOffSetVector.size() - 1 && valueIndex == 0)
 			return ((float[])m_objMovingAverageOffSetVector.elementAt(index))[0];
 			else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		else
 		{
 			if (index >= 0 && index <= m_objMovingAverageReturnValuesVector.size() - 1)
 			return ((float[])m_objMovingAverageReturnValuesVector.elementAt(index))[valueIndex];
 			else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
     }
 
@@ -2378,13 +2378,13 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			if (index >= 0 && index + m_nNewStartIndex <= m_objMovingAverageOffSetVector.size() - 1 && valueIndex == 0) {
 				return ((float[]) m_objMovingAverageOffSetVector.elementAt(index + m_nNewStartIndex))[0];
 			} else {
-				return 1e-11F;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 		} else {
 			if (index >= 0 && index + m_nNewStartIndex <= m_objMovingAverageReturnValuesVector.size() - 1) {
 				return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(index + m_nNewStartIndex))[valueIndex];
 			} else {
-				return 1e-11F;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 		}
 	}
@@ -2496,7 +2496,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			temp =  tickVec.elementAt(size).m_nLow; 
 		if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 		{
-			if(tickVec.elementAt(size).m_nLTP == 1e-11F)
+			if(tickVec.elementAt(size).m_nLTP == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				temp = tickVec.elementAt(size).m_nLTP;
 			else
 			temp = (tickVec.elementAt(size).m_nHigh + tickVec
@@ -2504,7 +2504,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		}
 		if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4 )
 		{
-			if(tickVec.elementAt(size).m_nLTP == 1e-11F)
+			if(tickVec.elementAt(size).m_nLTP == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				temp = tickVec.elementAt(size).m_nLTP; 
 			else
 			temp = (tickVec.elementAt(size).m_nOpen + tickVec
@@ -2586,7 +2586,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		for (int i3 = 0; i3 < m_objMovingAverageReturnValuesVector.size() + m_nMovingAverageOffsetPeriod; i3++)
 		{
 			if (i3 < m_nMovingAverageOffsetPeriod + m_nMovingAveragePeriod- 1)
-			m_objMovingAverageOffSetVector.add(new float[] {1e-11F});
+			m_objMovingAverageOffSetVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
 				m_objMovingAverageOffSetVector.add(m_objMovingAverageReturnValuesVector.get(l2));
@@ -2631,7 +2631,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{	
-			if (getOHLCPricePoint(tickVec,p) != 1e-11F)
+			if (getOHLCPricePoint(tickVec,p) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -2646,12 +2646,12 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_nLastLTPSum = 0.0F;
 		int l1;
 		for (l1 = 0; l1 < firstValueIndex; l1++)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		for (l1 = firstValueIndex; l1 < firstValueIndex + period - 1; l1++)
 		{
 			m_nLastLTPSum += getOHLCPricePoint(tickVec,l1);
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 		}
 		m_nLastLTPSum += getOHLCPricePoint(tickVec,firstValueIndex + period -1); 
 		float average = m_nLastLTPSum / period;
@@ -2693,7 +2693,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{	
-			if (getOHLCPricePoint(tickVec,p) != 1e-11F)
+			if (getOHLCPricePoint(tickVec,p) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -2706,7 +2706,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			return;
 		}
 		for (int i3 = 0; i3 < firstValueIndex; i3++)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		for (int i3 = firstValueIndex; i3 < firstValueIndex + period; i3++)
 			m_nFirstMV += getOHLCPricePoint(tickVec,i3);
@@ -2715,7 +2715,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		float average = 0.0F;
 		for (int i3 = firstValueIndex; i3 < tickVec.size(); i3++)
 		if (i3 < firstValueIndex + period - 1)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 		else
 		{
 			m_nDiffFirstMV = m_nFirstMV;
@@ -2743,7 +2743,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		int j1 = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{
-			if (getOHLCPricePoint(tickVec,p) != 1e-11F)
+			if (getOHLCPricePoint(tickVec,p) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				j1 = p;
 				break;
@@ -2756,7 +2756,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			return;
 		}
 		for (int j2 = 0; j2 < j1; j2++)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		// m_nFirstMV is not reset first, so its seed sum starts from whatever value it held.
 		for (int j2 = j1; j2 < j1 + period; j2++)
@@ -2770,7 +2770,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			int i2 = 1;
 			float f5 = 0.0F;
 			if (j2 < j1 + period)
-			m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
 				int k1;
@@ -2797,7 +2797,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		int j1 = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{
-			if (getOHLCPricePoint(tickVec,p) != 1e-11F)
+			if (getOHLCPricePoint(tickVec,p) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				j1 = p;
 				break;
@@ -2810,7 +2810,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			return;
 		}
 		for (int j2 = 0; j2 < j1 + period - 1; j2++)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		for (int j2 = j1 + period - 1; j2 < tickVec.size(); j2++)
 		{
@@ -2855,7 +2855,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		for (int p = 0; p < tickVec.size(); p++)
 		{
 			float f11 = getOHLCPricePoint(tickVec,p);
-			if (f11 != 1e-11F)
+			if (f11 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				j1 = p;
 				break;
@@ -2874,7 +2874,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 				f8 = getOHLCPricePoint(tickVec,l1);
 				m_objMovingAverageReturnValuesVector.add(new float[] {getOHLCPricePoint(tickVec,l1)});
 		} else
-		m_objMovingAverageReturnValuesVector.add(new float[] {1e-11F});
+		m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 		for (int i2 = j1 + period + 1; i2 < tickVec.size(); i2++)
 		{
@@ -2912,7 +2912,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		for (int p = 0; p < tickVec.size(); p++)
 		{
 			float value = getOHLCPricePoint(tickVec,p);
-			if (value != 1e-11F)
+			if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -2925,7 +2925,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			return;
 		}
 		for (int k1 = 0; k1 < firstValueIndex + m_nMovingAveragePeriod - 1; k1++)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		// k1 is one past the newest point in the window.
 		for (int k1 = firstValueIndex + period; k1 <= tickVec.size(); k1++)
@@ -2961,7 +2961,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		for (int p = 0; p < tickVec.size(); p++)
 		{
 			float value = getOHLCPricePoint(tickVec,p);
-			if (value != 1e-11F)
+			if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				firstValueIndex = p;
 				break;
@@ -2974,13 +2974,13 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 			return;
 		}
 		for (int k1 = 0; k1 < firstValueIndex; k1++)
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		float average = 0.0F;
 		for (int l1 = firstValueIndex; l1 < firstValueIndex + period - 1; l1++)
 		{
 			average += getOHLCPricePoint(tickVec,l1);
-			m_objMovingAverageReturnValuesVector.add(new float[] { 1e-11F });
+			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 		}
 
 		if (period != 1)

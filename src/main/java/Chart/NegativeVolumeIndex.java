@@ -248,7 +248,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
             for (int i = 0; i < dataVector.size(); i++) {
                 if (i == 0) {
                     // first entry is a placeholder; the index starts at 1000
-                    m_objDataValueVector.add(new float[]{1e-11f});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     nValue = 1000;
                     m_nDiffYesterdaysNegativeVolumeIndex = nValue;
                 } else {
@@ -726,7 +726,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
             float member = 0, member1 = 0;
             for (int i = 0; i < indicatorVector.size(); i++) {
                 if (i == 0) {
-                    m_objDataValueVector.add(new float[]{1e-11f});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     nValue = 1000;
                     m_nDiffYesterdaysNegativeVolumeIndex = nValue;
                 } else {
@@ -797,7 +797,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
             return ((float[]) m_objDataValueVector.elementAt(nItem))[nOperand];
         } else {
             // Out-of-range items give 1e-11, the same value stored for the first bar.
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -830,7 +830,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
             return ((float[]) m_objDataValueVector.get(nIndex + nOffset))[nValueIndex];
         } else {
 
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -121,10 +121,10 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         // Both guards return the sentinel 0.00000000001F instead of throwing; callers must treat
         // that tiny value as "no data", since a real zero change is stored as 0.0F.
         if ((this.m_objNetChangeInOIVector.size() - 1) < (nOffSet + nIndex)) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         if ((nIndex < 0) || (nIndex > this.m_objNetChangeInOIVector.size() - 1)) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         // nType picks the slot in the stored float array: 0 is the net change in OI, 1 is the last
         // traded price, but on intervals other than 1 or 3 minute the array has only slot 0, so
@@ -497,7 +497,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
 
     public float getValue(int nIndex, int nType) {
         if ((nIndex < 0) || (nIndex > this.m_objNetChangeInOIVector.size() - 1)) {
-            return 0.00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) this.m_objNetChangeInOIVector.elementAt(nIndex))[nType];
     }

@@ -280,7 +280,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 		        // The first tick has no predecessor, so it gets the 1e-11f placeholder value also
 		        // used by getValue for indices out of range.
 		        if (nCount == 0)
-		          m_objDataValueVector.add(new float[]{1e-11f});
+		          m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		        else {
 		          float nOBV = 0f;
 		          float nTempA = 0f;
@@ -744,7 +744,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 			 if (nCount>=0 && nCount <= m_objDataValueVector.size() - 1){
 		    		return (m_objDataValueVector.elementAt(nCount))[nDataIndex];
 		    	} else
-		    	return 1e-11f;
+		    	return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		    	  
 		    }
 		 public int getCount() {
@@ -776,7 +776,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 				if (index >= 0 && iStatus +index <= m_objDataValueVector.size() - 1) {
 					return (m_objDataValueVector.get(iStatus + index))[dataindex];
 				} else
-					return 1e-11f;
+					return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		    }
 		 public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame){
 		        

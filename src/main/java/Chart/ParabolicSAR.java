@@ -220,13 +220,13 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         for (int i = 0; i < objVector2.size(); i++) {
             // The value 1e-11f marks an empty slot. Leading empty bars get a placeholder entry
             // with the up colour, so output indices stay aligned with the input bars.
-            if ((((float[]) objVector2.elementAt(i))[0] != 1e-11f)) {
+            if ((((float[]) objVector2.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)) {
                 // Index of the first real bar. With bars [empty, empty, real] it returns 2 after
                 // adding two placeholders.
                 offSet = i;
                 break;
             } else {
-                m_objParabolicSARVector.add(new float[]{1e-11f, 1e-11f, 1e-11f});
+                m_objParabolicSARVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 m_objParabolicSARColorVector.add(m_objUpTrendColor);
             }
         }
@@ -1306,7 +1306,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         } else {
             // 1e-11f is the same empty-slot marker used by getOffSet, returned when the index is
             // out of range.
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }//end;
 
@@ -1346,7 +1346,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         if ((nVectorIndex >= 0) && (nVectorIndex + m_nNewStartIndex <= m_objParabolicSARVector.size() - 1)) {
             return ((float[]) m_objParabolicSARVector.elementAt(nVectorIndex + m_nNewStartIndex))[Operand];
         } else {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }//end;
 

@@ -287,7 +287,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
                 // aligned with tick i.
                 for(int i=0;i<(nPeriod-1);i++){
                     nSum+=(objCon.elementAt(i)).m_nLTP;
-                    m_objDataValue.add(new float[]{1e-11f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 // The first full window ends at index period - 1, which gets the first real value.
                 nSum+=(objCon.elementAt(nPeriod-1)).m_nLTP;
@@ -841,7 +841,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
         // positions.
         if(nIndex>=0&&nIndex <=m_objDataValue.size()-1)
         return ((float[])m_objDataValue.elementAt((nIndex)))[nOffset];        
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
     public int getCount() {
         if(m_nStudyORIndicator==1) {
@@ -865,7 +865,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
         // The offset nId is added to the index; positions outside the data give the placeholder.
         if(nIndex>=0&&nIndex+nId <=m_objDataValue.size()-1)
             return ((float[])m_objDataValue.get((nIndex+nId)))[nOffset];
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
     public void clearAllVector() {
          m_objDataValue.clear();
@@ -933,7 +933,7 @@ int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVecto
                 // positions.
                 for (int i = 0; i < (nPeriod - 1); i++) {
                     nSum += (objCon.elementAt(i))[0];
-                    m_objDataValue.add(new float[]{1e-11f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 nSum += (objCon.elementAt(nPeriod - 1))[0];
                 float nMovingAverage = nSum / nPeriod;

@@ -108,7 +108,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                      // last entry is used as it is.
                      for (int k = m_iLastValueCount; k > 0; k--) {
                         float m_fTmp[] = (float[]) m_objTempIndicatorlist.elementAt(k);
-                        if (m_fTmp[0] != 1.0E-11f) {
+                        if (m_fTmp[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                            m_iLastValueCount = k;
                            break;
                         }
@@ -130,7 +130,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                      Float chgvalue = (m_fLastValue - pValue) / (float) (pValue) * 100;
 
                      // A first value equal to the marker counts as no change.
-                     if (pValue == 1.0E-11f) {
+                     if (pValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         chgvalue = Float.valueOf(0.0f) * 100.0F;
                      }
 
@@ -255,7 +255,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
                      int m_iLastValueCount = m_objTempIndicatorlist.size() - 1;
                      for (int k = m_iLastValueCount; k > 0; k--) {
                         float m_fTmp[] = (float[]) m_objTempIndicatorlist.elementAt(k);
-                        if (m_fTmp[0] != 1.0E-11f) {
+                        if (m_fTmp[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                            m_iLastValueCount = k;
                            break;
                         }
@@ -270,7 +270,7 @@ public class PerformanceGridColorRender extends DefaultTableCellRenderer {
 
                      Float chgvalue = (m_fLastValue - pValue) / (float) (pValue) * 100;
 
-                     if (pValue == 1.0E-11f) {
+                     if (pValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         chgvalue = Float.valueOf(0.0f) * 100.0F;
                      }
 

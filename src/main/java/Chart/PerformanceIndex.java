@@ -437,7 +437,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
             return List[p_nColumnIndex];
         } else {
             // Out-of-range rows return a tiny nonzero sentinel instead of 0.
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -456,7 +456,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
             float[] List = (float[]) m_objDataValueVector.get(p_nMinIndex + p_nRowIndex);
             return List[p_nColumnIndex];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     } 
     

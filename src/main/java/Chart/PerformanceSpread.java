@@ -201,10 +201,10 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
             // 1e-11f marks "no value" here. getValue also returns it for an index out of range. If
             // either remembered tick still holds that marker, the spread becomes the marker too.
             nSpread = 0;
-            if (m_objPrevBasicSecTick.m_nLTP != 1e-11f && m_objPrevCompareSecTick.m_nLTP != 1e-11f) {
+            if (m_objPrevBasicSecTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && m_objPrevCompareSecTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nSpread = m_objPrevBasicSecTick.m_nLTP - m_objPrevCompareSecTick.m_nLTP;
             } else {
-                nSpread = 1e-11f;
+                nSpread = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
             m_nPrevSpread = nSpread;
             java.util.Hashtable hTemp = new java.util.Hashtable();
@@ -229,7 +229,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
             m_objPerSpreadVector = new Vector(Math.round(m_objPerSpreadSortedMap.size() * (float) 1.2), Math.round(m_objPerSpreadSortedMap.size() * (float) 0.2));
             m_objPrevBasicSecTick = new Tick();
             m_objPrevCompareSecTick = new Tick();
-            m_nPrevSpread = 1e-11f;
+            m_nPrevSpread = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             return m_objPerSpreadVector;
         }
 
@@ -242,7 +242,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
             m_objPerSpreadVector.clear();
             m_objPerSpreadVector = null;
             m_objPerSpreadVector = new Vector(Math.round(m_objPerSpreadSortedMap.size() * (float) 1.2), Math.round(m_objPerSpreadSortedMap.size() * (float) 0.2));
-            m_nPrevSpread = 1e-11f;
+            m_nPrevSpread = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             // The remembered ticks must be reset before the loop. If they were not, spreads at the
             // first keys would use ticks from the previous security pair.
             m_objPrevBasicSecTick = new Tick();
@@ -252,7 +252,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
             // vector index matches the key order.
             Iterator ptr = m_objMainFrameClass.m_objPerfSortedMap.keySet().iterator();
 
-            m_nPrevSpread = 1e-11f;
+            m_nPrevSpread = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             while (ptr.hasNext()) {
 
                 Long objTimeKey = (Long) ptr.next();
@@ -293,10 +293,10 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
 
                     nSpread = 0;
 
-                    if (m_objPrevBasicSecTick.m_nLTP != 1e-11f && m_objPrevCompareSecTick.m_nLTP != 1e-11f) {
+                    if (m_objPrevBasicSecTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && m_objPrevCompareSecTick.m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nSpread = m_objPrevBasicSecTick.m_nLTP - m_objPrevCompareSecTick.m_nLTP;
                     } else {
-                        nSpread = 1e-11f;
+                        nSpread = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                     }
                     java.util.Hashtable hTemp = new java.util.Hashtable();
                     hTemp.put(m_objMainFrameClass.getInstrumentIDStore().elementAt(0), new float[]{nSpread, nSpread, nSpread, nSpread, nSpread});
@@ -725,7 +725,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
 
         // The check uses nIndex only. The 4-argument overload reads at nXDistance + nIndex.
         if ((nIndex < 0) || (nIndex > m_objPerSpreadVector.size() - 1)) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objPerSpreadVector.elementAt(nIndex))[nfield];
     }
@@ -740,7 +740,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
 
     public float getValue(int nIndex, int nfield, int nXDistance, int nPeriod) {
         if ((nIndex < 0) || (nXDistance + nIndex > m_objPerSpreadVector.size() - 1)) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
         return ((float[]) m_objPerSpreadVector.get(nXDistance + nIndex))[nfield];

@@ -123,7 +123,7 @@ public class Plotter extends JPanel {
 	// ================================================================ data and scale
 
 	/** Marks a bar without a value in every series */
-	private static final float NO_DATA = 1e-11f;
+	private static final float NO_DATA = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	/**
 	 * Takes the pane's main series (one float[] row per bar, as the indicator's computeCoordinates
@@ -1021,7 +1021,7 @@ public class Plotter extends JPanel {
 		// the table has the time and six value columns
 		String[] strValues = new String[Math.min(objRow.length, 6)];
 		for (int nCount = 0; nCount < strValues.length; nCount++)
-			strValues[nCount] = objRow[nCount] == 1e-11f ? "" : m_objNumberFormat.format(objRow[nCount]);
+			strValues[nCount] = objRow[nCount] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? "" : m_objNumberFormat.format(objRow[nCount]);
 		m_objMainFrameClass.m_objDisplayTable.addDatatoTable(p_nPaneIndex + 1, getDateString(m_nMouseIndex), new String[][] { strValues }, strValues.length, 1);
 	}
 
@@ -1186,7 +1186,7 @@ public class Plotter extends JPanel {
 			// the indicator has no value at that bar
 			return false;
 		}
-		if (nIndicatorValue == 1e-11f)
+		if (nIndicatorValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			return false;
 		int nY = GeneralMethods.computeYCoordinate(m_nPy, nIndicatorValue, m_nGlobalMin, m_objMainFrameClass.getBaseValue(), m_nDataScaleType, getHeight());
 		return Math.abs(nY - p_nY) <= ChartConstants.TOOL_HIGHLIGHTED_CIRCLE_MAX;
@@ -1347,7 +1347,7 @@ public class Plotter extends JPanel {
 			}
 		}
 		if (objInfo == null) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		return objInfo.getIndicator().getValue(nIndex, objInfo.getIndex());
 	}
@@ -1390,7 +1390,7 @@ public class Plotter extends JPanel {
 					float[] nHLAValues = {objLTPChart.getHighestHighValue(), objLTPChart.getAverageValue(), objLTPChart.getLowestLowValue(), objIndicator.getValue(nIndex, 5, p_objPlotter.m_nStartIndex, nVisible)};
 					nValue = nHLAValues[nDataIndexs[j] - 5];
 				}
-				strMessage.append(strNames[j]).append('~').append(nValue == 1e-11f ? "" : p_objPlotter.m_objNumberFormat.format(nValue)).append('|');
+				strMessage.append(strNames[j]).append('~').append(nValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ? "" : p_objPlotter.m_objNumberFormat.format(nValue)).append('|');
 			}
 		}
 		return strMessage.append('#').toString();

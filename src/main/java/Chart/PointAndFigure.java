@@ -1216,7 +1216,7 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 	public float getValue(int nPosition, int nSubQuery) {
 		if ((nPosition < 0)
 				|| (nPosition > (m_objDataValue.size() - 1))) {
-			return (1e-11f);
+			return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 		} else {
 			
 			return ((m_objDataValue.elementAt(nPosition))[nSubQuery]);
@@ -1237,7 +1237,7 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		
 		// The range check uses nCount + nPosition, the same index that is read.
 		if ((nPosition < 0) || ((nCount + nPosition) > (m_objDataValue.size() - 1))) {
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		} else {
 			
 			return ((m_objDataValue.get(nCount + nPosition))[nSubQuery]);

@@ -276,7 +276,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 				// The first slot stores a tiny placeholder value, while the index used for the
 				// following points starts from a base of 1000.
 				if(nIndex == 0 ) {
-					nLastIndexValue = 0.00000000001f;
+					nLastIndexValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					m_objDataValueVector.add(new float[] { nLastIndexValue }); 
 					nLastIndexValue = 1000f;//fix initial base
 					nCurrIndexValue = nLastIndexValue; 
@@ -787,7 +787,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 			for(int nIndex = 0; nIndex < indicatorData.size(); nIndex++) 
 			{
 				if(nIndex == 0 ) {
-					nLastIndexValue = 0.00000000001f;
+					nLastIndexValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					m_objDataValueVector.add(new float[] { nLastIndexValue }); 
 					nLastIndexValue = 1000f;//fix initial base
 					nCurrIndexValue = nLastIndexValue; 
@@ -852,7 +852,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	{
 		if((nIndex> m_objDataValueVector.size()-1) || (nIndex<0)) {
 			// Out-of-range positions return the same tiny placeholder stored at the first slot.
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		return  ((float[])m_objDataValueVector.elementAt(nIndex))[nOperandIndex];
 	}
@@ -887,7 +887,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	public float getValue(int nStudybaseIndex,int nOperandIndex,int nBaseIndex,int nBufferCount)
 	{
 		if((nStudybaseIndex < 0) || ((nBaseIndex+nStudybaseIndex) > m_objDataValueVector.size()-1)) {
-			return 0.00000000001f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 		return  ((float[])m_objDataValueVector.get((nBaseIndex+nStudybaseIndex)))[nOperandIndex];
 	}

@@ -222,7 +222,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// class.
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -240,14 +240,14 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// table code can share one index.
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		// Sums the first period-1 values. Their slots get placeholders because no full window ends
 		// there yet.
 		for(nTemp = nStartIdx; nTemp<nStartIdx+nMovingAveragePeriod-1; nTemp++)
 		{
 			m_nLastLTPSum += (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		// The window is now complete. Example: period 3 over 2, 4, 6 gives a sum of 12 and a first
 		// average of 4.
@@ -311,7 +311,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//this loop finds the first index that holds a data value
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -325,7 +325,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//this steps is to add the empty values  to the MV vector
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		//this loop is to add the LTPvalues (until the nMovingAveragePeriod) divide it by nMVPeriod and add to the array
 		for(nTemp = nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod;nTemp++)
@@ -340,7 +340,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			// after it.
 			if(nTemp<nStartIdx+nMovingAveragePeriod-1)
 			{
-				m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+				m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			else
 			{
@@ -375,7 +375,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -388,7 +388,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		}
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		int nWt;
 		float nSum;
@@ -407,7 +407,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			// Unlike the simple average, this routine leaves a full period of placeholders, so its
 			// first value appears one slot later.
 			if(nTemp<nStartIdx+nMovingAveragePeriod){
-				m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+				m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			else
 			{
@@ -445,7 +445,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -460,7 +460,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// index-aligned with the input.
 		for(nTemp = 0;nTemp<nStartIdx+nMovingAveragePeriod-1;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		float nPP=0;
 		float nSum=0;
@@ -504,7 +504,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		float nSlowSmoothingPeriod = 2.0f/(m_nSlowSCPeriod+1.0f);
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -528,7 +528,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			}
 			else
 			{
-				m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+				m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 		}
 		for(nTemp = (nStartIdx+nMovingAveragePeriod+1);nTemp<objLTPVector.size();nTemp++)
@@ -585,7 +585,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt(nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt(nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = nTemp;
 				break;
@@ -598,7 +598,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		}
 		for(nTemp = 0;nTemp<nStartIdx+m_nMovingAveragePeriod-1;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		int nkLTP;
 		float nSum;
@@ -645,7 +645,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=1e-11F)
+			if((objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -659,7 +659,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//for adding the empty values to the display table for nStartidx data.
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		float nPreviousMA = 0;
 		// The seed is the mean of only the first period-1 values. A period of 1 skips the
@@ -667,7 +667,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		for(nTemp=nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod-1;nTemp++)
 		{
 			nPreviousMA += (objLTPVector.elementAt((int)nTemp))[m_nOHLCIndex];
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		if(nMovingAveragePeriod!=1)
 			nPreviousMA /= (nMovingAveragePeriod-1);
@@ -1606,7 +1606,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		if(operand_index>=0 && operand_index <=m_objMovingAverageReturnValuesVector.size()-1)
 			return ((float [])m_objMovingAverageReturnValuesVector.elementAt(operand_index))[data_index];
 		else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	@Override
 	public int getCount() {
@@ -1634,7 +1634,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		if(operand_index>=0 && operand_index + m_nNewStartIndex <=m_objMovingAverageReturnValuesVector.size()-1)
 			return ((float [])m_objMovingAverageReturnValuesVector.elementAt(operand_index+ m_nNewStartIndex))[data_index];
 		else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public float getValueForPivotpointIntraDay(int operand_index,int period){
 		return 0;
@@ -1842,7 +1842,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -1857,12 +1857,12 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		m_nLastLTPSum = 0;
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		for(nTemp = nStartIdx; nTemp<nStartIdx+nMovingAveragePeriod-1; nTemp++)
 		{
 			m_nLastLTPSum += getOHLCPricePoint(objLTPVector, (int)nTemp);
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		m_nLastLTPSum += getOHLCPricePoint(objLTPVector, nStartIdx+nMovingAveragePeriod-1);
 		float nMovingAverage = (m_nLastLTPSum/nMovingAveragePeriod);
@@ -1910,7 +1910,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//this loop finds the first index that holds a data value
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -1924,7 +1924,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//this steps is to add the empty values  to the MV vector
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		//this loop is to add the LTPvalues (until the nMovingAveragePeriod) divide it by nMVPeriod and add to the array
 		for(nTemp = nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod;nTemp++)
@@ -1937,7 +1937,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		{
 			if(nTemp<nStartIdx+nMovingAveragePeriod-1)
 			{
-				m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+				m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			else
 			{
@@ -1969,7 +1969,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -1982,7 +1982,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		}
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		int nWt;
 		float nSum;
@@ -1999,7 +1999,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			 nWt = 1;
 			 nSum = 0.0F;
 			if(nTemp<nStartIdx+nMovingAveragePeriod){
-				m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+				m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			else
 			{
@@ -2033,7 +2033,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -2046,7 +2046,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		}
 		for(nTemp = 0;nTemp<nStartIdx+nMovingAveragePeriod-1;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		float nPP=0;
 		float nSum=0;
@@ -2089,7 +2089,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		float nSlowSmoothingPeriod = 2.0f/(m_nSlowSCPeriod+1.0f);
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -2109,7 +2109,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			}
 			else
 			{
-				m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+				m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 		}
 		for(nTemp = (nStartIdx+nMovingAveragePeriod+1);nTemp<objLTPVector.size();nTemp++)
@@ -2159,7 +2159,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = nTemp;
 				break;
@@ -2172,7 +2172,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		}
 		for(nTemp = 0;nTemp<nStartIdx+m_nMovingAveragePeriod-1;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		int nkLTP;
 		float nSum;
@@ -2216,7 +2216,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		int nStartIdx = 0;
 		for(nTemp=0;nTemp<objLTPVector.size();nTemp++)
 		{
-			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=1e-11F)
+			if(getOHLCPricePoint(objLTPVector, (int) nTemp)!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nStartIdx = (int)nTemp;
 				break;
@@ -2230,13 +2230,13 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		//for adding the empty values to the display table for nStartidx data.
 		for(nTemp = 0;nTemp<nStartIdx;nTemp++)
 		{
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		float nPreviousMA = 0;
 		for(nTemp=nStartIdx;nTemp<nStartIdx+nMovingAveragePeriod-1;nTemp++)
 		{
 			nPreviousMA += getOHLCPricePoint(objLTPVector, (int)nTemp);
-			m_objMovingAverageReturnValuesVector.add(new float[]{1e-11F});
+			m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		if(nMovingAveragePeriod!=1)
 			nPreviousMA /= (nMovingAveragePeriod-1);

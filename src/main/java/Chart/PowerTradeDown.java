@@ -395,7 +395,7 @@ class PowerTradeDown
             // 1.0E-11f marks an empty point; the scan finds the first real value. If every value
             // is the marker, firstNonZeroIndex stays 0 and the data is treated as starting at
             // index 0.
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -409,14 +409,14 @@ class PowerTradeDown
         }
         m_nLastLTPSum = (float) 0;
         for (int nMovingAverageLoopCount = 0; nMovingAverageLoopCount < firstNonZeroIndex; nMovingAverageLoopCount++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The first period-1 real values only seed the running sum and produce markers, so the
         // first average lands on index firstNonZeroIndex+period-1 and the output stays
         // index-aligned with the input.
         for (int nMovingAverageLoopCount = firstNonZeroIndex; nMovingAverageLoopCount < (firstNonZeroIndex + objMovingAveragePeriod - 1); nMovingAverageLoopCount++) {
             m_nLastLTPSum += ((float[]) (objShowChartVector.elementAt(nMovingAverageLoopCount)))[m_nOHLCIndex];
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // Calculate the average of the first m_nMovingAveragePeriod
         // elements
@@ -496,7 +496,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -507,7 +507,7 @@ class PowerTradeDown
         }
 
         for (int nStartLoopCount = 0; nStartLoopCount < firstNonZeroIndex; nStartLoopCount++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         // The exponential average is seeded with the simple average of the first nWindowPeriod
@@ -521,7 +521,7 @@ class PowerTradeDown
             // The first value is written at index firstNonZeroIndex+nWindowPeriod-1, which blends
             // the seed average with the value at that index once more.
             if (i < (firstNonZeroIndex + nWindowPeriod - 1)) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 continue;
             }
             // Saved so computeLastTick can restore the previous exponential value when the last
@@ -578,7 +578,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -591,7 +591,7 @@ class PowerTradeDown
         // point where the non zero
         // values start
         for (int i = 0; i < firstNonZeroIndex; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + objMovingAveragePeriod); i++) {
             m_nFirstMV = m_nFirstMV + ((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex];
@@ -606,7 +606,7 @@ class PowerTradeDown
             // Unlike the simple average, the first result here comes one bar later, at
             // firstNonZeroIndex+period, because the window must reach back period values from i.
             if (i < (firstNonZeroIndex + objMovingAveragePeriod)) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 continue;
             } else {
                 // Weights (period-1)/2, (period-3)/2, … run from the newest value to the oldest;
@@ -660,7 +660,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -671,7 +671,7 @@ class PowerTradeDown
         }
         // fill up the vector with zeroes till the first non zero value found
         for (int i = 0; i < (firstNonZeroIndex + objMovingAveragePeriod - 1); i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = (firstNonZeroIndex + objMovingAveragePeriod - 1); i < objShowChartVector.size(); i++) {
             sum = 0;
@@ -721,7 +721,7 @@ class PowerTradeDown
         float fastSmoothcloseValue = 2f / (float) (m_nFastSCPeriod + 1);
         float slowSmoothcloseValue = 2f / (float) (m_nSlowSCPeriod + 1);
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstNonZero = k;
                 break;
             }
@@ -741,7 +741,7 @@ class PowerTradeDown
                 m_objMovingAverageReturnValuesVector.add(
                         new float[]{((float[]) (objShowChartVector.elementAt((i))))[m_nOHLCIndex]});
             } else {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
         }
         for (int i = (nFirstNonZero + nMovingAveragePeriod + 1); i < objShowChartVector.size(); i++) {
@@ -810,7 +810,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -821,7 +821,7 @@ class PowerTradeDown
         }
         for (int nMovingAverageLoopCount = 0; nMovingAverageLoopCount < (firstNonZeroIndex + m_nMovingAveragePeriod - 1); nMovingAverageLoopCount++) {
             //at the beginning there is nothing to draw in the moving average xaxis so filling of null points
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The bound is <= size because the inner loop reads count-1, so the newest value read is
         // size-1.
@@ -876,7 +876,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != 1.0E-11f) {
+            if (((float[]) (objShowChartVector.elementAt(k)))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -886,12 +886,12 @@ class PowerTradeDown
             return;
         }
         for (int j = 0; j < firstNonZeroIndex; j++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         float nTempSum1 = (float) 0;
         for (int nMovingAverageLoopCount = firstNonZeroIndex; nMovingAverageLoopCount < (firstNonZeroIndex + objMovingAveragePeriod - 1); nMovingAverageLoopCount++) {
             nTempSum1 = nTempSum1 + ((float[]) (objShowChartVector.elementAt(nMovingAverageLoopCount)))[m_nOHLCIndex];
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The seed is the average of the first period-1 values; for period 1 no values are summed
         // and the division is skipped to avoid dividing by zero.
@@ -2112,7 +2112,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -2123,11 +2123,11 @@ class PowerTradeDown
         }
         m_nLastLTPSum = (float) 0;
         for (int nMovingAverageLoopCount = 0; nMovingAverageLoopCount < firstNonZeroIndex; nMovingAverageLoopCount++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int nMovingAverageLoopCount = firstNonZeroIndex; nMovingAverageLoopCount < (firstNonZeroIndex + objMovingAveragePeriod - 1); nMovingAverageLoopCount++) {
             m_nLastLTPSum += getOHLCPricePoint(objShowChartVector, nMovingAverageLoopCount);
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // Calculate the average of the first m_nMovingAveragePeriod
         // elements
@@ -2204,7 +2204,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -2215,7 +2215,7 @@ class PowerTradeDown
         }
 
         for (int nStartLoopCount = 0; nStartLoopCount < firstNonZeroIndex; nStartLoopCount++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + nWindowPeriod); i++) {
@@ -2225,7 +2225,7 @@ class PowerTradeDown
         float nDiffFirstPQ = (float) 0;
         for (int i = firstNonZeroIndex; i < objShowChartVector.size(); i++) {
             if (i < (firstNonZeroIndex + nWindowPeriod - 1)) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 continue;
             }
             m_nDiffFirstMV = m_nFirstMV;
@@ -2279,7 +2279,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -2292,7 +2292,7 @@ class PowerTradeDown
         // point where the non zero
         // values start
         for (int i = 0; i < firstNonZeroIndex; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = firstNonZeroIndex; i < (firstNonZeroIndex + objMovingAveragePeriod); i++) {
             m_nFirstMV = m_nFirstMV + getOHLCPricePoint(objShowChartVector, i);
@@ -2305,7 +2305,7 @@ class PowerTradeDown
             int nMultiplier = 1;
             float nWeightLimit = 0;
             if (i < (firstNonZeroIndex + objMovingAveragePeriod)) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 continue;
             } else {
                 for (int j = (i); j > (i - objMovingAveragePeriod); j--) {
@@ -2355,7 +2355,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -2366,7 +2366,7 @@ class PowerTradeDown
         }
         // fill up the vector with zeroes till the first non zero value found
         for (int i = 0; i < (firstNonZeroIndex + objMovingAveragePeriod - 1); i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = (firstNonZeroIndex + objMovingAveragePeriod - 1); i < objShowChartVector.size(); i++) {
             sum = 0;
@@ -2421,7 +2421,7 @@ class PowerTradeDown
         float fastSmoothcloseValue = 2f / (m_nFastSCPeriod + 1);
         float slowSmoothcloseValue = 2f / (m_nSlowSCPeriod + 1);
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstNonZero = k;
                 break;
             }
@@ -2437,7 +2437,7 @@ class PowerTradeDown
                 m_objMovingAverageReturnValuesVector.add(
                         new float[]{getOHLCPricePoint(objShowChartVector, i)});
             } else {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
         }
         for (int i = (nFirstNonZero + nMovingAveragePeriod + 1); i < objShowChartVector.size(); i++) {
@@ -2499,7 +2499,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -2510,7 +2510,7 @@ class PowerTradeDown
         }
         for (int nMovingAverageLoopCount = 0; nMovingAverageLoopCount < (firstNonZeroIndex + m_nMovingAveragePeriod - 1); nMovingAverageLoopCount++) {
             //at the beginning there is nothing to draw in the moving average xaxis so filling of null points
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int nMovingAverageLoopCountForSimple = ((firstNonZeroIndex + objMovingAveragePeriod)); nMovingAverageLoopCountForSimple <= objShowChartVector.size(); nMovingAverageLoopCountForSimple++) {
             nMovingAverageThisPeriodData = 0;
@@ -2566,7 +2566,7 @@ class PowerTradeDown
         int firstNonZeroIndex = 0;
 
         for (int k = 0; k < objShowChartVector.size(); k++) {
-            if (getOHLCPricePoint(objShowChartVector, k) != 1.0E-11f) {
+            if (getOHLCPricePoint(objShowChartVector, k) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 firstNonZeroIndex = k;
                 break;
             }
@@ -2576,12 +2576,12 @@ class PowerTradeDown
             return;
         }
         for (int j = 0; j < firstNonZeroIndex; j++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         float nTempSum1 = (float) 0;
         for (int nMovingAverageLoopCount = firstNonZeroIndex; nMovingAverageLoopCount < (firstNonZeroIndex + objMovingAveragePeriod - 1); nMovingAverageLoopCount++) {
             nTempSum1 = nTempSum1 + getOHLCPricePoint(objShowChartVector, nMovingAverageLoopCount);
-            m_objMovingAverageReturnValuesVector.add(new float[]{1.0E-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         if (objMovingAveragePeriod != 1) {
             nTempSum1 = nTempSum1 / (float) (objMovingAveragePeriod - 1);
@@ -2854,7 +2854,7 @@ class PowerTradeDown
         if (nPosition >= 0 && nPosition <= (m_objMovingAverageReturnValuesVector.size() - 1)) {
             return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nPosition))[nDataIndex];
         } else {
-            return 1.0E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -2904,7 +2904,7 @@ class PowerTradeDown
         if (nPosition >= 0 && nPosition + m_nNewStartIndex <= (m_objMovingAverageReturnValuesVector.size() - 1)) {
             return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nPosition + m_nNewStartIndex))[nDataIndex];
         } else {
-            return 1.0E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -258,7 +258,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         // nStart is the first bar that is not 1e-11f. If every bar is 1e-11f it stays 0.
         for (int i = 0; i < vData.size(); i++) {
-            if (((float[]) vData.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i;
                 break;
             }
@@ -274,11 +274,11 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         m_nLastLTPSum = 0;
         //fill value starts with NODATA VALUE
         for (int i = 0; i < nStart; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nStart; i < nStart + nPeriod - 1; i++) {
             m_nLastLTPSum += ((float[]) vData.elementAt(i))[m_nOHLCIndex];
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The first average lands at index nStart+nPeriod-1, the first bar with a full window
         // behind it.
@@ -329,7 +329,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -342,7 +342,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             return;
         }
         for (i1 = 0; i1 < nStart; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The seed window includes bar nStart+nPeriod-1. That same bar is then applied once more
         // as the first EMA step below.
@@ -353,7 +353,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         float nEmaNumerator = 0;
         for (i1 = nStart; i1 < vData.size(); i1++) {
             if (i1 < nStart + nPeriod - 1) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 // Stores the value before this step so the last bar can be undone and redone
                 // incrementally.
@@ -387,7 +387,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -399,7 +399,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         }
 
         for (i1 = 0; i1 < nStart; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         // m_nFirstMV is not reset before this sum and is not used later in this method.
@@ -414,7 +414,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             int nMultipier = 1;
             float nLastLTPSum = 0;
             if (i1 < nStart + nPeriod) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
 
                 // Walks backwards from the current bar. The k-th newest bar (k from 1) gets weight
@@ -446,7 +446,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -460,7 +460,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         // Padding runs from 0 to nStart+nPeriod-2, so the first value lines up with the first full
         // window.
         for (i1 = 0; i1 < nStart + nPeriod - 1; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
 
@@ -501,7 +501,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         nSlowConst = 2.0f / ((float) m_nSlowSCPeriod + 1.0f);
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -521,7 +521,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 nPrevValue = ((float[]) vData.elementAt(i1))[m_nOHLCIndex];
                 m_objMovingAverageReturnValuesVector.add(new float[]{((float[]) vData.elementAt(i1))[m_nOHLCIndex]});
             } else {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
         }
 
@@ -571,7 +571,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -584,7 +584,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         // Padding uses the field period, while the loop below uses nPeriod. The output reaches
         // vData.size() entries only when the two are equal.
         for (i1 = 0; i1 < nStart + m_nMovingAveragePeriod - 1; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // i1 is one past the window end, so the loop runs up to size inclusive and reads bar l-1.
         for (i1 = nStart + nPeriod; i1 <= vData.size(); i1++) {
@@ -618,7 +618,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) vData.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -630,14 +630,14 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         }
 
         for (i1 = 0; i1 < nStart; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
 
         float nPrevWilderMA = 0;
         for (i1 = nStart; i1 < nStart + nPeriod - 1; i1++) {
             nPrevWilderMA += ((float[]) vData.elementAt(i1))[m_nOHLCIndex];
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         // Guards the seed divide, because with period 1 there are no seed bars.
@@ -1630,7 +1630,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     public float getValue(int nIndex, int nPos) {
 
         if (nIndex < 0 || nIndex > m_objMovingAverageReturnValuesVector.size() - 1)
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
         return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex))[nPos];
     }
@@ -1661,7 +1661,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     public float getValue(int nIndex, int nPos, int blank, int nPos1) {
 
         if (nIndex < 0 || (nIndex + m_nNewStartIndex > m_objMovingAverageReturnValuesVector.size() - 1))
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[nPos];
 
     }
@@ -1879,7 +1879,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         m_objMovingAverageReturnValuesVector = new Vector(Math.round(vData.size() * 1.2f), Math.round(vData.size() * .2f));
         int nStart = 0;
         for (int i = 0; i < vData.size(); i++) {
-            if (getOHLCPricePoint(vData, i) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i;
                 break;
             }
@@ -1891,11 +1891,11 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         m_nLastLTPSum = 0;
         //fill value starts with NODATA VALUE
         for (int i = 0; i < nStart; i++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nStart; i < nStart + nPeriod - 1; i++) {
             m_nLastLTPSum += getOHLCPricePoint(vData, i);
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum += getOHLCPricePoint(vData, nStart + nPeriod - 1);
         float nTempDivident = m_nLastLTPSum / (float) nPeriod;
@@ -1933,7 +1933,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (getOHLCPricePoint(vData, i1) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i1) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -1944,7 +1944,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             return;
         }
         for (i1 = 0; i1 < nStart; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (i1 = nStart; i1 < nStart + nPeriod; i1++) {
             m_nFirstMV += getOHLCPricePoint(vData, i1);
@@ -1953,7 +1953,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         float nEmaNumerator = 0;
         for (i1 = nStart; i1 < vData.size(); i1++) {
             if (i1 < nStart + nPeriod - 1) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_nDiffFirstMV = m_nFirstMV;
                 nEmaNumerator = getOHLCPricePoint(vData, i1) * m_nExponentional + m_nFirstMV * (1 - m_nExponentional);
@@ -1978,7 +1978,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (getOHLCPricePoint(vData, i1) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i1) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -1990,7 +1990,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         }
 
         for (i1 = 0; i1 < nStart; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (i1 = nStart; i1 < nStart + nPeriod; i1++) {
@@ -2005,7 +2005,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             float nLastLTPSum = 0;
             float nMultipierMMA = 0;
             if (i1 < nStart + nPeriod) {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
 
                 for (int j = i1; j > i1 - nPeriod; j--) {
@@ -2029,7 +2029,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (getOHLCPricePoint(vData, i1) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i1) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -2041,7 +2041,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         }
 
         for (i1 = 0; i1 < nStart + nPeriod - 1; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
 
@@ -2077,7 +2077,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         nSlowConst = 2.0f / (m_nSlowSCPeriod + 1.0f);
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (getOHLCPricePoint(vData, i1) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i1) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -2093,7 +2093,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
                 nPrevValue = getOHLCPricePoint(vData, i1);
                 m_objMovingAverageReturnValuesVector.add(new float[]{getOHLCPricePoint(vData, i1)});
             } else {
-                m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
         }
 
@@ -2129,7 +2129,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (getOHLCPricePoint(vData, i1) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i1) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -2140,7 +2140,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
             return;
         }
         for (i1 = 0; i1 < nStart + m_nMovingAveragePeriod - 1; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (i1 = nStart + nPeriod; i1 <= vData.size(); i1++) {
             float nTempNumerator = 0;
@@ -2169,7 +2169,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         int nStart = 0;
         int i1;
         for (i1 = 0; i1 < vData.size(); i1++) {
-            if (getOHLCPricePoint(vData, i1) != 1e-11f) {
+            if (getOHLCPricePoint(vData, i1) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStart = i1;
                 break;
             }
@@ -2181,14 +2181,14 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
         }
 
         for (i1 = 0; i1 < nStart; i1++) {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
 
         float nPrevWilderMA = 0;
         for (i1 = nStart; i1 < nStart + nPeriod - 1; i1++) {
             nPrevWilderMA += getOHLCPricePoint(vData, i1);
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         if (nPeriod != 1) {

@@ -670,7 +670,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
             }
             return m_nUC;
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -714,7 +714,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
             }
             return m_nUC;
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -190,7 +190,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
                 // value getValue returns for an out-of-range index, so the vector stays aligned
                 // one to one with the ticks.
                 if (i == 0) {
-                    m_objDataValueVector.add(new float[]{1e-11f});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     continue;
                 }
                 float p_close = ((Tick) pNewVector.elementAt(i)).m_nLTP;
@@ -571,7 +571,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
      */
     public float getValue(int index, int componentIndex) {
         if (index < 0 || index > m_objDataValueVector.size() - 1)
-            return (1e-11f);
+            return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         return ((float[]) m_objDataValueVector.elementAt(index))[componentIndex];
     }
 
@@ -585,7 +585,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
 
     public float getValue(int p_nCurrentDataPointIndex, int p_nIndexOfValue, int p_DatapointTillBack, int p_nNumOfTimeFrameBack) {
         if (p_nCurrentDataPointIndex < 0 || (p_DatapointTillBack + p_nCurrentDataPointIndex) > m_objDataValueVector.size() - 1)
-            return (1e-11f);
+            return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         return ((float[]) m_objDataValueVector.get(p_DatapointTillBack + p_nCurrentDataPointIndex))[p_nIndexOfValue];
     }
 

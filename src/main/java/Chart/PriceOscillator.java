@@ -257,7 +257,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 				}
 				else
 				{
-					m_objDataValueVector.add(  new float[]{ 1e-11f }  );
+					m_objDataValueVector.add(  new float[]{ ChartConstants.INFOFEED_DEFAULT_Y_VALUE }  );
 				}
 
 				m_nDiffLastShortTermSum = nSMALastLTPSum - m_nDiffLastShortTermSum;
@@ -708,7 +708,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 			return ((float[])m_objDataValueVector.elementAt( nLocation ))[nDataindex1];
 		}
 		// Out-of-range requests return the same 1e-11f placeholder used for warm-up ticks.
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public int getCount()
 	{
@@ -726,7 +726,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 		{
 			return ((float[])m_objDataValueVector.get( nXCoordinates + nLocation ))[nDataindex1];
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void createSupportIndicators( GeneralizeConfigFrame objGeneralizeConfigFrame )

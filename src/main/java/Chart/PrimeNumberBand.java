@@ -142,7 +142,7 @@ import java.util.Vector;
 		int nOffset = 0;
 		for (int nCnt = 0; nCnt < objIndicatorVector.size(); nCnt++) {
 			nIndicatorValues = (float[]) (objIndicatorVector.elementAt(nCnt));
-			if (nIndicatorValues[0] != 1e-11f) {
+			if (nIndicatorValues[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				nOffset = nCnt;
 				break;
 			}
@@ -770,7 +770,7 @@ import java.util.Vector;
 
 		}
 
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	}
 
@@ -817,7 +817,7 @@ import java.util.Vector;
 			return ((float[]) m_objPNumberBandVector.elementAt(nIndex + m_nNewStartIndex))[nColumnIndex];
 
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public GeneralConfigFrameInterface getMainIndicator() {

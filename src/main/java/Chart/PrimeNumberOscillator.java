@@ -167,7 +167,7 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
                             // indexes, instead of oscillator readings.
                             if (nCount < PlotterLength)
                                 {
-                                    float[] m_nTempData = {1e-11f};
+                                    float[] m_nTempData = {ChartConstants.INFOFEED_DEFAULT_Y_VALUE};
                                     m_objDataValue.add(m_nTempData);
                                 }
                             else {
@@ -697,7 +697,7 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         if (nTime >= 0 && (nValue + nTime) <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nValue + nTime))[nIndex];
         } else {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -706,7 +706,7 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
          if (nTime >= 0 && nTime <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.elementAt(nTime))[nIndex];
         } else {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
     public float getValueForPivotpointIntraDay(int nTime, int nDataIndex) {

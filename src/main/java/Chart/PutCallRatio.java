@@ -676,7 +676,7 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
             float valueArray[] = m_objDataVector.elementAt(nTickIndex);
             return valueArray[nDataType];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     /**
@@ -717,7 +717,7 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
             float valueArray[] = m_objDataVector.subList(nPeriod, nDataSize).get(nTickIndex);
             return valueArray[nDataType];
         }
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public GeneralConfigFrameInterface getMainIndicator() {

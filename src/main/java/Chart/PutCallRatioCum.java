@@ -634,7 +634,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 		if(nBarIndex >= 0 && nBarIndex <= m_objDataVector.size()-1){
 			return m_objDataVector.elementAt(nBarIndex )[nDataIndex];
 		}else{
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 
@@ -667,7 +667,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 		if(nBarIndex >= 0 && nBarIndex <  nEndIndex && nBarIndex < m_objDataVector.subList(nStartIndex,nEndIndex).size ()){
 			return m_objDataVector.subList(nStartIndex,nEndIndex).get(nBarIndex)[nDataIndex];
 		}else{
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 

@@ -210,7 +210,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
     private int startRainbowLine(Vector<float[]> objRows, int nPeriod) {
         int nFirst = 0;
         for (int i = 0; i < objRows.size(); i++) {
-            if (objRows.elementAt(i)[m_nOHLCIndex] != 1e-11f) {
+            if (objRows.elementAt(i)[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirst = i;
                 break;
             }
@@ -221,7 +221,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
         }
         m_objRainbowVector = new Vector(Math.round(objRows.size() * 1.2f), Math.max(1, Math.round(objRows.size() * 0.2f)));
         for (int i = 0; i < nFirst + nPeriod - 1; i++) {
-            m_objRainbowVector.add(new float[]{1e-11f});
+            m_objRainbowVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         return nFirst;
     }
@@ -348,7 +348,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
             if (nIndex < objLines[j].size()) {
                 objRow[j] = ((float[]) objLines[j].elementAt(nIndex))[0];
             } else {
-                objRow[j] = 1e-11f;
+                objRow[j] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
         return objRow;
@@ -360,7 +360,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
         for (int i = 0; i < m_objRainbowDataVector.size(); i++) {
             float[] objRow = m_objRainbowDataVector.elementAt(i);
             for (int j = 0; j < objRow.length; j++) {
-                if (objRow[j] == 1e-11f) {
+                if (objRow[j] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     continue;
                 }
                 if (bFirst || objRow[j] > m_nRainbowMax) {
@@ -452,7 +452,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
         float[] objRow = getRainbowRow(nRows - 1);
         m_objRainbowDataVector.add(objRow);
         for (int j = 0; j < objRow.length; j++) {
-            if (objRow[j] == 1e-11f) {
+            if (objRow[j] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 continue;
             }
             m_nRainbowMax = Math.max(m_nRainbowMax, objRow[j]);
@@ -997,7 +997,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
         if (nIndex >= 0 && nIndex <= m_objRainbowDataVector.size() - 1 && nLine >= 0 && nLine < 10) {
             return m_objRainbowDataVector.elementAt(nIndex)[nLine];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public float getValue(int nIndex, int nLine, int nStart, int nCount) {

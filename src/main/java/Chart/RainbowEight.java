@@ -508,7 +508,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // A value of exactly 1e-11f marks a slot with no value yet; the first entry that
             // differs gives nIndex, the start of real data. If every entry is the marker, nIndex
             // stays 0.
-            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nIndex = i;
                 break;
             }
@@ -524,7 +524,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         for (int i = 0; i < nIndex; i++) {
             // Leading padding uses the same 1e-11f marker, so this vector lines up index for index
             // with the RainbowSeven vector it is built from.
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // This loop sums the first nPeriod - 1 values and pads their slots. The next line adds the
         // value at index nIndex + nPeriod - 1, which completes the first window. For example, with
@@ -532,7 +532,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         // index 4.
         for (int i = nIndex; i < nIndex + nPeriod - 1; i++) {
             m_nLastLTPSum8 += ((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex];
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum8 += ((float[]) m_objRainbowVector.elementAt(nIndex + nPeriod - 1))[m_nOHLCIndex];
 
@@ -588,7 +588,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         int nIndex = 0;
         for (int i = 0; i < m_objRainbowVector.size(); i++) {
-            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nIndex = i;
                 break;
             }
@@ -601,7 +601,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         for (int i = 0; i < nIndex; i++) {
 
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         // The seed is the simple average of the first full window. It is then fed into the
@@ -617,7 +617,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // Slots before the end of the first window are padded, which keeps this vector the
             // same length as the source.
             if (i < (nIndex + nPeriod - 1)) {
-                m_objRainbowVectorEight.add(new float[]{1e-11f});
+                m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             else {
                 // The previous EMA is saved so that the last-tick update can restore it before
@@ -665,7 +665,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         int nIndex = 0;
         for (int i = 0; i < m_objRainbowVector.size(); i++) {
-            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nIndex = i;
                 break;
             }
@@ -679,7 +679,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         // The padding count is nIndex + nPeriod - 1, so the first weighted average falls on index
         // nIndex + nPeriod - 1. That is the last element of its window.
         for (int i = 0; i < nIndex + nPeriod - 1; i++) {
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         // nCount is an exclusive end index, which is why elements are read at nIncreament - 1. The
@@ -721,7 +721,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         int nIndex = 0;
         for (int i = 0; i < m_objRainbowVector.size(); i++) {
-            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nIndex = i;
                 break;
             }
@@ -733,11 +733,11 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         
         m_nLastLTPSum8 = 0;
         for (int i = 0; i < nIndex; i++) {
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int i = nIndex; i < nIndex + nPeriod - 1; i++) {
             m_nLastLTPSum8 += ((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex];
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum8 += ((float[]) m_objRainbowVector.elementAt(nIndex + nPeriod - 1))[m_nOHLCIndex];
 
@@ -788,7 +788,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         int nIndex = 0;
         for (int i = 0; i < m_objRainbowVector.size(); i++) {
-            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nIndex = i;
                 break;
             }
@@ -801,7 +801,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         for (int i = 0; i < nIndex; i++) {
 
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = nIndex; i < nIndex + nPeriod; i++) {
@@ -812,7 +812,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         float nAverage = 0;
         for (int i = nIndex; i < m_objRainbowVector.size(); i++) {
             if (i < (nIndex + nPeriod - 1)) {
-                m_objRainbowVectorEight.add(new float[]{1e-11f});
+                m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             else {
                 m_nDiffFirstMV8 = m_nFirstMV8;
@@ -856,7 +856,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
         int nIndex = 0;
         for (int i = 0; i < m_objRainbowVector.size(); i++) {
-            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nIndex = i;
                 break;
             }
@@ -868,7 +868,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         }
 
         for (int i = 0; i < nIndex + nPeriod - 1; i++) {
-            m_objRainbowVectorEight.add(new float[]{1e-11f});
+            m_objRainbowVectorEight.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int nCount = nIndex + nPeriod; nCount <= m_objRainbowVector.size(); nCount++) {

@@ -525,7 +525,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
 
         // 1e-11f marks a point without a value; find the first real one
         for (int i = 0; i < m_objRainbowVectorFour.size(); i++) {
-            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -539,12 +539,12 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         m_nLastLTPSum5 = 0;
 
         for (int i = 0; i < nStartIndex; i++) {
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = nStartIndex; i < nStartIndex + nRainbowFiveperiod - 1; i++) {
             m_nLastLTPSum5 += ((float[]) (m_objRainbowVectorFour.elementAt(i)))[m_nOHLCIndex];
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum5 += ((float[]) (m_objRainbowVectorFour.elementAt(nStartIndex + nRainbowFiveperiod - 1)))[m_nOHLCIndex];
         float nSMA = m_nLastLTPSum5 / nRainbowFiveperiod;
@@ -599,7 +599,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         int nStartIndex = 0;
 
         for (int i = 0; i < m_objRainbowVectorFour.size(); i++) {
-            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -610,7 +610,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
             return;
         }
         for (int i = 0; i < nStartIndex; i++) {
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = nStartIndex; i < nStartIndex + nRainbowFiveperiod; i++) {
@@ -624,7 +624,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         for (int nLocation = nStartIndex; nLocation < m_objRainbowVectorFour.size(); nLocation++) {
 
             if (nLocation < (nStartIndex + nRainbowFiveperiod - 1)) {
-                m_objRainbowVectorFive.add(new float[]{1e-11f});
+                m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_nDiffFirstMV5 = m_nFirstMV5;
                 nEMA = (((float[]) (m_objRainbowVectorFour.elementAt(nLocation)))[m_nOHLCIndex] * m_nExponentional5) + (m_nFirstMV5 * (1f - m_nExponentional5));
@@ -666,7 +666,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         int nStartIndex = 0;
 
         for (int i = 0; i < m_objRainbowVectorFour.size(); i++) {
-            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -678,7 +678,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         }
 
         for (int j = 0; j < ((nStartIndex) + (nRainbowFiveperiod - 1)); j++) {
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = ((nStartIndex) + (nRainbowFiveperiod)); i <= m_objRainbowVectorFour.size(); i++) {
@@ -721,7 +721,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         int nStartIndex = 0;
 
         for (int i = 0; i < m_objRainbowVectorFour.size(); i++) {
-            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -735,12 +735,12 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         m_nLastLTPSum5 = 0;
 
         for (int i = 0; i < nStartIndex; i++) {
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = nStartIndex; i < nStartIndex + nPeriodFive - 1; i++) {
             m_nLastLTPSum5 += ((float[]) (m_objRainbowVectorFour.elementAt(i)))[m_nOHLCIndex];
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum5 += ((float[]) (m_objRainbowVectorFour.elementAt(nStartIndex + nPeriodFive - 1)))[m_nOHLCIndex];
         float nSMA = m_nLastLTPSum5 / nPeriodFive;
@@ -794,7 +794,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         int nStartIndex = 0;
 
         for (int i = 0; i < m_objRainbowVectorFour.size(); i++) {
-            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -805,7 +805,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
             return;
         }
         for (int i = 0; i < nStartIndex; i++) {
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = nStartIndex; i < nStartIndex + nPeriodFive; i++) {
@@ -819,7 +819,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         for (int nLocation = nStartIndex; nLocation < m_objRainbowVectorFour.size(); nLocation++) {
 
             if (nLocation < (nStartIndex + nPeriodFive - 1)) {
-                m_objRainbowVectorFive.add(new float[]{1e-11f});
+                m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_nDiffFirstMV5 = m_nFirstMV5;
                 nEMA = (((float[]) (m_objRainbowVectorFour.elementAt(nLocation)))[m_nOHLCIndex] * m_nExponentional5) + (m_nFirstMV5 * (1f - m_nExponentional5));
@@ -860,7 +860,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         int nStartIndex = 0;
 
         for (int i = 0; i < m_objRainbowVectorFour.size(); i++) {
-            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) m_objRainbowVectorFour.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nStartIndex = i;
                 break;
             }
@@ -873,7 +873,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
         }
 
         for (int j = 0; j < ((nStartIndex) + (nPeriodFive - 1)); j++) {
-            m_objRainbowVectorFive.add(new float[]{1e-11f});
+            m_objRainbowVectorFive.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int i = ((nStartIndex) + (nPeriodFive)); i <= m_objRainbowVectorFour.size(); i++) {

@@ -665,7 +665,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       // nIgnore becomes the index of the first entry that is not the placeholder value. If every
       // entry is the placeholder, it stays 0.
-      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
       {
         nIgnore = i;
         break;
@@ -685,7 +685,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 
@@ -697,7 +697,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
       m_nLastLTPSum4 += ((float[]) vTicks.elementAt(i))[m_nOHLCIndex];
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
 
     }
@@ -786,7 +786,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
       {
         nIgnore = i;
         break;
@@ -803,7 +803,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 
@@ -823,7 +823,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
       {
         m_objRainbowVectorFour.add(new float[]
         {
-          0.00000000001f
+          ChartConstants.INFOFEED_DEFAULT_Y_VALUE
         });
         continue;
       }
@@ -883,7 +883,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
       {
         nIgnore = i;
         break;
@@ -902,7 +902,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 
@@ -969,7 +969,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
       {
         nIgnore = i;
         break;
@@ -986,7 +986,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 
@@ -995,7 +995,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
       m_nLastLTPSum4 += ((float[]) vTicks.elementAt(i))[m_nOHLCIndex];
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 
@@ -1073,7 +1073,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
       {
         nIgnore = i;
         break;
@@ -1092,7 +1092,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 
@@ -1109,7 +1109,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
       {
         m_objRainbowVectorFour.add(new float[]
         {
-          0.00000000001f
+          ChartConstants.INFOFEED_DEFAULT_Y_VALUE
         });
         continue;
       }
@@ -1166,7 +1166,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     int nIgnore = 0;
     for (int i = 0; i < vTicks.size(); i++)
     {
-      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != 0.00000000001f)
+      if (((float[]) vTicks.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
       {
         nIgnore = i;
         break;
@@ -1183,7 +1183,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     {
       m_objRainbowVectorFour.add(new float[]
       {
-        0.00000000001f
+        ChartConstants.INFOFEED_DEFAULT_Y_VALUE
       });
     }
 

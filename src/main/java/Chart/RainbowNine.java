@@ -487,7 +487,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             // nIndex is the first source slot whose chosen OHLC field is not the 1e-11f filler. If
             // every slot is filler, the loop finds nothing and nIndex stays 0.
             for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nIndex = j;
                     break;
                 }
@@ -500,14 +500,14 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             } else {
                 m_nLastLTPSum9 = 0;
                 for (int j = 0; j < nIndex; j++) {
-                    this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                    this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 // This sums the first period-1 real values, writing filler for each one. The value
                 // that completes the window is added just below and produces the first average.
                 // Example with period 3 and values 2,4,6: two fillers, then 12/3 = 4.
                 for (int j = nIndex; j < (nIndex + nRainbowPeriod - 1); j++) {
                     m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex];
-                    this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                    this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt((nIndex + nRainbowPeriod - 1)))[this.m_nOHLCIndex];
                 m_nDiffLastLTPSum9 = ((float[]) m_objRainbowVectorEight.elementAt(nIndex + nRainbowPeriod - 1))[this.m_nOHLCIndex] - (nIndex > 0 ? ((float[]) m_objRainbowVectorEight.elementAt(nIndex - 1))[this.m_nOHLCIndex] : 0);
@@ -557,7 +557,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             this.m_nFirstMV9 = 0;
             int nIndex = 0;
             for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nIndex = j;
                     break;
                 }
@@ -567,7 +567,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 return ;
             } else {
                 for (int j = 0; j < nIndex; j++) {
-                    this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                    this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 // The EMA is seeded with the simple mean of the first nStartLevel real values. The
                 // first EMA output, at nIndex+nStartLevel-1, blends that slot's own value with
@@ -579,7 +579,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 float nFirstSMANew9 = 0;
                 for (int j = nIndex; j < m_objRainbowVectorEight.size(); j++) {
                     if (j < (nIndex + nStartLevel - 1)) {
-                        this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                        this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     } else {
                         // The EMA state from before this step is saved, so the last-tick update
                         // can restore it before recomputing a bar that is being revised.
@@ -618,7 +618,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
             float nFirstWMANew = 0;
             int nIndex = 0;
             for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nIndex = j;
                     break;
                 }
@@ -630,7 +630,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 // nIndex+nStartLevel-1 filler slots come first, one fewer than the index of the
                 // first full window, so that each weighted value lands after its window.
                 for (int j = 0; j < (nIndex + nStartLevel - 1); j++) {
-                    this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                    this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
                 // j counts one past the newest value in the window, so element l-1 is read.
                 // Weights run from n for the newest value down to 1 for the oldest. Example with n
@@ -671,7 +671,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 this.m_objRainbowVectorNine = new Vector(Math.round(m_objRainbowVectorEight.size() * 1.2f), Math.round(m_objRainbowVectorEight.size() * 0.2f));
                 int nIndex = 0;
                 for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                        if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                        if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                 nIndex = j;
                                 break;
                         }
@@ -682,11 +682,11 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 } else {
                         m_nLastLTPSum9 = 0;
                         for (int j = 0; j < nIndex; j++) {
-                                this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                                this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                         }
                         for (int j = nIndex; j < (nIndex + nStartLevel - 1); j++) {
                                 m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex];
-                                this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                                this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                         }
                         m_nLastLTPSum9 += ((float[]) m_objRainbowVectorEight.elementAt((nIndex + nStartLevel - 1)))[this.m_nOHLCIndex];
                         m_nDiffLastLTPSum9 = ((float[]) m_objRainbowVectorEight.elementAt(nIndex + nStartLevel - 1))[this.m_nOHLCIndex] - (nIndex > 0 ? ((float[]) m_objRainbowVectorEight.elementAt(nIndex - 1))[this.m_nOHLCIndex] : 0);
@@ -724,7 +724,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                     this.m_nFirstMV9 = 0;
                     int nIndex = 0;
                     for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                            if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                            if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     nIndex = j;
                                     break;
                             }
@@ -734,7 +734,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                             return ;
                     } else {
                             for (int j = 0; j < nIndex; j++) {
-                                    this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                                    this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                             }
                             for (int j = nIndex; j < (nIndex + nStartLevel); j++) {
                                     this.m_nFirstMV9 += ((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex];
@@ -744,7 +744,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                             float nFirstSMANew9 = 0;
                             for (int j = nIndex; j < m_objRainbowVectorEight.size(); j++) {
                                     if (j < (nIndex + nStartLevel - 1)) {
-                                            this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                                            this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                                     } else {
                                             this.m_nDiffFirstMV9=this.m_nFirstMV9;
                                             nFirstSMANew9= (float) (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] * this.m_nExponentional9 + (this.m_nFirstMV9 * (float) (1 - this.m_nExponentional9)));
@@ -782,7 +782,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 float nFirstWMANew = 0;
                 int nIndex = 0;
                 for (int j = 0; j < m_objRainbowVectorEight.size(); j++) {
-                        if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != 1e-11f) {
+                        if (((float[]) m_objRainbowVectorEight.elementAt(j))[this.m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                 nIndex = j;
                                 break;
                         }
@@ -793,7 +793,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
                 } else {
 
                         for (int j = 0; j < (nIndex + nStartLevel - 1); j++) {
-                                this.m_objRainbowVectorNine.add(new float[]{1e-11f});
+                                this.m_objRainbowVectorNine.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                         }
                         for (int j = (nIndex + nStartLevel); j <= m_objRainbowVectorEight.size(); j++) {
                                 float nSumeLTP = 0;

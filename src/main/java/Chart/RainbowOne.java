@@ -438,7 +438,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // first entry that is not the 1e-11F placeholder
         int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i1;
                 break;
             }
@@ -452,7 +452,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_nLastLTPSum1 = 0;
         for (int i1 = 0; i1 < nFirstIndex; i1++) {
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
              m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
@@ -461,7 +461,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         for (int i1 = nFirstIndex; i1 < (nFirstIndex + (nPeriod - 1)); i1++) {
             m_nLastLTPSum1 += ((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex];
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_nLastLTPSum1 = m_nLastLTPSum1 + ((float[]) m_objDataVector.elementAt(nFirstIndex + (nPeriod - 1)))[m_nOHLCIndex];
@@ -526,7 +526,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         int nFirstIndex = 0;
         for (int x = 0; x < m_objDataVector.size(); x++) {
-            if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = x;
                 break;
             }
@@ -539,7 +539,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         for (int i1 = 0; i1 < nFirstIndex; i1++) {
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
@@ -552,7 +552,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // seed together with that bar's own value.
             if (i1 < nFirstIndex + (nPeriod - 1)) {
                 m_fPlotArray = new float[1];
-                m_fPlotArray[0] = 1e-11F;
+                m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 m_objRainbowVectorOne.add(m_fPlotArray);
                 continue;
             }
@@ -603,7 +603,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
          */
         int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i1;
                 break;
             }
@@ -617,7 +617,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // Writes nFirstIndex+nPeriod-1 markers so the first average sits at index nFirstIndex+nPeriod-1.
         for (int i1 = 0; i1 < nFirstIndex + nPeriod - 1; i1++) {
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         int nCount;
@@ -665,7 +665,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_objRainbowVectorOne = new Vector(Math.round(1.2f * m_objDataVector.size()), Math.round(0.2f * m_objDataVector.size()));
         int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i1;
                 break;
             }
@@ -679,14 +679,14 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_nLastLTPSum1 = 0;
         for (int j1 = 0; j1 < nFirstIndex; j1++) {
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
         for (int j1 = nFirstIndex; j1 < (nFirstIndex + (nPeriod - 1)); j1++) {
             m_nLastLTPSum1 += ((float[]) m_objDataVector.elementAt(j1))[m_nOHLCIndex];
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_nLastLTPSum1 = m_nLastLTPSum1 + ((float[]) m_objDataVector.elementAt(nFirstIndex + (nPeriod - 1)))[m_nOHLCIndex];
@@ -743,7 +743,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         int nFirstIndex = 0;
         for (int x = 0; x < m_objDataVector.size(); x++) {
-            if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(x))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = x;
                 break;
             }
@@ -756,7 +756,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         for (int i1 = 0; i1 < nFirstIndex; i1++) {
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         m_fPlotArray = new float[1];
@@ -767,7 +767,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         for (int i1 = nFirstIndex; i1 < m_objDataVector.size(); i1++) {
             if (i1 < nFirstIndex + (nPeriod - 1)) {
                 m_fPlotArray = new float[1];
-                m_fPlotArray[0] = 1e-11F;
+                m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 m_objRainbowVectorOne.add(m_fPlotArray);
                 continue;
             }
@@ -813,7 +813,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
          */
         int nFirstIndex = 0;
         for (int i1 = 0; i1 < m_objDataVector.size(); i1++) {
-            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != 1e-11F) {
+            if (((float[]) m_objDataVector.elementAt(i1))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i1;
                 break;
             }
@@ -826,7 +826,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         for (int i1 = 0; i1 < nFirstIndex + nPeriod - 1; i1++) {
             m_fPlotArray = new float[1];
-            m_fPlotArray[0] = 1e-11F;
+            m_fPlotArray[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             m_objRainbowVectorOne.add(m_fPlotArray);
         }
         int nCount;

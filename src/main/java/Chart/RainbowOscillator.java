@@ -234,7 +234,7 @@ import java.util.Vector;
 				    // placeholder. This keeps every stored index aligned with its tick index.
 				    if(l_nLoopCount<period)
 					{
-				    	m_objDataValue.add(new  float[] { 0.00000000001f});
+				    	m_objDataValue.add(new  float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				    	continue;
 					}
 				    else
@@ -735,7 +735,7 @@ import java.util.Vector;
 			// the warm-up entries.
 			if (p_nSelectedPoint < 0 || p_nSelectedPoint > m_objDataValue.size()-1)
 			{
-				return 1e-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			return ((float[]) m_objDataValue.elementAt(p_nSelectedPoint))[p_nIndex];
 		}
@@ -759,7 +759,7 @@ import java.util.Vector;
 			// the series size.
 			if (p_nSelectedPoint < 0 || p_nMax+p_nSelectedPoint > m_objDataValue.size()-1)
 			{
-				return 1e-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
 			return ((float[]) m_objDataValue.get(p_nMax+p_nSelectedPoint))[p_nIndex];
 		}

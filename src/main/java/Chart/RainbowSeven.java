@@ -733,7 +733,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // Index of the first RainbowSix value that is set
             int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nFirstIndex = ii;
                     break;
                 }
@@ -748,7 +748,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             // Leading marker slots keep the output aligned index for index with RainbowSix.
             for (int i2 = 0; i2 < nFirstIndex; i2++) {
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
             }
 
             // The first period - 1 values only build the sum, and each gets a marker slot because
@@ -756,7 +756,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             for (int i = nFirstIndex; i < nFirstIndex + nMA_Period - 1; i++) {
                 m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(i))[m_nOHLCIndex]; //Moving average sum
 
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
             }
 
             // The sum is completed with the last value of the first window. For period 3 over 2,
@@ -843,7 +843,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nFirstIndex = ii;
                     break;
                 }
@@ -856,7 +856,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             }
 
             for (int i2 = 0; i2 < nFirstIndex; i2++) {
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSever vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSever vector
             }
 
             // The seed is the simple average of the first full window.
@@ -871,7 +871,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 // The first output comes at index nFirstIndex + period - 1, the end of the seeding window.
                 // That value is blended from the seed and this element.
                 if (i < nFirstIndex + nMA_Period - 1) {
-                    m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                    m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
                 } else {
                     m_nDiffFirstMV7 = m_nFirstMV7; //Difference moving average
 
@@ -938,7 +938,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nFirstIndex = ii;
                     break;
                 }
@@ -952,7 +952,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             // Marker slots cover the leading unset values plus the first period - 1 points, so the
             // first weighted value lands at index nFirstIndex + period - 1.
             for (int i2 = 0; i2 < nFirstIndex + nMA_Period - 1; i2++) {
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
             }
 
             // Here i is one past the newest element in the window, so the loop runs up to and
@@ -1004,7 +1004,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             float nMinPrice = 0;
             int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nFirstIndex = ii;
                     break;
                 }
@@ -1016,13 +1016,13 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             m_nLastLTPSum7 = 0; //Moving average == 0
 
             for (int i2 = 0; i2 < nFirstIndex; i2++) {
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
             }
 
             for (int i = nFirstIndex; i < nFirstIndex + p_nPeriod - 1; i++) {
                 m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(i))[m_nOHLCIndex]; //Moving average sum
 
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
             }
 
             m_nLastLTPSum7 += ((float[]) m_objRainbowVectorSix.elementAt(nFirstIndex + p_nPeriod - 1))[m_nOHLCIndex];
@@ -1096,7 +1096,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nFirstIndex = ii;
                     break;
                 }
@@ -1106,7 +1106,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 return;
             }
             for (int i2 = 0; i2 < nFirstIndex; i2++) {
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSever vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSever vector
             }
 
             for (int i = nFirstIndex; i < nFirstIndex + p_nPeriod; i++) {
@@ -1116,7 +1116,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
             float dpX2 = 0;
             for (int i = nFirstIndex; i < m_objRainbowVectorSix.size(); i++) {
                 if (i < nFirstIndex + p_nPeriod - 1) {
-                    m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                    m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
                 } else {
                     m_nDiffFirstMV7 = m_nFirstMV7; //Difference moving average
 
@@ -1170,7 +1170,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
             int nFirstIndex = 0;
             for (int ii = 0; ii < m_objRainbowVectorSix.size(); ii++) {
-                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != 1e-11F) {
+                if (((float[]) m_objRainbowVectorSix.elementAt(ii))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nFirstIndex = ii;
                     break;
                 }
@@ -1180,7 +1180,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
                 return;
             }
             for (int i2 = 0; i2 < nFirstIndex + p_nPeriod - 1; i2++) {
-                m_objRainbowVectorSeven.add(new float[]{1e-11F});//RainbowSeven Vector
+                m_objRainbowVectorSeven.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//RainbowSeven Vector
             }
 
             for (int i = nFirstIndex + p_nPeriod; i <= m_objRainbowVectorSix.size(); i++) {

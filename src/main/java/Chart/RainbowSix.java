@@ -520,7 +520,7 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphi
      // 1e-11f marks a point without a value; find the first real one
      for(i = 0; i < m_objLastTickList.size();i++)
      {
-        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
+        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
         {
             // If no element differs from 1e-11f, the loop finds nothing and nFirstIndex stays 0. The
             // series is then treated as starting at index 0.
@@ -542,7 +542,7 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphi
     m_nLastLTPSum6 = 0;
     for(i = 0; i < nFirstIndex; i++)
     {
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     // The first nPeriod-1 real points get placeholders, because a full window does not exist yet.
     // Example: with nFirstIndex=2 and nPeriod=3, indices 0 to 3 are placeholders and index 4 holds the first
@@ -550,7 +550,7 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Graphics objGraphi
     for(i = nFirstIndex; i < (nFirstIndex + nPeriod) - 1; i++)
     {
         m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt((nFirstIndex + nPeriod) - 1))[m_nOHLCIndex];
     float nAverage = m_nLastLTPSum6 / nPeriod;
@@ -609,7 +609,7 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objG
     int i = 0;
    for(i = 0; i < m_objLastTickList.size();i++)
      {
-        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
+        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
         {
             nFirstIndex = i;
             break;
@@ -624,7 +624,7 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objG
      }
     for(i = 0; i < nFirstIndex; i++)
     {
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     for(i = nFirstIndex; i < nFirstIndex + nPeriod; i++)
         m_nFirstMV6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
@@ -636,7 +636,7 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Graphics objG
     {
         if(i < (nFirstIndex + nPeriod) - 1)
         {
-            m_objRainbowVectorSix.add(new float[]{1e-11f});
+            m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         } else
         {
             // Keeps the previous EMA so the incremental path can roll back one step when it
@@ -674,7 +674,7 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Graphics objGraphi
     int i = 0,j=0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
-        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
+        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
         {
             nFirstIndex = i;
             break;
@@ -691,7 +691,7 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Graphics objGraphi
     // together, so output index nFirstIndex+nPeriod-1 is the first weighted value.
     for(i = 0; i < (nFirstIndex + nPeriod) - 1; i++)
     {
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     // i is an exclusive end bound, hence i <= size and the reads at j-1. The window for i covers
     // input indices i-nPeriod through i-1, so the last window ends at the final element.
@@ -732,7 +732,7 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Vector<Tick> objAr
     int i = 0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
-        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
+        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
         {
             nFirstIndex = i;
             break;
@@ -749,12 +749,12 @@ public Vector computeRainbowSixSimpleMovingAverageCoordinates(Vector<Tick> objAr
     m_nLastLTPSum6 = 0;
     for(i = 0; i < nFirstIndex; i++)
     {
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     for(i = nFirstIndex; i < (nFirstIndex + nPeriod) - 1; i++)
     {
         m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     m_nLastLTPSum6 += ((float[]) m_objLastTickList.elementAt((nFirstIndex + nPeriod) - 1))[m_nOHLCIndex];
     float nAverage = m_nLastLTPSum6 / nPeriod;
@@ -800,7 +800,7 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Vector<Tick> 
     int i = 0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
-        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
+        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
         {
             nFirstIndex = i;
             break;
@@ -813,7 +813,7 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Vector<Tick> 
      }
     for(i = 0; i < nFirstIndex; i++)
     {
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     for(i = nFirstIndex; i < nFirstIndex + nPeriod; i++)
         m_nFirstMV6 += ((float[]) m_objLastTickList.elementAt(i))[m_nOHLCIndex];
@@ -823,7 +823,7 @@ public void computeRainbowSixExponentionalMovingAverageCoordinates(Vector<Tick> 
     {
         if(i < (nFirstIndex + nPeriod) - 1)
         {
-            m_objRainbowVectorSix.add(new float[]{1e-11f});
+            m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         } else
         {
             m_nDiffFirstMV6 = m_nFirstMV6;
@@ -857,7 +857,7 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Vector<Tick> objAr
     int i = 0,j=0;
     for(i = 0; i < m_objLastTickList.size();i++)
      {
-        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != 1e-11f)
+        if(((float[]) m_objLastTickList.get(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
         {
             nFirstIndex = i;
             break;
@@ -870,7 +870,7 @@ public void computeRainbowSixWeightedMovingAverageCoordinates(Vector<Tick> objAr
      }
     for(i = 0; i < (nFirstIndex + nPeriod) - 1; i++)
     {
-        m_objRainbowVectorSix.add(new float[]{1e-11f});
+        m_objRainbowVectorSix.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
     }
     for(i = nFirstIndex + nPeriod; i <= m_objLastTickList.size(); i++)
     {

@@ -415,7 +415,7 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         }
         int nFirst = 0;
         for (int i = 0; i < a_objSource.size(); i++) {
-            if (((float[]) a_objSource.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) a_objSource.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirst = i;
                 break;
             }
@@ -430,7 +430,7 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         // markers keep RainbowThree aligned bar for bar with RainbowTwo and the ticks; the first
         // value sits at the end of the first full window
         for (int i = 0; i < nFirst + a_nPeriod - 1; i++) {
-            m_objRainbowVectorThree.add(new float[]{1e-11f});
+            m_objRainbowVectorThree.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         return nFirst;
     }

@@ -630,7 +630,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         for (i = 0; i < FirstVector.size(); i++) {
             // 1e-11f marks a slot of the RainbowOne series that has no value yet; the first value
             // that is not this marker is where RainbowTwo may start averaging.
-            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -646,13 +646,13 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // Placeholders keep RainbowTwo aligned index for index with RainbowOne and the ticks, so
         // position i in both series refers to the same bar.
         for (i = 0; i < nFirstIndex; i++) {
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The first period - 1 real values only feed the seed sum; their slots get the marker
         // because no full window exists there yet.
         for (i = nFirstIndex; i < nFirstIndex + a_nPeriod - 1; i++) {
             m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // The seed window spans period values starting at nFirstIndex; with period 3 and nFirstIndex = 2,
         // values at 2, 3 and 4 are summed and the first average lands at index 4.
@@ -728,7 +728,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         int i = 0;
         for (i = 0; i < FirstVector.size(); i++) {
-            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -739,7 +739,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         }
         for (i = 0; i < nFirstIndex; i++) {
 
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
         }
         // the first average seeds the exponential series
@@ -753,7 +753,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             // Slots before the end of the seed window get the marker, so the first exponential
             // value sits at nFirstIndex + period - 1, the same place as the first simple average.
             if (i < nFirstIndex + a_nPeriod - 1) {
-                m_objRainbowVectorTwo.add(new float[]{1e-11f});
+                m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 // The previous average is saved so a replaced live tick can restore it before
                 // recomputing.
@@ -808,7 +808,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
 
         int i = 0;
         for (i = 0; i < FirstVector.size(); i++) {
-            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -822,7 +822,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // Markers fill up to nFirstIndex + period - 1, so the first weighted value is appended at that
         // index.
         for (i = 0; i < nFirstIndex + a_nPeriod - 1; i++) {
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // i is one past the newest value in the window, hence i runs up to and including the size
         // and elements are read at j - 1.
@@ -886,7 +886,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         int i = 0;
 
         for (i = 0; i < FirstVector.size(); i++) {
-            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -900,11 +900,11 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         m_nLastLTPSum2 = 0;
 
         for (i = 0; i < nFirstIndex; i++) {
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (i = nFirstIndex; i < nFirstIndex + a_nPeriod - 1; i++) {
             m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         m_nLastLTPSum2 = m_nLastLTPSum2 + ((float[]) FirstVector.elementAt(nFirstIndex + a_nPeriod - 1))[m_nOHLCIndex];
         nFirstAverage = m_nLastLTPSum2 / a_nPeriod;
@@ -967,7 +967,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         int nFirstIndex = 0;
         int i = 0;
         for (i = 0; i < FirstVector.size(); i++) {
-            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -977,7 +977,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
             return;
         }
         for (i = 0; i < nFirstIndex; i++) {
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (i = nFirstIndex; i < nFirstIndex + a_nPeriod; i++) {
             m_nFirstMV2 = m_nFirstMV2 + ((float[]) FirstVector.elementAt(i))[m_nOHLCIndex];
@@ -987,7 +987,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         float nAverage = 0;
         for (i = nFirstIndex; i < FirstVector.size(); i++) {
             if (i < nFirstIndex + a_nPeriod - 1) {
-                m_objRainbowVectorTwo.add(new float[]{1e-11f});
+                m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             } else {
                 m_nDiffFirstMV2 = m_nFirstMV2;
                 nAverage = ((((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] * (m_nExponentional2)) + (m_nFirstMV2 * (1 - m_nExponentional2)));
@@ -1042,7 +1042,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         int i = 0;
 
         for (i = 0; i < FirstVector.size(); i++) {
-            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != 1e-11f) {
+            if (((float[]) FirstVector.elementAt(i))[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstIndex = i;
                 break;
             }
@@ -1055,7 +1055,7 @@ class RainbowTwo implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         // Same alignment as the historical weighted path: markers up to nFirstIndex + period - 1, then
         // one weighted value per position.
         for (i = 0; i < nFirstIndex + a_nPeriod - 1; i++) {
-            m_objRainbowVectorTwo.add(new float[]{1e-11f});
+            m_objRainbowVectorTwo.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
 

@@ -1156,7 +1156,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
             return nUC;
         } else {
             // 1e-11 is returned for an index out of range or for an empty vector.
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -1182,7 +1182,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
             }
             return nUC;
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override

@@ -163,7 +163,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
             // A zero or 1e-11f price counts as "no price". In that case the raw compare price is
             // stored instead of a ratio, which avoids dividing by zero. Example: basic 50, compare
             // 75 gives 1.5; basic 0, compare 75 stores 75.
-            if(BasicSecTick.m_nLTP ==0|| BasicSecTick.m_nLTP ==1e-11f || CompareSecTick.m_nLTP ==1e-11f){
+            if(BasicSecTick.m_nLTP ==0|| BasicSecTick.m_nLTP ==ChartConstants.INFOFEED_DEFAULT_Y_VALUE || CompareSecTick.m_nLTP ==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                 rcsValue = CompareSecTick.m_nLTP;                
             }else{
                 rcsValue = CompareSecTick.m_nLTP/BasicSecTick.m_nLTP;                
@@ -183,7 +183,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
             // Only the basic security ticked, so its price is divided into the last known compare
             // price. Before any compare tick has arrived, that compare price is the one held by a
             // fresh Tick.
-            if(BasicSecTick.m_nLTP ==0|| BasicSecTick.m_nLTP ==1e-11f || m_nPrevCompareSecTick.m_nLTP ==1e-11f){
+            if(BasicSecTick.m_nLTP ==0|| BasicSecTick.m_nLTP ==ChartConstants.INFOFEED_DEFAULT_Y_VALUE || m_nPrevCompareSecTick.m_nLTP ==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                 rcsValue = m_nPrevCompareSecTick.m_nLTP;                
             }else{
                 rcsValue = m_nPrevCompareSecTick.m_nLTP/BasicSecTick.m_nLTP;                
@@ -199,7 +199,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
             // Only the compare security ticked, so the last known basic price is the divisor.
             // Unlike the branches above, a missing price repeats the previous ratio here rather
             // than storing the raw price.
-            if(m_nPrevBasicSecTick.m_nLTP ==0 || m_nPrevBasicSecTick.m_nLTP ==1e-11f || CompareSecTick.m_nLTP ==1e-11f)
+            if(m_nPrevBasicSecTick.m_nLTP ==0 || m_nPrevBasicSecTick.m_nLTP ==ChartConstants.INFOFEED_DEFAULT_Y_VALUE || CompareSecTick.m_nLTP ==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                 rcsValue = m_nPrevRCS;
             else{
                rcsValue = CompareSecTick.m_nLTP/m_nPrevBasicSecTick.m_nLTP;
@@ -254,7 +254,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
                 Iterator<Long> itr = m_objMainFrameClass.m_objPerfSortedMap.keySet().iterator();
                 // 1e-11f seeds the carried value, so keys that come before any usable price plot
                 // the sentinel value rather than zero.
-                float rcsValue = 1e-11f;
+                float rcsValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 m_nPrevRCS = rcsValue;
                 Long key;
                 while (itr.hasNext()) {
@@ -269,7 +269,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
                     // Inside the rebuild, any unusable price carries the previous ratio forward.
                     // This differs from computeLastTick, which in two of its branches stores the
                     // raw compare price instead.
-                    if(CompareSecTick!=null && BasicSecTick!=null && BasicSecTick.m_nLTP !=0 && BasicSecTick.m_nLTP !=1e-11f  && CompareSecTick.m_nLTP !=1e-11f){
+                    if(CompareSecTick!=null && BasicSecTick!=null && BasicSecTick.m_nLTP !=0 && BasicSecTick.m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE  && CompareSecTick.m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         rcsValue = CompareSecTick.m_nLTP/BasicSecTick.m_nLTP;                        
                     }else{
                         rcsValue = m_nPrevRCS;                        
@@ -288,7 +288,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
                 }else if(objDataSet.containsKey(m_strBasicSecurityID) && !objDataSet.containsKey(m_strCompareSecurityID)){
                     Tick BasicSecTick = (Tick)objDataSet.get(m_strBasicSecurityID);                    
                     try{
-                    if(m_nPrevCompareSecTick!=null && BasicSecTick!=null && BasicSecTick.m_nLTP !=0 && BasicSecTick.m_nLTP !=1e-11f && m_nPrevCompareSecTick.m_nLTP !=1e-11f){
+                    if(m_nPrevCompareSecTick!=null && BasicSecTick!=null && BasicSecTick.m_nLTP !=0 && BasicSecTick.m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE && m_nPrevCompareSecTick.m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         rcsValue = m_nPrevCompareSecTick.m_nLTP/BasicSecTick.m_nLTP;                        
                     }else{
                         rcsValue = m_nPrevRCS;                        
@@ -307,7 +307,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
                 }else if(!objDataSet.containsKey(m_strBasicSecurityID) && objDataSet.containsKey(m_strCompareSecurityID)){
                     Tick CompareSecTick = (Tick)objDataSet.get(m_strCompareSecurityID);
                     try{                    
-                    if(CompareSecTick!=null && m_nPrevBasicSecTick!=null && m_nPrevBasicSecTick.m_nLTP !=0 && m_nPrevBasicSecTick.m_nLTP !=1e-11f && CompareSecTick.m_nLTP !=1e-11f)
+                    if(CompareSecTick!=null && m_nPrevBasicSecTick!=null && m_nPrevBasicSecTick.m_nLTP !=0 && m_nPrevBasicSecTick.m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE && CompareSecTick.m_nLTP !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                         rcsValue = CompareSecTick.m_nLTP/m_nPrevBasicSecTick.m_nLTP;
                     else                        
                         rcsValue = m_nPrevRCS;
@@ -750,7 +750,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
         if(i < 0 || i > m_objRCSVector.size()-1){
             // 1e-11f is returned for an out-of-range index, the same "no value" marker used for
             // prices.
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[])m_objRCSVector.elementAt(i))[dataIndex];
     }
@@ -768,7 +768,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     @Override
     public float getValue(int ScrollValue, int dataIndex, int BarsWidthValue, int period) {
         if(ScrollValue < 0 || BarsWidthValue + ScrollValue > m_objRCSVector.size()-1){
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[])m_objRCSVector.get(BarsWidthValue + ScrollValue))[dataIndex];
     }

@@ -1105,7 +1105,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	{
 		if( p_nPosition >= 0 && p_nPosition <= m_objDataValue.size()-1 )
 			return 	((float[])m_objDataValue.elementAt( p_nPosition ))[ p_nOperator ];
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public int getCount(){return 0;}
@@ -1120,7 +1120,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 		if( iPosOfCurrentRecord >= 0 && (p_nPeriod + iPosOfCurrentRecord) <= m_objDataValue.size()-1 )
 			return 	((float[])m_objDataValue.get( p_nPeriod + iPosOfCurrentRecord ))[ field ];
 
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame p_objGeneralizeConfigFrame){}

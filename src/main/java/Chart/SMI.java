@@ -290,14 +290,14 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
 
             for (int i = 0; i < vData.size(); i++) {
                 float value = ((float[]) vData.elementAt(i))[0];
-                if (value != 1e-11f) {
+                if (value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     start = i;
                     break;
                 }
             }
             for (int i = 0; i < nGlobalMax - 1; i++) {
-                vDaylyPriceData.add(1e-11f);
-                vDaylyHighLowData.add(1e-11f);
+                vDaylyPriceData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                vDaylyHighLowData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
                 m++;
             }
             for (int i = nGlobalMax - 1; i < vData.size(); i++) {
@@ -330,7 +330,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
             m_objSMIVector.clear();
             {
                 for (int j = 0; j < (3 * nGlobalMax) - 3; j++) {
-                    m_objSMIVector.add(new float[]{1e-11f});
+                    m_objSMIVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
             }
             float nSMA = 0;
@@ -473,15 +473,15 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                 return m_objSMIVector;
             } else if (vTickData.size() >= 3 * (m_nStochasticMIPeriod) - 1) {
                 for (int i = 0; i < vTickData.size(); i++) {
-                    if (vTickData.get(i).m_nLTP != 1e-11f) {
+                    if (vTickData.get(i).m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         int start = i;
                         break;
                     }
                 }
                 int j = 0;
                 for (int i = 0; i < nGlobalMax - 1; i++) {
-                    vDaylyPriceData.add(1e-11f);
-                    vDaylyHighLowData.add(1e-11f);
+                    vDaylyPriceData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+                    vDaylyHighLowData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
                     j++;
                 }
                 for (int i = nGlobalMax - 1; i < vTickData.size(); i++) {
@@ -518,7 +518,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                 m_objSMIVector.clear();
                 {
                     for (j = 0; j < (3 * nGlobalMax) - 3; j++) {
-                        m_objSMIVector.add(new float[]{1e-11f});
+                        m_objSMIVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     }
                 }
                 float nSMA = 0;
@@ -959,7 +959,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
         if (index >= 0 && (index <= m_objSMIVector.size() - 1)) {
             return ((float[]) m_objSMIVector.elementAt(index))[nField];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override
@@ -977,7 +977,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
         if (index >= 0 && (nStartPeriod + index <= m_objSMIVector.size() - 1)) {
             return ((float[]) m_objSMIVector.get(nStartPeriod + index))[nField];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
     }
 

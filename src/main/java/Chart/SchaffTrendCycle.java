@@ -241,7 +241,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 			// The first m_nKDPeriod positions have no full look-back window, so they hold the
 			// 1e-11 placeholder used throughout this class for "no value".
 			for (int a = 0; a < m_nKDPeriod; a++) {
-				objLowestValueVector.add(new float[] { 0.00000000001F });
+				objLowestValueVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			}
 			// Lowest(a) looks back over indices a - m_nKDPeriod + 1 .. a, so starting at
 			// m_nKDPeriod keeps every read inside the vector.
@@ -251,7 +251,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 			}
 			Vector objDiffLowestToHighValueVector = new Vector();
 			for (int a = 0; a < m_nKDPeriod; a++) {
-				objDiffLowestToHighValueVector.add(new float[] { 0.00000000001F });
+				objDiffLowestToHighValueVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			}
 			for (int a = m_nKDPeriod; a < m_objMACDDataValueVector.size(); a++) {
 				// Range of the MACD over the same window; it is the divisor of the %K formula
@@ -262,7 +262,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 
 			// Position 0 has no predecessor for the zero-range fallback, so it is seeded with the
 			// placeholder.
-			m_objPercentKValueVector.add(new float[] { 0.00000000001F });
+			m_objPercentKValueVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 			for (int a = 1; a < m_objMACDDataValueVector.size(); a++) {
 
@@ -301,7 +301,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 			// instead of the MACD.
 			Vector objLowestValueVector1 = new Vector();
 			for (int a = 0; a < m_nKDPeriod; a++) {
-				objLowestValueVector1.add(new float[] { 0.00000000001F });
+				objLowestValueVector1.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			}
 			// LowestD and HighestD read the same look-back window as Lowest and Highest, but over
 			// m_objPercentDValueVector.
@@ -311,14 +311,14 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 			}
 			Vector objDiffLowestToHighValueVector1 = new Vector();
 			for (int a = 0; a < m_nKDPeriod; a++) {
-				objDiffLowestToHighValueVector1.add(new float[] { 0.00000000001F });
+				objDiffLowestToHighValueVector1.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			}
 			for (int a = m_nKDPeriod; a < m_objPercentDValueVector.size(); a++) {
 				float nDiffHighLowVal = HighestD(a) - (((float[]) objLowestValueVector1.elementAt(a))[0]);
 				objDiffLowestToHighValueVector1.add(new float[] { nDiffHighLowVal });
 			}
 
-			m_objPercentKKValueVector.add(new float[] { 0.00000000001F });
+			m_objPercentKKValueVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 			for (int a = 1; a < m_objPercentDValueVector.size(); a++) {
 
@@ -531,7 +531,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 				// Positions before the longer period's first full window get the placeholder,
 				// keeping the MACD series aligned index for index with the ticks.
 				if (i < Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) - 1) {
-					m_objMACDDataValueVector.add(new float[] { 0.00000000001F });
+					m_objMACDDataValueVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 				} else {
 					// The per-step change of each EMA is stored so computeLastTick can undo the
@@ -1182,7 +1182,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 		if (index >= 0 && index <= (m_objPercentDDValueVector.size() - 1) && offSet == 0) {
 			return (((float[]) m_objPercentDDValueVector.elementAt(index))[offSet]);
 		}
-		return 0.00000000001F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	}
 
@@ -1202,7 +1202,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 		if (index >= 0 && (offSet + index) <= (m_objPercentDDValueVector.size() - 1) && count == 0) {
 			return (((float[]) m_objPercentDDValueVector.get(offSet + index))[count]);
 		}
-		return 0.00000000001F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 	}
 

@@ -841,7 +841,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         if((nIndex >= 0) && (nIndex <= (m_objSmoothRSIVector.size() - 1)))
                 return ((float[])(m_objSmoothRSIVector.elementAt(nIndex)))[nOperandIndex];
             else
-                return 1e-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }// getValue method ends.
 
     public int getCount()
@@ -871,7 +871,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             if((nIndex >= 0) && ((nStartIndex + nIndex) <= (m_objSmoothRSIVector.size() - 1)))
                 return ((float[])(m_objSmoothRSIVector.get(nStartIndex + nIndex)))[nOperandIndex];
             else
-                return 1e-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }// getValue method ends.
 
     public void createSupportIndicators(GeneralizeConfigFrame obj)
@@ -1055,7 +1055,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
 
             // A data vector made only of markers leaves the start at 0, so averaging begins from
             // index 0.
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1072,7 +1072,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         // Each gap before the first real value gets a no-value entry in the output.
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         //2.)Finding out the 1st LtpSum
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod-1;i++)
@@ -1084,7 +1084,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             else
                m_nLastLTPSum   += vData.elementAt(i)[m_nOHLCIndex];
 
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
@@ -1160,7 +1160,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             else
                nLTP = vData.elementAt(i)[m_nOHLCIndex];
 
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1173,7 +1173,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         //the simple average of the first N values seeds the exponential average
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod;i++)
@@ -1194,7 +1194,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             // output stays index-aligned with the input.
             if(i<nIndexFetchBasedCount+nPeriod-1)
             {
-                m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             else
             {
@@ -1254,7 +1254,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
                nLTP = vData.elementAt(i)[0];
             else
                nLTP = vData.elementAt(i)[m_nOHLCIndex];
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1270,7 +1270,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         // lands at index first+N-1, which is the last bar of that window.
         for(int i =0;i<nIndexFetchBasedCount+m_nMovingAveragePeriod-1;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // i is one past the newest bar of the window, so the inner loop reads j-1. The bound <=
         // size lets the last window end on the final bar.
@@ -1334,7 +1334,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             else
                nLTP = vData.elementAt(i)[m_nOHLCIndex];
 
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1347,7 +1347,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         float nWilder = 0;
         //the average of the first N-1 values seeds the smoothing
@@ -1359,7 +1359,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
               nWilder += (vData.elementAt(i)[0]+vData.elementAt(i)[1]+vData.elementAt(i)[2]+vData.elementAt(i)[3])/4.0f;
            else
               nWilder += vData.elementAt(i)[m_nOHLCIndex];
-           m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+           m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // A period of 1 would divide by zero here. In that case the sum of zero values (0) stays
         // as the seed, and the 1/1 weight below replaces it with the price.
@@ -1434,7 +1434,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             else
                nLTP = vData.elementAt(i)[m_nOHLCIndex];
 
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1470,7 +1470,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             }
             else
             {
-                m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
         }
         for(int i =nIndexFetchBasedCount+nPeriod+1;i<vData.size();i++)
@@ -1561,7 +1561,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             else
                nLTP = vData.elementAt(i)[m_nOHLCIndex];
 
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1574,7 +1574,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // m_nFirstMV is summed and averaged here but is not used by the modified formula below.
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod;i++)
@@ -1596,7 +1596,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             // Unlike the weighted type, the first value lands one bar after the first full window,
             // at index first+N.
             if(i<nIndexFetchBasedCount+nPeriod)
-                m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             else
             {
                 //simple average plus a slope term weighted by the position inside the period
@@ -1664,7 +1664,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             else
                nLTP = vData.elementAt(i)[m_nOHLCIndex];
 
-            if(nLTP != 1e-11f)
+            if(nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -1677,7 +1677,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount+nPeriod-1;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         //the average of the pivot points (price + high + low)/3 over the period
@@ -2036,7 +2036,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         {
             // Ticks whose price equals the 1e-11f marker count as empty and are skipped when
             // looking for the first real bar.
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2051,14 +2051,14 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_nLastLTPSum                           = 0;
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[]{1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // This builds the first window sum over N-1 prices. The N-th price is added below to give
         // the first average.
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod-1;i++)
         {
             m_nLastLTPSum   += getOHLCPricePoint(v, i);
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         m_nLastLTPSum  += getOHLCPricePoint(v, nIndexFetchBasedCount+nPeriod-1);
@@ -2109,7 +2109,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         int nIndexFetchBasedCount = 0;
         for(int i =0; i<v.size(); i++)
         {
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2122,7 +2122,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         //the simple average of the first N prices seeds the exponential average
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod;i++)
@@ -2136,7 +2136,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         {
             if(i<nIndexFetchBasedCount+nPeriod-1)
             {
-                m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             else
             {
@@ -2172,7 +2172,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         int nIndexFetchBasedCount       = 0;
         for(int i =0;i<v.size();i++)
         {
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2188,7 +2188,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         // last bar of the first full window, aligned with the price data.
         for(int i =0;i<nIndexFetchBasedCount+m_nMovingAveragePeriod-1;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // i is an exclusive end index, so the window covers bars i-N to i-1 and the loop runs up
         // to i == size.
@@ -2228,7 +2228,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
 
         for(int i =0;i<v.size();i++)
         {
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2241,14 +2241,14 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         float nWilder = 0;
         //the average of the first N-1 prices seeds the smoothing
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod-1;i++)
         {
             nWilder   += getOHLCPricePoint(v, i);
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         // This guard stops a division by zero when the period is 1.
         if(nPeriod!=1)
@@ -2311,7 +2311,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
 
         for(int i =0;i<v.size();i++)
         {
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2333,7 +2333,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             }
             else
             {
-                m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
         }
 
@@ -2378,7 +2378,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         int nIndexFetchBasedCount       = 0;
         for(int i =0;i<v.size();i++)
         {
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2391,7 +2391,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for(int i =nIndexFetchBasedCount;i<nIndexFetchBasedCount+nPeriod;i++)
         {
@@ -2407,7 +2407,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             // The first output comes one bar after the first full window, at index first+N.
             // Earlier bars are marked with no value.
             if(i<nIndexFetchBasedCount+nPeriod)
-                m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+                m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             else
             {
                 //simple average plus a slope term weighted by the position inside the period
@@ -2438,7 +2438,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         int nIndexFetchBasedCount       = 0;
         for(int i =0;i<v.size();i++)
         {
-            if(getOHLCPricePoint(v, i) != 1e-11f)
+            if(getOHLCPricePoint(v, i) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 nIndexFetchBasedCount = i;
                 break;
@@ -2451,7 +2451,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         for(int i =0;i<nIndexFetchBasedCount+nPeriod-1;i++)
         {
-            m_objMovingAverageReturnValuesVector.add(new float[] {1e-11f});
+            m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         //the average of the pivot points (LTP + high + low)/3 over the period
@@ -2484,7 +2484,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         {
             // An empty tick keeps the marker rather than a high/low blend that could look like a
             // real price.
-            if( v.elementAt(nIndex).m_nLTP == 1e-11f)
+            if( v.elementAt(nIndex).m_nLTP == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 fPriceReceived = v.elementAt(nIndex).m_nLTP;
             }
@@ -2495,7 +2495,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         }
         if(!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)//indicator lying on indicator: the average of open, high, low and LTP.
         {
-            if( v.elementAt(nIndex).m_nLTP == 1e-11f)
+            if( v.elementAt(nIndex).m_nLTP == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
             {
                 fPriceReceived = v.elementAt(nIndex).m_nLTP;
             }

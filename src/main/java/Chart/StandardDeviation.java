@@ -192,7 +192,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 					nSum += ((Tick)objData.elementAt(nIndex)).m_nLTP;
 					// Each tick before the first full window gets a tiny non-zero placeholder
 					// instead of zero. This keeps the vector index-aligned with the tick data.
-					m_objDataValue.add(new float[]{0.00000000001f});
+					m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				}
 			}
 			// Completes the first window sum, so index nPeriod-1 holds the first real deviation.
@@ -607,7 +607,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	{
 		// The default matches the warm-up placeholder, so out-of-range items look like ticks
 		// without a full window.
-		float nResult = 0.00000000001f;
+		float nResult = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		if(nCurrentItem>=0 && nCurrentItem <= m_objDataValue.size()-1)
 		{
 			nResult = ((float[])(m_objDataValue.elementAt(nCurrentItem)))[nFieldIndex];
@@ -624,7 +624,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	}
 	public float getValue(int value,int nFieldIndex,int nResolutionValue,int count)
 	{
-		float nResult = 0.00000000001f;
+		float nResult = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		// The stored index is offset by the resolution value. Out-of-range reads return the same
 		// tiny placeholder used for the warm-up ticks.
 		int nAbsoluteIndex = nResolutionValue +  value ;

@@ -358,7 +358,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
             // first %K at index m_nKPeriod + m_nKSmoothingPeriod - 2. Example: 14 and 3 give 15
             // placeholders, and the first %K lands at index 15.
             for (i = 0; i < m_nKSmoothingPeriod + this.m_nKPeriod - 2; i++) {
-                m_objKPercent.add(new float[]{0.00000000001f});//near-zero placeholders keep the output aligned with the input data
+                m_objKPercent.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//near-zero placeholders keep the output aligned with the input data
             }
             //for storing higest high and lowest low prices in this below temporary vatiables
             last = ((Tick) aTickObjects.elementAt(this.m_nKPeriod - 1)).m_nLTP;
@@ -513,7 +513,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
             low = ((float[]) aReferenceData.elementAt(0))[3];
 
             for (i = 0; i < m_nKSmoothingPeriod + this.m_nKPeriod - 2; i++) {
-                m_objKPercent.add(new float[]{0.00000000001f});//near-zero placeholders keep the output aligned with the input data
+                m_objKPercent.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});//near-zero placeholders keep the output aligned with the input data
             }
 
             //for storing higest high and lowest low prices in this below temporary vatiables
@@ -667,7 +667,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
         }
         // n - 1 placeholders put the first %D at index n - 1, the last bar of its window.
         for (i = 0; i < n - 1; i++) {
-            m_objMovingAverageVector.add(new float[]{0.00000000001f});
+            m_objMovingAverageVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (i = m_nKPeriod + m_nKSmoothingPeriod - 2; i < n; i++) {
             lastSum = lastSum + ((float[]) aReferenceData.elementAt(i))[0];
@@ -1337,7 +1337,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
             return ((float[])m_objMovingAverageVector.elementAt(aIndex))[aOperandDataIndex - 1];
         }
         // The near-zero value matches the placeholders, signalling that there is no value.
-        return 0.00000000001f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override
@@ -1368,7 +1368,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
         } else if (offSet >= 0 && offSet + aIndex < m_objMovingAverageVector.size() && aOperandDataIndex == 1) {
             return ((float[])m_objMovingAverageVector.get((offSet + aIndex)))[aOperandDataIndex - 1];
         }
-        return 0.00000000001f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override

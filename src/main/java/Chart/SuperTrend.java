@@ -295,7 +295,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             m_objSuperTrendColorVector.clear();
             // The tiny placeholder value marks bars with no band yet; getValue returns the same
             // value out of range, so the two must stay equal.
-            m_objSuperTrendVector.add(new float[]{0.00000000001f});
+            m_objSuperTrendVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             m_objSuperTrendColorVector.add(m_objUpTrendColor);
             float fTheInitialTR = 0;
             float fThePreviousTR = 0;
@@ -312,7 +312,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             // no previous close. Each step also appends a placeholder, so nPeriod placeholders
             // exist in total.
             for (int i=1; i<nPeriod; i++){
-                m_objSuperTrendVector.add(new float[]{0.00000000001f});
+                m_objSuperTrendVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 m_objSuperTrendColorVector.add(m_objUpTrendColor);
                 fTheInitialTR = fTheInitialTR + Math.max(Math.max(Math.abs(((float[])dataVector.elementAt(i))[2] - ((float[])dataVector.elementAt(i))[3]), Math.abs(((float[])dataVector.elementAt(i))[2] - ((float[])dataVector.elementAt(i-1))[0])), Math.abs(((float[])dataVector.elementAt(i))[3] - ((float[])dataVector.elementAt(i-1))[0]));
             }
@@ -375,7 +375,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
                 // follow, so main entry 9 lands at index 12.
                 for (int i = 0; i < m_objSuperTrendVector.size() +  m_nSuperTrendOffsetPeriod ; i++) {
                     if ( i < (m_nSuperTrendOffsetPeriod + m_nSuperTrendPeriod - 1)) {
-                        m_objSuperTrendOffSetVector.add(new float[]{0.00000000001f});
+                        m_objSuperTrendOffSetVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                         m_objSuperTrendOffSetColorVector.add(m_objUpTrendColor);
                         m_objHighLightedOffSetColorVector.add(ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                     }else {
@@ -923,13 +923,13 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             if (nLastPos >= 0 && nLastPos <= m_objSuperTrendOffSetVector.size() - 1 && nDataIndex == 0) {
                 return ((float[]) m_objSuperTrendOffSetVector.elementAt(nLastPos))[0];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         } else {
             if (nLastPos >= 0 && nLastPos <= m_objSuperTrendVector.size() - 1) {
                 return ((float[]) m_objSuperTrendVector.elementAt(nLastPos))[nDataIndex];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
     }
@@ -964,13 +964,13 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             if (nLastPos >= 0 && nLastPos + m_nNewStartIndex <= m_objSuperTrendOffSetVector.size() - 1 && nDataIndex == 0) {
                 return ((float[]) m_objSuperTrendOffSetVector.elementAt(nLastPos + m_nNewStartIndex))[0];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         } else {
             if (nLastPos >= 0 && nLastPos + m_nNewStartIndex <= m_objSuperTrendVector.size() - 1) {
                 return ((float[]) m_objSuperTrendVector.elementAt(nLastPos + m_nNewStartIndex))[nDataIndex];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
     }
@@ -1042,7 +1042,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
         try {
             m_objSuperTrendVector.clear();
             m_objSuperTrendColorVector.clear();
-            m_objSuperTrendVector.add(new float[]{0.00000000001f});
+            m_objSuperTrendVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             if (tickVector.size() < nPeriod){
                 m_objSuperTrendVector.clear();
                 m_objSuperTrendColorVector.clear();
@@ -1062,7 +1062,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             // nPeriod placeholders in total keep index i aligned with tick i; the summed true
             // ranges seed the smoothing.
             for (int i=1; i<nPeriod; i++){
-                m_objSuperTrendVector.add(new float[]{0.00000000001f});
+                m_objSuperTrendVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 m_objSuperTrendColorVector.add(m_objUpTrendColor);
                 fTheInitialTR = fTheInitialTR + Math.max(Math.max(Math.abs(tickVector.elementAt(i).m_nHigh - tickVector.elementAt(i).m_nLow), Math.abs(tickVector.elementAt(i).m_nHigh - tickVector.elementAt(i-1).m_nLTP)), Math.abs(tickVector.elementAt(i).m_nLow - tickVector.elementAt(i-1).m_nLTP));
             }
@@ -1112,7 +1112,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
                 m_objHighLightedOffSetColorVector.clear();
                 for (int i = 0; i < m_objSuperTrendVector.size() +  m_nSuperTrendOffsetPeriod ; i++) {
                     if ( i < (m_nSuperTrendOffsetPeriod + m_nSuperTrendPeriod - 1)) {
-                        m_objSuperTrendOffSetVector.add(new float[]{0.00000000001f});
+                        m_objSuperTrendOffSetVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                         m_objSuperTrendOffSetColorVector.add(m_objUpTrendColor);
                         m_objHighLightedOffSetColorVector.add(ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                     }else {

@@ -699,7 +699,7 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 	public String[] getArray(int indexOnPanel) {
 		String[] str = new String[2];
 		float pValue = getValue(indexOnPanel, 0, 0, 0);
-		if (pValue != 1e-11F) {
+		if (pValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 			str[0] = getIndicatorClassName();
 			str[1] = m_objPlotter.m_objNumberFormat.format(pValue);
 		}
@@ -1006,14 +1006,14 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 		// range.
 		if (GeneralMethods.getValue(m_nSwingMax, referenceValue,
 				m_objPlotter.m_nDataScaleType, m_objPlotter.m_nGlobalMin) > pParent.m_nMax
-				&& m_nSwingMax != 1e-11F) {
+				&& m_nSwingMax != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 			pParent.m_nMax = GeneralMethods
 					.getValue(m_nSwingMax, referenceValue,
 							m_objPlotter.m_nDataScaleType, m_objPlotter.m_nGlobalMin);
 		}
 		if (GeneralMethods.getValue(m_nSwingMin, referenceValue,
 				m_objPlotter.m_nDataScaleType, m_objPlotter.m_nGlobalMin) < pParent.m_nMin
-				&& m_nSwingMin != 1e-11F) {
+				&& m_nSwingMin != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 			pParent.m_nMin = GeneralMethods
 					.getValue(m_nSwingMin, referenceValue,
 							m_objPlotter.m_nDataScaleType, m_objPlotter.m_nGlobalMin);
@@ -1746,7 +1746,7 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 				&& pOperandIndex <= (m_objSwingVector.size() - 1)) {
 			return m_objSwingVector.elementAt(pOperandIndex)[pField];
 		} else
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	
 	/**
@@ -1759,7 +1759,7 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 			if(pOperandIndex == (int) m_objSwingVector.elementAt(index)[1])
 			return m_objSwingVector.elementAt(index)[pField];
 		}
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	/**
@@ -1825,7 +1825,7 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 		if (pOperandIndex >= 0) {
 			return getValue1(pOperandIndex + m_nNewStartIndex, pField);
 		}
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public boolean contains(int pMovementX, int pMovementY) {

@@ -217,7 +217,7 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
                 // Slot 0 holds the 1e-11f value because the first tick has no previous tick. This
                 // keeps entry i aligned with tick i, and getValue returns the same value when out
                 // of range.
-                m_objDataValue.add(new float[]{1e-11f});
+                m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
                 // The loop runs from nStartIndex + 1 to the end of ObjData. nEndIndex does not
                 // limit it.
@@ -713,7 +713,7 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     public float getValue(int nTickIndex, int nDataIndex) {
         // Out of range indexes return 1e-11f, the same value stored in slot 0.
         if (nTickIndex < 0 || nTickIndex > m_objDataValue.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float[] value = (float[]) m_objDataValue.elementAt(nTickIndex);
         return value[nDataIndex];
@@ -733,7 +733,7 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     public float getValue(int nTickIndex, int nDataIndex, int nX_AxisStartIndex, int nStartIndex) {
         // The cache index is nTickIndex offset by nX_AxisStartIndex.
         if (nTickIndex < 0 || nTickIndex + nX_AxisStartIndex > m_objDataValue.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float[] value = (float[]) m_objDataValue.get(nTickIndex + nX_AxisStartIndex);
         return value[nDataIndex];

@@ -12357,7 +12357,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 			// If every value from there on is the marker, the tick at m_nStartIndex is used as it
 			// is.
 			for (int index = m_nStartIndex; index < m_objData.size(); index++) {
-				if (m_objData.elementAt(index).m_nLTP != 1e-11F) {
+				if (m_objData.elementAt(index).m_nLTP != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 					objLocalStartIndex = index;
 					break;
 				}
@@ -12378,7 +12378,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 					.getIndicatorVector();
 			for (int index = m_nStartIndex; index < objTempIndicatorVector
 					.size(); index++) {
-				if (((float[]) objTempIndicatorVector.elementAt(index))[0] != 1e-11F) {
+				if (((float[]) objTempIndicatorVector.elementAt(index))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 					objLocalStartIndex = index;
 					break;
 				}
@@ -15761,7 +15761,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 						// sentinel is used. If every entry is the sentinel, nIndex stays 0.
 						if(m_nChartType == ChartConstants.PERFORMANCECHARTTYPE){
 							for(int len=0;len<IndicatorVector.size();len++){
-								if((IndicatorVector.elementAt(len))[0]!=1e-11F){
+								if((IndicatorVector.elementAt(len))[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 									nIndex=len;
 									break;
 								}
@@ -15804,7 +15804,7 @@ m_objHarmonicsScannerHash.put("ButterflyBullish", "ButterflyBullish");
 							for(int len=0;len<IndicatorVector.size();len++){
 								// Same sentinel scan as for CompareSecurity, applied to LTPChart
 								// indicators.
-								if((IndicatorVector.elementAt(len))[0]!=1e-11F){
+								if((IndicatorVector.elementAt(len))[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 									nIndex=len;
 									break;
 								}

@@ -618,7 +618,7 @@ public class TGraphSplitter {
 						}
 						
 						// missing or uninitialised tick: write the symbol with empty cells
-						if(l_obTick==null || l_obTick.m_nLTP==1e-11F){
+						if(l_obTick==null || l_obTick.m_nLTP==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							if(m_objMainGraph.m_nExcelPerfVal == 0){
 								l_strContent = l_strContent + l_strSymbol + delimiter + "" + delimiter + "" + delimiter + "" + delimiter + "" + delimiter + "" + delimiter + "" + delimiter;
 								continue;
@@ -637,7 +637,7 @@ public class TGraphSplitter {
 						if(m_objMainGraph.m_nExcelPerfVal == 0){
 							l_strContent = l_strContent + l_strSymbol + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nOpen) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLow) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLTP) + delimiter + l_obTick.m_nVolume + delimiter + l_obTick.m_nOpenInterest + delimiter;
 						}else if(h==0){
-							if(l_obTick!=null && l_obTick.m_nLTP!=1e-11F){
+							if(l_obTick!=null && l_obTick.m_nLTP!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 								l_strContent = l_strContent + l_strSymbol + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nOpen) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLow) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLTP) + delimiter;
 							}
 							for(int g=0; g<this.m_objMainGraph.m_objNewPlotterIndicatorVector.size(); g++)
@@ -678,7 +678,7 @@ public class TGraphSplitter {
 								}
 							}
 							l_strContent = l_strContent + newline;
-						}else if(l_obTick!=null && l_obTick.m_nLTP!=1e-11F){
+						}else if(l_obTick!=null && l_obTick.m_nLTP!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 							l_strContent = l_strContent + delimiter + l_strSymbol + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nOpen) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nHigh) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLow) + delimiter + this.m_objMainGraph.m_objNumberFormat.format(l_obTick.m_nLTP) + delimiter + newline;
 						}
 					}else{
@@ -1125,7 +1125,7 @@ public class TGraphSplitter {
 											l_nValue = interf.getValue(l_nIndex, nMaxMin[i]);
 										// Both the 1e-11F sentinel and an exact 0 print as a blank
 										// cell.
-										if (l_nValue != 1e-11F && l_nValue != 0) {
+										if (l_nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && l_nValue != 0) {
 											double minvalue = 0.0;
 											double maxvalue = 0.0;
 											// Chaikin Money Flow and Ease of Movement use 4
@@ -2555,7 +2555,7 @@ public class TGraphSplitter {
 												
 												else
 													l_nValue = interf.getValue(l_nIndex, nMaxMin[i]);
-												if (l_nValue != 1e-11F && l_nValue != 0) {
+												if (l_nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && l_nValue != 0) {
 													double minvalue = 0.0;
 													double maxvalue = 0.0;
 													NumberFormat objNumberFormat = new DecimalFormat("#0.0000");
@@ -2601,7 +2601,7 @@ public class TGraphSplitter {
 											if(nMaxMin1.length == 1 ){
 												if(l_objPlotterTemp.m_objIndicatorObject instanceof RangeBar)
 												{
-													if( interf.getValue(l_nIndex, nMaxMin[0]) == 1e-11F  || interf.getValue( l_nIndex - 1 , nMaxMin[0] ) == 0 )
+													if( interf.getValue(l_nIndex, nMaxMin[0]) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE  || interf.getValue( l_nIndex - 1 , nMaxMin[0] ) == 0 )
 													{
 														if (interf instanceof WilliamsFractals) {
 
@@ -2617,7 +2617,7 @@ public class TGraphSplitter {
 														l_strContent = l_strContent + objNumberFormat.format(interf.getValue(l_nIndex, nMaxMin[0])) + delimiter;
 													}
 												}else{
-													if( interf.getValue( l_nIndex - 1, nMaxMin[0]) == 1e-11F || interf.getValue( l_nIndex - 1 , nMaxMin[0] ) == 0 )
+													if( interf.getValue( l_nIndex - 1, nMaxMin[0]) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || interf.getValue( l_nIndex - 1 , nMaxMin[0] ) == 0 )
 													{
 														if (interf instanceof WilliamsFractals) {
 
@@ -2634,7 +2634,7 @@ public class TGraphSplitter {
 												if(l_objPlotterTemp.m_objIndicatorObject instanceof RangeBar)
 												{
 													for (int i = 0; i < nMaxMin.length; i++) {
-														if( interf.getValue(l_nIndex, nMaxMin[i]) == 1e-11F || interf.getValue( l_nIndex - 1 , nMaxMin[i] ) == 0  )
+														if( interf.getValue(l_nIndex, nMaxMin[i]) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || interf.getValue( l_nIndex - 1 , nMaxMin[i] ) == 0  )
 														{
 														
 															if (interf instanceof WilliamsFractals) {
@@ -2651,7 +2651,7 @@ public class TGraphSplitter {
 													}
 												}else{
 													for (int i = 0; i < nMaxMin.length; i++) {
-														if( interf.getValue( l_nIndex - 1 , nMaxMin[i] ) == 1e-11F || interf.getValue( l_nIndex - 1 , nMaxMin[i] ) == 0  )
+														if( interf.getValue( l_nIndex - 1 , nMaxMin[i] ) == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || interf.getValue( l_nIndex - 1 , nMaxMin[i] ) == 0  )
 														{
 													
 															if (interf instanceof WilliamsFractals) {

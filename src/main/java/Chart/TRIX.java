@@ -279,14 +279,14 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				// placeholders before the first real TRIX at index 43.
 				for(i=0;i<p_nPeriod*3-3;i++)
 				{
-					m_objTRIXVector.add(new float[]{1e-11f});
+					m_objTRIXVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				}
 				// This blends the last EMA2 with the EMA3 mean; the result is the starting EMA3
 				// and the base for the first percent change.
 				l_nThirdMV = l_nThirdMV*m_nExponentional + l_nExponentional1*(1-m_nExponentional);
 			    currThirdMV = l_nThirdMV;
 			    l_nTRIXReplace = l_nThirdMV;
-			    m_objTRIXVector.add(new float[]{1e-11f});
+			    m_objTRIXVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				// Main pass over the rest of the series. Each step records each EMA's value from
 				// before the step into m_nDiff*, so live ticks can roll back one bar.
 				for(i=p_nPeriod*3-2;i<p_objData.size();i++)
@@ -340,7 +340,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			for(j=0;j<p_objCoordinates.size();j++)
 			{
 				l_nCurrLTP = ((float[])p_objCoordinates.elementAt(j))[0];
-				if(l_nCurrLTP!=1e-11f)
+				if(l_nCurrLTP!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					l_nFirstIndex = j;
 					break;
@@ -390,11 +390,11 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 				// stay aligned with the source series.
 				for(i=0;i<l_nFirstIndex +p_nPeriod*3-3;i++)
 				{
-					m_objTRIXVector.add(new float[]{1e-11f});
+					m_objTRIXVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				}
 				l_nPrevEMA3_EMA3 = l_nPrevEMA3_EMA3*m_nExponentional + nSum_EMA3*(1-m_nExponentional);
 			    l_nPreviousTRIX = l_nPrevEMA3_EMA3;
-			    m_objTRIXVector.add(new float[]{1e-11f});
+			    m_objTRIXVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				for(i=l_nFirstIndex +p_nPeriod*3-2;i<p_objCoordinates.size();i++)
 				{
 					l_nCurrLTP_EMA1 = ((float[])p_objCoordinates.elementAt(i))[0]*m_nExponentional + l_nPrevLTP_EMA1*(1-m_nExponentional);
@@ -1029,7 +1029,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			return m_objTRIXSignalVector.elementAt(p_nIndex)[p_nOHLCIndex-1];
 		}
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	/**
 	 * The count is the numeric suffix after the toString() prefix in the name; a non-numeric
@@ -1061,7 +1061,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			return m_objTRIXSignalVector.get(p_nStartIndex+p_nIndex)[p_nOHLCIndex-1];
 		}
 		else
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame p_objGeneralizeConfigFrame)
 	{
@@ -1303,7 +1303,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int l_nStartIndex=0;
 			for(i=0;i<p_objCoordinates.size();i++)
 			{
-				if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
+				if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					l_nStartIndex = i;
 					break;
@@ -1318,14 +1318,14 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			m_nLastLTPSum=0f;
 			for(i=0;i<l_nStartIndex;i++)
 			{
-				m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+				m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			// The first period-1 real positions get placeholders, so the first average sits at the
 			// end of the first full window.
 			for(i=l_nStartIndex;i<l_nStartIndex+p_nPeriod-1;i++)
 			{
 				m_nLastLTPSum += p_objCoordinates.elementAt(i)[m_nOHLCIndex];
-				m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+				m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			float l_nTemp = m_nLastLTPSum + p_objCoordinates.elementAt(l_nStartIndex+p_nPeriod-1)[m_nOHLCIndex];
 			m_nLastLTPSum = l_nTemp;
@@ -1360,7 +1360,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		m_nFirstMV = 0;
 		for(i=0;i<p_objCoordinates.size();i++)
 		{
-			if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
+			if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				l_nStartIndex = i;
 				break;
@@ -1373,7 +1373,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		}
 		for(i=0;i<l_nStartIndex;i++)
 		{
-			m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+			m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		// Seeds the EMA with the SMA of the first window. The loop below then applies the EMA from
 		// the window's last index onward, so that value is blended into its own seed.
@@ -1387,7 +1387,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		{
 				if(i<l_nStartIndex+p_nPeriod-1)
 				{
-					m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+					m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				}
 				else
 				{
@@ -1416,7 +1416,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		int l_nStartIndex=0;
 		for(i=0;i<p_objCoordinates.size();i++)
 		{
-			if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
+			if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				l_nStartIndex = i;
 				break;
@@ -1431,7 +1431,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		// of a window, so the last window ends at size.
 		for(i=0;i<l_nStartIndex+m_nMovingAveragePeriod-1;i++)
 		{
-			m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+			m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		for(i=l_nStartIndex+p_nPeriod;i<=p_objCoordinates.size();i++)
 		{
@@ -1462,7 +1462,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			int l_nStartIndex=0;
 			for(i=0;i<p_objCoordinates.size();i++)
 			{
-				if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != 1e-11f)
+				if(p_objCoordinates.elementAt(i)[m_nOHLCIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					l_nStartIndex = i;
 					break;
@@ -1475,12 +1475,12 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			}
 			for(i=0;i<l_nStartIndex;i++)
 			{
-				m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+				m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			for(i=l_nStartIndex;i<l_nStartIndex+p_nPeriod-1;i++)
 			{
 				l_nSum = l_nSum+p_objCoordinates.elementAt(i)[m_nOHLCIndex];
-				m_objTrixMovingAverageValuesVector.add(new float[]{1e-11f});
+				m_objTrixMovingAverageValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}	
 			// The seed averages only period-1 values; a period of 1 skips the division to avoid
 			// dividing by zero.

@@ -179,7 +179,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		// check if first value is 1e-11
 		for(int i=0;i<vecTickListVector.size();i++)
         {
-        	if(((float[])vecTickListVector.elementAt(i))[0] !=  1e-11F ) 
+        	if(((float[])vecTickListVector.elementAt(i))[0] !=  ChartConstants.INFOFEED_DEFAULT_Y_VALUE ) 
         	{
         		nCount = i;
         	   break;
@@ -233,7 +233,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		nThirdMV2 = nDiff/nPeriod;
 		for(int i = 0; i<nCount+ nPeriod*3-3;i++)
 		{
-			m_objTemaReturnValuesVector.add(new float[]{1e-11F});
+			m_objTemaReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		nThirdMV3 = nThirdMV1 * m_nExponentional + nThirdMV2 *(1-m_nExponentional);
 		nFinalMV = nFirstMV3 * 3 - nThirdMV1 * 3 + nThirdMV3;
@@ -993,7 +993,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 	   }
 	   
 	 else
-			 return 1e-11F;
+			 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		
 	}
     public int getCount()
@@ -1024,7 +1024,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		      }
 		   
 		 else
-			 return 1e-11F;
+			 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) 
@@ -1153,7 +1153,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		// and nCount is where the averages start. If every entry is the marker, nCount stays 0.
 		for(int i=0;i<vecTick.size();i++)
         {
-        	if(getOHLCPricePoint(vecTick, i) !=  1e-11F ) 
+        	if(getOHLCPricePoint(vecTick, i) !=  ChartConstants.INFOFEED_DEFAULT_Y_VALUE ) 
         	{
         		nCount = i;
         	   break;
@@ -1211,7 +1211,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		// index i lines up with tick index i.
 		for(int i = 0; i<nCount+ nPeriod*3-3;i++)
 		{
-			m_objTemaReturnValuesVector.add(new float[]{1e-11F});
+			m_objTemaReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 		}
 		nThirdMV3 = nThirdMV1 * m_nExponentional + nThirdMV2 *(1-m_nExponentional);
 		// TEMA = 3*EMA1 - 3*EMA2 + EMA3. Example: EMA1 12, EMA2 11.5 and EMA3 11 give 36 - 34.5 +

@@ -838,7 +838,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
         if ((m_nPos < 0)
                 || (m_nPos > (m_objDataValue.size() - 1))) {
             // 1e-11f is returned for positions outside the line list instead of throwing.
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         float m_nValue = m_objDataValue.elementAt(m_nPos)[m_nType];
 
@@ -887,7 +887,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
         // m_nPos.
         if ((m_nPos < 0)
                 || ((m_nPos + m_nOffset) > (m_objDataValue.size() - 1))) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
         float m_nValue = m_objDataValue.get(m_nPos + m_nOffset)[m_nType];

@@ -30,10 +30,10 @@ public class Tick
 			m_nDateTime = 0;
 			// Price fields start at 0.00000000001f rather than 0 to mark "no price yet";
 			// TickComparator and get() use this same value, so change them all together.
-			m_nLTP = 0.00000000001f;
-			m_nOpen = 0.00000000001f;
-			m_nHigh = 0.00000000001f;
-			m_nLow = 0.00000000001f;
+			m_nLTP = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_nOpen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_nHigh = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_nLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			m_nVolume = 0;
 			m_nOpenInterest = 0;
 			m_nDeliveryQuantity = 0;
@@ -57,10 +57,10 @@ public class Tick
 		try 
 		{
 			m_nDateTime = DateTime;
-			m_nLTP = 0.00000000001f;
-			m_nOpen = 0.00000000001f;
-			m_nHigh = 0.00000000001f;
-			m_nLow = 0.00000000001f;
+			m_nLTP = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_nOpen = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_nHigh = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_nLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			m_nVolume = 0;
 			m_nOpenInterest = 0;
 			m_nDeliveryQuantity = 0;
@@ -217,7 +217,7 @@ public class Tick
 			return m_nLow;
 		}
 
-		return 0.00000000001f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	/**

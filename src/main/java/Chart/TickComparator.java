@@ -43,7 +43,7 @@ class TickComparator implements Comparator<float[]> {
 	 */
 	private int compareValues(double first, double second) {
 		// Values still holding the empty-tick placeholder are treated as equal
-		if( first == 0.00000000001f || second == 0.00000000001f) 
+		if( first == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || second == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) 
 		{
 			return 0;
 		}

@@ -122,7 +122,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
         // row is a placeholder it stays 0.
         int m_nFirstTickIndex = 0;
         for (int i = 0; i < objValuesVector.size(); i++) {
-            if (((float[]) objValuesVector.elementAt(i))[0] != 1e-11f) {
+            if (((float[]) objValuesVector.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nFirstTickIndex = i;
                 break;
             }
@@ -137,7 +137,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
 
         // Leading placeholder rows keep output indexes aligned with input indexes.
         for (int i = 0; i < m_nFirstTickIndex; i++) {
-            m_objTimeSeriesForeCastReturnValuesVector.add(new float[]{1e-11f});
+            m_objTimeSeriesForeCastReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (nIndex = m_nFirstTickIndex; nIndex < objValuesVector.size(); nIndex++) {
@@ -145,7 +145,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
             // period 14 and the first tick at 0, rows 0..12 are placeholders and row 13 holds the
             // first value.
             if (nIndex < m_nFirstTickIndex + period - 1) {
-                m_objTimeSeriesForeCastReturnValuesVector.add(new float[]{1e-11f});
+                m_objTimeSeriesForeCastReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 continue;
             }
 
@@ -544,7 +544,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
      */
     public float getValue(int nIndex, int nIndicatorComponentIndex) {
         if (nIndex < 0 || nIndex > m_objTimeSeriesForeCastReturnValuesVector.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return (((float[]) m_objTimeSeriesForeCastReturnValuesVector.elementAt(nIndex))[nIndicatorComponentIndex]);
     }
@@ -574,7 +574,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
      */
     public float getValue(int nOperandIndex, int nIndicatorComponentIndex, int nDataIndex, int nTime) {
        if (nOperandIndex < 0 || (nOperandIndex + m_nNewStartIndex) > m_objTimeSeriesForeCastReturnValuesVector.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objTimeSeriesForeCastReturnValuesVector.elementAt(nOperandIndex + m_nNewStartIndex))[0];
     }

@@ -639,7 +639,7 @@ public abstract class ToolsAbstractClass implements Tools , ActionListener , Gen
                 m_objIndex[nCount] = Math.abs( nStartIndex + Math.round( (float)Math.ceil((objXCoordinate[nCount]/ fPx) )));
                 // A price of exactly 1e-11 marks a missing value, and the previous point's price
                 // is copied. At point 0 this throws and is caught below.
-                if( objYCoordinate[nCount] == 0.00000000001f )
+                if( objYCoordinate[nCount] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE )
                 {
                     m_objLTP[nCount]   =   (float)objYCoordinate[nCount-1] ;
                 }

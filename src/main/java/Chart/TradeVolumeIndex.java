@@ -255,7 +255,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
 				float [] pData = new float[1];
 				// The placeholder is a tiny nonzero value, not 0. getValue returns the same 1e-11
 				// for out-of-range indexes, so both read the same as "no value".
-				pData[0] = (float) 0.00000000001;
+				pData[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				m_objDataValue.add(pData);
 				m_nDiffLastClose = nLastClose;
 				nLastClose = objDateVector.elementAt(nOldIndex).m_nLTP;
@@ -773,7 +773,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
         public float getValue(int dataIndex,int column)
          {
             if (dataIndex < 0 || dataIndex > m_objDataValue.size() - 1)
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 return ((float[])m_objDataValue.elementAt(dataIndex))[column];
 
          }
@@ -790,7 +790,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
         {
             // Negative offsets are not checked; only the upper bound includes nOffSet.
             if (objIndex < 0 || nOffSet + objIndex > m_objDataValue.size() - 1)
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
              return ((float[])m_objDataValue.get(nOffSet + objIndex))[column];
 
         }

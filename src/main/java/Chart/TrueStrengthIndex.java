@@ -208,7 +208,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
             nAbsMomentumEMA2 = nAbsMomentumSum / m_nShortTermPeriod;
 
             for (int i = 0; i < nFirstValueIndex; i++) {
-                m_objTSIVector.add(new float[]{1e-11f});
+                m_objTSIVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             m_objTSIVector.add(new float[]{computeTrueStrengthIndex(nMomentumEMA2, nAbsMomentumEMA2)});
             // the state before the last tick is kept for computeLastTick
@@ -549,7 +549,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
         if (index >= 0 && (index <= m_objTSIVector.size() - 1)) {
             return ((float[]) m_objTSIVector.elementAt(index))[nField];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override
@@ -567,7 +567,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
         if (index >= 0 && (m_nStartPeriod + index <= m_objTSIVector.size() - 1)) {
             return ((float[]) m_objTSIVector.get(m_nStartPeriod + index))[nField];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override

@@ -779,7 +779,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
             return ((float[]) m_objDataValue.elementAt(nXCordinate))[nIndex];
         }
         // Out-of-range positions return the sentinel 1e-11 rather than throwing.
-        return 1e-11F;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public int getCount() {
@@ -810,7 +810,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         if (nOffset >= 0 && nXCordinate + nOffset <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nXCordinate + nOffset))[nIndex];
         } else {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -269,7 +269,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
                 if (nCount == 0) {               // if Count is zero then add zero in the vector and then go for next
                     m_objBuyingPressureVector.add(0);            // Keep the Buying Pressure
                     m_objTrueRangeVector.add(0);             // Keep the True Range
-                    m_objDataValue.add(new float []{1e-11F});
+                    m_objDataValue.add(new float []{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {                                                            // else
                     Tick objHighLowOj1 = clientDataRows.elementAt(nCount);  // Get the tick for the current nCount
                     Tick objHighLowOj2 = clientDataRows.elementAt(nCount - 1);  // Get the Tick for the previous nCount
@@ -365,7 +365,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
                         }
                         m_objDataValue.add(new float []{(nOscillator / (4 + 2 + 1)) * 100.0F});              // Storing the value in the vector
                     } else {
-                        m_objDataValue.add(new float []{1e-11F});
+                        m_objDataValue.add(new float []{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     }
                 }
             }
@@ -1152,7 +1152,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
             // Rows hold one value, so nOperandIndex must be 0.
             return ((float []) m_objDataValue.elementAt(nIndex))[nOperandIndex];
         } else {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -1179,7 +1179,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
         if (nCount >= 0 && baseIndex + nCount <= m_objDataValue.size() - 1) {
             return ((float [])m_objDataValue.get(baseIndex + nCount))[nOperandIndex];
         } else {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -151,7 +151,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
                 // A row where both sums are zero gets the 1e-11 no-value marker, so the result
                 // vector stays as long as objData.
                 if (nCumulativeVolPriceValue == 0.0 && nTotalVolumeValue == 0.0) {
-                    m_objVWAPReturnValuesVector.add(new float[]{0.00000000001f});
+                    m_objVWAPReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     continue;
                 }
 
@@ -314,7 +314,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
             return ((float[]) m_objVWAPReturnValuesVector.elementAt(nStartInd + nIndex))[nField];
         } else {
             // Out-of-range requests return a tiny non-zero value instead of throwing.
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -792,7 +792,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
 
         // As in the full computation, a row where both sums are zero gets the no-value marker.
         if (((float[]) m_objCumulativeVolPriceDataValue.elementAt(nIndex))[0] == 0.0 && ((float[]) m_objTotalVolumeValue.elementAt(nIndex))[0] == 0.0) {
-            m_objVWAPReturnValuesVector.add(new float[]{0.00000000001f});
+            m_objVWAPReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             return;
         }
         // The divisor is the entry just appended at nIndex. If the vectors were out of step with
@@ -831,7 +831,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
         if ((nType >= 0) && (nType <= m_objVWAPReturnValuesVector.size() - 1)) {
             return ((float[]) m_objVWAPReturnValuesVector.elementAt(nType))[nStartInd];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -188,9 +188,9 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         VWAPTick m_objVWAPData;
         // 1e-11f stands in for "no value"; getValue returns the same marker for indexes outside
         // the series.
-        float vwapHigh = 1e-11f;
-        float vwap = 1e-11f;
-        float vwapLow = 1e-11f;
+        float vwapHigh = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float vwap = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+        float vwapLow = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
         long lDateTimeForVWAP = 0;
         long lDateTimeForOHLC = 0;
@@ -737,7 +737,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         if (ndata >= 0 && ndata <= m_objVWAPVector.size() - 1)
             return ((float[]) m_objVWAPVector.elementAt(ndata))[index];
         else
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public float getValue(int ndata, int index, int nZorder, int period)
@@ -745,11 +745,11 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         // nZorder shifts the index; indexes past the end return the 1e-11f marker instead of
         // throwing.
         if (m_objVWAPVector.size() - 1 < nZorder + ndata)
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         if (ndata >= 0 && ndata <= m_objVWAPVector.size() - 1)
             return ((float[]) m_objVWAPVector.elementAt(nZorder + ndata))[index];
         else
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public float getValueForPivotpointIntraDay(int ndata, int index)

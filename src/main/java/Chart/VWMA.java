@@ -128,7 +128,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
         // the first row whose column 0 is not the 1e-11f placeholder
         int nFirstTickIndex = 0;
         for (int i = 0; i < objValuesVector.size(); i++) {
-            if (((float[]) objValuesVector.elementAt(i))[0] != 1e-11f) {
+            if (((float[]) objValuesVector.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 nFirstTickIndex = i;
                 break;
             }
@@ -141,7 +141,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
         // Placeholders keep output indexes aligned with input indexes; with period 20 the first
         // value belongs to row 19 after the first tick.
         for (int nIndex = 0; nIndex < nFirstTickIndex + period - 1; nIndex++) {
-            m_objVWMAReturnValuesVector.add(new float[]{1e-11f});
+            m_objVWMAReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
         for (int nIndex = nFirstTickIndex + period - 1; nIndex < objValuesVector.size(); nIndex++) {
             float nValue = computeVWMA(objValuesVector, nIndex, period);
@@ -411,7 +411,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
 
     public float getValue(int nIndex, int nIndicatorComponentIndex) {
         if (nIndex < 0 || nIndex > m_objVWMAReturnValuesVector.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return (((float[]) m_objVWMAReturnValuesVector.elementAt(nIndex))[nIndicatorComponentIndex]);
     }
@@ -436,7 +436,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
      */
     public float getValue(int nOperandIndex, int nIndicatorComponentIndex, int nDataIndex, int nTime) {
         if (nOperandIndex < 0 || (nOperandIndex + m_nNewStartIndex) > m_objVWMAReturnValuesVector.size() - 1) {
-            return 1e-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objVWMAReturnValuesVector.elementAt(nOperandIndex + m_nNewStartIndex))[0];
     }

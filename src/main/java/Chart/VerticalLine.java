@@ -322,7 +322,7 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 		if (nIndex >= 0) {
 			return (float) m_nVerticalLinePeriod;
 		} else
-			return (float) 0.00000000001;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public float getValue(int nParam, int nCount) {

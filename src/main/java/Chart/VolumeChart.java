@@ -404,7 +404,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 			return m_objDataVector.elementAt(nPeriod)[idx];
 		}
 		// 1e-11 marks "no value"
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public int getCount() {
@@ -491,7 +491,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 		if ((cnt >= 0) && (cnt < end) && ((start + cnt) < m_objDataVector.size())) {
 			return (float) Math.round(m_objDataVector.elementAt(start + cnt)[idx]);
 		}
-		return 1e-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public float getValueForPivotpointIntraDay(int cnt, int idx) {

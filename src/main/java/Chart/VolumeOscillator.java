@@ -224,7 +224,7 @@ import java.util.Vector;
              else
              {
                 // not enough ticks yet for both averages
-                m_objDataValue.add(new float []{1e-11f});
+                m_objDataValue.add(new float []{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
              }
              m_nDiffLastShortTermSum = nShortTermMovingAverageVolumeSum - m_nDiffLastShortTermSum;
              m_nDiffLastLongTermSum  = nLongTermMovingAverageVolumeSum  - m_nDiffLastLongTermSum;
@@ -686,7 +686,7 @@ import java.util.Vector;
        {
            // 1e-11f is the same marker stored for warm-up ticks, returned here for an index
            // outside the series.
-           return 1e-11f;
+           return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
        }
            return ((float[])m_objDataValue.elementAt(nXCoord))[nComponentNumber];
   }
@@ -705,7 +705,7 @@ import java.util.Vector;
         // The index read is percount + xCoord, so the bound check covers that sum.
         if(xCoord < 0 || ( percount+xCoord )> m_objDataValue.size()-1)
        {
-           return 1e-11f;
+           return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
        }
            return ((float[])m_objDataValue.get(percount+xCoord))[comp];
    }

@@ -191,7 +191,7 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 					// The first a_nDisplayNum entries have no bar that far back; 1e-11f marks them
 					// as empty. getValue returns the same marker for out-of-range indexes, so both
 					// read alike.
-					m_objDataValue.add(new float[] { 1e-11f });
+					m_objDataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 				}
 				else
 				{
@@ -671,7 +671,7 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 		if (a_nIndex >= 0 && a_nIndex <= m_objDataValue.size()-1)
 			return ((float[])m_objDataValue.elementAt(a_nIndex))[a_nDataIndex];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	@Override
@@ -694,7 +694,7 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 		if (a_nIndex >= 0 && a_nBlockNumber + a_nIndex <= m_objDataValue.size()-1)
 			return ((float[])m_objDataValue.get(a_nBlockNumber + a_nIndex))[a_nDataIndex];
 		else
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	@Override

@@ -589,12 +589,12 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         if (dataIndex >= 0 && dataIndex <= m_objValues.size() - 1) {
             return ((float[]) m_objValues.elementAt(dataIndex))[m_nDataSeries];
         }
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override
     public float getValue(int in_nIndex, int in_nOutputValueIndex, int in_nShiftValue, int in_nTimeFrame) {
-        return 1e-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     @Override

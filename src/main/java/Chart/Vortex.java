@@ -350,7 +350,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	        // The first nPeriod slots are filled with the 1e-11 marker, so VI index i keeps
 	        // matching tick i. The same value is what getValue returns for out-of-range reads.
 	        for(i=0;i<nPeriod;i++) {
-	        	m_objVortexVector.add(new float[]{1e-11F, 1e-11F});
+	        	m_objVortexVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 	        }
 	        
 	        // Each window i-nPeriod+1 to i excludes index 0 only when i equals nPeriod. Example:
@@ -449,7 +449,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
                 
                 // Marker padding for the first nPeriod indices, as in the Tick version.
                 for(i=0;i<nPeriod;i++) {
-	        		m_objVortexVector.add(new float[]{1e-11F, 1e-11F});
+	        		m_objVortexVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 	        	}
                 
                 for(i=nPeriod; i<vObject.size();i++) {
@@ -1156,7 +1156,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 		} 
 		else {
 			// Out-of-range reads return 1e-11, the same marker used for the warm-up slots.
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 
@@ -1193,7 +1193,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 			return ((float[])m_objVortexVector.get(nIndex + nTicks))[nDataType];
 		}
 		else {
-			return 1e-11F;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame m_objGeneralConfig1) {

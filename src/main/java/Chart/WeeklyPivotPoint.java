@@ -381,8 +381,8 @@ public class WeeklyPivotPoint implements Indicator,
 			m_nPivotPointMax = ((float[]) objTickVector.elementAt(0))[0];
 			m_nPivotPointMin = ((float[]) objTickVector.elementAt(0))[0];
 			// the first period has no previous period to calculate from
-			m_objPivotPointVector.add(new float[] { 1.0E-11f, 1.0E-11f, 1.0E-11f,
-					1.0E-11f, 1.0E-11f, 1.0E-11f, 1.0E-11f, 1.0E-11f, 1.0E-11f });
+			m_objPivotPointVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE,
+					ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 			
 			// Row i is built from input i - 1, and the placeholder row fills index 0. So after the
 			// loop the vector has exactly as many rows as the input has ticks.
@@ -823,10 +823,10 @@ public class WeeklyPivotPoint implements Indicator,
 				&& m_bLastDayTick) {
 			int nLastIndex = m_objPivotPointVector.size() - 1;
 			if (nLastIndex < 0)
-				return 1.0E-11f;
+				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			return ((float[]) m_objPivotPointVector.elementAt(nLastIndex))[g_nStreamId];
 		} else
-			return 1.0E-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void clearAllVector() {
@@ -1252,10 +1252,10 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
                 && m_bLastDayTick) {
             g_nIndex = m_objPivotPointVector.size() - 1;
             if (g_nIndex < 0)
-                return 1.0E-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             return ((float[]) m_objPivotPointVector.elementAt(g_nIndex))[g_nStreamId];
         } else
-            return 1.0E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     /**
@@ -1279,7 +1279,7 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
 			}
 			return ((float[]) m_objPivotPointVector.elementAt(m_nIndex))[g_nStreamId];
         } else {
-            return 1.0E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
     }

@@ -455,7 +455,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
     public float getValue(int nIndex, int nOutputValueIndex) {
         if ((nIndex < 0) || (nIndex > (m_objDataValue.size() - 1))) {
             // Indexes outside the cache return the sentinel 1e-11 instead of throwing.
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return ((float[]) m_objDataValue.elementAt(nIndex))[nOutputValueIndex];
         }
@@ -473,7 +473,7 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         // The shift is added to the index before the lookup, and the time frame argument is not
         // used.
         if ((nIndex < 0) || (nShiftValue + nIndex) > (m_objDataValue.size() - 1)) {
-            return 1e-11F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return ((float[]) m_objDataValue.get(nShiftValue + nIndex))[nOutputValueIndex];
         }

@@ -250,7 +250,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
             // Index 0 has no previous bar, so a near-zero placeholder fills it. This keeps value
             // index i aligned with tick index i. getValue returns the same placeholder for
             // out-of-range indexes.
-            m_objDataValue.add(new float[]{0.00000000001f});
+            m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
             // Values are appended from index 1 regardless of nStartIndex. When nStartIndex is above 0,
             // value indexes therefore no longer match tick indexes.
@@ -703,7 +703,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
             float fResult = 0;
             boolean bfirst = true;
             // The placeholder at index 0 keeps value index i aligned with row index i.
-            m_objDataValue.add(new float[]{0.00000000001f});
+            m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
             for (int i = 1; i < vNewPlotterDataValue.size(); i++) {
                 nHigh = ((float[]) vNewPlotterDataValue.elementAt(i))[2];
@@ -776,7 +776,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.elementAt(nIndex))[nOperandIndex];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -808,7 +808,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         if (nIndex >= 0 && nCal_Start + nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nCal_Start + nIndex))[nOperandIndex];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 

@@ -439,7 +439,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	}
 	public float getValue(int nIndex,int nDataCode)
 	{
-		float fFractalsValue=0.00000000001f;
+		float fFractalsValue=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return fFractalsValue;
 	}
 		/**

@@ -162,7 +162,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 			// first real value.
 			for(nIndex = 0;nIndex<(nPeriod-1);nIndex++)
 			{				
-				m_objDataValue.add(new float[]{1e-11f});
+				m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}
 			nLTP = oTicksVector.elementAt(nPeriod-1).m_nLTP;
 			
@@ -766,7 +766,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	public float getValue(int nIndex,int nOperand)
 	{
 		if(nIndex<0 || nIndex>(m_objDataValue.size()-1))
-		  				return 1e-11f;
+		  				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return ((float[])m_objDataValue.elementAt(nIndex))[nOperand];
 	}
 	public int getCount()
@@ -786,7 +786,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	{
 
 		if(nIndex<0 || (nComputeIndex+nIndex)>(m_objDataValue.size()-1))
-		  				return 1e-11f;
+		  				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return ((float[])m_objDataValue.get(nComputeIndex+nIndex))[nOperand];
 	}
 	public void  createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame)

@@ -265,15 +265,15 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
             if (m_bLastDayTick) {
                 int objPivotPointVectorsize = m_objPivotPointVector.size() - 1;
                 if (objPivotPointVectorsize < 0) {
-                    return 0.00000000001f;
+                    return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 }
                 // Always the newest table row, whichever earlier row was asked for.
                 return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[nIndex];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
     }
@@ -632,14 +632,14 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
             if (m_bLastDayTick) {
                 int objPivotPointVectorsize = m_objPivotPointVector.size() - 1;
                 if (objPivotPointVectorsize < 0) {
-                    return 0.00000000001f;
+                    return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 }
                 return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[Index];
             } else {
-                return 0.00000000001f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -664,7 +664,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
             }
             return ((float[]) m_objPivotPointVector.elementAt(prevIndex))[Index];
         } else {
-            return 0.00000000001f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -1336,9 +1336,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
             m_nPivotPointMin = ((float[]) obj.elementAt(0))[0];
 
             // the first period has no previous data to derive values from
-            m_objPivotPointVector.add(new float[]{0.00000000001f, 0.00000000001f, 0.00000000001f, 0.00000000001f,
-                    0.00000000001f, 0.00000000001f, 0.00000000001f, 0.00000000001f,
-                    0.00000000001f}
+            m_objPivotPointVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE,
+                    ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE,
+                    ChartConstants.INFOFEED_DEFAULT_Y_VALUE}
             );
             for (int i = 1; i < obj.size(); i++) {
                 //Bar Range

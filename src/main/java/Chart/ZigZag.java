@@ -135,7 +135,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 				// Bars whose first field equals the 1e-11f sentinel are skipped; the first bar
 				// that differs becomes the anchor of the zigzag. If every bar carries the
 				// sentinel, the index stays 0, so bar 0 is still used as the anchor.
-				if ((objVector.elementAt(nIndex))[0] != 1e-11f) {
+				if ((objVector.elementAt(nIndex))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
 					nStartingTickIndex = nIndex;
 					break;
 				}
@@ -453,7 +453,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		// The row index is offset by the visible start bar and matched against the bar index
 		// stored in each zigzag point.
 		float nValue = getValue(index, 0, m_nNewStartIndex, 0);
-		if(nValue != 1e-11f){
+		if(nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
 			data[0]=this.getIndicatorClassName();
 			data[1]=m_objPlotter.m_objNumberFormat.format(nValue);
 		}		
@@ -596,10 +596,10 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		float nBaseValue = m_objMainFrameClass.getBaseValue();
 		// The plotter bounds are only widened, never narrowed, and the 1e-11f sentinel is excluded
 		// so empty values do not pull the scale.
-		if ((GeneralMethods.getValue(m_nZigZagMax, nBaseValue, m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin)> objPlotter.m_nMax) && (m_nZigZagMax != 1e-11f)) {
+		if ((GeneralMethods.getValue(m_nZigZagMax, nBaseValue, m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin)> objPlotter.m_nMax) && (m_nZigZagMax != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)) {
 			objPlotter.m_nMax = GeneralMethods.getValue(m_nZigZagMax, nBaseValue, m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin);
 		}
-		if ((GeneralMethods.getValue(m_nZigZagMin, nBaseValue, m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin) < objPlotter.m_nMin) && (m_nZigZagMin != 1e-11f)) {
+		if ((GeneralMethods.getValue(m_nZigZagMin, nBaseValue, m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin) < objPlotter.m_nMin) && (m_nZigZagMin != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)) {
 			objPlotter.m_nMin = GeneralMethods.getValue(m_nZigZagMin, nBaseValue, m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin);
 		}
 	}
@@ -924,7 +924,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		if((recordNumber >=0) && (recordNumber <= m_objZigZagVector.size() - 1)){
 			return ((float[]) m_objZigZagVector.elementAt(recordNumber))[dataIndex];
 		}else{
-			return 1e-11f;
+			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
 	}
 	
@@ -951,7 +951,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 				return ((float[]) m_objZigZagVector.elementAt(nIndex))[dataIndex];
 			}
 		}
-		return 1e-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {

@@ -827,7 +827,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 					Tick objTick = new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, -1L, -1L, -1L, -1.0F, -1.0F, -1.0F, -1L, -1L, -1L, -1L, -1.0F);
 					// 1e-11F marks "no last-chunk price"; any other value replaces the single
 					// entry of the last-chunk vector.
-					if(dLastTradePrice != 1e-11F) {
+					if(dLastTradePrice != GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.isEmpty()) {
 							objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.addElement(objTick);
 						}
@@ -1133,7 +1133,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 					}
 					
 					Tick objTick = new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, -1L, -1L, -1L, -1.0F, -1.0F, -1.0F, -1L, -1L, -1L, -1L, -1.0F);
-					if(dLastTradePrice != 1e-11F) {
+					if(dLastTradePrice != GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.isEmpty()) {
 							objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.addElement(objTick);
 						}
@@ -1532,7 +1532,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 							}
 							
 							Tick objTick = new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, -1L, -1L, -1L, -1.0F, -1.0F, -1.0F, -1L, -1L, -1L, -1L, -1.0F);
-							if(dLastTradePrice != 1e-11F) {
+							if(dLastTradePrice != GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
 								if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.isEmpty()) {
 									objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.addElement(objTick);
 								}
@@ -1744,7 +1744,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 			m_objInstrumentDataConfigHash.put(objInstrumentDataFetcherConfig.m_objInstrumentConfiguration.m_strInstrumentID.trim(), objInstrumentDataFetcherConfig);
 			// 1e-11F marks "no last-chunk price"; any other value replaces the single entry of the
 			// last-chunk vector.
-			if (fLastChunkLTP != 1e-11F) {
+			if (fLastChunkLTP != GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
 				if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.isEmpty()) {
 					objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.add(new Tick(lDateTime, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, fLastChunkLTP, lVolume, lOpenInterest, lDeliveryQty, fWAP, fPutCallRatio,
 							fPutCallRatioCum, lChangeInOI, lNetChangeInOI, lCumulativeOI, lCumulativeVol, fATPValue));
@@ -2256,7 +2256,7 @@ public class ChartDataFetcher implements CommonDataFetcher {
 						}
 					}
 					Tick objTick = new Tick(Long.parseLong(strDate) * 1000000 + Long.parseLong(strTime), dLastTradePrice, dLastTradePrice, dLastTradePrice, dLastTradePrice, -1L, -1L, -1L, -1.0F, -1.0F, -1.0F, -1L, -1L, -1L, -1L, -1.0F);
-					if (dLastTradePrice != 1e-11F) {
+					if (dLastTradePrice != GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
 						if (objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.isEmpty()) {
 							objInstrumentDataFetcherConfig.m_objMainFrameClass.m_objLastChunkVector.addElement(objTick);
 						} else {

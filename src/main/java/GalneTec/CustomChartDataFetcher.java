@@ -903,7 +903,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 							// A tick is remembered as the variable's last value only when its data
 							// field is one that getVariableValue recognises, so unknown fields
 							// never fill the last-tick store.
-							if(getVariableValue(l_objTick,l_objSearchKeyInfo)!=1e-11f)
+							if(getVariableValue(l_objTick,l_objSearchKeyInfo)!=GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE)
 							{
 								m_objLastTickStoreHash.put(l_strKey,l_objTick);
 							}
@@ -1492,7 +1492,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		}
 		// 1e-11f marks a value that could not be computed; if any of the four results carries it,
 		// nothing is pushed to the chart.
-		if(l_nValues[0]==1e-11f || l_nValues[1]==1e-11f || l_nValues[2]==1e-11f || l_nValues[3] == 1e-11f)
+		if(l_nValues[0]==GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE || l_nValues[1]==GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE || l_nValues[2]==GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE || l_nValues[3] == GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE)
 			return false;	
 		
 		if( l_objInstrumentDataConfig.m_objProfiledTick != null)
@@ -1571,7 +1571,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 
 		if(m_objCustomFormulaVector == null)
 		{
-			return new float[]{1e-11f,1e-11f,1e-11f,1e-11f};
+			return new float[]{GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE};
 		}
 		// When the formula vector already holds one entry per time key, the last entry is removed
 		// so that the recomputed last bar replaces it instead of being appended twice.
@@ -1582,7 +1582,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		Long	l_nLastKey =   m_objTickSortedMap.lastKey();    
 		Hashtable<String, Tick>			l_objHashtable	=		m_objTickSortedMap.get(l_nLastKey);  
 		if(l_objHashtable	== null )
-			return new float[]{1e-11f,1e-11f,1e-11f,1e-11f};
+			return new float[]{GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE};
 		float 		l_nValues[]	    =       new float[4];
 		boolean 					l_bNullValueFound	 		=	false;
 		for(int i = 0; i < m_objVarKeyList.size(); i++) 
@@ -1605,10 +1605,10 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 				m_objMathEval.addVariable(l_objSearchKeyInfo.m_strFormulaSymbol,l_nValues);
 		}
 		l_nValues	=	new float[4];
-		l_nValues[0] = 1e-11f;
-		l_nValues[1] = 1e-11f;
-		l_nValues[2] = 1e-11f;
-		l_nValues[3] = 1e-11f;
+		l_nValues[0] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
+		l_nValues[1] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
+		l_nValues[2] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
+		l_nValues[3] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
 		if(!(l_bNullValueFound) && null != m_objMathEval)
 		{
 			m_objMathEval.setEvalute(true);
@@ -1656,7 +1656,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
     else if(l_strDataField.equalsIgnoreCase("CUMULATIVEVOLUME"))
       return p_objTick.m_nCumulativeVol;
 		else
-			return 1e-11f;
+			return GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 	
@@ -1669,7 +1669,7 @@ public class CustomChartDataFetcher implements CommonDataFetcher{
 		if(l_strDataField.equalsIgnoreCase("CANDLE"))
 			return new float[]{p_objTick.m_nLTP,p_objTick.m_nOpen,p_objTick.m_nHigh,p_objTick.m_nLow};
 		else
-			return new float[]{1e-11f,1e-11f,1e-11f,1e-11f} ;
+			return new float[]{GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE} ;
 	}
 	
 	public void clearInstrumentConfigurationHash()

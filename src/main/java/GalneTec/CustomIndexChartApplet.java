@@ -1518,7 +1518,7 @@ public void setProxy(final String f_strProxyIp,final int f_nProxyPort ,final Str
 								l_nVolume,
 								l_nOpenInterest,
 								l_nPrevOpenInterest,
-								0.00000000001f,
+								GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE,
 								0,
 								l_nBidPrice,
 								l_nAskPrice,

@@ -865,7 +865,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
                                 Tick m_objTick = objDataHolder.get(objSearchAndFormulaInfo.m_strSearchKey);
                                 // Only ticks with a known field are remembered. 1e-11f is the
                                 // sentinel getVariableValue returns for an unknown field.
-                                if (getVariableValue(m_objTick, objSearchAndFormulaInfo) != 1e-11f) {
+                                if (getVariableValue(m_objTick, objSearchAndFormulaInfo) != GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     m_objLastTickStoreHash.put(objSearchAndFormulaInfo.m_strSearchKey, m_objTick);
                                 }
                             }
@@ -1377,7 +1377,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             }
             // Any sentinel in the result means a variable had no tick yet or there was no
             // evaluator, so nothing is pushed to the frame.
-            if (fValues[0] == 1e-11f || fValues[1] == 1e-11f || fValues[2] == 1e-11f || fValues[3] == 1e-11f) {
+            if (fValues[0] == GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE || fValues[1] == GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE || fValues[2] == GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE || fValues[3] == GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 return false;
             }
 
@@ -1441,7 +1441,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
      */
     public float[] computeLastTick() {
         if (m_objCustomFormulaVector == null) {
-            return new float[]{1e-11f, 1e-11f, 1e-11f, 1e-11f};
+            return new float[]{GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE};
         }
         if (m_objTickSortedMap.size() == m_objCustomFormulaVector.size()) {
             m_objCustomFormulaVector.remove(m_objCustomFormulaVector.size() - 1);
@@ -1450,7 +1450,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         Long strSearchKey = m_objTickSortedMap.lastKey();
         Hashtable<String, Tick> objDataHolder = m_objTickSortedMap.get(strSearchKey);
         if (objDataHolder == null) {
-            return new float[]{1e-11f, 1e-11f, 1e-11f, 1e-11f};
+            return new float[]{GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE};
         }
         boolean bIsValid = false;
         for (int j = 0; j < m_objVarKeyList.size(); j++) {
@@ -1473,10 +1473,10 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
             }
         }
         float[] l_nValues = new float[4];
-        l_nValues[0] = 1e-11f;
-        l_nValues[1] = 1e-11f;
-        l_nValues[2] = 1e-11f;
-        l_nValues[3] = 1e-11f;
+        l_nValues[0] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
+        l_nValues[1] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
+        l_nValues[2] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
+        l_nValues[3] = GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE;
         if (bIsValid == false) {
             if (m_objMathEval != null) {
                 m_objMathEval.setEvalute(true);
@@ -1523,7 +1523,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         } else if (data.equalsIgnoreCase("CUMULATIVEVOLUME")) {
             return objTick.m_nCumulativeVol;
         } else {
-            return 1e-11f; // sentinel value for an unknown data field
+            return GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE; // sentinel value for an unknown data field
         }
     }
 
@@ -1534,7 +1534,7 @@ public class PerfChartDataFetcher implements CommonDataFetcher {
         if (objSearchAndFormulaInfo.m_strDataField.equalsIgnoreCase("CANDLE")) {
             return new float[]{objCustomTick.m_nLTP, objCustomTick.m_nOpen, objCustomTick.m_nHigh, objCustomTick.m_nLow};
         } else {
-            return new float[]{1e-11f, 1e-11f, 1e-11f, 1e-11f}; // sentinel values for a non-candle data field
+            return new float[]{GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE}; // sentinel values for a non-candle data field
         }
     }
 

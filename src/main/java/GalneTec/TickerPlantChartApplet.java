@@ -889,7 +889,7 @@ public class TickerPlantChartApplet extends JApplet implements DropTargetListene
                 // in the slot where the other overload passes fValue6, and shifts the remaining
                 // floats down by one.
                 m_objChartDataFetcher.update(m_objInstrumentConfiguration, Long.parseLong(String.valueOf(nDate * 1000000L + nTime)), fValue1, fValue2, fValue3, fValue4, fValue5, lValue1, lValue2,
-                        (float) 0.00000000001, 0, fValue6, fValue7, fValue8, lValue3, lValue4, lValue5, lValue6, fValue9);
+                        GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, 0, fValue6, fValue7, fValue8, lValue3, lValue4, lValue5, lValue6, fValue9);
             }
         } catch (Exception objException) {
             // Unlike the other overload, this one logs only the message and never shows the data
