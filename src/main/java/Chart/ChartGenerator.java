@@ -42,7 +42,7 @@ class ChartGenerator {
         this.m_objBackGroundColor = GeneralMethods.getColorFromProperties(TGraph.m_objProperties, "ChartSetting_BackGroundColor", String.valueOf(Color.white));
     }
 
-    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelSum, int nHLColumn, int nChartType, int nYAxisData, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, int nPlotType) {
+    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nWidth, int nHeight, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelMin, int nHLColumn, int nChartType, int nYAxisData, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, int nPointChartSize) {
         this.m_objPlotter = objPlotter;
         this.m_nDataScaleType = this.m_objPlotter.getDataScaleType();
         Vector<float[]> vector = (Vector)objDataVector.clone();
@@ -56,74 +56,74 @@ class ChartGenerator {
             bConstfColorFlag = true;
         }
         this.m_objLineStyle = new BasicStroke(1.0f);
-        this.m_nMin = nYLabelSum;
+        this.m_nMin = nYLabelMin;
         ((Graphics2D) objGraphics).setStroke(this.m_objLineStyle);
-        float fChartMin = GeneralMethods.getRequiredMin(nYLabelSum, this.m_nDataScaleType);
+        float fChartMin = GeneralMethods.getRequiredMin(nYLabelMin, this.m_nDataScaleType);
         switch (nChartType) {
             case ChartConstants.LINE_CHART:
                 this.m_objLineStyle = eLine;
-                lineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, false, 0.0f, 0.0f, 0);
+                lineChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.HISTOGRAM_CHART:
-                histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false, 0.0f, 0.0f, 0);
+                histogramChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.BAR_CHART:
                 this.m_objLineStyle = eLine;
-                barChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, false, 0.0f, 0.0f, 0);
+                barChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.CANDLE_STICK_CHART:
-                candleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
+                candleStickChartGenretor(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.MOUNTAIN_CHART:
-                mountainChartGenerator((Graphics2D) objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false, 0.0f, 0.0f, 0);
+                mountainChartGenerator((Graphics2D) objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.POINT_CHART:
-                pointChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false, 0.0f, 0.0f, 0, nPlotType);
+                pointChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false, 0.0f, 0.0f, 0, nPointChartSize);
                 break;
             case ChartConstants.SM_CANDLE_STICK_CHART:
-                smCandleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
+                smCandleStickChartGenretor(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
                 break;
             case ChartConstants.KAGI_CHART:
                 this.m_objLineStyle = eLine;
-                kagiChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
+                kagiChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
             case ChartConstants.RENKO_CHART:
-                threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
+                threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
             case ChartConstants.POINTANDFIGURE:
-                pointNFigureChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
+                pointNFigureChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
             case ChartConstants.THREE_LINE_BREAK:
-                threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
+                threeLineBreakAndRenkoChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART:
-                histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
+                histogramUnitChangeChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
                 break;
             case ChartConstants.HISTOGRAM_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false, 0.0f, 0.0f, 0);
+                histogramLineChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false, 0.0f, 0.0f, 0);
                 break;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
+                histogramUnitChangeLineChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
                 break;
             case ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART:
                 this.m_objLineStyle = eLine;
-                mountainUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
+                mountainUnitChangeChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 break;
             case ChartConstants.CIRCLE_CHART:
                 this.m_objLineStyle = eLine;
-                circleChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
+                circleChartGenretor(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
                 break;
             default:
                 break;
         }
         if (this.m_objMainFrameClass.m_bIntradaySeparationLineFlag && !this.m_objMainFrameClass.m_bAsianChartFlag && (this.m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || this.m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
-            intradaySeparationLinesGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
+            intradaySeparationLinesGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
         }
     }
 
-    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelSum, int nHLColumn, int nChartType, int nYAxisData, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, boolean bCheckSAR, float nConstBaseValue, float nSecondScalingMax, int nOutMin, int nOutMax) {
+    protected void generateChart(Graphics objGraphics, Vector<float[]> objDataVector, int nWidth, int nHeight, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nYLabelMin, int nHLColumn, int nChartType, int nYAxisData, Plotter objPlotter, Color objUpColor, Color objDownColor, boolean bUpdateFlag, BasicStroke eLine, boolean bLTPIndicator, float nRangeMax, float nRangeMin, int nRangeType, int nPointChartSize) {
         this.m_objPlotter = objPlotter;
         this.m_nDataScaleType = this.m_objPlotter.getDataScaleType();
         Vector<float[]> vector = (Vector)objDataVector.clone();
@@ -137,60 +137,60 @@ class ChartGenerator {
             bConstfColorFlag = true;
         }
         this.m_objLineStyle = new BasicStroke(1.0f);
-        this.m_nMin = nYLabelSum;
+        this.m_nMin = nYLabelMin;
         ((Graphics2D) objGraphics).setStroke(this.m_objLineStyle);
         if (!(this.m_objPlotter.m_objIndicatorObject instanceof LTPChart)) {
             this.m_nDataScaleType = 0;
         }
-        float fChartMin = GeneralMethods.getRequiredMin(nYLabelSum, this.m_nDataScaleType);
+        float fChartMin = GeneralMethods.getRequiredMin(nYLabelMin, this.m_nDataScaleType);
         switch (nChartType) {
             case ChartConstants.LINE_CHART:
                 this.m_objLineStyle = eLine;
-                lineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                lineChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bConstfColorFlag, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
                 return;
             case ChartConstants.HISTOGRAM_CHART:
-                histogramChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                histogramChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
                 return;
             case ChartConstants.BAR_CHART:
-                barChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                barChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bConstfColorFlag, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
                 return;
             case ChartConstants.CANDLE_STICK_CHART:
-                candleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                candleStickChartGenretor(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
                 return;
             case ChartConstants.MOUNTAIN_CHART:
-                mountainChartGenerator((Graphics2D) objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                mountainChartGenerator((Graphics2D) objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
                 return;
             case ChartConstants.POINT_CHART:
-                pointChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin, nOutMax);
+                pointChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, bLTPIndicator, nRangeMax, nRangeMin, nRangeType, nPointChartSize);
                 return;
             case ChartConstants.SM_CANDLE_STICK_CHART:
-                smCandleStickChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
+                smCandleStickChartGenretor(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin);
                 return;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_CHART:
-                histogramUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bCheckSAR);
+                histogramUnitChangeChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bLTPIndicator);
                 return;
             case ChartConstants.HISTOGRAM_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bCheckSAR, nConstBaseValue, nSecondScalingMax, nOutMin);
+                histogramLineChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
                 return;
             case ChartConstants.HISTOGRAM_UNIT_CHANGE_LINE_CHART:
                 this.m_objLineStyle = eLine;
-                histogramUnitChangeLineChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
+                histogramUnitChangeLineChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nYAxisData, true, nHLColumn, false);
                 return;
             case ChartConstants.MOUNTAIN_UNIT_CHANGE_CHART:
                 this.m_objLineStyle = eLine;
-                mountainUnitChangeChartGenerator(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
+                mountainUnitChangeChartGenerator(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, nHLColumn, false);
                 return;
             case ChartConstants.CIRCLE_CHART:
                 this.m_objLineStyle = eLine;
-                circleChartGenretor(objGraphics, vector, nXAxisLeft, nXAxisBottom, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
+                circleChartGenretor(objGraphics, vector, nWidth, nHeight, nStartingDrawIndex, nStoppingDrawIndex, nBarUnitWidth, n_YLabelUnit, n_YLabelMax, fChartMin, false, 0.0f, 0.0f, 0);
                 return;
             default:
                 return;
         }
     }
 
-    private void intradaySeparationLinesGenerator(Graphics objGraphics, Vector<float[]> vectorData, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nChartMin) {
+    private void intradaySeparationLinesGenerator(Graphics objGraphics, Vector<float[]> vectorData, int nWidth, int nHeight, int nStartingDrawIndex, int nStoppingDrawIndex, float nBarUnitWidth, float n_YLabelUnit, float n_YLabelMax, float nChartMin) {
         Vector intradaySeparationLinesVectorTemp = this.m_objMainFrameClass.m_objHandler.getIntradaySeparationLinesVector();
         try {
             ((Graphics2D) objGraphics).setStroke(this.m_objIntradaySeparationLineStyle);
@@ -199,7 +199,7 @@ class ChartGenerator {
                 long nTime = this.m_objMainFrameClass.m_objData.get(index).m_nDateTime;
                 if (intradaySeparationLinesVectorTemp.contains(Long.valueOf(nTime))) {
                     int separatorIndex = intradaySeparationLinesVectorTemp.indexOf(Long.valueOf(nTime));
-                    int nYCoordinate = nXAxisBottom;
+                    int nYCoordinate = nHeight;
                     float nXCoordinate = (((float) (index - nStartingDrawIndex)) * nBarUnitWidth) + (nBarUnitWidth / 2.0f);
                     int nXone = Math.round(nXCoordinate);
                     if (this.m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART) {
@@ -235,7 +235,7 @@ class ChartGenerator {
     }
 
     // A value of 1.0E-11f in the data marks a missing point.
-    private synchronized void lineChartGenerator(Graphics objGraphics, Vector<float[]> objDataVector, int nXAxisLeft, int nXAxisBottom, int nStartingDrawIndex, int nStoppingDrawIndex, float n_XLabelUnit, float n_YLabelUnit, float n_YLabelMax, float n_YLabelMin, int nHLColumn, boolean bUpClose, boolean bCheckSAR, float nBaseValue, float nSecondScaling, int nMin) {
+    private synchronized void lineChartGenerator(Graphics objGraphics, Vector<float[]> objDataVector, int nWidth, int nHeight, int nStartingDrawIndex, int nStoppingDrawIndex, float n_XLabelUnit, float n_YLabelUnit, float n_YLabelMax, float n_YLabelMin, int nHLColumn, boolean bUpClose, boolean bLTPIndicator, float nRangeMax, float nRangeMin, int nRangeType) {
         if (this.m_objPlotter.m_nDataScaleType == 2) {
             this.m_bLogarithmicFlag = false;
         } else {
@@ -264,7 +264,7 @@ class ChartGenerator {
                 float nX2old = nX1 + n_XLabelUnit / 2.0f;
                 float nX2 = nX2old;
                 float baseValue;
-                if (bCheckSAR && (this.m_objPlotter.m_objIndicatorObject instanceof LTPChart) && nMin == 0) {
+                if (bLTPIndicator && (this.m_objPlotter.m_objIndicatorObject instanceof LTPChart) && nRangeType == 0) {
                     baseValue = this.m_objMainFrameClass.getBaseValue();
                 } else if (this.m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int nBaseIdx = 0;
@@ -278,7 +278,7 @@ class ChartGenerator {
                 } else {
                     baseValue = objDataVector.elementAt(nIndex)[nHLColumn];
                 }
-                float nStartY = n_YLabelUnit * (getValue(objDataVector.elementAt(nIndex)[nHLColumn], baseValue, this.m_nDataScaleType, n_YLabelMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
+                float nStartY = n_YLabelUnit * (getValue(objDataVector.elementAt(nIndex)[nHLColumn], baseValue, this.m_nDataScaleType, n_YLabelMin, n_YLabelMax, bLTPIndicator, nRangeMax, nRangeMin, nRangeType) - n_YLabelMin);
                 float nHigh = nStartY;
                 float nLow = nStartY;
                 float nOldHigh = baseValue;
@@ -304,15 +304,15 @@ class ChartGenerator {
                             nX2old = nX2;
                             continue;
                         }
-                        float fPreviousValue = getValue(objDataVector.elementAt(index - 1)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin);
-                        n_YValue = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
+                        float fPreviousValue = getValue(objDataVector.elementAt(index - 1)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bLTPIndicator, nRangeMax, nRangeMin, nRangeType);
+                        n_YValue = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bLTPIndicator, nRangeMax, nRangeMin, nRangeType) - n_YLabelMin);
                         nOldY = n_YLabelUnit * (fPreviousValue - n_YLabelMin);
                         float fCurrent = objDataVector.elementAt(index)[nHLColumn];
                         float fPrevious = objDataVector.elementAt(index - 1)[nHLColumn];
                         if (this.m_objPlotter.m_nDataScaleType == 3) {
                             objGraphics.drawLine(Math.round(nX2old), Math.round(nLow), Math.round(nX2old), Math.round(nHigh));
                         } else if (this.m_bLogarithmicFlag) {
-                            objGraphics.drawLine(Math.round(nX2old), nXAxisBottom - Math.round(nLow), Math.round(nX2old), nXAxisBottom - Math.round(nHigh));
+                            objGraphics.drawLine(Math.round(nX2old), nHeight - Math.round(nLow), Math.round(nX2old), nHeight - Math.round(nHigh));
                         } else {
                             this.m_bLogarithmicFlag = true;
                         }
@@ -336,11 +336,11 @@ class ChartGenerator {
                         if (this.m_objPlotter.m_nDataScaleType == 3) {
                             objGraphics.drawLine(Math.round(nX2old), Math.round(nOldY), Math.round(nX2), Math.round(n_YValue));
                         } else {
-                            objGraphics.drawLine(Math.round(nX2old), nXAxisBottom - Math.round(nOldY), Math.round(nX2), nXAxisBottom - Math.round(n_YValue));
+                            objGraphics.drawLine(Math.round(nX2old), nHeight - Math.round(nOldY), Math.round(nX2), nHeight - Math.round(n_YValue));
                         }
                         nX2old = nX2;
                     } else {
-                        float nCurrentY = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
+                        float nCurrentY = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bLTPIndicator, nRangeMax, nRangeMin, nRangeType) - n_YLabelMin);
                         if (objDataVector.elementAt(index)[nHLColumn] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                             if (nCurrentY > nHigh) {
                                 nHigh = nCurrentY;
@@ -359,8 +359,8 @@ class ChartGenerator {
                     objGraphics.drawLine(Math.round(nX2old), Math.round(nOldY), Math.round(nX2), Math.round(n_YValue));
                     return;
                 }
-                objGraphics.drawLine(Math.round(nX2), nXAxisBottom - Math.round(nLow), Math.round(nX2), nXAxisBottom - Math.round(nHigh));
-                objGraphics.drawLine(Math.round(nX2old), nXAxisBottom - Math.round(nOldY), Math.round(nX2), nXAxisBottom - Math.round(n_YValue));
+                objGraphics.drawLine(Math.round(nX2), nHeight - Math.round(nLow), Math.round(nX2), nHeight - Math.round(nHigh));
+                objGraphics.drawLine(Math.round(nX2old), nHeight - Math.round(nOldY), Math.round(nX2), nHeight - Math.round(n_YValue));
                 return;
             }
             float nX1 = 0.0f;
@@ -375,7 +375,7 @@ class ChartGenerator {
             float nOldX1 = nX1 + n_XLabelUnit / 2.0f;
             float nX2 = nOldX1;
             float baseValue;
-            if (bCheckSAR && (this.m_objPlotter.m_objIndicatorObject instanceof LTPChart) && nMin == 0) {
+            if (bLTPIndicator && (this.m_objPlotter.m_objIndicatorObject instanceof LTPChart) && nRangeType == 0) {
                 baseValue = this.m_objMainFrameClass.getBaseValue();
             } else if (this.m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 int nBaseIdx = 0;
@@ -389,7 +389,7 @@ class ChartGenerator {
             } else {
                 baseValue = objDataVector.elementAt(nIndex)[nHLColumn];
             }
-            float nOldY = n_YLabelUnit * (getValue(objDataVector.elementAt(nIndex)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
+            float nOldY = n_YLabelUnit * (getValue(objDataVector.elementAt(nIndex)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bLTPIndicator, nRangeMax, nRangeMin, nRangeType) - n_YLabelMin);
             float n_YValue = objDataVector.elementAt(nIndex)[nHLColumn];
             for (int index = nIndex + 1; index < nStoppingDrawIndex; index++) {
                 if (index == nStartingDrawIndex) {
@@ -397,7 +397,7 @@ class ChartGenerator {
                 } else {
                     nX2 += n_XLabelUnit;
                 }
-                float nOldX2 = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bCheckSAR, nBaseValue, nSecondScaling, nMin) - n_YLabelMin);
+                float nOldX2 = n_YLabelUnit * (getValue(objDataVector.elementAt(index)[nHLColumn], baseValue, this.m_nDataScaleType, this.m_nMin, n_YLabelMax, bLTPIndicator, nRangeMax, nRangeMin, nRangeType) - n_YLabelMin);
                 float n_XValue = objDataVector.elementAt(index)[nHLColumn];
                 if (n_YValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && n_XValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (!bUpClose) {
@@ -417,7 +417,7 @@ class ChartGenerator {
                     if (this.m_objPlotter.m_nDataScaleType == 3) {
                         objGraphics.drawLine(Math.round(nOldX1), Math.round(nOldY), Math.round(nX2), Math.round(nOldX2));
                     } else {
-                        objGraphics.drawLine(Math.round(nOldX1), Math.round(((float) nXAxisBottom) - nOldY), Math.round(nX2), Math.round(((float) nXAxisBottom) - nOldX2));
+                        objGraphics.drawLine(Math.round(nOldX1), Math.round(((float) nHeight) - nOldY), Math.round(nX2), Math.round(((float) nHeight) - nOldX2));
                     }
                     nOldX1 = nX2;
                     nOldY = nOldX2;
@@ -436,16 +436,16 @@ class ChartGenerator {
 			Vector<float[]> vecCandleList,
 			int width,
 			int height,
-			int start,
-			int endOlhcIndex,
-			float ratio,
-			float scale,
+			int startIndex,
+			int endIndex,
+			float barWidth,
+			float yScale,
 			float maxValue,
-			float offset,
-			boolean bLogarithmic,
-			float padding,
-			float reversalAmount,
-			int nCurrentIndex
+			float minValue,
+			boolean ltpIndicator,
+			float rangeMax,
+			float rangeMin,
+			int rangeType
 			)
 	{
 		if( vecCandleList.size() <= 0) return;
@@ -467,12 +467,12 @@ class ChartGenerator {
 
 		try
 		{
-			if( ratio < 1.0f )
+			if( barWidth < 1.0f )
 			{
 				// Bars narrower than a pixel: bars sharing a pixel column are merged into one high/low line.
-				float lineX = -ratio / 2.0f;
-				int l = start;
-				for( int firstOlhcIndex = start; firstOlhcIndex < vecCandleList.size(); firstOlhcIndex++)
+				float lineX = -barWidth / 2.0f;
+				int l = startIndex;
+				for( int firstOlhcIndex = startIndex; firstOlhcIndex < vecCandleList.size(); firstOlhcIndex++)
 				{
 					// a close of 1e-11 marks a slot without data
 					if( vecCandleList.elementAt(firstOlhcIndex)[0] != 0.000000000009999999776482582f )
@@ -480,7 +480,7 @@ class ChartGenerator {
 						l = firstOlhcIndex;
 						break;
 					}
-					lineX += ratio;
+					lineX += barWidth;
 				}
 
 				float currentX = lineX;
@@ -504,8 +504,8 @@ class ChartGenerator {
 					baseClose = olhc[0];
 				}
 
-				float highY = scale * (getValue(olhc[2], baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
-				float lowY = scale * (getValue(olhc[3], baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
+				float highY = yScale * (getValue(olhc[2], baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
+				float lowY = yScale * (getValue(olhc[3], baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
 
 				float lastOpen = olhc[1];
 				float firstHigh = olhc[2];
@@ -514,7 +514,7 @@ class ChartGenerator {
 				float highForLine = firstHigh;
 				float lowForLine = firstLow;
 
-				for( int k = l; k < endOlhcIndex; k++)
+				for( int k = l; k < endIndex; k++)
 				{
 					CSignalStoreClass objCSignalStoreClass;
 					if( m_objMainFrameClass.getSignalStoreList().size() - 1 >= k && m_objMainFrameClass.getSavedProbackTestList() != null && m_objMainFrameClass.getSavedProbackTestList().size() > 0 )
@@ -527,12 +527,12 @@ class ChartGenerator {
 						objCSignalStoreClass = null;
 					}
 
-					if( objCSignalStoreClass != null && k != endOlhcIndex)
+					if( objCSignalStoreClass != null && k != endIndex)
 					{
 						if( !m_bBackTestSignal)
 						{
 							// find the first bar that carries any back test signal
-							for( int j = 0; j < endOlhcIndex - 1; j++)
+							for( int j = 0; j < endIndex - 1; j++)
 							{
 								if( m_objMainFrameClass.getSignalStoreList().size() - 1 >= j)
 								{
@@ -995,7 +995,7 @@ class ChartGenerator {
 
 					if( vecCandleList.elementAt(k)[0] == 0.000000000009999999776482582f )
 					{
-						currentX += ratio;
+						currentX += barWidth;
 					}
 					else
 					{
@@ -1057,8 +1057,8 @@ class ChartGenerator {
 							lowForLine = vecCandleList.elementAt(k)[3];
 							lastOpen = vecCandleList.elementAt(k)[1];
 							lastClose = vecCandleList.elementAt(k)[0];
-							highY = scale * (getValue(highForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
-							lowY = scale * (getValue(lowForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
+							highY = yScale * (getValue(highForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
+							lowY = yScale * (getValue(lowForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
 						}
 						else
 						{
@@ -1071,14 +1071,14 @@ class ChartGenerator {
 							{
 								lowForLine = olhcCurrent[3];
 							}
-							highY = scale * (getValue(highForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
-							lowY = scale * (getValue(lowForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
+							highY = yScale * (getValue(highForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
+							lowY = yScale * (getValue(lowForLine, baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
 							lastOpen = olhcCurrent[1];
 							firstHigh = olhcCurrent[2];
 							firstLow = olhcCurrent[3];
 							lastClose = olhcCurrent[0];
 						}
-						currentX += ratio;
+						currentX += barWidth;
 					}
 				}
 
@@ -1107,12 +1107,12 @@ class ChartGenerator {
 				return;
 			}
 
-			float lineX = -ratio / 2.0f;
+			float lineX = -barWidth / 2.0f;
 			// body width grows with the bar spacing, capped at 80 pixels
 			float candleWidth;
-			if( ratio > 5.0F)
+			if( barWidth > 5.0F)
 			{
-				float extra = ratio - 5.0F;
+				float extra = barWidth - 5.0F;
 				if( extra > 2.0F && extra <= 30.0F)
 				{
 					candleWidth = 5.0F + extra / 2.0F;
@@ -1132,18 +1132,18 @@ class ChartGenerator {
 					candleWidth = 5.0F;
 				}
 			}
-			else if( ratio > 3.0F)
+			else if( barWidth > 3.0F)
 			{
-				candleWidth = (float) Math.floor(ratio);
+				candleWidth = (float) Math.floor(barWidth);
 			}
 			else
 			{
 				candleWidth = 1.0F;
 			}
 
-			int firstIndex = start;
+			int firstIndex = startIndex;
 			boolean bFound = false;
-			for( int k = start; k < vecCandleList.size(); k++)
+			for( int k = startIndex; k < vecCandleList.size(); k++)
 			{
 				if( vecCandleList.elementAt(k)[0] != 0.000000000009999999776482582f )
 				{
@@ -1151,7 +1151,7 @@ class ChartGenerator {
 					firstIndex = k;
 					break;
 				}
-				lineX += ratio;
+				lineX += barWidth;
 			}
 			if( !bFound)
 			{
@@ -1191,25 +1191,25 @@ class ChartGenerator {
 				{
 					int nUnused = 3;
 				}
-				if( k == start)
+				if( k == startIndex)
 				{
-					lineX = ratio / 2.0f;
+					lineX = barWidth / 2.0f;
 				}
 				else
 				{
 					if( vecCandleList.elementAt(k)[0] == 0.000000000009999999776482582f )
 					{
-						lineX += ratio;
+						lineX += barWidth;
 						continue;
 					}
-					lineX += ratio;
+					lineX += barWidth;
 				}
 
 				float[] olhc = vecCandleList.elementAt(k);
-				float openY = scale * (getValue(olhc[1], baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
-				float highY = scale * (getValue(olhc[2], baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
-				float lowY = scale * (getValue(olhc[3], baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
-				float closeY = scale * (getValue(olhc[0], baseClose, m_nDataScaleType, m_nMin, maxValue, bLogarithmic, padding, reversalAmount, nCurrentIndex) - offset);
+				float openY = yScale * (getValue(olhc[1], baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
+				float highY = yScale * (getValue(olhc[2], baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
+				float lowY = yScale * (getValue(olhc[3], baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
+				float closeY = yScale * (getValue(olhc[0], baseClose, m_nDataScaleType, m_nMin, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType) - minValue);
 				float open = olhc[1];
 				float close = olhc[0];
 
@@ -1224,12 +1224,12 @@ class ChartGenerator {
 					objCSignalStoreClass = null;
 				}
 
-				if( objCSignalStoreClass != null && k != endOlhcIndex)
+				if( objCSignalStoreClass != null && k != endIndex)
 				{
 					if( !m_bBackTestSignal)
 					{
 						// find the first bar that carries any back test signal
-						for( int j = 0; j < endOlhcIndex - 1; j++)
+						for( int j = 0; j < endIndex - 1; j++)
 						{
 							if( m_objMainFrameClass.getSignalStoreList().size() - 1 >= j)
 							{
@@ -2307,8 +2307,8 @@ class ChartGenerator {
     }
 
 
-  private synchronized void smCandleStickChartGenretor( Graphics g, Vector<float[]> candleStickData, int verticalOffset, int height,
-                                                        int first, int last, float width, float pixperunit, float labelinterval, float lower )
+  private synchronized void smCandleStickChartGenretor( Graphics g, Vector<float[]> candleStickData, int width, int height,
+                                                        int first, int last, float barWidth, float pixperunit, float maxValue, float lower )
   {
      if ( candleStickData.size() <= 0 )
           return;
@@ -2337,11 +2337,11 @@ class ChartGenerator {
     boolean bar_is_up=false;
     try
     {
-         if (width < 1)
+         if (barWidth < 1)
          {
               // Bars are narrower than one pixel: one high/low line is drawn per pixel column
 
-              float middle = -width/2;
+              float middle = -barWidth/2;
 
               int subitroper = first;
 
@@ -2352,7 +2352,7 @@ class ChartGenerator {
                         subitroper = a;
                         break;
                    }
-                   middle = middle+width;
+                   middle = middle+barWidth;
 
               }
               float current_middle = middle;
@@ -2887,7 +2887,7 @@ class ChartGenerator {
 
                   if( candleStickData.elementAt(a)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE )
                   {
-                    current_middle = current_middle+width;
+                    current_middle = current_middle+barWidth;
                   }
                   else
                   {
@@ -2947,7 +2947,7 @@ class ChartGenerator {
                         xclose = cursor[0];
                         eo = cursorforback[0];
                      }
-                     current_middle = current_middle+width;
+                     current_middle = current_middle+barWidth;
                   }
               }
 
@@ -2970,13 +2970,13 @@ class ChartGenerator {
          }
          else
          {
-            float middle = -width/2;
+            float middle = -barWidth/2;
 
             // Body width of a candle
             float sws1;
-            if( width > 5 )
+            if( barWidth > 5 )
             {
-               float sws = width - 5;
+               float sws = barWidth - 5;
                if( sws > 2 && sws <= 30 )
                {
                   sws1 = 5 + sws/2;
@@ -2993,8 +2993,8 @@ class ChartGenerator {
                else
                   sws1 = 5;
             }
-            else if( width > 3)
-               sws1 = (float)Math.floor(width);
+            else if( barWidth > 3)
+               sws1 = (float)Math.floor(barWidth);
             else
               sws1 = 1f;
 
@@ -3007,7 +3007,7 @@ class ChartGenerator {
                  subitroper = a;
                  break;
              }
-             middle = middle+width;
+             middle = middle+barWidth;
 
           }
           float max_touse;
@@ -3041,16 +3041,16 @@ class ChartGenerator {
 
             if (a == first)
             {
-               middle = width/2; //first time in loop
+               middle = barWidth/2; //first time in loop
             }
             else
             {
                if (candleStickData.elementAt(a)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                {
-                   middle = middle+width;
+                   middle = middle+barWidth;
                    continue;
                }
-               middle = middle+width;
+               middle = middle+barWidth;
             }
             float[] cursor = candleStickData.elementAt(a);
 
@@ -3705,14 +3705,14 @@ class ChartGenerator {
      * @param nOneUnitHeight float
      * @param nDataIndex int
      */
-    private synchronized void mountainChartGenerator(Graphics2D objGraphics,Vector<float[]> objDataVector,int nVectorSize,
-        int nBottomPosition,int nBegin,int nEnd,float nBarWidth,float nScaleFactor,float nMaxValue,float nOneUnitHeight,int nDataIndex,
-        boolean isBaseChange,float nFirstBarValue,float nLastBarValue,int nCodeInit)
+    private synchronized void mountainChartGenerator(Graphics2D objGraphics,Vector<float[]> objDataVector,int nWidth,
+        int nHeight,int nBegin,int nEnd,float nBarWidth,float nScaleFactor,float nMaxValue,float nMinValue,int nDataIndex,
+        boolean bLTPIndicator,float nRangeMax,float nRangeMin,int nRangeType)
     {
         if(objDataVector.size() <= 0)
             return;
         //Height of the base line
-        float nParrelePoint = (nScaleFactor * (0 - nOneUnitHeight)) ;
+        float nParrelePoint = (nScaleFactor * (0 - nMinValue)) ;
         try
         {
             float nIntialHeightCompVariation=-(nBarWidth)/2;
@@ -3741,7 +3741,7 @@ class ChartGenerator {
                     nIntialHeightCompVariation += nBarWidth;
                 }
                 float nFB;
-                if(isBaseChange && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
+                if(bLTPIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
                 {
                     nFB = m_objMainFrameClass.getBaseValue();
                 }else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
@@ -3758,7 +3758,7 @@ class ChartGenerator {
                 {
                     nFB = objDataVector.elementAt(loopStartVal)[nDataIndex];
                 }
-                float nPrevY = nScaleFactor * (getValue(objDataVector.elementAt(loopStartVal)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,isBaseChange,nFirstBarValue,nLastBarValue,nCodeInit) - nOneUnitHeight);
+                float nPrevY = nScaleFactor * (getValue(objDataVector.elementAt(loopStartVal)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,bLTPIndicator,nRangeMax,nRangeMin,nRangeType) - nMinValue);
                 for (int i = loopStartVal; i < nEnd; i++)
                 {
                     if(objDataVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
@@ -3773,7 +3773,7 @@ class ChartGenerator {
                             m_objUpTrendColor = compareWithBackGroundColor(tempColor,50);
                             m_objDownTrendColor = compareWithBackGroundColor(tempColor, 50);
                         }
-                        y1 = nScaleFactor * (getValue(objDataVector.elementAt(i)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,isBaseChange,nFirstBarValue,nLastBarValue,nCodeInit) - nOneUnitHeight);
+                        y1 = nScaleFactor * (getValue(objDataVector.elementAt(i)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,bLTPIndicator,nRangeMax,nRangeMin,nRangeType) - nMinValue);
                         //Point where the line crosses the base line
                         float x;
                         if(y1!=nPrevY)
@@ -3805,7 +3805,7 @@ class ChartGenerator {
                                     Y[0]   =Math.round(nPrevY);Y[1]=Math.round(y1);Y[2]=Math.round(nParrelePoint);Y[3]=Math.round(nParrelePoint);
                                 }else
                                 {
-                                    Y[0]   =nBottomPosition-Math.round(nPrevY);Y[1]=nBottomPosition-Math.round(y1);Y[2]=nBottomPosition-Math.round(nParrelePoint);Y[3]=nBottomPosition-Math.round(nParrelePoint);
+                                    Y[0]   =nHeight-Math.round(nPrevY);Y[1]=nHeight-Math.round(y1);Y[2]=nHeight-Math.round(nParrelePoint);Y[3]=nHeight-Math.round(nParrelePoint);
                                 }
                                 objGraphics.setColor(m_objUpTrendColor);
                                 objGraphics.fillPolygon(new Polygon(X,Y,4));
@@ -3830,10 +3830,10 @@ class ChartGenerator {
                                         Y[2] = Math.round(nParrelePoint);
                                         Y[3] = Math.round(nParrelePoint);
                                 } else {
-                                        Y[0] = nBottomPosition - Math.round(nPrevY);
-                                        Y[1] = nBottomPosition - Math.round(y1);
-                                        Y[2] = nBottomPosition - Math.round(nParrelePoint);
-                                        Y[3] = nBottomPosition - Math.round(nParrelePoint);
+                                        Y[0] = nHeight - Math.round(nPrevY);
+                                        Y[1] = nHeight - Math.round(y1);
+                                        Y[2] = nHeight - Math.round(nParrelePoint);
+                                        Y[3] = nHeight - Math.round(nParrelePoint);
                                 }
                                 objGraphics.setColor(m_objDownTrendColor);
                                 objGraphics.fillPolygon(new Polygon(X, Y, 4));
@@ -3860,7 +3860,7 @@ class ChartGenerator {
                                     Y[0]   =Math.round(nParrelePoint);Y[1]=Math.round(y1);
                                 }else
                                 {
-                                    Y[0]   =nBottomPosition-Math.round(nParrelePoint);Y[1]=nBottomPosition-Math.round(y1);
+                                    Y[0]   =nHeight-Math.round(nParrelePoint);Y[1]=nHeight-Math.round(y1);
                                 }
                             }
                             if(y1 < nParrelePoint && tempY > nParrelePoint)
@@ -3872,13 +3872,13 @@ class ChartGenerator {
                                     Y[0]   =Math.round(nPrevY);Y[1]=Math.round(nParrelePoint);
                                 }else
                                 {
-                                    Y[0]   =nBottomPosition-Math.round(nPrevY);Y[1]=nBottomPosition-Math.round(nParrelePoint);
+                                    Y[0]   =nHeight-Math.round(nPrevY);Y[1]=nHeight-Math.round(nParrelePoint);
                                 }
                             }
                             if(m_objPlotter.m_nDataScaleType == 3)
                             {Y[2]   =Math.round(nParrelePoint);Y[3]=Math.round(nParrelePoint);
                             }else
-                            {Y[2]   =nBottomPosition-Math.round(nParrelePoint);Y[3]=nBottomPosition-Math.round(nParrelePoint);}
+                            {Y[2]   =nHeight-Math.round(nParrelePoint);Y[3]=nHeight-Math.round(nParrelePoint);}
                             objGraphics.setColor(m_objUpTrendColor);
                             objGraphics.fillPolygon(new Polygon(X, Y, 4));
                             objGraphics.setColor(m_objDownTrendColor);
@@ -3899,7 +3899,7 @@ class ChartGenerator {
                     {
                         //Several bars fall on the same pixel, keep the highest value
                         tempY=Math.max(y1,nPrevY);
-                        y1= nScaleFactor * (getValue(objDataVector.elementAt(i)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,isBaseChange,nFirstBarValue,nLastBarValue,nCodeInit) - nOneUnitHeight);
+                        y1= nScaleFactor * (getValue(objDataVector.elementAt(i)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,bLTPIndicator,nRangeMax,nRangeMin,nRangeType) - nMinValue);
                         nPrevY=Math.max(tempY,y1);
                         nCurrentHeightCompVariation+=nBarWidth;
                     }
@@ -3918,7 +3918,7 @@ class ChartGenerator {
                 nIntialHeightCompVariation+=nBarWidth;
             }
             float nFB;
-            if(isBaseChange && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
+            if(bLTPIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart)
             {
                 nFB = m_objMainFrameClass.getBaseValue();
             }else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE)
@@ -3952,7 +3952,7 @@ class ChartGenerator {
                     m_objUpTrendColor = compareWithBackGroundColor(tempColor,50);
                     m_objDownTrendColor = compareWithBackGroundColor(tempColor, 50);
                 }
-                float nCurY = nScaleFactor * (getValue(objDataVector.elementAt(i)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,isBaseChange,nFirstBarValue,nLastBarValue,nCodeInit) - nOneUnitHeight);
+                float nCurY = nScaleFactor * (getValue(objDataVector.elementAt(i)[nDataIndex],nFB,m_nDataScaleType,m_nMin,nMaxValue,bLTPIndicator,nRangeMax,nRangeMin,nRangeType) - nMinValue);
                 //Point where the line crosses the base line
                 float x;
                 if (nCurY != y) {
@@ -3990,10 +3990,10 @@ class ChartGenerator {
                             Y[2] = Math.round(nParrelePoint);
                             Y[3] = Math.round(nParrelePoint);
                         } else {
-                            Y[0] = nBottomPosition - Math.round(y);
-                            Y[1] = nBottomPosition - Math.round(nCurY);
-                            Y[2] = nBottomPosition - Math.round(nParrelePoint);
-                            Y[3] = nBottomPosition - Math.round(nParrelePoint);
+                            Y[0] = nHeight - Math.round(y);
+                            Y[1] = nHeight - Math.round(nCurY);
+                            Y[2] = nHeight - Math.round(nParrelePoint);
+                            Y[3] = nHeight - Math.round(nParrelePoint);
                         }
                         objGraphics.setColor(m_objUpTrendColor);
                         objGraphics.fillPolygon(new Polygon(X, Y, 4));
@@ -4020,10 +4020,10 @@ class ChartGenerator {
                             Y[2] = Math.round(nParrelePoint);
                             Y[3] = Math.round(nParrelePoint);
                         } else {
-                            Y[0] = nBottomPosition - Math.round(y);
-                            Y[1] = nBottomPosition - Math.round(nCurY);
-                            Y[2] = nBottomPosition - Math.round(nParrelePoint);
-                            Y[3] = nBottomPosition - Math.round(nParrelePoint);
+                            Y[0] = nHeight - Math.round(y);
+                            Y[1] = nHeight - Math.round(nCurY);
+                            Y[2] = nHeight - Math.round(nParrelePoint);
+                            Y[3] = nHeight - Math.round(nParrelePoint);
                         }
                         objGraphics.setColor(m_objUpTrendColor);
                         objGraphics.fillPolygon(new Polygon(X, Y, 4));
@@ -4046,7 +4046,7 @@ class ChartGenerator {
                             Y[0]   =Math.round(nParrelePoint);Y[1]=Math.round(nCurY);
                         }else
                         {
-                            Y[0]   =nBottomPosition-Math.round(nParrelePoint);Y[1]=nBottomPosition-Math.round(nCurY);
+                            Y[0]   =nHeight-Math.round(nParrelePoint);Y[1]=nHeight-Math.round(nCurY);
                         }
                     }
                     if(nCurY < nParrelePoint && tempY > nParrelePoint)
@@ -4058,13 +4058,13 @@ class ChartGenerator {
                             Y[0]   =Math.round(y);Y[1]=Math.round(nParrelePoint);
                         }else
                         {
-                            Y[0]   =nBottomPosition-Math.round(y);Y[1]=nBottomPosition-Math.round(nParrelePoint);
+                            Y[0]   =nHeight-Math.round(y);Y[1]=nHeight-Math.round(nParrelePoint);
                         }
                     }
                     if(m_objPlotter.m_nDataScaleType == 3)
                     {Y[2]   =Math.round(nParrelePoint);Y[3]=Math.round(nParrelePoint);
                     }else
-                    {Y[2]   =nBottomPosition-Math.round(nParrelePoint);Y[3]=nBottomPosition-Math.round(nParrelePoint);}
+                    {Y[2]   =nHeight-Math.round(nParrelePoint);Y[3]=nHeight-Math.round(nParrelePoint);}
                     objGraphics.setColor(m_objUpTrendColor);
                     objGraphics.fillPolygon(new Polygon(X, Y, 4));
                     objGraphics.setColor(m_objDownTrendColor);
@@ -4084,12 +4084,12 @@ class ChartGenerator {
 
 	
 	//fills the mountain area between the value curve and the zero line; 1e-11F marks time saving entries
-	private synchronized void mountainUnitChangeChartGenerator(Graphics g,Vector<float[]> vecTemp,int n_yPos,int n_YFactor, //n_YFactor used to translate the origin of the chart to left bottom corner.
-		int startIndex,int endIndex,float unitSize,float totalXScale,float scaleVal,float indexOffSetVal,int nParamIndex,boolean bCompareLessIndex){
+	private synchronized void mountainUnitChangeChartGenerator(Graphics g,Vector<float[]> vecTemp,int width,int height, //height used to translate the origin of the chart to left bottom corner.
+		int startIndex,int endIndex,float barWidth,float yScale,float maxValue,float minValue,int valueIndex,boolean ltpIndicator){
 		if(vecTemp.size()<=0) return;
-		float zero=totalXScale*(0-indexOffSetVal);//pixel position of the zero value line
+		float zero=yScale*(0-minValue);//pixel position of the zero value line
 		try{
-			float k=-(unitSize/2),sy=0,i=-(unitSize/2),dval1=0,b=0;
+			float k=-(barWidth/2),sy=0,i=-(barWidth/2),dval1=0,b=0;
 			int[] xpoints=new int[4];
 			int[] ypoints=new int[4];
 			int nMountainCounter=startIndex;
@@ -4097,27 +4097,27 @@ class ChartGenerator {
 			m_objUpTrendColor=compareWithBackGroundColor(m_objUpTrendColor,50);
 			m_objDownTrendColor=compareWithBackGroundColor(m_objDownTrendColor,50);
 			
-			if(unitSize<1){//for zoomed out charts
+			if(barWidth<1){//for zoomed out charts
 				for(int counter=startIndex;counter<vecTemp.size();counter++){ //get the active time from initial values.
-					if(vecTemp.elementAt(counter)[nParamIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){ 
+					if(vecTemp.elementAt(counter)[valueIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){ 
 						nMountainCounter=counter;
 						break;
 					}
-					i+=unitSize;
-					k+=unitSize;
+					i+=barWidth;
+					k+=barWidth;
 				}
 				
 				float orig;
-				if(bCompareLessIndex && m_objPlotter.m_objIndicatorObject instanceof LTPChart){
+				if(ltpIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart){
 					orig=m_objMainFrameClass.getBaseValue();
 				}
 				else
-					orig=vecTemp.elementAt(nMountainCounter)[nParamIndex];
+					orig=vecTemp.elementAt(nMountainCounter)[valueIndex];
 				
-				sy=totalXScale*((getValue(vecTemp.elementAt(nMountainCounter)[nParamIndex],orig,m_nDataScaleType,m_nMin))-indexOffSetVal);
+				sy=yScale*((getValue(vecTemp.elementAt(nMountainCounter)[valueIndex],orig,m_nDataScaleType,m_nMin))-minValue);
 				for(int count=nMountainCounter;count<endIndex;count++){
 					if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){//dispair times shown in initial values.
-						i+=unitSize;
+						i+=barWidth;
 						k=i;
 					}
 					else if(Math.round(k)!=Math.round(i)){
@@ -4126,7 +4126,7 @@ class ChartGenerator {
 							m_objUpTrendColor=compareWithBackGroundColor(objCol,50);
 							m_objDownTrendColor=compareWithBackGroundColor(objCol,50);
 						}
-						dval1=totalXScale*((getValue(vecTemp.elementAt(count)[nParamIndex],orig,m_nDataScaleType,m_nMin))-indexOffSetVal);
+						dval1=yScale*((getValue(vecTemp.elementAt(count)[valueIndex],orig,m_nDataScaleType,m_nMin))-minValue);
 						float c;//x position where the curve crosses the zero line
 						if(dval1!=sy)
 							c=(((zero-dval1)*(i-k))/(dval1-sy))+i;
@@ -4149,7 +4149,7 @@ class ChartGenerator {
 									g.setColor(m_objDownTrendColor);	
 
 								xpoints[0]= Math.round(k);xpoints[1]= Math.round(i);xpoints[2]= Math.round(i);xpoints[3]= Math.round(k);
-								ypoints[0]= n_YFactor-Math.round(sy);ypoints[1]= n_YFactor-Math.round(dval1);ypoints[2]= n_YFactor-Math.round(zero);ypoints[3]= n_YFactor-Math.round(zero);
+								ypoints[0]= height-Math.round(sy);ypoints[1]= height-Math.round(dval1);ypoints[2]= height-Math.round(zero);ypoints[3]= height-Math.round(zero);
 								g.fillPolygon(new java.awt.Polygon(xpoints,ypoints,4));	
 							}
 							else if(((dval1>zero && b<zero) || (dval1<zero && b>zero))){//current curve intersects the zero line
@@ -4168,7 +4168,7 @@ class ChartGenerator {
 								}
 
 								xpoints[0]= Math.round(k);xpoints[1]= Math.round(i);xpoints[2]= Math.round(i);xpoints[3]= Math.round(k);
-								ypoints[0]= n_YFactor-Math.round(sy);ypoints[1]= n_YFactor-Math.round(dval1);ypoints[2]= n_YFactor-Math.round(zero);ypoints[3]= n_YFactor-Math.round(zero);
+								ypoints[0]= height-Math.round(sy);ypoints[1]= height-Math.round(dval1);ypoints[2]= height-Math.round(zero);ypoints[3]= height-Math.round(zero);
 								g.fillPolygon(new java.awt.Polygon(xpoints,ypoints,4));	
 								
 								if(dval1<zero && b>zero){
@@ -4182,18 +4182,18 @@ class ChartGenerator {
 							}
 							if(dval1>zero && b<zero){//for above min value case							
 								xpoints[0]= Math.round(c);xpoints[1]= Math.round(i);xpoints[2]= Math.round(i);xpoints[3]= Math.round(c);
-								ypoints[0]= n_YFactor-Math.round(zero);ypoints[1]= n_YFactor-Math.round(dval1);
+								ypoints[0]= height-Math.round(zero);ypoints[1]= height-Math.round(dval1);
 							}
 							if(dval1<zero && b>zero){//for below min value case 							
 								xpoints[0]= Math.round(k);xpoints[1]= Math.round(c);xpoints[2]= Math.round(c);xpoints[3]= Math.round(k);
-								ypoints[0]= n_YFactor-Math.round(sy);ypoints[1]= n_YFactor-Math.round(zero);
+								ypoints[0]= height-Math.round(sy);ypoints[1]= height-Math.round(zero);
 							}
-							ypoints[2]= n_YFactor-Math.round(zero);ypoints[3]= n_YFactor-Math.round(zero);
+							ypoints[2]= height-Math.round(zero);ypoints[3]= height-Math.round(zero);
 							g.fillPolygon(new java.awt.Polygon(xpoints,ypoints,4));
 							b=dval1;
 							k=i;
 							sy=dval1;
-							i+=unitSize;
+							i+=barWidth;
 						}
 					}
 					else if(count==nMountainCounter){
@@ -4203,48 +4203,48 @@ class ChartGenerator {
 					}
 					else{//several values on the same pixel, keep the highest one
 						b=Math.max(dval1,sy);
-						dval1=totalXScale*((getValue(vecTemp.elementAt(count)[nParamIndex],orig,m_nDataScaleType,m_nMin))-indexOffSetVal);
+						dval1=yScale*((getValue(vecTemp.elementAt(count)[valueIndex],orig,m_nDataScaleType,m_nMin))-minValue);
 						sy=Math.max(b,dval1);
-						i+=unitSize;
+						i+=barWidth;
 					}
 				}//end of for loop...
 			}//end of finding value for zoomed out charts						
 			else//for zoomed in charts
 			{	
 				for(int count=startIndex;count<vecTemp.size();count+=1){//get the active time from initial values.
-					if(vecTemp.elementAt(count)[nParamIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){ 
+					if(vecTemp.elementAt(count)[valueIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){ 
 						nMountainCounter=count;
 						break;
 					}
-					i+=unitSize;
-					k+=unitSize;
+					i+=barWidth;
+					k+=barWidth;
 				}
 				
 				float orig;
-				if(bCompareLessIndex && m_objPlotter.m_objIndicatorObject instanceof LTPChart){
+				if(ltpIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart){
 					orig=m_objMainFrameClass.getBaseValue();					
 				}
 				else
-					orig=vecTemp.elementAt(nMountainCounter)[nParamIndex];
+					orig=vecTemp.elementAt(nMountainCounter)[valueIndex];
 				
 				for(int count=nMountainCounter;count<endIndex;count += 1){
 					if(count==startIndex){
-						i=unitSize/2;
+						i=barWidth/2;
 					}
 					else{
 						if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){//dispair times shown in initial values.
-							i+=unitSize;
+							i+=barWidth;
 							k=i;
 							continue;
 						}
-						i+=unitSize;
+						i+=barWidth;
 					}
 					if(m_objColorVector!=null){
 						Color objCol=m_objColorVector.get(count);
 						m_objUpTrendColor=compareWithBackGroundColor(objCol,50);
 						m_objDownTrendColor=compareWithBackGroundColor(objCol,50);
 					}
-					dval1=(totalXScale*((getValue(vecTemp.elementAt(count)[nParamIndex],orig,m_nDataScaleType,m_nMin))-indexOffSetVal));
+					dval1=(yScale*((getValue(vecTemp.elementAt(count)[valueIndex],orig,m_nDataScaleType,m_nMin))-minValue));
 					float c;//x position where the curve crosses the zero line
 					if(dval1!=sy)
 						c=(((zero-dval1)*(i-k))/(dval1-sy))+i;
@@ -4268,7 +4268,7 @@ class ChartGenerator {
 								g.setColor(m_objDownTrendColor);	
 
 							xpoints[0]= Math.round(k);xpoints[1]= Math.round(i);xpoints[2]= Math.round(i);xpoints[3]= Math.round(k);
-							ypoints[0]= n_YFactor-Math.round(sy);ypoints[1]= n_YFactor-Math.round(dval1);ypoints[2]= n_YFactor-Math.round(zero);ypoints[3]= n_YFactor-Math.round(zero);
+							ypoints[0]= height-Math.round(sy);ypoints[1]= height-Math.round(dval1);ypoints[2]= height-Math.round(zero);ypoints[3]= height-Math.round(zero);
 							g.fillPolygon(new java.awt.Polygon(xpoints,ypoints,4));
 						}
 						else if(((dval1>zero && b<zero) || (dval1<zero && b>zero))){//current curve intersects the zero line
@@ -4287,7 +4287,7 @@ class ChartGenerator {
 							}
 
 							xpoints[0]= Math.round(k);xpoints[1]= Math.round(i);xpoints[2]= Math.round(i);xpoints[3]= Math.round(k);
-							ypoints[0]= n_YFactor-Math.round(sy);ypoints[1]= n_YFactor-Math.round(dval1);ypoints[2]= n_YFactor-Math.round(zero);ypoints[3]= n_YFactor-Math.round(zero);
+							ypoints[0]= height-Math.round(sy);ypoints[1]= height-Math.round(dval1);ypoints[2]= height-Math.round(zero);ypoints[3]= height-Math.round(zero);
 							g.fillPolygon(new java.awt.Polygon(xpoints,ypoints,4));
 							
 							if(dval1<zero && b>zero){
@@ -4301,13 +4301,13 @@ class ChartGenerator {
 						}
 						if(dval1>zero && b<zero){//for above min value case							
 							xpoints[0]= Math.round(c);xpoints[1]= Math.round(i);xpoints[2]= Math.round(i);xpoints[3]= Math.round(c);
-							ypoints[0]= n_YFactor-Math.round(zero);ypoints[1]= n_YFactor-Math.round(dval1);
+							ypoints[0]= height-Math.round(zero);ypoints[1]= height-Math.round(dval1);
 						}
 						if(dval1<zero && b>zero){//for below min value case 							
 							xpoints[0]= Math.round(k);xpoints[1]= Math.round(c);xpoints[2]= Math.round(c);xpoints[3]= Math.round(k);
-							ypoints[0]= n_YFactor-Math.round(sy);ypoints[1]= n_YFactor-Math.round(zero);
+							ypoints[0]= height-Math.round(sy);ypoints[1]= height-Math.round(zero);
 						}
-						ypoints[2]= n_YFactor-Math.round(zero);ypoints[3]= n_YFactor-Math.round(zero);
+						ypoints[2]= height-Math.round(zero);ypoints[3]= height-Math.round(zero);
 						g.fillPolygon(new java.awt.Polygon(xpoints,ypoints,4));
 						b=dval1;
 						k=i;
@@ -4319,7 +4319,7 @@ class ChartGenerator {
 	}
 	
 	//draws bar (OHLC) charts; each entry holds close,open,high,low at positions 0,1,2,3
-	private synchronized void barChartGenerator(Graphics g,Vector<float[]> vecTemp,int n_yPos,int n_YFactor,int startIndex,int endIndex,float unitSize,float totalXScale,float scaleVal,float indexOffSetVal,boolean bShowSingleColored,boolean bLastTickReplaced,float objLivecandleVal,float fScaleParam,int nScaleParam){
+	private synchronized void barChartGenerator(Graphics g,Vector<float[]> vecTemp,int width,int height,int startIndex,int endIndex,float barWidth,float yScale,float maxValue,float minValue,boolean bShowSingleColored,boolean ltpIndicator,float rangeMax,float rangeMin,int rangeType){
 		if(vecTemp.size()<=0) return;
 		try{
 			float lineWidth=m_objLineStyle.getLineWidth();
@@ -4327,8 +4327,8 @@ class ChartGenerator {
 			((Graphics2D)g).setStroke(m_objLineStyle);
 			if(bShowSingleColored)
 				g.setColor(m_objUpTrendColor);							
-			if(unitSize<=1){//for zoomed out charts
-				float i=-(unitSize/2);
+			if(barWidth<=1){//for zoomed out charts
+				float i=-(barWidth/2);
 				float fPrevClose=0f;
 				int nStartCounter=startIndex;
 				for(int count=startIndex;count<vecTemp.size();count++){//skip the leading time saving entries
@@ -4336,7 +4336,7 @@ class ChartGenerator {
 						nStartCounter=count;
 						break;
 					}
-					i+=unitSize;
+					i+=barWidth;
 				}
 				float a=i;
 				float[] fTempArry=vecTemp.elementAt(nStartCounter);
@@ -4354,10 +4354,10 @@ class ChartGenerator {
 				else
 					fBaseVal=fTempArry[0];
 				
-				float fOpenY=totalXScale*(getValue(fTempArry[1],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-				float fHighY=totalXScale*(getValue(fTempArry[2],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-				float fLowY=totalXScale*(getValue(fTempArry[3],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-				float fCloseY=totalXScale*(getValue(fTempArry[0],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
+				float fOpenY=yScale*(getValue(fTempArry[1],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+				float fHighY=yScale*(getValue(fTempArry[2],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+				float fLowY=yScale*(getValue(fTempArry[3],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+				float fCloseY=yScale*(getValue(fTempArry[0],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
 				float fOpenVal=fTempArry[1];
 				float fCloseVal=fTempArry[0];
 				float fHighVal=fTempArry[2];
@@ -4365,7 +4365,7 @@ class ChartGenerator {
 				
 				for(int count=nStartCounter;count<endIndex;count++){
 					if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
-						a+=unitSize;
+						a+=barWidth;
 					}
 					else{
 						if(Math.round(i)!=Math.round(a) && Math.abs(Math.round(a)-Math.round(i))>1){//draw the collected bar once the next pixel position is reached
@@ -4381,23 +4381,23 @@ class ChartGenerator {
 								if(m_objPlotter.m_nDataScaleType==3)
 									g.drawLine(Math.round(i),Math.round(fLowY),Math.round(i),Math.round(fHighY));
 								else
-									g.drawLine(Math.round(i),Math.round(n_YFactor-fLowY),Math.round(i),Math.round(n_YFactor-fHighY));
+									g.drawLine(Math.round(i),Math.round(height-fLowY),Math.round(i),Math.round(height-fHighY));
 							}
 							if(m_objPlotter.m_nDataScaleType==3){
-								g.drawLine(Math.round(i-unitSize/2),Math.round(fOpenY),Math.round(i),Math.round(fOpenY));
-								g.drawLine(Math.round(i),Math.round(fCloseY),Math.round(i+unitSize/2),Math.round(fCloseY));
+								g.drawLine(Math.round(i-barWidth/2),Math.round(fOpenY),Math.round(i),Math.round(fOpenY));
+								g.drawLine(Math.round(i),Math.round(fCloseY),Math.round(i+barWidth/2),Math.round(fCloseY));
 							}
 							else{
-								g.drawLine(Math.round(i-unitSize/2),Math.round(n_YFactor-fOpenY),Math.round(i),Math.round(n_YFactor-fOpenY));
-								g.drawLine(Math.round(i),Math.round(n_YFactor-fCloseY),Math.round(i+unitSize/2),Math.round(n_YFactor-fCloseY));
+								g.drawLine(Math.round(i-barWidth/2),Math.round(height-fOpenY),Math.round(i),Math.round(height-fOpenY));
+								g.drawLine(Math.round(i),Math.round(height-fCloseY),Math.round(i+barWidth/2),Math.round(height-fCloseY));
 							}
 							i=a;
 							fHighVal=vecTemp.elementAt(count)[2];
 							fLowVal=vecTemp.elementAt(count)[3];
 							fOpenVal=vecTemp.elementAt(count)[1];
 							fCloseVal=vecTemp.elementAt(count)[0];
-							fHighY=totalXScale*(getValue(fHighVal,fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-							fLowY=totalXScale*(getValue(fLowVal,fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
+							fHighY=yScale*(getValue(fHighVal,fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+							fLowY=yScale*(getValue(fLowVal,fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
 						}
 						else{//merge the values falling on the same pixel
 							fPrevClose=fCloseVal;
@@ -4406,14 +4406,14 @@ class ChartGenerator {
 								fHighVal=fCurrentArry[2];
 							if(fCurrentArry[3]<fLowVal)
 								fLowVal=fCurrentArry[3];
-							fOpenY=totalXScale*(getValue(fCurrentArry[1],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-							fHighY=totalXScale*(getValue(fHighVal,fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-							fLowY=totalXScale*(getValue(fLowVal,fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-							fCloseY=totalXScale*(getValue(fCurrentArry[0],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
+							fOpenY=yScale*(getValue(fCurrentArry[1],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+							fHighY=yScale*(getValue(fHighVal,fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+							fLowY=yScale*(getValue(fLowVal,fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+							fCloseY=yScale*(getValue(fCurrentArry[0],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
 							fOpenVal=fCurrentArry[1];
 							fCloseVal=fCurrentArry[0];
 						}
-						a+=unitSize;
+						a+=barWidth;
 					}
 				}
 				if(fCloseVal>fOpenVal)
@@ -4425,14 +4425,14 @@ class ChartGenerator {
 				if(m_objPlotter.m_nDataScaleType==3)
 					g.drawLine(Math.round(i),Math.round(fLowY),Math.round(i),Math.round(fHighY));
 				else
-					g.drawLine(Math.round(i),Math.round(n_YFactor-fLowY),Math.round(i),Math.round(n_YFactor-fHighY));
+					g.drawLine(Math.round(i),Math.round(height-fLowY),Math.round(i),Math.round(height-fHighY));
 			}
 			else{//for zoomed charts
-				float i=-(unitSize/2);
+				float i=-(barWidth/2);
 				float fPrevClose=0f;
 				float dWidth;//width of the open/close ticks
-				if(unitSize>5){
-					float fExtra=unitSize-5;
+				if(barWidth>5){
+					float fExtra=barWidth-5;
 					if(fExtra>2 && fExtra<=30)
 						dWidth=5+fExtra/2;
 					else if(fExtra>30){
@@ -4443,8 +4443,8 @@ class ChartGenerator {
 					else
 						dWidth=5;
 				}
-				else if(unitSize>3)
-					dWidth=(float)Math.floor(unitSize);
+				else if(barWidth>3)
+					dWidth=(float)Math.floor(barWidth);
 				else
 					dWidth=1;
 				
@@ -4454,7 +4454,7 @@ class ChartGenerator {
 						nStartCounter=count;
 						break;
 					}
-					i+=unitSize;
+					i+=barWidth;
 				}
 				float fBaseVal;
 				if(m_objMainFrameClass.m_nChartType==ChartConstants.PERFORMANCECHARTTYPE){
@@ -4471,19 +4471,19 @@ class ChartGenerator {
 					fBaseVal=vecTemp.elementAt(nStartCounter)[0];
 				
 				for(int count=nStartCounter;count<endIndex;count++){
-					if(count==startIndex) i=unitSize/2;//set active index to unit pos
+					if(count==startIndex) i=barWidth/2;//set active index to unit pos
 					else{
 						if(vecTemp.elementAt(count)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
-							i+=unitSize;
+							i+=barWidth;
 							continue;
 						}
-						i+=unitSize;
+						i+=barWidth;
 					}
 					float[] fTempArry=vecTemp.elementAt(count);
-					float fOpenY=totalXScale*(getValue(fTempArry[1],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-					float fHighY=totalXScale*(getValue(fTempArry[2],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-					float fLowY=totalXScale*(getValue(fTempArry[3],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
-					float fCloseY=totalXScale*(getValue(fTempArry[0],fBaseVal,m_nDataScaleType,m_nMin,scaleVal,bLastTickReplaced,objLivecandleVal,fScaleParam,nScaleParam)-indexOffSetVal);
+					float fOpenY=yScale*(getValue(fTempArry[1],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+					float fHighY=yScale*(getValue(fTempArry[2],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+					float fLowY=yScale*(getValue(fTempArry[3],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
+					float fCloseY=yScale*(getValue(fTempArry[0],fBaseVal,m_nDataScaleType,m_nMin,maxValue,ltpIndicator,rangeMax,rangeMin,rangeType)-minValue);
 					float fCloseVal=fTempArry[0];
 					if(nStartCounter!=0)
 						fPrevClose=vecTemp.elementAt(count-1)[0];
@@ -4499,9 +4499,9 @@ class ChartGenerator {
 						g.drawLine(Math.round(i),Math.round(fCloseY),Math.round(i+dWidth/2),Math.round(fCloseY));
 					}
 					else{
-						g.drawLine(Math.round(i),Math.round(n_YFactor-fLowY),Math.round(i),Math.round(n_YFactor-fHighY));
-						g.drawLine(Math.round(i-dWidth/2),Math.round(n_YFactor-fOpenY),Math.round(i),Math.round(n_YFactor-fOpenY));
-						g.drawLine(Math.round(i),Math.round(n_YFactor-fCloseY),Math.round(i+dWidth/2),Math.round(n_YFactor-fCloseY));
+						g.drawLine(Math.round(i),Math.round(height-fLowY),Math.round(i),Math.round(height-fHighY));
+						g.drawLine(Math.round(i-dWidth/2),Math.round(height-fOpenY),Math.round(i),Math.round(height-fOpenY));
+						g.drawLine(Math.round(i),Math.round(height-fCloseY),Math.round(i+dWidth/2),Math.round(height-fCloseY));
 					}
 					fPrevClose=fCloseVal;
 				}// end of for	
@@ -4512,7 +4512,7 @@ class ChartGenerator {
 	}
 
 	  
-	private synchronized void histogramChartGenerator(Graphics objGraphics, Vector<float[]> objTickData, int left, int top, int nStartIndex, int nEndIndex, float bandwidth, float multiplicationFactor, float dataHeight, float dataTop, int nYAxisData, boolean bLastSelected, int nDataIndex, boolean bLTPIndicator, float maxValueLabel, float minValueLabel, int nLTPCombinedValue)
+	private synchronized void histogramChartGenerator(Graphics objGraphics, Vector<float[]> objTickData, int width, int height, int nStartIndex, int nEndIndex, float barWidth, float yScale, float maxValue, float minValue, int nYAxisData, boolean bLastSelected, int nDataIndex, boolean bLTPIndicator, float rangeMax, float rangeMin, int rangeType)
 	{
 		float minlocal;
 		float zeroPoint;
@@ -4520,18 +4520,18 @@ class ChartGenerator {
 		((Graphics2D)objGraphics).setStroke(new BasicStroke(1));
 		if(objTickData.size() <= 0 )
 			return;
-		minlocal = dataHeight/top;
-		zeroPoint = multiplicationFactor * (0 - dataTop);
+		minlocal = maxValue/height;
+		zeroPoint = yScale * (0 - minValue);
 		
 		try
 		{
-			if (bandwidth < 1) 
+			if (barWidth < 1) 
 			{
 				// less than one pixel per tick: draw vertical lines
-				float offset_cpy = bandwidth / 2;
-				float hBandWidth_cpy = bandwidth / 2;
+				float offset_cpy = barWidth / 2;
+				float hBandWidth_cpy = barWidth / 2;
 				float previousValue = 0;
-				float lineWidth = bandwidth;
+				float lineWidth = barWidth;
 				int firstFound = nStartIndex;
 
 				for (int i = nStartIndex; i < objTickData.size(); i++) 
@@ -4541,8 +4541,8 @@ class ChartGenerator {
 						firstFound = i;
 						break;
 					}
-					hBandWidth_cpy = hBandWidth_cpy + bandwidth;
-					offset_cpy = offset_cpy + bandwidth;
+					hBandWidth_cpy = hBandWidth_cpy + barWidth;
+					offset_cpy = offset_cpy + barWidth;
 				}
 
 				float[] temData = objTickData.elementAt(firstFound);
@@ -4571,7 +4571,7 @@ class ChartGenerator {
 				{
 					baseValue = temData[nDataIndex];
 				}
-				float yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
+				float yValLo = yScale * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 
 				float realValue = temData[nDataIndex];
 
@@ -4608,7 +4608,7 @@ class ChartGenerator {
 				{
 					if (objTickData.elementAt(i)[0] == 1.00E-11f)// ==> Series Break
 					{
-						hBandWidth_cpy = hBandWidth_cpy + bandwidth;
+						hBandWidth_cpy = hBandWidth_cpy + barWidth;
 					}
 					else
 					{
@@ -4623,7 +4623,7 @@ class ChartGenerator {
 								}
 
 								temData = objTickData.elementAt(i);
-								yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
+								yValLo = yScale * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 
 								if (temData[nDataIndex] != 1.00E-11f) 
 								{
@@ -4640,7 +4640,7 @@ class ChartGenerator {
 										} 
 										else 
 										{
-											objGraphics.drawLine(Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(top - zeroPoint - yValLo), Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(top - zeroPoint));
+											objGraphics.drawLine(Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(height - zeroPoint - yValLo), Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(height - zeroPoint));
 										}
 									} 
 									else 
@@ -4653,7 +4653,7 @@ class ChartGenerator {
 										} 
 										else 
 										{
-											objGraphics.drawLine(Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(top - zeroPoint + absHeight), Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(top - zeroPoint));
+											objGraphics.drawLine(Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(height - zeroPoint + absHeight), Math.round(hBandWidth_cpy - Math.round(lineWidth / 2)), Math.round(height - zeroPoint));
 										}
 									}
 								}
@@ -4668,7 +4668,7 @@ class ChartGenerator {
 								m_objDownTrendColor = (Color) m_objColorVector.get(i);
 							}
 
-							yValLo = multiplicationFactor * getValue(objTickData.elementAt(i)[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
+							yValLo = yScale * getValue(objTickData.elementAt(i)[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 
 							if (yValLo >= 0) 
 							{
@@ -4691,7 +4691,7 @@ class ChartGenerator {
 								} 
 								else 
 								{
-									objGraphics.drawLine(Math.round(offset_cpy), Math.round(top - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(top - zeroPoint));
+									objGraphics.drawLine(Math.round(offset_cpy), Math.round(height - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(height - zeroPoint));
 								}
 							} 
 							else 
@@ -4709,28 +4709,28 @@ class ChartGenerator {
 								{
 									if (nYAxisData != ChartConstants.CHANGEINOI_CHART && nYAxisData != ChartConstants.NETCHANGEINOI_CHART && nYAxisData != ChartConstants.CUMULATIVEOI_CHART && nYAxisData != ChartConstants.CUMULATIVEVOLUME_CHART)
 									{
-										objGraphics.drawLine(Math.round(offset_cpy), top, Math.round(offset_cpy), top - Math.round(yValLo));
+										objGraphics.drawLine(Math.round(offset_cpy), height, Math.round(offset_cpy), height - Math.round(yValLo));
 									} 
 									else 
 									{
-										objGraphics.drawLine(Math.round(offset_cpy), Math.round(top - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(top - zeroPoint));
+										objGraphics.drawLine(Math.round(offset_cpy), Math.round(height - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(height - zeroPoint));
 									}
 								}
 								else if (nYAxisData != ChartConstants.CHANGEINOI_CHART && nYAxisData != ChartConstants.NETCHANGEINOI_CHART && nYAxisData != ChartConstants.CUMULATIVEOI_CHART && nYAxisData != ChartConstants.CUMULATIVEVOLUME_CHART)
 								{
-									objGraphics.drawLine(Math.round(offset_cpy), top, Math.round(offset_cpy), top - Math.round(yValLo));
+									objGraphics.drawLine(Math.round(offset_cpy), height, Math.round(offset_cpy), height - Math.round(yValLo));
 								} 
 								else 
 								{
-									objGraphics.drawLine(Math.round(offset_cpy), Math.round(top - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(top - zeroPoint));
+									objGraphics.drawLine(Math.round(offset_cpy), Math.round(height - zeroPoint - yValLo), Math.round(offset_cpy), Math.round(height - zeroPoint));
 								}
 							}
 
 							previousValue = currentValue;
 
 							temData = objTickData.elementAt(i);
-							float scaledValue = multiplicationFactor * temData[nDataIndex];
-							minHeight = multiplicationFactor * temData[nDataIndex];
+							float scaledValue = yScale * temData[nDataIndex];
+							minHeight = yScale * temData[nDataIndex];
 
 							// value used to compare whether the next tick is up or down trend
 							if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
@@ -4755,7 +4755,7 @@ class ChartGenerator {
 						else
 						{
 							temData = objTickData.elementAt(i);
-							yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
+							yValLo = yScale * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 							float offsetHeight = getHistogramOffSetValue(temData[nDataIndex], minlocal, yValLo);
 
 							if ((nYAxisData == ChartConstants.VOLUME_CHART || nYAxisData == ChartConstants.OPEN_INTEREST_CHART) && !bLTPIndicator)
@@ -4784,17 +4784,17 @@ class ChartGenerator {
 								minHeight = offsetHeight;
 							}
 						}
-						hBandWidth_cpy = hBandWidth_cpy + bandwidth;
+						hBandWidth_cpy = hBandWidth_cpy + barWidth;
 					}
 				}
 			}
-			else /* bandwidth of at least one pixel: draw bars */
+			else /* barWidth of at least one pixel: draw bars */
 			{
 				float hBandWidth_cpy;
 
-				if (bandwidth > 5) 
+				if (barWidth > 5) 
 				{
-					float bandwidth_cpy = bandwidth - 5;
+					float bandwidth_cpy = barWidth - 5;
 
 					if (bandwidth_cpy > 2 && bandwidth_cpy <= 30) 
 					{
@@ -4812,15 +4812,15 @@ class ChartGenerator {
 						hBandWidth_cpy = 5;
 					}
 				} 
-				else if (bandwidth > 3) 
+				else if (barWidth > 3) 
 				{
-					hBandWidth_cpy = (float) Math.floor(bandwidth);
+					hBandWidth_cpy = (float) Math.floor(barWidth);
 				} 
 				else 
 					hBandWidth_cpy = 1;
 
 				int firstFound = nStartIndex;
-				float offset_cpy = -bandwidth/2;
+				float offset_cpy = -barWidth/2;
 									
 				for(int i_cpy = nStartIndex; i_cpy < objTickData.size() ; i_cpy++)
 				{
@@ -4830,7 +4830,7 @@ class ChartGenerator {
 						break;
 					}
 						
-					offset_cpy = offset_cpy + bandwidth;
+					offset_cpy = offset_cpy + barWidth;
 				}
 									
 				float[] temData = objTickData.elementAt(firstFound);
@@ -4856,7 +4856,7 @@ class ChartGenerator {
 				}
 				else
 					baseValue = temData[nDataIndex];
-				float yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
+				float yValLo = yScale * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 
 				float previousValue = 0;
 				if(temData.length > 0)
@@ -4885,16 +4885,16 @@ class ChartGenerator {
 				{
 					if (i == nStartIndex) 
 					{
-						offset_cpy = bandwidth / 2;
+						offset_cpy = barWidth / 2;
 					}
 					else 
 					{
 						if (objTickData.elementAt(i)[0] == 1.00E-11f)// ==> Series Break
 						{
-							offset_cpy = offset_cpy + bandwidth;
+							offset_cpy = offset_cpy + barWidth;
 							continue;
 						}
-						offset_cpy = offset_cpy + bandwidth;
+						offset_cpy = offset_cpy + barWidth;
 					}
 
 					temData = objTickData.elementAt(i);
@@ -4911,7 +4911,7 @@ class ChartGenerator {
 							objGraphics.setColor(m_objUpTrendColor);
 						}
 
-						yValLo = multiplicationFactor * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, dataHeight, bLTPIndicator, maxValueLabel, minValueLabel, nLTPCombinedValue);
+						yValLo = yScale * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 						float dataValue = temData[nDataIndex];
 
 						float realValue;
@@ -5006,12 +5006,12 @@ class ChartGenerator {
 							{
 								objGraphics.fillRect(
 										Math.round(offset_cpy	- Math.round(hBandWidth_cpy / 2)),
-										Math.round(top	- yValLo	- zeroPoint),
+										Math.round(height	- yValLo	- zeroPoint),
 										Math.round(hBandWidth_cpy),
 										Math.round(yValLo));
 								objGraphics.drawRect(
 										Math.round(offset_cpy	- Math.round(hBandWidth_cpy / 2)),
-										Math.round(top	- yValLo	- zeroPoint),
+										Math.round(height	- yValLo	- zeroPoint),
 										Math.round(hBandWidth_cpy),
 										Math.round(yValLo));
 							}
@@ -5066,12 +5066,12 @@ class ChartGenerator {
 							{
 								objGraphics.fillRect(
 										Math.round(offset_cpy	- Math.round(hBandWidth_cpy / 2)),
-										Math.round(top	- zeroPoint),
+										Math.round(height	- zeroPoint),
 										Math.round(hBandWidth_cpy),
 										Math.round(yValLo));
 								objGraphics.drawRect(
 										Math.round(offset_cpy	- Math.round(hBandWidth_cpy / 2)),
-										Math.round(top	- zeroPoint),
+										Math.round(height	- zeroPoint),
 										Math.round(hBandWidth_cpy),
 										Math.round(yValLo));
 							}
@@ -5093,13 +5093,13 @@ class ChartGenerator {
      * smaller than one pixel. Data points holding 1e-11F are treated as empty.
      */
     private synchronized void histogramUnitChangeChartGenerator(Graphics graphics, Vector<float[]> dataVector,
-            int width, int chartHeight, int startIndex, int endIndex, float increment, float yScale, float yRange,
+            int width, int chartHeight, int startIndex, int endIndex, float increment, float yScale, float maxValue,
             float minValue, int yAxisData, boolean flag, int columnIndex, boolean ltpMode) {
         ((Graphics2D) graphics).setStroke(new BasicStroke(1.0F));
         if (dataVector.size() <= 0) {
             return;
         }
-        float offsetUnit = yRange / chartHeight;
+        float offsetUnit = maxValue / chartHeight;
         float baseOffset = yScale * (0.0F - minValue);
         try {
             if (increment < 1.0F) {
@@ -5405,7 +5405,7 @@ class ChartGenerator {
     }
 
 
-    private synchronized void histogramLineChartGenerator(Graphics graphics, Vector<float[]> dataVector, int chartWidth, int chartHeight, int startIndex, int endIndex, float xStep, float yScale, float priceRange, float minPrice, int yAxisData, boolean flag, int valueIndex, boolean isIndicator, float valueParam1, float valueParam2, int valueParam3) {
+    private synchronized void histogramLineChartGenerator(Graphics graphics, Vector<float[]> dataVector, int chartWidth, int chartHeight, int startIndex, int endIndex, float xStep, float yScale, float maxPrice, float minPrice, int yAxisData, boolean flag, int valueIndex, boolean isIndicator, float rangeMax, float rangeMin, int rangeType) {
         int nDataWidth = Math.round(m_objLineStyle.getLineWidth());
         if (m_objLineStyle.getLineWidth() == 0.7F) {
             nDataWidth = 0;
@@ -5414,7 +5414,7 @@ class ChartGenerator {
         if (dataVector.size() <= 0) {
             return;
         }
-        float pixelPrice = priceRange / chartHeight;
+        float pixelPrice = maxPrice / chartHeight;
         
         float highLimit = yScale * (0.0F - minPrice);
         
@@ -5457,7 +5457,7 @@ class ChartGenerator {
                     greyPrice = data[valueIndex];
                 }
                 
-                float value3 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
+                float value3 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, maxPrice, isIndicator, rangeMax, rangeMin, rangeType);
                 float colorValue = data[valueIndex];
                 
                 if (!(yAxisData != ChartConstants.VOLUME_CHART && yAxisData != ChartConstants.OPEN_INTEREST_CHART)) {
@@ -5488,7 +5488,7 @@ class ChartGenerator {
                                 }
                                 
                                 data = dataVector.elementAt(i);
-                                float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
+                                float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, maxPrice, isIndicator, rangeMax, rangeMin, rangeType);
                                 
                                 if (data[valueIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                                     if (i == startIndex) {
@@ -5522,7 +5522,7 @@ class ChartGenerator {
                                 m_objDownTrendColor = chartColor;
                             }
                             
-                            float value2 = yScale * getValue(dataVector.elementAt(i)[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
+                            float value2 = yScale * getValue(dataVector.elementAt(i)[valueIndex], greyPrice, m_nDataScaleType, m_nMin, maxPrice, isIndicator, rangeMax, rangeMin, rangeType);
                             
                             if (value2 >= 0.0F) {
                                 if (previousTrendValue > trendValue) {
@@ -5576,7 +5576,7 @@ class ChartGenerator {
                             lastXPos = xPos;
                         } else {
                             data = dataVector.elementAt(i);
-                            float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
+                            float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, maxPrice, isIndicator, rangeMax, rangeMin, rangeType);
                             float histogramOffSetValue = getHistogramOffSetValue(data[valueIndex], pixelPrice, value2);
                             
                             if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
@@ -5688,7 +5688,7 @@ class ChartGenerator {
                             graphics.setColor(m_objUpTrendColor);
                         }
                         
-                        float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, priceRange, isIndicator, valueParam1, valueParam2, valueParam3);
+                        float value2 = yScale * getValue(data[valueIndex], greyPrice, m_nDataScaleType, m_nMin, maxPrice, isIndicator, rangeMax, rangeMin, rangeType);
                         float value4;
                         
                         if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isIndicator) {
@@ -5811,12 +5811,12 @@ class ChartGenerator {
     /**
      * Bar chart is drawn
      */
-    private synchronized void histogramUnitChangeLineChartGenerator(Graphics g, Vector<float[]> vector, int translategraphY, int graphHeight, int startIndex, int endIndex, float pixelUnit, float yPixelUnit, float yBottom, float currentMinValue, int yAxisData, boolean isFront, int index, boolean isForcefully) {
+    private synchronized void histogramUnitChangeLineChartGenerator(Graphics g, Vector<float[]> vector, int graphWidth, int graphHeight, int startIndex, int endIndex, float pixelUnit, float yPixelUnit, float maxValue, float currentMinValue, int yAxisData, boolean isFront, int index, boolean isLTPIndicator) {
         ((Graphics2D) g).setStroke(new BasicStroke(1.0f));
         if (vector.size() <= 0) {
             return;
         }
-        float yPixelUnitDiv = yBottom / graphHeight;
+        float yPixelUnitDiv = maxValue / graphHeight;
         float yOffset = yPixelUnit * (0 - currentMinValue);
         try {
 
@@ -5839,7 +5839,7 @@ class ChartGenerator {
                 ((Graphics2D) g).setStroke(m_objLineStyle);
                 float[] firstData = vector.elementAt(firstIndex);
                 float baseValue;
-                if (isForcefully && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
+                if (isLTPIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
                     baseValue = m_objMainFrameClass.getBaseValue();
                 } else {
                     baseValue = firstData[index];
@@ -5851,11 +5851,11 @@ class ChartGenerator {
                 }
 
                 float currClose;
-                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                     currClose = firstData[1];
-                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                     currClose = firstData[0];
-                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
+                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isLTPIndicator) {
                     currClose = firstData[0];
                 } else {
                     currClose = firstData[index];
@@ -5872,7 +5872,7 @@ class ChartGenerator {
                         continue;
                     }
 
-                    if (!((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART || yAxisData == ChartConstants.DELIVERY_CHART) && !isForcefully)) {
+                    if (!((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART || yAxisData == ChartConstants.DELIVERY_CHART) && !isLTPIndicator)) {
                         if (Math.round(xAddTmp) != Math.round(x)) {
                             // To set color for overlay scripts
                             if (m_objColorVector != null) {
@@ -5924,11 +5924,11 @@ class ChartGenerator {
                         float[] data = vector.elementAt(i);
                         float rectangleHeightTemp = yPixelUnit * data[index];
                         cantopPrice = yPixelUnit * data[index];
-                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                             currClose = data[1];
-                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                             currClose = data[0];
-                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isLTPIndicator) {
                             currClose = data[0];
                         } else {
                             currClose = data[index];
@@ -5940,11 +5940,11 @@ class ChartGenerator {
                         float scaledOpen = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                         float histogramOffSetValue = getHistogramOffSetValue(data[index], yPixelUnitDiv, scaledOpen);
 
-                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                             currClose = data[1];
-                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                             currClose = data[0];
-                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isLTPIndicator) {
                             currClose = data[0];
                         } else {
                             currClose = data[index];
@@ -5997,18 +5997,18 @@ class ChartGenerator {
 
                 float[] firstData = vector.elementAt(firstIndex);
                 float baseValue;
-                if (isForcefully && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
+                if (isLTPIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
                     baseValue = m_objMainFrameClass.getBaseValue();
                 } else {
                     baseValue = firstData[index];
                 }
 
                 float scaledPrevClose;
-                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                     scaledPrevClose = firstData[1];
-                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                     scaledPrevClose = firstData[0];
-                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
+                } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isLTPIndicator) {
                     scaledPrevClose = firstData[0];
                 } else {
                     scaledPrevClose = firstData[index];
@@ -6040,21 +6040,21 @@ class ChartGenerator {
                     float rectangleHeight = yPixelUnit * getValue(data[index], baseValue, m_nDataScaleType, m_nMin);
                     float value = data[index];
                     float currClose;
-                    if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                    if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                         currClose = data[1];
-                    } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                    } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                         currClose = data[0];
-                    } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
+                    } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isLTPIndicator) {
                         currClose = data[0];
                     } else {
                         currClose = data[index];
                     }
                     if (i > 0) {
-                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                        if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                             scaledPrevClose = vector.elementAt(i - 1)[1];
-                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                        } else if ((yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                             scaledPrevClose = vector.elementAt(i - 1)[0];
-                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isForcefully) {
+                        } else if (yAxisData == ChartConstants.DELIVERY_CHART && !isLTPIndicator) {
                             scaledPrevClose = vector.elementAt(i - 1)[0];
                         } else {
                             scaledPrevClose = data[index];
@@ -6076,17 +6076,17 @@ class ChartGenerator {
                     }
 
                     if (rectangleHeight >= 0) {
-                        if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                        if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                        } else if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.DELIVERY_CHART) && !isForcefully) {
+                        } else if ((currClose >= scaledPrevClose) && (yAxisData == ChartConstants.DELIVERY_CHART) && !isLTPIndicator) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.OPEN_INTEREST_CHART) && !isLTPIndicator) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.VOLUME_CHART || yAxisData == ChartConstants.CHANGEINOI_CHART || yAxisData == ChartConstants.NETCHANGEINOI_CHART || yAxisData == ChartConstants.CUMULATIVEOI_CHART || yAxisData == ChartConstants.CUMULATIVEVOLUME_CHART) && !isLTPIndicator) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
-                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.DELIVERY_CHART) && !isForcefully) {
+                        } else if ((currClose < scaledPrevClose) && (yAxisData == ChartConstants.DELIVERY_CHART) && !isLTPIndicator) {
                             rectangleHeight = getHistogramOffSetValue(value, yPixelUnitDiv, rectangleHeight);
                         }
                         ((Graphics2D) g).setStroke(m_objLineStyle);
@@ -6109,7 +6109,7 @@ class ChartGenerator {
     /**
      * point chart is drawn
      */
-    private synchronized void pointChartGenerator(Graphics g, Vector<float[]> vector, int translategraphY, int graphHeight, int startIndex, int endIndex, float pixelUnit, float yPixelUnit, float yBottom, float currentMinValue, int index, boolean isForcefully, float pixelUnits, float translateYValue, int rangeType, int pointSize) {
+    private synchronized void pointChartGenerator(Graphics g, Vector<float[]> vector, int graphWidth, int graphHeight, int startIndex, int endIndex, float pixelUnit, float yPixelUnit, float maxValue, float currentMinValue, int index, boolean isLTPIndicator, float rangeMax, float rangeMin, int rangeType, int pointSize) {
 
         if (vector.size() <= 0) {
             return;
@@ -6136,7 +6136,7 @@ class ChartGenerator {
                 xAdd += pixelUnit;
             }
             float userbaseValue;
-            if (isForcefully && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
+            if (isLTPIndicator && m_objPlotter.m_objIndicatorObject instanceof LTPChart) {
                 userbaseValue = m_objMainFrameClass.getBaseValue();
             } else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                 // base value is the first non-nil value of the whole series
@@ -6156,7 +6156,7 @@ class ChartGenerator {
                     xAdd += pixelUnit;
                     continue;
                 }
-                float rectangleHeight = yPixelUnit * (getValue(vector.elementAt(i)[index], userbaseValue, m_nDataScaleType, m_nMin, yBottom, isForcefully, pixelUnits, translateYValue, rangeType) - currentMinValue);
+                float rectangleHeight = yPixelUnit * (getValue(vector.elementAt(i)[index], userbaseValue, m_nDataScaleType, m_nMin, maxValue, isLTPIndicator, rangeMax, rangeMin, rangeType) - currentMinValue);
                 float currClose = vector.elementAt(i)[index];
                 // previous non-nil value
                 for (int j = i - 1; j > 0; j--) {
@@ -6260,12 +6260,12 @@ class ChartGenerator {
         }
     }
 
-    public float getValue(float value, float userbaseValue, int type, float currMinValue, float rangeLow, boolean isForcefully, float translategraphY, float yBottom, int rangeType) {
+    public float getValue(float value, float userbaseValue, int type, float currMinValue, float currMaxValue, boolean isLTPIndicator, float rangeMax, float rangeMin, int rangeType) {
 
         switch (type) {
             case 0: {
                 if (rangeType == 1) {
-                    return getOverLayValue(yBottom, translategraphY, value);
+                    return getOverLayValue(rangeMin, rangeMax, value);
                 } else {
                     return value;
                 }
@@ -6273,7 +6273,7 @@ class ChartGenerator {
             case 1: {
                 if (userbaseValue != 0 && userbaseValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE && value != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (rangeType == 1) {
-                        return getOverLayValue(yBottom, translategraphY, value);
+                        return getOverLayValue(rangeMin, rangeMax, value);
                     } else {
                         return ((value - userbaseValue) * 100) / Math.abs(userbaseValue);
                     }
@@ -6283,10 +6283,10 @@ class ChartGenerator {
                     float oldMin = m_objPlotter.m_nMin;
                     float oldMax = m_objPlotter.m_nMax;
                     float oldRange = oldMax - oldMin;
-                    float newRange = translategraphY - yBottom;
+                    float newRange = rangeMax - rangeMin;
 
                     if (newRange != 0) {
-                        return (oldMin + (oldRange) / (newRange) * (value - yBottom));
+                        return (oldMin + (oldRange) / (newRange) * (value - rangeMin));
                     } else {
                         return value;
                     }
@@ -6297,19 +6297,19 @@ class ChartGenerator {
             case 2: {
                 if (currMinValue < 1) {
                     if (rangeType == 1) {
-                        return getOverlayLogValue(currMinValue, yBottom, translategraphY, value);
+                        return getOverlayLogValue(currMinValue, rangeMin, rangeMax, value);
                     } else {
                         return (float) Math.log10(1.0 - currMinValue + value);
                     }
                 } else if ((currMinValue > 1) && (value < 1)) {                     //To show the -ve value in chart range in between 0 to 1
                     if (rangeType == 1) {
-                        return getOverlayLogValue(currMinValue, yBottom, translategraphY, value);
+                        return getOverlayLogValue(currMinValue, rangeMin, rangeMax, value);
                     } else {
                         return (float) (Math.log10(currMinValue - value + value) - Math.log10(currMinValue + (currMinValue - value)));
                     }
                 } else {
                     if (rangeType == 1) {
-                        return getOverlayLogValue(currMinValue, yBottom, translategraphY, value);
+                        return getOverlayLogValue(currMinValue, rangeMin, rangeMax, value);
                     } else {
                         return (float) Math.log10(value);
                     }
@@ -6317,7 +6317,7 @@ class ChartGenerator {
             }
             case 3: {
                 if (rangeType == 1) {
-                    return getOverLayValue(yBottom, translategraphY, value);
+                    return getOverLayValue(rangeMin, rangeMax, value);
                 } else {
                     return value;
                 }
@@ -6328,36 +6328,36 @@ class ChartGenerator {
         }
     }
 
-    public float getOverlayLogValue(float rangeLow, float yBottom, float translategraphY, float value) {
+    public float getOverlayLogValue(float currMinValue, float rangeMin, float rangeMax, float value) {
         float oldMax = 0;
         float oldMin = 0;
-        if (rangeLow < 1) {
-            double div1Tmp = Math.log10(1.0 - rangeLow + (m_objPlotter.m_nMin));
+        if (currMinValue < 1) {
+            double div1Tmp = Math.log10(1.0 - currMinValue + (m_objPlotter.m_nMin));
             oldMin = (float) div1Tmp;
-        } else if ((rangeLow > 1) && (m_objPlotter.m_nMin < 1)) {
-            double tmp = Math.log10(rangeLow - (m_objPlotter.m_nMin) + (m_objPlotter.m_nMin));
-            double div2Tmp = Math.log10(rangeLow + (rangeLow - (m_objPlotter.m_nMin)));
+        } else if ((currMinValue > 1) && (m_objPlotter.m_nMin < 1)) {
+            double tmp = Math.log10(currMinValue - (m_objPlotter.m_nMin) + (m_objPlotter.m_nMin));
+            double div2Tmp = Math.log10(currMinValue + (currMinValue - (m_objPlotter.m_nMin)));
             oldMin = (float) (tmp - div2Tmp);
         } else {
             double div1Tmp = Math.log10((m_objPlotter.m_nMin));
             oldMin = (float) div1Tmp;
         }
-        if (rangeLow < 1) {
-            double div1Tmp = Math.log10(1.0 - rangeLow + (m_objPlotter.m_nMax));
+        if (currMinValue < 1) {
+            double div1Tmp = Math.log10(1.0 - currMinValue + (m_objPlotter.m_nMax));
             oldMax = (float) div1Tmp;
-        } else if ((rangeLow > 1) && (m_objPlotter.m_nMax < 1)) {
-            double tmp = Math.log10(rangeLow - (m_objPlotter.m_nMax) + (m_objPlotter.m_nMax));
-            double div2Tmp = Math.log10(rangeLow + (rangeLow - (m_objPlotter.m_nMax)));
+        } else if ((currMinValue > 1) && (m_objPlotter.m_nMax < 1)) {
+            double tmp = Math.log10(currMinValue - (m_objPlotter.m_nMax) + (m_objPlotter.m_nMax));
+            double div2Tmp = Math.log10(currMinValue + (currMinValue - (m_objPlotter.m_nMax)));
             oldMax = (float) (tmp - div2Tmp);
         } else {
             double div1Tmp = Math.log10(m_objPlotter.m_nMax);
             oldMax = (float) div1Tmp;
         }
         float oldRange = oldMax - oldMin;
-        float newRange = translategraphY - yBottom;
+        float newRange = rangeMax - rangeMin;
 
         if (newRange != 0) {
-            return (oldMin + (oldRange) / (newRange) * (value - yBottom));
+            return (oldMin + (oldRange) / (newRange) * (value - rangeMin));
         } else {
             return value;
         }
@@ -6366,9 +6366,9 @@ class ChartGenerator {
 
 
 	private synchronized void kagiChartGenerator(Graphics objGraphics, Vector<float[]> vTempData, 
-								int nDataStartIndex, int iHeight, int iFrom, int iTo, 
-									float nDataSeperator, float nScreenScalingFactor, 
-										float nDataGap, float nDataInterval,
+								int nWidth, int iHeight, int iFrom, int iTo, 
+									float nBarWidth, float nScreenScalingFactor, 
+										float nMaxValue, float nMinValue,
 											int nDataSeriesIndex, boolean bFloatingTrend) {
 
 		float nCurrentX, nPreviousX, nAuxiliaryX, nPreviousY, nCurrentY, nAuxiliaryY;
@@ -6379,7 +6379,7 @@ class ChartGenerator {
 		
 		try{
 				
-				nCurrentX = nDataSeperator/2;
+				nCurrentX = nBarWidth/2;
 				
 				nPreviousX = -1;
 				nPreviousY = 0;
@@ -6393,14 +6393,14 @@ class ChartGenerator {
 				float[] objOpen=(float[]) vTempData.elementAt(iFrom);
 				float nReferredDataValue = objOpen[nDataSeriesIndex];  // Data value that is used as an input to getValue
 			
-				nCurrentY = nScreenScalingFactor*(getValue(((float[]) vTempData.elementAt(iFrom))[nDataSeriesIndex],nReferredDataValue,m_nDataScaleType,m_nMin)-nDataInterval);
+				nCurrentY = nScreenScalingFactor*(getValue(((float[]) vTempData.elementAt(iFrom))[nDataSeriesIndex],nReferredDataValue,m_nDataScaleType,m_nMin)-nMinValue);
 			
 				for(i=(iFrom + 1); i<iTo; i++)  { 			
 				
 					((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 					
 					nAuxiliaryY = ((float[]) vTempData.elementAt(i))[nDataSeriesIndex];
-					nAuxiliaryX = nScreenScalingFactor*(getValue(((float[]) vTempData.elementAt(i))[nDataSeriesIndex],nReferredDataValue,m_nDataScaleType,m_nMin)-nDataInterval);
+					nAuxiliaryX = nScreenScalingFactor*(getValue(((float[]) vTempData.elementAt(i))[nDataSeriesIndex],nReferredDataValue,m_nDataScaleType,m_nMin)-nMinValue);
 				
 					// A color change is dropped when the value lies between the two previous values
 					if(m_objColorVector.elementAt(i) != m_objColorVector.elementAt((i-1)))
@@ -6416,12 +6416,12 @@ class ChartGenerator {
 					
 					if(iFrom !=0)
 					{
-						nCurrentTempX = nScreenScalingFactor*(getValue(((float[]) vTempData.elementAt(iFrom - 1))[nDataSeriesIndex],nReferredDataValue,m_nDataScaleType,m_nMin)-nDataInterval);
+						nCurrentTempX = nScreenScalingFactor*(getValue(((float[]) vTempData.elementAt(iFrom - 1))[nDataSeriesIndex],nReferredDataValue,m_nDataScaleType,m_nMin)-nMinValue);
 					}
 					
 					if(i!=iFrom+1)
 					{
-						nCurrentX += nDataSeperator;
+						nCurrentX += nBarWidth;
 					}
 					
 					if(Math.round(nPreviousX) != Math.round(nCurrentX)) {
@@ -6430,14 +6430,14 @@ class ChartGenerator {
 							if((m_objColorVector.elementAt(iFrom)) == (m_objColorVector.elementAt((iFrom + 1))))
 							{
 								objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt(iFrom)));
-								if(nDataSeperator<1) {
+								if(nBarWidth<1) {
 									objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 								}
 								else
 								{
 									objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 									if(i!=iTo -1){
-										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nDataSeperator), Math.round(iHeight - nAuxiliaryX));
+										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nBarWidth), Math.round(iHeight - nAuxiliaryX));
 									}
 								}
 							
@@ -6447,14 +6447,14 @@ class ChartGenerator {
 								objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt((iFrom))));
 								objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nCurrentTempX));
 								objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt((iFrom + 1))));
-								if(nDataSeperator<1) {
+								if(nBarWidth<1) {
 									objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentTempX), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 								}
 								else
 								{
 									objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentTempX), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 									if(i!=iTo -1){
-										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nDataSeperator), Math.round(iHeight - nAuxiliaryX));
+										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nBarWidth), Math.round(iHeight - nAuxiliaryX));
 									}	
 								}
 								
@@ -6473,7 +6473,7 @@ class ChartGenerator {
 								if((nAuxiliaryY > ((float[]) vTempData.elementAt((i-1)))[nDataSeriesIndex] && nAuxiliaryY < ((float[]) vTempData.elementAt((i-2)))[nDataSeriesIndex]) || (nAuxiliaryY < ((float[]) vTempData.elementAt((i-1)))[nDataSeriesIndex] && nAuxiliaryY > ((float[]) vTempData.elementAt((i-2)))[nDataSeriesIndex]))
 								{
 									objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt(i)));
-									if(nDataSeperator<1) 
+									if(nBarWidth<1) 
 									{
 						    			objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 									}
@@ -6481,7 +6481,7 @@ class ChartGenerator {
 									{
 										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 										if(i!=iTo -1){
-											objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nDataSeperator), Math.round(iHeight - nAuxiliaryX));
+											objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nBarWidth), Math.round(iHeight - nAuxiliaryX));
 										}
 										
 									}
@@ -6496,7 +6496,7 @@ class ChartGenerator {
 									objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt(i-1)));
 								    objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nPreviousY));
 									objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt(i)));
-									if(nDataSeperator<1) 
+									if(nBarWidth<1) 
 									{
 										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nPreviousY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 									}
@@ -6504,7 +6504,7 @@ class ChartGenerator {
 									{
 										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nPreviousY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 										if(i!=iTo -1){
-											objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nDataSeperator), Math.round(iHeight - nAuxiliaryX));
+											objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nBarWidth), Math.round(iHeight - nAuxiliaryX));
 										}
 									}
 								nPreviousX = nCurrentX;
@@ -6518,14 +6518,14 @@ class ChartGenerator {
 							{
 								
 								objGraphics.setColor(checkForBestVisibleColor(m_objColorVector.elementAt(i)));
-							    if(nDataSeperator<1) {
+							    if(nBarWidth<1) {
 									objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 								}
 								else
 								{
 									objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nCurrentY), Math.round(nCurrentX), Math.round(iHeight - nAuxiliaryX));
 									if(i!=iTo -1){
-										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nDataSeperator), Math.round(iHeight - nAuxiliaryX));
+										objGraphics.drawLine(Math.round(nCurrentX),Math.round(iHeight - nAuxiliaryX), Math.round(nCurrentX+nBarWidth), Math.round(iHeight - nAuxiliaryX));
 									}
 								}
 								nPreviousX = nCurrentX;
@@ -6545,7 +6545,7 @@ class ChartGenerator {
 	}
 
 	
-	private synchronized void circleChartGenretor(Graphics g, Vector<float[]> objDrawVector,int nSrc, int nObtainYCoord, int nStart, int nEnd, float nCurrentXCoord, float nScaleYValue, float nYLabel, float nMinY, boolean boolWhetherMainPackage, float nSingleChartMax, float nSingleChartMin, int a_nChartType)
+	private synchronized void circleChartGenretor(Graphics g, Vector<float[]> objDrawVector,int nWidth, int nHeight, int nStart, int nEnd, float nBarWidth, float nScaleYValue, float nMaxValue, float nMinY, boolean boolWhetherMainPackage, float nRangeMax, float nRangeMin, int nRangeType)
 	{    	
 		// Variables used for coordinate drawing
 		float x=0,x1=0,x2=0,y2=0,y6=0,w=0;
@@ -6617,11 +6617,11 @@ class ChartGenerator {
 				try
 				{
 					/*Check whether the current x-axis coordinate is less than the chartting envelope*/
-					if (nCurrentXCoord<1)
+					if (nBarWidth<1)
 					{						
 							
-						x=-nCurrentXCoord/2;			
-						x1=-nCurrentXCoord/2;
+						x=-nBarWidth/2;			
+						x1=-nBarWidth/2;
 						x2=0;							
 						w=0;
 							
@@ -6632,8 +6632,8 @@ class ChartGenerator {
 						{						
 							if (objDrawVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 							{
-								x += nCurrentXCoord;
-								x1 += nCurrentXCoord;
+								x += nBarWidth;
+								x1 += nBarWidth;
 							}
 							else
 							{
@@ -6643,8 +6643,8 @@ class ChartGenerator {
 						}	
 						float[] flt=(float[])objDrawVector.elementAt(sat);							        						
 						float nBaseValue=flt[0];
-						x2=nScaleYValue *(getValue(flt[2],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
-						y2 = nScaleYValue*(getValue(flt[3],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+						x2=nScaleYValue *(getValue(flt[2],nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
+						y2 = nScaleYValue*(getValue(flt[3],nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 																				
 						nOriginalHigh=flt[1];					
 						m_nOriginalHigh=flt[2];
@@ -6658,7 +6658,7 @@ class ChartGenerator {
 						{								
 							if (objDrawVector.elementAt(i)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)			
 							{							
-								x1+=nCurrentXCoord;
+								x1+=nBarWidth;
 							}
 							else 
 							{															   
@@ -6670,8 +6670,8 @@ class ChartGenerator {
 									nLow=objDrawVector.elementAt(i)[3];
 									nOriginalHigh=objDrawVector.elementAt(i)[1];
 									
-									x2=nScaleYValue *(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
-									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+									x2=nScaleYValue *(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
+									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 																	
 									m_nOriginalHigh=nHigh;
 									m_nOriginalLow=nLow;
@@ -6686,8 +6686,8 @@ class ChartGenerator {
 									if (m_objTempFloat[3]<nLow)
 										nLow=m_objTempFloat[3];		
 									
-									x2=nScaleYValue*(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
-									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+									x2=nScaleYValue*(getValue(nHigh,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
+									y2 = nScaleYValue*(getValue(nLow,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 									
 									nOriginalHigh=m_objTempFloat[1];
 									m_nOriginalHigh=m_objTempFloat[2];
@@ -6696,7 +6696,7 @@ class ChartGenerator {
 									prevLow=m_nOriginalLow;
 									
 								}							
-								x1+=nCurrentXCoord;
+								x1+=nBarWidth;
 							}
 						}					
 							
@@ -6712,7 +6712,7 @@ class ChartGenerator {
 							return;
 						
 						try{	
-								w=nCurrentXCoord/2;
+								w=nBarWidth/2;
 								float prevOrgYLab=0.0f;
 								sat = nStart;
 								
@@ -6720,7 +6720,7 @@ class ChartGenerator {
 								{						
 									if (objDrawVector.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 									{
-										w += nCurrentXCoord;						
+										w += nBarWidth;						
 									}
 									else
 									{
@@ -6746,7 +6746,7 @@ class ChartGenerator {
 									float orgyl = ((float[])objDrawVector.elementAt(i))[3];
 									
 									x = nScaleYValue * (GeneralMethods.getValue(objDrawVector.elementAt(i)[2],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,nMinY) - GeneralMethods.getRequiredMin(nMinY,m_objPlotter.m_nDataScaleType)) ;
-									y6 = nScaleYValue*(getValue(objDrawVector.elementAt(i)[3],nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+									y6 = nScaleYValue*(getValue(objDrawVector.elementAt(i)[3],nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 	
 									
 									if (m_objPlotter.m_nDataScaleType == 3)
@@ -6765,28 +6765,28 @@ class ChartGenerator {
 										{
 											int y4 = Math.round(w);
 											
-											g.drawString(s1,y4-g.getFontMetrics().stringWidth(s1)/2,nObtainYCoord - Math.round(x) - 3);
+											g.drawString(s1,y4-g.getFontMetrics().stringWidth(s1)/2,nHeight - Math.round(x) - 3);
 										}
 									}						
 									
 									x1 =orgyh;
 									x2 =orgyl;
-									w+=nCurrentXCoord;
+									w+=nBarWidth;
 								}
 						}catch(Exception e){System.out.println(e);}	
 					}
 					else
 					{
-						x1=-nCurrentXCoord/2;
+						x1=-nBarWidth/2;
 						x2=0;							
 						w=0;
 						
 						// excess of the bar width over 5, used to size the circle
-						float drawHeight = nCurrentXCoord-5;
+						float drawHeight = nBarWidth-5;
 						float radius;
 						int countD=(nEnd-nStart);
 						
-						if(nCurrentXCoord>5)
+						if(nBarWidth>5)
 						{							
 							if(drawHeight>2 && drawHeight<=30)
 								radius = 5 + drawHeight/2;
@@ -6799,8 +6799,8 @@ class ChartGenerator {
 							else
 								radius = 5;
 						}
-						else if(nCurrentXCoord>3)
-							radius = (float)Math.floor((double)nCurrentXCoord);
+						else if(nBarWidth>3)
+							radius = (float)Math.floor((double)nBarWidth);
 						else 
 							radius = 1;
 						
@@ -6814,7 +6814,7 @@ class ChartGenerator {
 						{						
 							if (objDrawVector.elementAt(i)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)			
 							{
-								x1+=nCurrentXCoord;								
+								x1+=nBarWidth;								
 							}
 							else 
 							{
@@ -6840,28 +6840,28 @@ class ChartGenerator {
 							
 							if(cycle == nStart)
 							{
-								trainingX=(float)nCurrentXCoord/2;
+								trainingX=(float)nBarWidth/2;
 								x1 = trainingX;
 							}
 							else if (objDrawVector.elementAt(cycle)[0]==ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 							{
-								x1 += nCurrentXCoord;
+								x1 += nBarWidth;
 								continue;
 							}
 							else
-								x1 += nCurrentXCoord;																		
+								x1 += nBarWidth;																		
 							
 							flt=(float[])objDrawVector.elementAt(cycle);							        									
 							
 							yval=flt[1];
-							x2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+							x2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 							
 							yval=flt[2];
-							y2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+							y2=nScaleYValue *(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 							yval=flt[3];
-							float y3 = nScaleYValue * (getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+							float y3 = nScaleYValue * (getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 							yval=flt[0];
-							float y4 = nScaleYValue*(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nYLabel,boolWhetherMainPackage,nSingleChartMax,nSingleChartMin,a_nChartType)-nMinY);
+							float y4 = nScaleYValue*(getValue(yval,nBaseValue,m_nDataScaleType,m_nMin,nMaxValue,boolWhetherMainPackage,nRangeMax,nRangeMin,nRangeType)-nMinY);
 							
 							nOriginalHigh=flt[1];
 							float nCurrent =flt[0];
@@ -6914,12 +6914,12 @@ class ChartGenerator {
 										{
 											if (radius > g.getFontMetrics().stringWidth(s1))
 											{
-												g.drawOval(Math.round(x1-radius/2), Math.round(nObtainYCoord-y2)-Math.round(radius)- Math.round((float)Math.floor((double)m_nWidth)),Math.round(radius),Math.round(radius)); 																											
-												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nObtainYCoord-y2)-Math.round((float)Math.ceil((double)radius/2))+ varHeight/2 - Math.round((float)Math.floor((double)m_nWidth)));
+												g.drawOval(Math.round(x1-radius/2), Math.round(nHeight-y2)-Math.round(radius)- Math.round((float)Math.floor((double)m_nWidth)),Math.round(radius),Math.round(radius)); 																											
+												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nHeight-y2)-Math.round((float)Math.ceil((double)radius/2))+ varHeight/2 - Math.round((float)Math.floor((double)m_nWidth)));
 											}
 											else 
 											{
-												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nObtainYCoord-y2)-3);
+												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nHeight-y2)-3);
 											}
 										}
 									}
@@ -6946,7 +6946,7 @@ class ChartGenerator {
 									{
 										if ((prev_high > nHigh || prev_low < nLow) && ((float[])m_objIndiDataVector.elementAt(cycle))[0] !=0.00f && countD > 1 && showIndicator == true)
 										{
-											g.drawString(s1,Math.round(x1)+Math.round(radius/2) - varWidth/2,Math.round(nObtainYCoord-y2)-Math.round(radius/2));
+											g.drawString(s1,Math.round(x1)+Math.round(radius/2) - varWidth/2,Math.round(nHeight-y2)-Math.round(radius/2));
 										}
 									}
 								}
@@ -6977,12 +6977,12 @@ class ChartGenerator {
 										{	
 											if (radius >= g.getFontMetrics().stringWidth(s1))
 											{
-												g.drawOval(Math.round(x1-radius/2), Math.round(nObtainYCoord-y2)-Math.round(radius)- Math.round((float)Math.floor((double)m_nWidth)),Math.round(radius),Math.round(radius)); 																						
-												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nObtainYCoord-y2)-Math.round((float)Math.ceil((double)radius/2))+ varHeight/2 - Math.round((float)Math.floor((double)m_nWidth)));
+												g.drawOval(Math.round(x1-radius/2), Math.round(nHeight-y2)-Math.round(radius)- Math.round((float)Math.floor((double)m_nWidth)),Math.round(radius),Math.round(radius)); 																						
+												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nHeight-y2)-Math.round((float)Math.ceil((double)radius/2))+ varHeight/2 - Math.round((float)Math.floor((double)m_nWidth)));
 											}
 											else 
 											{
-												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nObtainYCoord-y2)-3);
+												g.drawString(s1,Math.round(x1-radius/2)+Math.round(radius)/2 - varWidth/2,Math.round(nHeight-y2)-3);
 											}
 										}
 									}
@@ -7008,7 +7008,7 @@ class ChartGenerator {
 									{
 										if ((prev_high > nHigh || prev_low < nLow) && ((float[])m_objIndiDataVector.elementAt(cycle))[0] !=0.00f && countD > 1 && showIndicator == true)
 											{
-												g.drawString(s1,Math.round(x1)+Math.round(radius/2) - varWidth/2,Math.round(nObtainYCoord-y2)-Math.round(radius/2));
+												g.drawString(s1,Math.round(x1)+Math.round(radius/2) - varWidth/2,Math.round(nHeight-y2)-Math.round(radius/2));
 											}
 									}
 								}
@@ -7036,12 +7036,12 @@ class ChartGenerator {
 									{	
 										if (radius >= g.getFontMetrics().stringWidth(s1))
 										{
-											g.drawOval(Math.round(x1)-Math.round(radius/2), Math.round(nObtainYCoord-y2)-Math.round(radius)- Math.round((float)Math.floor((double)m_nWidth)),Math.round(radius),Math.round(radius)); 																							
-											g.drawString(s1,Math.round(x1)-Math.round(varWidth/2),Math.round(nObtainYCoord-y2)-Math.round((float)Math.ceil((double)radius/2))+ varHeight/2 - Math.round((float)Math.floor((double)m_nWidth)));
+											g.drawOval(Math.round(x1)-Math.round(radius/2), Math.round(nHeight-y2)-Math.round(radius)- Math.round((float)Math.floor((double)m_nWidth)),Math.round(radius),Math.round(radius)); 																							
+											g.drawString(s1,Math.round(x1)-Math.round(varWidth/2),Math.round(nHeight-y2)-Math.round((float)Math.ceil((double)radius/2))+ varHeight/2 - Math.round((float)Math.floor((double)m_nWidth)));
 										}
 										else 
 										{
-											g.drawString(s1,Math.round(x1)-Math.round(varWidth/2),Math.round(nObtainYCoord-y4)-varHeight/3);
+											g.drawString(s1,Math.round(x1)-Math.round(varWidth/2),Math.round(nHeight-y4)-varHeight/3);
 										}
 									}
 								}
