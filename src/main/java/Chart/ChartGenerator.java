@@ -7134,27 +7134,27 @@ class ChartGenerator {
 
     protected synchronized void drawDataShiftingInFuture(Graphics graphics
             , Vector<float[]> valueStore
-            , int yOrigin
+            , int width
             , int height
             , int startIndex  // this is image start index
             , int endIndex  // this is image end index
-            , float width
+            , float barWidth
             , float yFactor
             , float maximumValue
             , float minimumValue
             , int barNumber
             , int chartType
-            , int lastPlotterGroupNumber
+            , int yAxisData
             , Plotter plotter
             , Color upcolor
             , Color downColor
             , boolean differrentColor
             , BasicStroke objBasicStroke
-            , boolean sameFlag
-            , float m_dValueA
-            , float m_dValueB
-            , int m_nIndicatorPlotGroupNumberA
-            , int paintFlag
+            , boolean ltpIndicator
+            , float rangeMax
+            , float rangeMin
+            , int rangeType
+            , int pointSize
             , int shiftCount) {
 
         m_objPlotter = plotter;
@@ -7177,22 +7177,22 @@ class ChartGenerator {
 
         switch (chartType) {
             case ChartConstants.HISTOGRAM_CHART:
-                histogramChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, sameFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
+                histogramChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue, barNumber, ltpIndicator, rangeMax, rangeMin, rangeType, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, pointSize, yAxisData);
                 break;
 
             case ChartConstants.LINE_CHART:
-                lineChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, sameFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
+                lineChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue, barNumber, ltpIndicator, rangeMax, rangeMin, rangeType, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, pointSize, yAxisData);
                 break;
 
             case ChartConstants.HISTOGRAM_LINE_CHART:
-                histogramLineChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, true, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
+                histogramLineChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue, barNumber, true, rangeMax, rangeMin, rangeType, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, pointSize, yAxisData);
                 break;
 
             case ChartConstants.MOUNTAIN_CHART:
-                mountainChartGeneratorOffset((Graphics2D) graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, false, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
+                mountainChartGeneratorOffset((Graphics2D) graphics, vector, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue, barNumber, false, rangeMax, rangeMin, rangeType, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, pointSize, yAxisData);
                 break;
             case ChartConstants.POINT_CHART:
-                pointChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, false, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, paintFlag, lastPlotterGroupNumber);
+                pointChartGeneratorOffset(graphics, vector, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue, barNumber, false, rangeMax, rangeMin, rangeType, shiftCount, upColor, downColor1, objBasicStroke, isSameColor, pointSize, yAxisData);
                 break;
             default:
                 break;
@@ -7201,7 +7201,7 @@ class ChartGenerator {
                 m_objPlotter.m_objIndicatorObject instanceof MACD) &&
                 m_objMainFrameClass.m_bIntradaySeparationLineFlag && !m_objMainFrameClass.m_bAsianChartFlag
                 && (m_objMainFrameClass.m_nChartType == ChartConstants.TICKERPLANTCHARTTYPE || m_objMainFrameClass.m_nChartType == ChartConstants.CUSTOMINDEXCHARTTYPE)) {
-            intradaySeparationLinesGenerator(graphics, vector, yOrigin, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue);
+            intradaySeparationLinesGenerator(graphics, vector, width, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue);
         }
 
     }
@@ -7212,14 +7212,14 @@ class ChartGenerator {
      * value of column barNumber stands on the zero line, but as histogramLineChartGenerator draws it
      * every bar is only as wide as the line style (a width of 0.7 gives a hairline). Below one pixel
      * per bar both styles draw one line per pixel column, so that case is the histogram's own.
-     * lastPlotterGroupNumber is the histogram up/down type: for price columns (types 2, 3, 5, 8-11,
+     * yAxisData is the histogram up/down type: for price columns (types 2, 3, 5, 8-11,
      * unless ltpFlag) a bar takes the up colour when its close (types 2, 3: column 1, else column 0)
      * is not below the previous bar's; otherwise the sign of the value picks the colour.
      * A value of 1e-11F marks a missing data point.
      */
-    private synchronized void histogramLineChartGeneratorOffset(Graphics graphics, Vector<float[]> valueStore, int height, int startIndex, int endIndex, float width, float yFactor, float maximumValue, float minimumValue, int barNumber, boolean ltpFlag, float m_dValueA, float m_dValueB, int m_nIndicatorPlotGroupNumberA, int shiftCount, Color upColor, Color downColor_, BasicStroke objBasicStroke, boolean sinleColorFlag, int paintFlag, int lastPlotterGroupNumber) {
-        if (width < 1) {
-            histogramChartGeneratorOffset(graphics, valueStore, height, startIndex, endIndex, width, yFactor, maximumValue, minimumValue, barNumber, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA, shiftCount, upColor, downColor_, objBasicStroke, sinleColorFlag, paintFlag, lastPlotterGroupNumber);
+    private synchronized void histogramLineChartGeneratorOffset(Graphics graphics, Vector<float[]> valueStore, int height, int startIndex, int endIndex, float barWidth, float yFactor, float maximumValue, float minimumValue, int barNumber, boolean ltpFlag, float rangeMax, float rangeMin, int rangeType, int shiftCount, Color upColor, Color downColor_, BasicStroke objBasicStroke, boolean sinleColorFlag, int pointSize, int yAxisData) {
+        if (barWidth < 1) {
+            histogramChartGeneratorOffset(graphics, valueStore, height, startIndex, endIndex, barWidth, yFactor, maximumValue, minimumValue, barNumber, ltpFlag, rangeMax, rangeMin, rangeType, shiftCount, upColor, downColor_, objBasicStroke, sinleColorFlag, pointSize, yAxisData);
             return;
         }
         if (valueStore.size() <= 0) return;
@@ -7229,21 +7229,21 @@ class ChartGenerator {
             nLineWidth = 0;
         ((Graphics2D) graphics).setStroke(new BasicStroke(1.0f));
 
-        boolean bPriceColumns = !ltpFlag && (lastPlotterGroupNumber == 2 || lastPlotterGroupNumber == 3 || lastPlotterGroupNumber == 5
-                || (lastPlotterGroupNumber >= 8 && lastPlotterGroupNumber <= 11));
-        int nTrendColumn = (lastPlotterGroupNumber == 2 || lastPlotterGroupNumber == 3) ? 1 : 0;
+        boolean bPriceColumns = !ltpFlag && (yAxisData == 2 || yAxisData == 3 || yAxisData == 5
+                || (yAxisData >= 8 && yAxisData <= 11));
+        int nTrendColumn = (yAxisData == 2 || yAxisData == 3) ? 1 : 0;
         float pixelPrice = maximumValue / height;
         float zeroPoint = yFactor * (0 - minimumValue);
 
         try {
             int nonNullStartIndex = startIndex;
-            float xOffset = -width / 2.0f;
+            float xOffset = -barWidth / 2.0f;
             for (int i = startIndex; i < valueStore.size(); i++) {
                 if (valueStore.elementAt(i)[barNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     nonNullStartIndex = i;
                     break;
                 }
-                xOffset += width;
+                xOffset += barWidth;
             }
 
             float baseValue;
@@ -7263,9 +7263,9 @@ class ChartGenerator {
 
             for (int i = nonNullStartIndex; i < endIndex + shiftCount; i++) {
                 if (i == startIndex)
-                    xOffset = width / 2.0f;
+                    xOffset = barWidth / 2.0f;
                 else {
-                    xOffset += width;
+                    xOffset += barWidth;
                     if (valueStore.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
                         continue;
                 }
@@ -7280,7 +7280,7 @@ class ChartGenerator {
                     barDownColor = barUpColor;
                 }
 
-                float barHeight = yFactor * getValue(currentData[barNumber], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA);
+                float barHeight = yFactor * getValue(currentData[barNumber], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, rangeMax, rangeMin, rangeType);
                 if (bPriceColumns) {
                     float previousTrendValue = valueStore.elementAt(i > 0 ? i - 1 : i)[nTrendColumn];
                     graphics.setColor(currentData[nTrendColumn] >= previousTrendValue ? barUpColor : barDownColor);
@@ -7311,22 +7311,22 @@ class ChartGenerator {
             , int height
             , int startIndex  // this is image start index
             , int endIndex  // this is image end index
-            , float width
+            , float barWidth
             , float yFactor
             , float maximumValue
             , float minimumValue
             , int barNumber
             , boolean ltpFlag
-            , float m_dValueA
-            , float m_dValueB
-            , int m_nIndicatorPlotGroupNumberA
+            , float rangeMax
+            , float rangeMin
+            , int rangeType
             , int shiftCount
             , Color upColor
             , Color downColor_
             , BasicStroke objBasicStroke
             , boolean sinleColorFlag
-            , int paintFlag
-            , int lastPlotterGroupNumber) {
+            , int pointSize
+            , int yAxisData) {
 
         if (m_objPlotter.m_nDataScaleType == 2)
             m_bLogarithmicFlag = false;
@@ -7348,20 +7348,20 @@ class ChartGenerator {
             float minYPoint = 0f;
             int nonNullStartIndex = startIndex;
 
-            if (width < 1) {
+            if (barWidth < 1) {
                 for (int i = startIndex; i < valueStore.size(); i++) {
                     if (valueStore.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         nonNullStartIndex = i;
                         break;
                     }
-                    xOffset += width;
+                    xOffset += barWidth;
                 }
 
-                xOffset1 = xOffset + width / 2.0f;
+                xOffset1 = xOffset + barWidth / 2.0f;
                 xOffset2 = xOffset1;
                 float baseValue;
 
-                if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart && m_nIndicatorPlotGroupNumberA == 0)
+                if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart && rangeType == 0)
                     baseValue = m_objMainFrameClass.getBaseValue();
                 else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstValueIndex = 0;
@@ -7374,7 +7374,7 @@ class ChartGenerator {
                     baseValue = valueStore.elementAt(firstValueIndex)[0];
                 } else
                     baseValue = valueStore.elementAt(nonNullStartIndex)[0];
-                origin_Y = yFactor * (getValue(valueStore.elementAt(nonNullStartIndex)[0], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA) - minimumValue);
+                origin_Y = yFactor * (getValue(valueStore.elementAt(nonNullStartIndex)[0], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, rangeMax, rangeMin, rangeType) - minimumValue);
                 float maxYPoint = origin_Y;
                 minYPoint = origin_Y;
                 float maxYValue = baseValue;
@@ -7400,14 +7400,14 @@ class ChartGenerator {
 
                         if (valueStore.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE ||
                                 valueStore.elementAt(i - 1)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
-                            xOffset2 += width;
+                            xOffset2 += barWidth;
                             xOffset1 = xOffset2;
                             continue;
                         }
                         float previousValue = getValue(valueStore.elementAt(i - 1)[0],
-                                baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA);
+                                baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, rangeMax, rangeMin, rangeType);
                         yOffset2 = yFactor * (getValue(valueStore.elementAt(i)[0],
-                                baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA) - minimumValue);
+                                baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, rangeMax, rangeMin, rangeType) - minimumValue);
                         yOffset1 = yFactor * (previousValue - minimumValue);
                         float currentTick = valueStore.elementAt(i)[0];
                         float previousTick = valueStore.elementAt(i - 1)[0];
@@ -7451,9 +7451,9 @@ class ChartGenerator {
                                 minimumValue,
                                 maximumValue,
                                 ltpFlag,
-                                m_dValueA,
-                                m_dValueB,
-                                m_nIndicatorPlotGroupNumberA
+                                rangeMax,
+                                rangeMin,
+                                rangeType
                         ) -
                                 minimumValue);
                         if (valueStore.elementAt(i)[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
@@ -7467,7 +7467,7 @@ class ChartGenerator {
                             }
                         }
                     }
-                    xOffset2 += width;
+                    xOffset2 += barWidth;
                 }
                 if (m_objPlotter.m_nDataScaleType == 3) {
                     graphics.drawLine(java.lang.Math.round(xOffset2), java.lang.Math.round(minYPoint), java.lang.Math.round(xOffset2), java.lang.Math.round(maxYPoint));
@@ -7482,13 +7482,13 @@ class ChartGenerator {
                         nonNullStartIndex = i;
                         break;
                     }
-                    xOffset += width;
+                    xOffset += barWidth;
                 }
-                xOffset1 = xOffset + width / 2.0f;
+                xOffset1 = xOffset + barWidth / 2.0f;
                 xOffset2 = xOffset1;
                 float baseValue;
 
-                if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart && m_nIndicatorPlotGroupNumberA == 0)
+                if (ltpFlag && m_objPlotter.m_objIndicatorObject instanceof LTPChart && rangeType == 0)
                     baseValue = m_objMainFrameClass.getBaseValue();
                 else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
                     int firstValueIndex = 0;
@@ -7501,14 +7501,14 @@ class ChartGenerator {
                     baseValue = valueStore.elementAt(firstValueIndex)[0];
                 } else
                     baseValue = valueStore.elementAt(nonNullStartIndex)[0];
-                yOffset1 = yFactor * (getValue(valueStore.elementAt(nonNullStartIndex)[0], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, m_dValueA, m_dValueB, m_nIndicatorPlotGroupNumberA) - minimumValue);
+                yOffset1 = yFactor * (getValue(valueStore.elementAt(nonNullStartIndex)[0], baseValue, m_nDataScaleType, minimumValue, maximumValue, ltpFlag, rangeMax, rangeMin, rangeType) - minimumValue);
                 float previousValue = valueStore.elementAt(nonNullStartIndex)[0];
 
                 for (int i = nonNullStartIndex + 1; i < endIndex + shiftCount; i++) {
                     if (i == startIndex)
-                        xOffset2 = width / 2.0f;
+                        xOffset2 = barWidth / 2.0f;
                     else
-                        xOffset2 += width;
+                        xOffset2 += barWidth;
 
                     yOffset2 = yFactor * (getValue(valueStore.elementAt(i)[0],
                             baseValue,
@@ -7516,9 +7516,9 @@ class ChartGenerator {
                             minimumValue,
                             maximumValue,
                             ltpFlag,
-                            m_dValueA,
-                            m_dValueB,
-                            m_nIndicatorPlotGroupNumberA
+                            rangeMax,
+                            rangeMin,
+                            rangeType
                     ) -
                             minimumValue);
                     float currentValue = valueStore.elementAt(i)[0];
@@ -7556,10 +7556,10 @@ class ChartGenerator {
 
 	// Data points holding 0.00000000001f are empty slots and are skipped.
 	private synchronized void histogramChartGeneratorOffset(final Graphics objGraphics, final Vector<float[]> objData,
-			final int startY, final int nStartIndex, final int nEndIndex, final float nX, final float yMultiplier, final float range,
-			final float minYScale, final int nArrayIndex, final boolean bIndicator, final float zoomStartDate,
-			final float zoomFinalDate, final int nDateScaleType, final int nCompareHelper, Color upBarColor,
-			Color downBarColor, final BasicStroke strokeFont, final boolean isSelected, final int cellSize, final int nUpDownVal)
+			final int height, final int nStartIndex, final int nEndIndex, final float nBarUnitWidth, final float yMultiplier, final float maxValue,
+			final float minValue, final int nArrayIndex, final boolean bIndicator, final float rangeMax,
+			final float rangeMin, final int rangeType, final int shiftCount, Color upBarColor,
+			Color downBarColor, final BasicStroke objBasicStroke, final boolean isSameColor, final int pointSize, final int yAxisData)
 	{
 		((Graphics2D) objGraphics).setStroke(new BasicStroke(1.0f));
 
@@ -7568,19 +7568,19 @@ class ChartGenerator {
 			return;
 		}
 
-		final float fConstYDimensionMultiplier = (range / startY);
+		final float fConstYDimensionMultiplier = (maxValue / height);
 
-		final float fLopPointOfGraph = (yMultiplier) * (0 - minYScale);
+		final float fLopPointOfGraph = (yMultiplier) * (0 - minValue);
 
 		try
 		{
-			if (nX < 1)
+			if (nBarUnitWidth < 1)
 			{
 				// Bars narrower than a pixel: one line per pixel column
-				float nHalfBar = nX / 2;
-				float offSetX = nX / 2;
+				float nHalfBar = nBarUnitWidth / 2;
+				float offSetX = nBarUnitWidth / 2;
 				float fCurOpen = 0;
-				final float barWidth = nX;
+				final float barWidth = nBarUnitWidth;
 
 				int nFirstIndex = nStartIndex;
 
@@ -7591,8 +7591,8 @@ class ChartGenerator {
 						nFirstIndex = i;
 						break;
 					}
-					offSetX += nX;
-					nHalfBar += nX;
+					offSetX += nBarUnitWidth;
+					nHalfBar += nBarUnitWidth;
 				}
 
 				final float[] fDataBuff = objData.elementAt(nFirstIndex);
@@ -7623,13 +7623,13 @@ class ChartGenerator {
 				}
 
 				float fClosePoint = yMultiplier
-						* getValue(fDataBuff[nArrayIndex], fDataBuffValCurrentOffst, m_nDataScaleType, minYScale, range,
-								bIndicator, zoomStartDate, zoomFinalDate, nDateScaleType);
+						* getValue(fDataBuff[nArrayIndex], fDataBuffValCurrentOffst, m_nDataScaleType, minValue, maxValue,
+								bIndicator, rangeMax, rangeMin, rangeType);
 
 				final float fFirstDataVal = fDataBuff[nArrayIndex];
 
-				if (nUpDownVal == 2 || nUpDownVal == 3 || nUpDownVal == 5 || nUpDownVal == 8 || nUpDownVal == 9
-						|| nUpDownVal == 10 || nUpDownVal == 11)
+				if (yAxisData == 2 || yAxisData == 3 || yAxisData == 5 || yAxisData == 8 || yAxisData == 9
+						|| yAxisData == 10 || yAxisData == 11)
 				{
 					m_objPlotter.m_nDataScaleType = 0;
 					fClosePoint = getHistogramOffSetValue(fFirstDataVal, fConstYDimensionMultiplier, fClosePoint);
@@ -7637,12 +7637,12 @@ class ChartGenerator {
 
 				float fLastPoint;
 
-				if ((nUpDownVal != 2 && nUpDownVal != 3) || bIndicator)
+				if ((yAxisData != 2 && yAxisData != 3) || bIndicator)
 				{
-					if ((nUpDownVal != 2 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10 && nUpDownVal != 11)
+					if ((yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11)
 							|| bIndicator)
 					{
-						if (nUpDownVal == 5 && !bIndicator)
+						if (yAxisData == 5 && !bIndicator)
 						{
 							m_objPlotter.m_nDataScaleType = 0;
 							fLastPoint = fDataBuff[0];
@@ -7667,16 +7667,16 @@ class ChartGenerator {
 				float fHighPointOfCurrentBar = fClosePoint;
 				float fLowPointOfCurrentBar = fClosePoint;
 
-				for (int i = nFirstIndex; i < nEndIndex + nCompareHelper; i++)
+				for (int i = nFirstIndex; i < nEndIndex + shiftCount; i++)
 				{
 					if ((objData.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 					{
-						offSetX += nX;
+						offSetX += nBarUnitWidth;
 					}
 					else
 					{
-						if ((nUpDownVal != 2 && nUpDownVal != 3 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10
-								&& nUpDownVal != 11 && nUpDownVal != 5) || bIndicator)
+						if ((yAxisData != 2 && yAxisData != 3 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+								&& yAxisData != 11 && yAxisData != 5) || bIndicator)
 						{
 							if (Math.round(nHalfBar) != Math.round(offSetX))
 							{
@@ -7691,8 +7691,8 @@ class ChartGenerator {
 
 								final float fCurrentArrayCurDayBottom = yMultiplier
 										* getValue(fCurrentAnalysisBuff[nArrayIndex], fDataBuffValCurrentOffst,
-												m_nDataScaleType, minYScale, range, bIndicator, zoomStartDate, zoomFinalDate,
-												nDateScaleType);
+												m_nDataScaleType, minValue, maxValue, bIndicator, rangeMax, rangeMin,
+												rangeType);
 
 								if (fCurrentAnalysisBuff[nArrayIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 								{
@@ -7714,9 +7714,9 @@ class ChartGenerator {
 										else
 										{
 											objGraphics.drawLine(Math.round(offSetX - Math.round(barWidth / 2)),
-													Math.round(startY - fLopPointOfGraph - fCurrentArrayCurDayBottom),
+													Math.round(height - fLopPointOfGraph - fCurrentArrayCurDayBottom),
 													Math.round(offSetX - Math.round(barWidth / 2)),
-													Math.round(startY - fLopPointOfGraph));
+													Math.round(height - fLopPointOfGraph));
 										}
 									}
 									else
@@ -7732,11 +7732,11 @@ class ChartGenerator {
 										else
 										{
 											objGraphics.drawLine(Math.round(offSetX - Math.round(barWidth / 2)),
-													Math.round(startY - fLopPointOfGraph + nAnalysisResult),
+													Math.round(height - fLopPointOfGraph + nAnalysisResult),
 
 													Math.round(offSetX - Math.round(barWidth / 2)),
 
-													Math.round(startY - fLopPointOfGraph));
+													Math.round(height - fLopPointOfGraph));
 										}
 									}
 								}
@@ -7757,8 +7757,8 @@ class ChartGenerator {
 
 							final float fCurrentArrayCurDayBottom = yMultiplier
 									* getValue(objData.elementAt(i)[nArrayIndex], fDataBuffValCurrentOffst,
-											m_nDataScaleType, minYScale, range, bIndicator, zoomStartDate, zoomFinalDate,
-											nDateScaleType);
+											m_nDataScaleType, minValue, maxValue, bIndicator, rangeMax, rangeMin,
+											rangeType);
 
 							if (fCurrentArrayCurDayBottom >= 0)
 							{
@@ -7784,8 +7784,8 @@ class ChartGenerator {
 								else
 								{
 									objGraphics.drawLine(Math.round(nHalfBar), Math
-											.round(startY - fLopPointOfGraph - fCurrentArrayCurDayBottom), Math
-											.round(nHalfBar), Math.round(startY - fLopPointOfGraph));
+											.round(height - fLopPointOfGraph - fCurrentArrayCurDayBottom), Math
+											.round(nHalfBar), Math.round(height - fLopPointOfGraph));
 								}
 
 							}
@@ -7808,9 +7808,9 @@ class ChartGenerator {
 								}
 								else
 								{
-									objGraphics.drawLine(Math.round(nHalfBar), startY, Math.round(nHalfBar),
+									objGraphics.drawLine(Math.round(nHalfBar), height, Math.round(nHalfBar),
 
-											startY - Math.round(fCurrentArrayCurDayBottom));
+											height - Math.round(fCurrentArrayCurDayBottom));
 								}
 							}
 							fCurOpen = fLastPoint;
@@ -7820,12 +7820,12 @@ class ChartGenerator {
 							final float fCurrentBarHeight = yMultiplier * fCurrentAnalysisBuff[nArrayIndex];
 							fLowPointOfCurrentBar = yMultiplier * fCurrentAnalysisBuff[nArrayIndex];
 
-							if ((nUpDownVal != 2 && nUpDownVal != 3) || bIndicator)
+							if ((yAxisData != 2 && yAxisData != 3) || bIndicator)
 							{
-								if ((nUpDownVal != 2 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10
-										&& nUpDownVal != 11) || bIndicator)
+								if ((yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+										&& yAxisData != 11) || bIndicator)
 								{
-									if (nUpDownVal == 5 && !bIndicator)
+									if (yAxisData == 5 && !bIndicator)
 									{
 										fLastPoint = fCurrentAnalysisBuff[0];
 									}
@@ -7855,21 +7855,21 @@ class ChartGenerator {
 
 							final float fCurrentArrayCurDayBottom = yMultiplier
 									* getValue(fCurrentAnalysisBuff[nArrayIndex], fDataBuffValCurrentOffst,
-											m_nDataScaleType, minYScale, range, bIndicator, zoomStartDate, zoomFinalDate,
-											nDateScaleType);
+											m_nDataScaleType, minValue, maxValue, bIndicator, rangeMax, rangeMin,
+											rangeType);
 
 							final float fAnalysisResult = getHistogramOffSetValue(fCurrentAnalysisBuff[nArrayIndex],
 									fConstYDimensionMultiplier, fCurrentArrayCurDayBottom);
 
-							if ((nUpDownVal == 2 || nUpDownVal == 3) && !bIndicator)
+							if ((yAxisData == 2 || yAxisData == 3) && !bIndicator)
 							{
 								float fPreviousOpen = fCurrentAnalysisBuff[1];
 							}
 
-							if ((nUpDownVal != 2 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10
-									&& nUpDownVal != 11) || bIndicator)
+							if ((yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+									&& yAxisData != 11) || bIndicator)
 							{
-								if (nUpDownVal == 5 && !bIndicator)
+								if (yAxisData == 5 && !bIndicator)
 								{
 									fLastPoint = fCurrentAnalysisBuff[0];
 								}
@@ -7893,7 +7893,7 @@ class ChartGenerator {
 								fLowPointOfCurrentBar = fAnalysisResult;
 							}
 						}
-						offSetX += nX;
+						offSetX += nBarUnitWidth;
 					}
 				}
 			}
@@ -7902,9 +7902,9 @@ class ChartGenerator {
 				// Bar width derived from the slot width, capped at 80
 				float barWidth;
 
-				if (nX > 5)
+				if (nBarUnitWidth > 5)
 				{
-					final float fExtraWidth = nX - 5;
+					final float fExtraWidth = nBarUnitWidth - 5;
 					if (fExtraWidth > 2 && fExtraWidth <= 30)
 					{
 						barWidth = 5 + fExtraWidth / 2;
@@ -7922,9 +7922,9 @@ class ChartGenerator {
 						barWidth = 5;
 					}
 				}
-				else if (nX > 3)
+				else if (nBarUnitWidth > 3)
 				{
-					barWidth = (float) Math.floor(nX);
+					barWidth = (float) Math.floor(nBarUnitWidth);
 				}
 				else
 				{
@@ -7933,7 +7933,7 @@ class ChartGenerator {
 
 				int nFirstIndex = nStartIndex;
 
-				float offSetX = -nX / 2;
+				float offSetX = -nBarUnitWidth / 2;
 
 				for (int i = nStartIndex; i < objData.size(); i++)
 				{
@@ -7942,7 +7942,7 @@ class ChartGenerator {
 						nFirstIndex = i;
 						break;
 					}
-					offSetX += nX;
+					offSetX += nBarUnitWidth;
 				}
 
 				final float[] fDataBuff = objData.elementAt(nFirstIndex);
@@ -7974,19 +7974,19 @@ class ChartGenerator {
 				}
 
 				final float fClosePoint = yMultiplier
-						* getValue(fDataBuff[nArrayIndex], fDataBuffValCurrentOffst, m_nDataScaleType, minYScale,
-								range, bIndicator, zoomStartDate, zoomFinalDate, nDateScaleType);
+						* getValue(fDataBuff[nArrayIndex], fDataBuffValCurrentOffst, m_nDataScaleType, minValue,
+								maxValue, bIndicator, rangeMax, rangeMin, rangeType);
 
 				float fPreviousPoint = 0;
 
 				if (fDataBuff.length > 0)
 				{
-					if ((nUpDownVal != 2 && nUpDownVal != 3) || bIndicator)
+					if ((yAxisData != 2 && yAxisData != 3) || bIndicator)
 					{
-						if ((nUpDownVal != 2 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10 && nUpDownVal != 11)
+						if ((yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10 && yAxisData != 11)
 								|| bIndicator)
 						{
-							if ((nUpDownVal == 5 && !bIndicator)
+							if ((yAxisData == 5 && !bIndicator)
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 							{
 								fPreviousPoint = fDataBuff[0];
@@ -8009,21 +8009,21 @@ class ChartGenerator {
 					fPreviousPoint = fDataBuff[nArrayIndex];
 				}
 
-				for (int i = nFirstIndex; i < nEndIndex + nCompareHelper; i++)
+				for (int i = nFirstIndex; i < nEndIndex + shiftCount; i++)
 				{
 					if (i == nStartIndex)
 					{
-						offSetX = nX / 2;
+						offSetX = nBarUnitWidth / 2;
 					}
 					else
 					{
 						if ((objData.elementAt(i))[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 						{
-							offSetX += nX;
+							offSetX += nBarUnitWidth;
 							continue;
 						}
 
-						offSetX += nX;
+						offSetX += nBarUnitWidth;
 
 					}
 
@@ -8048,19 +8048,19 @@ class ChartGenerator {
 
 						float fCurrentArrayBottom = yMultiplier
 								* getValue(fCurrentAnalysisBuff[nArrayIndex], fDataBuffValCurrentOffst,
-										m_nDataScaleType, minYScale, range, bIndicator, zoomStartDate, zoomFinalDate,
-										nDateScaleType);
+										m_nDataScaleType, minValue, maxValue, bIndicator, rangeMax, rangeMin,
+										rangeType);
 
 						final float currentDataVal = fCurrentAnalysisBuff[nArrayIndex];
 
 						final float fLastPoint;
 
-						if ((nUpDownVal != 2 && nUpDownVal != 3) || bIndicator)
+						if ((yAxisData != 2 && yAxisData != 3) || bIndicator)
 						{
-							if ((nUpDownVal != 2 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10
-									&& nUpDownVal != 11) || bIndicator)
+							if ((yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+									&& yAxisData != 11) || bIndicator)
 							{
-								if ((nUpDownVal == 5 && !bIndicator)
+								if ((yAxisData == 5 && !bIndicator)
 										|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 								{
 									fLastPoint = fCurrentAnalysisBuff[0];
@@ -8082,12 +8082,12 @@ class ChartGenerator {
 
 						if (i > 0)
 						{
-							if ((nUpDownVal != 2 && nUpDownVal != 3) || bIndicator)
+							if ((yAxisData != 2 && yAxisData != 3) || bIndicator)
 							{
-								if ((nUpDownVal != 2 && nUpDownVal != 8 && nUpDownVal != 9 && nUpDownVal != 10
-										&& nUpDownVal != 11) || bIndicator)
+								if ((yAxisData != 2 && yAxisData != 8 && yAxisData != 9 && yAxisData != 10
+										&& yAxisData != 11) || bIndicator)
 								{
-									if ((nUpDownVal == 5 && !bIndicator)
+									if ((yAxisData == 5 && !bIndicator)
 											|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 									{
 										fPreviousPoint = (objData.elementAt(i - 1))[0];
@@ -8110,7 +8110,7 @@ class ChartGenerator {
 
 						if (fCurrentArrayBottom >= 0)
 						{
-							if ((fLastPoint >= fPreviousPoint) && (nUpDownVal == 2 || nUpDownVal == 3) && !bIndicator
+							if ((fLastPoint >= fPreviousPoint) && (yAxisData == 2 || yAxisData == 3) && !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart
 									&& (fLastPoint >= fPreviousPoint))
 							{
@@ -8119,8 +8119,8 @@ class ChartGenerator {
 								objGraphics.setColor(upBarColor);
 							}
 							else if ((fLastPoint >= fPreviousPoint)
-									&& (nUpDownVal == 2 || nUpDownVal == 8 || nUpDownVal == 9 || nUpDownVal == 10
-											|| nUpDownVal == 11)
+									&& (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
+											|| yAxisData == 11)
 									&& !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart
 									&& (fLastPoint >= fPreviousPoint))
@@ -8129,7 +8129,7 @@ class ChartGenerator {
 										fConstYDimensionMultiplier, fCurrentArrayBottom);
 								objGraphics.setColor(upBarColor);
 							}
-							else if ((fLastPoint >= fPreviousPoint) && (nUpDownVal == 5) && !bIndicator
+							else if ((fLastPoint >= fPreviousPoint) && (yAxisData == 5) && !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart
 									&& (fLastPoint >= fPreviousPoint))
 							{
@@ -8137,7 +8137,7 @@ class ChartGenerator {
 										fConstYDimensionMultiplier, fCurrentArrayBottom);
 								objGraphics.setColor(upBarColor);
 							}
-							else if ((fLastPoint < fPreviousPoint) && (nUpDownVal == 2 || nUpDownVal == 3) && !bIndicator
+							else if ((fLastPoint < fPreviousPoint) && (yAxisData == 2 || yAxisData == 3) && !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart
 									&& (fLastPoint < fPreviousPoint))
 							{
@@ -8146,8 +8146,8 @@ class ChartGenerator {
 								objGraphics.setColor(downBarColor);
 							}
 							else if ((fLastPoint < fPreviousPoint)
-									&& (nUpDownVal == 2 || nUpDownVal == 8 || nUpDownVal == 9 || nUpDownVal == 10
-											|| nUpDownVal == 11)
+									&& (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
+											|| yAxisData == 11)
 									&& !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart
 									&& (fLastPoint < fPreviousPoint))
@@ -8156,7 +8156,7 @@ class ChartGenerator {
 										fConstYDimensionMultiplier, fCurrentArrayBottom);
 								objGraphics.setColor(downBarColor);
 							}
-							else if (nUpDownVal == 5 && !bIndicator)
+							else if (yAxisData == 5 && !bIndicator)
 							{
 								fCurrentArrayBottom = getHistogramOffSetValue(currentDataVal,
 										fConstYDimensionMultiplier, fCurrentArrayBottom);
@@ -8187,13 +8187,13 @@ class ChartGenerator {
 
 								objGraphics.fillRect(Math.round(offSetX - Math.round(barWidth / 2)),
 
-										Math.round(startY - fCurrentArrayBottom - fLopPointOfGraph),
+										Math.round(height - fCurrentArrayBottom - fLopPointOfGraph),
 
 										Math.round(barWidth), Math.round(fCurrentArrayBottom));
 
 								objGraphics.drawRect(Math.round(offSetX - Math.round(barWidth / 2)),
 
-										Math.round(startY - fCurrentArrayBottom - fLopPointOfGraph),
+										Math.round(height - fCurrentArrayBottom - fLopPointOfGraph),
 
 										Math.round(barWidth), Math.round(fCurrentArrayBottom));
 							}
@@ -8202,34 +8202,34 @@ class ChartGenerator {
 						else
 						{
 							fCurrentArrayBottom = Math.abs(fCurrentArrayBottom);
-							if ((fLastPoint >= fPreviousPoint) && (nUpDownVal == 2 || nUpDownVal == 3) && !bIndicator)
+							if ((fLastPoint >= fPreviousPoint) && (yAxisData == 2 || yAxisData == 3) && !bIndicator)
 							{
 								objGraphics.setColor(upBarColor);
 							}
 							else if ((fLastPoint >= fPreviousPoint)
-									&& (nUpDownVal == 2 || nUpDownVal == 8 || nUpDownVal == 9 || nUpDownVal == 10
-											|| nUpDownVal == 11)
+									&& (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
+											|| yAxisData == 11)
 									&& !bIndicator)
 							{
 								objGraphics.setColor(upBarColor);
 							}
-							else if ((fLastPoint >= fPreviousPoint) && (nUpDownVal == 5) && !bIndicator
+							else if ((fLastPoint >= fPreviousPoint) && (yAxisData == 5) && !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 							{
 								objGraphics.setColor(upBarColor);
 							}
-							else if ((fLastPoint < fPreviousPoint) && (nUpDownVal == 5) && !bIndicator
+							else if ((fLastPoint < fPreviousPoint) && (yAxisData == 5) && !bIndicator
 									|| m_objPlotter.m_objIndicatorObject instanceof VolumeChart)
 							{
 								objGraphics.setColor(downBarColor);
 							}
-							else if ((fLastPoint < fPreviousPoint) && (nUpDownVal == 2 || nUpDownVal == 3) && !bIndicator)
+							else if ((fLastPoint < fPreviousPoint) && (yAxisData == 2 || yAxisData == 3) && !bIndicator)
 							{
 								objGraphics.setColor(downBarColor);
 							}
 							else if ((fLastPoint < fPreviousPoint)
-									&& (nUpDownVal == 2 || nUpDownVal == 8 || nUpDownVal == 9 || nUpDownVal == 10
-											|| nUpDownVal == 11)
+									&& (yAxisData == 2 || yAxisData == 8 || yAxisData == 9 || yAxisData == 10
+											|| yAxisData == 11)
 									&& !bIndicator)
 							{
 								objGraphics.setColor(downBarColor);
@@ -8252,12 +8252,12 @@ class ChartGenerator {
 							{
 								objGraphics.fillRect(Math.round(offSetX - Math.round(barWidth / 2)),
 
-										Math.round(startY - fLopPointOfGraph), Math.round(barWidth),
+										Math.round(height - fLopPointOfGraph), Math.round(barWidth),
 
 										Math.round(fCurrentArrayBottom));
 								objGraphics.drawRect(Math.round(offSetX - Math.round(barWidth / 2)),
 
-										Math.round(startY - fLopPointOfGraph), Math.round(barWidth),
+										Math.round(height - fLopPointOfGraph), Math.round(barWidth),
 
 										Math.round(fCurrentArrayBottom));
 							}
@@ -8272,23 +8272,23 @@ class ChartGenerator {
 		{
 			exp.printStackTrace();
 		}
-		((Graphics2D) objGraphics).setStroke(strokeFont);
+		((Graphics2D) objGraphics).setStroke(objBasicStroke);
 	}
 
 
 
 	private synchronized void mountainChartGeneratorOffset(Graphics2D g1, Vector<float[]> gendata,
-			int newheight, int startIndex, int endIndex, float barWidth, float pointRatioForAll,
-			float axis_count, float Axismin, int valueIndex, boolean IsOkForVolume,
-			float Scalemin, float Scalemax, int NI_Volume_YaxisStartFlag, int forecastIndex,
-			Color fillcolor1, Color fillcolor2, BasicStroke a_objBasicStroke, boolean istransperent,
-			int transPercent, int transFactor)
+			int height, int startIndex, int endIndex, float barWidth, float yScale,
+			float maxValue, float minValue, int valueIndex, boolean ltpIndicator,
+			float rangeMax, float rangeMin, int rangeType, int shiftCount,
+			Color fillcolor1, Color fillcolor2, BasicStroke a_objBasicStroke, boolean isSameColor,
+			int pointSize, int yAxisData)
 	{
 		if (gendata.size() <= 0)
 			return;
 
 		// y of the zero line
-		float nolinezeropoint = (pointRatioForAll * ((float)0 - Axismin));
+		float nolinezeropoint = (yScale * ((float)0 - minValue));
 
     		try{
 		float presentpointx = -(barWidth / 2);
@@ -8324,7 +8324,7 @@ class ChartGenerator {
 	   			float endIndexPoint;
 	   			float temppointy = 0;
 	   			
-	   				if ((IsOkForVolume == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
+	   				if ((ltpIndicator == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
 	   						endIndexPoint = m_objMainFrameClass.getBaseValue();
 	   				}
 	   				else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
@@ -8341,9 +8341,9 @@ class ChartGenerator {
 	   				} else {
 		   				 endIndexPoint = gendata.elementAt(startingPoint)[valueIndex];
 	   				}
-	   				temppointy = getValue(gendata.elementAt(startingPoint)[valueIndex], endIndexPoint, m_nDataScaleType, Axismin, axis_count, IsOkForVolume, Scalemin, Scalemax, NI_Volume_YaxisStartFlag);
-	   				presentpointy = (pointRatioForAll * (temppointy - Axismin));
-	                for (int x = startingPoint; x < (endIndex + forecastIndex); x++)
+	   				temppointy = getValue(gendata.elementAt(startingPoint)[valueIndex], endIndexPoint, m_nDataScaleType, minValue, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType);
+	   				presentpointy = (yScale * (temppointy - minValue));
+	                for (int x = startingPoint; x < (endIndex + shiftCount); x++)
 	                {
 	                	float[] temparray = gendata.elementAt(x);
 	    			    if (temparray[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
@@ -8358,8 +8358,8 @@ class ChartGenerator {
                             fillcolor2 = compareWithBackGroundColor(objColor, 50);
                         }
 
-                        temppointy = getValue(temparray[valueIndex], endIndexPoint, m_nDataScaleType, Axismin, axis_count, IsOkForVolume, Scalemin, Scalemax, NI_Volume_YaxisStartFlag);
-                        ypoint = (pointRatioForAll * (temppointy - Axismin));
+                        temppointy = getValue(temparray[valueIndex], endIndexPoint, m_nDataScaleType, minValue, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType);
+                        ypoint = (yScale * (temppointy - minValue));
 
                         // x where the segment crosses the zero line
                         float zeroX;
@@ -8403,10 +8403,10 @@ class ChartGenerator {
                                     ya[3] = Math.round(nolinezeropoint);
                                 }
                                 else{
-                                    ya[0] = newheight - Math.round(presentpointy);
-                                    ya[1] = newheight - Math.round(ypoint);
-                                    ya[2] = newheight - Math.round(nolinezeropoint);
-                                    ya[3] = newheight - Math.round(nolinezeropoint);
+                                    ya[0] = height - Math.round(presentpointy);
+                                    ya[1] = height - Math.round(ypoint);
+                                    ya[2] = height - Math.round(nolinezeropoint);
+                                    ya[3] = height - Math.round(nolinezeropoint);
                                 }
 
                                 g1.setColor(fillcolor1);    
@@ -8440,10 +8440,10 @@ class ChartGenerator {
                                     ya[3] = Math.round(nolinezeropoint);
                                 }
                                 else{
-                                    ya[0] = newheight - Math.round(presentpointy);
-                                    ya[1] = newheight - Math.round(ypoint);
-                                    ya[2] = newheight - Math.round(nolinezeropoint);
-                                    ya[3] = newheight - Math.round(nolinezeropoint);
+                                    ya[0] = height - Math.round(presentpointy);
+                                    ya[1] = height - Math.round(ypoint);
+                                    ya[2] = height - Math.round(nolinezeropoint);
+                                    ya[3] = height - Math.round(nolinezeropoint);
                                 }
                     
                                 g1.setColor(fillcolor2);
@@ -8475,8 +8475,8 @@ class ChartGenerator {
                                     ya[1] = Math.round(ypoint);
                                 }
                                 else{
-                                    ya[0] = newheight - Math.round(nolinezeropoint);
-                                    ya[1] = newheight - Math.round(ypoint);
+                                    ya[0] = height - Math.round(nolinezeropoint);
+                                    ya[1] = height - Math.round(ypoint);
                                 }
                             }
 
@@ -8494,8 +8494,8 @@ class ChartGenerator {
                                     ya[1] = Math.round(nolinezeropoint);
                                 }
                                 else{
-                                    ya[0] = newheight - Math.round(presentpointy);
-                                    ya[1] = newheight - Math.round(nolinezeropoint);
+                                    ya[0] = height - Math.round(presentpointy);
+                                    ya[1] = height - Math.round(nolinezeropoint);
                                 }
                             }
 
@@ -8504,8 +8504,8 @@ class ChartGenerator {
                                 ya[3] = Math.round(nolinezeropoint);
                             }
                             else{
-                                ya[2] = newheight - Math.round(nolinezeropoint);
-                                ya[3] = newheight - Math.round(nolinezeropoint);
+                                ya[2] = height - Math.round(nolinezeropoint);
+                                ya[3] = height - Math.round(nolinezeropoint);
                             }
 
                             g1.setColor(fillcolor1);
@@ -8532,8 +8532,8 @@ class ChartGenerator {
                 {
                     // several points fall on the same pixel column: keep the highest one
                     previouspointy = Math.max(ypoint, presentpointy);
-                    temppointy = getValue(temparray[valueIndex], endIndexPoint, m_nDataScaleType, Axismin, axis_count, IsOkForVolume, Scalemin, Scalemax, NI_Volume_YaxisStartFlag);
-                    ypoint = (pointRatioForAll * (temppointy - Axismin));
+                    temppointy = getValue(temparray[valueIndex], endIndexPoint, m_nDataScaleType, minValue, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType);
+                    ypoint = (yScale * (temppointy - minValue));
                     presentpointy = Math.max(previouspointy, ypoint);
                     xpoint += barWidth;
 				}
@@ -8557,7 +8557,7 @@ class ChartGenerator {
 
                 float endIndexPoint;
 
-                if ((IsOkForVolume == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
+                if ((ltpIndicator == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart)){
                     endIndexPoint = m_objMainFrameClass.getBaseValue();
                 }
                 else if (m_objMainFrameClass.m_nChartType == ChartConstants.PERFORMANCECHARTTYPE) {
@@ -8575,7 +8575,7 @@ class ChartGenerator {
                     endIndexPoint = gendata.elementAt(startingPoint)[valueIndex];
                 }
 				 
-                for(int x = startingPoint; x < endIndex + forecastIndex;x++)
+                for(int x = startingPoint; x < endIndex + shiftCount;x++)
                 {
                     float[] pointy = gendata.elementAt(x);
                     if(x == startIndex)
@@ -8600,8 +8600,8 @@ class ChartGenerator {
                         fillcolor2 = compareWithBackGroundColor(objColor, 50);
                     }
 			            
-                    float temppointy = getValue(pointy[valueIndex], endIndexPoint, m_nDataScaleType, Axismin, axis_count, IsOkForVolume, Scalemin, Scalemax, NI_Volume_YaxisStartFlag);
-                    ypoint = (pointRatioForAll * (temppointy - Axismin));
+                    float temppointy = getValue(pointy[valueIndex], endIndexPoint, m_nDataScaleType, minValue, maxValue, ltpIndicator, rangeMax, rangeMin, rangeType);
+                    ypoint = (yScale * (temppointy - minValue));
 
                     // x where the segment crosses the zero line
                     float zeroX;
@@ -8643,10 +8643,10 @@ class ChartGenerator {
                                 ya[3] = Math.round(nolinezeropoint);
                             }
                             else{
-                                ya[0] = newheight - Math.round(presentpointy);
-                                ya[1] = newheight - Math.round(ypoint);
-                                ya[2] = newheight - Math.round(nolinezeropoint);
-                                ya[3] = newheight - Math.round(nolinezeropoint);
+                                ya[0] = height - Math.round(presentpointy);
+                                ya[1] = height - Math.round(ypoint);
+                                ya[2] = height - Math.round(nolinezeropoint);
+                                ya[3] = height - Math.round(nolinezeropoint);
                             }
 	            					
                             g1.setColor(fillcolor1);	
@@ -8682,10 +8682,10 @@ class ChartGenerator {
                                 ya[3] = Math.round(nolinezeropoint);
                             }
                             else{
-                                ya[0] = newheight - Math.round(presentpointy);
-                                ya[1] = newheight - Math.round(ypoint);
-                                ya[2] = newheight - Math.round(nolinezeropoint);
-                                ya[3] = newheight - Math.round(nolinezeropoint);
+                                ya[0] = height - Math.round(presentpointy);
+                                ya[1] = height - Math.round(ypoint);
+                                ya[2] = height - Math.round(nolinezeropoint);
+                                ya[3] = height - Math.round(nolinezeropoint);
                             }
 		            					
                             g1.setColor(fillcolor1);	
@@ -8717,8 +8717,8 @@ class ChartGenerator {
                                 ya[1] = Math.round(ypoint);
                             }
                             else{
-                                ya[0] = newheight - Math.round(nolinezeropoint);
-                                ya[1] = newheight - Math.round(ypoint);
+                                ya[0] = height - Math.round(nolinezeropoint);
+                                ya[1] = height - Math.round(ypoint);
                             }
                         }
 
@@ -8735,8 +8735,8 @@ class ChartGenerator {
                                 ya[1] = Math.round(nolinezeropoint);
                             }
                             else{
-                                ya[0] = newheight - Math.round(presentpointy);
-                                ya[1] = newheight - Math.round(nolinezeropoint);
+                                ya[0] = height - Math.round(presentpointy);
+                                ya[1] = height - Math.round(nolinezeropoint);
                             }
                         }
 
@@ -8745,8 +8745,8 @@ class ChartGenerator {
                             ya[3] = Math.round(nolinezeropoint);
                         }
                         else{
-                            ya[2] = newheight - Math.round(nolinezeropoint);
-                            ya[3] = newheight - Math.round(nolinezeropoint);
+                            ya[2] = height - Math.round(nolinezeropoint);
+                            ya[3] = height - Math.round(nolinezeropoint);
                         }
 
                         g1.setColor(fillcolor1);
@@ -8772,25 +8772,25 @@ class ChartGenerator {
 
 	private synchronized void pointChartGeneratorOffset(Graphics g,
                 Vector<float[]> gendata_ForPoint,
-                int newheight,
+                int height,
                 int startIndex,
                 int endIndex,
                 float barWidth,
-                float pointRatioForAll,
-                float axis_count,
-                float Axismin,
+                float yScale,
+                float maxValue,
+                float minValue,
                 int valueIndex,
-                boolean IsOkForVolume,
-                float Scalemin,
-                float Scalemax,
-                int NI_Volume_YaxisStartFlag,
-                int forecastIndex, 
+                boolean ltpIndicator,
+                float rangeMax,
+                float rangeMin,
+                int rangeType,
+                int shiftCount, 
 		            Color coloruptrend, 
 		            Color colordowntrend, 
 		            BasicStroke a_objBasicStroke, 
-		            boolean istransperent,
+		            boolean isSameColor,
                 int radius,
-                int transfactor)
+                int yAxisData)
     {
         
         if (gendata_ForPoint.size() <= 0)
@@ -8831,7 +8831,7 @@ class ChartGenerator {
             float endIndexPoint;
             float temppointy = 0;
             
-            if((IsOkForVolume == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart))
+            if((ltpIndicator == true) && (m_objPlotter.m_objIndicatorObject instanceof LTPChart))
             {
             		endIndexPoint = m_objMainFrameClass.getBaseValue();
             }
@@ -8851,14 +8851,14 @@ class ChartGenerator {
             }
               
             
-            for(int x = firstPointIndex; x < (endIndex + forecastIndex); x++)
+            for(int x = firstPointIndex; x < (endIndex + shiftCount); x++)
             {
             	pointy = gendata_ForPoint.elementAt(x);
                 
                 if(pointy[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                     float temppointx = xpoint;
-                    temppointy = getValue(pointy[valueIndex], endIndexPoint, m_nDataScaleType, Axismin, axis_count, IsOkForVolume,Scalemin, Scalemax, NI_Volume_YaxisStartFlag);
-                    tempypoint = pointRatioForAll * (temppointy - Axismin);
+                    temppointy = getValue(pointy[valueIndex], endIndexPoint, m_nDataScaleType, minValue, maxValue, ltpIndicator,rangeMax, rangeMin, rangeType);
+                    tempypoint = yScale * (temppointy - minValue);
                     data = gendata_ForPoint.elementAt(x)[valueIndex];
                     
                     // last non-empty value before this point
@@ -8883,7 +8883,7 @@ class ChartGenerator {
                     if (m_objPlotter.m_nDataScaleType == 3) {
                         ((Graphics2D) g).drawOval(Math.round(temppointx), Math.round(tempypoint), datasize, datasize);
                     } else {
-                        ((Graphics2D) g).drawOval(Math.round(temppointx), Math.round(newheight - tempypoint), datasize, datasize);
+                        ((Graphics2D) g).drawOval(Math.round(temppointx), Math.round(height - tempypoint), datasize, datasize);
                     }
 
                     xpoint += barWidth;
