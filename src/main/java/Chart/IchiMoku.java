@@ -157,13 +157,13 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
         this.m_nPreviousShowCloud = m_nPreviousShowCloud;
     }
 
-    public void setChartTemplateType(int nMethodType) {
-        m_nChartTemplateType = nMethodType;
+    public void setChartTemplateType(int nChartType) {
+        m_nChartTemplateType = nChartType;
     }
 
 
-    public void setLTPMin(float nLTPMax) {
-        m_nLTPMin = nLTPMax;
+    public void setLTPMin(float nLTPMin) {
+        m_nLTPMin = nLTPMin;
     }
 
     public void setLTPMax(float nLTPMax) {
@@ -288,12 +288,13 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      *  Compute Ichi 1 Case
      * @param Graphics
      * @param Vector
-     * @param nPixelCount (X-Coordinate)
-     * @param Base Value(Y - Coordinate)
-     * @param plotter Start
-     * @param Translate this Coordinate to next Coordinate
-     * @param Actual Height of plotter (i.e CurvePanel) selected by user
-     * @param YScale
+     * @param nWidth (width of the plot area in pixels)
+     * @param nHeight (height of the plot area in pixels)
+     * @param nPlotterStart (first visible bar)
+     * @param nEnd (end of the visible bars)
+     * @param nPeriod (not used)
+     * @param nXPixelInterval (bar width)
+     * @param nYPixelInterval (pixels per price unit)
      *
      * IchiMoku Method which has five items Tenkan
      * Sen (the fast stock line, Kijun Sen (the
@@ -327,7 +328,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      * ValueArray[3]=Senkou Span A
      * ValueArray[4]=Senkou Span B*
      */
-    private void computeIchiMoku1Coordinates(Graphics graphics, Vector<float[]> inputData, int nPixelCount, int nBaseValue, int nPlotterStart, int nEnd, int nTranslateCoordinate, float nXPixelInterval, float nYPixelInterval) {
+    private void computeIchiMoku1Coordinates(Graphics graphics, Vector<float[]> inputData, int nWidth, int nHeight, int nPlotterStart, int nEnd, int nPeriod, float nXPixelInterval, float nYPixelInterval) {
         // Clearing the vector
         m_objEchiMokuSecondVector.clear();
         // A fresh vector replaces the old one, so holders of the old reference keep stale rows.
@@ -402,14 +403,15 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      *
      * @param Graphics
      * @param Vector
-     * @param nPixelCount (X-Coordinate)
-     * @param Base Value(Y - Coordinate)
-     * @param plotter Start
-     * @param Translate this Coordinate to next Coordinate
-     * @param Actual Height of plotter (i.e CurvePanel) selected by user
-     * @param YScale
+     * @param nWidth (width of the plot area in pixels)
+     * @param nHeight (height of the plot area in pixels)
+     * @param nPlotterStart (first visible bar)
+     * @param nEnd (end of the visible bars)
+     * @param nPeriod (the indicator's period, not used)
+     * @param xPixelInterval (i.e bar width)
+     * @param yPixelInterval (i.e YScale)
      */
-    public synchronized void computeCoordinates(Graphics graphics, Vector vector, int nBaseValue, int nPixalCounter, int nPlotterStart, int nEnd, int nTranslatedPlotterEnd, float xPixelInterval, float yPixelInterval, int type, Vector<Tick> tickVector) {
+    public synchronized void computeCoordinates(Graphics graphics, Vector vector, int nWidth, int nHeight, int nPlotterStart, int nEnd, int nPeriod, float xPixelInterval, float yPixelInterval, int type, Vector<Tick> tickVector) {
         // A rebuild happens only on a period change or when no rows exist. Otherwise rows are kept
         // and extended by computeLastTick().
         if (m_bSetCalcPeriod || (m_objEchiMokuSecondVector.isEmpty()) || (m_objEchiMokuSecondVector == null)) {
@@ -421,7 +423,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                 m_objMainFrameClass.setOffset(0);
                 return;
             }
-            computeIchiMoku1Coordinates(graphics, vector, nBaseValue, nPixalCounter, nPlotterStart, nEnd, -1, xPixelInterval, yPixelInterval);
+            computeIchiMoku1Coordinates(graphics, vector, nWidth, nHeight, nPlotterStart, nEnd, -1, xPixelInterval, yPixelInterval);
         }
         if (!m_objEchiMokuSecondVector.isEmpty()) {
             // This reserves Kijun bars of space on the right, because the spans are drawn that
@@ -433,13 +435,14 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     /*
      * @param Graphics
      * @param Vector
-     * @param nBaseValue(i.e Y - Coordinate)
-     * @param nPixelCounter(i.e X - Animation)
+     * @param nWidth (i.e width of the plot area in pixels)
+     * @param nHeight (i.e height of the plot area in pixels, the y baseline)
      * @param nPlotterStart
      * @param nEnd
-     * @param plotterHeight (i.e height of plotter in pixels)
-     * @param YScale (i.e yPixelInterval )
+     * @param nPeriod (the indicator's period, not used)
      * @param XScale (i.e xPixelInterval)
+     * @param YScale (i.e yPixelInterval )
+     * @param nHighlightFlag (0 draws in the highlight colour)
      *Draw Method to draw a Graph with respect to config pane and last selected
      * colour option
      *
@@ -450,7 +453,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      * ChartConstants.CHART_INVISIBLE
      * ChartConstants.CHART_CLOSE_POINT
      ***/
-    public synchronized void draw(Graphics graphics, Vector vector, int nBaseValue, int nPixelCounter, int nPlotterStart, int nEnd, int nTranslatedY, float xPixelInterval, float yPixelInterval, int type) {
+    public synchronized void draw(Graphics graphics, Vector vector, int nWidth, int nHeight, int nPlotterStart, int nEnd, int nPeriod, float xPixelInterval, float yPixelInterval, int nHighlightFlag) {
         try {
             if (vector.isEmpty()) {
                 return;
@@ -462,34 +465,34 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
             m_nNewStartIndex = nPlotterStart;
             if (m_objEchiMokuSecondVector.size() > 0) {
                 if (m_bShowCloud) {
-                    // Type 0 paints everything in the highlight colour with up and down equal,
+                    // Highlight flag 0 paints everything in the highlight colour with up and down equal,
                     // which is the delete-highlight mode. Any other type uses the configured
                     // colours.
-                    if (type == 0) {
+                    if (nHighlightFlag == 0) {
                         // The cloud is painted before the lines so the lines stay on top of it.
-                        drawCloud(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, false);
+                        drawCloud(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, false);
                     } else {
-                        drawCloud(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objCloudUpColor, m_objCloudDownColor, false, m_objLineStyle, false);
+                        drawCloud(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objCloudUpColor, m_objCloudDownColor, false, m_objLineStyle, false);
                     }
                 }
-                if (type == 0) {
-                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_nPointChartSize);
-                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 1, m_objKijunSen.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objKijunSen.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objKijunSen.m_nPointChartSize);
-                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 2, m_objChikouSpan.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objChikouSpan.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objChikouSpan.m_nPointChartSize);
+                if (nHighlightFlag == 0) {
+                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_nPointChartSize);
+                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 1, m_objKijunSen.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objKijunSen.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objKijunSen.m_nPointChartSize);
+                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 2, m_objChikouSpan.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objChikouSpan.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objChikouSpan.m_nPointChartSize);
                     // In highlight mode, spans A (column 3) and B (column 4) are always outlined.
                     // In normal mode they are outlined only when their chart type is 1.
-                    drawCloudLines(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_objSenkouSpanA.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objSenkouSpanA.m_objLineStyle, false);
-                    drawCloudLines(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 4, m_objSenkouSpanB.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objSenkouSpanB.m_objLineStyle, false);
+                    drawCloudLines(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_objSenkouSpanA.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objSenkouSpanA.m_objLineStyle, false);
+                    drawCloudLines(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 4, m_objSenkouSpanB.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objSenkouSpanB.m_objLineStyle, false);
                 } else {
-                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_nPointChartSize);
-                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 1, m_objKijunSen.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKijunSen.m_objUpTrendColor, m_objKijunSen.m_objDownTrendColor, false, m_objKijunSen.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objKijunSen.m_nPointChartSize);
-                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 2, m_objChikouSpan.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objChikouSpan.m_objUpTrendColor, m_objChikouSpan.m_objDownTrendColor, false, m_objChikouSpan.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objChikouSpan.m_nPointChartSize);
+                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_nPointChartSize);
+                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 1, m_objKijunSen.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objKijunSen.m_objUpTrendColor, m_objKijunSen.m_objDownTrendColor, false, m_objKijunSen.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objKijunSen.m_nPointChartSize);
+                    m_objChartGenerator.generateChart(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 2, m_objChikouSpan.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objChikouSpan.m_objUpTrendColor, m_objChikouSpan.m_objDownTrendColor, false, m_objChikouSpan.m_objLineStyle, true, m_nIchiMokuMax, m_nIchiMokuMin, 0, m_objChikouSpan.m_nPointChartSize);
                     // Span A is outlined only when its template type is 1.
                     if (m_objSenkouSpanA.getChartTemplateType() == ChartConstants.LINE_CHART) {
-                        drawCloudLines(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_objSenkouSpanA.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objSenkouSpanA.m_objUpTrendColor, m_objSenkouSpanA.m_objDownTrendColor, false, m_objSenkouSpanA.m_objLineStyle, false);
+                        drawCloudLines(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 3, m_objSenkouSpanA.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objSenkouSpanA.m_objUpTrendColor, m_objSenkouSpanA.m_objDownTrendColor, false, m_objSenkouSpanA.m_objLineStyle, false);
                     }
                     if (m_objSenkouSpanB.getChartTemplateType() == ChartConstants.LINE_CHART) {
-                        drawCloudLines(graphics, m_objEchiMokuSecondVector, nBaseValue, nPixelCounter, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 4, m_objSenkouSpanB.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objSenkouSpanB.m_objUpTrendColor, m_objSenkouSpanB.m_objDownTrendColor, false, m_objSenkouSpanB.m_objLineStyle, false);
+                        drawCloudLines(graphics, m_objEchiMokuSecondVector, nWidth, nHeight, nPlotterStart, nEnd, xPixelInterval, yPixelInterval, m_nLTPMax, m_nLTPMin, 4, m_objSenkouSpanB.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objSenkouSpanB.m_objUpTrendColor, m_objSenkouSpanB.m_objDownTrendColor, false, m_objSenkouSpanB.m_objLineStyle, false);
                     }
                 }
                 m_bRedraw = false;
@@ -503,8 +506,8 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     /**
      * @param Graphics
      * @param Vector
-     * @param nPixelCounter
-     * @param nBaseValue(i.e Y - Coordinate)
+     * @param nWidth
+     * @param nHeight(i.e height in pixels, the y baseline)
      * @param nPlotterStart
      * @param nEnd
      * @param XScale (i.e xPixelInterval)
@@ -512,7 +515,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      *               This method does not have chart type.only Requirement is just Draw Lines
      * @param boolean(i.e Indiacte whether Histogram or Line Chart has to be plotted)m_objUpTrendColor,m_objDownTrendColor are values choosen in config pane*
      */
-    private synchronized void drawCloudLines(Graphics graphics, Vector<float[]> m_objCustomVector, int nPixelCounter, int nBaseValue, int nPlotterStart, int nEnd, float xPixelInterval, float yPixelInterval, float fLTPMax, float fLTPMin, int intVectorPosition, int type, int motherDataType, Plotter plotter, Color upColor, Color downColor, boolean handleAnimation, BasicStroke style, boolean showAtPrevColorBar) {
+    private synchronized void drawCloudLines(Graphics graphics, Vector<float[]> m_objCustomVector, int nWidth, int nHeight, int nPlotterStart, int nEnd, float xPixelInterval, float yPixelInterval, float fLTPMax, float fLTPMin, int intVectorPosition, int type, int motherDataType, Plotter plotter, Color upColor, Color downColor, boolean handleAnimation, BasicStroke style, boolean showAtPrevColorBar) {
         float yLow;
         float yClose = 0;
         float yPrevious = 0;
@@ -634,7 +637,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 } else {
 
                                     // Draws a Line between the points(x1, y1) and (x2, y2) in this graphics context's coordinate system.
-                                    graphics.drawLine(Math.round(xPrevious), nBaseValue - Math.round(xLow), Math.round(xPrevious), nBaseValue - Math.round(xHigh));
+                                    graphics.drawLine(Math.round(xPrevious), nHeight - Math.round(xLow), Math.round(xPrevious), nHeight - Math.round(xHigh));
                                 }
                                 // The next column's high/low range restarts at the current point.
                                 xHigh = yClose;
@@ -665,7 +668,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                     graphics.drawLine(Math.round(xPrevious), Math.round(yPrevious), Math.round(xCoordinate), Math.round(yClose));
                                 } else {
                                     // Drawing line
-                                    graphics.drawLine(Math.round(xPrevious), nBaseValue - Math.round(yPrevious), Math.round(xCoordinate), nBaseValue - Math.round(yClose));
+                                    graphics.drawLine(Math.round(xPrevious), nHeight - Math.round(yPrevious), Math.round(xCoordinate), nHeight - Math.round(yClose));
                                 }
                                 xPrevious = xCoordinate;
                             } else {
@@ -693,8 +696,8 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                             return;
                         }
                         // Drawing line
-                        graphics.drawLine(Math.round(xCoordinate), nBaseValue - Math.round(xLow), Math.round(xCoordinate), nBaseValue - Math.round(xHigh));
-                        graphics.drawLine(Math.round(xPrevious), nBaseValue - Math.round(yPrevious), Math.round(xCoordinate), nBaseValue - Math.round(yClose));
+                        graphics.drawLine(Math.round(xCoordinate), nHeight - Math.round(xLow), Math.round(xCoordinate), nHeight - Math.round(xHigh));
+                        graphics.drawLine(Math.round(xPrevious), nHeight - Math.round(yPrevious), Math.round(xCoordinate), nHeight - Math.round(yClose));
                         return;
                     } else {
                         // The first real point is left of the window. Drawing starts at the row
@@ -753,7 +756,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 } else {
 
                                     // Draws a Line between the points(x1, y1) and (x2, y2) in this graphics context's coordinate system.
-                                    graphics.drawLine(Math.round(xPrevious), nBaseValue - Math.round(xLow), Math.round(xPrevious), nBaseValue - Math.round(xHigh));
+                                    graphics.drawLine(Math.round(xPrevious), nHeight - Math.round(xLow), Math.round(xPrevious), nHeight - Math.round(xHigh));
                                 }
 
                                 xHigh = yClose;
@@ -783,7 +786,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                     graphics.drawLine(Math.round(xPrevious), Math.round(yPrevious), Math.round(xCoordinate), Math.round(yClose));
                                 } else {
                                     // Drawing line
-                                    graphics.drawLine(Math.round(xPrevious), nBaseValue - Math.round(yPrevious), Math.round(xCoordinate), nBaseValue - Math.round(yClose));
+                                    graphics.drawLine(Math.round(xPrevious), nHeight - Math.round(yPrevious), Math.round(xCoordinate), nHeight - Math.round(yClose));
                                 }
                                 xPrevious = xCoordinate;
                             } else {
@@ -807,8 +810,8 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                             return;
                         }
                         // Drawing line
-                        graphics.drawLine(Math.round(xCoordinate), nBaseValue - Math.round(xLow), Math.round(xCoordinate), nBaseValue - Math.round(xHigh));
-                        graphics.drawLine(Math.round(xPrevious), nBaseValue - Math.round(yPrevious), Math.round(xCoordinate), nBaseValue - Math.round(yClose));
+                        graphics.drawLine(Math.round(xCoordinate), nHeight - Math.round(xLow), Math.round(xCoordinate), nHeight - Math.round(xHigh));
+                        graphics.drawLine(Math.round(xPrevious), nHeight - Math.round(yPrevious), Math.round(xCoordinate), nHeight - Math.round(yClose));
                         return;
                     }
                 }
@@ -874,7 +877,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 graphics.drawLine(Math.round(xPrevious), Math.round(yPrevious), Math.round(xCoordinate), Math.round(yCurrent));
                             } else {
                                 // Drawing line
-                                graphics.drawLine(Math.round(xPrevious), Math.round(nBaseValue - yPrevious), Math.round(xCoordinate), Math.round(nBaseValue - yCurrent));
+                                graphics.drawLine(Math.round(xPrevious), Math.round(nHeight - yPrevious), Math.round(xCoordinate), Math.round(nHeight - yCurrent));
                             }
                             xPrevious = xCoordinate;
                             yPrevious = yCurrent;
@@ -914,7 +917,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                                 graphics.drawLine(Math.round(xPrevious), Math.round(yPrevious), Math.round(xCoordinate), Math.round(yCurrent));
                             } else {
                                 // Drawing line
-                                graphics.drawLine(Math.round(xPrevious), Math.round(nBaseValue - yPrevious), Math.round(xCoordinate), Math.round(nBaseValue - yCurrent));
+                                graphics.drawLine(Math.round(xPrevious), Math.round(nHeight - yPrevious), Math.round(xCoordinate), Math.round(nHeight - yCurrent));
                             }
                             xPrevious = xCoordinate;
                             yPrevious = yCurrent;
@@ -937,8 +940,8 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     /**
      * @param Graphics
      * @param Vector
-     * @param nPixelCounter
-     * @param nBaseValue(i.e Y - Coordinate)
+     * @param nWidth
+     * @param nHeight(i.e height in pixels, the y baseline)
      * @param nPlotterStart
      * @param nEnd
      * @param XScale (i.e xPixelInterval)
@@ -946,7 +949,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
      *               Draws the cloud between Senkou Span A and Senkou Span B as vertical lines
      * @param boolean(i.e Indiacte whether Histogram or Line Chart has to be plotted)m_objUpTrendColor,m_objDownTrendColor are values choosen in config pane*
      */
-    private synchronized void drawCloud(Graphics graphics, Vector<float[]> m_objCustomVector, int nPixelCounter, int nBaseValue, int nPlotterStart, int nEnd, float xPixelInterval, float yPixelInterval, float fLTPMax, float fLTPMin, int intVectorPosition, int type, int motherDataType, Plotter plotter, Color upColor, Color downColor, boolean handleAnimation, BasicStroke style, boolean showAtPrevColorBar) {
+    private synchronized void drawCloud(Graphics graphics, Vector<float[]> m_objCustomVector, int nWidth, int nHeight, int nPlotterStart, int nEnd, float xPixelInterval, float yPixelInterval, float fLTPMax, float fLTPMin, int intVectorPosition, int type, int motherDataType, Plotter plotter, Color upColor, Color downColor, boolean handleAnimation, BasicStroke style, boolean showAtPrevColorBar) {
         try {
             if (m_objCustomVector.isEmpty()) {
                 return;
@@ -1028,7 +1031,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                             graphics.drawLine(Math.round(xCoordinate), Math.round(yClose2), Math.round(xCoordinate), Math.round(yOpen2));
                         } else {
                             // Drawing line
-                            graphics.drawLine(Math.round(xCoordinate), Math.round(nBaseValue - yClose2), Math.round(xCoordinate), Math.round(nBaseValue - yOpen2));
+                            graphics.drawLine(Math.round(xCoordinate), Math.round(nHeight - yClose2), Math.round(xCoordinate), Math.round(nHeight - yOpen2));
                         }
                         xTranlated = xCoordinate;
                         yTranlated = yOpen2;
@@ -1071,7 +1074,7 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
                             graphics.drawLine(Math.round(xCoordinate), Math.round(yClose2), Math.round(xCoordinate), Math.round(yOpen2));
                         } else {
                             // Drawing line
-                            graphics.drawLine(Math.round(xCoordinate), Math.round(nBaseValue - yClose2), Math.round(xCoordinate), Math.round(nBaseValue - yOpen2));
+                            graphics.drawLine(Math.round(xCoordinate), Math.round(nHeight - yClose2), Math.round(xCoordinate), Math.round(nHeight - yOpen2));
                         }
                         xTranlated = xCoordinate;
                         yTranlated = yOpen2;
@@ -1807,14 +1810,14 @@ class IchiMoku implements Indicator, GeneralConfigFrameInterface {
     /**
      * Dummy implementation, returns null*
      */
-    public Vector computeCoordinates(final Vector<Tick> vector, final int maxY, final int minValue, final int nPlotterStart, final int nEnd, final int nOffSet, final float yPixel, final float xPixel) {
+    public Vector computeCoordinates(final Vector<Tick> vector, final int nWidth, final int nHeight, final int nPlotterStart, final int nEnd, final int nPeriod, final float xPixelInterval, final float yPixelInterval) {
         return null;
     }
 
     /**
      * This method used for getting the cursor value withd selected indicator lisst in popup window*
      */
-    public String valueAt(int nIndex, int graphYCoord, final int type1) {
+    public String valueAt(int nIndex, int nStartIndex, final int nVisibleCount) {
         return "";
     }
 
