@@ -173,8 +173,8 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * @param aPeriod compute period
 	 * @param aPx the plotter's x scale
 	 * @param aPy the plotter's y scale
-	 * @param aOffset offset value */
-	public void draw(Graphics g,Vector aDataValues, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod,float aPx, float aPy, int aOffset){
+	 * @param aHighlightFlag 0 when the indicator is highlighted (not used) */
+	public void draw(Graphics g,Vector aDataValues, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod,float aPx, float aPy, int aHighlightFlag){
 		m_nNewStartIndex =aStartIndex;
 		m_objChartGenerator.generateChart(g,m_objATRTrailingStopReturnValuesVector,aWidth,aHeight,aStartIndex, aEndIndex,aPx,aPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),this.m_objPlotter,m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,true,m_nATRTrailingStopMax, m_nATRTrailingStopMin,0,m_nPointChartSize);
 	}
@@ -183,16 +183,16 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * Function to compute ATRTrailing values on the JPanel
 	 * @param g Graphics Object refrence
 	 * @param aDataValues Vector containing data points
-	 * @param xaxis Pixels in the X axis
-	 * @param yaxis Pixels in the Y axis
+	 * @param aWidth Pixels in the X axis
+	 * @param aHeight Pixels in the Y axis
 	 * @param aStartIndex Start index of the vector
 	 * @param aEndIndex End index of the vector
-	 * @param aCompResolution compute period
-	 * @param aMaxValue Maximum value in the screen
-	 * @param aMinValue minimum value in the screen
-	 * @param aZoomCount zoom count
+	 * @param aPeriod compute period
+	 * @param aPx the plotter's x scale
+	 * @param aPy the plotter's y scale
+	 * @param aType the indicator's type (not used)
 	 * @param objTickDataTempVector tick data used for the high low computation */
-	public void computeCoordinates(Graphics g,Vector aDataValues, int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aCompResolution,float aMaxValue, float aMinValue, int aZoomCount,Vector<Tick> objTickDataTempVector) 
+	public void computeCoordinates(Graphics g,Vector aDataValues, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod,float aPx, float aPy, int aType,Vector<Tick> objTickDataTempVector) 
 	{
 		// Recomputes the whole series only when a period, multiplier or high/low change set
 		// m_bSetCalcPeriod, or when no values exist yet. Otherwise the cached vector is kept and
@@ -201,7 +201,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		{
 			// Needs more rows than the period. With too few rows both the ATR vector and the
 			// result vector are reset to empty, and nothing is drawn.
-			if(aCompResolution >= aDataValues.size())
+			if(aPeriod >= aDataValues.size())
 			{
 				m_objDataValue.clear();//Memory out of exception error cleared in case of halted stocks 
 				m_objDataValue = null;//Invariably make it to null
@@ -217,12 +217,12 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 			// two calls matters.
 			if(m_bHighLowValues)
 			{
-				computeATRCoordinates(g, aDataValues, xaxis, yaxis, 0, aDataValues.size(), aCompResolution, aMaxValue, aMinValue, aCompResolution,objTickDataTempVector);
-				computeATRTrailingCoordinates(g,aDataValues,xaxis,yaxis,0,aDataValues.size(), aCompResolution, aMaxValue, aMinValue, aCompResolution);	
+				computeATRCoordinates(g, aDataValues, aWidth, aHeight, 0, aDataValues.size(), aPeriod, aPx, aPy, aPeriod,objTickDataTempVector);
+				computeATRTrailingCoordinates(g,aDataValues,aWidth,aHeight,0,aDataValues.size(), aPeriod, aPx, aPy, aPeriod);	
 			}
 			else
 			{
-				computeATRTrailingCloseCoordinates(g, aDataValues, xaxis, yaxis, 0, aDataValues.size(), aCompResolution, aMaxValue, aMinValue, aCompResolution);
+				computeATRTrailingCloseCoordinates(g, aDataValues, aWidth, aHeight, 0, aDataValues.size(), aPeriod, aPx, aPy, aPeriod);
 				
 			}
 			// Cleared only after a full recompute. The early return above leaves it set, so the
@@ -237,7 +237,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * low. One stop value and one color are appended per row, so the result vector stays
 	 * index-aligned with aDataValues.
 	 */
-	public void computeATRTrailingCloseCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aCompResolution, float aMaxValue, float aMinValue, int aZoomCount)
+	public void computeATRTrailingCloseCoordinates(Graphics g,Vector<float[]> aDataValues,int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod, float aPx, float aPy, int aZoomCount)
 	{
 		try
 		{
@@ -245,7 +245,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 			//define m_objATRTrailingStopReturnValuesVector and add certain values to it and the color for the corresponding ATRTrailing for a suitable value
 			m_objATRTrailingStopReturnValuesVector.clear();
 			m_objSuperTrendColorVector.clear();
-			// 1E-11f marks a row with no value. The first aCompResolution rows get it so that
+			// 1E-11f marks a row with no value. The first aPeriod rows get it so that
 			// index i of the result still matches row i of the data.
 			m_objATRTrailingStopReturnValuesVector.add(new float[]{1E-11f});
 			m_objSuperTrendColorVector.add(m_objUpTrendColor);
@@ -257,27 +257,27 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 			m_bSuperTrendFlag = true;
 			m_bTrendFirstValueFlag = true;
 
-			for (int i=1;i<aCompResolution;i++)
+			for (int i=1;i<aPeriod;i++)
 			{
 				m_objATRTrailingStopReturnValuesVector.add(new float[]{1E-11f});
 				m_objSuperTrendColorVector.add(m_objUpTrendColor);
 				// True range is the largest of high-low, |high - previous close| and |low -
 				// previous close|. Row 0 has no previous close, so the seed sum covers rows 1 to
-				// aCompResolution-1.
+				// aPeriod-1.
 				atrValue = atrValue + Math.max(Math.max(Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i)[3]), Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i-1)[0])), Math.abs(aDataValues.elementAt(i)[3]-aDataValues.elementAt(i-1)[0]));
 			}
 			// A period of 1 gives no seed rows, and dividing by zero would make the value NaN, so
 			// the sum (0) is kept as is. Example: period 4 sums rows 1..3 and divides by 3.
-			if (aCompResolution != 1)
+			if (aPeriod != 1)
 			{
-				atrValue = atrValue/(aCompResolution-1);
+				atrValue = atrValue/(aPeriod-1);
 			}
 			
-			for (int i=aCompResolution; i<aDataValues.size(); i++)
+			for (int i=aPeriod; i<aDataValues.size(); i++)
 			{
 				// Wilder smoothing: ATR = TR/n + prevATR*(n-1)/n. Example: n=20, TR=2, prevATR=1.5
 				// gives 0.1 + 1.425 = 1.525.
-				float currentATR = Math.max(Math.max(Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i)[3]), Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i-1)[0])), Math.abs(aDataValues.elementAt(i)[3]-aDataValues.elementAt(i-1)[0])) * (1f/aCompResolution) + atrValue*((float) (aCompResolution-1)/aCompResolution);
+				float currentATR = Math.max(Math.max(Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i)[3]), Math.abs(aDataValues.elementAt(i)[2]-aDataValues.elementAt(i-1)[0])), Math.abs(aDataValues.elementAt(i)[3]-aDataValues.elementAt(i-1)[0])) * (1f/aPeriod) + atrValue*((float) (aPeriod-1)/aPeriod);
 				// The ATR, trend flags and aggregate from before this row are kept as "Diff"
 				// copies. computeLastTick restores them when it recomputes the last, still-forming
 				// bar instead of appending a new one.
@@ -432,21 +432,21 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * computeATRCoordinates. If that method returned early and left m_objDataValue empty,
 	 * elementAt throws here.
 	 */
-	public void computeATRTrailingCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aCompResolution, float aMaxValue, float aMinValue, int aZoomCount)
+	public void computeATRTrailingCoordinates(Graphics g,Vector<float[]> aDataValues,int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod, float aPx, float aPy, int aZoomCount)
 	{
 		m_objATRTrailingStopReturnValuesVector.clear();
 		m_objATRTrailingStopReturnValuesVector = null;
 		// Capacity is sized at 120% of the row count, with 20% growth steps, to leave room for
 		// rows appended live.
 		m_objATRTrailingStopReturnValuesVector = new Vector(Math.round(aDataValues.size()*1.20f),Math.round((aDataValues.size()*0.20f)));
-		for(int i=0;i<aCompResolution;i++)
+		for(int i=0;i<aPeriod;i++)
 		{
 			m_objATRTrailingStopReturnValuesVector.add(new float[]{1E-11f});	
 		}// for each data points
 
 		m_nATRTrailingStopMax = 0;
 		m_nATRTrailingStopMin = 0;
-		for(int i=aCompResolution;i<aDataValues.size();i++)
+		for(int i=aPeriod;i<aDataValues.size();i++)
 		{
 
 			float[] prevValues =  aDataValues.elementAt(i-1);
@@ -469,7 +469,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 				else
 				{
 					// Reads the stop at i-1. This is valid because exactly one value is appended
-					// per row, starting with the aCompResolution placeholders.
+					// per row, starting with the aPeriod placeholders.
 					float[] prevComputedValues =  (float[])m_objATRTrailingStopReturnValuesVector.elementAt(i-1);
 					m_objATRTrailingStopReturnValuesVector.add(new float[]{prevComputedValues[0]});
 				}
@@ -498,7 +498,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		}
 	}
 	//ATR Coordinates for candle view and line view.
-	public void computeATRCoordinates(Graphics g,Vector<float[]> aDataValues,int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aPeriod, float aMaxValue, float aMinValue, int aZoomCount,Vector<Tick> objTickDataTempVector)
+	public void computeATRCoordinates(Graphics g,Vector<float[]> aDataValues,int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod, float aPx, float aPy, int aZoomCount,Vector<Tick> objTickDataTempVector)
 	{
 		// Too few ticks leave m_objDataValue empty and return without computing.
 		if(aPeriod>=objTickDataTempVector.size())
@@ -541,14 +541,14 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	/**
 	 * Function to compute ATRTrailing values
 	 * @param aDataValues Vector containing data points
-	 * @param xaxis Pixels in the X axis
-	 * @param yaxis Pixels in the Y axis
+	 * @param aWidth Pixels in the X axis
+	 * @param aHeight Pixels in the Y axis
 	 * @param aStartIndex Start index of the vector
 	 * @param aEndIndex End index of the vector
-	 * @param aCompResolution compute period
-	 * @param aMaxValue Maximum value in the screen
-	 * @param aMinValue minimum value in the screen */
-	public Vector computeCoordinates(Vector<Tick> aDataValues, int xaxis, int yaxis, int aStartIndex, int aEndIndex, int aCompResolution,float aMaxValue, float aMinValue)
+	 * @param aPeriod compute period
+	 * @param aPx the plotter's x scale
+	 * @param aPy the plotter's y scale */
+	public Vector computeCoordinates(Vector<Tick> aDataValues, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod,float aPx, float aPy)
 	{
 		return null;
 	}
@@ -645,10 +645,10 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	 * Returns the 1E-11f placeholder for indexes outside the computed range, the same value used
 	 * for rows without data.
 	 */
-	public float getValue(int aIndex, int aPeriod,int yAxisMin,int yAxisMax)
+	public float getValue(int aIndex, int aDataIndex,int aStartIndex,int aVisibleCount)
 	{
 		if((aIndex >=0)&&(aIndex+m_nNewStartIndex<=m_objATRTrailingStopReturnValuesVector.size()-1))
-			return((float[])m_objATRTrailingStopReturnValuesVector.elementAt(aIndex+m_nNewStartIndex))[aPeriod];
+			return((float[])m_objATRTrailingStopReturnValuesVector.elementAt(aIndex+m_nNewStartIndex))[aDataIndex];
 		return 1E-11f;
 	}
 	
@@ -672,20 +672,20 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	
 	public void showPopMenu(MouseEvent aE,Plotter aIndicator) {}
 
-	public String valueAt(int aScreenIndex,int aEndIndex,int aIndex)
+	public String valueAt(int aScreenIndex,int aStartIndex,int aVisibleCount)
 	{
 		if(m_nStudyORIndicator == 1)
 		{
 			if ((aScreenIndex < 0) || (aScreenIndex > m_objATRTrailingStopReturnValuesVector.size()-1))
 				return "";
-			return m_objMainFrameClass.getStringToCorrespondingKey("Dema")+"["+m_nATRTrailingStopPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objATRTrailingStopReturnValuesVector.get(aEndIndex+aScreenIndex))[0]);
+			return m_objMainFrameClass.getStringToCorrespondingKey("Dema")+"["+m_nATRTrailingStopPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objATRTrailingStopReturnValuesVector.get(aStartIndex+aScreenIndex))[0]);
 		}
 		return null;
 	}
 
 	public void createHorizontalLine(){}
 	
-	public float getNearestLocation(int aScreenIndex,float aYPosition)
+	public float getNearestLocation(int aScreenIndex,float aValue)
 	{
 		// aScreenIndex is 1-based here. A value of 0 or one past the end throws.
 		return ((float[])m_objATRTrailingStopReturnValuesVector.get(aScreenIndex-1))[0];
@@ -1202,9 +1202,9 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		return new int[] {0};
 	}
 
-	public float getValue(int aIndex, int aPeriod){
+	public float getValue(int aIndex, int aDataIndex){
 		if((aIndex >=0)&&(aIndex<=m_objATRTrailingStopReturnValuesVector.size()-1))
-			return((float[])m_objATRTrailingStopReturnValuesVector.elementAt(aIndex))[aPeriod];
+			return((float[])m_objATRTrailingStopReturnValuesVector.elementAt(aIndex))[aDataIndex];
 		return 1E-11f;
 	}
 	public float getValueForPivotpointIntraDay(int aIndex, int aPeriod){return 0;}
