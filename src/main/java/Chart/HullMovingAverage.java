@@ -136,7 +136,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    private void computeHMACoordinates(Graphics GraphicsParam, Vector DataPointsParam, int PxParam, int PyParam, int NewStartIndexParam, int CountParam, int PeriodParam, float PlotterMinParam, float PlotterMaxParam) {
+    private void computeHMACoordinates(Graphics GraphicsParam, Vector DataPointsParam, int WidthParam, int HeightParam, int NewStartIndexParam, int EndIndexParam, int PeriodParam, float PxParam, float PyParam) {
 
         if ((DataPointsParam != null && DataPointsParam.size() > 0) && !DataPointsParam.isEmpty()) {
            
@@ -146,8 +146,8 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             m_nHMAMax = ((float[]) DataPointsParam.elementAt(DataPointsParam.size() - 1))[m_nOHLCIndex];  // to Find MAX Value
             m_nHMAMin = ((float[]) DataPointsParam.elementAt(DataPointsParam.size() - 1))[m_nOHLCIndex];  // to Find MIN Value
             
-            computeWeightedMovingAverageCoordinatesEightPeriod(GraphicsParam, DataPointsParam, PxParam, PyParam, NewStartIndexParam, CountParam, m_nWMAPeriodOne, PlotterMinParam, PlotterMaxParam);
-            computeWeightedMovingAverageCoordinates16Period(GraphicsParam, DataPointsParam, PxParam, PyParam, NewStartIndexParam, CountParam, m_nWMAPeriodTwo, PlotterMinParam, PlotterMaxParam);
+            computeWeightedMovingAverageCoordinatesEightPeriod(GraphicsParam, DataPointsParam, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, m_nWMAPeriodOne, PxParam, PyParam);
+            computeWeightedMovingAverageCoordinates16Period(GraphicsParam, DataPointsParam, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, m_nWMAPeriodTwo, PxParam, PyParam);
 
             float ValuesOfWMA = 0.00f;
             m_objMMAReturnValuesVector.clear();
@@ -173,7 +173,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 
                 m_objMMAReturnValuesVector.add(new float[]{ValuesOfWMA});
             }
-            computeWeightedMovingAverageCoordinatesFinal(GraphicsParam, m_objMMAReturnValuesVector, PxParam, PyParam, NewStartIndexParam, CountParam, m_nHMAPeriod, PlotterMinParam, PlotterMaxParam);
+            computeWeightedMovingAverageCoordinatesFinal(GraphicsParam, m_objMMAReturnValuesVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, m_nHMAPeriod, PxParam, PyParam);
             // Cleared so later computeCoordinates calls reuse the cached result until a period,
             // price field or data change sets the flag again.
             m_bSetCalcPeriod = false;
@@ -187,7 +187,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public synchronized void computeCoordinates(Graphics GraphicsParam, Vector dataPointsParam, int PxParam, int PyParam, int NewStartIndexParam, int CountParam, int PeriodParam, float PlotterMinParam, float PlotterMaxParam, int HMATypeParam, Vector<Tick> HLC) {
+    public synchronized void computeCoordinates(Graphics GraphicsParam, Vector dataPointsParam, int WidthParam, int HeightParam, int NewStartIndexParam, int EndIndexParam, int PeriodParam, float PxParam, float PyParam, int HMATypeParam, Vector<Tick> HLC) {
         if (m_nStudyORIndicator == 0) {
             // Too few points for the HMA period or the offset: the result is cleared so draw and
             // getValue see an empty series.
@@ -199,7 +199,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             // Recomputes only when a setting changed or there is no cached result. The null test
             // comes after isEmpty, so it cannot stop a null dereference.
             if ((m_bSetCalcPeriod || m_objHMAReturnValuesVector.isEmpty()) || m_objHMAReturnValuesVector == null) {
-                computeHMACoordinates(GraphicsParam, dataPointsParam, PxParam, PyParam, 0, dataPointsParam.size(), PeriodParam, PlotterMinParam, PlotterMaxParam);
+                computeHMACoordinates(GraphicsParam, dataPointsParam, WidthParam, HeightParam, 0, dataPointsParam.size(), PeriodParam, PxParam, PyParam);
                }
             if(m_nHMAOffsetPeriod >=1){
                 if(!m_objHMAReturnValuesVector.isEmpty()){
@@ -229,7 +229,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public synchronized void draw(Graphics GraphicsParam, Vector DataPointsParam, int PxParam, int PyParam, int NewStartIndexParam, int CountParam, int PeriodParam, float PlotterMinParam, float PlotterMaxParam, int SetColorParam) {
+    public synchronized void draw(Graphics GraphicsParam, Vector DataPointsParam, int WidthParam, int HeightParam, int NewStartIndexParam, int EndIndexParam, int PeriodParam, float PxParam, float PyParam, int HighlightFlagParam) {
         m_nNewStartIndex = NewStartIndexParam;
 
         // Drawing is skipped only when both the input data and the cached result are shorter than
@@ -244,33 +244,33 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         // passed in from the host chart.
         if (m_nStudyORIndicator == 1) {      
           if(m_nHMAOffsetPeriod < 1){
-              m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);  
+              m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, PxParam, PyParam, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);  
            }
           else {
               // With an offset, the shifted vector is drawn so values appear offset bars to the
               // right.
-              m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, false,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize,m_nHMAOffsetPeriod);
+              m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, PxParam, PyParam, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, false,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize,m_nHMAOffsetPeriod);
            
           }
         } else {
         
-        // SetColorParam 0 draws in the highlight colour used when the indicator is marked for
+        // HighlightFlagParam 0 draws in the highlight colour used when the indicator is marked for
         // deletion.
-        if (SetColorParam == 0) {
+        if (HighlightFlagParam == 0) {
             if(m_nHMAOffsetPeriod <1){
-                 m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle,true, m_nHMAMax,m_nHMAMin, 0,m_nPointChartSize);  
+                 m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, PxParam, PyParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle,true, m_nHMAMax,m_nHMAMin, 0,m_nPointChartSize);  
              }
             else {
-                 m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle,true, m_nHMAMax,m_nHMAMin, 0,m_nPointChartSize,m_nHMAOffsetPeriod);
+                 m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, PxParam, PyParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle,true, m_nHMAMax,m_nHMAMin, 0,m_nPointChartSize,m_nHMAOffsetPeriod);
               }
         } else {
              if(m_nHMAOffsetPeriod < 1){
                // The max and the min arguments are given m_nHMAMax and m_nHMAMin here, as in the
                // highlight branch.
-               m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize);
+               m_objChartGenerator.generateChart(GraphicsParam, m_objHMAReturnValuesVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, PxParam, PyParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize);
              }
                 else {
-              m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, PxParam, PyParam, NewStartIndexParam, CountParam, PlotterMinParam, PlotterMaxParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize,m_nHMAOffsetPeriod);
+              m_objChartGenerator.drawDataShiftingInFuture(GraphicsParam, m_objHMAOffSetVector, WidthParam, HeightParam, NewStartIndexParam, EndIndexParam, PxParam, PyParam, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,true,m_nHMAMax,m_nHMAMin,0,m_nPointChartSize,m_nHMAOffsetPeriod);
                }
             }
         }
@@ -946,19 +946,19 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         return MinMaxOperandString;
     }
 
-    public float getValue(int xPos, int indexFlag) {
+    public float getValue(int xPos, int dataIndex) {
         if(m_nHMAOffsetPeriod>=1){
             // With an offset, values come from the shifted vector. 1E-11f outside the range
             // signals that there is no value.
             if ((xPos >= 0) && (xPos <= m_objHMAOffSetVector.size() - 1)) {
-                return ((float[]) m_objHMAOffSetVector.elementAt(xPos))[indexFlag];
+                return ((float[]) m_objHMAOffSetVector.elementAt(xPos))[dataIndex];
             } else {
                 return 1E-11f;
             }
         }
         else{
            if ((xPos >= 0) && (xPos <= m_objHMAReturnValuesVector.size() - 1)) {
-            return ((float[]) m_objHMAReturnValuesVector.elementAt(xPos))[indexFlag];
+            return ((float[]) m_objHMAReturnValuesVector.elementAt(xPos))[dataIndex];
            } else {
                 return 1E-11f;
             } 
@@ -985,18 +985,18 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public float getValue(int xPos, int indexFlag, int PlotterMinParam, int PlotterMaxParam) {
+    public float getValue(int xPos, int dataIndex, int startIndex, int visibleCount) {
         if(m_nHMAOffsetPeriod>=1){
             // Same as getValue, but it adds the visible start index recorded by the last draw.
             if ((xPos >= 0) && (xPos + m_nNewStartIndex <= m_objHMAOffSetVector.size() - 1)) {
-                return ((float[]) m_objHMAOffSetVector.elementAt(xPos + m_nNewStartIndex))[indexFlag];
+                return ((float[]) m_objHMAOffSetVector.elementAt(xPos + m_nNewStartIndex))[dataIndex];
             } else {
                 return 1E-11f;
             }
         }
         else{
           if ((xPos >= 0) && (xPos + m_nNewStartIndex <= m_objHMAReturnValuesVector.size() - 1)) {
-            return ((float[]) m_objHMAReturnValuesVector.elementAt(xPos + m_nNewStartIndex))[indexFlag];
+            return ((float[]) m_objHMAReturnValuesVector.elementAt(xPos + m_nNewStartIndex))[dataIndex];
            } else {
              return 1E-11f;
             }
@@ -1060,7 +1060,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> HLCParam, int ScaleWidth, int ScaleHeight, int startIndex, int ListSize, int Period, float m_nPx, float m_nPy) {
+    public synchronized Vector computeCoordinates(Vector<Tick> HLCParam, int ScaleWidth, int ScaleHeight, int startIndex, int ListSize, int Period, float Px, float Py) {
          // The caller's period overwrites the configured HMA period.
          m_nHMAPeriod = Period;      
         // The check uses only the HMA period. It does not check the WMA periods or the offset.
@@ -1070,7 +1070,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
 
         if ((m_bSetCalcPeriod || m_objHMAReturnValuesVector.isEmpty()) || m_objHMAReturnValuesVector == null) {
-            computeHMACoordinates1(HLCParam, ScaleWidth, ScaleHeight, 0, HLCParam.size(), Period, m_nPx, m_nPy);      
+            computeHMACoordinates1(HLCParam, ScaleWidth, ScaleHeight, 0, HLCParam.size(), Period, Px, Py);      
        } 
         if(m_nHMAOffsetPeriod>=1){
                 if(!m_objHMAReturnValuesVector.isEmpty()){
@@ -1128,12 +1128,12 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         m_objPlotter = PlotterParam;
     }
 
-    public String valueAt(int xPos, int indexFlag, int PlotterPositionParam) {
+    public String valueAt(int xPos, int startIndex, int visibleCount) {
         if (m_nStudyORIndicator == 1) {
             if ((xPos >= 0) && (xPos <= m_objHMAReturnValuesVector.size() - 1)) {             
                 String HMA = m_objMainFrameClass.getStringToCorrespondingKey("Hull MovingAverage");
-                // The value is read at xPos+indexFlag, while the bounds check covers only xPos.
-                HMA = HMA + "[" + m_nHMAPeriod + "," + m_nWMAPeriodOne + "," + m_nWMAPeriodTwo + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objHMAReturnValuesVector.get(xPos + indexFlag))[0]);
+                // The value is read at xPos+startIndex, while the bounds check covers only xPos.
+                HMA = HMA + "[" + m_nHMAPeriod + "," + m_nWMAPeriodOne + "," + m_nWMAPeriodTwo + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objHMAReturnValuesVector.get(xPos + startIndex))[0]);
                 return HMA;
             } else {
                 return "";
@@ -1146,7 +1146,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int cursorPosition, float closestYPointParam) {
+    public float getNearestLocation(int cursorPosition, float value) {
         // Returns the value one bar before the cursor. cursorPosition 0 throws.
         float prevDrawDataItemYValue = ((float[]) m_objHMAReturnValuesVector.get(cursorPosition - 1))[0];
         return prevDrawDataItemYValue;
@@ -1195,7 +1195,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
      * Weighted moving average over the given period of the difference series,
      * giving the final Hull Moving Average values.
      */
-    private void computeWeightedMovingAverageCoordinatesFinal(Graphics GraphicsParam, Vector<float[]> DataPointsParam, int Px, int Py, int NewStartIndexParam, int CountParam, int PeriodParam, float PlotterMinParam, float PlotterMaxParam) {
+    private void computeWeightedMovingAverageCoordinatesFinal(Graphics GraphicsParam, Vector<float[]> DataPointsParam, int WidthParam, int HeightParam, int NewStartIndexParam, int EndIndexParam, int PeriodParam, float PxParam, float PyParam) {
 
         // Max and min are seeded from the last difference value and then widened by each average
         // produced below.
@@ -1247,7 +1247,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
      * Doubled weighted moving average over the first WMA period; points before a
      * full period are weighted over the available history.
      */
-    private void computeWeightedMovingAverageCoordinatesEightPeriod(Graphics GraphicsParam, Vector<float[]> DataPointsParam, int Px, int Py, int NewStartIndexParam, int CountParam, int PeriodParam, float PlotterMinParam, float PlotterMaxParam) {
+    private void computeWeightedMovingAverageCoordinatesEightPeriod(Graphics GraphicsParam, Vector<float[]> DataPointsParam, int WidthParam, int HeightParam, int NewStartIndexParam, int EndIndexParam, int PeriodParam, float PxParam, float PyParam) {
 
         m_nHMAMax = ((float[]) DataPointsParam.elementAt(DataPointsParam.size() - 1))[m_nOHLCIndex];  // to Find MAX Value
         m_nHMAMin = ((float[]) DataPointsParam.elementAt(DataPointsParam.size() - 1))[m_nOHLCIndex];  // to Find MIN Value
@@ -1332,7 +1332,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
      * Weighted moving average over the second WMA period; points before a full
      * period are weighted over the available history.
      */
-    private void computeWeightedMovingAverageCoordinates16Period(Graphics GraphicsParam, Vector<float[]> DataPointsParam, int Px, int Py, int NewStartIndexParam, int CountParam, int PeriodParam, float PlotterMinParam, float PlotterMaxParam) {
+    private void computeWeightedMovingAverageCoordinates16Period(Graphics GraphicsParam, Vector<float[]> DataPointsParam, int WidthParam, int HeightParam, int NewStartIndexParam, int EndIndexParam, int PeriodParam, float PxParam, float PyParam) {
 
         // These bounds are reset and then widened by each value of the second series only.
         m_nHMAMax = ((float[]) DataPointsParam.elementAt(DataPointsParam.size() - 1))[m_nOHLCIndex];// to find the max value  
@@ -1399,7 +1399,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    private void computeHMACoordinates1(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int startIndex, int ListSize, int Period, float m_nPx, float m_nPy) {
+    private void computeHMACoordinates1(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int startIndex, int ListSize, int Period, float Px, float Py) {
 
         if ((HLC != null && HLC.size() > 0) && !HLC.isEmpty()) {
             // Seeded from the selected price at the last bar. The later passes reset these bounds
@@ -1408,8 +1408,8 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             m_nHMAMin = getOHLCPricePoint(HLC, HLC.size() - 1);  // to Find MIN Value
             // The first WMA must run before the second; both passes set m_nOffSet, and the
             // difference loop below reads it.
-            computeWeightedMovingAverageCoordinatesEigthPeriod(HLC, ScaleWidth, ScaleHeight, 0, HLC.size(), m_nWMAPeriodOne, m_nPx, m_nPy);
-            computeWeightedMovingAverageCoordinates16Period(HLC, ScaleWidth, ScaleHeight, startIndex, ListSize, m_nWMAPeriodTwo, m_nPx, m_nPy);
+            computeWeightedMovingAverageCoordinatesEigthPeriod(HLC, ScaleWidth, ScaleHeight, 0, HLC.size(), m_nWMAPeriodOne, Px, Py);
+            computeWeightedMovingAverageCoordinates16Period(HLC, ScaleWidth, ScaleHeight, startIndex, ListSize, m_nWMAPeriodTwo, Px, Py);
 
             float WMADifference = 0.00f;
             m_objMMAReturnValuesVector.clear();
@@ -1426,7 +1426,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 WMADifference = ((float[]) m_objWMAEightReturnValuesVector.elementAt(count))[0] - ((float[]) m_objWMASixteenReturnValuesVector.elementAt(count))[0];
                 m_objMMAReturnValuesVector.add(new float[]{WMADifference});
             }
-            computeWeightedMovingAverageCoordinatesOscale(m_objMMAReturnValuesVector, ScaleWidth, ScaleHeight, startIndex, ListSize, Period, m_nPx, m_nPy);
+            computeWeightedMovingAverageCoordinatesOscale(m_objMMAReturnValuesVector, ScaleWidth, ScaleHeight, startIndex, ListSize, Period, Px, Py);
             // The cached result stays valid until a settings change sets the flag again.
             m_bSetCalcPeriod = false;
         } else {
@@ -1441,7 +1441,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
      * Doubled weighted moving average of the selected price over the first WMA
      * period; points before a full period are weighted over the available history.
      */
-    private void computeWeightedMovingAverageCoordinatesEigthPeriod(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int StartIndex, int ListSize, int Period, float m_nPx, float m_nPy) {
+    private void computeWeightedMovingAverageCoordinatesEigthPeriod(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int StartIndex, int ListSize, int Period, float Px, float Py) {
 
         m_nHMAMax = getOHLCPricePoint(HLC, HLC.size() - 1);  // to Find MAX Value
         m_nHMAMin = getOHLCPricePoint(HLC, HLC.size() - 1);  // to Find MIN Value
@@ -1519,7 +1519,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
      * Weighted moving average of the selected price over the second WMA period;
      * points before a full period are weighted over the available history.
      */
-    private void computeWeightedMovingAverageCoordinates16Period(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int StartIndex, int ListSize, int Period, float m_nPx, float m_nPy) {
+    private void computeWeightedMovingAverageCoordinates16Period(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int StartIndex, int ListSize, int Period, float Px, float Py) {
 
         m_nHMAMax = getOHLCPricePoint(HLC, HLC.size() - 1);  // to Find MAX Value
         m_nHMAMin = getOHLCPricePoint(HLC, HLC.size() - 1);  // to Find MIN Value
@@ -1591,7 +1591,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
      * Weighted moving average over the given period of the difference series
      * held in m_objMMAReturnValuesVector, giving the final Hull Moving Average values.
      */
-    private void computeWeightedMovingAverageCoordinatesOscale(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int StartIndex, int ListSize, int Period, float m_nPx, float m_nPy) {
+    private void computeWeightedMovingAverageCoordinatesOscale(Vector<Tick> HLC, int ScaleWidth, int ScaleHeight, int StartIndex, int ListSize, int Period, float Px, float Py) {
 
         // This is the same Vector object as m_objMMAReturnValuesVector, not a copy. The HLC
         // argument is never read; the input is always the difference series.
