@@ -539,35 +539,35 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
-		int l1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f2;
+			float pointPrice;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])vector.elementAt(p))[0];
+				pointPrice = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])vector.elementAt(p))[0];
+				pointPrice = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f2 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
+				pointPrice = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+			if (pointPrice != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
-				l1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (vector.size() < l1 + m_nMovingAveragePeriod)
+		if (vector.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int j1 = 0; j1 < l1; j1++)
+		for (int j1 = 0; j1 < firstValueIndex; j1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
-		for (int j1 = l1; j1 < l1 + period; j1++)
+		for (int j1 = firstValueIndex; j1 < firstValueIndex + period; j1++)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				m_nFirstMV += (((float[])vector.elementAt(j1))[2] + ((float[])vector.elementAt(j1))[3])/2;
@@ -579,14 +579,14 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 
 		m_nFirstMV /= period;
 
-		for (int j1 = l1; j1 < vector.size(); j1++)
+		for (int j1 = firstValueIndex; j1 < vector.size(); j1++)
 		{
-			float f3 = 0.0F;
-			float f4 = 0.0F;
+			float windowSum = 0.0F;
+			float weightedSum = 0.0F;
 			// i2 steps 1,3,5,...; for period 3 the weights on newest to oldest are 1, 0, -1.
 			int i2 = 1;
 			float f5 = 0.0F;
-			if (j1 < l1 + period)
+			if (j1 < firstValueIndex + period)
 			m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
@@ -594,25 +594,25 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				for (k1 = j1; k1 > j1 - period; k1--)
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 				{
-					f3 += (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/2;
-					f4 += (period - i2) / 2.0F * (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F;
+					windowSum += (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/2;
+					weightedSum += (period - i2) / 2.0F * (((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F;
 					i2 += 2;
 				}
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 				{
-					f3 += (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1]+ ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/4;
-					f4 += (period - i2) / 2.0F * (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4.0F;
+					windowSum += (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1]+ ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3])/4;
+					weightedSum += (period - i2) / 2.0F * (((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4.0F;
 					i2 += 2;
 				}
 				else
 				{
-					f3 += ((float[])vector.elementAt(k1))[m_nOHLCIndex];
-					f4 += (period - i2) / 2.0F * ((float[])vector.elementAt(k1))[m_nOHLCIndex];
+					windowSum += ((float[])vector.elementAt(k1))[m_nOHLCIndex];
+					weightedSum += (period - i2) / 2.0F * ((float[])vector.elementAt(k1))[m_nOHLCIndex];
 					i2 += 2;
 				}
 
 				m_objMovingAverageReturnValuesVector.add(new float[] {
-					f3 / period + 6.0F * f4 / ((period + 1) * period)
+					windowSum / period + 6.0F * weightedSum / ((period + 1) * period)
 				});
 			}
 		}
@@ -645,50 +645,50 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(vector.size() * 1.2F), java.lang.Math.round(vector.size() * 0.2F));
-		int l1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f2;
+			float pointPrice;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f2 = ((float[])vector.elementAt(p))[0];
+				pointPrice = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f2 = ((float[])vector.elementAt(p))[0];
+				pointPrice = ((float[])vector.elementAt(p))[0];
 			else
-				f2 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f2 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
+				pointPrice = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+			if (pointPrice != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
-				l1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (vector.size() < l1 + m_nMovingAveragePeriod)
+		if (vector.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
 		// Padding here starts from index 0 and covers both the leading empty points and the
 		// warm-up.
-		for (int j1 = 0; j1 < l1 + period - 1; j1++)
+		for (int j1 = 0; j1 < firstValueIndex + period - 1; j1++)
 			m_objMovingAverageReturnValuesVector.add(new float[] {
 				ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 			});
 
-		for (int j1 = l1 + period - 1; j1 < vector.size(); j1++)
+		for (int j1 = firstValueIndex + period - 1; j1 < vector.size(); j1++)
 		{
-			float f3 = 0.0F;
+			float windowSum = 0.0F;
 			float f4 = 0.0F;
 			int k1;
 			for (k1 = j1; k1 >= j1 - period + 1; k1--)
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-					f3 += (((((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
+					windowSum += (((((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 2.0F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-					f3 += (((((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
+					windowSum += (((((float[])vector.elementAt(k1))[0] + ((float[])vector.elementAt(k1))[1] + ((float[])vector.elementAt(k1))[2] + ((float[])vector.elementAt(k1))[3]) / 4F + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3])/3);
 				else
-				f3 += ((((float[])vector.elementAt(k1))[m_nOHLCIndex] + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3]) / 3F);
+				windowSum += ((((float[])vector.elementAt(k1))[m_nOHLCIndex] + ((float[])vector.elementAt(k1))[2]+ ((float[])vector.elementAt(k1))[3]) / 3F);
 			m_objMovingAverageReturnValuesVector.add(new float[] {
-				f3 / period
+				windowSum / period
 			});
 		}
 
@@ -712,41 +712,41 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 		float f5 = 0.0F;
 		float f6 = 0.0F;
 		float f7 = 0.0F;
-		int j1 = 0;
-		float f8 = 0.0F;
-		float f9 = 2.0F / ((float)m_nFastSCPeriod + 1.0F);
-		float f10 = 2.0F / ((float)m_nSlowSCPeriod + 1.0F);
+		int firstValueIndex = 0;
+		float average = 0.0F;
+		float fastConstant = 2.0F / ((float)m_nFastSCPeriod + 1.0F);
+		float slowConstant = 2.0F / ((float)m_nSlowSCPeriod + 1.0F);
 		for (int p = 0; p < vector.size(); p++)
 		{
-			float f11;
+			float pointPrice;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-				f11 = ((float[])vector.elementAt(p))[0];
+				pointPrice = ((float[])vector.elementAt(p))[0];
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-				f11 = ((float[])vector.elementAt(p))[0];
+				pointPrice = ((float[])vector.elementAt(p))[0];
 			else
-				f11 = ((float[])vector.elementAt(p))[m_nOHLCIndex];
-			if (f11 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
+				pointPrice = ((float[])vector.elementAt(p))[m_nOHLCIndex];
+			if (pointPrice != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
 		// Needs one point more than the period because each one-step change looks one point back.
-		if (vector.size() <= j1 + period)
+		if (vector.size() <= firstValueIndex + period)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
 		// The point at start+period seeds the series with its own price; every earlier slot is
 		// empty.
-		for (int l1 = 0; l1 <= j1 + period; l1++)
-		if (l1 == j1 + period)
+		for (int l1 = 0; l1 <= firstValueIndex + period; l1++)
+		if (l1 == firstValueIndex + period)
 		{
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 			{
-				f8 = (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
+				average = (((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F;
 				m_objMovingAverageReturnValuesVector.add(new float[] {
 					(((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3]) / 2.0F
 				});
@@ -754,14 +754,14 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 			{
-				f8 = (((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3])/4;
+				average = (((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3])/4;
 				m_objMovingAverageReturnValuesVector.add(new float[] {
 					(((float[])vector.elementAt(l1))[0] +((float[])vector.elementAt(l1))[1]+ ((float[])vector.elementAt(l1))[2] + ((float[])vector.elementAt(l1))[3])/4
 				});
 			}
 			else
 			{
-				f8 = ((float[])vector.elementAt(l1))[m_nOHLCIndex];
+				average = ((float[])vector.elementAt(l1))[m_nOHLCIndex];
 				m_objMovingAverageReturnValuesVector.add(new float[] {
 					((float[])vector.elementAt(l1))[m_nOHLCIndex]
 				});
@@ -771,52 +771,52 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			ChartConstants.INFOFEED_DEFAULT_Y_VALUE
 		});
 
-		for (int i2 = j1 + period + 1; i2 < vector.size(); i2++)
+		for (int i2 = firstValueIndex + period + 1; i2 < vector.size(); i2++)
 		{
-			float f12 = 0.0F;
+			float changeSum = 0.0F;
 			float f13 = 0.0F;
-			float f22 = 0.0F;
+			float netChange = 0.0F;
 			float f23 = 0.0F;
 			if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
 			{
-				f22 = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - (((float[])vector.elementAt(i2 - period))[2] + ((float[])vector.elementAt(i2 - period))[3]) / 2.0F;
+				netChange = (((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - (((float[])vector.elementAt(i2 - period))[2] + ((float[])vector.elementAt(i2 - period))[3]) / 2.0F;
 				for (int k2 = 0; k2 < period; k2++)
-					f12 += Math.abs((((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 2.0F - (((float[])vector
+					changeSum += Math.abs((((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 2.0F - (((float[])vector
 					     .elementAt(i2 - k2 - 1))[2] + ((float[])vector.elementAt(i2 - k2 - 1))[3]) / 2.0F);
 			}
 			else
 			if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
 			{
-				f22 = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - (((float[])vector.elementAt(i2 - period))[0] + ((float[])vector.elementAt(i2 - period))[1] + ((float[])vector.elementAt(i2 - period))[2] + ((float[])vector.elementAt(i2 - period))[3]) / 4F;
+				netChange = (((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - (((float[])vector.elementAt(i2 - period))[0] + ((float[])vector.elementAt(i2 - period))[1] + ((float[])vector.elementAt(i2 - period))[2] + ((float[])vector.elementAt(i2 - period))[3]) / 4F;
 				for (int k2 = 0; k2 < period; k2++)
-					f12 += Math.abs((((float[])vector.elementAt(i2 - k2))[0] + ((float[])vector.elementAt(i2 - k2))[1] + ((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 4F - (((float[])vector
+					changeSum += Math.abs((((float[])vector.elementAt(i2 - k2))[0] + ((float[])vector.elementAt(i2 - k2))[1] + ((float[])vector.elementAt(i2 - k2))[2] + ((float[])vector.elementAt(i2 - k2))[3]) / 4F - (((float[])vector
 					     				.elementAt(i2 - k2 - 1))[0] + ((float[])vector.elementAt(i2 - k2 - 1))[1]+ ((float[])vector.elementAt(i2 - k2 - 1))[2]+ ((float[])vector.elementAt(i2 - k2 - 1))[3]) / 4F);
 			}
 			else
 			{
-				f22 = ((float[])vector.elementAt(i2))[m_nOHLCIndex] - ((float[])vector.elementAt(i2 - period))[m_nOHLCIndex];
+				netChange = ((float[])vector.elementAt(i2))[m_nOHLCIndex] - ((float[])vector.elementAt(i2 - period))[m_nOHLCIndex];
 				for (int k2 = 0; k2 < period; k2++)
-					f12 += Math.abs(((float[])vector.elementAt(i2 - k2))[m_nOHLCIndex] - ((float[])vector
+					changeSum += Math.abs(((float[])vector.elementAt(i2 - k2))[m_nOHLCIndex] - ((float[])vector
 					     .elementAt(i2 - k2 - 1))[m_nOHLCIndex]);
 			}
 			// With no movement the ratio would be 0/0, so the last value is repeated instead of
 			// dividing.
-			if (f22 == 0.0D && f12 == 0.0D)
+			if (netChange == 0.0D && changeSum == 0.0D)
 			{
 				m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
 			} else
 			{
-				float f24 = Math.abs(f22) / f12;
-				float f25 = f24 * (f9 - f10) + f10;
-				float f11 = f25 * f25;
+				float efficiencyRatio = Math.abs(netChange) / changeSum;
+				float scaledConstant = efficiencyRatio * (fastConstant - slowConstant) + slowConstant;
+				float smoothing = scaledConstant * scaledConstant;
 				if (m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
-					f8 += f11 * ((((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - f8);
+					average += smoothing * ((((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 2.0F - average);
 				else if (!m_strIndicatorName.equals("") && m_nOHLCIndex == 4)
-					f8 += f11 * ((((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - f8);
+					average += smoothing * ((((float[])vector.elementAt(i2))[0] + ((float[])vector.elementAt(i2))[1] + ((float[])vector.elementAt(i2))[2] + ((float[])vector.elementAt(i2))[3]) / 4F - average);
 				else
-					f8 += f11 * (((float[])vector.elementAt(i2))[m_nOHLCIndex] - f8);
+					average += smoothing * (((float[])vector.elementAt(i2))[m_nOHLCIndex] - average);
 				m_objMovingAverageReturnValuesVector.add(new float[] {
-					f8
+					average
 				});
 			}
 		}
@@ -2740,48 +2740,48 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
 		
-		int j1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{
 			if (getOHLCPricePoint(tickVec,p) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (tickVec.size() < j1 + m_nMovingAveragePeriod)
+		if (tickVec.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int j2 = 0; j2 < j1; j2++)
+		for (int j2 = 0; j2 < firstValueIndex; j2++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
 		// m_nFirstMV is not reset first, so its seed sum starts from whatever value it held.
-		for (int j2 = j1; j2 < j1 + period; j2++)
+		for (int j2 = firstValueIndex; j2 < firstValueIndex + period; j2++)
 			m_nFirstMV += getOHLCPricePoint(tickVec,j2);
 
 		m_nFirstMV /= period;
-		for (int j2 = j1; j2 < tickVec.size(); j2++)
+		for (int j2 = firstValueIndex; j2 < tickVec.size(); j2++)
 		{
-			float f3 = 0.0F;
-			float f4 = 0.0F;
+			float windowSum = 0.0F;
+			float weightedSum = 0.0F;
 			int i2 = 1;
 			float f5 = 0.0F;
-			if (j2 < j1 + period)
+			if (j2 < firstValueIndex + period)
 			m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
 				int k1;
 				for (k1 = j2; k1 > j2 - period; k1--)
 				{
-					f3 += getOHLCPricePoint(tickVec,k1);
-					f4 += (((period - i2) / 2f) * getOHLCPricePoint(tickVec,k1));
+					windowSum += getOHLCPricePoint(tickVec,k1);
+					weightedSum += (((period - i2) / 2f) * getOHLCPricePoint(tickVec,k1));
 					i2 += 2;
 				}
 
-				m_objMovingAverageReturnValuesVector.add(new float[] {f3 / period + 6.0F * f4 / ((period + 1) * period)});
+				m_objMovingAverageReturnValuesVector.add(new float[] {windowSum / period + 6.0F * weightedSum / ((period + 1) * period)});
 			}
 		}
 		m_bSetCalcPeriod = false;
@@ -2794,44 +2794,44 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		m_objMovingAverageReturnValuesVector.clear();
 		m_objMovingAverageReturnValuesVector=null;
 		m_objMovingAverageReturnValuesVector = new Vector(java.lang.Math.round(tickVec.size() * 1.2F), java.lang.Math.round(tickVec.size() * 0.2F));
-		int j1 = 0;
+		int firstValueIndex = 0;
 		for (int p = 0; p < tickVec.size(); p++)
 		{
 			if (getOHLCPricePoint(tickVec,p) != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
-		if (tickVec.size() < j1 + m_nMovingAveragePeriod)
+		if (tickVec.size() < firstValueIndex + m_nMovingAveragePeriod)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int j2 = 0; j2 < j1 + period - 1; j2++)
+		for (int j2 = 0; j2 < firstValueIndex + period - 1; j2++)
 			m_objMovingAverageReturnValuesVector.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
 
-		for (int j2 = j1 + period - 1; j2 < tickVec.size(); j2++)
+		for (int j2 = firstValueIndex + period - 1; j2 < tickVec.size(); j2++)
 		{
-			float f3 = 0.0F;
+			float windowSum = 0.0F;
 			float f4 = 0.0F;
 			int k1;
 			// The running sums are rebuilt for every output point.
 			for (k1 = j2; k1 >= j2 - period + 1; k1--)
 				if (!(m_strIndicatorName.equals("")) && m_nOHLCIndex == 4)
-					f3 += (((tickVec.elementAt(k1).m_nLTP + tickVec
+					windowSum += (((tickVec.elementAt(k1).m_nLTP + tickVec
 									.elementAt(k1).m_nOpen
 									+ tickVec.elementAt(k1).m_nHigh
 									+ tickVec.elementAt(k1).m_nLow)/4) + tickVec
 									.elementAt(k1).m_nHigh
 									+ tickVec.elementAt(k1).m_nLow)/3;
 				else
-					f3 += ((tickVec.elementAt(k1).m_nLTP
+					windowSum += ((tickVec.elementAt(k1).m_nLTP
 									+ tickVec.elementAt(k1).m_nHigh + tickVec
 									.elementAt(k1).m_nLow)/3);
 		
-		m_objMovingAverageReturnValuesVector.add(new float[] { f3 / period });
+		m_objMovingAverageReturnValuesVector.add(new float[] { windowSum / period });
 }
 
 		m_bSetCalcPeriod = false;
@@ -2848,52 +2848,52 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 		float f5 = 0.0F;
 		float f6 = 0.0F;
 		float f7 = 0.0F;
-		int j1 = 0;
-		float f8 = 0.0F;
-		float f9 = 2.0F / ((float)m_nFastSCPeriod + 1.0F);
-		float f10 = 2.0F / ((float)m_nSlowSCPeriod + 1.0F);
+		int firstValueIndex = 0;
+		float average = 0.0F;
+		float fastConstant = 2.0F / ((float)m_nFastSCPeriod + 1.0F);
+		float slowConstant = 2.0F / ((float)m_nSlowSCPeriod + 1.0F);
 		for (int p = 0; p < tickVec.size(); p++)
 		{
-			float f11 = getOHLCPricePoint(tickVec,p);
-			if (f11 != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
+			float pointPrice = getOHLCPricePoint(tickVec,p);
+			if (pointPrice != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
-				j1 = p;
+				firstValueIndex = p;
 				break;
 			}
 		}
 
 		// Needs period+1 real points, since each change looks one point back.
-		if (tickVec.size() <= j1 + period)
+		if (tickVec.size() <= firstValueIndex + period)
 		{
 			m_objMovingAverageReturnValuesVector.clear();
 			return;
 		}
-		for (int l1 = 0; l1 <= j1 + period; l1++)
-		if (l1 == j1 + period)
+		for (int l1 = 0; l1 <= firstValueIndex + period; l1++)
+		if (l1 == firstValueIndex + period)
 		{
-				f8 = getOHLCPricePoint(tickVec,l1);
+				average = getOHLCPricePoint(tickVec,l1);
 				m_objMovingAverageReturnValuesVector.add(new float[] {getOHLCPricePoint(tickVec,l1)});
 		} else
 		m_objMovingAverageReturnValuesVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
-		for (int i2 = j1 + period + 1; i2 < tickVec.size(); i2++)
+		for (int i2 = firstValueIndex + period + 1; i2 < tickVec.size(); i2++)
 		{
-			float f12 = 0.0F;
+			float changeSum = 0.0F;
 			float f13 = 0.0F;
-			float f22 = 0.0F;
+			float netChange = 0.0F;
 			float f23 = 0.0F;
-			f22 = getOHLCPricePoint(tickVec,i2) - getOHLCPricePoint(tickVec,i2 - period);
+			netChange = getOHLCPricePoint(tickVec,i2) - getOHLCPricePoint(tickVec,i2 - period);
 			for (int k2 = 0; k2 < period; k2++)
-			f12 += Math.abs((getOHLCPricePoint(tickVec, i2 - k2) - getOHLCPricePoint(tickVec, i2 - k2 - 1)));
-			if (f22 == 0.0D && f12 == 0.0D)
+			changeSum += Math.abs((getOHLCPricePoint(tickVec, i2 - k2) - getOHLCPricePoint(tickVec, i2 - k2 - 1)));
+			if (netChange == 0.0D && changeSum == 0.0D)
 				m_objMovingAverageReturnValuesVector.add(m_objMovingAverageReturnValuesVector.elementAt(m_objMovingAverageReturnValuesVector.size() - 1));
 			else
 			{
-				float f24 = Math.abs(f22) / f12;
-				float f25 = f24 * (f9 - f10) + f10;
-				float f11 = f25 * f25;
-				f8 += f11 * (getOHLCPricePoint(tickVec,i2) - f8);
-				m_objMovingAverageReturnValuesVector.add(new float[] {f8});
+				float efficiencyRatio = Math.abs(netChange) / changeSum;
+				float scaledConstant = efficiencyRatio * (fastConstant - slowConstant) + slowConstant;
+				float smoothing = scaledConstant * scaledConstant;
+				average += smoothing * (getOHLCPricePoint(tickVec,i2) - average);
+				m_objMovingAverageReturnValuesVector.add(new float[] {average});
 			}
 		}
 		m_bSetCalcPeriod = false;
