@@ -1086,7 +1086,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 				m_objPlotter = new Plotter(m_objMainFrameClass, this, m_objMainFrameClass.m_objNumberFormat);
 			m_objMainFrameClass.setOffset(m_nMovingAverageOffsetPeriod+m_objPlotter.getPlotterOffset());
 		}
-		int l2 = m_nMovingAveragePeriod - 1;
+		int sourceIndex = m_nMovingAveragePeriod - 1;
 		m_objMovingAverageOffSetVector.clear();
 		for (int i3 = 0; i3 < m_objMovingAverageReturnValuesVector.size() + m_nMovingAverageOffsetPeriod; i3++)
 		{
@@ -1094,8 +1094,8 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_objMovingAverageOffSetVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
-				m_objMovingAverageOffSetVector.add(m_objMovingAverageReturnValuesVector.get(l2));
-				l2++;
+				m_objMovingAverageOffSetVector.add(m_objMovingAverageReturnValuesVector.get(sourceIndex));
+				sourceIndex++;
 			}
 		}
 		}
@@ -2373,7 +2373,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 	/**
 	 * Like getValue but the index is relative to the first visible point set in draw.
 	 */
-	public float getValue(int index, int valueIndex, int plotterWidth, int centerPanelWidth) {
+	public float getValue(int index, int valueIndex, int startIndex, int visibleCount) {
 		if (m_nMovingAverageOffsetPeriod >= 1) {
 			if (index >= 0 && index + m_nNewStartIndex <= m_objMovingAverageOffSetVector.size() - 1 && valueIndex == 0) {
 				return ((float[]) m_objMovingAverageOffSetVector.elementAt(index + m_nNewStartIndex))[0];
@@ -2581,7 +2581,7 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_objMainFrameClass.setOffset(m_nMovingAverageOffsetPeriod+m_objPlotter.getPlotterOffset());
 		}
 		// Same shifted copy as the overlay version.
-		int l2 = m_nMovingAveragePeriod - 1;
+		int sourceIndex = m_nMovingAveragePeriod - 1;
 		m_objMovingAverageOffSetVector.clear();
 		for (int i3 = 0; i3 < m_objMovingAverageReturnValuesVector.size() + m_nMovingAverageOffsetPeriod; i3++)
 		{
@@ -2589,8 +2589,8 @@ class MovingAverage implements Indicator, GeneralConfigFrameInterface, ActionLis
 			m_objMovingAverageOffSetVector.add(new float[] {ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			else
 			{
-				m_objMovingAverageOffSetVector.add(m_objMovingAverageReturnValuesVector.get(l2));
-				l2++;
+				m_objMovingAverageOffSetVector.add(m_objMovingAverageReturnValuesVector.get(sourceIndex));
+				sourceIndex++;
 			}
 		}
 		}
@@ -3019,20 +3019,20 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
 
    /**
     * Tooltip text for a study. The shifted series is read only while an offset is set. The range
-    * checks cover offset+index, the position that is read.
+    * checks cover startIndex+index, the position that is read.
     */
-   public String valueAt(int index, int offset , int x)
+   public String valueAt(int index, int startIndex , int visibleCount)
    {
 	   if(m_nStudyORIndicator==1)
 	   {
 			 String tempValue="";
-  			 if(m_nMovingAverageOffsetPeriod >= 1 && index>=0 && offset+index<=m_objMovingAverageOffSetVector.size()-1)
+  			 if(m_nMovingAverageOffsetPeriod >= 1 && index>=0 && startIndex+index<=m_objMovingAverageOffSetVector.size()-1)
 			 {
-       			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageOffSetVector.get(offset+index))[0]);
+       			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageOffSetVector.get(startIndex+index))[0]);
 			 }
-			else if(index>=0 && offset+index<=m_objMovingAverageReturnValuesVector.size()-1)
+			else if(index>=0 && startIndex+index<=m_objMovingAverageReturnValuesVector.size()-1)
 			 {
-       			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageReturnValuesVector.get(offset+index))[0]);
+       			tempValue = tempValue + m_objMainFrameClass.getStringToCorrespondingKey("MovingAverage")+ getIndicatorPeriodString() +":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objMovingAverageReturnValuesVector.get(startIndex+index))[0]);
 			 }
           	return tempValue;
 	   }
@@ -3046,7 +3046,7 @@ private void computeExponentionalMovingAverageCoordinates(Vector<Tick> tickVec, 
    /**
     * Value of the point before index; index must be 1 or more and within the output.
     */
-   public float getNearestLocation(int index, float location)
+   public float getNearestLocation(int index, float value)
    {
     	return ((float[]) m_objMovingAverageReturnValuesVector.get(index-1))[0];
 	}
