@@ -853,14 +853,14 @@ class ADX implements Indicator, ActionListener,
 	public synchronized int getPeriod() {
 		return m_nADXPeriod;
 	}
-	public String valueAt(int x, int nIndex,int noOfIndicators) {
+	public String valueAt(int nIndex, int nStartIndex,int nVisibleCount) {
 		String strVal = "";
 		if(m_nStudyORIndicator == 1){
 		
 		try {
-				// The bounds check uses x, but the read uses nIndex + x, so an out-of-range read
+				// The bounds check uses nIndex, but the read uses nStartIndex + nIndex, so an out-of-range read
 				// can still throw. It is caught below and an empty string is returned.
-				if (x >= 0 && x <= m_objADXVector.size() - 1) {
+				if (nIndex >= 0 && nIndex <= m_objADXVector.size() - 1) {
 					
 						strVal = m_objMainFrameClass
 							.getStringToCorrespondingKey(this
@@ -871,13 +871,13 @@ class ADX implements Indicator, ActionListener,
 							+ ":"
 							+ m_objPlotter.m_objNumberFormat
 									.format(((float[]) m_objADXVector
-											.get(nIndex + x))[0]);
-					if(x >= 0 && x <=  m_objADXRVector.size() - 1){
+											.get(nStartIndex + nIndex))[0]);
+					if(nIndex >= 0 && nIndex <=  m_objADXRVector.size() - 1){
 						strVal +="  "+m_objMainFrameClass
 						.getStringToCorrespondingKey("ADXR")+":"
 						+ m_objPlotter.m_objNumberFormat
 						.format(((float[]) m_objADXRVector
-								.get(nIndex + x))[0]);
+								.get(nStartIndex + nIndex))[0]);
 					}
 				} 
 
@@ -1523,15 +1523,15 @@ class ADX implements Indicator, ActionListener,
   			return m_strIndicatorName;
   		}
           
-          public float getValue(int nIndex, int nDataIndex, int nForwardBackward,
-  				int nMoveType) {
+          public float getValue(int nIndex, int nDataIndex, int nStartIndex,
+  				int nVisibleCount) {
 
-  			if(nIndex >= 0 && nForwardBackward+nIndex <= m_objADXVector.size()-1
+  			if(nIndex >= 0 && nStartIndex+nIndex <= m_objADXVector.size()-1
   					&&  nDataIndex == 0) {
-  				return m_objADXVector.get(nForwardBackward+nIndex)[nDataIndex];
-  			}else if (nIndex >= 0 && nForwardBackward+nIndex <= m_objADXRVector.size()-1
+  				return m_objADXVector.get(nStartIndex+nIndex)[nDataIndex];
+  			}else if (nIndex >= 0 && nStartIndex+nIndex <= m_objADXRVector.size()-1
   					&& nDataIndex == 1) {
-  				return m_objADXRVector.get(nForwardBackward+nIndex)[nDataIndex -1];
+  				return m_objADXRVector.get(nStartIndex+nIndex)[nDataIndex -1];
   			}
   			
   			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;

@@ -362,7 +362,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float max, float min) {
+    public void setIndicatorMaxMinValue(float min, float max) {
     }
 
     @Override

@@ -303,7 +303,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
     public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nType, Vector<Tick> objTicks) {
     }
 
-    public void setIndicatorMaxMinValue(float value, float value2) {
+    public void setIndicatorMaxMinValue(float fMinValue, float fMaxValue) {
     }
 
     public float getIndicatorMax() {

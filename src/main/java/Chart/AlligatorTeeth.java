@@ -504,7 +504,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         return m_objAlligatorJow.m_objAlligatorTeethVector;
     }
 
-    public void setIndicatorMaxMinValue(float nMax, float nMin)
+    public void setIndicatorMaxMinValue(float nMin, float nMax)
     {
         throw new UnsupportedOperationException("Not supported yet.");
     }

@@ -628,7 +628,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 	
 	
 	@Override
-	public void setIndicatorMaxMinValue(float nIndicatorMax, float nIndicatorMin) {
+	public void setIndicatorMaxMinValue(float nIndicatorMin, float nIndicatorMax) {
 		
 		
 	}

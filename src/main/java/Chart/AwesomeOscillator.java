@@ -717,7 +717,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 	public void computeCoordinates(Graphics objGraphics, Vector valuesVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickVector) {
 	}
 
-	public void setIndicatorMaxMinValue(float nMax, float nMin) {
+	public void setIndicatorMaxMinValue(float nMin, float nMax) {
 	}
 
 	public float getIndicatorMax() {

@@ -722,7 +722,7 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 			float px, float py, int nType, Vector<Tick> objTick) {
 	}
 
-	public void setIndicatorMaxMinValue(float nMax, float nMin) {
+	public void setIndicatorMaxMinValue(float nMin, float nMax) {
 	}
 
 	public float getIndicatorMax() {

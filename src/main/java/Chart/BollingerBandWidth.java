@@ -792,7 +792,7 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
      * @param nMaxValue
      * @param nMinValue
      */
-    public void setIndicatorMaxMinValue(float nMaxValue,float nMinValue)
+    public void setIndicatorMaxMinValue(float nMinValue,float nMaxValue)
     {
         
     }

@@ -410,7 +410,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float m_nMin, float m_nMax) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -707,7 +707,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
     {
     }
 
-    public void setIndicatorMaxMinValue(float max,float min){
+    public void setIndicatorMaxMinValue(float min,float max){
 
         }
 

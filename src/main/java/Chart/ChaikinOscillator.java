@@ -715,7 +715,7 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
                                                , int p_nPeriod,float p_nPx,float p_nPy,int p_nType,Vector<Tick> p_objTickData)
     {}
 
-    public void setIndicatorMaxMinValue(float p_nMax, float p_nMin)
+    public void setIndicatorMaxMinValue(float p_nMin, float p_nMax)
     {}
 
     public float getIndicatorMax()

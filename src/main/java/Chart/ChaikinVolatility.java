@@ -842,7 +842,7 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 	{
 		
 	}
-	public void setIndicatorMaxMinValue(float nMax, float nMin) {}
+	public void setIndicatorMaxMinValue(float nMin, float nMax) {}
 	public float getIndicatorMax() {return 0;}
 	public float getIndicatorMin() {return 0;}
 

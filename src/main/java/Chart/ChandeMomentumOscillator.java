@@ -746,7 +746,7 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
     {
     }
 
-    public void setIndicatorMaxMinValue(float maxValue,float minValue)
+    public void setIndicatorMaxMinValue(float minValue,float maxValue)
     {
 
     }

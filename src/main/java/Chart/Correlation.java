@@ -1185,7 +1185,7 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 	{
 	}
 
-	public void setIndicatorMaxMinValue(float nValue1, float nValue2)
+	public void setIndicatorMaxMinValue(float nMinValue, float nMaxValue)
 	{
 
 	}

@@ -597,7 +597,7 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 		return null;
 	}
 	
-	public void setIndicatorMaxMinValue(float fhigh, float fLow){
+	public void setIndicatorMaxMinValue(float fLow, float fhigh){
 		
 	}
 	

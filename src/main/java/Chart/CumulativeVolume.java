@@ -626,7 +626,7 @@ class CumulativeVolume implements Indicator,ActionListener,GeneralConfigFrameInt
 		return null;		
 	}
 	
-	public void setIndicatorMaxMinValue(float maxValue, float minValue){
+	public void setIndicatorMaxMinValue(float minValue, float maxValue){
 		
 	}
 	

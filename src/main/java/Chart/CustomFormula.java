@@ -654,7 +654,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
     public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objCommonVector) {
     }
 
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
     }
 
     public float getIndicatorMax() {

@@ -450,7 +450,7 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
         return m_objDirectionalMovement.m_objDIMinusVector;
     }
 
-    public void setIndicatorMaxMinValue(float fIndicatorMax,float fIndicatorMin){
+    public void setIndicatorMaxMinValue(float fIndicatorMin,float fIndicatorMax){
     }
     public float getIndicatorMax() {
         return 0;

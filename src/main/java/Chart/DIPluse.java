@@ -413,7 +413,7 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
     public void createSupportIndicators(GeneralizeConfigFrame m_objGeneralizeConfigFrame) {
     }
 
-    public void setIndicatorMaxMinValue(float max, float min) {
+    public void setIndicatorMaxMinValue(float min, float max) {
     }
 
     public float getIndicatorMax() {

@@ -681,7 +681,7 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public void setIndicatorMaxMinValue(float p_nGlobalMax, float p_nGlobalMin) {
+	public void setIndicatorMaxMinValue(float p_nGlobalMin, float p_nGlobalMax) {
 
 	}
 

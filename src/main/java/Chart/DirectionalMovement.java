@@ -2262,7 +2262,7 @@ return m_objDirectionalMovementVector;
 
          return  m_objDirectionalMovementVector;
      }
-     public void setIndicatorMaxMinValue(float m_nMin,float m_nMax){
+     public void setIndicatorMaxMinValue(float nMin,float nMax){
 
           // Each range runs from that line's period to one before the DI+ length, leaving out the
           // placeholders and the last tick. All three ranges are bounded by the DI+ length, so a

@@ -506,7 +506,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 	}
 
 	@Override
-	public void setIndicatorMaxMinValue(float fMax, float fMin)
+	public void setIndicatorMaxMinValue(float fMin, float fMax)
 	{
 	}
 

@@ -803,7 +803,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
         
     }
 
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
         
     }
 

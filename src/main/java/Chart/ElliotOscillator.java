@@ -722,7 +722,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 
 	}
 
-	public void setIndicatorMaxMinValue(float nMax, float nMin)
+	public void setIndicatorMaxMinValue(float nMin, float nMax)
 	{
 	}
 
