@@ -77,11 +77,11 @@ public class CrabPattern extends HarmonicsScannerClass {
 	}
 
 	public void drawTools(Vector objDataList, Graphics g, int[] nXPoints,
-			float[] nValues, float nCellWidth, float nCellHeight, float nYStartLimit, boolean bFlag,
-			int nWidth, int nHeight, Color objBackgroundColor, final Color fillColor, int nIndex, Plotter objPlotter) {
+			float[] nValues, float nCellWidth, float nCellHeight, float nYStartLimit, boolean bAllPoints,
+			int nWidth, int nHeight, Color objBackgroundColor, final Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
 
-		drawBatPattern(objDataList, g, nXPoints, nValues, nCellWidth, nCellHeight, nYStartLimit, bFlag,
-				nWidth, nHeight, objBackgroundColor, fillColor, nIndex, objPlotter);		
+		drawBatPattern(objDataList, g, nXPoints, nValues, nCellWidth, nCellHeight, nYStartLimit, bAllPoints,
+				nWidth, nHeight, objBackgroundColor, objContrastColor, nPointsPlaced, objPlotter);		
 	}
 
 	public void setCheckFlag(boolean value, int nIndex) {
@@ -321,8 +321,8 @@ public class CrabPattern extends HarmonicsScannerClass {
 	}
 
 	private void drawBatPattern(final Vector<float[]> vcSwingList, Graphics graphics,
-			final int[] nXPoints, final float[] nValues, final float nCellWidth, final float nCellHeight, final float nYStartLimit, final boolean bFlag,
-			final int nWidth, final int nHeight, final Color objBackgroundColor, final Color fillColor, final int nIndex, Plotter objPlotter) {
+			final int[] nXPoints, final float[] nValues, final float nCellWidth, final float nCellHeight, final float nYStartLimit, final boolean bAllPoints,
+			final int nWidth, final int nHeight, final Color objBackgroundColor, final Color objContrastColor, final int nPointsPlaced, Plotter objPlotter) {
 
 		m_objPlotter = objPlotter;
 		// Fewer than two swings cannot form a leg, so the cache is reset to an empty vector and
@@ -560,7 +560,7 @@ public class CrabPattern extends HarmonicsScannerClass {
 		// and colour from changing the solid pattern lines drawn on graphics.
 		Graphics2D g = (Graphics2D) graphics.create();
 
-		setColorWidthAndStyle(graphics, objBackgroundColor, fillColor);
+		setColorWidthAndStyle(graphics, objBackgroundColor, objContrastColor);
 
 		// The fill colour comes from the line colour adjusted by the slider value against the
 		// background.

@@ -89,10 +89,10 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 	@SuppressWarnings({ "rawtypes", "unused", "unchecked" })
 	@Override
 	public void drawTools(Vector objVector, Graphics objGraphics, int[] nRuler, float[] nGraphValues, float xScale, float yScale,
-			float x_Difference, boolean leftorRight, int width, int height, Color bearishColor, Color bullishColor,
-			int count1, Plotter objPlotter) {
-		drawDoubleTopBottom(objVector, objGraphics, nRuler, nGraphValues, xScale, yScale, x_Difference, leftorRight, width, height,
-				bearishColor, bullishColor, count1, objPlotter);
+			float fGlobalMin, boolean bAllPoints, int width, int height, Color objBackGroundColor, Color objContrastColor,
+			int nPointsPlaced, Plotter objPlotter) {
+		drawDoubleTopBottom(objVector, objGraphics, nRuler, nGraphValues, xScale, yScale, fGlobalMin, bAllPoints, width, height,
+				objBackGroundColor, objContrastColor, nPointsPlaced, objPlotter);
 
 	}
 
@@ -270,8 +270,8 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 
 	@SuppressWarnings("unused")
 	private void drawDoubleTopBottom(Vector<float[]> objVector, Graphics objGraphics, int[] nRuler, float[] nGraphValues,
-			float xScale, float yScale, float x_Difference, boolean leftorRight, int width, int height, Color bearishColor,
-			Color bullishColor, int count1, Plotter objPlotter) {
+			float xScale, float yScale, float fGlobalMin, boolean bAllPoints, int width, int height, Color objBackGroundColor,
+			Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
 
 		this.m_objPlotter = objPlotter;
 
@@ -288,7 +288,7 @@ public class DoubleTopDoubleBottom extends HarmonicsScannerClass {
 		FontMetrics fontMetrics = ((Graphics2D) objGraphics).getFontMetrics(font);
 
 		Color objMainLabelBackGroundColor = null;
-		setColorWidthAndStyle(objGraphics, bearishColor, bullishColor);
+		setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
 		objMainLabelBackGroundColor = m_objBackGroundColorSelected;
 		((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 

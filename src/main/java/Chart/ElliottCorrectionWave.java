@@ -79,11 +79,11 @@ public class ElliottCorrectionWave
 
   public void drawTools(Vector m_objTickData, Graphics inputG,
                         int[] inputIntegerArrayXCord, float[] nFloatArray_Y_Cord,
-                        float nPixelsBetweenTicks, float nPixelsBetweenUnits,
-                        float nMinUnitsOfScope,
-                        boolean nFlagForOneTime, int nInitialStartOfScroll,
-                        int nUnit, Color objLineColor, Color objBackgroundColor,
-                        int nCordinateCounter, Plotter m_objPlotter) {
+                        float fPx, float fPy,
+                        float fGlobalMin,
+                        boolean bAllPoints, int nWidth,
+                        int nHeight, Color objBackGroundColor, Color objContrastColor,
+                        int nPointsPlaced, Plotter m_objPlotter) {
 
     this.m_objPlotter = m_objPlotter;
     Graphics2D objGraphic = null;
@@ -99,7 +99,7 @@ public class ElliottCorrectionWave
     float nY_cord3 = nFloatArray_Y_Cord[2];
     float nY_cord4 = nFloatArray_Y_Cord[3];
 
-    setColorWidthAndStyle(inputG, objLineColor, objBackgroundColor);
+    setColorWidthAndStyle(inputG, objBackGroundColor, objContrastColor);
     compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
     objGraphic = (Graphics2D) inputG;
 
@@ -120,9 +120,9 @@ public class ElliottCorrectionWave
     }
     else {
 
-      // nCordinateCounter is the number of points placed so far; legs show up one by one as points
-      // are added, and nFlagForOneTime forces all three to draw.
-      if (nCordinateCounter >= 1 || nFlagForOneTime) {
+      // nPointsPlaced is the number of points placed so far; legs show up one by one as points
+      // are added, and bAllPoints forces all three to draw.
+      if (nPointsPlaced >= 1 || bAllPoints) {
         m_objLineArray[0] = (new Line2D.Float(nX_cord1, nY_cord1,
                                               nX_cord2, nY_cord2));
         objGraphic.draw(m_objLineArray[0]);
@@ -137,7 +137,7 @@ public class ElliottCorrectionWave
                                 nY_cord1 - 10);
         }
       }
-      if (nCordinateCounter >= 2 || nFlagForOneTime) {
+      if (nPointsPlaced >= 2 || bAllPoints) {
         m_objLineArray[1] = (new Line2D.Float(nX_cord2, nY_cord2,
                                               nX_cord3, nY_cord3));
         objGraphic.draw(m_objLineArray[1]);
@@ -150,7 +150,7 @@ public class ElliottCorrectionWave
                                 nY_cord2 - 10);
         }
       }
-      if (nCordinateCounter >= 3 || nFlagForOneTime) {
+      if (nPointsPlaced >= 3 || bAllPoints) {
         m_objLineArray[2] = (new Line2D.Float(nX_cord3, nY_cord3,
                                               nX_cord4, nY_cord4));
         if (nY_cord3 > nY_cord4) {

@@ -41,9 +41,9 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objVectorArray, Graphics objGraphics, int[] nX_Array, float[] fY_Array, float LeftX,
-            float rightX, float width, boolean showIncompleteCandle, int pivotPointIndicator, int selectedIndex,
-            Color objBackGroundColor, Color objAFGTheme, int toolsIndex, Plotter objPlotter) {
+    public void drawTools(Vector objVectorArray, Graphics objGraphics, int[] nX_Array, float[] fY_Array, float fPx,
+            float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight,
+            Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
         m_objPlotter = objPlotter;
         objGraphics.setFont(new Font(m_strFont, m_nStyle, m_nSize));
         int m_x1 = nX_Array[0];
@@ -55,7 +55,7 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
         float m_y3 = fY_Array[2];
         float m_y4 = fY_Array[3];
 
-        setColorWidthAndStyle(objGraphics, objBackGroundColor, objAFGTheme);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 
@@ -70,9 +70,9 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
             m_objLineArray[2] = new Line2D.Float(m_x1, m_y1 + 1, m_x2, m_y2);
             ((Graphics2D) objGraphics).draw(m_objLineArray[2]);
         } else {
-            // toolsIndex counts the points placed so far; a segment is drawn once its end point
-            // exists, or always when showIncompleteCandle is set.
-            if (toolsIndex >= 1 || showIncompleteCandle) {
+            // nPointsPlaced counts the points placed so far; a segment is drawn once its end point
+            // exists, or always when bAllPoints is set.
+            if (nPointsPlaced >= 1 || bAllPoints) {
                 m_objLineArray[0] = new Line2D.Float(m_x1, m_y1, m_x2, m_y2);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
                 // A label goes 10 pixels below the start point when the line rises on screen,
@@ -84,7 +84,7 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
                     ((Graphics2D) objGraphics).drawString("(0)", m_x1, m_y1 - 10);
                 }
             }
-            if (toolsIndex >= 2 || showIncompleteCandle) {
+            if (nPointsPlaced >= 2 || bAllPoints) {
                 m_objLineArray[1] = new Line2D.Float(m_x2, m_y2, m_x3, m_y3);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[1]);
                 if (m_y2 > m_y3) {
@@ -94,7 +94,7 @@ public class ElliottDoubleComboWave extends ToolsAbstractClass {
                     ((Graphics2D) objGraphics).drawString("(W)", m_x2, m_y2 - 10);
                 }
             }
-            if (toolsIndex >= 3 || showIncompleteCandle) {
+            if (nPointsPlaced >= 3 || bAllPoints) {
                 m_objLineArray[2] = new Line2D.Float(m_x3, m_y3, m_x4, m_y4);
                 if (m_y3 > m_y4) {
                     ((Graphics2D) objGraphics).drawString("(X)", m_x3, m_y3 + 10);

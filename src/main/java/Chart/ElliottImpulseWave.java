@@ -41,10 +41,10 @@ public class ElliottImpulseWave extends ToolsAbstractClass
     }
     /**
      * The index and price arrays must hold at least six entries, because all six are read before
-     * any check. Segments appear one by one as nNoOifPointsDefined grows, and bIsDrawing forces
+     * any check. Segments appear one by one as nPointsPlaced grows, and bAllPoints forces
      * all five to be drawn at once.
      */
-    public void drawTools(Vector objPointsToBeDrawn, Graphics objGraphics, int[] nPointIndexes, float[] fPointPrices, float fXUnit, float fWaterMarkXScaleValue, float fWaterMarkYScaleValue, boolean bIsDrawing, int nCanvasMaxX, int nCanvasMaxY, Color objCurrentLineColor, Color objCurrentBackGroundColor, int nNoOifPointsDefined, Plotter objSourcePlotter)
+    public void drawTools(Vector objPointsToBeDrawn, Graphics objGraphics, int[] nPointIndexes, float[] fPointPrices, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objSourcePlotter)
     {
         m_objPlotter = objSourcePlotter;
         objGraphics.setFont(new Font(m_strFont, m_nStyle, m_nSize));
@@ -66,7 +66,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
         // Graphics, so the font, color and stroke set here stay on the caller's context.
         Graphics2D objGraphics2D = (Graphics2D) objGraphics.create();
         Object objClip = null;
-        setColorWidthAndStyle(objGraphics, objCurrentLineColor, objCurrentBackGroundColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
         // When the first four points coincide in both index and price, the tool has only just been
@@ -87,7 +87,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
 
         } else
         {
-            if (nNoOifPointsDefined >= 1 || bIsDrawing)
+            if (nPointsPlaced >= 1 || bAllPoints)
             {
                 m_objLineArray[0] = new Line2D.Float(nPoint1_Index, fPriceOfFirstPoint_Point1, nPoint2_Index, fPriceOfFirstPoint_Point2);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
@@ -102,7 +102,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
                     ((Graphics2D) objGraphics).drawString("(0)", nPoint1_Index, fPriceOfFirstPoint_Point1 - 10);
                 }
             }
-            if (nNoOifPointsDefined >= 2 || bIsDrawing)
+            if (nPointsPlaced >= 2 || bAllPoints)
             {
                 m_objLineArray[1] = new Line2D.Float(nPoint2_Index, fPriceOfFirstPoint_Point2, nPoint3_Index, fPriceOfFirstPoint_Point3);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[1]);
@@ -114,7 +114,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
                     ((Graphics2D) objGraphics).drawString("(1)", nPoint2_Index, fPriceOfFirstPoint_Point2 - 10);
                 }
             }
-            if (nNoOifPointsDefined >= 3 || bIsDrawing)
+            if (nPointsPlaced >= 3 || bAllPoints)
             {
                 // This segment is stored before its label, but it is drawn after the label, unlike
                 // the other segments. The visual result is the same, because the label and the
@@ -130,7 +130,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
                 ((Graphics2D) objGraphics).draw(m_objLineArray[2]);
             }
 
-            if (nNoOifPointsDefined >= 4 || bIsDrawing)
+            if (nPointsPlaced >= 4 || bAllPoints)
             {
                 m_objLineArray[3] = new Line2D.Float(nPoint4_Index, fPriceOfFirstPoint_Point4, nPoint5_Index, fPriceOfFirstPoint_Point5);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[3]);
@@ -142,7 +142,7 @@ public class ElliottImpulseWave extends ToolsAbstractClass
                     ((Graphics2D) objGraphics).drawString("(3)", nPoint4_Index, fPriceOfFirstPoint_Point4 - 10);
                 }
             }
-            if (nNoOifPointsDefined >= 5 || bIsDrawing)
+            if (nPointsPlaced >= 5 || bAllPoints)
             {
                 m_objLineArray[4] = new Line2D.Float(nPoint5_Index, fPriceOfFirstPoint_Point5, nPoint6_Index, fPriceOfFirstPoint_Point6);
                  ((Graphics2D) objGraphics).draw(m_objLineArray[4]);

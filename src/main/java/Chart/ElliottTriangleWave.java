@@ -50,7 +50,7 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
      * arrIndexes and arrYpixelValue must each hold at least six entries, because indexes 0 to 5
      * are read on every call.
      */
-    public void drawTools(Vector objOfTheInterface, Graphics g, int[] arrIndexes, float[] arrYpixelValue, float fGraphXpixel, float fZoomingUnit, float fGraphYpixel, boolean bRestricter, int nFirstindex, int nVirindex, Color objNormalColor, Color objselectedColor, int nNoOfTimePeriod, Plotter objPlotter) {
+    public void drawTools(Vector objOfTheInterface, Graphics g, int[] arrIndexes, float[] arrYpixelValue, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
 
         m_objPlotter = objPlotter;
         g.setFont(new Font(m_strFont, m_nStyle, m_nSize));
@@ -71,7 +71,7 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
 
         // The color, width and stroke must be set before any line is drawn. The stroke goes on g
         // itself, while g2 is not used for drawing.
-        setColorWidthAndStyle(g, objNormalColor,objselectedColor);
+        setColorWidthAndStyle(g, objBackGroundColor,objContrastColor);
         compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D)g).setStroke(m_objLineStyle);
 
@@ -90,9 +90,9 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
         }
         else{
 
-            // Segments appear one at a time as points are placed: nNoOfTimePeriod 1 draws only
-            // 0-A, and 5 draws all five. bRestricter forces all five at once.
-            if(nNoOfTimePeriod >= 1 || bRestricter){
+            // Segments appear one at a time as points are placed: nPointsPlaced 1 draws only
+            // 0-A, and 5 draws all five. bAllPoints forces all five at once.
+            if(nPointsPlaced >= 1 || bAllPoints){
                 m_objLineArray[0]=new Line2D.Float(nIndexX0, fYPixel0, nIndexX1, fYPixel1);
                 ((Graphics2D)g).draw(m_objLineArray[0]);
                 // A label goes 10 pixels below the start point when the segment rises on screen
@@ -105,7 +105,7 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
                     ((Graphics2D)g).drawString("(0)", nIndexX0, fYPixel0 - 10);
                 }
             }
-            if(nNoOfTimePeriod >= 2 || bRestricter){
+            if(nPointsPlaced >= 2 || bAllPoints){
                 m_objLineArray[1]=new Line2D.Float(nIndexX1, fYPixel1, nIndexX2, fYPixel2);
                 ((Graphics2D)g).draw(m_objLineArray[1]);
                 if(fYPixel1 > fYPixel2){
@@ -115,7 +115,7 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
                     ((Graphics2D)g).drawString("(A)", nIndexX1, fYPixel1 - 10);
                 }
             }
-            if(nNoOfTimePeriod >= 3 || bRestricter){
+            if(nPointsPlaced >= 3 || bAllPoints){
                 m_objLineArray[2]=new Line2D.Float(nIndexX2, fYPixel2, nIndexX3, fYPixel3);
                 // Segment B's label is drawn before its line, unlike the other segments, so the
                 // line paints over any overlap with the label.
@@ -127,7 +127,7 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
                 }
                 ((Graphics2D)g).draw( m_objLineArray[2]);
             }
-            if(nNoOfTimePeriod >= 4 || bRestricter){
+            if(nPointsPlaced >= 4 || bAllPoints){
                 m_objLineArray[3]= new Line2D.Float(nIndexX3, fYPixel3, nIndexX4, fYPixel4);
                 ((Graphics2D)g).draw(m_objLineArray[3]);
                 if(fYPixel3 > fYPixel4){
@@ -137,7 +137,7 @@ public class ElliottTriangleWave extends  ToolsAbstractClass{
                     ((Graphics2D)g).drawString("(C)", nIndexX3, fYPixel3 - 10);
                 }
             }
-            if(nNoOfTimePeriod >= 5 || bRestricter){
+            if(nPointsPlaced >= 5 || bAllPoints){
                 m_objLineArray[4]=new Line2D.Float(nIndexX4, fYPixel4, nIndexX5, fYPixel5);
                 ((Graphics2D)g).draw(m_objLineArray[4]);
                 if(fYPixel4 > fYPixel5){
