@@ -419,7 +419,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public String valueAt(int startIndex, int endIndex, int rowNumber) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
     }
 

@@ -413,7 +413,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
     public void showPopMenu(MouseEvent evt, Plotter m_objPlotter) {
     }
 
-    public String valueAt(int i, int y, int x) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
     }
 

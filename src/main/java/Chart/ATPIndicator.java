@@ -274,10 +274,10 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
         m_objPlotter = objPlotter;
     }
 
-    public String valueAt(int x,int y,int currentIndex) {
+    public String valueAt(int index,int startIndex,int visibleCount) {
         if(m_nStudyORIndicator ==1){
-            if( x >=0 && x<currentIndex && y+x <m_objMainFrameClass.m_objData.size() ){
-                return m_objMainFrameClass.getStringToCorrespondingKey("ATPIndicator")+":"+m_objMainFrameClass.m_objData.elementAt(y+x).m_nATPValue;
+            if( index >=0 && index<visibleCount && startIndex+index <m_objMainFrameClass.m_objData.size() ){
+                return m_objMainFrameClass.getStringToCorrespondingKey("ATPIndicator")+":"+m_objMainFrameClass.m_objData.elementAt(startIndex+index).m_nATPValue;
             }
             return "";
         }else{

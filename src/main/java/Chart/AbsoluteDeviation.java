@@ -352,7 +352,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		return m_nAbsoluteDeviationPeriod;
 	}
 
-	public String valueAt(int nIndex, int nStartPos, int nGrossEndPos)
+	public String valueAt(int nIndex, int nStartPos, int nVisibleCount)
 	{
 
 		if(m_nStudyORIndicator == 1)

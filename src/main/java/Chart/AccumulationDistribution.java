@@ -275,7 +275,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
      * nIndex is checked against the series size, but the element read is nIndex + nStartIndex,
      * so callers must keep nIndex + nStartIndex in range as well.
      */
-    public String valueAt(int nIndex, int nStartIndex, int j) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
             if (nIndex >= 0 && nIndex + nStartIndex <= m_objDataValue.size() - 1) {
                 // The label is the localised indicator name followed by the value formatted by the

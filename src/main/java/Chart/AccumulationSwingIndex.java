@@ -314,13 +314,13 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		return m_nAccumulationSwingIndexValue;
 	}
 
-	public String valueAt(int location,int nCrosshairoffset, int bignorebreakoffset)	
+	public String valueAt(int location,int nStartIndex, int nVisibleCount)	
 	{
 		// Returns an empty string when location is outside the stored values.
-		if(( location >= 0 ) && ( (nCrosshairoffset + location) <= (m_objDataValue.size()-1 ) ))
+		if(( location >= 0 ) && ( (nStartIndex + location) <= (m_objDataValue.size()-1 ) ))
 		{
 			StringBuffer strReturn = new StringBuffer().append(m_objMainFrameClass.getStringToCorrespondingKey(toString())).append("[").append(
-			m_nAccumulationSwingIndexValue).append("]").append(":").append(m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nCrosshairoffset + location)))[0]));
+			m_nAccumulationSwingIndexValue).append("]").append(":").append(m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nStartIndex + location)))[0]));
 			return strReturn.toString();
 		}
 		

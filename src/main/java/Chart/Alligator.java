@@ -1392,23 +1392,23 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 	{
 		return null;
 	}
-	public String valueAt(int nIndex, int nCollectionTimeEnabled,int nheader) 
+	public String valueAt(int nIndex, int nStartIndex,int nVisibleCount) 
 	{
 		String strCrossover = "";
 		if(m_nStudyORIndicator==1)
 		{
 			// A study reads all three values from one jaw entry, at positions 0, 1 and 2.
-			if(nIndex>=0 &&nCollectionTimeEnabled+nIndex<=m_objAlligatorJowVector.size()-1)
+			if(nIndex>=0 &&nStartIndex+nIndex<=m_objAlligatorJowVector.size()-1)
 			{
-				strCrossover = m_objMainFrameClass.getStringToCorrespondingKey("AlligatorJow")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nCollectionTimeEnabled+nIndex))[0]);
+				strCrossover = m_objMainFrameClass.getStringToCorrespondingKey("AlligatorJow")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nStartIndex+nIndex))[0]);
 			}
-			if(nIndex>=0 &&nCollectionTimeEnabled+nIndex<=m_objAlligatorJowVector.size()-1)
+			if(nIndex>=0 &&nStartIndex+nIndex<=m_objAlligatorJowVector.size()-1)
 			{
-				strCrossover = strCrossover+"  "+m_objMainFrameClass.getStringToCorrespondingKey("AlligatorTeeth")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nCollectionTimeEnabled+nIndex))[1]);
+				strCrossover = strCrossover+"  "+m_objMainFrameClass.getStringToCorrespondingKey("AlligatorTeeth")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nStartIndex+nIndex))[1]);
 			}
-			if(nIndex>=0 &&nCollectionTimeEnabled+nIndex<=m_objAlligatorJowVector.size()-1)
+			if(nIndex>=0 &&nStartIndex+nIndex<=m_objAlligatorJowVector.size()-1)
 			{
-				strCrossover = strCrossover+"  "+m_objMainFrameClass.getStringToCorrespondingKey("AlligatorLips")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nCollectionTimeEnabled+nIndex))[2]);
+				strCrossover = strCrossover+"  "+m_objMainFrameClass.getStringToCorrespondingKey("AlligatorLips")+"["+m_nAlligatorJowPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objAlligatorJowVector.get(nStartIndex+nIndex))[2]);
 			}
 		}
 		return strCrossover;

@@ -448,7 +448,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
     }
 
     @Override
-    public String valueAt(int nData, int nDataIndex, int x) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
     }
 

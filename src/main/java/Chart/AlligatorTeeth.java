@@ -565,7 +565,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public String valueAt(int nIndex, int nX, int nY)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         throw new UnsupportedOperationException("Not supported yet.");
     }

@@ -331,7 +331,7 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 	/**
 	 * Study tooltip: both lines of the bar nStartIndex+nIndex.
 	 */
-	public String valueAt(int nIndex, int nStartIndex, int nType) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 		if(m_nStudyORIndicator == 1) {
 			if (nIndex < 0 || nStartIndex+nIndex > m_objAroonVector.size()-1) {
 				return "";

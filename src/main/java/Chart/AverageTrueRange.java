@@ -276,14 +276,14 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
 	@Override
-	public String valueAt(int nIndex , int nTime ,final int nMousePosition) {
+	public String valueAt(int nIndex , int nStartIndex ,final int nVisibleCount) {
 
-		// The bounds check covers nIndex and the position read, nTime+nIndex.
-		if(nIndex < 0 || nIndex > m_objDataValue.size()-1 || nTime+nIndex > m_objDataValue.size()-1){
+		// The bounds check covers nIndex and the position read, nStartIndex+nIndex.
+		if(nIndex < 0 || nIndex > m_objDataValue.size()-1 || nStartIndex+nIndex > m_objDataValue.size()-1){
 			return "";
 		}
 		return new StringBuilder().append(m_objMainFrameClass.getStringToCorrespondingKey(toString())).append("[").append(m_nAverageTrueRangePeriod).append("]").
-		append(":").append(m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nTime+nIndex))[0])).toString();
+		append(":").append(m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0])).toString();
 	}
 
 	@Override

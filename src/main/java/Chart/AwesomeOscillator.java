@@ -420,7 +420,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		return nMedianValue;
 	}
 
-	public String valueAt(int nStartLocation, int nDummyMarketSegCode, int nStartIndex) {
+	public String valueAt(int nStartLocation, int nDummyMarketSegCode, int nVisibleCount) {
 
 		StringBuilder sb;
 		if (nStartLocation >= 0 && nStartLocation <= m_objAwesomeOscillatorVector.size() - 1) {

@@ -377,13 +377,13 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	@Override
-	public String valueAt(int nCount, int nData, int nCurveIndex) {
-		if (nCount < 0 || nData + nCount > m_objDataValue.size() - 1) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+		if (nIndex < 0 || nStartIndex + nIndex > m_objDataValue.size() - 1) {
 			return "";
 		} else {
 			return (stringConverter(toString())
 					+ ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue
-					.get(nData + nCount))[0]));
+					.get(nStartIndex + nIndex))[0]));
 		}
 	}
 

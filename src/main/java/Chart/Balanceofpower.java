@@ -300,13 +300,13 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
     
     /**
      * Values are shown only in standalone mode; overlay mode returns null. The bounds check uses
-     * nDataIndex alone, but the element read is at arrayIndex + nDataIndex, so a non-zero
-     * arrayIndex shifts the position read.
+     * nIndex alone, but the element read is at nStartIndex + nIndex, so a non-zero
+     * nStartIndex shifts the position read.
      */
-    public String valueAt(final int nDataIndex ,int arrayIndex, int graphType ) {  
+    public String valueAt(final int nIndex ,int nStartIndex, int nVisibleCount ) {  
         if(m_nStudyORIndicator == 1){
-            if(nDataIndex>=0 && arrayIndex + nDataIndex <= (m_objDataValue.size()-1)){                
-                return  m_objMainFrameClass.getStringToCorrespondingKey(toString())+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(arrayIndex + nDataIndex))[0]);
+            if(nIndex>=0 && nStartIndex + nIndex <= (m_objDataValue.size()-1)){                
+                return  m_objMainFrameClass.getStringToCorrespondingKey(toString())+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
             }else{
                 return "";
             }

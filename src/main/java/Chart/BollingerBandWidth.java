@@ -376,16 +376,16 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
 
     /**    To get the value at current position of indicator
     *  @param nIndex
-    *  @param nTimePeriod
-    *  @param nPlotterWidth
+    *  @param nStartIndex
+    *  @param nVisibleCount
     *  @return String
     */
-    public String valueAt(int nIndex,int nTimePeriod,int nPlotterWidth)
+    public String valueAt(int nIndex,int nStartIndex,int nVisibleCount)
     {
-        // The stored series is read at nTimePeriod + nIndex. Any position outside it yields an
+        // The stored series is read at nStartIndex + nIndex. Any position outside it yields an
         // empty string instead of an exception.
-        if(nIndex >= 0 && nTimePeriod+nIndex <= m_objDataValue.size()-1)
-            return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nBollingerBandWidthPeriod+","+m_nStandardDeviationValue+"]"+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nTimePeriod+nIndex))[0]));
+        if(nIndex >= 0 && nStartIndex+nIndex <= m_objDataValue.size()-1)
+            return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nBollingerBandWidthPeriod+","+m_nStandardDeviationValue+"]"+":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]));
         else
             return "";
     }

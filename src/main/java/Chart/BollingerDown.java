@@ -460,7 +460,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public String valueAt(int x, int y, int m_nTempZoomInValue) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -2270,17 +2270,17 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * the overlay returns an empty string.
      */
     @Override
-    public String valueAt(int nlTemp, int nNewStartIndex, int nTemp) {
+    public String valueAt(int nIndex, int nNewStartIndex, int nVisibleCount) {
         String strCursorText = "";
         if (m_nStudyORIndicator == 1) {
-            if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
-                strCursorText = m_objMainFrameClass.getStringToCorrespondingKey("Boll") + "[" + m_nBollingerOnpricePeriod + "," + m_nStandardDeviationValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[0]);
+            if ((nIndex >= 0) && (nNewStartIndex + nIndex <= m_objBollingeOnPriceVector.size() - 1)) {
+                strCursorText = m_objMainFrameClass.getStringToCorrespondingKey("Boll") + "[" + m_nBollingerOnpricePeriod + "," + m_nStandardDeviationValue + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nIndex))[0]);
             }
-            if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
-                strCursorText = strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollUp") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[1]));
+            if ((nIndex >= 0) && (nNewStartIndex + nIndex <= m_objBollingeOnPriceVector.size() - 1)) {
+                strCursorText = strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollUp") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nIndex))[1]));
             }
-            if ((nlTemp >= 0) && (nNewStartIndex + nlTemp <= m_objBollingeOnPriceVector.size() - 1)) {
-                strCursorText = strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollDown") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nlTemp))[2]));
+            if ((nIndex >= 0) && (nNewStartIndex + nIndex <= m_objBollingeOnPriceVector.size() - 1)) {
+                strCursorText = strCursorText + "  " + m_objMainFrameClass.getStringToCorrespondingKey("BollDown") + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objBollingeOnPriceVector.get(nNewStartIndex + nIndex))[2]));
             }
         }
         return strCursorText;

@@ -1180,7 +1180,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 	public void showPopMenu(MouseEvent e, Plotter plot) {
 	}
 	@Override
-	public String valueAt(int plotterWidth, int incWidth, int startIndex) {
+	public String valueAt(int plotterWidth, int incWidth, int visibleCount) {
 		
 		return "";
 	}

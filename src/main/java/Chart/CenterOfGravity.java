@@ -230,7 +230,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return m_nCenterOfGravityValue;
 	}
 
-	public String valueAt(int nIndex, int startIndex, int correspondingYPixelValue) {
+	public String valueAt(int nIndex, int startIndex, int visibleCount) {
 		// The bound check covers startIndex plus nIndex, the same index the lookup reads.
 		if (nIndex < 0 || (startIndex + nIndex) > m_objDataValue.size() - 1) {
 			return "";

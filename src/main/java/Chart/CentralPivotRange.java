@@ -1795,7 +1795,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
     public void showPopMenu(MouseEvent e, Plotter refPlotter) {
     }
 
-    public String valueAt(int nDataIndex, int nOperandIndex, int cmpFlag) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
 
     }

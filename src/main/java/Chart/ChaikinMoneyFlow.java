@@ -321,11 +321,11 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         return m_nChaikinMoneyFlowPeriod;
     }
 
-    public String valueAt(int gnX,int nCursorPos,int nTickCount)
+    public String valueAt(int nIndex,int nStartIndex,int nVisibleCount)
     {
         String valueAt = "";
-        /*   Process Value At only if Graph is Drawn or nCursorPos+gnX is fitting with in 0 to vector.size()-1 */
-        if( (gnX >= 0)  && (nCursorPos+gnX <= m_objDataValue.size() - 1))
+        /*   Process Value At only if Graph is Drawn or nStartIndex+nIndex is fitting with in 0 to vector.size()-1 */
+        if( (nIndex >= 0)  && (nStartIndex+nIndex <= m_objDataValue.size() - 1))
         {
             // The globals are used only to choose between branches whose outputs are identical;
             // with 4 or fewer decimals the label is localized and 4 decimal places are used,
@@ -339,12 +339,12 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                     valueAt =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) +
                             "[" + m_nChaikinMoneyFlowPeriod +
                             "]" + ":" +
-                            m_objFormat.format(((float[])m_objDataValue.get(nCursorPos+gnX))[0]);
+                            m_objFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]);
                 }else{
                     valueAt =  m_objMainFrameClass.getStringToCorrespondingKey(toString()) +
                             "[" + m_nChaikinMoneyFlowPeriod +
                             "]" + ":" +
-                            m_objFormat.format(((float[])m_objDataValue.get(nCursorPos+gnX))[0]);
+                            m_objFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]);
                 }
             }else if(m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals > 4){
                 float min = m_objPlotter.m_objNumberFormat.parse(m_objPlotter.m_objNumberFormat.format(nLowestLow), new ParsePosition(0)).floatValue();
@@ -353,12 +353,12 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
                     valueAt =  toString() +
                             "[" + m_nChaikinMoneyFlowPeriod +
                             "]" + ":" +
-                            m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nCursorPos+gnX))[0]);
+                            m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]);
                 }else{
                     valueAt =  toString() +
                             "[" + m_nChaikinMoneyFlowPeriod +
                             "]" + ":" +
-                            m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nCursorPos+gnX))[0]);
+                            m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]);
                 }
             }
         }

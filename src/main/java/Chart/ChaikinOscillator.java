@@ -363,14 +363,14 @@ public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int p_nWi
         return m_nChaikinOscillatorPeriod;
     }
 
-    public String valueAt(int p_nPx,int p_nDatastartindex,int p_nCalat)
+    public String valueAt(int p_nIndex,int p_nStartIndex,int p_nVisibleCount)
     {
-        if(p_nPx>=0&&(p_nDatastartindex+p_nPx)<=(m_objDataValue.size()-1))
+        if(p_nIndex>=0&&(p_nStartIndex+p_nIndex)<=(m_objDataValue.size()-1))
         {
             return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+
                     "["+Integer.toString(m_nShortTermMovingAveragePeriod)+
                     ","+Integer.toString(m_nLongTermMovingAveragePeriod)+"]"+":"+m_objPlotter.m_objNumberFormat.
-                    format(((float[])m_objDataValue.get(p_nDatastartindex+p_nPx))[0]));
+                    format(((float[])m_objDataValue.get(p_nStartIndex+p_nIndex))[0]));
         }else
         {
             return "";

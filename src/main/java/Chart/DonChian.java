@@ -1181,7 +1181,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	 * @param  nOverLapIndex to calculate offset in case of overlapping of charts.
 	 * @return  String to display information about the indicator.
 	 */
-	public String valueAt(int nIndex,int nOverLapIndex,int nNewStartIndex){
+	public String valueAt(int nIndex,int nOverLapIndex,int nVisibleCount){
 		String strValue = "";
 		if(m_nStudyORIndicator == 1){
 	    // Each band value is read at nOverLapIndex+nIndex, and the bound check tests that same

@@ -538,7 +538,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 	}
 
 	@Override
-	public String valueAt(int nCurrentX, int nSelectedPlotterIndex, int nID)
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
 	{
 		return "";
 	}

@@ -517,7 +517,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
     {
     }
 
-    public String valueAt(int p_nContinuousIndex, int p_nX1Position, int p_nSelectedRow)
+    public String valueAt(int p_nIndex, int p_nStartIndex, int p_nVisibleCount)
     {
         return "";
     }

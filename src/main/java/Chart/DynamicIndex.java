@@ -1072,7 +1072,7 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 		 }
 	 }
 
-	public String valueAt(int mousePosition, int beginIndex, int rightIndex) {
+	public String valueAt(int mousePosition, int beginIndex, int visibleCount) {
 
 		String strMsg = "";
 		if(m_nStudyORIndicator == 1){

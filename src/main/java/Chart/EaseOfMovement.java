@@ -439,15 +439,15 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
     /**
      * Returns the label with the indicator name, period and value at the given bar.
      * @param nIndex
-     * @param nBarsSize
+     * @param nStartIndex
      * @return
      */
-    public String valueAt(int nIndex, int nBarsSize, int x)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         String strLabel = "";
         
-            // The range check covers the element read at nBarsSize + nIndex.
-            if(nIndex>= 0 && nBarsSize + nIndex <= m_objDataValue.size()- 1)
+            // The range check covers the element read at nStartIndex + nIndex.
+            if(nIndex>= 0 && nStartIndex + nIndex <= m_objDataValue.size()- 1)
             {
                 // Up to four decimals, the label uses this class's fixed format and the localized
                 // indicator name. Beyond four, it uses the plotter's number format and the raw
@@ -459,12 +459,12 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
 
                     if (nMinValue == 0 && nMaxValue == 0)
                     {
-                        strLabel = "" + m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objFormat .format(((float[])m_objDataValue.get(nBarsSize + nIndex))[0]);
+                        strLabel = "" + m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objFormat .format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
 
                     } 
                     else 
                     {
-                        strLabel = "" + m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objFormat .format(((float[])m_objDataValue.get(nBarsSize + nIndex))[0]);
+                        strLabel = "" + m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objFormat .format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
                     }
                 } 
                 else if(m_objMainFrameClass.m_objBasicInstrumentConfiguration.m_nDecimals >  4 )
@@ -474,10 +474,10 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
 
                     if (nMinValue == 0 && nMaxValue == 0)
                     {
-                        strLabel = toString() + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat .format(((float[])m_objDataValue.get(nBarsSize + nIndex))[0]);
+                        strLabel = toString() + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat .format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
 
                     } else {
-                        strLabel = toString() + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat .format(((float[])m_objDataValue.get(nBarsSize + nIndex))[0]);
+                        strLabel = toString() + "[" + m_nEaseOfMovementPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat .format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
                     }
 
                 }

@@ -640,7 +640,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public String valueAt(int typicalPrice, int col, int offset) {
+    public String valueAt(int index, int startIndex, int visibleCount) {
         return null;
     }
 

@@ -382,7 +382,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		return m_nElliotOscillatorPeriod;
 	}
 
-	public String valueAt(int index, int nStartIndex, int nEndIndex)
+	public String valueAt(int index, int nStartIndex, int nVisibleCount)
 	{
 		// The read position nStartIndex+index is checked against the series size.
 		// Output looks like "<name>[5,34]:<value>".
