@@ -428,7 +428,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public float getNearestLocation(int nNo, float nCurXCod) {
+    public float getNearestLocation(int nIndex, float nValue) {
 
         return 0;
     }

@@ -420,7 +420,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int x, float mouseY) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0.0f;
     }
 

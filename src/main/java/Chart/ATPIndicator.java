@@ -288,7 +288,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int locationIndex ,float nMouseXPos){
+    public float getNearestLocation(int locationIndex ,float value){
         // locationIndex is one-based. An index of 0, or one above the cache size, throws.
         return ((float[])m_objATPVector.get(locationIndex-1))[0];
     }

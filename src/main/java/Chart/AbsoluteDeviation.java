@@ -916,7 +916,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 	/**
 	 * This reads the value one position before nIndex, so nIndex must be at least 1.
 	 */
-	public float getNearestLocation(int nIndex,float xFactor)
+	public float getNearestLocation(int nIndex,float nValue)
 	{
 		// for ABSDEV, get value just fewer than index
 		return ((float[])m_objDataValue.get(nIndex-1))[0];

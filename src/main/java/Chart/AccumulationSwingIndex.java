@@ -665,7 +665,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 	{
 		return 0;
 	}			
-	public float getNearestLocation(int nLocation, float offsetFromLeft)
+	public float getNearestLocation(int nLocation, float nValue)
 	{
 		// Locations are 1-based here, so location 1 reads the first stored entry.
 		return ((float[]) m_objDataValue.get(nLocation - 1))[0];

@@ -733,10 +733,10 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 		return 0;
 	}
 
-	public float getNearestLocation(int pixel, float py) {
-		// Pixel is treated as a 1-based index into the position series. A pixel of 0 would read
+	public float getNearestLocation(int nIndex, float nValue) {
+		// nIndex is a 1-based index into the position series. An nIndex of 0 would read
 		// index -1 and throw.
-		float m[] = (float[]) m_objDataValue.get(pixel - 1);
+		float m[] = (float[]) m_objDataValue.get(nIndex - 1);
 		return m[0];
 	}
 

@@ -470,7 +470,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public float getNearestLocation(int val, float selectedLocation) {
+    public float getNearestLocation(int nIndex, float nValue) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -491,7 +491,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return 0;
 	}
 
-	public float getNearestLocation(int nIndex, float correspondingXPixelValue) {
+	public float getNearestLocation(int nIndex, float value) {
 		// Reads the entry one to the left of nIndex, so nIndex must be at least 1.
 		return ((float[]) m_objDataValue.get(nIndex - 1))[0];
 	}

@@ -521,7 +521,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 	}
 
 	@Override
-	public float getNearestLocation(int nIndex, float nXCordinate)
+	public float getNearestLocation(int nIndex, float nValue)
 	{
 		return 0;
 	}

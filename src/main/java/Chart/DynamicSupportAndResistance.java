@@ -1777,8 +1777,8 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	 * Returns column 0 of the row at nNewTotalData minus 1. The nDataIndex parameter is not used.
 	 */
 	@Override
-	public float getNearestLocation(int nNewTotalData, float nDataIndex) {
-		return m_objMainVector.get(nNewTotalData - 1)[0];
+	public float getNearestLocation(int nIndex, float nValue) {
+		return m_objMainVector.get(nIndex - 1)[0];
 	}
 
 	@Override

@@ -815,7 +815,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
         return m_objPlotter.m_nGlobalMin;
     }
 
-    public float getNearestLocation(int nIndex, float nPx) {
+    public float getNearestLocation(int nIndex, float nValue) {
        // The lookup is one-based: nIndex 1 reads the first stored value.
        return ((float [])m_objDataValue.get(nIndex-1))[0];
     }

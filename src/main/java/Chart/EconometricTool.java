@@ -649,7 +649,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public float getNearestLocation(int selected_index, float startPosition) {
+    public float getNearestLocation(int selected_index, float value) {
         // selected_index is one-based here and must be at least 1.
         return ((float[]) m_objEconometricVector.get(selected_index - 1))[0];
     }
