@@ -41,7 +41,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
     /**
      * nX and nY must hold at least six entries, one for each point given by getNoOfPointsTool.
      */
-    public void drawTools(Vector vVect, Graphics objGraphics, int []nX, float []nY, float fPreviousTop, float nInitialTop, float nPreviousBottom , boolean bFlag, int nXAxis, int nYAxis, Color objFirstColor, Color objSecondColor, int nLavel, Plotter objPlotter)
+    public void drawTools(Vector vVect, Graphics objGraphics, int []nX, float []nY, float fPx, float fPy, float fGlobalMin , boolean bAllPoints, int nWidth, int nHeight, Color objFirstColor, Color objSecondColor, int nPointsPlaced, Plotter objPlotter)
     {
         int nX1 = 0, nX2 = 0, nX3 = 0 , nX4 = 0,nX5 = 0,nX6 = 0;
         float  nY1 = 0, nY2 = 0, nY3 = 0, nY4 = 0, nY5 = 0, nY6 = 0;
@@ -89,7 +89,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
         else  // if any value is different in first set
         {
             //Line 1.
-            if( nLavel>= 1 || bFlag == true )
+            if( nPointsPlaced>= 1 || bAllPoints == true )
             {
 
                 m_objLineArray[0] = new Line2D.Float(nX1,nY1,nX2,nY2);
@@ -106,7 +106,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
 
             }
             //Line 2.
-            if( nLavel>= 2 || bFlag == true )
+            if( nPointsPlaced>= 2 || bAllPoints == true )
             {
 
                 m_objLineArray[1] = new Line2D.Float(nX2,nY2,nX3,nY3);
@@ -121,7 +121,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
             }
 
             // Line 3.
-            if( nLavel >= 3 || bFlag == true)
+            if( nPointsPlaced >= 3 || bAllPoints == true)
             {
 
                 m_objLineArray[2] = new Line2D.Float(nX3,nY3,nX4,nY4);
@@ -133,7 +133,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
 
             }
             //line 4.
-            if( nLavel >= 4 || bFlag == true)
+            if( nPointsPlaced >= 4 || bAllPoints == true)
             {
 
                 m_objLineArray[3] = new Line2D.Float(nX4,nY4,nX5,nY5);
@@ -147,7 +147,7 @@ public class ElliottTripleComboWave extends ToolsAbstractClass
 
             }
              // line 5.
-            if( nLavel >= 5 || bFlag == true)
+            if( nPointsPlaced >= 5 || bAllPoints == true)
             {
                 m_objLineArray[4] = new Line2D.Float(nX5,nY5,nX6,nY6);
 
