@@ -27,27 +27,27 @@ class EllipseTool extends ToolsAbstractClass {
 	}
     
     /**
-     * Draws the ellipse only when p_pbAddDetachFlag is at least 1 or p_pbemptyRectangleFlag is
+     * Draws the ellipse only when p_nPointsPlaced is at least 1 or p_bAllPoints is
      * set; otherwise nothing is drawn and the hit-test shapes keep their previous values.
      */
-    public void drawTools(Vector panelIndicatorVector,Graphics graph, int indexArray[], float xCordinate[], float p_fValue1, float p_fValue2, float p_fValue3, boolean p_pbemptyRectangleFlag, int num, int p_pbcurrentContainerId, Color p_pbToolColor, Color p_pbBackGroundColor, int p_pbAddDetachFlag, Plotter p_objPlotter) {
+    public void drawTools(Vector p_objDataVector,Graphics graph, int indexArray[], float yCordinate[], float p_fPx, float p_fPy, float p_fGlobalMin, boolean p_bAllPoints, int p_nWidth, int p_nHeight, Color p_objBackGroundColor, Color p_objContrastColor, int p_nPointsPlaced, Plotter p_objPlotter) {
 
 		this.m_objPlotter = p_objPlotter;
 
 		int l_nIntXCord1 = indexArray[0];
 		int l_nIntXCord2 = indexArray[1];
-       	float l_nIntYCord1 = xCordinate[0];
-		float l_nIntYCord2 = xCordinate[1];
+       	float l_nIntYCord1 = yCordinate[0];
+		float l_nIntYCord2 = yCordinate[1];
 		int l_nIntTemp = 0;
 		// Holds the first y before any swap so the two y values can be exchanged without losing
 		// it.
 		float l_nDoubleTemp = l_nIntYCord1;
-		setColorWidthAndStyle(graph,p_pbToolColor,p_pbBackGroundColor);
+		setColorWidthAndStyle(graph,p_objBackGroundColor,p_objContrastColor);
 				//Tempraroty storing the color in l_objPaintColor varible
 				Color l_objPaintColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 
 				((Graphics2D) graph).setStroke(m_objLineStyle);
-				if (p_pbAddDetachFlag >= 1 || p_pbemptyRectangleFlag) {
+				if (p_nPointsPlaced >= 1 || p_bAllPoints) {
 				// keep the smaller y value first
 				if (l_nIntYCord2 < l_nIntYCord1) {
 					l_nIntYCord1 = l_nIntYCord2;
