@@ -286,7 +286,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         }
     }
 
-    public synchronized void draw(Graphics g, Vector aDataToPlot, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod, float aPx, float aPy,int aComputeexceptMode)
+    public synchronized void draw(Graphics g, Vector aDataToPlot, int aWidth, int aHeight, int aStartIndex, int aEndIndex, int aPeriod, float aPx, float aPy,int aHighlightFlag)
     {
         m_nNewStartIndex = aStartIndex;
         // Drawing is skipped only when both the data and the computed bands are shorter than a
@@ -306,7 +306,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         {
             // Mode 0 draws both bands in the delete-highlight colour. Any other mode uses the
             // configured colours.
-            if(aComputeexceptMode == 0)
+            if(aHighlightFlag == 0)
             {
                 m_objChartGenerator.generateChart(g, m_objEnvelopeVector, aWidth, aHeight, aStartIndex, aEndIndex, aPx, aPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objLineStyle,true,m_nEnvelopeMax,m_nEnvelopeMin,0,m_nPointChartSize);
                 m_objChartGenerator.generateChart(g, m_objEnvelopeVector, aWidth, aHeight, aStartIndex, aEndIndex, aPx, aPy, m_nLTPMax, m_nLTPMin, 1, m_objEnvelopeMinus.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objEnvelopeMinus.m_objLineStyle,true,m_nEnvelopeMax,m_nEnvelopeMin,0,m_objEnvelopeMinus.m_nPointChartSize);
@@ -1040,14 +1040,14 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         return  m_strIndicatorName;
     }
 
-   public float getValue(int Operand, int Index, int BarsBack, int SeriesIndex)
+   public float getValue(int aIndex, int aDataIndex, int aStartIndex, int aVisibleCount)
    {
-        // Index selects the band, BarsBack offsets the position; SeriesIndex is not used
+        // aDataIndex selects the band, aStartIndex offsets the position; aVisibleCount is not used
 
-        if((Operand<0)||((Operand+BarsBack)>m_objEnvelopeVector.size()-1))
+        if((aIndex<0)||((aIndex+aStartIndex)>m_objEnvelopeVector.size()-1))
           return .00000000001f;
         else
-        return ((float[])m_objEnvelopeVector.elementAt(Operand+BarsBack))[Index];
+        return ((float[])m_objEnvelopeVector.elementAt(aIndex+aStartIndex))[aDataIndex];
 
    }
 
@@ -1251,7 +1251,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
    
 
 
-    public String valueAt(int aIndex, int aSeriesIndex, int aBarsBack)
+    public String valueAt(int aIndex, int aStartIndex, int aVisibleCount)
     {
         String strIndicatorValueToDisplay = null;
         if(m_nStudyORIndicator== 1)
@@ -1259,9 +1259,9 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         // The same bounds check guards both parts. If the check fails, null is returned, and the
         // upper-band part is built before the lower one is appended.
         if(aIndex >=0 && aIndex <= (m_objEnvelopeVector.size() - 1))
-            strIndicatorValueToDisplay = m_objMainFrameClass.getStringToCorrespondingKey("Envelope")+"[" + m_nEnvelopePeriod + "," + m_nVerticalShiftPercentage+ "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objEnvelopeVector.get(aSeriesIndex+aIndex))[0]);
+            strIndicatorValueToDisplay = m_objMainFrameClass.getStringToCorrespondingKey("Envelope")+"[" + m_nEnvelopePeriod + "," + m_nVerticalShiftPercentage+ "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objEnvelopeVector.get(aStartIndex+aIndex))[0]);
         if(aIndex >=0 && aIndex <= (m_objEnvelopeVector.size() - 1))
-         strIndicatorValueToDisplay += "  "+m_objMainFrameClass.getStringToCorrespondingKey("-Envelope")+":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objEnvelopeVector.get(aSeriesIndex+aIndex))[1]);
+         strIndicatorValueToDisplay += "  "+m_objMainFrameClass.getStringToCorrespondingKey("-Envelope")+":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objEnvelopeVector.get(aStartIndex+aIndex))[1]);
         return strIndicatorValueToDisplay;
         }
     return null;
