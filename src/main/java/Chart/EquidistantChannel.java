@@ -93,29 +93,29 @@ class EquidistantChannel extends ToolsAbstractClass {
         return objectLine;
     }
 
-    public void drawTools(java.util.Vector vector, Graphics g, int xpts[], float ypts[], float logY1, float LogY2, float fMaxValue, boolean bFlag, int nWidth, int nHeight, Color objLineColor, Color objSelectColor, int k, Plotter obj) {
-        this.m_objPlotter = obj;
+    public void drawTools(java.util.Vector vector, Graphics g, int xpts[], float ypts[], float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
+        this.m_objPlotter = objPlotter;
         int xpoint1 = xpts[0];
         int xpoint2 = xpts[1];
         int xpoint3 = xpts[2];
         float ypoint1 = ypts[0];
         float ypoint2 = ypts[1];
         float ypoint3 = ypts[2];
-        setColorWidthAndStyle(g, objLineColor, objSelectColor);
+        setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         ((Graphics2D) g).setStroke(m_objLineStyle);
 
-        // While only two points are placed (k == 1), the 1-2 segment is shown as a rubber band.
+        // While only two points are placed (nPointsPlaced == 1), the 1-2 segment is shown as a rubber band.
         // Otherwise it is parked off screen at -1 so slot 0 still holds a line.
-        if (k > 0 && k < 2 && !bFlag) {
+        if (nPointsPlaced > 0 && nPointsPlaced < 2 && !bAllPoints) {
             m_objLineArray[0] = new Line2D.Float(xpoint1, ypoint1, xpoint2, ypoint2);
         } else {
             m_objLineArray[0] = new Line2D.Float(-1, -1, -1, -1);
         }
         ((Graphics2D) g).draw(m_objLineArray[0]);
 
-        // The channel edges appear once the third point is placed (k == 2) or the tool is already
-        // complete (bFlag).
-        if (k == 2 || bFlag) {
+        // The channel edges appear once the third point is placed (nPointsPlaced == 2) or the tool is already
+        // complete (bAllPoints).
+        if (nPointsPlaced == 2 || bAllPoints) {
             if (m_objExtensions[0] || m_objExtensions[1])
                 m_objLineArray[1] = lineExtension(xpoint2, ypoint2, xpoint3, ypoint3, nWidth, nHeight, m_objExtensions[0], m_objExtensions[1]);
             else
