@@ -774,13 +774,13 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	{
 		return 0;
 	}
-	public String valueAt(int num, int gap, int divisorIndex)
+	public String valueAt(int index, int startIndex, int visibleCount)
 	{
-		if(num < 0 || num+gap >  m_objDataValue.size()-1)
+		if(index < 0 || index+startIndex >  m_objDataValue.size()-1)
 			return "" ;
 		else
 		{
-			return stringConverter(this.toString())+":"+m_objPlotter.m_objNumberFormat.format((((float[])(m_objDataValue.get(num+gap)))[0]));
+			return stringConverter(this.toString())+":"+m_objPlotter.m_objNumberFormat.format((((float[])(m_objDataValue.get(index+startIndex)))[0]));
 		}
 
 	}
@@ -1043,7 +1043,7 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	}
 	public void computeCoordinates(Graphics gr, Vector vec, int width, int height, int startIndex,
 			int endIndex, int period, float px, float py, int type,Vector<Tick> ticks){}
-	public void setIndicatorMaxMinValue(float value1,float value2){}
+	public void setIndicatorMaxMinValue(float minValue,float maxValue){}
 	public float getIndicatorMax()
 	{
 		return 0;
@@ -1078,13 +1078,13 @@ class EquityCurve implements Indicator,GeneralConfigFrameInterface,ActionListene
 	{
 		return this.toString() ;
 	}
-	public float getValue(int index, int offset, int gap, int divisorIndex)
+	public float getValue(int index, int offset, int startIndex, int visibleCount)
 	{
-		if(index < 0 || gap+index >  m_objDataValue.size()-1)
+		if(index < 0 || startIndex+index >  m_objDataValue.size()-1)
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
 		else
 		{
-			return (((float[])(m_objDataValue.get(gap+index)))[offset]);
+			return (((float[])(m_objDataValue.get(startIndex+index)))[offset]);
 		}
 
 	}
