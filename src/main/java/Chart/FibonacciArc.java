@@ -76,10 +76,10 @@ class FibonacciArc extends ToolsAbstractClass {
      * index 1 is the arc centre. Arc geometry fields are rebuilt on every call, so contains()
      * hit-tests whatever was drawn last.
      */
-    public void drawTools(Vector vDrawingHistory, Graphics objGraphics, int[] xPoints, float[] yPoints,
-                          float fDefaultTickX, float fTicksinOneDayData, float fminForDisplayData,
-                          boolean bForLines, int intervalX, int windowWidth, Color objLoadedColor, Color objHandlePointsColor,
-                          int nCursorType, Plotter objPlotter) {
+    public void drawTools(Vector objDataVector, Graphics objGraphics, int[] xPoints, float[] yPoints,
+                          float fPx, float fPy, float fGlobalMin,
+                          boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor,
+                          int nPointsPlaced, Plotter objPlotter) {
         this.m_objPlotter = objPlotter;
         // The label path has to be cleared before labels are added. Otherwise label rectangles
         // from earlier frames would build up and keep matching in contains().
@@ -93,15 +93,15 @@ class FibonacciArc extends ToolsAbstractClass {
         Font fontNew = new Font("Verdana", Font.PLAIN, 9);
         objGraphics.setFont(fontNew);
         FontMetrics fOMText = objGraphics.getFontMetrics(fontNew);
-        setColorWidthAndStyle(objGraphics, objLoadedColor, objHandlePointsColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
         Line2D.Float objLine2D = new Line2D.Float(x1, y1, x2, y2);
         // The guide line between the anchors is drawn only while the cursor is active and this
         // isn't a line-only pass. The arcs themselves are drawn in either of those cases.
-        if (nCursorType >= 1 && !bForLines) {
+        if (nPointsPlaced >= 1 && !bAllPoints) {
             ((Graphics2D) objGraphics).draw(objLine2D);
         }
-        if (nCursorType >= 1 || bForLines) {
+        if (nPointsPlaced >= 1 || bAllPoints) {
             // The sweep sign follows the direction of the drag. For y2 >= y1 the sweep is
             // positive, counter-clockwise from 0 degrees, which is the upper half on screen. If
             // the second point lies above the first, the sweep flips to the lower half, so the arc
@@ -127,14 +127,14 @@ class FibonacciArc extends ToolsAbstractClass {
             m_objArc1Outside = new Arc2D.Float();
             m_objArc1 = new Arc2D.Float();
             m_objArc1Inside = new Arc2D.Float();
-            // Each radius is capped at intervalX. Example: distance 200, ratio 38.2 and intervalX
+            // Each radius is capped at nWidth. Example: distance 200, ratio 38.2 and nWidth
             // 50 give 76.4, which is over the cap, so radius 50 is used. Past the cap, every arc
             // whose ratio reaches it shares one radius.
-            if (Math.abs(distance * m_nIntegerValue1 / 100) > intervalX) {
-                m_objArc1Outside.setArcByCenter(x2, y2, intervalX + MIN_DIST + 3,
+            if (Math.abs(distance * m_nIntegerValue1 / 100) > nWidth) {
+                m_objArc1Outside.setArcByCenter(x2, y2, nWidth + MIN_DIST + 3,
                         startAngle, arcAngle, Arc2D.OPEN);
-                m_objArc1.setArcByCenter(x2, y2, intervalX, startAngle, arcAngle, Arc2D.OPEN);
-                m_objArc1Inside.setArcByCenter(x2, y2, intervalX - MIN_DIST - 3,
+                m_objArc1.setArcByCenter(x2, y2, nWidth, startAngle, arcAngle, Arc2D.OPEN);
+                m_objArc1Inside.setArcByCenter(x2, y2, nWidth - MIN_DIST - 3,
                         startAngle, arcAngle, Arc2D.OPEN);
             } else {
                 m_objArc1Outside.setArcByCenter(x2, y2, Math.abs(distance * m_nIntegerValue1 / 100) + MIN_DIST + 3,
@@ -151,11 +151,11 @@ class FibonacciArc extends ToolsAbstractClass {
             m_objArc2Outside = new Arc2D.Float();
             m_objArc2 = new Arc2D.Float();
             m_objArc2Inside = new Arc2D.Float();
-            if (Math.abs(distance * m_nIntegerValue2 / 100) > intervalX) {
-                m_objArc2Outside.setArcByCenter(x2, y2, intervalX + MIN_DIST + 3,
+            if (Math.abs(distance * m_nIntegerValue2 / 100) > nWidth) {
+                m_objArc2Outside.setArcByCenter(x2, y2, nWidth + MIN_DIST + 3,
                         startAngle, arcAngle, Arc2D.OPEN);
-                m_objArc2.setArcByCenter(x2, y2, intervalX, startAngle, arcAngle, Arc2D.OPEN);
-                m_objArc2Inside.setArcByCenter(x2, y2, intervalX - MIN_DIST - 3,
+                m_objArc2.setArcByCenter(x2, y2, nWidth, startAngle, arcAngle, Arc2D.OPEN);
+                m_objArc2Inside.setArcByCenter(x2, y2, nWidth - MIN_DIST - 3,
                         startAngle, arcAngle, Arc2D.OPEN);
             } else {
                 m_objArc2Outside.setArcByCenter(x2, y2, Math.abs(distance * m_nIntegerValue2 / 100) + MIN_DIST + 3,
@@ -169,11 +169,11 @@ class FibonacciArc extends ToolsAbstractClass {
             m_objArc3Outside = new Arc2D.Float();
             m_objArc3 = new Arc2D.Float();
             m_objArc3Inside = new Arc2D.Float();
-            if (Math.abs(distance * m_nIntegerValue3 / 100) > intervalX) {
-                m_objArc3Outside.setArcByCenter(x2, y2, intervalX + MIN_DIST + 3,
+            if (Math.abs(distance * m_nIntegerValue3 / 100) > nWidth) {
+                m_objArc3Outside.setArcByCenter(x2, y2, nWidth + MIN_DIST + 3,
                         startAngle, arcAngle, Arc2D.OPEN);
-                m_objArc3.setArcByCenter(x2, y2, intervalX, startAngle, arcAngle, Arc2D.OPEN);
-                m_objArc3Inside.setArcByCenter(x2, y2, intervalX - MIN_DIST - 3,
+                m_objArc3.setArcByCenter(x2, y2, nWidth, startAngle, arcAngle, Arc2D.OPEN);
+                m_objArc3Inside.setArcByCenter(x2, y2, nWidth - MIN_DIST - 3,
                         startAngle, arcAngle, Arc2D.OPEN);
             } else {
                 m_objArc3Outside.setArcByCenter(x2, y2, Math.abs(distance * m_nIntegerValue3 / 100) + MIN_DIST + 3,
@@ -190,11 +190,11 @@ class FibonacciArc extends ToolsAbstractClass {
             m_objArc4 = new Arc2D.Float();
             m_objArc4Inside = new Arc2D.Float();
             if (m_bArc4CheckBox) {
-                if (Math.abs(distance * m_nIntegerValue4 / 100) > intervalX) {
-                    m_objArc4Outside.setArcByCenter(x2, y2, intervalX + MIN_DIST + 3,
+                if (Math.abs(distance * m_nIntegerValue4 / 100) > nWidth) {
+                    m_objArc4Outside.setArcByCenter(x2, y2, nWidth + MIN_DIST + 3,
                             startAngle, arcAngle, Arc2D.OPEN);
-                    m_objArc4.setArcByCenter(x2, y2, intervalX, startAngle, arcAngle, Arc2D.OPEN);
-                    m_objArc4Inside.setArcByCenter(x2, y2, intervalX - MIN_DIST - 3,
+                    m_objArc4.setArcByCenter(x2, y2, nWidth, startAngle, arcAngle, Arc2D.OPEN);
+                    m_objArc4Inside.setArcByCenter(x2, y2, nWidth - MIN_DIST - 3,
                             startAngle, arcAngle, Arc2D.OPEN);
                 } else {
                     m_objArc4Outside.setArcByCenter(x2, y2, Math.abs(distance * m_nIntegerValue4 / 100) + MIN_DIST + 3,
@@ -212,20 +212,20 @@ class FibonacciArc extends ToolsAbstractClass {
                 if (m_bShowValuesCheckBox) {
                     if (y2 >= y1) {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue4 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2);
-                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2,
+                                m_nIntegerValue4 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), nWidth) + y2 - 2);
+                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), nWidth) + y2 - 2,
                                 m_nIntegerValue4 + "%", fOMText);
                     } else {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue4 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2);
-                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), intervalX) + y2 - 2,
+                                m_nIntegerValue4 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), nWidth) + y2 - 2);
+                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue4 / 100), nWidth) + y2 - 2,
                                 m_nIntegerValue4 + "%", fOMText);
                     }
                 }
             } else {
                 // A disabled arc gets a zero sweep, and its Outside and Inside shapes stay empty
                 // Arc2D objects. This keeps hit-testing on them harmless.
-                m_objArc4.setArcByCenter(x2, y2, intervalX, 0, 0, Arc2D.OPEN);
+                m_objArc4.setArcByCenter(x2, y2, nWidth, 0, 0, Arc2D.OPEN);
                 // The label-path call for a disabled arc adds a small rectangle at about (-3,
                 // 1-height), sized from the empty string. That point is off-screen, so it never
                 // matches a real cursor position.
@@ -235,11 +235,11 @@ class FibonacciArc extends ToolsAbstractClass {
             m_objArc5 = new Arc2D.Float();
             m_objArc5Inside = new Arc2D.Float();
             if (m_bArc5CheckBox) {
-                if (Math.abs(distance * m_nIntegerValue5 / 100) > intervalX) {
-                    m_objArc5Outside.setArcByCenter(x2, y2, intervalX + MIN_DIST + 3,
+                if (Math.abs(distance * m_nIntegerValue5 / 100) > nWidth) {
+                    m_objArc5Outside.setArcByCenter(x2, y2, nWidth + MIN_DIST + 3,
                             startAngle, arcAngle, Arc2D.OPEN);
-                    m_objArc5.setArcByCenter(x2, y2, intervalX, startAngle, arcAngle, Arc2D.OPEN);
-                    m_objArc5Inside.setArcByCenter(x2, y2, intervalX - MIN_DIST - 3,
+                    m_objArc5.setArcByCenter(x2, y2, nWidth, startAngle, arcAngle, Arc2D.OPEN);
+                    m_objArc5Inside.setArcByCenter(x2, y2, nWidth - MIN_DIST - 3,
                             startAngle, arcAngle, Arc2D.OPEN);
                 } else {
                     m_objArc5Outside.setArcByCenter(x2, y2, Math.abs(distance * m_nIntegerValue5 / 100) + MIN_DIST + 3,
@@ -253,29 +253,29 @@ class FibonacciArc extends ToolsAbstractClass {
                 if (m_bShowValuesCheckBox) {
                     if (y2 >= y1) {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue5 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2);
-                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2,
+                                m_nIntegerValue5 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), nWidth) + y2 - 2);
+                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), nWidth) + y2 - 2,
                                 m_nIntegerValue5 + "%", fOMText);
                     } else {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue5 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2);
-                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), intervalX) + y2 - 2,
+                                m_nIntegerValue5 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), nWidth) + y2 - 2);
+                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue5 / 100), nWidth) + y2 - 2,
                                 m_nIntegerValue5 + "%", fOMText);
                     }
                 }
             } else {
-                m_objArc5.setArcByCenter(x2, y2, intervalX, 0, 0, Arc2D.OPEN);
+                m_objArc5.setArcByCenter(x2, y2, nWidth, 0, 0, Arc2D.OPEN);
                 setRectangleForGeneralPath(-1, -1, "", fOMText);
             }
             m_objArc6Outside = new Arc2D.Float();
             m_objArc6 = new Arc2D.Float();
             m_objArc6Inside = new Arc2D.Float();
             if (m_bArc6CheckBox) {
-                if (Math.abs(distance * m_nIntegerValue6 / 100) > intervalX) {
-                    m_objArc6Outside.setArcByCenter(x2, y2, intervalX + MIN_DIST + 3,
+                if (Math.abs(distance * m_nIntegerValue6 / 100) > nWidth) {
+                    m_objArc6Outside.setArcByCenter(x2, y2, nWidth + MIN_DIST + 3,
                             startAngle, arcAngle, Arc2D.OPEN);
-                    m_objArc6.setArcByCenter(x2, y2, intervalX, startAngle, arcAngle, Arc2D.OPEN);
-                    m_objArc6Inside.setArcByCenter(x2, y2, intervalX - MIN_DIST - 3,
+                    m_objArc6.setArcByCenter(x2, y2, nWidth, startAngle, arcAngle, Arc2D.OPEN);
+                    m_objArc6Inside.setArcByCenter(x2, y2, nWidth - MIN_DIST - 3,
                             startAngle, arcAngle, Arc2D.OPEN);
                 } else {
                     m_objArc6Outside.setArcByCenter(x2, y2, Math.abs(distance * m_nIntegerValue6 / 100) + MIN_DIST + 3,
@@ -289,18 +289,18 @@ class FibonacciArc extends ToolsAbstractClass {
                 if (m_bShowValuesCheckBox) {
                     if (y2 >= y1) {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue6 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2);
-                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2,
+                                m_nIntegerValue6 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), nWidth) + y2 - 2);
+                        setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), nWidth) + y2 - 2,
                                 m_nIntegerValue6 + "%", fOMText);
                     } else {
                         ((Graphics2D) objGraphics).drawString(
-                                m_nIntegerValue6 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2);
-                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), intervalX) + y2 - 2,
+                                m_nIntegerValue6 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), nWidth) + y2 - 2);
+                        setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue6 / 100), nWidth) + y2 - 2,
                                 m_nIntegerValue6 + "%", fOMText);
                     }
                 }
             } else {
-                m_objArc6.setArcByCenter(x2, y2, intervalX, 0, 0, Arc2D.OPEN);
+                m_objArc6.setArcByCenter(x2, y2, nWidth, 0, 0, Arc2D.OPEN);
                 setRectangleForGeneralPath(-1, -1, "", fOMText);
             }
             // Labels for the first three ratios are drawn after arcs 4 to 6, and only when
@@ -308,29 +308,29 @@ class FibonacciArc extends ToolsAbstractClass {
             if (m_bShowValuesCheckBox) {
                 if (y2 >= y1) {
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue1 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2);
-                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2,
+                            m_nIntegerValue1 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), nWidth) + y2 - 2);
+                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), nWidth) + y2 - 2,
                             m_nIntegerValue1 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue2 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2);
-                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2,
+                            m_nIntegerValue2 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), nWidth) + y2 - 2);
+                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), nWidth) + y2 - 2,
                             m_nIntegerValue2 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue3 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2);
-                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2,
+                            m_nIntegerValue3 + "%", x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), nWidth) + y2 - 2);
+                    setRectangleForGeneralPath(x2, -(int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), nWidth) + y2 - 2,
                             m_nIntegerValue3 + "%", fOMText);
                 } else {
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue1 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2);
-                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), intervalX) + y2 - 2,
+                            m_nIntegerValue1 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), nWidth) + y2 - 2);
+                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue1 / 100), nWidth) + y2 - 2,
                             m_nIntegerValue1 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue2 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2);
-                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), intervalX) + y2 - 2,
+                            m_nIntegerValue2 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), nWidth) + y2 - 2);
+                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue2 / 100), nWidth) + y2 - 2,
                             m_nIntegerValue2 + "%", fOMText);
                     ((Graphics2D) objGraphics).drawString(
-                            m_nIntegerValue3 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2);
-                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), intervalX) + y2 - 2,
+                            m_nIntegerValue3 + "%", x2, (int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), nWidth) + y2 - 2);
+                    setRectangleForGeneralPath(x2, (int) Math.min(Math.abs(distance * m_nIntegerValue3 / 100), nWidth) + y2 - 2,
                             m_nIntegerValue3 + "%", fOMText);
                 }
             }
