@@ -120,8 +120,8 @@ class FibonacciFan extends ToolsAbstractClass {
 	}
 
 	public void drawTools(Vector v, Graphics g, int indexs[], float LTP[],
-			float y_interval, float x_interval, float min_index_val,
-			boolean m_bScroll, int x_max, int y_max, Color c1, Color c2, int i,
+			float fPx, float fPy, float fGlobalMin,
+			boolean bAllPoints, int x_max, int y_max, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,
 			Plotter mPlotObj) {
 
 		this.m_objPlotter = mPlotObj;
@@ -146,11 +146,11 @@ class FibonacciFan extends ToolsAbstractClass {
 			yval2 = temp_ltp;
 		}
 		g.setFont(new Font("Verdana", Font.PLAIN, 9));
-		setColorWidthAndStyle(g, c1, c2);
+		setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
 		((Graphics2D) g).setStroke(m_objLineStyle);
 
 			// nothing is drawn before the first point is placed, unless scrolling
-			if (i < 1 && m_bScroll == false)
+			if (nPointsPlaced < 1 && bAllPoints == false)
 				;
 
 			else {
@@ -200,7 +200,7 @@ class FibonacciFan extends ToolsAbstractClass {
 					// The first three ratios are always drawn. The fourth is drawn when its box is
 					// checked or when not scrolling, and the fifth to seventh only when checked.
 					if (u < 3
-							|| ((m_bLine4CheckBox == true || m_bScroll == false) && u == 3)
+							|| ((m_bLine4CheckBox == true || bAllPoints == false) && u == 3)
 							|| (m_bLine5CheckBox == true && u == 4)
 							|| (m_bLine6CheckBox == true && u == 5)
 							|| (m_bLine7CheckBox == true && u == 6)) {
