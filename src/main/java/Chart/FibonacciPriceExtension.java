@@ -67,10 +67,10 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objDateOrTime, Graphics objGraphics, int[] nToolsClusterIndexes,
-            float[] fToolsClusterValues, float fBaseValue, float iHeightOfDataUnit, float fWidthOfDataUnit,
-            boolean bNewTool, int nWidthOfChart, int nHeightOfChart, Color objRegularGraphColor,
-            Color objChartBackGroundColor, int noOfPoints, Plotter objPlotter) {
+    public void drawTools(Vector objDataVector, Graphics objGraphics, int[] nToolsClusterIndexes,
+            float[] fToolsClusterValues, float fPx, float fPy, float fGlobalMin,
+            boolean bAllPoints, int nWidthOfChart, int nHeightOfChart, Color objBackGroundColor,
+            Color objContrastColor, int noOfPoints, Plotter objPlotter) {
 
         m_objPlotter = objPlotter;
         NumberFormat objNumberFormat = m_objMainFrameClass.m_objNumberFormat;
@@ -94,12 +94,12 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
         objFont = new Font(m_strFont, m_nStyle, m_nSize);
         objGraphics.setFont(objFont);
         FontMetrics objFontMetrics = objGraphics.getFontMetrics(objFont);
-        setColorWidthAndStyle(objGraphics, objRegularGraphColor, objChartBackGroundColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 
         // Point pairs are drawn once enough points are placed, or always while the tool is new and
         // being dragged.
-        if (noOfPoints >= 1 || bNewTool) {
+        if (noOfPoints >= 1 || bAllPoints) {
             if (m_bShowLines) {
                 m_objLineArray[14] = new Line2D.Float(px, py, qx, qy);
             } else {
@@ -119,7 +119,7 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
             }
         }
 
-        if (noOfPoints >= 2 || bNewTool) {
+        if (noOfPoints >= 2 || bAllPoints) {
 
             if (m_bShowLines) {
                 m_objLineArray[15] = new Line2D.Float(qx, qy, sx, sy);
@@ -139,7 +139,7 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
             } else {
                 PriceAtThisLine = m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * m_objRatio[0]) / 100.0f;
             }
-            float Y = GeneralMethods.computeYCoordinate(fBaseValue, PriceAtThisLine, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+            float Y = GeneralMethods.computeYCoordinate(fPx, PriceAtThisLine, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
             Line2D BaseLine = new Line2D.Float(sx, Y, nWidthOfChart, Y);
             // This is the y of ratio slot 0, which seeds the min and max scan of level lines.
             float YPoint = (int) BaseLine.getY1();
@@ -153,7 +153,7 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
                     FiboPointsArray[i] = m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * m_objRatio[i]) / 100.0f;
 
                 }
-                FiboYCoordinate[i] = GeneralMethods.computeYCoordinate(fBaseValue, FiboPointsArray[i], iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                FiboYCoordinate[i] = GeneralMethods.computeYCoordinate(fPx, FiboPointsArray[i], fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
                 // retval is the level's y truncated to int, the same value later sorted.
                 retval = (int) new Line2D.Float(sx, FiboYCoordinate[i], nWidthOfChart, FiboYCoordinate[i]).getY1();
                 // A zero ratio at any slot other than 0 marks an unused level. Its y is still
@@ -243,11 +243,11 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
                                 // filled.
                                 if ((Float) sortBaseRatioList.get(k) == m_objRatio[i + 1]) {
                                     if (qy <= py) {
-                                        Y1 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
-                                        Y2 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y1 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y2 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
                                     } else {
-                                        Y1 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
-                                        Y2 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y1 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y2 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
                                     }
                                     break;
                                 }
@@ -268,11 +268,11 @@ class FibonacciPriceExtension extends ToolsAbstractClass {
                                 // the fill's x range differs.
                                 if ((Float) sortBaseRatioList.get(k) == m_objRatio[i + 1]) {
                                     if (qy <= py) {
-                                        Y1 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
-                                        Y2 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y1 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y2 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] + ((m_objLTP[1] - m_objLTP[0]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
                                     } else {
-                                        Y1 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
-                                        Y2 = GeneralMethods.computeYCoordinate(fBaseValue, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, iHeightOfDataUnit, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y1 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k - 1)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
+                                        Y2 = GeneralMethods.computeYCoordinate(fPx, m_objLTP[2] - ((m_objLTP[0] - m_objLTP[1]) * ((Float) sortBaseRatioList.get(k)).floatValue()) / 100.0f, fPy, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeightOfChart);
                                    }
                                    break;
                                 }
