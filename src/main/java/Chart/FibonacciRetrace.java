@@ -131,7 +131,7 @@ class FibonacciRetrace extends ToolsAbstractClass {
      * bands between levels. It also rebuilds m_objPath from the label rectangles, one rectangle
      * per slot, in slot order.
      */
-    public void drawTools(Vector objCircularToolsFrame, Graphics objGraphics, int[] nXDrawingIndex, float[] nYDrawingIndex, float fYBirdViewGraph, final float fYChartMin, float fYChartMax, boolean bMousePressed, int nXAxisWidth, int nYAxisHeight, Color objLineColor, Color objFillColor, int nLoopCounter, Plotter objPlotter) {
+    public void drawTools(Vector objDataVector, Graphics objGraphics, int[] nXDrawingIndex, float[] nYDrawingIndex, float fPx, final float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
 
         // A fresh vector on every draw, so coordinates from an earlier frame never mix with this
         // one.
@@ -179,7 +179,7 @@ class FibonacciRetrace extends ToolsAbstractClass {
         final FontMetrics objFontMetrics = objGraphics.getFontMetrics(objFont);
 
         // Set color and width and style of the line
-        setColorWidthAndStyle(objGraphics, objLineColor, objFillColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
 
         // If background and line color are same the change line color
         compareWithBackGroundColor(m_objLineColor, m_nToolBackgroundValue);
@@ -188,13 +188,13 @@ class FibonacciRetrace extends ToolsAbstractClass {
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 
         // If mouse is released then draw complete line
-        if (nLoopCounter >= 1 && !bMousePressed) {
+        if (nPointsPlaced >= 1 && !bAllPoints) {
             // Line between point1 and point2
             m_objLineArray[0] = new Line2D.Float(nX1, fY1, nX2, fY2);
             ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
         }
 
-        if (nLoopCounter >= 1 || bMousePressed == true) {
+        if (nPointsPlaced >= 1 || bAllPoints == true) {
 
             // Signed price range between the two anchors. Each level equals base + range * ratio /
             // 100.
@@ -240,7 +240,7 @@ class FibonacciRetrace extends ToolsAbstractClass {
 
             // Screen y of the 0% level. Every level skipped as zero reuses this value in
             // objRatioArrayList.
-            fy11 = GeneralMethods.computeYCoordinate(fYChartMin, fYBase, fYChartMax, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nYAxisHeight);
+            fy11 = GeneralMethods.computeYCoordinate(fPy, fYBase, fGlobalMin, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nHeight);
             Line2D objLine2D = new Line2D.Float(nX1, fy11, nX2, fy11);
             int nLevelCopy = (int) objLine2D.getY1();
             int nMax = 0;
@@ -263,12 +263,12 @@ class FibonacciRetrace extends ToolsAbstractClass {
                     // and range 20, so 61.8% gives 112.36 and 161.8% gives 132.36.
                     Ratio[nCounter] = fYBase + (fY3 * this.m_objRatio[nCounter]) / 100;
 
-                    fy12[nCounter] = GeneralMethods.computeYCoordinate(fYChartMin, Ratio[nCounter], fYChartMax, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nYAxisHeight);
+                    fy12[nCounter] = GeneralMethods.computeYCoordinate(fPy, Ratio[nCounter], fGlobalMin, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nHeight);
 
                     if (m_objExtensions[0] == true || m_objExtensions[1] == true) {
                         // The level's y is truncated to a whole pixel here. The unextended branch
                         // keeps the fractional value.
-                        m_objLineArray[nCounter] = lineExtension(nX1, nX2, fY1, (int) fy12[nCounter], nXAxisWidth, m_objExtensions[0], m_objExtensions[1]);
+                        m_objLineArray[nCounter] = lineExtension(nX1, nX2, fY1, (int) fy12[nCounter], nWidth, m_objExtensions[0], m_objExtensions[1]);
                     } else {
                         // Line for the FIbonacci Retrace
                         m_objLineArray[nCounter] = new Line2D.Float(nX1, fy12[nCounter], nX2, fy12[nCounter]);
@@ -349,8 +349,8 @@ class FibonacciRetrace extends ToolsAbstractClass {
                         if (((Float) (objRatioArrayList2.get(j))).floatValue() == m_objRatio[i] && j != 0) {
                             // Both bounds are screen y values from the same scale conversion as
                             // the level lines, so the band edges line up with the drawn levels.
-                            fMinimum = GeneralMethods.computeYCoordinate(fYChartMin, fYBase + (fY3 * (Float) (objRatioArrayList2.get(j - 1))) / 100, fYChartMax, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nYAxisHeight);
-                            fMaximum = GeneralMethods.computeYCoordinate(fYChartMin, fYBase + (fY3 * (Float) (objRatioArrayList2.get(j))) / 100, fYChartMax, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nYAxisHeight);
+                            fMinimum = GeneralMethods.computeYCoordinate(fPy, fYBase + (fY3 * (Float) (objRatioArrayList2.get(j - 1))) / 100, fGlobalMin, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nHeight);
+                            fMaximum = GeneralMethods.computeYCoordinate(fPy, fYBase + (fY3 * (Float) (objRatioArrayList2.get(j))) / 100, fGlobalMin, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nHeight);
                             break;
                         }
                     }
@@ -363,8 +363,8 @@ class FibonacciRetrace extends ToolsAbstractClass {
                                 fMinimum = 0;
                                 fMaximum = 0;
                             } else {
-                                fMinimum = GeneralMethods.computeYCoordinate(fYChartMin, fYBase + (fY3 * (Float) (objRatioArrayList2.get(nRatios - 1))) / 100, fYChartMax, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nYAxisHeight);
-                                fMaximum = GeneralMethods.computeYCoordinate(fYChartMin, fYBase + (fY3 * (Float) (objRatioArrayList2.get(nRatios))) / 100, fYChartMax, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nYAxisHeight);
+                                fMinimum = GeneralMethods.computeYCoordinate(fPy, fYBase + (fY3 * (Float) (objRatioArrayList2.get(nRatios - 1))) / 100, fGlobalMin, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nHeight);
+                                fMaximum = GeneralMethods.computeYCoordinate(fPy, fYBase + (fY3 * (Float) (objRatioArrayList2.get(nRatios))) / 100, fGlobalMin, m_objMainFrameClass.getBaseValue(), nGetDataScaleValue, nHeight);
                             }
                             break;
                         }
@@ -383,12 +383,12 @@ class FibonacciRetrace extends ToolsAbstractClass {
                     }
                 } else if (m_objExtensions[0] == true && m_objExtensions[1] == true) {
                     if (m_objFiboCheckBox[i] == true) {
-                        ((Graphics2D) objGraphics).fillRect(0, (int) ((fMaximum < fMinimum) ? fMaximum : fMinimum), nXAxisWidth, Math.abs((int) (fMaximum - fMinimum)));
+                        ((Graphics2D) objGraphics).fillRect(0, (int) ((fMaximum < fMinimum) ? fMaximum : fMinimum), nWidth, Math.abs((int) (fMaximum - fMinimum)));
                     }
                 }
                 if (m_objExtensions[1] == true && m_objExtensions[0] == false) {
                     if (m_objFiboCheckBox[i] == true) {
-                        ((Graphics2D) objGraphics).fillRect(Math.min(nX2, nX1), (int) ((fMaximum < fMinimum) ? fMaximum : fMinimum), nXAxisWidth - nStartX, Math.abs((int) (fMaximum - fMinimum)));
+                        ((Graphics2D) objGraphics).fillRect(Math.min(nX2, nX1), (int) ((fMaximum < fMinimum) ? fMaximum : fMinimum), nWidth - nStartX, Math.abs((int) (fMaximum - fMinimum)));
                     }
                 }
                 if (m_objExtensions[0] == true && m_objExtensions[1] == false) {
