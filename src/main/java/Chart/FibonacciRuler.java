@@ -110,7 +110,7 @@ class FibonacciRuler extends ToolsAbstractClass {
      * that the line array and sorted ratios are complete first.
      */
     @Override
-    public void drawTools(Vector tools, Graphics graphics, int[] xPoints, float[] yPoints, float barWidth, float minValue, float maxValue, boolean selected, int width, int height, Color lineColor, Color fillColor, int pointCount, Plotter plotter) {
+    public void drawTools(Vector tools, Graphics graphics, int[] xPoints, float[] yPoints, float barWidth, float py, float globalMin, boolean allPoints, int width, int height, Color backgroundColor, Color contrastColor, int pointCount, Plotter plotter) {
         this.m_objPlotter = plotter;
         this.m_objPath.reset();
         int startX = xPoints[0];
@@ -126,10 +126,10 @@ class FibonacciRuler extends ToolsAbstractClass {
         // line. Labels therefore grow upward from labelY.
         Font rotatedFont = currentFont.deriveFont(AffineTransform.getRotateInstance(-1.5707963267948966D));
         ((Graphics2D)graphics).setFont(rotatedFont);
-        this.setColorWidthAndStyle(graphics, lineColor, fillColor);
+        this.setColorWidthAndStyle(graphics, backgroundColor, contrastColor);
         ((Graphics2D)graphics).setStroke(this.m_objLineStyle);
-        // The diagonal anchor line is drawn only while the tool is not selected.
-        if (pointCount >= 1 && !selected) {
+        // The diagonal anchor line is drawn only while the tool is still being placed.
+        if (pointCount >= 1 && !allPoints) {
             this.m_objLineArray[0] = new Line2D.Float((float)startX, startY, (float)endX, endY);
             ((Graphics2D)graphics).draw(this.m_objLineArray[0]);
         }
@@ -140,7 +140,7 @@ class FibonacciRuler extends ToolsAbstractClass {
         this.m_objDrawingIndex[0] = Math.abs(this.m_nStartIndexFromPlotter + Math.round((float)Math.ceil((double)((float)startX / barWidth))));
 
         float unusedOffset;
-        if (pointCount >= 1 || selected) {
+        if (pointCount >= 1 || allPoints) {
             int[] lineX = new int[this.m_objLineArray.length];
             unusedOffset = 0.0F;
             // Label baseline: 2 px above startY by default, 50 px from the top when the top
