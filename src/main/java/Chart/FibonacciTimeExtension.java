@@ -59,19 +59,19 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector datastore, Graphics graphics, int XPoints[], float yCordinatePoints[], float xPlot, float MinY, float YPlot, boolean lastTick, int startTickIndex, int m_nDeviceHeight, Color colorLine, Color colorFill, int arraySize, Plotter IN_m_objPlotter) {
-        m_objPlotter = IN_m_objPlotter;
+    public void drawTools(Vector dataVector, Graphics graphics, int XPoints[], float yCordinatePoints[], float xPlot, float py, float globalMin, boolean allPoints, int width, int height, Color backgroundColor, Color contrastColor, int pointsPlaced, Plotter plotter) {
+        m_objPlotter = plotter;
         int x1 = XPoints[0];
         int x2 = XPoints[1];
         float y1 = yCordinatePoints[0];
         float y2 = yCordinatePoints[1];
         graphics.setFont(new Font("Verdana", Font.PLAIN, 9));
-        setColorWidthAndStyle(graphics, colorLine, colorFill);
+        setColorWidthAndStyle(graphics, backgroundColor, contrastColor);
         Line2D comparerLine = null;
         m_objLineArray[0] = new Line2D.Float(x1, y1, x2, y2);
 
         ((Graphics2D) graphics).setStroke(m_objLineStyle);
-        if (arraySize >= 1 && !lastTick) {
+        if (pointsPlaced >= 1 && !allPoints) {
             ((Graphics2D) graphics).draw(m_objLineArray[0]);
             // Converts the first anchor's pixel x into a bar index: round up x1/xPlot, then add
             // the plotter's start offset. This runs only while the tool is being drawn, not on the
@@ -81,7 +81,7 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
         }
         // Runs while drawing and on the last tick alike, so levels appear during placement and
         // after the tool is fixed.
-        if (arraySize >= 1 || lastTick) {
+        if (pointsPlaced >= 1 || allPoints) {
             int X[] = new int[m_objLineArray.length];
             float xV = 0;
             float x = 0;
@@ -103,7 +103,7 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
             int midX = computeXCordinate(xPlot, (int) (m_objDrawingIndex[0] + (x) * m_objRatio[0]) - m_nStartIndexFromPlotter);
             // Vertical line at ratio slot 0. Its x seeds both minX and maxX, so the fill range
             // always includes the base level.
-            Line2D baseLine = new Line2D.Float(midX, 0, midX, m_nDeviceHeight);
+            Line2D baseLine = new Line2D.Float(midX, 0, midX, height);
             int startX = (int) baseLine.getX1();
             minX = startX;
             int rightExt = 0;
@@ -125,13 +125,13 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
                     ((Graphics2D) graphics).draw(m_objLineArray[k]);
                     tmpArray.add(startX);
                 } else {
-                    m_objLineArray[k] = new Line2D.Float(X[k], 0, X[k], m_nDeviceHeight);
+                    m_objLineArray[k] = new Line2D.Float(X[k], 0, X[k], height);
                     ((Graphics2D) graphics).draw(m_objLineArray[k]);
                     tmpArray.add((int) (m_objLineArray[k].getX1()));
                     if (k == 0) {
-                        ((Graphics2D) graphics).drawString("  " + String.valueOf(m_objRatio[k]) + "/" + difference, X[k] - 2, m_nDeviceHeight - 2);
+                        ((Graphics2D) graphics).drawString("  " + String.valueOf(m_objRatio[k]) + "/" + difference, X[k] - 2, height - 2);
                     } else {
-                        ((Graphics2D) graphics).drawString("  " + String.valueOf(m_objRatio[k]), X[k] - 2, m_nDeviceHeight - 2);
+                        ((Graphics2D) graphics).drawString("  " + String.valueOf(m_objRatio[k]), X[k] - 2, height - 2);
                     }
                     // minX and maxX track only the real levels. Placeholder lines for zero ratios
                     // do not widen the fill range.
@@ -175,7 +175,7 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
                     // outermost drawn levels.
                     float compareX = x_first < x_second ? x_first : x_second;
                     if (compareX >= minX && compareX <= maxX) {
-                        graphics.fillRect((int) (x_first < x_second ? x_first : x_second), 0, (int) Math.abs(x_first - x_second), m_nDeviceHeight);
+                        graphics.fillRect((int) (x_first < x_second ? x_first : x_second), 0, (int) Math.abs(x_first - x_second), height);
                     }
                 }
             }
