@@ -34,7 +34,7 @@ class FibonacciTimeZones extends ToolsAbstractClass {
         m_nMultiplier = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "Multiplier", String.valueOf(1)));
     }
 
-    public void drawTools(Vector plotdata, Graphics g, int nXIndices[], float nYIndices[], float PIX_INDEX, float zoomfactor, float ver_ratio, boolean horizontalScrollReached, int m_nXSize, int m_nYSize, Color bodycolor, Color toolColor, int toolId, Plotter plotter) {
+    public void drawTools(Vector plotdata, Graphics g, int nXIndices[], float nYIndices[], float PIX_INDEX, float py, float globalMin, boolean allPoints, int width, int height, Color backgroundColor, Color contrastColor, int pointsPlaced, Plotter plotter) {
         this.m_objPlotter = plotter;
         int x = nXIndices[0];
         g.setFont(new Font("Verdana", Font.PLAIN, 9));
@@ -43,7 +43,7 @@ class FibonacciTimeZones extends ToolsAbstractClass {
         // along the vertical lines.
         font = font.deriveFont(AffineTransform.getRotateInstance(-Math.PI / 2));
         ((Graphics2D) g).setFont(font);
-        setColorWidthAndStyle(g, bodycolor, toolColor);
+        setColorWidthAndStyle(g, backgroundColor, contrastColor);
         ((Graphics2D) g).setStroke(m_objLineStyle);
         // The anchor bar is the plotter's start index plus the screen x converted to bars and
         // rounded up, for example x 95 at 10 pixels per bar with start 200 gives 210.
@@ -57,8 +57,8 @@ class FibonacciTimeZones extends ToolsAbstractClass {
             // start before conversion to pixels; with multiplier 2 the offset 7 lands 14 bars
             // after the anchor.
             drawingIndex[counter] = (computeXCordinate(PIX_INDEX, m_objDrawingIndex[0] + fibonacci[counter] * m_nMultiplier - m_nStartIndexFromPlotter));
-            // Lines span the full height, from y 0 to m_nYSize, whatever the price range.
-            m_objLineArray[counter] = new Line2D.Float(drawingIndex[counter], 0, drawingIndex[counter], m_nYSize);
+            // Lines span the full height, from y 0 to the pane height, whatever the price range.
+            m_objLineArray[counter] = new Line2D.Float(drawingIndex[counter], 0, drawingIndex[counter], height);
             ((Graphics2D) g).draw(m_objLineArray[counter]);
         }
     }
