@@ -463,7 +463,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 
 	
 	@Override
-	public float getValue(int nIndex, int nSelectedCount) {
+	public float getValue(int nIndex, int nDataIndex) {
 		// Walks backward from nIndex to bar 0 looking for the nearest bar whose day has a record.
 		// A zero value on the matching record ends only the inner loop, and the search moves on to
 		// the earlier bar.
@@ -474,14 +474,14 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 				String strDate2 = String.valueOf(m_objMainFrameClass.m_objData.elementAt(l).m_nDateTime).substring(0, 8);
 
 				if (strDate2.equalsIgnoreCase(str52WeekHighLowDate)) {
-					// nSelectedCount 2 selects the low and 3 selects the high, matching
+					// nDataIndex 2 selects the low and 3 selects the high, matching
 					// getOperandDataIndexsList. Any other value finds nothing.
-					if (nSelectedCount == 2) {
+					if (nDataIndex == 2) {
 						if (obj52Tick.m_n52WeekLow == 0) {
 							break;
 						}
 						return obj52Tick.m_n52WeekLow;
-					} else if (nSelectedCount == 3) {
+					} else if (nDataIndex == 3) {
 
 						if (obj52Tick.m_n52WeekHigh == 0) {
 							break;
@@ -495,14 +495,14 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 
 	}
 	@Override
-	public float getValue(int nIndex, int nSelectedCount, int nShift, int nDefinedCount) {
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 		float getValue = 0.000000000f;
 		// Returns the sentinel for an out-of-range index or selector 4, and also when the shifted
 		// bar lies beyond the data.
-		if (nIndex < 0 || nSelectedCount == 4 || nIndex >= nDefinedCount) {
+		if (nIndex < 0 || nDataIndex == 4 || nIndex >= nVisibleCount) {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
-		if ((nIndex + nShift) >= m_objMainFrameClass.m_objData.size()) {
+		if ((nIndex + nStartIndex) >= m_objMainFrameClass.m_objData.size()) {
 
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
@@ -519,14 +519,14 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 			float n52WeekLow = obj52Tick.m_n52WeekLow;
 			// Unlike the 2-argument getValue, this checks only the single shifted bar and does not
 			// search backward.
-			String strDate2 = String.valueOf(m_objMainFrameClass.m_objData.elementAt(nIndex + nShift).m_nDateTime).substring(0, 8);
+			String strDate2 = String.valueOf(m_objMainFrameClass.m_objData.elementAt(nIndex + nStartIndex).m_nDateTime).substring(0, 8);
 			if (strDate2.equalsIgnoreCase(str52WeekHighLowDate)) {
-				if (nSelectedCount == 2) {
+				if (nDataIndex == 2) {
 					if (obj52Tick.m_n52WeekLow == 0) {
 						return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 					}
 					return obj52Tick.m_n52WeekLow;
-				} else if (nSelectedCount == 3) {
+				} else if (nDataIndex == 3) {
 
 					if (obj52Tick.m_n52WeekHigh == 0) {
 						return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
@@ -732,8 +732,8 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public Vector computeCoordinates(Vector<Tick> vector, int nOrigin,
-			int nHeight, int first, int last, int nBarBodyWidth, float fXJump,
+	public Vector computeCoordinates(Vector<Tick> vector, int nWidth,
+			int nHeight, int first, int last, int nPeriod, float fXJump,
 			float fZoom) {
 		return null;
 	}
@@ -759,8 +759,8 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public String valueAt(int nCrossHairBarIndex, int nAddingcrossheightBar,
-			int nTimeagent) {
+	public String valueAt(int nCrossHairBarIndex, int nStartIndex,
+			int nVisibleCount) {
 		return "";
 	}
 	@Override
@@ -769,7 +769,7 @@ class FiftyTwoWeekHighLow implements Indicator,GeneralConfigFrameInterface {
 	}
 
 	@Override
-	public float getNearestLocation(int nBarIndex, float nXLocation) {
+	public float getNearestLocation(int nBarIndex, float nValue) {
 		return 0;
 	}
 
