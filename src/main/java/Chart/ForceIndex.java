@@ -297,15 +297,15 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 	}
 	
 	/**
-	 * The bounds test is on x alone, but the lookup uses index+x, so callers must keep index+x
+	 * The bounds test is on nIndex alone, but the lookup uses nStartIndex+nIndex, so callers must keep nStartIndex+nIndex
 	 * inside the vector.
 	 */
-	public String valueAt(int x, int index, int nSampleCount)
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
 	{
-		if(!(x >= 0 && x <= m_objForceIndexVector.size()-1))
+		if(!(nIndex >= 0 && nIndex <= m_objForceIndexVector.size()-1))
 			return "";
 		else
-			return m_objMainFrameClass.getStringToCorrespondingKey(toString()+getIndicatorPeriodString())+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objForceIndexVector.get(index+x))[0]);
+			return m_objMainFrameClass.getStringToCorrespondingKey(toString()+getIndicatorPeriodString())+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objForceIndexVector.get(nStartIndex+nIndex))[0]);
 	}
 
 	public String getIndicatorPeriodString()
@@ -656,11 +656,11 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 	private float m_nExponentional = 0;
 
 	/**
-	 * x is 1-based here; x of 0 reads before the first entry.
+	 * nIndex is 1-based here; nIndex of 0 reads before the first entry.
 	 */
-	public float getNearestLocation(int x ,float py)
+	public float getNearestLocation(int nIndex ,float nValue)
 	{
-		return ((float[])m_objForceIndexVector.get(x-1))[0];
+		return ((float[])m_objForceIndexVector.get(nIndex-1))[0];
 	}
 
 	public String[] getOperandNamesList()
@@ -677,12 +677,12 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 	 * Positions outside the vector return 1e-11f, the same marker used for empty slots in the
 	 * series.
 	 */
-	public float getValue(int x, int index)
+	public float getValue(int nIndex, int nDataIndex)
 	{
-		if(!(x >= 0 && x <= m_objForceIndexVector.size()-1))
+		if(!(nIndex >= 0 && nIndex <= m_objForceIndexVector.size()-1))
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		else
-			return ((float[])m_objForceIndexVector.elementAt(x))[index];
+			return ((float[])m_objForceIndexVector.elementAt(nIndex))[nDataIndex];
 	}
 	public int getCount()
 	{
@@ -693,12 +693,12 @@ class ForceIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
 		return toString();
 	}
 	/**
-	 * Reads at an offset of nStart into the series; anything out of range gives the 1e-11f marker.
+	 * Reads at an offset of nStartIndex into the series; anything out of range gives the 1e-11f marker.
 	 */
-	public float getValue(int x, int index, int nStart, int nEnd)
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
 	{
-		if(x >= 0 && nStart+x <= m_objForceIndexVector.size()-1)
-			return ((float[])m_objForceIndexVector.get(nStart+x))[index];
+		if(nIndex >= 0 && nStartIndex+nIndex <= m_objForceIndexVector.size()-1)
+			return ((float[])m_objForceIndexVector.get(nStartIndex+nIndex))[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
