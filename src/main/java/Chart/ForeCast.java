@@ -62,7 +62,7 @@ public class ForeCast extends ToolsAbstractClass
 	}
 	
 	@Override
-	public void drawTools(Vector p_objVector, Graphics pPGraphicContextLocal, int[] p_nX, float[] p_nY, float p_nRetry, float p_nNoresp, float p_nDummy25, boolean p_bForcePaint, int p_nDummy26, int p_nDummy27, Color p_objDummy1, Color p_objDummy2, int p_nForce, Plotter p_objPlotter)
+	public void drawTools(Vector p_objVector, Graphics pPGraphicContextLocal, int[] p_nX, float[] p_nY, float p_fPx, float p_fPy, float p_fGlobalMin, boolean p_bAllPoints, int p_nWidth, int p_nHeight, Color p_objBackGroundColor, Color p_objContrastColor, int p_nPointsPlaced, Plotter p_objPlotter)
 	{
 		m_objPlotter = p_objPlotter;
 		NumberFormat nf = new DecimalFormat("#0.000");
@@ -97,7 +97,7 @@ public class ForeCast extends ToolsAbstractClass
 		int secondRearwidth = 0;
 		int firstRearwidth = 0;
 		float pNOnSignArw1 = 0, pNPrvYear_lastdate_width = 0;
-		setColorWidthAndStyle(pPGraphicContextLocal, p_objDummy1, p_objDummy2);
+		setColorWidthAndStyle(pPGraphicContextLocal, p_objBackGroundColor, p_objContrastColor);
 		compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 		((Graphics2D)pPGraphicContextLocal).setColor(m_objColorArray[1]);
 		((Graphics2D)pPGraphicContextLocal).setStroke(m_objLineStyle);
@@ -108,7 +108,7 @@ public class ForeCast extends ToolsAbstractClass
 		// contains().
 		if (pX1 == pX2 && pY1 == pY2)
 			m_objLineArray[0] = new Line2D.Float(pX1, pY1 + 1, pX1, pY1);
-		else if (p_nForce >= 1 || p_bForcePaint) 
+		else if (p_nPointsPlaced >= 1 || p_bAllPoints) 
 		{
 			int pnEndPointNameWidth = 0;
 			int pNIndexAfterEndbar = m_objIndex[1];
