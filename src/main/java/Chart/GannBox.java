@@ -87,7 +87,7 @@ class GannBox extends ToolsAbstractClass
 
         return line_2;
     }
-    public void drawTools(Vector segmentTools,Graphics objGraphics, int[] nIndexArTemp, float[] fLtpArray, float xScale, float yScaleTop, float yScaleBottom, boolean bMouseFlag, int max_x, int max_y, Color objColor, Color objSelectedColor, int nLevel,Plotter refPlotter) {
+    public void drawTools(Vector objDataVector,Graphics objGraphics, int[] nIndexArTemp, float[] fLtpArray, float xScale, float yScale, float fGlobalMin, boolean bAllPoints, int max_x, int max_y, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,Plotter refPlotter) {
         
         m_objPlotter = refPlotter;
         
@@ -96,7 +96,7 @@ class GannBox extends ToolsAbstractClass
         float y1 = fLtpArray[0];
         float y2 = fLtpArray[1];
 
-        setColorWidthAndStyle(objGraphics, objColor, objSelectedColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
 
         // A degenerate box (vertical or horizontal) is drawn as a single segment with the
         // selection stroke set by setColorWidthAndStyle; the tool's own line style is applied only
@@ -111,7 +111,7 @@ class GannBox extends ToolsAbstractClass
         if ((x1 == x2) && (y1 == y2)) {
             m_objLineArray[0] = new Line2D.Float(x1, y1 + 1, x2, y2);
             ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
-        } else if ((nLevel >= 1 || bMouseFlag) && (x1 != x2) && (y1 != y2)) {
+        } else if ((nPointsPlaced >= 1 || bAllPoints) && (x1 != x2) && (y1 != y2)) {
             // Currently made for 2 points only
 
             float Y1Temp = m_objLTP[1];
@@ -179,9 +179,9 @@ class GannBox extends ToolsAbstractClass
                 // The three price levels are converted to pixel Y with the same scale, base value
                 // and scale type the chart uses. Y2Start, Y3Start and Y4Start are the 25%, 50% and
                 // 75% horizontals.
-                Y2Start=GeneralMethods.computeYCoordinate(yScaleTop, YTemp1, yScaleBottom, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, max_y);
-                Y3Start=GeneralMethods.computeYCoordinate(yScaleTop, YTemp2, yScaleBottom, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, max_y);
-                Y4Start=GeneralMethods.computeYCoordinate(yScaleTop, YTemp3, yScaleBottom, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, max_y);
+                Y2Start=GeneralMethods.computeYCoordinate(yScale, YTemp1, fGlobalMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, max_y);
+                Y3Start=GeneralMethods.computeYCoordinate(yScale, YTemp2, fGlobalMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, max_y);
+                Y4Start=GeneralMethods.computeYCoordinate(yScale, YTemp3, fGlobalMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, max_y);
                 // The (x1 - x1) and (Y - Y) terms are zero, so each expression reduces to x1 + (x2
                 // - x1) * (Y - y1) / (y2 - y1). That maps a pixel level onto the matching
                 // proportional x between x1 and x2. For example, with x1=0, x2=100, y1=0, y2=200

@@ -55,7 +55,7 @@ class GannFan extends ToolsAbstractClass
      * indexes and LTP hold the screen points of the two anchors. Line i of m_objLineArray is the
      * line of getGannRatios()[i].
      */
-    public void drawTools(Vector segmentTools, Graphics objGraphics, int[] nIndexArTemp, float[] fLtpArray, float xScale, float yScaleTop, float yScaleBottom, boolean bMouseFlag, int max_x, int max_y, Color objColor, Color objSelectedColor, int nLevel, Plotter refPlotter) {
+    public void drawTools(Vector objDataVector, Graphics objGraphics, int[] nIndexArTemp, float[] fLtpArray, float xScale, float yScale, float fGlobalMin, boolean bAllPoints, int max_x, int max_y, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter refPlotter) {
 
         m_objPlotter = refPlotter;
 
@@ -64,7 +64,7 @@ class GannFan extends ToolsAbstractClass
         float y1 = fLtpArray[0];
         float y2 = fLtpArray[1];
 
-        setColorWidthAndStyle(objGraphics, objColor, objSelectedColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 
         // The 1x1 slope and the side of the fan come from the second point. Without a horizontal
