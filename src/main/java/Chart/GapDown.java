@@ -419,7 +419,7 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_strIndicatorName;
     }
 
-    public float getValue(int index, int offset, int i2, int chartStartIndex) {
+    public float getValue(int index, int offset, int startIndex, int visibleCount) {
         // The offset is relative to the first visible bar, which draw stores in m_nNewStartIndex.
         // Out of range returns a tiny non-zero value instead of 0.
         if (index < 0 || index + m_nNewStartIndex > m_objGapDOWNReturnValuesVector.size() - 1) {
@@ -520,19 +520,19 @@ public class GapDown implements Indicator, GeneralConfigFrameInterface, ActionLi
     public void createHorizontalLine() {
     }
 
-    public String valueAt(int nMousePosition, int offset, int i) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
-            if (nMousePosition < 0 || offset + nMousePosition > m_objGapDOWNReturnValuesVector.size() - 1) {
+            if (nIndex < 0 || nStartIndex + nIndex > m_objGapDOWNReturnValuesVector.size() - 1) {
                 return "";
             }
-            return (m_objMainFrameClass.getStringToCorrespondingKey("GapDOWN") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapDOWNReturnValuesVector.get(offset + nMousePosition))[0]));
+            return (m_objMainFrameClass.getStringToCorrespondingKey("GapDOWN") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapDOWNReturnValuesVector.get(nStartIndex + nIndex))[0]));
         }
         return null;
     }
 
-    public float getNearestLocation(int i, float f) {
-        // Reads the value of the bar before i. Passing i equal to 0 goes out of range.
-        float[] gapdown = (float[]) m_objGapDOWNReturnValuesVector.get(i - 1);
+    public float getNearestLocation(int index, float value) {
+        // Reads the value of the bar before index. Passing index equal to 0 goes out of range.
+        float[] gapdown = (float[]) m_objGapDOWNReturnValuesVector.get(index - 1);
         return gapdown[0];
     }
 
