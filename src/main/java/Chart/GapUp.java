@@ -403,7 +403,7 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 
 	}
 
-	public float getValue(int nIndex, int Column) {
+	public float getValue(int nIndex, int nDataIndex) {
 		// A zero gap and an out-of-range index both return 1e-11f rather than 0.
 		if (nIndex >= 0 && nIndex <= m_objGapUPReturnValuesVector.size() - 1) {
 			if (((float[]) m_objGapUPReturnValuesVector.elementAt(nIndex))[0] == 0.0f) {
@@ -438,7 +438,7 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 	 * nIndex is relative to the visible window, and m_nNewStartIndex (set by draw) shifts it into
 	 * the full result vector. Out-of-range indexes return 1e-11f.
 	 */
-	public float getValue(int nIndex, int Column, int Row, int Depth) {
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 		if (nIndex >= 0 && nIndex+m_nNewStartIndex <= m_objGapUPReturnValuesVector.size() - 1) {
 			return ((float[]) m_objGapUPReturnValuesVector.elementAt(nIndex+m_nNewStartIndex))[0];
 		} else {
@@ -529,11 +529,11 @@ public class GapUp implements Indicator, GeneralConfigFrameInterface, ActionList
 
 	}
 
-	public String valueAt(int nIndex, int offsetValue, int nComponent) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 		if ( m_nStudyORIndicator == 1) {
-			if (nIndex >= 0 && offsetValue + nIndex <= m_objGapUPReturnValuesVector.size() - 1) {
-				// offsetValue is added to nIndex for both the bounds check and the read.
-				return m_objMainFrameClass.getStringToCorrespondingKey("GapUP") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapUPReturnValuesVector.get(offsetValue+nIndex))[0]);
+			if (nIndex >= 0 && nStartIndex + nIndex <= m_objGapUPReturnValuesVector.size() - 1) {
+				// nStartIndex is added to nIndex for both the bounds check and the read.
+				return m_objMainFrameClass.getStringToCorrespondingKey("GapUP") + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objGapUPReturnValuesVector.get(nStartIndex+nIndex))[0]);
 			} else {
 				return "";
 			}
