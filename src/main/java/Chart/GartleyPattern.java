@@ -61,9 +61,9 @@ public class GartleyPattern extends HarmonicsScannerClass {
         return 0;
     }
 
-    public void drawTools(Vector objDataVector, Graphics objFramegetGraphics, int[] pnGlobals, float[] pnRatios, float pnXTickCordinate, float nYTickCordinate, float f, boolean flag, int nXCordinate, int nYCordinate, Color objLineColor, Color objBackGroundColor, int i, Plotter pPlotter) {
+    public void drawTools(Vector objDataVector, Graphics objFramegetGraphics, int[] pnGlobals, float[] pnRatios, float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter pPlotter) {
 
-        drawBatPattern(objDataVector, objFramegetGraphics, pnGlobals, pnRatios, pnXTickCordinate, nYTickCordinate, f, flag, nXCordinate, nYCordinate, objLineColor, objBackGroundColor, i, pPlotter);
+        drawBatPattern(objDataVector, objFramegetGraphics, pnGlobals, pnRatios, nPx, nPy, nGlobalMin, bAllPoints, nWidth, nHeight, objBackGroundColor, objContrastColor, nPointsPlaced, pPlotter);
 
     }
 
@@ -234,7 +234,7 @@ public class GartleyPattern extends HarmonicsScannerClass {
         return 0;
     }
 
-    private void drawBatPattern(Vector objDataVector, Graphics objFramegetGraphics, int[] pnGlobals, float[] pnRatios, float pnXTickCordinate, float nYTickCordinate, float f, boolean flag, int nXCordinate, int nYCordinate, Color objLineColor, Color objBackGroundColor, int nXCordiante, Plotter pPlotter) {
+    private void drawBatPattern(Vector objDataVector, Graphics objFramegetGraphics, int[] pnGlobals, float[] pnRatios, float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter pPlotter) {
 
         m_objPlotter = pPlotter;
         // Fewer than two ticks cannot form a swing, so the cached swing list is dropped and
@@ -420,7 +420,7 @@ public class GartleyPattern extends HarmonicsScannerClass {
 
         }
 
-        // Prices are turned into screen y by measuring downward from nYCordinate. A larger price
+        // Prices are turned into screen y by measuring downward from nHeight. A larger price
         // gives a smaller y, so "nYValueX > nYValueA" means A is priced above X.
         float nXValue = 0;
 
@@ -456,7 +456,7 @@ public class GartleyPattern extends HarmonicsScannerClass {
         // A separate Graphics copy carries the dashed stroke and translucent colour, so the main
         // context keeps the solid line style for the XABCD legs.
         Graphics2D objDashedGraphics = (Graphics2D) objFramegetGraphics.create();
-        setColorWidthAndStyle(objFramegetGraphics, objLineColor, objBackGroundColor);
+        setColorWidthAndStyle(objFramegetGraphics, objBackGroundColor, objContrastColor);
         // The fill colour is derived from the line colour and the slider value read in
         // specialCaseVariables, whose default is 50.
         Color objTransparentColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
@@ -485,14 +485,14 @@ public class GartleyPattern extends HarmonicsScannerClass {
                 i++;
                 nXValueC = ((float[]) m_objScannerVector.elementAt(i))[0];
                 nXCordianteC = (int) ((float[]) m_objScannerVector.elementAt(i))[1];
-                nXCordianteX = computeXCordinate(pnXTickCordinate, nXCordianteX + 1 - nDiff);
+                nXCordianteX = computeXCordinate(nPx, nXCordianteX + 1 - nDiff);
 
-                nXCordianteA = computeXCordinate(pnXTickCordinate, nXCordianteA + 1 - nDiff);
-                nXCordianteB = computeXCordinate(pnXTickCordinate, nXCordianteB + 1 - nDiff);
+                nXCordianteA = computeXCordinate(nPx, nXCordianteA + 1 - nDiff);
+                nXCordianteB = computeXCordinate(nPx, nXCordianteB + 1 - nDiff);
 
-                nYValueX = (nYCordinate - (nYTickCordinate * (nXValue - m_objPlotter.m_nGlobalMin)));
-                nYValueA = (nYCordinate - (nYTickCordinate * (nXValueA - m_objPlotter.m_nGlobalMin)));
-                nYValueB = (nYCordinate - (nYTickCordinate * (nXValueB - m_objPlotter.m_nGlobalMin)));
+                nYValueX = (nHeight - (nPy * (nXValue - m_objPlotter.m_nGlobalMin)));
+                nYValueA = (nHeight - (nPy * (nXValueA - m_objPlotter.m_nGlobalMin)));
+                nYValueB = (nHeight - (nPy * (nXValueB - m_objPlotter.m_nGlobalMin)));
 
                 // BC retracement of AB
                 float nBC = Math.abs((nXValueC - nXValueB) / (nXValueB - nXValueA));
@@ -503,9 +503,9 @@ public class GartleyPattern extends HarmonicsScannerClass {
                     i++;
                     nXValueD = ((float[]) m_objScannerVector.elementAt(i))[0];
                     nXCordianteD = (int) ((float[]) m_objScannerVector.elementAt(i))[1];
-                    nXCordianteC = computeXCordinate(pnXTickCordinate, nXCordianteC + 1 - nDiff);
+                    nXCordianteC = computeXCordinate(nPx, nXCordianteC + 1 - nDiff);
 
-                    nYValueC = (nYCordinate - (nYTickCordinate * (nXValueC - m_objPlotter.m_nGlobalMin)));
+                    nYValueC = (nHeight - (nPy * (nXValueC - m_objPlotter.m_nGlobalMin)));
                     // CD extension of BC
                     float nCD = Math.abs((nXValueD - nXValueC) / (nXValueC - nXValueB));
                     // A CD ratio outside 1.260 to 1.630 rewinds i by four, which is the net of the
@@ -520,8 +520,8 @@ public class GartleyPattern extends HarmonicsScannerClass {
                     if (nAD >= 0.730 && nAD <= 0.840) {
 
                         m_bSuccessful = true;
-                        nXCordianteD = computeXCordinate(pnXTickCordinate, nXCordianteD + 1 - nDiff);
-                        nYValueD = (nYCordinate - (nYTickCordinate * (nXValueD - m_objPlotter.m_nGlobalMin)));
+                        nXCordianteD = computeXCordinate(nPx, nXCordianteD + 1 - nDiff);
+                        nYValueD = (nHeight - (nPy * (nXValueD - m_objPlotter.m_nGlobalMin)));
                     }
 
                     if (m_bSuccessful) {
