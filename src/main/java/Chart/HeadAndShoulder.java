@@ -59,7 +59,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 	@Override
 	public void drawTools(Vector objAttrs, Graphics g, int[] nX, float[] fY,
 			float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth,
-			int nHeight, Color objColor, Color objBgColor, int nPointSelected,
+			int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,
 			Plotter objPlotter) {
 		m_objPlotter = objPlotter;
 		Font objFont = new Font(m_strFont, m_nStyle, m_nSize);
@@ -97,7 +97,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 
 		Object objShape = null;
 
-		setColorWidthAndStyle(g, objColor, objBgColor);
+		setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
 		Color objTransculentBlack = compareWithBackGroundColor(m_objLineColor,
 				m_nSliderValue[0]);
 		((Graphics2D) g).setStroke(m_objLineStyle);
@@ -120,9 +120,9 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 			((Graphics2D) g).draw(m_objLineArray[3]);
 
 		} else {
-			// nPointSelected is the number of points placed so far, and each segment appears once
+			// nPointsPlaced is the number of points placed so far, and each segment appears once
 			// enough points exist; bAllPoints draws every segment.
-			if (nPointSelected >= 1 || bAllPoints) {
+			if (nPointsPlaced >= 1 || bAllPoints) {
 				m_objLineArray[0] = new Line2D.Float(x1, y1, x2, y2);
 				((Graphics2D) g).draw(m_objLineArray[0]);
 
@@ -135,7 +135,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 				}
 			}
 
-			if (nPointSelected >= 2 || bAllPoints) {
+			if (nPointsPlaced >= 2 || bAllPoints) {
 				m_objLineArray[1] = new Line2D.Float(x2, y2, x3, y3);
 
 				// The shoulder label is centred on its point by shifting it left by half of its
@@ -154,7 +154,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 				((Graphics2D) g).draw(m_objLineArray[1]);
 			}
 
-			if (nPointSelected >= 3 || bAllPoints) {
+			if (nPointsPlaced >= 3 || bAllPoints) {
 				m_objLineArray[2] = new Line2D.Float(x3, y3, x4, y4);
 				int Head = stringSize.stringWidth("Head");
 				if (y4 > y3) {
@@ -166,7 +166,7 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 				((Graphics2D) g).draw(m_objLineArray[2]);
 			}
 
-			if (nPointSelected >= 4 || bAllPoints) {
+			if (nPointsPlaced >= 4 || bAllPoints) {
 				m_objLineArray[3] = new Line2D.Float(x4, y4, x5, y5);
 				((Graphics2D) g).draw(m_objLineArray[3]);
 
@@ -353,11 +353,11 @@ public class HeadAndShoulder extends ToolsAbstractClass {
 					}
 				}
 			}
-			if (nPointSelected >= 5 || bAllPoints) {
+			if (nPointsPlaced >= 5 || bAllPoints) {
 				m_objLineArray[5] = new Line2D.Float(x5, y5, x6, y6);
 				((Graphics2D) g).draw(m_objLineArray[5]);
 			}
-			if (nPointSelected >= 6 || bAllPoints) {
+			if (nPointsPlaced >= 6 || bAllPoints) {
 
 				int RightShoulder = stringSize.stringWidth("Right Shoulder");
 				if (y7 > y6) {

@@ -125,7 +125,7 @@ public void specialCaseVariables() {
 	
 	@Override
 	public void drawTools(Vector objTicksVector, Graphics graphics,
-			int xCordinate[], float[] commonRangeForIndicators,
+			int xCordinate[], float[] yCordinate,
 			float  nPx, float nPy, float nGlobalMin,
 			boolean bAllPoints, int nWidth, int nHeight,
 			Color toolBackGroundCol, Color toolObjectCol,int nPointsPlaced,Plotter plotter) {

@@ -34,14 +34,14 @@ class HorizontalLineTool extends ToolsAbstractClass
         m_objExtensions[0]=Boolean.valueOf(TGraph.m_objProperties.getProperty(this.getIndicatorClassName()+"_"+"Save Values",String.valueOf(m_objExtensions[0]))).booleanValue();
     }
 
-    public void drawTools(Vector vector, Graphics g, int x[], float y[], float nPx, float nPy, float nGlobalMin, boolean flag, int xEnd, int yEnd, Color c1, Color c2, int pointIndex,Plotter objPlotter)
+    public void drawTools(Vector vector, Graphics g, int x[], float y[], float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int xEnd, int yEnd, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,Plotter objPlotter)
     {
         m_objPlotter=objPlotter;
         NumberFormat m_objNumberFormat = m_objMainFrameClass.m_objNumberFormat;
         int xValue = x[0];
         float ycor = y[0];
         g.setFont(new Font("Verdana", Font.PLAIN, 9));
-        setColorWidthAndStyle(g, c1, c2);
+        setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         // The same drawing code serves the vertical line; for it the line runs from the top to
         // yEnd at x[0], otherwise from 0 to xEnd at y[0].
         if(getIndicatorClassName().equalsIgnoreCase("VerticalLineTool"))
@@ -62,7 +62,7 @@ class HorizontalLineTool extends ToolsAbstractClass
         ((Graphics2D)g).draw(m_objLineArray[0]);
         // The selection handles are drawn only when Save Values is on.
         if(m_objExtensions[0])
-            GeneralMethods.selectionOfTool(this,g, m_objEllipseArray, c2, c1, m_objLineColor, x, y, true, xEnd, yEnd,m_objMainFrameClass,objPlotter);
+            GeneralMethods.selectionOfTool(this,g, m_objEllipseArray, objContrastColor, objBackGroundColor, m_objLineColor, x, y, true, xEnd, yEnd,m_objMainFrameClass,objPlotter);
     }
 
     public String saveConfigurationString()

@@ -67,7 +67,7 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         return objLineCordinates;
     }
 
-    public void drawTools(Vector dataVector, Graphics objGraphics, int[] nXCordinateArray, float[] nYCordinateArray, float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objDrawingColor, Color objCompareToDrawingColor, final int nPointsPlaced, final Plotter objPlotter) {
+    public void drawTools(Vector dataVector, Graphics objGraphics, int[] nXCordinateArray, float[] nYCordinateArray, float nPx, float nPy, float nGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, final int nPointsPlaced, final Plotter objPlotter) {
 
         this.m_objPlotter = objPlotter;
         NumberFormat objNumberFormat = m_objMainFrameClass.m_objNumberFormat;
@@ -79,7 +79,7 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         Font objFont = new Font(m_strFont, m_nStyle, m_nSize);
         objGraphics.setFont(objFont);
         FontMetrics objFontMetrics = objGraphics.getFontMetrics(objFont);
-        setColorWidthAndStyle(objGraphics, objDrawingColor, objCompareToDrawingColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         Color objToolsColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D) objGraphics).setStroke(m_objLineStyle);
 
@@ -191,7 +191,7 @@ class LinebyPercentageTool extends ToolsAbstractClass {
         // When the Save Values flag is set, the selection handles are drawn through the shared
         // helper.
         if(m_objExtensions[2]){
-            GeneralMethods.selectionOfTool(this, objGraphics, m_objEllipseArray, objCompareToDrawingColor, objDrawingColor, m_objLineColor, nXCordinateArray, nYCordinateArray, true, nWidth, nHeight, m_objMainFrameClass, m_objPlotter);
+            GeneralMethods.selectionOfTool(this, objGraphics, m_objEllipseArray, objContrastColor, objBackGroundColor, m_objLineColor, nXCordinateArray, nYCordinateArray, true, nWidth, nHeight, m_objMainFrameClass, m_objPlotter);
         }
 
     }

@@ -52,9 +52,9 @@ class LinebyPointTool extends ToolsAbstractClass{
      * @param inIndex 				Index array contains the startIndex and the endIndex of the array.
      * @param inValues 				Values array contains the startValue and endValue in the array.
      * @param bAllPoints Whether the tool is placed, so that its whole line is drawn.
-     * @param penColor 				The toolColor is the color which is selected.
+     * @param objContrastColor 				The toolColor is the color which is selected.
      */
-    public void drawTools(Vector objDataVector,Graphics g,int[] inIndex,float[] inValues,float nPx,float nPy,float nGlobalMin,boolean bAllPoints,int nWidth,int nHeight,Color m_drawColorObject,Color penColor,int nPointsPlaced,Plotter objPlotter){
+    public void drawTools(Vector objDataVector,Graphics g,int[] inIndex,float[] inValues,float nPx,float nPy,float nGlobalMin,boolean bAllPoints,int nWidth,int nHeight,Color objBackGroundColor,Color objContrastColor,int nPointsPlaced,Plotter objPlotter){
 
         this.m_objPlotter = objPlotter;
 
@@ -69,7 +69,7 @@ class LinebyPointTool extends ToolsAbstractClass{
 
         // Colour and width are applied before the stroke, so the dash style set next is the one
         // used for the draw.
-        setColorWidthAndStyle(g,m_drawColorObject,penColor);
+        setColorWidthAndStyle(g,objBackGroundColor,objContrastColor);
         ((Graphics2D)g).setStroke(m_objLineStyle);
         /** Draws the line once at least one point is present or the tool is between reset and delete */
 
@@ -107,7 +107,7 @@ class LinebyPointTool extends ToolsAbstractClass{
         // The selection area is drawn only while "Save Values" is on, and it is drawn even when
         // the line itself was skipped.
         if(m_objExtensions[0])
-            GeneralMethods.selectionOfTool(this,g,m_objEllipseArray,penColor,m_drawColorObject,m_objLineColor,inIndex,inValues,true, nWidth,nHeight,m_objMainFrameClass,objPlotter);//Draws a line selection area towards the toolSelected.
+            GeneralMethods.selectionOfTool(this,g,m_objEllipseArray,objContrastColor,objBackGroundColor,m_objLineColor,inIndex,inValues,true, nWidth,nHeight,m_objMainFrameClass,objPlotter);//Draws a line selection area towards the toolSelected.
     }
 
     /**

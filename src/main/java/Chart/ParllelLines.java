@@ -92,16 +92,16 @@ class ParllelLines extends ToolsAbstractClass
 		return line;
 	}
 	@Override
-	public void drawTools(Vector callerClass, Graphics graphics ,int[] nX,float[] nY,float 
-			changeInY,
+	public void drawTools(Vector objDataVector, Graphics graphics ,int[] nX,float[] nY,float 
+			fPx,
 			float yFactor,
 			float nMin, 
-			boolean isShowIcon, 
-			int m_nGraphFinalLeft,
+			boolean bAllPoints, 
+			int nWidth,
 			int graphBottom, 
 			Color primaryColor,
 			Color secondaryColor , 
-			int penStyle, 
+			int nPointsPlaced, 
 			Plotter m_objPlotter)
 	{
 		this.m_objPlotter = m_objPlotter;
@@ -126,7 +126,7 @@ class ParllelLines extends ToolsAbstractClass
 		
 		// Lines are drawn only for a positive pen style or while the icon is shown; selection
 		// handles below are drawn regardless.
-		if(penStyle>=1 || isShowIcon)
+		if(nPointsPlaced>=1 || bAllPoints)
 		{
 			
 			if(!m_objExtensions[0] && !m_objExtensions[1])
@@ -148,8 +148,8 @@ class ParllelLines extends ToolsAbstractClass
 			}
 			else
 			{
-				m_objLineArray[0] = lineExtension(topX, topY , bottomX, bottomY , m_nGraphFinalLeft, graphBottom,m_objExtensions);
-				m_objLineArray[1] = lineExtension(topX, topY +Math.abs(bottomX - topX)/4 , bottomX, bottomY + Math.abs(bottomX - topX)/4 , m_nGraphFinalLeft, graphBottom,m_objExtensions);			
+				m_objLineArray[0] = lineExtension(topX, topY , bottomX, bottomY , nWidth, graphBottom,m_objExtensions);
+				m_objLineArray[1] = lineExtension(topX, topY +Math.abs(bottomX - topX)/4 , bottomX, bottomY + Math.abs(bottomX - topX)/4 , nWidth, graphBottom,m_objExtensions);			
 			}
 			
 			((Graphics2D) graphics).draw(m_objLineArray[0]);
@@ -165,7 +165,7 @@ class ParllelLines extends ToolsAbstractClass
 		// selection handles.
 		if(m_objExtensions[2])
 		{
-			GeneralMethods.selectionOfTool(this,graphics, m_objEllipseArray, secondaryColor, primaryColor, m_objLineColor, nX, nY,true, m_nGraphFinalLeft, graphBottom, m_objMainFrameClass,m_objPlotter);
+			GeneralMethods.selectionOfTool(this,graphics, m_objEllipseArray, secondaryColor, primaryColor, m_objLineColor, nX, nY,true, nWidth, graphBottom, m_objMainFrameClass,m_objPlotter);
 		}
 	}
 	

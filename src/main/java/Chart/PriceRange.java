@@ -78,7 +78,7 @@ public class PriceRange extends ToolsAbstractClass {
      * with the absolute and percentage change.
      */
     @Override
-    public void drawTools(Vector xAxisContainerClassType, Graphics graphics, int xPixel[], float yValue[],float LTP, float scaling,float magnifyingFactor, boolean fromTemplates, int chartKind, int snapshot, Color penColor, Color brushColor,int noOfToolsSelected,Plotter refToPlotter){
+    public void drawTools(Vector dataVector, Graphics graphics, int xPixel[], float yValue[],float px, float py,float globalMin, boolean allPoints, int paneWidth, int paneHeight, Color backgroundColor, Color contrastColor,int pointsPlaced,Plotter refToPlotter){
         this.m_objPlotter = refToPlotter;
         // The pattern always shows three decimals and no grouping, despite the variable name.
         NumberFormat objTwoDecimalWithCommas = new DecimalFormat("#0.000");
@@ -130,7 +130,7 @@ public class PriceRange extends ToolsAbstractClass {
 
         // The original graphics receives the pen settings here. The stroke set on the next line
         // applies only to it, not to g2d.
-        setColorWidthAndStyle(graphics , penColor, brushColor); // set the brush color and stroke
+        setColorWidthAndStyle(graphics , backgroundColor, contrastColor); // set the brush color and stroke
 
         Color      objColor1       = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 
@@ -146,7 +146,7 @@ public class PriceRange extends ToolsAbstractClass {
         if( nX0 == nX1 && yValue0 == yValue1) {
                 m_objLineArray[0] = new Line2D.Float(nX0, yValue0+1, nX1+5, yValue1);
 
-        }else if( noOfToolsSelected >= 1 || fromTemplates){
+        }else if( pointsPlaced >= 1 || allPoints){
             m_objLineArray[0] = new Line2D.Float(nX0, yValue0, nX1, yValue0);
             m_objLineArray[1] = new Line2D.Float(nX0, yValue1, nX1, yValue1);
              ((Graphics2D)graphics).draw(m_objLineArray[0]);
