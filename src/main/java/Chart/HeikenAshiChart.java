@@ -277,18 +277,18 @@ import java.util.Vector;
 		return fTempArray;
 	}
 	//will draw the graph on the paint of plotter.
-	public synchronized void draw(Graphics g, Vector m_objOHLCValue, int nPanelWidth, int nPanelHeight, int nOffset,int nActualSize, int nPeriod, float nPx, float nPy, int nJustDrawLastLine){
+	public synchronized void draw(Graphics g, Vector m_objOHLCValue, int nPanelWidth, int nPanelHeight, int nOffset,int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag){
 		m_nNewStartIndex = nOffset;
 		if(m_nStudyORIndicator == 1){
-			m_objChartGenerator.generateChart(g, m_objOHLCValue, nPanelWidth, nPanelHeight, nOffset, nActualSize, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objOHLCValue, nPanelWidth, nPanelHeight, nOffset, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 		}else{ // For Drawing of Tools processing.
-			if(nJustDrawLastLine == 0){
+			if(nHighlightFlag == 0){
 				m_objLineStyle = new BasicStroke(m_nLineWidth,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10,m_objDashPattern,0);
-				m_objChartGenerator.generateChart(g, m_objDataVector, nPanelWidth, nPanelHeight, nOffset, nActualSize, nPx, nPy, this.m_nLTPMax, this.m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle, true, this.m_nHeikenAshiMax, this.m_nHeikenAshiMin,0,m_nPointChartSize);
+				m_objChartGenerator.generateChart(g, m_objDataVector, nPanelWidth, nPanelHeight, nOffset, nEndIndex, nPx, nPy, this.m_nLTPMax, this.m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle, true, this.m_nHeikenAshiMax, this.m_nHeikenAshiMin,0,m_nPointChartSize);
 
 			}else{
 				m_objLineStyle = new BasicStroke(m_nLineWidth,BasicStroke.CAP_SQUARE,BasicStroke.JOIN_MITER,10,m_objDashPattern,0);
-				m_objChartGenerator.generateChart(g, m_objDataVector, nPanelWidth, nPanelHeight, nOffset, nActualSize, nPx, nPy, this.m_nLTPMax, this.m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true, this.m_nHeikenAshiMax, this.m_nHeikenAshiMin,0,m_nPointChartSize);
+				m_objChartGenerator.generateChart(g, m_objDataVector, nPanelWidth, nPanelHeight, nOffset, nEndIndex, nPx, nPy, this.m_nLTPMax, this.m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true, this.m_nHeikenAshiMax, this.m_nHeikenAshiMin,0,m_nPointChartSize);
 			}
 		}
 	}
@@ -314,7 +314,7 @@ import java.util.Vector;
 		return m_nHeikenAshiPeriod ;
 	}
 	//function used to get the HeikenAshi value at a index.
-	public String valueAt(int nPoint, int nNewStartIndex, int nLabelSize){
+	public String valueAt(int nPoint, int nNewStartIndex, int nVisibleCount){
 		if(m_nStudyORIndicator == 1){
 			if((nPoint >= 0) && (nNewStartIndex + nPoint <= m_objDataVector.size()-1)){
 				String strComma = "  ";
@@ -738,9 +738,9 @@ import java.util.Vector;
 		return new int[] {1,2,3,0};
 	}
 	//rule parser 
-	public float getValue(int nIndex, int nIndexInt){
+	public float getValue(int nIndex, int nDataIndex){
 		if((nIndex >= 0) && (nIndex <= m_objDataVector.size()-1)){
-			return m_objDataVector.elementAt(nIndex)[nIndexInt];
+			return m_objDataVector.elementAt(nIndex)[nDataIndex];
 		}else{
 			// Out-of-range requests return a tiny non-zero sentinel instead of 0.
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
@@ -767,10 +767,10 @@ import java.util.Vector;
 			return m_strIndicatorName;
 		}
 	}
-	public float getValue(int nIndex, int nIndexInt,int nStartIndex,int nVisibleCount){
+	public float getValue(int nIndex, int nDataIndex,int nStartIndex,int nVisibleCount){
 		// Only nStartIndex+nIndex is bounded above; the element read is at nStartIndex+nIndex.
 		if((nIndex >= 0) && (nStartIndex+nIndex <= m_objDataVector.size()-1)){
-			return m_objDataVector.get(nStartIndex+nIndex)[nIndexInt];
+			return m_objDataVector.get(nStartIndex+nIndex)[nDataIndex];
 		}else{
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
