@@ -514,7 +514,7 @@ class HighLowSpread implements Indicator, ActionListener, GeneralConfigFrameInte
 	public void computeCoordinates(Graphics g, Vector p_objDataVector,int p_nWidth,int p_nHeight, int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nXInterval,float p_nYInterval, int p_nType, Vector<Tick> p_objTickVector)
 	{
 	}
-	public void setIndicatorMaxMinValue(float p_nMax,float p_nMin) 
+	public void setIndicatorMaxMinValue(float p_nMin,float p_nMax) 
 	{
 	}
 	public float getIndicatorMax() 

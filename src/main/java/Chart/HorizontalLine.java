@@ -359,7 +359,7 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
     public void computeCoordinates(Graphics p_objGraphics, Vector p_objDataVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> p_objTicks) {
     }
 
-    public void setIndicatorMaxMinValue(float max, float min) {
+    public void setIndicatorMaxMinValue(float min, float max) {
     }
 
     public float getIndicatorMax() {

@@ -1199,7 +1199,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	{
 	}
 
-	public void setIndicatorMaxMinValue(float Max,float Min)
+	public void setIndicatorMaxMinValue(float Min,float Max)
 	{
 	}
 

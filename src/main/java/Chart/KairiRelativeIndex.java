@@ -648,7 +648,7 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
     public void computeCoordinates(java.awt.Graphics nGraphic, java.util.Vector nGraphValue, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, java.util.Vector<Tick> nGraphTick) {
     }
 
-    public void setIndicatorMaxMinValue(float nViewMax, float nViewMin) {
+    public void setIndicatorMaxMinValue(float nViewMin, float nViewMax) {
     }
 
     public float getIndicatorMax() {

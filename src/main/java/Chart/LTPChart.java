@@ -1657,7 +1657,7 @@ class LTPChart implements Indicator, ActionListener,
         return null;
     }
 
-    public void setIndicatorMaxMinValue(float max, float min) {
+    public void setIndicatorMaxMinValue(float min, float max) {
     }
 
     public float getIndicatorMax() {

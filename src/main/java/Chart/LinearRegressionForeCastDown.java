@@ -318,7 +318,7 @@ class LinearRegressionForeCastDown implements Indicator, GeneralConfigFrameInter
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -442,7 +442,7 @@ class MarketFacilitationIndex implements Indicator, ActionListener, GeneralConfi
     {
     }
 
-    public void setIndicatorMaxMinValue(float p_nMax,float p_nMin)
+    public void setIndicatorMaxMinValue(float p_nMin,float p_nMax)
     {
     }
 

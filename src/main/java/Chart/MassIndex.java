@@ -1701,7 +1701,7 @@ class MassIndex implements Indicator, ActionListener,
 	/**
 	 * This method will not be used for Indicators
 	 */
-	public void setIndicatorMaxMinValue(float nMax, float nMin)
+	public void setIndicatorMaxMinValue(float nMin, float nMax)
 	{
 
 	}

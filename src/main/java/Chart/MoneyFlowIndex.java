@@ -751,7 +751,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	}
 
 	@Override
-	public void setIndicatorMaxMinValue(float fIndicatorsMax, float fIndicatorsMin) {
+	public void setIndicatorMaxMinValue(float fIndicatorsMin, float fIndicatorsMax) {
 	}
 
 	@Override

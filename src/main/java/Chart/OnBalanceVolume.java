@@ -708,7 +708,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 			  
 		 }
 
-		 public void setIndicatorMaxMinValue(float nMax,float nMin){
+		 public void setIndicatorMaxMinValue(float nMin,float nMax){
 			   
 		 }
 

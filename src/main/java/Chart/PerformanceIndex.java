@@ -407,7 +407,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 	}
 	
 	public void computeCoordinates(Graphics p_objGraphicsObject, Vector p_objVertor, int p_nStartIndex, int p_nXstart, int p_nYstart, int p_nXSpace, int p_nYSpace, float p_nXScaleFactor, float p_nYScaleFactor, int p_nMaxColumnSize, Vector<Tick> p_objTickVector) {}
-	public void setIndicatorMaxMinValue(float p_nGlobalMax, float p_nGlobalMin) {}
+	public void setIndicatorMaxMinValue(float p_nGlobalMin, float p_nGlobalMax) {}
 
 	public float getIndicatorMax() {
 		return 0f;

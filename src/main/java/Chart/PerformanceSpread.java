@@ -651,7 +651,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
     public void computeCoordinates(Graphics g, java.util.Vector vData, int nYPos, int nXPos, int nXDistance, int nAdditionalSpace, int nXFirst, float nYFirst, float nYDistance, int nNewIndex, Vector<Tick> vDataFromTick) {
     }
 
-    public void setIndicatorMaxMinValue(float nLocalMax, float nLocalMin) {
+    public void setIndicatorMaxMinValue(float nLocalMin, float nLocalMax) {
     }
 
     public float getIndicatorMax() {

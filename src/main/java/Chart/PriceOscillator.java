@@ -673,7 +673,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 	
 	}
 	
-	public void setIndicatorMaxMinValue( float nMaxValue, float nMinValue )
+	public void setIndicatorMaxMinValue( float nMinValue, float nMaxValue )
 	{
 		
 	}
