@@ -225,7 +225,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return m_objDataValue;
     }
 
-    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nGlobal) {
+    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
@@ -587,7 +587,7 @@ class HistoricalVolatility implements Indicator, ActionListener, GeneralConfigFr
         return this.toString();
     }
 
-    public float getValue(int nIndex, int nOutputIndex, int nStartIndex, int nFlag) {
+    public float getValue(int nIndex, int nOutputIndex, int nStartIndex, int nVisibleCount) {
         // Reads the bar at the current index plus the offset. Negative offsets, or positions past
         // the end, return the 1e-11 placeholder.
         if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
