@@ -91,14 +91,14 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
     public void setComputeFlag(boolean p_bCheckFlag) {
     }
 
-    public void draw(Graphics p_objGraphics, Vector p_objDataVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nCount, float nXScaleFactor, float nYScaleFactor, int nStroke) {
-        // Nothing is drawn when the starting bar index is past the end of the data.
-        if (p_nCount >= p_objDataVector.size()) {
+    public void draw(Graphics p_objGraphics, Vector p_objDataVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float nXScaleFactor, float nYScaleFactor, int p_nHighlightFlag) {
+        // Nothing is drawn unless the data holds more bars than the period.
+        if (p_nPeriod >= p_objDataVector.size()) {
             return;
         }
-        // Stroke 0 draws the line in the highlight color for delete selection instead of the
+        // Flag 0 draws the line in the highlight color for delete selection instead of the
         // configured color.
-        if (nStroke == 0) {
+        if (p_nHighlightFlag == 0) {
             drawHorizontalLine(p_objGraphics,p_objDataVector,p_nWidth,p_nHeight,nXScaleFactor,nYScaleFactor,p_nEndIndex,p_nStartIndex, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
         } else {
             drawHorizontalLine(p_objGraphics,p_objDataVector,p_nWidth,p_nHeight,nXScaleFactor,nYScaleFactor,p_nEndIndex,p_nStartIndex, m_objHorizontalLineColor);
@@ -415,10 +415,10 @@ class HorizontalLine implements Indicator, GeneralConfigFrameInterface {
     }
 
     /**
-     * A negative start index returns a tiny nonzero value rather than the price.
+     * A negative index returns a tiny nonzero value rather than the price.
      */
-    public float getValue(int p_nStartIndex, int p_nEndIndex, int p_nValueIndex, int p_nIndicatorIndex) {
-        if (p_nStartIndex >= 0) {
+    public float getValue(int p_nIndex, int p_nDataIndex, int p_nStartIndex, int p_nVisibleCount) {
+        if (p_nIndex >= 0) {
             return m_nHorizontalLinePriceValue;
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
