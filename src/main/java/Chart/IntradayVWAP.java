@@ -100,7 +100,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
     // --------------------------------------------------------------------------------------
     //drawing the chart with the help of the computed values
     // --------------------------------------------------------------------------------------
-    public void draw(Graphics objGraphics, java.util.Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXPixelsPerDataPoint, float nYPixelsPerPoints, int nLTPEnd) {
+    public void draw(Graphics objGraphics, java.util.Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nXPixelsPerDataPoint, float nYPixelsPerPoints, int nHighlightFlag) {
 
         // The shared indicator bounds m_nWapMax and m_nWapMin are passed so the line scales with
         // the plotter's other series.
@@ -319,13 +319,13 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
     // --------------------------------------------------------------------------------------
     //Getting a value of the indicator at an offset position
     // --------------------------------------------------------------------------------------
-    public float getValue(int nIndex, int nDataIndex, int arrayIndex, int nFinalArrayStartIndex) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 
         // An out-of-range index returns the sentinel 1e-11f instead of throwing, and callers must
-        // tell it apart from a real value. The stored row read is arrayIndex plus nIndex.
-        if (nIndex >= 0 && arrayIndex + nIndex <= m_objWapReturnValuesVector.size() - 1) {
+        // tell it apart from a real value. The stored row read is nStartIndex plus nIndex.
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objWapReturnValuesVector.size() - 1) {
 
-            return ((float[]) m_objWapReturnValuesVector.elementAt(arrayIndex + nIndex))[nDataIndex];
+            return ((float[]) m_objWapReturnValuesVector.elementAt(nStartIndex + nIndex))[nDataIndex];
 
         }
 
@@ -409,7 +409,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
 
     }
 
-    public float getNearestLocation(int index, float y) {
+    public float getNearestLocation(int index, float value) {
 
         // The index is treated as 1-based, so index 1 reads the first stored value.
         return ((float[]) m_objWapReturnValuesVector.get(index - 1))[0];
