@@ -226,7 +226,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 	 * when there are too few ticks, so callers must not rely on the result being shared or
 	 * independent.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> objOHLCVector,int nHeight, int nWidth, int nRightMargin , int nTopMargin, int nXAxislabelsGap,float nYLabelsGap,float nTicksIntervals){
+	public synchronized Vector computeCoordinates(Vector<Tick> objOHLCVector,int nWidth, int nHeight, int nStartIndex , int nEndIndex, int nPeriod,float nPx,float nPy){
 		// Each of the four periods must be strictly less than the tick count; with size equal to a
 		// period there is no earlier bar to compare against, so the oscillator is emptied rather
 		// than partly computed.
@@ -256,61 +256,61 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
 					// keep the previously computed coordinates
 				}else{
 				//call simple moving average method
-					computeSimpleMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals,false);
+					computeSimpleMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy,false);
 				}
 				break;
 			case 1:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeExponentionalMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computeExponentionalMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				break;
 			case 2:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeWeightedMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computeWeightedMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				//call weighted moving average method
 				break;
 			case 3:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeWilderMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computeWilderMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				//call wilder moving average method
 				break;
 			case 4:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeTriangularMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computeTriangularMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				//call triangular moving average method
 				break;
 			case 5:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeAdaptiveMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computeAdaptiveMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				//call adaptive moving average method
 				break;
 			case 6:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeModifiedMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computeModifiedMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				//call modified moving average method
 				break;
 			case 7:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computePivotPointMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals);
+					computePivotPointMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy);
 				}
 				//call pivot point moving average method
 				break;	
 			default:
 				if(!m_bSetCalcPeriod && m_objKSTOscVector.size()!=0 && m_objKSTOscVector!=null && (objOHLCVector.size()-m_nKSTOscillatorPeriod) >1 ){
 				}else{
-					computeSimpleMovingAverageCoordinates(objOHLCVector,nHeight,nWidth,0,objOHLCVector.size(),nXAxislabelsGap,nYLabelsGap,nTicksIntervals,false);
+					computeSimpleMovingAverageCoordinates(objOHLCVector,nWidth,nHeight,0,objOHLCVector.size(),nPeriod,nPx,nPy,false);
 				}
 				//call simple moving averages
 		}
@@ -1035,12 +1035,12 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
             return m_strIndicatorName;
     }
 
-    public float getValue(int a_nIndex, int a_nType, int a_nFirst, int a_nLast)
+    public float getValue(int a_nIndex, int a_nType, int a_nStartIndex, int a_nVisibleCount)
     {
-        // a_nIndex is relative to a_nFirst. The range check applies to the absolute position
-        // a_nFirst+a_nIndex.
-        if((a_nIndex >= 0) && ((a_nFirst+a_nIndex) <= m_objKSTOscVector.size()-1))
-            return ((float[]) m_objKSTOscVector.get(a_nFirst+a_nIndex))[a_nType];
+        // a_nIndex is relative to a_nStartIndex. The range check applies to the absolute position
+        // a_nStartIndex+a_nIndex.
+        if((a_nIndex >= 0) && ((a_nStartIndex+a_nIndex) <= m_objKSTOscVector.size()-1))
+            return ((float[]) m_objKSTOscVector.get(a_nStartIndex+a_nIndex))[a_nType];
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
