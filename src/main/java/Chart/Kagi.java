@@ -308,7 +308,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	 * calculation.
 	 */
 	public synchronized Vector computeCoordinates(Vector<Tick> v, int width, int height, int nFirstIndex,
-	int nLastIndex, int d, float nGlobalMax, float nGlobalMin)
+	int nLastIndex, int period, float px, float py)
 	{
 		if(m_bSaveVector || (m_objDataValueVector.size() <= 1 || m_objDataValueVector == null))
 		{
@@ -582,15 +582,15 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 	 * The plotter is created on first draw if none was assigned. Its global max/min give the
 	 * vertical scale, and the colour vector supplies one colour per column.
 	 */
-	public synchronized void draw(Graphics g, Vector v, int x, int y, int width, int height,
-	int nFirstIndex, float dx, float dy, int index)
+	public synchronized void draw(Graphics g, Vector v, int width, int height, int startIndex, int endIndex,
+	int period, float px, float py, int highlightFlag)
 	{
 		if(m_objPlotter == null)
 		{
 			m_objPlotter = new Plotter(m_objMainFrameClass,this,m_objMainFrameClass.m_objNumberFormat);
 		}
 		m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objColorVectorForFirstTrend);
-		m_objChartGenerator.generateChart(g, v, x, y, width, height, dx, dy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+		m_objChartGenerator.generateChart(g, v, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 	}// end of method
 
 	/**
@@ -1195,7 +1195,7 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		return m_objDataValueVector;
 	}
 
-	public void computeCoordinates(Graphics g, Vector v, int x, int y, int width, int height, int nFirstIndex, float dx, float dy,int index,Vector<Tick> v2)
+	public void computeCoordinates(Graphics g, Vector v, int width, int height, int startIndex, int endIndex, int period, float px, float py,int type,Vector<Tick> v2)
 	{
 	}
 
@@ -1252,10 +1252,10 @@ class Kagi implements Indicator ,GeneralConfigFrameInterface , ActionListener
 		return toString();
 	}
 
-	public float getValue(int nIndex,int nIndexOfOperandArray,int nGraphIndex,int index)
+	public float getValue(int nIndex,int nIndexOfOperandArray,int nStartIndex,int nVisibleCount)
 	{
-		if(nIndex >= 0 && (nGraphIndex+nIndex) <=m_objDataValueVector.size()-1)
-			return ((float[])(m_objDataValueVector.get(nGraphIndex + nIndex)))[nIndexOfOperandArray];
+		if(nIndex >= 0 && (nStartIndex+nIndex) <=m_objDataValueVector.size()-1)
+			return ((float[])(m_objDataValueVector.get(nStartIndex + nIndex)))[nIndexOfOperandArray];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
