@@ -663,9 +663,9 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
      * It returns the indicator value stored just before the given location.
      *
      * @param nLocation location whose preceding value is returned.
-     * @param nIncrement not used.
+     * @param nValue not used.
      */
-    public float getNearestLocation(int nLocation, float nIncrement) {
+    public float getNearestLocation(int nLocation, float nValue) {
         // nLocation must be at least 1, because the value read is the one just before it.
         return ((float[]) m_objDataValue.get(nLocation - 1))[0];
     }
@@ -703,11 +703,11 @@ class KairiRelativeIndex implements Indicator, ActionListener, GeneralConfigFram
         return this.toString();
     }
 
-    public float getValue(int r, int c, int nStartIndex, int nVisibleCount) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         // The requested row is offset by nStartIndex; rows outside the vector give the 1e-11f
         // marker used for empty positions.
-        if (r >= 0 && r + nStartIndex <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(r + nStartIndex))[c];
+        if (nIndex >= 0 && nIndex + nStartIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nIndex + nStartIndex))[nDataIndex];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
