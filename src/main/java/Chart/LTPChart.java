@@ -216,19 +216,19 @@ class LTPChart implements Indicator, ActionListener,
      * computes the points for plotting
      *
      * @param vInputData data vector
-     * @param nStartXPosition starting x-coordinate
-     * @param nStartYPosition starting y-coordinate
-     * @param nEndXPosition ending x-coordinate
-     * @param nEndYPosition ending y-coordinate
-     * @param nVisiblePeriods visible periods
+     * @param nWidth pane width
+     * @param nHeight pane height
+     * @param nStartIndex first visible bar
+     * @param nEndIndex end of the visible bars
+     * @param nPeriod period
      * @param nXInterval x-interval
      * @param nYInterval y-interval
      *
      * @return computed coordinate vector
      */
     public synchronized Vector computeCoordinates(Vector<Tick> vInputData,
-            int nStartXPosition, int nStartYPosition, int nEndXPosition,
-            int nEndYPosition, int nVisiblePeriods, float nXInterval,
+            int nWidth, int nHeight, int nStartIndex,
+            int nEndIndex, int nPeriod, float nXInterval,
             float nYInterval) { // computes the LTP values
 
         // condition to check whether the data vector is empty
@@ -267,11 +267,11 @@ class LTPChart implements Indicator, ActionListener,
      *
      * @param objGraphics graphics object
      * @param vInputData data vector
-     * @param nStartXPosition starting x-coordinate
-     * @param nStartYPosition starting y-coordinate
-     * @param nEndXPosition ending x-coordinate
-     * @param nEndYPosition ending y-coordinate
-     * @param nVisiblePeriods visible periods
+     * @param nWidth pane width
+     * @param nHeight pane height
+     * @param nStartIndex first visible bar
+     * @param nEndIndex end of the visible bars
+     * @param nPeriod period
      * @param nXInterval x-interval
      * @param nYInterval y-interval
      */
@@ -1219,19 +1219,19 @@ class LTPChart implements Indicator, ActionListener,
         return nDataIndexs;
     }
 
-    public float getValue(int nCurr, int nIndex) {
+    public float getValue(int nCurr, int nDataIndex) {
         // Indexes 0–3 read the row directly. Index 4 (UC) and index 5 (%Change) are derived from
         // the previous row. Any other index, or a row out of range, returns the 1e-11 marker.
-        if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nIndex < 4) {
+        if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nDataIndex < 4) {
             float nLTP[] = m_objDataVector.elementAt(nCurr);
-            return nLTP[nIndex];
-        } else if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nIndex == 4) {
+            return nLTP[nDataIndex];
+        } else if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nDataIndex == 4) {
             float nChange = 0;
             if (nCurr > 0) {
                 nChange = (m_objDataVector.elementAt(nCurr)[0] - m_objDataVector.elementAt(nCurr - 1)[0]);
             }
             return nChange;
-        } else if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nIndex == 5) {
+        } else if ((nCurr >= 0 && nCurr <= m_objDataVector.size() - 1) && nDataIndex == 5) {
             float nPerChange = 0, nChange = 0;
             if (nCurr > 0) {
                 // The percent change is relative to the previous LTP. For example, going from 50
@@ -1261,13 +1261,13 @@ class LTPChart implements Indicator, ActionListener,
         return "BasicSecurity (" + m_objMainFrameClass.m_strSymbol + " )";
     }
 
-    public float getValue(int nCurr, int nIndex, int nStart, int nVisiblePeriod) {
+    public float getValue(int nCurr, int nDataIndex, int nStart, int nVisiblePeriod) {
         // nCurr counts from the first visible bar. The row read is nStart + nCurr, and it must
         // fall inside both the visible window and the data vector.
-        if (nCurr >= 0 && (nIndex < 4) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
+        if (nCurr >= 0 && (nDataIndex < 4) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
             float nLTP[] = m_objDataVector.elementAt(nStart + nCurr);
-            return nLTP[nIndex];
-        } else if ((nCurr >= 0 && nIndex == 4) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
+            return nLTP[nDataIndex];
+        } else if ((nCurr >= 0 && nDataIndex == 4) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
             float nChange = 0;
             if (nCurr >= 0) {
                 // The very first row of the data has no predecessor, so its change is 0.
@@ -1282,7 +1282,7 @@ class LTPChart implements Indicator, ActionListener,
                 }
             }
             return nChange;
-        } else if ((nCurr >= 0 && nIndex == 5) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
+        } else if ((nCurr >= 0 && nDataIndex == 5) && (nCurr < nVisiblePeriod) && ((nStart + nCurr) < m_objDataVector.size())) {
             float nPerChange = 0, nChange = 0;
             if (nCurr >= 0) {
                 if (nCurr == 0 && nStart == 0) {
