@@ -1464,10 +1464,10 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	/**
 	 * Reads by absolute bar index. 1e-11 marks out-of-range.
 	 */
-	public float getValue(int nOffset, int nIndex)
+	public float getValue(int nIndex, int nDataIndex)
 	{
-		if(nOffset >= 0 && nOffset <= m_objLinearRegressionForeCastVector.size() - 1)
-    			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset))[nIndex];
+		if(nIndex >= 0 && nIndex <= m_objLinearRegressionForeCastVector.size() - 1)
+    			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nIndex))[nDataIndex];
 		
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -1525,10 +1525,10 @@ class LinearRegressionForeCast implements Indicator, ActionListener, GeneralConf
 	/**
 	 * Reads relative to the visible start index set in draw.
 	 */
-	public float getValue(int nOffset, int nIndex, int nType, int nValueType)
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
 	{
-    		if(nOffset >= 0 && nOffset + m_nNewStartIndex <= m_objLinearRegressionForeCastVector.size() - 1)
-    			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nOffset + m_nNewStartIndex))[nIndex];
+    		if(nIndex >= 0 && nIndex + m_nNewStartIndex <= m_objLinearRegressionForeCastVector.size() - 1)
+    			return ((float[]) m_objLinearRegressionForeCastVector.elementAt(nIndex + m_nNewStartIndex))[nDataIndex];
 		
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
