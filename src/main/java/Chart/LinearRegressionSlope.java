@@ -210,7 +210,7 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
     	return m_objDataValueVector;
     }
 
-    public void draw(Graphics objGraphics ,Vector dataValues, int nWidth, int nHeight,  int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int chartType)
+    public void draw(Graphics objGraphics ,Vector dataValues, int nWidth, int nHeight,  int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
     {
 		m_objChartGenerator.generateChart(objGraphics, dataValues,nWidth,nHeight,nStartIndex, nEndIndex, nPx, nPy,  m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,  m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
@@ -605,13 +605,13 @@ class LinearRegressionSlope implements Indicator,ActionListener,GeneralConfigFra
 	}
 
 	@Override
-	public float getValue(int index, int strOperandIndex, int multiply,
-			int strOperandDataIndex) {
-		// Only the lower bound of index is checked, not index+multiply. A negative sum can still
+	public float getValue(int index, int dataIndex, int startIndex,
+			int visibleCount) {
+		// Only the lower bound of index is checked, not index+startIndex. A negative sum can still
 		// throw.
-		int reqestedIdex=index+multiply;
+		int reqestedIdex=index+startIndex;
 		if(index>=0 && reqestedIdex<=m_objDataValueVector.size()-1)
-			return ((float[])m_objDataValueVector.get(index+multiply))[strOperandDataIndex];
+			return ((float[])m_objDataValueVector.get(index+startIndex))[visibleCount];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	
