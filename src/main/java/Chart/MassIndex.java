@@ -1013,14 +1013,14 @@ class MassIndex implements Indicator, ActionListener,
 	 * 
 	 * @param vMainInputVector
 	 *            stores the input ticks.
-	 * @param nX
-	 *            X value of coordinates.
-	 * @param nY
-	 *            Y value of coordinates.
 	 * @param nWidth
 	 *            width of chart.
 	 * @param nHeight
 	 *            height of chart.
+	 * @param nStartIndex
+	 *            first bar to compute.
+	 * @param nEndIndex
+	 *            end of the bars to compute.
 	 * @param nPeriod
 	 *            period length.
 	 * @param nPx
@@ -1028,8 +1028,8 @@ class MassIndex implements Indicator, ActionListener,
 	 * @param nPy
 	 *            strores the scaling in y-axis direction.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> vMainInputVector, int nX,
-			int nY, int nWidth, int nHeight, int nPeriod, float nPx, float nPy)
+	public synchronized Vector computeCoordinates(Vector<Tick> vMainInputVector, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
 	{
 
 		// Returns an empty result only when both the Mass Index period and the short-term period
@@ -1060,9 +1060,9 @@ class MassIndex implements Indicator, ActionListener,
 			this.m_objMovingAverageofPrice2 = new MassIndex(
 					this.m_objMainFrameClass);
 
-			// The nHeight slot receives the tick count and nWidth receives 0, which matches the
+			// The nEndIndex slot receives the tick count and nStartIndex receives 0, which matches the
 			// calls made elsewhere in this class.
-			computeDiffMACoordinates(null, vMainInputVector, nX, nY, 0,
+			computeDiffMACoordinates(null, vMainInputVector, nWidth, nHeight, 0,
 					vMainInputVector.size(), nPeriod, nPx, nPy);
 
 		}
@@ -1077,22 +1077,22 @@ class MassIndex implements Indicator, ActionListener,
 	 *            stores the reference of Graphics.
 	 * @param objDataVector
 	 *            stores the values of Mass Index curve.
-	 * @param nChartType
-	 *            type of chart.
-	 * @param nStartIndex
-	 *            stores the starting index.
+	 * @param nHighlightFlag
+	 *            highlight flag (not used).
+	 * @param nPeriod
+	 *            stores the period.
 	 * @param nPx
 	 *            stores the scaling in x-axis direction.
 	 * @param nPy
 	 *            strores the scaling in y-axis direction.
 	 */
 	public void draw(Graphics objGraphics, Vector objDataVector,
-			int nX, int nY, int nWidth, int nHeight, int nStartIndex,
-			float nPx, float nPy, int nChartType)
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float nPx, float nPy, int nHighlightFlag)
 	{
 		this.m_objChartGenerator
-				.generateChart(objGraphics, objDataVector, nX, nY, nWidth,
-						nHeight, nPx, nPy, this.m_objPlotter.m_nGlobalMax,
+				.generateChart(objGraphics, objDataVector, nWidth, nHeight, nStartIndex,
+						nEndIndex, nPx, nPy, this.m_objPlotter.m_nGlobalMax,
 						this.m_objPlotter.m_nGlobalMin, 0,
 						this.m_nChartTemplateType, this.m_nYAxisData,
 						this.m_objPlotter, this.m_objUpTrendColor,
@@ -1158,14 +1158,14 @@ class MassIndex implements Indicator, ActionListener,
 	 * 
 	 * @param nPos
 	 *            stores the position of the string.
-	 * @param index
+	 * @param nStartIndex
 	 *            stores the base index.
-	 * @param nPeriod
-	 *            stores the period of Mass Index Curve
+	 * @param nVisibleCount
+	 *            number of visible bars (not used).
 	 */
-	public String valueAt(int nPos, int index, int nPeriod)
+	public String valueAt(int nPos, int nStartIndex, int nVisibleCount)
 	{
-		// Only nPos is bounds-checked, but the element read is at index+nPos, so a nonzero index
+		// Only nPos is bounds-checked, but the element read is at nStartIndex+nPos, so a nonzero nStartIndex
 		// can still go out of range.
 		if (nPos < 0 || nPos > (this.m_objDataValueVector.size() - 1))
 		{
@@ -1178,7 +1178,7 @@ class MassIndex implements Indicator, ActionListener,
 				"]" + ":"
 				+ this.m_objPlotter.m_objNumberFormat
 						.format(((float[]) this.m_objDataValueVector
-								.elementAt(index + nPos))[0]);
+								.elementAt(nStartIndex + nPos))[0]);
 	}
 
 	/**
@@ -1691,8 +1691,8 @@ class MassIndex implements Indicator, ActionListener,
 	 * This method will not be used in New Plotter
 	 */
 	public void computeCoordinates(Graphics objMainGraphics,
-			Vector objPrevCandleVector, int nX, int nY, int nWidth,
-			int nHeight, int nMAPeriod, float nPx, float nPy, int nType,
+			Vector objPrevCandleVector, int nWidth, int nHeight, int nStartIndex,
+			int nEndIndex, int nMAPeriod, float nPx, float nPy, int nType,
 			Vector<Tick> vTicksList)
 	{
 
@@ -1784,15 +1784,15 @@ class MassIndex implements Indicator, ActionListener,
 	/*
 	 * Returns the value at the given index counted from the base index
 	 */
-	public float getValue(int nIndex, int nColumn, int nIndinceBase, int nCount)
+	public float getValue(int nIndex, int nColumn, int nStartIndex, int nVisibleCount)
 	{
 
 		if ((nIndex < 0)
-				|| ((nIndinceBase + nIndex) > (this.m_objDataValueVector.size() - 1)))
+				|| ((nStartIndex + nIndex) > (this.m_objDataValueVector.size() - 1)))
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
 		return ((float[]) this.m_objDataValueVector
-				.get(nIndinceBase + nIndex))[nColumn];
+				.get(nStartIndex + nIndex))[nColumn];
 	}
 
 	public void createSupportIndicators(GeneralizeConfigFrame objClass)
