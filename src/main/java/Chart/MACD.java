@@ -2756,24 +2756,24 @@ class MACD implements Indicator, ActionListener, GeneralConfigFrameInterface, St
      * To return Nearest LTP at Mouse Clicked Point while Set Trades On Chart.
      *
      * @param nRecordIndex int
-     * @param nY float
+     * @param nValue float
      * @return float
      */
-    public float getNearestLocation(int nRecordIndex, float nY) {
-        // nRecordIndex is one-based here. It snaps nY to whichever of MACD, signal or histogram is
+    public float getNearestLocation(int nRecordIndex, float nValue) {
+        // nRecordIndex is one-based here. It snaps nValue to whichever of MACD, signal or histogram is
         // nearest, checked in that order when they tie.
-        float nDifference = m_objDataValueVector.get(nRecordIndex - 1)[0] - nY;
-        float nSignalDiff = m_objMACDSignalAndHistogramVector.get(nRecordIndex - 1)[0] - nY;
-        float nHistogramDiff = m_objMACDSignalAndHistogramVector.get(nRecordIndex - 1)[1] - nY;
+        float nDifference = m_objDataValueVector.get(nRecordIndex - 1)[0] - nValue;
+        float nSignalDiff = m_objMACDSignalAndHistogramVector.get(nRecordIndex - 1)[0] - nValue;
+        float nHistogramDiff = m_objMACDSignalAndHistogramVector.get(nRecordIndex - 1)[1] - nValue;
         float nMin = Math.min(Math.abs(nDifference), Math.min(Math.abs(nSignalDiff), Math.abs(nHistogramDiff)));
         if (nMin == Math.abs(nDifference)) {
-            nY = nY + nDifference;
+            nValue = nValue + nDifference;
         } else if (nMin == Math.abs(nSignalDiff)) {
-            nY = nY + nSignalDiff;
+            nValue = nValue + nSignalDiff;
         } else {
-            nY = nY + nHistogramDiff;
+            nValue = nValue + nHistogramDiff;
         }
-        return nY;
+        return nValue;
     }
 
     /**
