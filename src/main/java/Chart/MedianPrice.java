@@ -198,20 +198,20 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
      * to be plotted for it.
      *
      * @param objTickList Vector of Tick objects
-     * @param nGraphX x coordinate of the top, left corner of the graph area
-     * @param nGraphY y coordinate of the top, left corner of the graph area
-     * @param nGraphWidth Width of the graph area
-     * @param nGraphHeight Height of the graph area
-     * @param nIndex Offsetof the start of the tick array
-     * @param nGlobalMax Global Maximum for Y value in the current visible frame
-     * @param nGlobalMin Global Minimum for Y value in the current visible frame
+     * @param nWidth width of the graph area
+     * @param nHeight height of the graph area
+     * @param nStartIndex first visible bar
+     * @param nEndIndex end of the visible bars
+     * @param nPeriod period
+     * @param nPx width of one bar on the graph
+     * @param nPy pixels per price unit on the Y axis
      */
 
     synchronized public Vector computeCoordinates(Vector<Tick> objTickList,
-                                    int nGraphX, int nGraphY,
-                                    int nGraphWidth, int nGraphHeight,
-                                    int nIndex, float nGlobalMax,
-                                    float nGlobalMin) {
+                                    int nWidth, int nHeight,
+                                    int nStartIndex, int nEndIndex,
+                                    int nPeriod, float nPx,
+                                    float nPy) {
         // An empty tick list resets the cache to a new empty vector, so callers never get stale
         // values for an empty chart.
         if (0 >= objTickList.size()) {
@@ -250,35 +250,35 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
      *
      * @param objGraphics Graphics on which it has to be drawn
      * @param objTickList Vector of Ticks for which indicator to be drawn
-     * @param nGraphX X coordinate of the top left corner of the graph
-     * @param nGraphY Y coordinate of the top left corner of the graph
-     * @param nGraphWidth Width of the graph area
-     * @param nGraphHeight Height of the graph area
-     * @param nIndex Offset with which it has to access the tick array
-     * @param nYInterval y interval of between 2 price on the Y axis
-     * @param nTickInterval Width of one tick on the graph
-     * @param nPlotterIndex 0 draws the indicator highlighted for deletion
+     * @param nWidth width of the graph area
+     * @param nHeight height of the graph area
+     * @param nStartIndex first visible bar
+     * @param nEndIndex end of the visible bars
+     * @param nPeriod period
+     * @param nPx width of one bar on the graph
+     * @param nPy pixels per price unit on the Y axis
+     * @param nHighlightFlag 0 draws the indicator highlighted for deletion
      */
 
     synchronized public void draw(Graphics  objGraphics, Vector  objTickList,
-                                    int     nGraphX,    int     nGraphY,
-                                    int     nGraphWidth, int    nGraphHeight,
-                                    int     nIndex,     float   nYInterval,
-                                    float   nTickInterval, int nPlotterIndex) {
+                                    int     nWidth,    int     nHeight,
+                                    int     nStartIndex, int    nEndIndex,
+                                    int     nPeriod,     float   nPx,
+                                    float   nPy, int nHighlightFlag) {
         // A study is drawn in its own plotter from the raw tick list. An indicator draws the
         // cached median values instead, using its own max/min for scaling.
         if(m_nStudyORIndicator==1){
-        m_objChartGenerator.generateChart(objGraphics,objTickList,nGraphX,nGraphY,nGraphWidth,nGraphHeight, nYInterval,nTickInterval,
+        m_objChartGenerator.generateChart(objGraphics,objTickList,nWidth,nHeight,nStartIndex,nEndIndex, nPx,nPy,
                        m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,
                        m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
-        }else if(nPlotterIndex == 0) {
-            m_objChartGenerator.generateChart(objGraphics,m_objDataValue,nGraphX,nGraphY,nGraphWidth,nGraphHeight, nYInterval,nTickInterval,
+        }else if(nHighlightFlag == 0) {
+            m_objChartGenerator.generateChart(objGraphics,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex, nPx,nPy,
 								   m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,
 								   m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nMedianPriceMax,m_nMedianPriceMin,1,m_nPointChartSize);
         }else {
             // Other overlays scale against the last traded price range set through setLTPMax and
             // setLTPMin.
-            m_objChartGenerator.generateChart(objGraphics,m_objDataValue,nGraphX,nGraphY,nGraphWidth,nGraphHeight, nYInterval,nTickInterval,
+            m_objChartGenerator.generateChart(objGraphics,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex, nPx,nPy,
 								   m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,
 								   m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nMedianPriceMax,m_nMedianPriceMin,1,m_nPointChartSize);
         }
@@ -310,13 +310,13 @@ class MedianPrice implements Indicator, GeneralConfigFrameInterface, ActionListe
         return 0;
     }
 
-    public String valueAt(int nIndex, int nTickIndex, int nPlotterIndex) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if(m_nStudyORIndicator!=1){
         return null;
         }else{
      // Text is returned only for a study, and only when the offset index lies inside the cached
      // series. Out-of-range positions give an empty string rather than an exception.
-     if(nIndex >= 0 && nTickIndex + nIndex <= m_objDataValue.size()-1){ return m_objMainFrameClass.getStringToCorrespondingKey(toString())  + ":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nTickIndex + nIndex))[0]);}else return "";
+     if(nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size()-1){ return m_objMainFrameClass.getStringToCorrespondingKey(toString())  + ":"+ m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);}else return "";
         }
     }
 
@@ -709,21 +709,21 @@ public String getComponentsList1(){
      * to be plotted for it.
      *
      * @param objTickList Vector of Tick objects
-     * @param nGraphX x coordinate of the top, left corner of the graph area
-     * @param nGraphY y coordinate of the top, left corner of the graph area
-     * @param nGraphWidth Width of the graph area
-     * @param nGraphHeight Height of the graph area
-     * @param nIndex Offsetof the start of the tick array
-     * @param nGlobalMax Global Maximum for Y value in the current visible frame
-     * @param nGlobalMin Global Minimum for Y value in the current visible frame
+     * @param nWidth width of the graph area
+     * @param nHeight height of the graph area
+     * @param nStartIndex first visible bar
+     * @param nEndIndex end of the visible bars
+     * @param nPeriod period
+     * @param nPx width of one bar on the graph
+     * @param nPy pixels per price unit on the Y axis
      * @param objTickList1 Tick List of the main data of the stock
      */
 
     public void computeCoordinates(Graphics objGraphics,Vector objTickList,
-                                    int nGraphX,int nGraphY,
-                                    int nGraphWidth,int nGraphHeight,
-                                    int nIndex,float nGlobalMax,
-                                    float nGlobalMin,int nPlotterIndex,Vector<Tick> objTickList1) {
+                                    int nWidth,int nHeight,
+                                    int nStartIndex,int nEndIndex,
+                                    int nPeriod,float nPx,
+                                    float nPy,int nType,Vector<Tick> objTickList1) {
 
         if (0 >= objTickList.size()) {
             m_objDataValue.clear();
@@ -814,10 +814,10 @@ public String getComponentsList1(){
         return null;
     }
 
- public float getValue(int dataIndex, int nOffset, int m_nStartIndex, int m_nEndInedex) {
-         if(dataIndex >= 0 && dataIndex+m_nStartIndex <= m_objDataValue.size()-1){
-            // The index is counted from m_nStartIndex. Positions outside the cache return 1e-11.
-            return ((float[])m_objDataValue.get(m_nStartIndex+dataIndex))[nOffset];}else return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+ public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+         if(nIndex >= 0 && nIndex+nStartIndex <= m_objDataValue.size()-1){
+            // The index is counted from nStartIndex. Positions outside the cache return 1e-11.
+            return ((float[])m_objDataValue.get(nStartIndex+nIndex))[nDataIndex];}else return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
      }
  
     public void createSupportIndicators(GeneralizeConfigFrame objConfig){}
