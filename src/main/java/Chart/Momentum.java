@@ -220,7 +220,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 	}
 
 
-	public synchronized Vector computeCoordinates(Vector<Tick> objData, int x,int y,int nStart,int nEnd,int nPeriod,float nPx,float nPy)
+	public synchronized Vector computeCoordinates(Vector<Tick> objData, int nWidth,int nHeight,int nStart,int nEnd,int nPeriod,float nPx,float nPy)
 	{
 		if(nPeriod >= objData.size() )
 		{
@@ -272,7 +272,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		return m_objDataValue;
 	}
 
-	public synchronized void computeCoordinates(Graphics objGraphis,Vector objOHLCVector,int x,int y,int nStart,int nEnd,int nPeriod,float nPx,float nPy,int nChartType,Vector<Tick> objData)
+	public synchronized void computeCoordinates(Graphics objGraphis,Vector objOHLCVector,int nWidth,int nHeight,int nStart,int nEnd,int nPeriod,float nPx,float nPy,int nChartType,Vector<Tick> objData)
 	{
 		if(m_nStudyORIndicator == 0)
 		{
@@ -354,9 +354,9 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 	}
 
 
-	 public void draw(Graphics objGraphics,Vector objData,int x,int y,int nOHLCStart,int nOHLCEnd,int nLength,float px,float py,int nDragging)
+	 public void draw(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nOHLCStart,int nOHLCEnd,int nLength,float px,float py,int nHighlightFlag)
 	 {
-		 // Stored so that getArray can map a screen x to an index in the full series.
+		 // Stored so that getArray can map a screen nWidth to an index in the full series.
 		 m_nNewStartIndex=nOHLCStart;
 
 		// A study draws the series it is given against its plotter's global range. An indicator
@@ -364,15 +364,15 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		// dragging, it uses the highlight colour. While dragging, it uses the trend colours.
 		if(m_nStudyORIndicator == 1)
 		{
-			m_objChartGenerator.generateChart(objGraphics,objData,x,y,nOHLCStart,nOHLCEnd,px,py,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nOHLCStart,nOHLCEnd,px,py,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 		}
-		else if(nDragging == 0)
+		else if(nHighlightFlag == 0)
 		{
-			m_objChartGenerator.generateChart(objGraphics,m_objDataValue,x,y,nOHLCStart,nOHLCEnd,px,py,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nMomentumMax,m_nMomentumMin,0, m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,m_objDataValue,nWidth,nHeight,nOHLCStart,nOHLCEnd,px,py,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nMomentumMax,m_nMomentumMin,0, m_nPointChartSize);
 		}
 		else
 		{
-			m_objChartGenerator.generateChart(objGraphics,m_objDataValue,x,y, nOHLCStart,nOHLCEnd,px,py,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true, m_nMomentumMax,m_nMomentumMin,1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,m_objDataValue,nWidth,nHeight, nOHLCStart,nOHLCEnd,px,py,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true, m_nMomentumMax,m_nMomentumMin,1, m_nPointChartSize);
 		}
 	 }
 
@@ -411,7 +411,7 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		return m_nMomentumPeriod;
 	}
 
-	public String valueAt( int nX, int nXOffset, int nTiming)
+	public String valueAt( int nX, int nXOffset, int nVisibleCount)
 	{
 		if(m_nStudyORIndicator == 1)
 		{
@@ -956,11 +956,11 @@ class Momentum implements Indicator, ActionListener, GeneralConfigFrameInterface
 		}
 	}
 
-	public float getValue(int nX,int nIndex,int nCurrentIndex,int nIntraDay)
+	public float getValue(int nX,int nIndex,int nStartIndex,int nVisibleCount)
 	{
-		// nX is taken relative to nCurrentIndex. An index outside the list returns the no-value
+		// nX is taken relative to nStartIndex. An index outside the list returns the no-value
 		// marker.
-		int nNewX= nCurrentIndex + nX;
+		int nNewX= nStartIndex + nX;
 		if(nX < 0 || nNewX > m_objDataValue.size()-1)
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		return((float[])m_objDataValue.get(nNewX))[nIndex];
