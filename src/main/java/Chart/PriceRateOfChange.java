@@ -156,7 +156,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         m_objDataValue.add(new float[]{l_nYPoints});
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> p_objData, int p_nPlotterWidth, int p_nPlotterHeight, int p_nmax_index, int p_nOrigIdx_Offset, int p_nPeriod, float Px, float Py) {
+    public synchronized Vector computeCoordinates(Vector<Tick> p_objData, int p_nPlotterWidth, int p_nPlotterHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float Px, float Py) {
         // With too few ticks for one value the cache is replaced by an empty vector and returned
         // empty.
         if (p_nPeriod >= p_objData.size()) {
@@ -197,7 +197,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics p_objGraphics, Vector p_objData, int p_nPlotterWidth, int p_nPlotterHeight, int p_nmax_index, int p_nOrigIdx_Offset, int p_nPeriod, float Px, float Py, int p_nType, Vector<Tick> p_objDataIn) {
+    public void computeCoordinates(Graphics p_objGraphics, Vector p_objData, int p_nPlotterWidth, int p_nPlotterHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float Px, float Py, int p_nType, Vector<Tick> p_objDataIn) {
         if (p_nPeriod >= p_objData.size()) {
             m_objDataValue.clear();
             m_objDataValue = null;
@@ -229,18 +229,18 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public synchronized void draw(Graphics pg, Vector vector, int startIndex, int clipIndex, int actualGraphLength, int plotterWidth, int period, float Px, float Py, int MouseMode) {
+    public synchronized void draw(Graphics pg, Vector vector, int width, int height, int startIndex, int endIndex, int period, float Px, float Py, int highlightFlag) {
         // A study draws the vector it is given on its own plotter; used on another indicator it
         // draws its own cached series against its own max and min.
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(pg, vector, startIndex, clipIndex, actualGraphLength, plotterWidth, Px, Py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(pg, vector, width, height, startIndex, endIndex, Px, Py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
         } else {
-            // Mouse mode 0 draws in the highlight colour used when choosing an indicator to
+            // Highlight flag 0 draws in the highlight colour used when choosing an indicator to
             // delete.
-            if (MouseMode == 0) {
-                m_objChartGenerator.generateChart(pg, m_objDataValue, startIndex, clipIndex, actualGraphLength, plotterWidth, Px, Py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nPriceRateOfChangeMax, m_nPriceRateOfChangeMin, 1, m_nPointChartSize);
+            if (highlightFlag == 0) {
+                m_objChartGenerator.generateChart(pg, m_objDataValue, width, height, startIndex, endIndex, Px, Py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nPriceRateOfChangeMax, m_nPriceRateOfChangeMin, 1, m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(pg, m_objDataValue, startIndex, clipIndex, actualGraphLength, plotterWidth, Px, Py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nPriceRateOfChangeMax, m_nPriceRateOfChangeMin, 1, m_nPointChartSize);
+                m_objChartGenerator.generateChart(pg, m_objDataValue, width, height, startIndex, endIndex, Px, Py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nPriceRateOfChangeMax, m_nPriceRateOfChangeMin, 1, m_nPointChartSize);
             }
 
         }
@@ -263,12 +263,12 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         return m_nPriceRateOfChangePeriod;
     }
 
-    public String valueAt(int p_nTypeID, int p_nGraphClipPosition, int p_nScreenIndex) {
+    public String valueAt(int p_nIndex, int p_nStartIndex, int p_nVisibleCount) {
 
         if (m_nStudyORIndicator == 1) {
-            // The bounds check covers the read at p_nGraphClipPosition + p_nTypeID.
-            if ((p_nTypeID >= 0) && (p_nGraphClipPosition + p_nTypeID <= m_objDataValue.size() - 1)) {
-                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nPriceRateOfChangePeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValue.get(p_nGraphClipPosition + p_nTypeID))[0]));
+            // The bounds check covers the read at p_nStartIndex + p_nIndex.
+            if ((p_nIndex >= 0) && (p_nStartIndex + p_nIndex <= m_objDataValue.size() - 1)) {
+                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nPriceRateOfChangePeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValue.get(p_nStartIndex + p_nIndex))[0]));
             } else {
                 return "";
             }
@@ -663,11 +663,11 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
     }
 
     /**
-     * Returns the value just before p_nStartPos; p_nValue is ignored and p_nStartPos must be at
+     * Returns the value just before p_nIndex; p_nValue is ignored and p_nIndex must be at
      * least 1.
      */
-    public float getNearestLocation(int p_nStartPos, float p_nValue) {
-        return ((float[]) m_objDataValue.get(p_nStartPos - 1))[0];
+    public float getNearestLocation(int p_nIndex, float p_nValue) {
+        return ((float[]) m_objDataValue.get(p_nIndex - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -682,9 +682,9 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
      * Out-of-range positions return the same 1.00e-11 placeholder stored for the warm-up
      * positions.
      */
-    public float getValue(int p_nTypeId, int p_nClip) {
-        if ((p_nTypeId >= 0) && (p_nTypeId <= m_objDataValue.size() - 1)) {
-            return ((float[]) m_objDataValue.elementAt(p_nTypeId))[p_nClip];
+    public float getValue(int p_nIndex, int p_nDataIndex) {
+        if ((p_nIndex >= 0) && (p_nIndex <= m_objDataValue.size() - 1)) {
+            return ((float[]) m_objDataValue.elementAt(p_nIndex))[p_nDataIndex];
         } else {
             return (1.00e-11f);
         }
@@ -713,9 +713,9 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public float getValue(int p_nTypeID, int p_nPreviousClosePos, int p_nGraphClipPosition, int p_nLookBackPeriod) {
-        if ((p_nTypeID >= 0) && (p_nGraphClipPosition + p_nTypeID <= m_objDataValue.size() - 1)) {
-            return ((float[]) m_objDataValue.get(p_nGraphClipPosition + p_nTypeID))[p_nPreviousClosePos];
+    public float getValue(int p_nIndex, int p_nDataIndex, int p_nStartIndex, int p_nVisibleCount) {
+        if ((p_nIndex >= 0) && (p_nStartIndex + p_nIndex <= m_objDataValue.size() - 1)) {
+            return ((float[]) m_objDataValue.get(p_nStartIndex + p_nIndex))[p_nDataIndex];
         } else {
             return (1.00e-11f);
         }
