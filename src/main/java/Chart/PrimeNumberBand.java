@@ -176,8 +176,8 @@ import java.util.Vector;
 
 	}
 
-	synchronized public void computeCoordinates(Graphics objGraphics, Vector objIndicator, int nX, int nY,
-			int nVectorSize, int nWidth, int nPeriod, float nXScale, float nYScale, int nCoordinateType,
+	synchronized public void computeCoordinates(Graphics objGraphics, Vector objIndicator, int nWidth, int nHeight,
+			int nStartIndex, int nEndIndex, int nPeriod, float nXScale, float nYScale, int nCoordinateType,
 			Vector<Tick> objHistoryVector) {
 
 		if (objIndicator.size() < 0) {
@@ -191,7 +191,7 @@ import java.util.Vector;
 		if (m_bSetCalcPeriod || m_objPNumberBandVector.isEmpty() || m_objPNumberBandVector == null
 				|| objIndicator.size() <= 1) {
 
-			computePNumberBandCoordinates(objGraphics, objIndicator, nX, nY, 0, objIndicator.size(), nPeriod, nXScale,
+			computePNumberBandCoordinates(objGraphics, objIndicator, nWidth, nHeight, 0, objIndicator.size(), nPeriod, nXScale,
 					nYScale);
 
 		}
@@ -295,24 +295,24 @@ import java.util.Vector;
 	}
 
 	// Draws the upper and the lower band.
-	synchronized public void draw(Graphics objGraphics, Vector objIndicator, int nX, int nY, int nVectorSize,
-			int nWidth, int nPeriod, float nXScale, float nYScale, int nRepaintFlag) {
+	synchronized public void draw(Graphics objGraphics, Vector objIndicator, int nWidth, int nHeight, int nStartIndex,
+			int nEndIndex, int nPeriod, float nXScale, float nYScale, int nHighlightFlag) {
 
 		// The draw start index is stored here and offsets the lookups in getArray and in the
 		// four-argument getValue.
-		m_nNewStartIndex = nVectorSize;
+		m_nNewStartIndex = nStartIndex;
 
 		if (objIndicator.size() <= 0 && m_objPNumberBandVector.size() <= 0) {
 
 			return;
 		}
 
-		// When the repaint flag is 0, both bands are drawn in the delete highlight color.
+		// When the highlight flag is 0, both bands are drawn in the delete highlight color.
 		// Otherwise each band uses its own trend colors. The column argument selects the band: 0
 		// is upper, 1 is lower.
-		if (nRepaintFlag == 0) {
+		if (nHighlightFlag == 0) {
 
-			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nX, nY, nVectorSize, nWidth, nXScale,
+			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale,
 					nYScale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject
 							.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 					ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, true, m_objLineStyle, true, 0.0f,
@@ -320,7 +320,7 @@ import java.util.Vector;
 
 			// The lower band is drawn from the same vector, with the chart type and stroke of the
 			// lower band object.
-			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nX, nY, nVectorSize, nWidth,
+			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nWidth, nHeight, nStartIndex, nEndIndex,
 							nXScale, nYScale, m_nLTPMax, m_nLTPMin, 1,
 							m_objPNumberBandBottom.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),
 							m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
@@ -331,12 +331,12 @@ import java.util.Vector;
 
 		} else {
 
-			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nX, nY, nVectorSize, nWidth, nXScale,
+			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale,
 					nYScale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject
 							.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle,
 					true, 0.0f, 0.0f, 0, m_nPointChartSize);
 
-			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nX, nY, nVectorSize, nWidth, nXScale,
+			m_objChartGenerator.generateChart(objGraphics, m_objPNumberBandVector, nWidth, nHeight, nStartIndex, nEndIndex, nXScale,
 							nYScale, m_nLTPMax, m_nLTPMin, 1,
 							m_objPNumberBandBottom.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),
 							m_objPlotter, m_objPNumberBandBottom.m_objUpTrendColor,
@@ -812,7 +812,7 @@ import java.util.Vector;
 	/**
 	 * This overload shifts the index by the draw start index; the last two arguments are not used.
 	 */
-	public float getValue(int nIndex, int nColumnIndex, int nIndexRecent, int nIndexPrevious) {
+	public float getValue(int nIndex, int nColumnIndex, int nStartIndex, int nVisibleCount) {
 		if (nIndex >= 0 && nIndex + m_nNewStartIndex <= m_objPNumberBandVector.size() - 1) {
 			return ((float[]) m_objPNumberBandVector.elementAt(nIndex + m_nNewStartIndex))[nColumnIndex];
 
@@ -831,8 +831,8 @@ import java.util.Vector;
 
 	}
 
-	public Vector computeCoordinates(Vector<Tick> arr, int x, int y, int curr, int nAlternateSmoothingPeriod, int width,
-			float h, float v) {
+	public Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float nPx, float nPy) {
 		return null;
 
 		
@@ -891,7 +891,7 @@ import java.util.Vector;
 		
 	}
 
-	public String valueAt(int nIndex, int nComponent, int nGraphType) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 		
 		return "";
 	}
