@@ -136,7 +136,7 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return m_nPrimeNumberOscillatorType;
     }
 
-    public synchronized Vector computeCoordinates(Vector objTickDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio) {
+    public synchronized Vector computeCoordinates(Vector objTickDataPoint, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
           
         // An empty tick list resets the stored series to a new empty Vector and returns it.
         if(0>=objTickDataPoint.size())
@@ -162,10 +162,10 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
                         for(; nCount < objTickDataPoint.size(); nCount++)
                         {
                            
-                            // The first PlotterLength points are filled with the 1e-11
+                            // The first nPeriod points are filled with the 1e-11
                             // placeholder, the same value getValue returns for out-of-range
                             // indexes, instead of oscillator readings.
-                            if (nCount < PlotterLength)
+                            if (nCount < nPeriod)
                                 {
                                     float[] m_nTempData = {ChartConstants.INFOFEED_DEFAULT_Y_VALUE};
                                     m_objDataValue.add(m_nTempData);
@@ -276,9 +276,9 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         }
     }
 
-    public void draw(Graphics g, Vector objDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio, int PlotterPanelWidth) {
+    public void draw(Graphics g, Vector objDataPoint, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 
-        m_objChartGenerator.generateChart(g, objDataPoint, g_minValue, g_maxValue, g_ScrollBarLength, PlotterHeight, g_YRatio, g_XRatio, this.m_objPlotter.m_nGlobalMax, this.m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false,m_objLineStyle,m_nPointChartSize);
+        m_objChartGenerator.generateChart(g, objDataPoint, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, this.m_objPlotter.m_nGlobalMax, this.m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false,m_objLineStyle,m_nPointChartSize);
     }
 
     public void actionPerformed(ActionEvent ae) {
@@ -315,11 +315,11 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
     }
 
     @Override
-    public void computeCoordinates(Graphics g, Vector objDataPoint, int g_minValue, int g_maxValue, int g_ScrollBarLength, int PlotterHeight, int PlotterLength, float g_YRatio, float g_XRatio, int PlotterPanelWidth, Vector<Tick> objTickDataPoint) {
+    public void computeCoordinates(Graphics g, Vector objDataPoint, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickDataPoint) {
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float g_maxValue, float g_minValue) {
+    public void setIndicatorMaxMinValue(float fMinValue, float fMaxValue) {
       
     }
 
@@ -333,19 +333,19 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return 0.0f;
     }
 
-    public float getNearestLocation(int nTime, float nPrice) {
+    public float getNearestLocation(int nIndex, float nValue) {
 
-        // nTime is one-based here, so a time of 0 would read index -1.
-        return ((float[]) m_objDataValue.get(nTime - 1))[0];
+        // nIndex is one-based here, so an index of 0 would read index -1.
+        return ((float[]) m_objDataValue.get(nIndex - 1))[0];
     }
 
-    public String valueAt(int nTime, int nIndex, int nValue) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
         // Only indexes from 0 to the last stored point return text; anything else yields an empty
         // string.
-        if (nTime >= 0 && (nValue + nTime) <= m_objDataValue.size() - 1) {
+        if (nIndex >= 0 && (nVisibleCount + nIndex) <= m_objDataValue.size() - 1) {
             return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":"
-                    + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nValue + nTime))[0]);
+                    + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nVisibleCount + nIndex))[0]);
         }
         return "";
 
@@ -691,20 +691,20 @@ class PrimeNumberOscillator implements Indicator, ActionListener,GeneralConfigFr
         return 0;
     }
     @Override
-    public float getValue(int nTime, int nIndex, int nValue, int nAlertType) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         // Out-of-range requests return the 1e-11 placeholder instead of throwing, the same value
         // used for the leading points of the series.
-        if (nTime >= 0 && (nValue + nTime) <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(nValue + nTime))[nIndex];
+        if (nIndex >= 0 && (nStartIndex + nIndex) <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nDataIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
     @Override
-    public float getValue(int nTime, int nIndex) {
-         if (nTime >= 0 && nTime <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.elementAt(nTime))[nIndex];
+    public float getValue(int nIndex, int nDataIndex) {
+         if (nIndex >= 0 && nIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.elementAt(nIndex))[nDataIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
