@@ -162,7 +162,7 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
      * Returns the cached vector unless a rebuild is pending or the cache is empty. Each entry is a
      * one-element array holding that tick's ratio, so index 0 is the only valid data type.
      */
-    public synchronized Vector computeCoordinates(Vector ArrayList, int offset, int count, int opt, int _width, int opt2, float scaleX, float ratio) {
+    public synchronized Vector computeCoordinates(Vector ticks, int width, int height, int startIndex, int endIndex, int period, float px, float py) {
 
         if ((m_objDataVector.isEmpty() == true) || (m_objDataVector == null) || (m_bSaveVector == true)) {
 
@@ -171,10 +171,10 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
             // Capacity is 1.2 times the tick count and the growth step is 0.2 times it. For 100
             // ticks that gives room for 120 entries, growing by 20, so live ticks can be appended
             // without an early resize.
-            m_objDataVector = new Vector<float[]>(Math.round(ArrayList.size() * 1.2f), Math.round(ArrayList.size() * 0.2f));
+            m_objDataVector = new Vector<float[]>(Math.round(ticks.size() * 1.2f), Math.round(ticks.size() * 0.2f));
 
-            for (int nCounter = 0; nCounter < ArrayList.size(); nCounter++) {
-                Tick tick = (Tick) ArrayList.elementAt(nCounter);
+            for (int nCounter = 0; nCounter < ticks.size(); nCounter++) {
+                Tick tick = (Tick) ticks.elementAt(nCounter);
                 m_objDataVector.add(new float[]{tick.m_nPutCallRatio});
             }
 
@@ -188,17 +188,17 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
      * A study draws the line plot vector passed in, scaled by the plotter's global max/min. An
      * overlay draws its own cached data, using its own ratio max/min as secondary bounds.
      */
-    public void draw(Graphics g, Vector linePlotVector, int period, int startX, int actualStartX, int chartWidth, int startY, float xIncrement, float yIncrement, int chartType) {
+    public void draw(Graphics g, Vector linePlotVector, int width, int height, int startIndex, int endIndex, int period, float px, float py, int highlightFlag) {
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(g, linePlotVector, period, startX, actualStartX, chartWidth, xIncrement, yIncrement, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, linePlotVector, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
         } else {
-            // Chart type 0 draws both trend colours in the delete-highlight colour. Any other
-            // chart type uses the configured colours, scaled against the LTP range set through
+            // Highlight flag 0 draws both trend colours in the delete-highlight colour. Any other
+            // value uses the configured colours, scaled against the LTP range set through
             // setLTPMin/setLTPMax.
-            if (chartType == 0) {
-                m_objChartGenerator.generateChart(g, m_objDataVector, period, startX, actualStartX, chartWidth, xIncrement, yIncrement, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nPutCallRatioMax, m_nPutCallRatioMin, 1, m_nPointChartSize);
+            if (highlightFlag == 0) {
+                m_objChartGenerator.generateChart(g, m_objDataVector, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nPutCallRatioMax, m_nPutCallRatioMin, 1, m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(g, m_objDataVector, period, startX, actualStartX, chartWidth, xIncrement, yIncrement, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nPutCallRatioMax, m_nPutCallRatioMin, 1, m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, m_objDataVector, width, height, startIndex, endIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nPutCallRatioMax, m_nPutCallRatioMin, 1, m_nPointChartSize);
             }
         }
     }
@@ -237,12 +237,12 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
     }
 
     /**
-     * In study mode, returns an empty string when index is outside both count and the loaded data.
+     * In study mode, returns an empty string when index is outside both visibleCount and the loaded data.
      * In overlay mode it always returns null.
      */
-    public String valueAt(int index, int gap, int count) {
+    public String valueAt(int index, int startIndex, int visibleCount) {
         if (m_nStudyORIndicator == 1) {
-            if (index >= 0 && index < count && index < m_objMainFrameClass.m_objData.size()) {
+            if (index >= 0 && index < visibleCount && index < m_objMainFrameClass.m_objData.size()) {
                 Tick tick = (Tick) m_objMainFrameClass.m_objData.get(index);
                 float nValue = tick.m_nPutCallRatio;
                 return ((m_objMainFrameClass.getStringToCorrespondingKey("Put Call Ratio") + ":" + nValue));
@@ -649,10 +649,10 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
     }
 
     /**
-     * StartPos is 1-based: position 1 reads cache entry 0.
+     * nIndex is 1-based: position 1 reads cache entry 0.
      */
-    public float getNearestLocation(int StartPos, float nLocation) {
-        return m_objDataVector.get(StartPos - 1)[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        return m_objDataVector.get(nIndex - 1)[0];
     }
 
     public String[] getOperandNamesList() {
@@ -797,18 +797,18 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
     }
 
     /**
-     * Same rebuild rule as the other computeCoordinates. The loop is sized by ArrayList but reads
+     * Same rebuild rule as the other computeCoordinates. The loop is sized by data but reads
      * ticks from tickvector, so tickvector must hold at least as many elements.
      */
-    public void computeCoordinates(Graphics objGraphics, Vector ArrayList, int offset, int count, int opt, int _width, int opt2, float scaleX, float ratio, int dataSize, Vector tickvector) {
+    public void computeCoordinates(Graphics objGraphics, Vector data, int width, int height, int startIndex, int endIndex, int period, float px, float py, int type, Vector tickvector) {
 
         if ((m_objDataVector.isEmpty() == true) || (m_objDataVector == null) || (m_bSaveVector == true)) {
 
             m_objDataVector.clear();
             m_objDataVector = null;
-            m_objDataVector = new Vector<float[]>(Math.round(ArrayList.size() * 1.2f), Math.round(ArrayList.size() * 0.2f));
+            m_objDataVector = new Vector<float[]>(Math.round(data.size() * 1.2f), Math.round(data.size() * 0.2f));
 
-            for (int nCounter = 0; nCounter < ArrayList.size(); nCounter++) {
+            for (int nCounter = 0; nCounter < data.size(); nCounter++) {
                 Tick tick = (Tick) tickvector.elementAt(nCounter);
                 m_objDataVector.add(new float[]{tick.m_nPutCallRatio});
             }
@@ -846,7 +846,7 @@ class PutCallRatio implements Indicator, ActionListener, GeneralConfigFrameInter
     public void createSupportIndicators(GeneralizeConfigFrame a_objGeneralizeConfigFrame) {
     }
 
-    public float getValue(int nTickIndex, int nType, int nPeriod, int nDataSize) {
+    public float getValue(int nTickIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0;
     }
 

@@ -150,7 +150,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
         	return "PutCallRatioCum.[I]";
     }
 
-    public synchronized Vector  computeCoordinates(Vector<Tick> objData, int nStartIndex, int nEndIndex, int nOffsetX, int nFital, int nGlobalMin, float nXFactor, float nYFactor) {
+    public synchronized Vector  computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
     	// The short-circuit tests isEmpty() before null, so a null vector would throw here rather
     	// than be rebuilt. The series is rebuilt when empty or when m_bSaveVector is set, which
     	// happens at start and after setPeriod or setMethodType(…,1) in the indicator case;
@@ -172,17 +172,17 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
         return m_objDataVector;
     }
 
-    public void draw(Graphics g, Vector  objData, int nStartIndex,int nEndIndex, int nOffsetX, int nFital, int nUnused, float nXFactor, float nYFactor, int nGlobalMin) {
+    public void draw(Graphics g, Vector  objData, int nWidth,int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 		if(m_nStudyORIndicator==1)
 		{	
 			// In the study case the series is taken from objData and scaled against the plotter's
 			// own range.
-			m_objChartGenerator.generateChart(g, objData,nStartIndex,nEndIndex,nOffsetX,nFital,nXFactor,nYFactor,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, objData,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 		}
-		else if(nGlobalMin==0)
+		else if(nHighlightFlag==0)
 		{
 			// highlighted drawing used while the indicator is selected for deletion
-			m_objChartGenerator.generateChart(g, m_objDataVector,nStartIndex,nEndIndex,nOffsetX,nFital,nXFactor,nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nPutCallRatioCumMax, m_nPutCallRatioCumMin,1,m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objDataVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nPutCallRatioCumMax, m_nPutCallRatioCumMin,1,m_nPointChartSize);
        
 		}
 		else
@@ -190,7 +190,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 			// In the indicator case the cached ratio series is drawn over the price plotter, so
 			// the LTP range set through setLTPMin and setLTPMax scales the y axis while the
 			// indicator's own max and min are passed along with it.
-			m_objChartGenerator.generateChart(g, m_objDataVector,nStartIndex,nEndIndex,nOffsetX,nFital,nXFactor,nYFactor, m_nLTPMax, m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nPutCallRatioCumMax, m_nPutCallRatioCumMin,1,m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objDataVector,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy, m_nLTPMax, m_nLTPMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nPutCallRatioCumMax, m_nPutCallRatioCumMin,1,m_nPointChartSize);
 		}	
     }
 
@@ -227,10 +227,10 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
         return 0;
     }
 
-    public String valueAt(int nIndex, int nExtraForDisplayTable, int nCurrentPlotterDataSize) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
     	if(m_nStudyORIndicator==1)
     	{	
-    		if(nIndex>=0 && nIndex<nCurrentPlotterDataSize && nIndex<m_objMainFrameClass.m_objData.size()) {
+    		if(nIndex>=0 && nIndex<nVisibleCount && nIndex<m_objMainFrameClass.m_objData.size()) {
 
     			float nValue =m_objMainFrameClass.m_objData.get(nIndex).m_nPutCallRatioCum;
     			return m_objMainFrameClass.getStringToCorrespondingKey("Put Call Ratio Cum.")+":"+nValue;
@@ -730,7 +730,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 	 * objDataVector while reading ticks from objData, so objData must hold at least as many
 	 * elements as objDataVector.
 	 */
-	public void computeCoordinates(Graphics g,Vector objDataVector,int nIndex, int nOffsetX, int nFital, int nGlobalMin,  int nGlobalMax,float nXFactor, float nYFactor, int getType,Vector<Tick> objData) {
+	public void computeCoordinates(Graphics g,Vector objDataVector,int nWidth, int nHeight, int nStartIndex, int nEndIndex,  int nPeriod,float nPx, float nPy, int nType,Vector<Tick> objData) {
 		if(m_objDataVector.isEmpty() || null==m_objDataVector || m_bSaveVector){
 			m_objDataVector.clear();
 			m_objDataVector=null;
@@ -778,7 +778,7 @@ class PutCallRatioCum implements  Indicator,ActionListener, GeneralConfigFrameIn
 	}
 
 	@Override
-	public float getValue(int barIndex, int dataIndex, int startIndex, int endIndex) {
+	public float getValue(int barIndex, int dataIndex, int startIndex, int visibleCount) {
 		return 0.0f;
 	}
 
