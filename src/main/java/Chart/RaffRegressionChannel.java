@@ -57,20 +57,20 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     }
 
     /**
-     * Turns anchor pixel x values into bar indices: ceil(x / xCordinate) plus the section offset,
+     * Turns anchor pixel x values into bar indices: ceil(x / fPx) plus the start index,
      * made non-negative. It then resets the stored prices to the last calculated ones. Any
      * exception is printed and the state is left partly updated.
      */
     @Override
-    public void setOriginStateAndIndex(float xzoom, int nSection, float xCordinate, float slideBarValue,
-            int objIndex[],float yCordinate[]/*need not to use*/,int nScaleValue, int arraySize) {
+    public void setOriginStateAndIndex(float fLTPDifference, int nStartIndex, float fPx, float fMinLTP,
+            int objXCoordinate[],float objYCoordinate[]/*need not to use*/,int nxAllignment, int nClickCount) {
         
         try {
             initializationVariablesForProperties(m_objMainFrameClass);            
             specialCaseVariables();
-            // Fills one index per tool point, so objIndex must hold at least m_nNoOfUnits entries.
+            // Fills one index per tool point, so objXCoordinate must hold at least m_nNoOfUnits entries.
             for (int i = 0; i < m_nNoOfUnits; i++) {
-                m_objIndex[i] = Math.abs(nSection + Math.round((float)Math.ceil(objIndex[i] / xCordinate)));
+                m_objIndex[i] = Math.abs(nStartIndex + Math.round((float)Math.ceil(objXCoordinate[i] / fPx)));
             }
             m_objLTP=m_objCalculatedYLTP;
             setAllIndexInDateOrTimeFormat();
@@ -123,7 +123,7 @@ class RaffRegressionChannel extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objIndexes, Graphics g2d, int[] objXIndex, float[] objYIndex, float nXinterval, float slideBarValue, float nXZeroLine, boolean bClonedToolsCheck, int nCanvasWidth, int nCanvasHeight, Color objLineColor, Color objPaintColor, int nRightClickIndex,Plotter objPlotterClass) {
+    public void drawTools(Vector objDataVector, Graphics g2d, int[] objXIndex, float[] objYIndex, float nXinterval, float fPy, float fGlobalMin, boolean bAllPoints, int nCanvasWidth, int nCanvasHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,Plotter objPlotterClass) {
 
         m_objPlotter=objPlotterClass;
         int nX1CordinateInPixel = objXIndex[0];
@@ -136,12 +136,12 @@ class RaffRegressionChannel extends ToolsAbstractClass {
         // −1 in any anchor coordinate means the tool is not placed, and nothing is drawn.
         if (nX1CordinateInPixel != -1 && nX2CordinateInPixel != -1 && nY1CordinateInPixel != -1 && nY2CordinateInPixel != -1) {
 
-            setColorWidthAndStyle(g2d, objLineColor, objPaintColor);
+            setColorWidthAndStyle(g2d, objBackGroundColor, objContrastColor);
             m_objFillolor = compareWithBackGroundColor(m_objLineColor,m_nSliderValue[0]);
 
             // The vertical marker lines at both anchors are drawn only for a right-click selection
             // of a non-cloned tool.
-            if (nRightClickIndex >= 1 && !bClonedToolsCheck) {
+            if (nPointsPlaced >= 1 && !bAllPoints) {
                 m_objLineArray[0] = new Line2D.Float(nX1CordinateInPixel, 0, nX1CordinateInPixel, nCanvasHeight);
                 ((Graphics2D) g2d).draw(m_objLineArray[0]);
                 m_objLineArray[1] = new Line2D.Float(nX2CordinateInPixel, 0, nX2CordinateInPixel, nCanvasHeight);
@@ -154,32 +154,32 @@ class RaffRegressionChannel extends ToolsAbstractClass {
 
             // A cloned tool that was not changed from the spinner keeps the anchor y pixels it was
             // given. The regression still runs, to refresh the slope and the channel width.
-            if (!m_bDateChangedFromSpinner && bClonedToolsCheck) {
+            if (!m_bDateChangedFromSpinner && bAllPoints) {
                 m_nY1 = nY1CordinateInPixel;
                 m_nY2 = nY2CordinateInPixel;
                 // computeCoordinates expects the lower index first, so the indices are passed in
                 // screen left-to-right order.
                 if (nX1CordinateInPixel <= nX2CordinateInPixel) {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objDataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if(!this.getIndicatorClassName().equalsIgnoreCase("RegressionChannel")){
-                        RaffRegression(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objDataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }                    
                 } else {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objDataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if(!this.getIndicatorClassName().equalsIgnoreCase("RegressionChannel")){
-                        RaffRegression(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objDataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }                    
                 }
             } else {
                 if (nX1CordinateInPixel <= nX2CordinateInPixel) {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objDataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if (!getIndicatorClassName().equalsIgnoreCase("RegressionChannel")) {
-                        RaffRegression(objIndexes, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objDataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }
                 } else {
-                    computeCoordinates(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
+                    computeCoordinates(objDataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX1CordinateInPixel, nX2CordinateInPixel);
                     if (!getIndicatorClassName().equalsIgnoreCase("RegressionChannel")) {
-                        RaffRegression(objIndexes, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, slideBarValue, nXZeroLine, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
+                        RaffRegression(objDataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], nXinterval, fPy, fGlobalMin, nCanvasHeight, nX2CordinateInPixel, nX1CordinateInPixel);
                     }
                 }
 
@@ -195,13 +195,13 @@ class RaffRegressionChannel extends ToolsAbstractClass {
                 if(m_nDataScaleType==2){
                     float nYinterval = (nCanvasHeight / (m_objPlotter.m_nGlobalMax - m_objPlotter.m_nGlobalMin));
                     m_nDataScaleType=0;
-                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, nYinterval, nXZeroLine, m_nDataScaleType, m_nBaseValue);
-                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, nYinterval, nXZeroLine, m_nDataScaleType, m_nBaseValue);
-                    m_nY1 = Math.round(nCanvasHeight - (slideBarValue * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], nXZeroLine) - GeneralMethods.getLogValue(nXZeroLine, nXZeroLine))));
-                    m_nY2 = Math.round(nCanvasHeight - (slideBarValue * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], nXZeroLine) - GeneralMethods.getLogValue(nXZeroLine, nXZeroLine))));
+                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, nYinterval, fGlobalMin, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, nYinterval, fGlobalMin, m_nDataScaleType, m_nBaseValue);
+                    m_nY1 = Math.round(nCanvasHeight - (fPy * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], fGlobalMin) - GeneralMethods.getLogValue(fGlobalMin, fGlobalMin))));
+                    m_nY2 = Math.round(nCanvasHeight - (fPy * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], fGlobalMin) - GeneralMethods.getLogValue(fGlobalMin, fGlobalMin))));
                 }else{
-                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, slideBarValue, nXZeroLine, m_nDataScaleType, m_nBaseValue);
-                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, slideBarValue, nXZeroLine, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY1, fPy, fGlobalMin, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nCanvasHeight, m_nY2, fPy, fGlobalMin, m_nDataScaleType, m_nBaseValue);
                 }
                 // A spinner, method or clone change takes these recalculated prices as the stored
                 // anchor prices once, and then clears the flag.
