@@ -514,10 +514,10 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
     }
 
     /**
-     * Draws the ten lines, each in the style of its series. yaxisFlag 0 draws an indicator in the
+     * Draws the ten lines, each in the style of its series. nHighlightFlag 0 draws an indicator in the
      * delete-highlight colour.
      */
-    public synchronized void draw(Graphics objGraphics, Vector objData, int x, int y, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int yaxisFlag) {
+    public synchronized void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nHighlightFlag) {
         m_nNewStartIndex = nStartIndex;
         Vector[] objLines = getRainbowVectors();
         if (objLines[objLines.length - 1].isEmpty()) {
@@ -535,11 +535,11 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
             m_objRainbowFive.m_nPointChartSize, m_objRainbowSix.m_nPointChartSize, m_objRainbowSeven.m_nPointChartSize, m_objRainbowEight.m_nPointChartSize, m_objRainbowNine.m_nPointChartSize};
         for (int j = 0; j < objLines.length; j++) {
             if (m_nStudyORIndicator == 1) {
-                m_objChartGenerator.generateChart(objGraphics, objLines[j], x, y, nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, nChartTypes[j], m_nYAxisData, m_objPlotter, objUpColors[j], objDownColors[j], false, objStrokes[j], nPointSizes[j]);
-            } else if (yaxisFlag == 0) {
-                m_objChartGenerator.generateChart(objGraphics, objLines[j], x, y, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, nChartTypes[j], m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, objStrokes[j], true, 0.0f, 0.0f, 0, nPointSizes[j]);
+                m_objChartGenerator.generateChart(objGraphics, objLines[j], nWidth, nHeight, nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, nChartTypes[j], m_nYAxisData, m_objPlotter, objUpColors[j], objDownColors[j], false, objStrokes[j], nPointSizes[j]);
+            } else if (nHighlightFlag == 0) {
+                m_objChartGenerator.generateChart(objGraphics, objLines[j], nWidth, nHeight, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, nChartTypes[j], m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, objStrokes[j], true, 0.0f, 0.0f, 0, nPointSizes[j]);
             } else {
-                m_objChartGenerator.generateChart(objGraphics, objLines[j], x, y, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, nChartTypes[j], m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, objUpColors[j], objDownColors[j], false, objStrokes[j], true, 0.0f, 0.0f, 0, nPointSizes[j]);
+                m_objChartGenerator.generateChart(objGraphics, objLines[j], nWidth, nHeight, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, nChartTypes[j], m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, objUpColors[j], objDownColors[j], false, objStrokes[j], true, 0.0f, 0.0f, 0, nPointSizes[j]);
             }
         }
     }
@@ -564,7 +564,7 @@ class Rainbow implements Indicator, ActionListener, GeneralConfigFrameInterface,
     /**
      * A study's tooltip: the ten values of the bar nStart+nIndex.
      */
-    public String valueAt(int nIndex, int nStart, int nType) {
+    public String valueAt(int nIndex, int nStart, int nVisibleCount) {
         if (m_nStudyORIndicator == 0) {
             return null;
         }

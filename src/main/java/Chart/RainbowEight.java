@@ -73,10 +73,10 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     //Draw Method
-    public void draw(Graphics g, Vector data, int nWidth, int nHeight, int nMinLeft, int nMinRight, int nPeriod, float nPx, float nPy, int nExtended) {
+    public void draw(Graphics g, Vector data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
     }
 
-    public void computeCoordinates(Graphics g, Vector data, int nWidth, int nHeight, int nMinLeft, int nMinRight, int nPeriod, float nPx, float nPy, int nExtended, Vector<Tick> data1) {
+    public void computeCoordinates(Graphics g, Vector data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
     }
 
     public int getPeriod() {
@@ -104,7 +104,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         return m_objRainbowVectorEight;
     }
 
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
     }
 
     public float getIndicatorMax() {
@@ -123,7 +123,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public void createSupportIndicators(GeneralizeConfigFrame objConfigFrame) {
     }
 
-    public float getValue(int nRow, int nColumn, int nSelectedSR, int nWidth) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0;
     }
 
@@ -135,7 +135,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
 
     }
 
-    public Vector computeCoordinates(Vector<Tick> data, int nWidth, int nHeight, int nMinLeft, int nMinRight, int nPeriod, float nPx, float nPy) {
+    public Vector computeCoordinates(Vector<Tick> data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         return null;
 
     }
@@ -143,7 +143,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public void showPopMenu(MouseEvent evt, Plotter objPlotter) {
     }
 
-    public String valueAt(int nRow, int nCol, int nType) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
 
     }
@@ -151,7 +151,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int yaxisPixel, float nSelectedSRvalue) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0;
 
     }
@@ -406,7 +406,7 @@ class RainbowEight implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         return m_arrDataIndex;
     }
 
-    public float getValue(int nSelectedSR, int nType) {
+    public float getValue(int nIndex, int nDataIndex) {
         return 0;
     }
 

@@ -60,12 +60,12 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     }
 
     @Override
-    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nPx, int nPy, int nPeriod, float nLTPMin, float nLTPMax, int nChartType) {
+    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         
     }
 
     @Override
-    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nPx, int nPy, int nPeriod, float nLTPMin, float nLTPMax, int nChartType, Vector<Tick> xAxis) {
+    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
        
     }
 
@@ -103,7 +103,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float nIndicatorMax, float nIndicatorMin) {
+    public void setIndicatorMaxMinValue(float nIndicatorMin, float nIndicatorMax) {
         
     }
 
@@ -130,7 +130,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     }
 
     @Override
-    public float getValue(int nPeriod, int nPeriodicityIndex, int nIndex, int nDataOrResultIndex) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0;
         
     }
@@ -147,7 +147,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nPx, int nPy, int nPeriod, float nLTPMin, float nLTPMax) {
+    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         return null;
         
     }
@@ -158,7 +158,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     }
 
     @Override
-    public String valueAt(int nPeriodicityIndex, int nIndex, int nMousex) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
         
     }
@@ -169,7 +169,7 @@ class RainbowFive implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     }
 
     @Override
-    public float getNearestLocation(int nLocation, float nValue) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0;
         
     }

@@ -78,11 +78,11 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     this.m_bDefaultValues = Boolean.valueOf(this.m_objMainFrameClass.m_objProperties.getProperty("Rainbow_RainbowFourSetDefault", String.valueOf(false))).booleanValue();
   }
 
-  public void draw(Graphics objGraphics, Vector objTemp, int nSliderMin1, int nSliderMax1, int nSliderMin2, int nSliderMax2, int nPeriod, float nPx, float nPy, int type)
+  public void draw(Graphics objGraphics, Vector objTemp, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
   {
   }
 
-  public void computeCoordinates(Graphics objGraphics, Vector objTemp, int nWidth, int nHeight, int nSliderMin1, int nSliderMax1, int nPeriod, float nPx, float nPy, int type, Vector<Tick> vTicks)
+  public void computeCoordinates(Graphics objGraphics, Vector objTemp, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> vTicks)
   {
   }
 
@@ -114,7 +114,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     return m_objRainbowVectorFour;
   }
 
-  public void setIndicatorMaxMinValue(float mx, float my)
+  public void setIndicatorMaxMinValue(float nMin, float nMax)
   {
   }
 
@@ -140,7 +140,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
   {
   }
 
-  public float getValue(int nPeriod, int nTick, int nlineNumber, int type)
+  public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
   {
     return 0;
   }
@@ -154,7 +154,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
     return null;
   }
 
-  public Vector computeCoordinates(Vector<Tick> vTempTicks, int nWidth, int nHeight, int nSliderMin1, int nSliderMax1, int nPeriod, float nPx, float nPy)
+  public Vector computeCoordinates(Vector<Tick> vTempTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
   {
     return null;
   }
@@ -163,7 +163,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
   {
   }
 
-  public String valueAt(int eventPtx, int eventPty, int nType)
+  public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
   {
     return "";
   }
@@ -172,7 +172,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
   {
   }
 
-  public float getNearestLocation(int Type, float nYvalue)
+  public float getNearestLocation(int nIndex, float nYvalue)
   {
     return 0;
   }
@@ -530,7 +530,7 @@ class RainbowFour implements Indicator, GeneralConfigFrameInterface, StudyOrIndi
   }
 
   // for formula
-  public float getValue(int nType, int nIndex)
+  public float getValue(int nIndex, int nDataIndex)
   {
     return 0;
   }

@@ -77,9 +77,9 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
         this.m_bDefaultValues =Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow_"+"RainbowNine"+"SetDefault", String.valueOf(false)));
     }
 
-    public void draw(Graphics objGraphics, Vector objVector, int nXAxisStartIndex, int nXAxisEndIndex, int nYAxisStartPoint, int nYAxisEndPoint, int nStartLevel, float nPx, float nPy ,int nCalculatePeriod){}
+    public void draw(Graphics objGraphics, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy ,int nHighlightFlag){}
 
-    public void computeCoordinates(Graphics objGraphics, Vector objVector, int nXAxisStartIndex, int nXAxisEndIndex, int nYAxisStartPoint, int nYAxisEndPoint, int nStartLevel, float nPx, float nPy ,int nCalculatePeriod,Vector<Tick> objCandleBodyVector) {}
+    public void computeCoordinates(Graphics objGraphics, Vector objVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy ,int nType,Vector<Tick> objTicks) {}
 
     public int getPeriod() {return 0;}
 
@@ -93,7 +93,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
 
     public Vector getIndicatorVector() {return m_objRainbowVectorNine;}
 
-    public void setIndicatorMaxMinValue(float nMax,float nMin){}
+    public void setIndicatorMaxMinValue(float nMin,float nMax){}
 
         public float getIndicatorMax() {return 0;}
 
@@ -103,21 +103,21 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
 
     public void createSupportIndicators(GeneralizeConfigFrame frameClass){}
 
-    public float getValue(int nField,int nIndexToStart,int nCheckNo ,int nBarNo){return 0;}
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex ,int nVisibleCount){return 0;}
 
     public void clearAllVector(){}
 
     public float[] getPeriodArray(){return null;}
 
-    public Vector computeCoordinates(Vector<Tick> ticksVector, int nXAxisStartIndex, int nXAxisEndIndex, int nYAxisStartPoint, int nYAxisEndPoint, int nStartLevel, float nPx, float nPy) {return null;}
+    public Vector computeCoordinates(Vector<Tick> ticksVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {return null;}
 
     public void showPopMenu(MouseEvent evt, Plotter currPlotter) {}
 
-    public String valueAt(int nField,int nCheckNo ,int nBarNo){return "";}
+    public String valueAt(int nIndex,int nStartIndex ,int nVisibleCount){return "";}
 
     public void createHorizontalLine() {}
 
-    public float getNearestLocation(int selectedX, float selectedY) {return 0;}
+    public float getNearestLocation(int nIndex, float nValue) {return 0;}
 
     public int getChartType() { return 0;}
 
@@ -378,7 +378,7 @@ class RainbowNine implements Indicator,GeneralConfigFrameInterface,StudyOrIndica
         return new int[]{0,1,2,3,4,5,6,7,8,9};
     }
 
-    public float getValue(int filterNo, int indexNo) {
+    public float getValue(int nIndex, int nDataIndex) {
         return 0;
     }
 

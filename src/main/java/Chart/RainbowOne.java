@@ -352,7 +352,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         return m_objRainbowVectorOne;
     }
 
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
     }
 
     public float getIndicatorMax() {
@@ -402,7 +402,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
         throw new UnsupportedOperationException("Not supported yet."); //NOI18N
     }
 
-    public void draw(Graphics objGraphics, Vector objOriginalVector, int nXStart, int nYStart, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nYAxisFlag) {
+    public void draw(Graphics objGraphics, Vector objOriginalVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
     }
 
     public void computeCoordinates(Graphics objGraphics, Vector objPlotterVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
@@ -1030,7 +1030,7 @@ class RainbowOne implements Indicator, GeneralConfigFrameInterface, StudyOrIndic
     public void showPopMenu(MouseEvent objE, Plotter objBase) {
     }
 
-    public String valueAt(int nIndex, int nXp, int nYp) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
     }
 

@@ -118,14 +118,14 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public void draw(Graphics p_objGraphics, Vector p_objData, int p_nLLength, int p_nPy, int p_nGx, int p_nPp, int p_nLTP, float p_nLTPMin, float p_nLTPMax, int p_nPlotColor) {
+    public void draw(Graphics p_objGraphics, Vector p_objData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nHighlightFlag) {
     }
 
     /**
      * Abstract method of Indicator interface
      */
     @Override
-    public void computeCoordinates(Graphics p_objGraphics, Vector p_objData, int p_nLLength, int p_nPy, int p_nGx, int p_nPp, int p_nLTP, float p_nLTPMin, float p_nLTPMax, int p_nPlotColor, Vector<Tick> objInAllHistory) {
+    public void computeCoordinates(Graphics p_objGraphics, Vector p_objData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> objInAllHistory) {
     }
 
     /**
@@ -217,7 +217,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public float getValue(int p_nTicksInDay, int p_nDataIndex, int p_nOHLC, int p_nPlotColor) {
+    public float getValue(int p_nIndex, int p_nDataIndex, int p_nStartIndex, int p_nVisibleCount) {
         return 0;
     }
 
@@ -242,7 +242,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public Vector computeCoordinates(Vector<Tick> p_objData, int p_nLLength, int p_nPy, int p_nGx, int p_nPp, int p_nLTP, float p_nLTPMin, float p_nLTPMax) {
+    public Vector computeCoordinates(Vector<Tick> p_objData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy) {
         return null;
     }
 
@@ -257,7 +257,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public String valueAt(int p_nDate, int nTicksInDay, int p_bSummaryMode) {
+    public String valueAt(int p_nIndex, int p_nStartIndex, int p_nVisibleCount) {
         String strValue = "";
 
         return strValue;
@@ -274,7 +274,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
      * Abstract method of Indicator interface
      */
     @Override
-    public float getNearestLocation(int p_nY, float p_nPrice) {
+    public float getNearestLocation(int p_nIndex, float p_nPrice) {
         return 0;
     }
 
@@ -603,7 +603,7 @@ class RainbowSeven implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public float getValue(int p_nTicksInDay, int intIndex) {
+    public float getValue(int p_nIndex, int p_nDataIndex) {
         return 0;
     }
 

@@ -59,11 +59,11 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
     }
 
     /*<!-STATS INDICATOR INTERFACE-->*/
-    public void draw(Graphics objGraphicsObject, Vector objArrayList, int nXIndex, int a, int nWidth, int nHeight, int nYScaleIndex, float nPx, float nPy, int nPlotterNum)
+    public void draw(Graphics objGraphicsObject, Vector objArrayList, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
     {
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector vectorObject, int nIndex, int nY, int nWidth, int nHeight, int period, float xOffSet, float graphXOffset, int overlapIndex, Vector<Tick> vTickListAlgo)
+    public void computeCoordinates(Graphics objGraphics, Vector vectorObject, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks)
     {
     }
 
@@ -117,7 +117,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
     {
     }
 
-    public float getValue(int nIndex, int nMonth, int nYear, int nPivot)
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
     {
         return 0;
     }
@@ -131,7 +131,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
         return null;
     }
 
-    public Vector computeCoordinates(Vector<Tick> vTickListAlgo, int nIndex, int nY, int nWidth, int nHeight, int n, float nPx, float nPy)
+    public Vector computeCoordinates(Vector<Tick> vTickListAlgo, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         return null;
     }
@@ -140,7 +140,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
     {
     }
 
-    public String valueAt(int nRow, int nCol, int nSelectedColumn)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         return "";
     }
@@ -149,7 +149,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
     {
     }   
 
-    public float getNearestLocation(int nLocation, float x)
+    public float getNearestLocation(int nIndex, float nValue)
     {
         return 0;
     }
@@ -419,7 +419,7 @@ class RainbowSix implements Indicator, GeneralConfigFrameInterface , StudyOrIndi
         return nOperandDataIndexsList;
     }
 
-    public float getValue(int nStudyOperand, int nIndex)
+    public float getValue(int nIndex, int nDataIndex)
     {
         return 0;
     }

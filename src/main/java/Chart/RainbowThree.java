@@ -72,10 +72,10 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         m_bDefaultValues = Boolean.valueOf(TGraph.m_objProperties.getProperty("Rainbow" + "_" + "RainbowThree" + "SetDefault", String.valueOf(false)));
     }
 
-    public void draw(Graphics a_objGraphics, Vector a_objDisplayData, int a_nStartIndex, int a_nEndIndex, int a_nXStart, int a_nYStart, int a_nDiffX, float a_nMin, float a_nMax, int a_nRainbowOnThree) {
+    public void draw(Graphics a_objGraphics, Vector a_objDisplayData, int a_nWidth, int a_nHeight, int a_nStartIndex, int a_nEndIndex, int a_nPeriod, float a_nPx, float a_nPy, int a_nHighlightFlag) {
     }
 
-    public void computeCoordinates(Graphics a_objGraphics, Vector a_objDisplay, int a_nStart, int a_nEnd, int a_nXStart, int a_nYStart, int a_nXEnd, float a_nDiffX, float a_nDiffY, int a_nType, Vector<Tick> a_objVector) {
+    public void computeCoordinates(Graphics a_objGraphics, Vector a_objDisplay, int a_nWidth, int a_nHeight, int a_nStartIndex, int a_nEndIndex, int a_nPeriod, float a_nPx, float a_nPy, int a_nType, Vector<Tick> a_objTicks) {
     }
 
     public int getPeriod() {
@@ -117,7 +117,7 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     public void createSupportIndicators(GeneralizeConfigFrame generalizeConfigFrame) {
     }
 
-    public float getValue(int a_nIndex, int a_nIndexConstant, int configIndex, int studyFlag) {
+    public float getValue(int a_nIndex, int a_nDataIndex, int a_nStartIndex, int a_nVisibleCount) {
         return 0;
     }
 
@@ -128,21 +128,21 @@ class RainbowThree implements Indicator, GeneralConfigFrameInterface, StudyOrInd
         return null;
     }
 
-    public Vector computeCoordinates(Vector<Tick> a_objTicksVector, int a_nTickMaxIndex, int a_nSelectedIndex, int a_nStartIndex, int a_nRightMargin, int a_nPeriod, float a_nYStart, float a_nYEnd) {
+    public Vector computeCoordinates(Vector<Tick> a_objTicksVector, int a_nWidth, int a_nHeight, int a_nStartIndex, int a_nEndIndex, int a_nPeriod, float a_nPx, float a_nPy) {
         return null;
     }
 
     public void showPopMenu(MouseEvent a_objMouseAdapter, Plotter a_objPlotter) {
     }
 
-    public String valueAt(int a_nPosition, int a_nIndexConstant, int configIndex) {
+    public String valueAt(int a_nIndex, int a_nStartIndex, int a_nVisibleCount) {
         return "";
     }
 
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int a_nPosition, float a_nY) {
+    public float getNearestLocation(int a_nIndex, float a_nValue) {
         return 0;
     }
 
