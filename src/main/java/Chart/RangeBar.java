@@ -395,7 +395,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public synchronized Vector computeCoordinates(Vector<Tick> objDateVector, int nWidth, int nHeight, int nSEvalue, int nEEvalue, int nEvalue, float ppx, float ppy) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objDateVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         long nBackTickTime;
         // An empty tick list clears the chart and returns the now-empty vector.
@@ -591,7 +591,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public synchronized void draw(Graphics objGraphics, Vector objIndicatorVector, int nStartIndex, int nEndIndex, int nWidth, int nHeight, int nSPpsi, float nPriceGap, float nPPx, int nPlotterWidth) {
+    public synchronized void draw(Graphics objGraphics, Vector objIndicatorVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 
         if (m_objPlotter == null) {
             m_objPlotter = new Plotter(m_objMainFrameClass, this, m_objMainFrameClass.m_objNumberFormat); //creating object of Plotter
@@ -599,8 +599,8 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
 
         // A clone of the indicator vector is handed on, so the generator does not share the list
         // object that this class keeps.
-        m_objChartGenerator.generateChart(objGraphics, (Vector) objIndicatorVector.clone(), nStartIndex,
-                nEndIndex, nWidth, nHeight, nPriceGap, nPPx,
+        m_objChartGenerator.generateChart(objGraphics, (Vector) objIndicatorVector.clone(), nWidth,
+                nHeight, nStartIndex, nEndIndex, nPx, nPy,
                 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
                 m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor,
                 m_objDownTrendColor, false, m_objLineStyle,
@@ -622,7 +622,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public String valueAt(int offset, int nCurrentIndex, int nPPS) {
+    public String valueAt(int offset, int nStartIndex, int nVisibleCount) {
         try {
             String sPercentage = "";
             if (m_bPercentage) {
@@ -631,12 +631,12 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
 
             // An offset out of range, or empty data, produces an empty label instead of an
             // exception.
-            if (offset < 0 || nCurrentIndex + offset > m_objDataVector.size() - 1 || m_objDataVector.size() < 1) {
+            if (offset < 0 || nStartIndex + offset > m_objDataVector.size() - 1 || m_objDataVector.size() < 1) {
                 return "";
             }
 
             String sSpace = "  ";
-            float[] objRBData = m_objDataVector.elementAt(nCurrentIndex + offset);
+            float[] objRBData = m_objDataVector.elementAt(nStartIndex + offset);
             if (m_objPlotter == null) {
                 return "";
             }
@@ -1106,11 +1106,11 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public void computeCoordinates(Graphics objGraphics, Vector objIndicatorVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nCurrentIndex, float nPPsi, float nPPx, int nEvalue, Vector<Tick> objTickVector) {
+    public void computeCoordinates(Graphics objGraphics, Vector objIndicatorVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTickVector) {
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float nIndicatorMax, float nIndicatorMin) {
+    public void setIndicatorMaxMinValue(float nIndicatorMin, float nIndicatorMax) {
     }
 
     @Override
@@ -1124,7 +1124,7 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public float getNearestLocation(int offset, float nPriceGap) {
+    public float getNearestLocation(int offset, float nValue) {
         // offset is 1-based here, so offset 1 returns the close of the first bar.
         return (float) m_objDataVector.get(offset - 1)[0];
     }
@@ -1144,14 +1144,14 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public float getValue(int nCloseIndex, int nIndex) {
+    public float getValue(int nIndex, int nDataIndex) {
 
-        if (nCloseIndex >= 0 && nCloseIndex <= m_objDataVector.size() - 1 && nIndex != 4) {
-            return ((float[]) m_objDataVector.elementAt(nCloseIndex))[nIndex];
-        } else if (nCloseIndex >= 0 && nCloseIndex <= m_objDataVector.size() - 1 && nIndex == 4) {
+        if (nIndex >= 0 && nIndex <= m_objDataVector.size() - 1 && nDataIndex != 4) {
+            return ((float[]) m_objDataVector.elementAt(nIndex))[nDataIndex];
+        } else if (nIndex >= 0 && nIndex <= m_objDataVector.size() - 1 && nDataIndex == 4) {
             float nUC = 0;
-            if (nCloseIndex > 0) {
-                nUC = (float) m_objDataVector.elementAt(nCloseIndex)[0] - m_objDataVector.elementAt(nCloseIndex - 1)[0];
+            if (nIndex > 0) {
+                nUC = (float) m_objDataVector.elementAt(nIndex)[0] - m_objDataVector.elementAt(nIndex - 1)[0];
             }
             return nUC;
         } else {
@@ -1171,14 +1171,14 @@ class RangeBar implements Indicator, GeneralConfigFrameInterface, ActionListener
     }
 
     @Override
-    public float getValue(int nCloseIndex, int nIndex, int nCurrentIndex, int nPPS) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 
-        if ((nCloseIndex >= 0) && (nIndex != 4) && (nCloseIndex < nPPS) && (nCurrentIndex + nCloseIndex) < (m_objDataVector.size())) {
-            return ((float[]) m_objDataVector.elementAt(nCurrentIndex + nCloseIndex))[nIndex];
-        } else if ((nCloseIndex >= 0) && (nIndex == 4) && (nCloseIndex < nPPS) && (nCurrentIndex + nCloseIndex) < (m_objDataVector.size())) {
+        if ((nIndex >= 0) && (nDataIndex != 4) && (nIndex < nVisibleCount) && (nStartIndex + nIndex) < (m_objDataVector.size())) {
+            return ((float[]) m_objDataVector.elementAt(nStartIndex + nIndex))[nDataIndex];
+        } else if ((nIndex >= 0) && (nDataIndex == 4) && (nIndex < nVisibleCount) && (nStartIndex + nIndex) < (m_objDataVector.size())) {
             float nUC = 0;
-            if (nCloseIndex > 0) {
-                nUC = (m_objDataVector.elementAt(nCurrentIndex + nCloseIndex))[0] - ((m_objDataVector.elementAt((nCurrentIndex + nCloseIndex) - 1))[0]);
+            if (nIndex > 0) {
+                nUC = (m_objDataVector.elementAt(nStartIndex + nIndex))[0] - ((m_objDataVector.elementAt((nStartIndex + nIndex) - 1))[0]);
             }
             return nUC;
         }
