@@ -224,7 +224,7 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
      * vector is returned unchanged. None of the index parameters are used.
      */
     @Override
-    public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int nFromIndex,int nToIndex ,int nValueIndex,int nDataValue, int startIndex, float nYOffset, float nXBarWidth) {                
+    public synchronized Vector computeCoordinates(Vector<Tick> p_objVector,int nWidth,int nHeight ,int nStartIndex,int nEndIndex, int nPeriod, float nPx, float nPy) {                
         try {            
             // With no input ticks, both stores and the previous ticks are reset, so a later
             // rebuild starts from scratch.
@@ -342,11 +342,11 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     }    
 
     @Override
-    public synchronized void draw(Graphics g, Vector p_objVector,int nWidth, int nHeight, int nYOffset, int startIndex, int endIndex, float nYinterval, float nXInterval, int nDataValue) {
+    public synchronized void draw(Graphics g, Vector p_objVector,int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
       // Drawing always uses the cached RCS vector; the vector parameter is ignored. m_objPlotter
       // must have been set through showPopMenu, setGeneralConfigPanel or the template loader
       // before this runs.
-      m_objChartGenerator.generateChart(g, m_objRCSVector,nWidth, nHeight,nYOffset, startIndex, nYinterval, nXInterval, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+      m_objChartGenerator.generateChart(g, m_objRCSVector,nWidth, nHeight,nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
     @Override
@@ -369,11 +369,11 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     }
 
     @Override
-    public String valueAt(int xPos, int scrollBarValue, int nBarsWidthValue) {
-        if(xPos < 0 || scrollBarValue+xPos > m_objRCSVector.size()-1){
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+        if(nIndex < 0 || nStartIndex+nIndex > m_objRCSVector.size()-1){
             return "";
         }
-        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objRCSVector.get(scrollBarValue+xPos))[0]);
+        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objRCSVector.get(nStartIndex+nIndex))[0]);
     }
     
     @Override
@@ -669,11 +669,11 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
         return m_objRCSVector;
     }
     @Override
-    public void computeCoordinates(Graphics g, Vector inputPacket,int nWidth, int nHeight, int nYOffset, int startIndex, int endIndex, float nYinterval, float nXInterval, int nDataValue ,Vector<Tick> p_objDOHLCVolumeVector) {        
+    public void computeCoordinates(Graphics g, Vector inputPacket,int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType ,Vector<Tick> p_objDOHLCVolumeVector) {        
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float max, float min) {
+    public void setIndicatorMaxMinValue(float min, float max) {
     }
 
     @Override
@@ -746,13 +746,13 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     }
 
     @Override
-    public float getValue(int i, int dataIndex) {
-        if(i < 0 || i > m_objRCSVector.size()-1){
+    public float getValue(int index, int dataIndex) {
+        if(index < 0 || index > m_objRCSVector.size()-1){
             // 1e-11f is returned for an out-of-range index, the same "no value" marker used for
             // prices.
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
-        return ((float[])m_objRCSVector.elementAt(i))[dataIndex];
+        return ((float[])m_objRCSVector.elementAt(index))[dataIndex];
     }
 
     @Override
@@ -766,11 +766,11 @@ class RelativeComparativeStrength implements Indicator,GeneralConfigFrameInterfa
     }
 
     @Override
-    public float getValue(int ScrollValue, int dataIndex, int BarsWidthValue, int period) {
-        if(ScrollValue < 0 || BarsWidthValue + ScrollValue > m_objRCSVector.size()-1){
+    public float getValue(int index, int dataIndex, int startIndex, int visibleCount) {
+        if(index < 0 || startIndex + index > m_objRCSVector.size()-1){
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
-        return ((float[])m_objRCSVector.get(BarsWidthValue + ScrollValue))[dataIndex];
+        return ((float[])m_objRCSVector.get(startIndex + index))[dataIndex];
     }
 
     @Override
