@@ -445,26 +445,26 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
      * on another study it is scaled with the LTP range plus its own RSI min and max. A minor type
      * of 0 draws it in the delete-highlight colour.
      */
-    public void draw(java.awt.Graphics a_objGraphics, java.util.Vector a_objData, int a_nPx, int a_nPy,
-            int a_nStartIndex, int a_nEndIndex, int a_nGraphWidth, float a_nPlottableRangeY, float a_nMinY, int a_nIsMazorType) {
+    public void draw(java.awt.Graphics a_objGraphics, java.util.Vector a_objData, int a_nWidth, int a_nHeight,
+            int a_nStartIndex, int a_nEndIndex, int a_nPeriod, float a_nPx, float a_nPy, int a_nHighlightFlag) {
         this.m_nNewStartIndex = a_nStartIndex;
 
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.drawDataShiftingInFuture(a_objGraphics, m_objDataValueOffset, a_nPx, a_nPy,
-                    a_nStartIndex, a_nEndIndex, a_nPlottableRangeY, a_nMinY, this.m_objPlotter.m_nGlobalMax,
+            m_objChartGenerator.drawDataShiftingInFuture(a_objGraphics, m_objDataValueOffset, a_nWidth, a_nHeight,
+                    a_nStartIndex, a_nEndIndex, a_nPx, a_nPy, this.m_objPlotter.m_nGlobalMax,
                     this.m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(),
                     this.m_objPlotter, this.m_objUpTrendColor, this.m_objDownTrendColor, false, this.m_objLineStyle, false, 0, 0, 0,
                     this.m_nPointChartSize, this.m_nOffsetPeriod);
         } else {
-            if (a_nIsMazorType == 0) {
-                m_objChartGenerator.drawDataShiftingInFuture(a_objGraphics, m_objDataValueOffset, a_nPx, a_nPy,
-                        a_nStartIndex, a_nEndIndex, a_nPlottableRangeY, a_nMinY, this.m_nLTPMax, this.m_nLTPMin,
+            if (a_nHighlightFlag == 0) {
+                m_objChartGenerator.drawDataShiftingInFuture(a_objGraphics, m_objDataValueOffset, a_nWidth, a_nHeight,
+                        a_nStartIndex, a_nEndIndex, a_nPx, a_nPy, this.m_nLTPMax, this.m_nLTPMin,
                         0, m_nChartTemplateType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(), this.m_objPlotter,
                         ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, this.m_objLineStyle,
                         true, this.m_nRSIMax, this.m_nRSIMin, 1, this.m_nPointChartSize, this.m_nOffsetPeriod);
             } else {
-                m_objChartGenerator.drawDataShiftingInFuture(a_objGraphics, m_objDataValueOffset, a_nPx, a_nPy,
-                        a_nStartIndex, a_nEndIndex, a_nPlottableRangeY, a_nMinY, this.m_nLTPMax, this.m_nLTPMin,
+                m_objChartGenerator.drawDataShiftingInFuture(a_objGraphics, m_objDataValueOffset, a_nWidth, a_nHeight,
+                        a_nStartIndex, a_nEndIndex, a_nPx, a_nPy, this.m_nLTPMax, this.m_nLTPMin,
                         0, m_nChartTemplateType, this.m_objPlotter.m_objIndicatorObject.getYAxisData(), this.m_objPlotter,
                         this.m_objUpTrendColor, this.m_objDownTrendColor, false, this.m_objLineStyle,
                         true, this.m_nRSIMax, this.m_nRSIMin, 1, this.m_nPointChartSize, this.m_nOffsetPeriod);
@@ -510,17 +510,17 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
 
     /**
      * The bounds check is made on m_objDataValue, but the value is read from the offset copy at
-     * index + a_nCurrentPeriodOffset. The text shows [period,offset]:value.
+     * index + a_nStartIndex. The text shows [period,offset]:value.
      */
-    public String valueAt(int a_nCurrentIndex, int a_nCurrentPeriodOffset, int a_nOffset) {
+    public String valueAt(int a_nIndex, int a_nStartIndex, int a_nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
 
             String l_string = "";
 
-            if (a_nCurrentIndex < 0 || a_nCurrentIndex > m_objDataValue.size() - 1) {
+            if (a_nIndex < 0 || a_nIndex > m_objDataValue.size() - 1) {
                 l_string = "";
             } else {
-                l_string = this.m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nRelativeStrengthIndexPeriod + "," + m_nOffsetPeriod + "]" + ":" + this.m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueOffset.elementAt(a_nCurrentPeriodOffset + a_nCurrentIndex))[0]);
+                l_string = this.m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nRelativeStrengthIndexPeriod + "," + m_nOffsetPeriod + "]" + ":" + this.m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueOffset.elementAt(a_nStartIndex + a_nIndex))[0]);
             }
 
             return l_string;
@@ -1094,11 +1094,11 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
     }
 
     /**
-     * a_nRequestX is treated as 1-based. A value of 0 or a value past the series end is outside
+     * a_nIndex is treated as 1-based. A value of 0 or a value past the series end is outside
      * the vector's range.
      */
-    public float getNearestLocation(int a_nRequestX, float a_nTickIncrement) {
-        return ((float[]) this.m_objDataValue.get(a_nRequestX - 1))[0];
+    public float getNearestLocation(int a_nIndex, float a_nValue) {
+        return ((float[]) this.m_objDataValue.get(a_nIndex - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -1146,7 +1146,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
     /**
      * The index is relative to the first visible bar recorded in the last draw call.
      */
-    public float getValue(int a_nReqIndex, int a_nDataIndex, int a_nMaximumTotalExpInADay, int a_nMaxExpInADay) {
+    public float getValue(int a_nReqIndex, int a_nDataIndex, int a_nStartIndex, int a_nVisibleCount) {
         if (a_nReqIndex < 0 || this.m_nNewStartIndex + a_nReqIndex > this.m_objDataValueOffset.size() - 1) {
             return 1.00E-11f;
         } else {
