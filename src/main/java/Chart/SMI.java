@@ -240,14 +240,14 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public synchronized void computeCoordinates(Graphics g, Vector vData, int nPlotterHeight, int nPlotterWidth, int nStartPeriod, int nEndPeriod, int nGlobalMax, float nVerticalScaleFactor, float nHorizontalScaleFactor, int nGlobalMin, Vector<Tick> tempPeriods) {
+    public synchronized void computeCoordinates(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> tempPeriods) {
 
         if (vData.size() <= (3 * m_nStochasticMIPeriod - 3)) {
             m_objSMIVector.clear();
             return;
         }
 
-        if (nGlobalMax >= vData.size()) {
+        if (nPeriod >= vData.size()) {
             m_objSMIVector.clear();
             m_objSMIVector = null;
             m_objSMIVector = new Vector(0);
@@ -295,17 +295,17 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                     break;
                 }
             }
-            for (int i = 0; i < nGlobalMax - 1; i++) {
+            for (int i = 0; i < nPeriod - 1; i++) {
                 vDaylyPriceData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
                 vDaylyHighLowData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
                 m++;
             }
-            for (int i = nGlobalMax - 1; i < vData.size(); i++) {
+            for (int i = nPeriod - 1; i < vData.size(); i++) {
                 nDiffSumOfPrice = 0;
                 nRangeSumOfPrice = 0;
                 ltp = ((float[]) vData.elementAt(i))[0];
 
-                for (int j = i; j >= (i - nGlobalMax + 1); j--) {
+                for (int j = i; j >= (i - nPeriod + 1); j--) {
                     if (j == i) {
                         nHigh = ((float[]) vData.elementAt(j))[2];
                     } else {
@@ -329,33 +329,33 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
             }
             m_objSMIVector.clear();
             {
-                for (int j = 0; j < (3 * nGlobalMax) - 3; j++) {
+                for (int j = 0; j < (3 * nPeriod) - 3; j++) {
                     m_objSMIVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }
             }
             float nSMA = 0;
             float nDiffSMASum = 0;
-            for (int i = nGlobalMax - 1; i < (2 * nGlobalMax) - 1; i++) {
+            for (int i = nPeriod - 1; i < (2 * nPeriod) - 1; i++) {
                 nDiffSumOfPrice += ((Float) vDaylyPriceData.get(i)).floatValue();
                 nSMA = nDiffSumOfPrice;
                 nRangeSumOfPrice += ((Float) vDaylyHighLowData.get(i)).floatValue();
                 nDiffSMASum = nDiffSumOfPrice;
             }
-            nSMA = nDiffSumOfPrice / nGlobalMax;// average of the daily differences over the period
-            nDiffSMASum = nRangeSumOfPrice / nGlobalMax;
+            nSMA = nDiffSumOfPrice / nPeriod;// average of the daily differences over the period
+            nDiffSMASum = nRangeSumOfPrice / nPeriod;
 
-            nDailyDiffPriceEMA1 = ((Float) vDaylyPriceData.get((2 * nGlobalMax) - 2)).floatValue();
-            m_nExponentional = (2f / (nGlobalMax + 1));
+            nDailyDiffPriceEMA1 = ((Float) vDaylyPriceData.get((2 * nPeriod) - 2)).floatValue();
+            m_nExponentional = (2f / (nPeriod + 1));
             m_nLastFirstDiffEMA = (nDailyDiffPriceEMA1 * m_nExponentional) + (nSMA * ((1 - m_nExponentional)));
 
-            nDailyRangePriceEMA1 = ((Float) vDaylyHighLowData.get((2 * nGlobalMax) - 2)).floatValue();
+            nDailyRangePriceEMA1 = ((Float) vDaylyHighLowData.get((2 * nPeriod) - 2)).floatValue();
             m_nLastFirstRangeEMA = (nDailyRangePriceEMA1 * m_nExponentional) + (nDiffSMASum * ((1 - m_nExponentional)));
 
-            for (int i = (2 * nGlobalMax) - 2; i < (3 * nGlobalMax) - 2; i++) {
+            for (int i = (2 * nPeriod) - 2; i < (3 * nPeriod) - 2; i++) {
                 nDailyDiffPriceEMA1 = ((Float) vDaylyPriceData.get(i)).floatValue();
 
-                nSMA = nSMA - ((Float) vDaylyPriceData.elementAt(i - nGlobalMax)).floatValue() + ((Float) vDaylyPriceData.elementAt(i)).floatValue();
-                nDiffSMASum = nDiffSMASum - ((Float) vDaylyHighLowData.elementAt(i - nGlobalMax)).floatValue() + ((Float) vDaylyHighLowData.elementAt(i)).floatValue();
+                nSMA = nSMA - ((Float) vDaylyPriceData.elementAt(i - nPeriod)).floatValue() + ((Float) vDaylyPriceData.elementAt(i)).floatValue();
+                nDiffSMASum = nDiffSMASum - ((Float) vDaylyHighLowData.elementAt(i - nPeriod)).floatValue() + ((Float) vDaylyHighLowData.elementAt(i)).floatValue();
 
                 m_nLastFirstDiffEMA = (nDailyDiffPriceEMA1 * m_nExponentional) + (m_nLastFirstDiffEMA * ((1 - m_nExponentional)));
                 nDailyDiffPriceEMA1 = m_nLastFirstDiffEMA;
@@ -368,13 +368,13 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                 nDailyRangePriceEMA2 += m_nLastFirstRangeEMA;
             }
 
-            nDailyDiffPriceEMA2 = (nDailyDiffPriceEMA2 / nGlobalMax);
-            nDailyRangePriceEMA2 = (nDailyRangePriceEMA2 / nGlobalMax);
+            nDailyDiffPriceEMA2 = (nDailyDiffPriceEMA2 / nPeriod);
+            nDailyRangePriceEMA2 = (nDailyRangePriceEMA2 / nPeriod);
 
             m_nLastSecondDiffEMA = (nDailyDiffPriceEMA1 * m_nExponentional) + (nDailyDiffPriceEMA2 * ((1 - m_nExponentional)));
             m_nLastSecondRangeEMA = (nDailyRangePriceEMA1 * m_nExponentional) + (nDailyRangePriceEMA2 * ((1 - m_nExponentional)));
 
-            for (int i = (3 * nGlobalMax) - 3; i < vData.size(); i++) {
+            for (int i = (3 * nPeriod) - 3; i < vData.size(); i++) {
                 // the previous EMA values are kept so that the last tick can be recomputed
                 nDailyDiffPriceEMA1 = (((Float) vDaylyPriceData.get(i)).floatValue() * m_nExponentional) + (m_nLastFirstDiffEMA * ((1 - m_nExponentional)));
                 m_nDiffLastFirstMV1 = m_nLastFirstDiffEMA;
@@ -413,8 +413,8 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public synchronized Vector computeCoordinates(Vector<Tick> vTickData, int nPlotterHeight, int nPlotterWidth, int nStartPeriod, int nEndPeriod, int nGlobalMax, float nVerticalScaleFactor, float nHorizontalScaleFactor) {
-        if (nGlobalMax + 1 > vTickData.size()) {
+    public synchronized Vector computeCoordinates(Vector<Tick> vTickData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
+        if (nPeriod + 1 > vTickData.size()) {
             m_objSMIVector.clear();
             m_objSMIVector = null;
             m_objSMIVector = new Vector(0);
@@ -426,7 +426,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
             m_objSMIVector = new Vector(0);
             return m_objSMIVector;
         }
-        if (nGlobalMax >= vTickData.size()) {
+        if (nPeriod >= vTickData.size()) {
             m_objSMIVector.clear();
             m_objSMIVector = null;
             m_objSMIVector = new Vector(0);
@@ -479,19 +479,19 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                     }
                 }
                 int j = 0;
-                for (int i = 0; i < nGlobalMax - 1; i++) {
+                for (int i = 0; i < nPeriod - 1; i++) {
                     vDaylyPriceData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
                     vDaylyHighLowData.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
                     j++;
                 }
-                for (int i = nGlobalMax - 1; i < vTickData.size(); i++) {
+                for (int i = nPeriod - 1; i < vTickData.size(); i++) {
 
                     nDiffSumOfPrice = 0;
                     nRangeSumOfPrice = 0;
                     objTick = vTickData.get(i);
                     float ltp = vTickData.get(i).m_nLTP;
 
-                    for (int k = i; k >= (i - nGlobalMax + 1); k--) {
+                    for (int k = i; k >= (i - nPeriod + 1); k--) {
 
                         objTick = (Tick) vTickData.elementAt(k);
                         if (k == i) {
@@ -517,34 +517,34 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                 }
                 m_objSMIVector.clear();
                 {
-                    for (j = 0; j < (3 * nGlobalMax) - 3; j++) {
+                    for (j = 0; j < (3 * nPeriod) - 3; j++) {
                         m_objSMIVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                     }
                 }
                 float nSMA = 0;
                 float nDiffSMASum = 0;
-                for (int i = nGlobalMax - 1; i < (2 * nGlobalMax) - 1; i++) {
+                for (int i = nPeriod - 1; i < (2 * nPeriod) - 1; i++) {
                     nDiffSumOfPrice += ((Float) vDaylyPriceData.get(i)).floatValue();
                     nSMA = nDiffSumOfPrice;
                     nRangeSumOfPrice += ((Float) vDaylyHighLowData.get(i)).floatValue();
                     nDiffSMASum = nDiffSumOfPrice;
                 }
 
-                nSMA = nDiffSumOfPrice / nGlobalMax;// average of the daily differences over the period
-                nDiffSMASum = nRangeSumOfPrice / nGlobalMax;
+                nSMA = nDiffSumOfPrice / nPeriod;// average of the daily differences over the period
+                nDiffSMASum = nRangeSumOfPrice / nPeriod;
 
-                nDailyDiffPriceEMA1 = ((Float) vDaylyPriceData.get((2 * nGlobalMax) - 2)).floatValue();
-                m_nExponentional = (2f / (nGlobalMax + 1));
+                nDailyDiffPriceEMA1 = ((Float) vDaylyPriceData.get((2 * nPeriod) - 2)).floatValue();
+                m_nExponentional = (2f / (nPeriod + 1));
                 m_nLastFirstDiffEMA = (nDailyDiffPriceEMA1 * m_nExponentional) + (nSMA * ((1 - m_nExponentional)));
 
-                nDailyRangePriceEMA1 = ((Float) vDaylyHighLowData.get((2 * nGlobalMax) - 2)).floatValue();
+                nDailyRangePriceEMA1 = ((Float) vDaylyHighLowData.get((2 * nPeriod) - 2)).floatValue();
                 m_nLastFirstRangeEMA = (nDailyRangePriceEMA1 * m_nExponentional) + (nDiffSMASum * ((1 - m_nExponentional)));
 
-                for (int i = (2 * nGlobalMax) - 2; i < (3 * nGlobalMax) - 2; i++) {
+                for (int i = (2 * nPeriod) - 2; i < (3 * nPeriod) - 2; i++) {
                     nDailyDiffPriceEMA1 = ((Float) vDaylyPriceData.get(i)).floatValue();
 
-                    nSMA = nSMA - ((Float) vDaylyPriceData.elementAt(i - nGlobalMax)).floatValue() + ((Float) vDaylyPriceData.elementAt(i)).floatValue();
-                    nDiffSMASum = nDiffSMASum - ((Float) vDaylyHighLowData.elementAt(i - nGlobalMax)).floatValue() + ((Float) vDaylyHighLowData.elementAt(i)).floatValue();
+                    nSMA = nSMA - ((Float) vDaylyPriceData.elementAt(i - nPeriod)).floatValue() + ((Float) vDaylyPriceData.elementAt(i)).floatValue();
+                    nDiffSMASum = nDiffSMASum - ((Float) vDaylyHighLowData.elementAt(i - nPeriod)).floatValue() + ((Float) vDaylyHighLowData.elementAt(i)).floatValue();
 
                     m_nLastFirstDiffEMA = (nDailyDiffPriceEMA1 * m_nExponentional) + (m_nLastFirstDiffEMA * ((1 - m_nExponentional)));
                     nDailyDiffPriceEMA1 = m_nLastFirstDiffEMA;
@@ -557,13 +557,13 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
                     nDailyRangePriceEMA2 += m_nLastFirstRangeEMA;
                 }
 
-                nDailyDiffPriceEMA2 = (nDailyDiffPriceEMA2 / nGlobalMax);
-                nDailyRangePriceEMA2 = (nDailyRangePriceEMA2 / nGlobalMax);
+                nDailyDiffPriceEMA2 = (nDailyDiffPriceEMA2 / nPeriod);
+                nDailyRangePriceEMA2 = (nDailyRangePriceEMA2 / nPeriod);
 
                 m_nLastSecondDiffEMA = (nDailyDiffPriceEMA1 * m_nExponentional) + (nDailyDiffPriceEMA2 * ((1 - m_nExponentional)));
                 m_nLastSecondRangeEMA = (nDailyRangePriceEMA1 * m_nExponentional) + (nDailyRangePriceEMA2 * ((1 - m_nExponentional)));
 
-                for (int i = (3 * nGlobalMax) - 3; i < vTickData.size(); i++) {
+                for (int i = (3 * nPeriod) - 3; i < vTickData.size(); i++) {
                     // the previous EMA values are kept so that the last tick can be recomputed
                     nDailyDiffPriceEMA1 = (((Float) vDaylyPriceData.get(i)).floatValue() * m_nExponentional) + (m_nLastFirstDiffEMA * ((1 - m_nExponentional)));
                     m_nDiffLastFirstMV1 = m_nLastFirstDiffEMA;
@@ -604,8 +604,8 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void draw(Graphics g, Vector vData, int nPlotterHeight, int nPlotterWidth, int nStartPeriod, int nEndPeriod, int nGlobalMax, float nVerticalScaleFactor, float nHorizontalScaleFactor, int nGlobalMin) {
-        m_objChartGenerator.generateChart(g, vData, nPlotterHeight, nPlotterWidth, nStartPeriod, nEndPeriod, nVerticalScaleFactor, nHorizontalScaleFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+    public void draw(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
+        m_objChartGenerator.generateChart(g, vData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
     @Override
@@ -636,10 +636,10 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public String valueAt(int nIndex, int nLastIndexToBeDisplayed, int nPeriod) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
-            if (nIndex >= 0 && nLastIndexToBeDisplayed + nIndex <= m_objSMIVector.size() - 1) {
-                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nStochasticMIPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSMIVector.get(nLastIndexToBeDisplayed + nIndex))[0]);
+            if (nIndex >= 0 && nStartIndex + nIndex <= m_objSMIVector.size() - 1) {
+                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nStochasticMIPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSMIVector.get(nStartIndex + nIndex))[0]);
             }
         } else {
             {
@@ -925,7 +925,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
     }
 
     @Override
@@ -940,7 +940,7 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public float getNearestLocation(int index, float nTickToBeSearched) {
+    public float getNearestLocation(int index, float nValue) {
         return ((float[]) m_objSMIVector.get(index - 1))[0];
     }
 
@@ -973,9 +973,9 @@ class SMI implements Indicator, ActionListener, GeneralConfigFrameInterface {
     }
 
     @Override
-    public float getValue(int index, int nField, int nStartPeriod, int nDataToPlot) {
-        if (index >= 0 && (nStartPeriod + index <= m_objSMIVector.size() - 1)) {
-            return ((float[]) m_objSMIVector.get(nStartPeriod + index))[nField];
+    public float getValue(int index, int nField, int nStartIndex, int nVisibleCount) {
+        if (index >= 0 && (nStartIndex + index <= m_objSMIVector.size() - 1)) {
+            return ((float[]) m_objSMIVector.get(nStartIndex + index))[nField];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
