@@ -281,9 +281,9 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	/**
 	 * Full recompute from Tick data. The result has one {VI+, VI-} entry per tick. It only runs
 	 * when m_bSaveVector is set or the cache is empty; otherwise the cached vector is returned
-	 * unchanged. The x, y, start, end, w and h arguments are not used here.
+	 * unchanged. The width, height, start, end, px and py arguments are not used here.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> vObject,int x,int y,int nStartIndex,int nEndIndex, int nPeriod,float w,float h)
+	public synchronized Vector computeCoordinates(Vector<Tick> vObject,int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod,float nPx,float nPy)
 	{
 		// No ticks: every series is replaced by an empty Vector. Callers holding the old
 		// references keep the old, now cleared, objects.
@@ -389,7 +389,7 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	 * Overlay version using float[] rows. It only does work when m_nStudyORIndicator is 0, with
 	 * columns 2, 3 and 0 as high, low and previous close.
 	 */
-	public synchronized void computeCoordinates(Graphics g,Vector vObject,int x,int y,int nStartIndex,int nEndIndex, int nPeriod,float w,float h,int nType, Vector<Tick> vTickObject)
+	public synchronized void computeCoordinates(Graphics g,Vector vObject,int nWidth,int nHeight,int nStartIndex,int nEndIndex, int nPeriod,float nPx,float nPy,int nType, Vector<Tick> vTickObject)
     {
 		if(m_nStudyORIndicator == 0) {
 			// Unlike the Tick version there is no return here. Execution falls through to the
@@ -483,24 +483,24 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	 * branch the generateChart call with index 0 draws the VI+ line and the call with index 1
 	 * draws VI- using the VortexMinus styling.
 	 */
-	public synchronized void draw(Graphics g,Vector vObject,int x,int y,int nStartIndex,int nLastIndex, int nPeriod,float w,float h, int vDatatype) {
+	public synchronized void draw(Graphics g,Vector vObject,int nWidth,int nHeight,int nStartIndex,int nLastIndex, int nPeriod,float nPx,float nPy, int nHighlightFlag) {
 		m_nNewStartIndex = nStartIndex ;
 		// As a separate plotter the price data is drawn first, then the vortex lines. Otherwise
-		// only the two lines are drawn, either in the delete-highlight color when vDatatype is 0
+		// only the two lines are drawn, either in the delete-highlight color when nHighlightFlag is 0
 		// or scaled by the LTP min and max.
 		if(m_nStudyORIndicator == 1) {
-			m_objChartGenerator.generateChart(g, vObject, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor , false, m_objLineStyle,  m_nPointChartSize);
-			m_objChartGenerator.generateChart(g, m_objVortexVector, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objVortexMinus.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objVortexMinus.m_objUpTrendColor, m_objVortexMinus.m_objDownTrendColor , false, m_objVortexMinus.m_objLineStyle,  m_objVortexMinus.m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, vObject, nWidth, nHeight, nStartIndex,nLastIndex, nPx, nPy,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor , false, m_objLineStyle,  m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objVortexVector, nWidth, nHeight, nStartIndex,nLastIndex, nPx, nPy,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objVortexMinus.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objVortexMinus.m_objUpTrendColor, m_objVortexMinus.m_objDownTrendColor , false, m_objVortexMinus.m_objLineStyle,  m_objVortexMinus.m_nPointChartSize);
 		}
-		else if(vDatatype == 0) {
-			m_objChartGenerator.generateChart(g, m_objVortexVector, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_nPointChartSize);
-			m_objChartGenerator.generateChart(g, m_objVortexVector, x, y, nStartIndex,nLastIndex, w, h,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objVortexMinus.m_nChartTemplateType, m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objVortexMinus.m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_objVortexMinus.m_nPointChartSize);
+		else if(nHighlightFlag == 0) {
+			m_objChartGenerator.generateChart(g, m_objVortexVector, nWidth, nHeight, nStartIndex,nLastIndex, nPx, nPy,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objVortexVector, nWidth, nHeight, nStartIndex,nLastIndex, nPx, nPy,  m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objVortexMinus.m_nChartTemplateType, m_nYAxisData,m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR , false, m_objVortexMinus.m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_objVortexMinus.m_nPointChartSize);
 		}
 		else {
 			
-			m_objChartGenerator.generateChart(g, m_objVortexVector, x, y, nStartIndex,nLastIndex, w, h,  m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor , false, m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objVortexVector, nWidth, nHeight, nStartIndex,nLastIndex, nPx, nPy,  m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor , false, m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_nPointChartSize);
 			
-			m_objChartGenerator.generateChart(g, m_objVortexVector, x, y, nStartIndex,nLastIndex, w, h,  m_nLTPMax,m_nLTPMin,1,m_objVortexMinus.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objVortexMinus.m_objUpTrendColor, m_objVortexMinus.m_objDownTrendColor, false, m_objVortexMinus.m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_objVortexMinus.m_nPointChartSize);
+			m_objChartGenerator.generateChart(g, m_objVortexVector, nWidth, nHeight, nStartIndex,nLastIndex, nPx, nPy,  m_nLTPMax,m_nLTPMin,1,m_objVortexMinus.m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objVortexMinus.m_objUpTrendColor, m_objVortexMinus.m_objDownTrendColor, false, m_objVortexMinus.m_objLineStyle, true, m_nVortexMax, m_nVortexMin, 1, m_objVortexMinus.m_nPointChartSize);
 		}
 	}
 
@@ -544,22 +544,22 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	}
 
 	@Override
-	public String valueAt(int i, int Index, int nType) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 		String strValue="";
 		if(m_nStudyORIndicator == 1) {
 			
 			try {
-				if (i < 0 || i > m_objVortexVector.size()-1) {
+				if (nIndex < 0 || nIndex > m_objVortexVector.size()-1) {
 					return "";
 				}
 	
-				// Reads at Index+i, while the bounds check above only covers i. A read past the
+				// Reads at nStartIndex+nIndex, while the bounds check above only covers nIndex. A read past the
 				// end is caught below, leaving whatever text was built so far.
-				strValue = m_objMainFrameClass.getStringToCorrespondingKey(toString())+"[" + m_nVortexPeriod + "]"+":"+  (m_objPlotter.m_objNumberFormat.format((((float [])m_objVortexVector.get(Index+i)) [0])));
-				if (i < 0 || i > m_objVortexVector.size()-1) {
+				strValue = m_objMainFrameClass.getStringToCorrespondingKey(toString())+"[" + m_nVortexPeriod + "]"+":"+  (m_objPlotter.m_objNumberFormat.format((((float [])m_objVortexVector.get(nStartIndex+nIndex)) [0])));
+				if (nIndex < 0 || nIndex > m_objVortexVector.size()-1) {
 					return strValue;
 				}
-				strValue = strValue + "  " + m_objMainFrameClass.getStringToCorrespondingKey("VortexMinus") + ":" + (m_objPlotter.m_objNumberFormat.format((((float [])m_objVortexVector.get(Index+i)) [1])));
+				strValue = strValue + "  " + m_objMainFrameClass.getStringToCorrespondingKey("VortexMinus") + ":" + (m_objPlotter.m_objNumberFormat.format((((float [])m_objVortexVector.get(nStartIndex+nIndex)) [1])));
 			}
 			catch (Exception e) {
 				System.out.print("Error in VortexValueAt");
@@ -1059,12 +1059,12 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 	}
 	
 	/**
-	 * Both differences read column 0 at nLocation-1, so the result is always that VI+ value.
-	 * nLocation must be at least 1.
+	 * Both differences read column 0 at nIndex-1, so the result is always that VI+ value.
+	 * nIndex must be at least 1.
 	 */
-	public float getNearestLocation(int nLocation,float nPrice){
-		float nLowPriceDiff = ((float [])m_objVortexVector.get(nLocation-1)) [0] - nPrice;
-		float nHighPriceDiff = ((float [])m_objVortexVector.get(nLocation-1)) [0] - nPrice;
+	public float getNearestLocation(int nIndex,float nPrice){
+		float nLowPriceDiff = ((float [])m_objVortexVector.get(nIndex-1)) [0] - nPrice;
+		float nHighPriceDiff = ((float [])m_objVortexVector.get(nIndex-1)) [0] - nPrice;
 
 		float nLeast = Math.min(Math.abs(nLowPriceDiff), Math.abs(nHighPriceDiff));
 		
@@ -1185,12 +1185,12 @@ class Vortex implements Indicator, ActionListener, GeneralConfigFrameInterface, 
 		}
 	}
 	
-	public float getValue(int nIndex, int nDataType,int nTicks,int nPlotterType) {
-		if (nIndex >= 0 && nIndex + nTicks <= m_objVortexVector.size()-1 && nDataType == 0) {
-				return ((float[])m_objVortexVector.get(nIndex + nTicks))[nDataType];
+	public float getValue(int nIndex, int nDataType,int nStartIndex,int nVisibleCount) {
+		if (nIndex >= 0 && nIndex + nStartIndex <= m_objVortexVector.size()-1 && nDataType == 0) {
+				return ((float[])m_objVortexVector.get(nIndex + nStartIndex))[nDataType];
 		}
-		else if (nIndex >= 0 && nIndex + nTicks <= m_objVortexVector.size()-1 && nDataType == 1) {
-			return ((float[])m_objVortexVector.get(nIndex + nTicks))[nDataType];
+		else if (nIndex >= 0 && nIndex + nStartIndex <= m_objVortexVector.size()-1 && nDataType == 1) {
+			return ((float[])m_objVortexVector.get(nIndex + nStartIndex))[nDataType];
 		}
 		else {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
