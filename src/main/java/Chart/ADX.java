@@ -374,13 +374,13 @@ class ADX implements Indicator, ActionListener,
 		
 	}
 	
-	public synchronized Vector computeCoordinates(Vector<Tick> m_objMainData,
-			int nWidth, int nHeight, int nIterator, int nBarCount, int nPeriod,
+	public synchronized Vector computeCoordinates(Vector<Tick> objTicks,
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
 			float px, float py) {
 		
     	// This returns a fresh empty vector rather than the cleared one, so a caller keeps no
     	// reference to stale data.
-    	if(2*nPeriod > m_objMainData.size()){
+    	if(2*nPeriod > objTicks.size()){
     		m_objADXVector.clear();
     		clearAllVector();
     		m_objADXVector = null;
@@ -395,21 +395,21 @@ class ADX implements Indicator, ActionListener,
 			m_objADXVector = null;
 			// The capacity leaves 20% headroom and the growth step is 20% of the bar count, so
 			// appends from live ticks rarely reallocate.
-			m_objADXVector = new Vector<float[]>(Math.round(m_objMainData
-					.size() * 1.2f), Math.round(m_objMainData.size() * 0.2f));
+			m_objADXVector = new Vector<float[]>(Math.round(objTicks
+					.size() * 1.2f), Math.round(objTicks.size() * 0.2f));
 			m_objDXVector.clear();
 			m_objDXVector = null;
-			m_objDXVector = new Vector<float[]>(Math.round(m_objMainData
-					.size() * 1.2f), Math.round(m_objMainData.size() * 0.2f));
+			m_objDXVector = new Vector<float[]>(Math.round(objTicks
+					.size() * 1.2f), Math.round(objTicks.size() * 0.2f));
 			m_objDMVector.clear();
 			m_objDMVector = null;
-			m_objDMVector = new Vector<float[]>(Math.round(m_objMainData
-					.size() * 1.2f), Math.round(m_objMainData.size() * 0.2f));
+			m_objDMVector = new Vector<float[]>(Math.round(objTicks
+					.size() * 1.2f), Math.round(objTicks.size() * 0.2f));
 
 			float nDiffHigh = 0f, nDiffLow = 0f, nDiffTR = 0f, nPDM = 0f, nMDM = 0f, nDX = 0f, nPreviousADX = 0f, nPDI = 0f, nMDI = 0f, nATR = 0f, nADX = 0f;
 			
 
-			for (int i = 0; i < m_objMainData.size(); i++) {
+			for (int i = 0; i < objTicks.size(); i++) {
 				if (i == 0) { // for first tick
 					// 1e-11f marks a bar without an ADX value
 					m_objDMVector.add(new float[] { 0f, 0f, 0f });
@@ -419,12 +419,12 @@ class ADX implements Indicator, ActionListener,
 					continue;
 				}
 
-				float nHigh = m_objMainData.elementAt(i).m_nHigh;
-				float nLow = m_objMainData.elementAt(i).m_nLow;
+				float nHigh = objTicks.elementAt(i).m_nHigh;
+				float nLow = objTicks.elementAt(i).m_nLow;
 
-				float nPreviousHigh = m_objMainData.elementAt(i - 1).m_nHigh;
-				float nPreviousLow = m_objMainData.elementAt(i - 1).m_nLow;
-				float nPreviousLTP = m_objMainData.elementAt(i - 1).m_nLTP;
+				float nPreviousHigh = objTicks.elementAt(i - 1).m_nHigh;
+				float nPreviousLow = objTicks.elementAt(i - 1).m_nLow;
+				float nPreviousLTP = objTicks.elementAt(i - 1).m_nLTP;
 
 				nDiffHigh = nHigh - nPreviousHigh;
 				nDiffLow = nPreviousLow - nLow;
@@ -475,7 +475,7 @@ class ADX implements Indicator, ActionListener,
 
 			// Each step records the values from before the bar. After the loop they hold the state
 			// before the last bar, which computeLastTick restores when that bar is updated.
-			for (int i = nPeriod; i < m_objMainData.size(); i++) {
+			for (int i = nPeriod; i < objTicks.size(); i++) {
 
 				m_nDiffPDI = nPDI;
 				m_nDiffMDI = nMDI;
@@ -541,15 +541,15 @@ class ADX implements Indicator, ActionListener,
 	}
 
 	private synchronized void computeSimpleMovingAverageCoordinates(
-			Graphics objGraphics, Vector<float[]> m_objData, int nWidth,
-			int nHeight, int nIterator, int nBarCount, int nPeriod, float px,
+			Graphics objGraphics, Vector<float[]> objData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px,
 			float py) {
 		
 		// ADXR is always rebuilt in full from the current ADX vector.
 		m_objADXRVector.clear();
 		m_objADXRVector = null;
 		
-		m_objADXRVector = new Vector<float[]>(Math.round(m_objData.size()* 1.2f), Math.round(m_objData.size() * 0.2f));
+		m_objADXRVector = new Vector<float[]>(Math.round(objData.size()* 1.2f), Math.round(objData.size() * 0.2f));
 		
 		float nSimpleAverage = 0f;
 		// ADXR needs an ADX value from period-1 bars back, so the first real value is at index
@@ -579,14 +579,14 @@ class ADX implements Indicator, ActionListener,
 	}
 
 	public synchronized void computeCoordinates(Graphics objGraphics,
-			Vector m_objData, int nWidth, int nHeight, int nIterator,
-			int nBarCount, int nPeriod, float px, float py, int nType,Vector<Tick> m_objMainDataVector) {
+			Vector objData, int nWidth, int nHeight, int nStartIndex,
+			int nEndIndex, int nPeriod, float px, float py, int nType,Vector<Tick> objTicks) {
     	
     	// Only the indicator mode recomputes ADX here. Study mode relies on the other
     	// computeCoordinates overload and only computes ADXR below.
     	if(m_nStudyORIndicator==0){
     	
-	    	if(2*nPeriod > m_objData.size()){
+	    	if(2*nPeriod > objData.size()){
 	    		m_objADXVector.clear();
 	    		clearAllVector();
 	    		m_objADXVector = null;
@@ -597,18 +597,18 @@ class ADX implements Indicator, ActionListener,
 				m_objADXVector.clear();
 				clearAllVector();
 				m_objADXVector = null;
-				m_objADXVector = new Vector<float[]>(Math.round(m_objData
-						.size() * 1.2f), Math.round(m_objData.size() * 0.2f));
+				m_objADXVector = new Vector<float[]>(Math.round(objData
+						.size() * 1.2f), Math.round(objData.size() * 0.2f));
 				m_objDXVector.clear();
 				m_objDXVector = null;
-				m_objDXVector = new Vector<float[]>(Math.round(m_objData.size() * 1.2f), Math.round(m_objData.size() * 0.2f));
+				m_objDXVector = new Vector<float[]>(Math.round(objData.size() * 1.2f), Math.round(objData.size() * 0.2f));
 				m_objDMVector.clear();
 				m_objDMVector = null;
-				m_objDMVector = new Vector<float[]>(Math.round(m_objData.size() * 1.2f), Math.round(m_objData.size() * 0.2f));
+				m_objDMVector = new Vector<float[]>(Math.round(objData.size() * 1.2f), Math.round(objData.size() * 0.2f));
 
 				float nDiffHigh = 0f, nDiffLow = 0f, nDiffTR = 0f, nPDM = 0f, nMDM = 0f, nDX = 0f, nPreviousADX = 0f, nPDI = 0f, nMDI = 0f, nATR = 0f, nADX = 0f;
 				
-				for (int i = 0; i < m_objData.size(); i++) {
+				for (int i = 0; i < objData.size(); i++) {
 						
 					if (i == 0) { // for first tick
 						
@@ -619,12 +619,12 @@ class ADX implements Indicator, ActionListener,
 					} 
 
 					// each row holds close at 0, high at 2 and low at 3
-					float nHigh = ((float[]) m_objData.elementAt(i))[2];
-					float nLow = ((float[]) m_objData.elementAt(i))[3];
+					float nHigh = ((float[]) objData.elementAt(i))[2];
+					float nLow = ((float[]) objData.elementAt(i))[3];
 
-					float nPreviousHigh = ((float[]) m_objData.elementAt(i - 1))[2];
-					float nPreviousLow = ((float[]) m_objData.elementAt(i - 1))[3];
-					float nPreviousLTP = ((float[]) m_objData.elementAt(i - 1))[0];
+					float nPreviousHigh = ((float[]) objData.elementAt(i - 1))[2];
+					float nPreviousLow = ((float[]) objData.elementAt(i - 1))[3];
+					float nPreviousLTP = ((float[]) objData.elementAt(i - 1))[0];
 
 					nDiffHigh = nHigh - nPreviousHigh;
 					nDiffLow = nPreviousLow - nLow;
@@ -666,7 +666,7 @@ class ADX implements Indicator, ActionListener,
 					nMDI = nMDM / (nPeriod - 1);
 					nATR = nDiffTR / (nPeriod - 1);
 				}
-				for (int i = nPeriod; i < m_objData.size(); i++) {
+				for (int i = nPeriod; i < objData.size(); i++) {
 
 					m_nDiffPDI = nPDI;
 					m_nDiffMDI = nMDI;
@@ -741,13 +741,13 @@ class ADX implements Indicator, ActionListener,
 
 		
 		// Fewer than 3*period-1 bars cannot produce an ADXR value, so only ADXR is cleared.
-		if(3*nPeriod -1 > m_objData.size()){
+		if(3*nPeriod -1 > objData.size()){
 			m_objADXRVector.clear();
 			return ;
 			}
 		if (m_bSaveVector || m_objADXRVector.isEmpty() || m_objADXRVector == null) {
-			computeSimpleMovingAverageCoordinates(objGraphics, m_objData,
-					nWidth, nHeight, nIterator, nBarCount, nPeriod, px, py);
+			computeSimpleMovingAverageCoordinates(objGraphics, objData,
+					nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, px, py);
 		}
 			
 		 
@@ -755,14 +755,14 @@ class ADX implements Indicator, ActionListener,
 
 	// / End ADXData Compute //////////////////
 	public synchronized void draw(Graphics objGraphics, Vector objData,
-			int nWidth, int nHeight, int nStartIndex, int nVisibleBarCount,
-			int nBarWidth, float px, float py, int nShowInterDayTable) {
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex,
+			int nPeriod, float px, float py, int nHighlightFlag) {
 		
 		m_nNewStartIndex = nStartIndex;
 		if(m_nStudyORIndicator == 1){
 			
 			m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, 
-					nStartIndex, nVisibleBarCount, px, py, m_objPlotter.m_nGlobalMax,
+					nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax,
 					m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,
 					m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,
 					m_objLineStyle,m_nPointChartSize);
@@ -771,7 +771,7 @@ class ADX implements Indicator, ActionListener,
 			// ADXR is built, only ADX is shown.
 			if(m_objADXVector.size() == m_objADXRVector.size()){
 				m_objChartGenerator.generateChart(objGraphics, m_objADXRVector, nWidth, nHeight, 
-					nStartIndex, nVisibleBarCount, px, py, m_objPlotter.m_nGlobalMax,
+					nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax,
 					m_objPlotter.m_nGlobalMin, 0,m_objADXR.m_nChartTemplateType,m_nYAxisData,
 					m_objPlotter,m_objADXR.m_objUpTrendColor,m_objADXR.m_objDownTrendColor,false,m_objADXR.m_objLineStyle,m_objADXR.m_nPointChartSize);
 			}
@@ -780,9 +780,9 @@ class ADX implements Indicator, ActionListener,
 			
 			// Zero draws against the plotter's global scale with the highlight colour. Any other
 			// value scales to the last-traded-price range.
-			if (nShowInterDayTable == 0) {
+			if (nHighlightFlag == 0) {
 				m_objChartGenerator.generateChart(objGraphics, m_objADXVector, nWidth, nHeight, 
-						nStartIndex, nVisibleBarCount, px, py, m_objPlotter.m_nGlobalMax,
+						nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax,
 						m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,
 						m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,
 						ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
@@ -790,7 +790,7 @@ class ADX implements Indicator, ActionListener,
 						false,m_objLineStyle,true,m_nADXMax,m_nADXMin,1,m_nPointChartSize);
 				if(m_objADXVector.size() == m_objADXRVector.size()){
 					m_objChartGenerator.generateChart(objGraphics, m_objADXRVector, nWidth, nHeight, 
-					nStartIndex, nVisibleBarCount, px, py, m_objPlotter.m_nGlobalMax,
+					nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax,
 					m_objPlotter.m_nGlobalMin, 0,m_objADXR.m_nChartTemplateType,m_nYAxisData,
 					m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 					ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objADXR.m_objLineStyle,
@@ -799,7 +799,7 @@ class ADX implements Indicator, ActionListener,
 				
 			}else{
 				m_objChartGenerator.generateChart(objGraphics, m_objADXVector, nWidth, nHeight, 
-						nStartIndex, nVisibleBarCount, px, py, m_nLTPMax, m_nLTPMin,
+						nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin,
 						0,m_nChartTemplateType,
 						m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,
 						m_objUpTrendColor,
@@ -807,7 +807,7 @@ class ADX implements Indicator, ActionListener,
 						false,m_objLineStyle,true,m_nADXMax,m_nADXMin,1,m_nPointChartSize);
 				if(m_objADXVector.size() == m_objADXRVector.size()){
 					m_objChartGenerator.generateChart(objGraphics, m_objADXRVector, nWidth, nHeight, 
-					nStartIndex, nVisibleBarCount, px, py, m_nLTPMax, m_nLTPMin,
+					nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin,
 					0,m_objADXR.m_nChartTemplateType,m_nYAxisData,
 					m_objPlotter,m_objADXR.m_objUpTrendColor,m_objADXR.m_objDownTrendColor,false,m_objADXR.m_objLineStyle,
 					true,m_nADXMax,m_nADXMin,1,m_objADXR.m_nPointChartSize);
@@ -815,7 +815,7 @@ class ADX implements Indicator, ActionListener,
 			}
 		}
 				m_objChartGenerator.generateChart(objGraphics, m_objDataVector, nWidth, nHeight, 
-						nStartIndex, nVisibleBarCount, px, py, m_objPlotter.m_nGlobalMax,
+						nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax,
 						m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,
 						m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,
 						m_objLineStyle,m_nPointChartSize);
