@@ -216,7 +216,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public void computeLastTick(final Vector<Tick> objLastDataObjectVector) {
+    public void computeLastTick(final Vector<Tick> objTicks) {
     }
 
     @Override
@@ -330,7 +330,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public void computeCoordinates(final Graphics objGraphics, final Vector objData, final int nWidth, final int nHeight, final int nStartIndex, final int nEndIndex, final int nPeriod, final float px, final float py, final int nType, final Vector<Tick> objLastDataObjectVector) {
+    public void computeCoordinates(final Graphics objGraphics, final Vector objData, final int nWidth, final int nHeight, final int nStartIndex, final int nEndIndex, final int nPeriod, final float px, final float py, final int nType, final Vector<Tick> objTicks) {
     }
 
     @Override
@@ -384,7 +384,7 @@ class ADXIndicator implements Indicator, GeneralConfigFrameInterface, StudyOrInd
     }
 
     @Override
-    public float getValue(int position, int nIndex, int nItemCount, int nDataIndex) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0.0f;
     }
 
