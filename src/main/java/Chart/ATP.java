@@ -78,7 +78,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         return "ATP";
     }
 
-    public void draw(Graphics g, Vector m_objMainFrameClassObjDrawnChunkVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float l_nMaxDifferenceMinusTopBottomMargin, float nXAxisWTRatio, int plotterScrollerBarState) {
+    public void draw(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         try {
             final Vector panelObjDrawnChunkVector = m_objMainFrameClass.m_objLastChunkVector;
             if (!panelObjDrawnChunkVector.isEmpty()) {
@@ -103,16 +103,16 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
 
                 // Pixel offset of the line above the minimum. For example, with a ratio of 2.0, a
                 // value of 105 and a minimum of 100, the offset is 10 px.
-                double l_nLineY = l_nMaxDifferenceMinusTopBottomMargin * (l_nValue - l_nMinimumValue);
+                double l_nLineY = nPx * (l_nValue - l_nMinimumValue);
 
                 ((Graphics2D) g).setStroke(m_objLineStyle);
 
 
                 ((Graphics2D) g).setColor(checkForBestVisibleColor(m_objATPColor));
 
-                // Scroller state 0 replaces the configured colour with the delete-highlighting
+                // Highlight flag 0 replaces the configured colour with the delete-highlighting
                 // colour, so the line is still drawn but shown as marked.
-                if (plotterScrollerBarState == 0) {
+                if (nHighlightFlag == 0) {
                     ((Graphics2D) g).setColor(checkForBestVisibleColor(ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR));
                 }
                 // scale type 3 draws from the top edge
@@ -357,7 +357,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         }
     }
 
-    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nEndIndex) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (nIndex >= 0) {
             return m_nLastLTPTick;
         } else {
@@ -406,7 +406,7 @@ class ATP implements Indicator, GeneralConfigFrameInterface {
         return 0;
     }
 
-    public Vector computeCoordinates(Vector<Tick> vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py) {
+    public Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px, float py) {
         return null;
     }
 
