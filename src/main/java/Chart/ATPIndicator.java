@@ -220,7 +220,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
     public void createSupportIndicators(GeneralizeConfigFrame configFrame){
     }
 
-    public float getValue(int position, int range, int startIndex, int dragPosition) {
+    public float getValue(int position, int dataIndex, int startIndex, int visibleCount) {
         // 1e-11f is the "no value" result when the position falls past the cached data, and
         // callers compare against it. The second check tests position on its own, without
         // startIndex.
@@ -228,7 +228,7 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }else {
             if(position >= 0 && position <= m_objATPVector.size()-1)
-                return ((float[])m_objATPVector.elementAt(startIndex+position))[range];
+                return ((float[])m_objATPVector.elementAt(startIndex+position))[dataIndex];
             else
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
@@ -644,9 +644,9 @@ class ATPIndicator implements Indicator, GeneralConfigFrameInterface, ActionList
         return new int[]{0};
     }
 
-    public float getValue(int position, int range){
+    public float getValue(int position, int dataIndex){
        if(position >= 0 && position <= m_objATPVector.size()-1)
-            return ((float[])m_objATPVector.elementAt(position))[range];
+            return ((float[])m_objATPVector.elementAt(position))[dataIndex];
        else
            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
