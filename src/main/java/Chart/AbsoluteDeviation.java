@@ -221,7 +221,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		}
 	}
 
-	public synchronized Vector computeCoordinates(Vector<Tick> vObj,int width,int height, int startPos, int sizeOfView, int nPeriod, float xFactor, float yFactor)
+	public synchronized Vector computeCoordinates(Vector<Tick> vObj,int width,int height, int startPos, int endPos, int nPeriod, float xFactor, float yFactor)
 	{
 		// A period longer than the data leaves an empty result, so nothing is drawn.
 		if(nPeriod > vObj.size())
@@ -967,7 +967,7 @@ class AbsoluteDeviation implements Indicator,GeneralConfigFrameInterface,ActionL
 		else
 			return m_strIndicatorName;
 	}
-	public float getValue(int offSet, int dataIndex, int nStartPos, int nGrossEndPos) {
+	public float getValue(int offSet, int dataIndex, int nStartPos, int nVisibleCount) {
 
 		if(offSet>=0 && nStartPos+offSet<=m_objDataValue.size()-1)
 		{
