@@ -720,7 +720,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
         return m_nAccMin;
     }
 
-    public float getNearestLocation(int nIndex, float nLoc) {
+    public float getNearestLocation(int nIndex, float nValue) {
 
         // nIndex is one-based here: location 1 reads the first stored value.
         return m_objDataValue.get(nIndex - 1)[0];
@@ -772,7 +772,7 @@ class AccumulationDistribution implements Indicator, ActionListener, GeneralConf
             return m_strIndicatorName;
     }
 
-    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nFlag) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (nIndex >= 0 && nIndex + nStartIndex <= m_objDataValue.size() - 1) {
             return m_objDataValue.get(nStartIndex + nIndex)[nDataIndex];
         } else {
