@@ -194,7 +194,7 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 		m_objDataValue.add(new float[]{swing});
 	}
 
-	public synchronized Vector computeCoordinates(Vector<Tick> data,int nWidth,int nHeight,int startIndex,int endIndex,int nAggregation,float px,float py)
+	public synchronized Vector computeCoordinates(Vector<Tick> data,int nWidth,int nHeight,int startIndex,int endIndex,int nPeriod,float px,float py)
 	{
 		// With one tick or none there is nothing to compare, so an empty vector is returned and
 		// cached.
@@ -696,11 +696,11 @@ class AccumulationSwingIndex implements Indicator, ActionListener, GeneralConfig
 	{
 		return this.toString();
 	}//returns string
-	public float getValue(int index,int nDataIndex, int nCrosshairoffset, int bignorebreakoffset)
+	public float getValue(int index,int nDataIndex, int nStartIndex, int nVisibleCount)
 	{
-		if ((index >= 0) && ((nCrosshairoffset+index) <= (m_objDataValue.size() - 1)))
+		if ((index >= 0) && ((nStartIndex+index) <= (m_objDataValue.size() - 1)))
 		{
-			return ((float[]) m_objDataValue.get(nCrosshairoffset + index))[nDataIndex];
+			return ((float[]) m_objDataValue.get(nStartIndex + index))[nDataIndex];
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	} //returns float
