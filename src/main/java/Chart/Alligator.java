@@ -312,7 +312,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
     public synchronized void computeCoordinates(Graphics objGraphics, Vector objFinalData, int nWidth,int nHeight,int nStartIndex,
-			int nEndIndex,int nMovingAveragePeriod,float px,float py,int nIndicatorType,Vector<Tick> nSeries) 
+			int nEndIndex,int nMovingAveragePeriod,float px,float py,int nIndicatorType,Vector<Tick> objTicks) 
 	{
 	
 		if(m_nStudyORIndicator==0)
@@ -1305,7 +1305,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		}
 	}
 	//gets the value of operand at specified index
-	public float getValue(int nIndex, int nOperandDataIndex, int nRelativeIndex, int nOperandCount)
+	public float getValue(int nIndex, int nOperandDataIndex, int nStartIndex, int nVisibleCount)
 	{
 		// This version adds the plotter start index recorded by the last draw.
 		if(nIndex>=0 &&nIndex+m_nNewStartIndex<=m_objAlligatorJowVectorTemp.size()-1 &&nOperandDataIndex==0)
@@ -1386,7 +1386,7 @@ public class Alligator implements Indicator,ActionListener,GeneralConfigFrameInt
 		return m_nChartTemplateType;
 	}
 	//not used for alligator, returns null
-	public synchronized Vector computeCoordinates(Vector<Tick> nSeries,
+	public synchronized Vector computeCoordinates(Vector<Tick> objTicks,
 			int nWidth, int nHeight, int nStartIndex, int nEndIndex,
 			int periods, float px, float py) 
 	{
