@@ -415,7 +415,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
     }
 
     @Override
-    public float getValue(int nLTP, int nIndexVal, int nPeriod, int nMinValue) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0;
     }
 
@@ -457,7 +457,7 @@ public class AlligatorLips implements Indicator, GeneralConfigFrameInterface, St
     }
 
     @Override
-    public float getNearestLocation(int nPeriod, float y) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0;
     }
 
