@@ -371,7 +371,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
          
     }
 
-    public float getValue(int nIndex, int nAddIndex) {
+    public float getValue(int nIndex, int nDataIndex) {
         return 0;
     }
 
@@ -456,7 +456,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         return 2;
     }
 
-    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType)
+    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
     {
         throw new UnsupportedOperationException("Not supported yet.");
     }
@@ -529,7 +529,7 @@ public class AlligatorTeeth implements GeneralConfigFrameInterface,StudyOrIndica
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public float getValue(int nIndex, int nAddIndex, int nStartIndex, int nEndIndex)
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
     {
         throw new UnsupportedOperationException("Not supported yet.");
     }
