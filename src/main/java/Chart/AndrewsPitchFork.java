@@ -56,32 +56,32 @@ class AndrewsPitchFork extends ToolsAbstractClass {
      * Draws the pitchfork. nHeight is used both as the x end of the trigger lines
      * and as the factor by which the fork lines are extended.
      *
-     * @param vtrTools
+     * @param objData
      * @param grphObj
-     * @param nPntsIndex
-     * @param nPntValues
-     * @param fPeriodWidth
-     * @param fPeriodHeight
-     * @param fPriceBandMin
-     * @param bMove
-     * @param nHeight
+     * @param nXPoints
+     * @param fYPoints
+     * @param fPx
+     * @param fPy
+     * @param fGlobalMin
+     * @param bAllPoints
      * @param nWidth
-     * @param clrMovingToolColor
-     * @param clrSavedToolColor
-     * @param nToolMovingIndex
+     * @param nHeight
+     * @param objBackGroundColor
+     * @param objContrastColor
+     * @param nPointsPlaced
      * @param plotter
      */
-    public void drawTools(Vector vtrTools, Graphics grphObj, int[] nPntsIndex, float[] nPntValues,
+    public void drawTools(Vector objData, Graphics grphObj, int[] nXPoints, float[] fYPoints,
                           float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth,
                           int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,
                           Plotter plotter) {
         m_objPlotter = plotter;
-        int nPoint1X = nPntsIndex[0];
-        int nPoint2X = nPntsIndex[1];
-        int nPoint3X = nPntsIndex[2];
-        float fPoint1Y = nPntValues[0];
-        float fPoint2Y = nPntValues[1];
-        float fPoint3Y = nPntValues[2];
+        int nPoint1X = nXPoints[0];
+        int nPoint2X = nXPoints[1];
+        int nPoint3X = nXPoints[2];
+        float fPoint1Y = fYPoints[0];
+        float fPoint2Y = fYPoints[1];
+        float fPoint3Y = fYPoints[2];
         grphObj.setFont(new Font("Verdana", 0, 9));
         setColorWidthAndStyle(grphObj, objBackGroundColor, objContrastColor);
         // The stroke is rebuilt each draw from the current width. Any dash pattern set at load
