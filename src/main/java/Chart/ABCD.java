@@ -40,7 +40,7 @@ public class ABCD extends ToolsAbstractClass {
         m_nTemplateFontSize = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "TemplateFontSize", String.valueOf(3)));
     }
 
-    public void drawTools(Vector inObjTemp, Graphics inObjGraphics, int[] nPixels, float[] yPixels, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter inObjDrawPlotter) {
+    public void drawTools(Vector objData, Graphics inObjGraphics, int[] nPixels, float[] yPixels, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter inObjDrawPlotter) {
         m_objPlotter = inObjDrawPlotter;
         NumberFormat deciFormat = new DecimalFormat("#0.000");
 
