@@ -40,7 +40,7 @@ public class ArchTool extends ToolsAbstractClass {
 		m_objColorArray[0] = GeneralMethods.getColorFromProperties(TGraph.m_objProperties, m_strToolClassName + "_" + "FiboRetraceCheckBoxButton" + 1, String.valueOf(Color.BLACK.darker()));
 	}
 
-	public void drawTools(Vector mouseButtonValues, Graphics a_objGraphics, int[] a_xCoordinateValue, float[] a_yCoordinateValue, float a_fPx, float a_fPy, float a_fGlobalMin, boolean a_bAllPoints, int a_nWidth, int a_nHeight, Color a_objBackGroundColor,
+	public void drawTools(Vector a_objData, Graphics a_objGraphics, int[] a_xCoordinateValue, float[] a_yCoordinateValue, float a_fPx, float a_fPy, float a_fGlobalMin, boolean a_bAllPoints, int a_nWidth, int a_nHeight, Color a_objBackGroundColor,
 			Color a_objContrastColor, int a_nPointsPlaced, Plotter objplotter) {
 		this.m_objPlotter = objplotter;
 		float m_fStartSlope = 0;

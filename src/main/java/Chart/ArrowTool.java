@@ -36,7 +36,7 @@ extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector vector, Graphics g, int[] xPoints, float[] yPoints, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter spPlotter) {
+    public void drawTools(Vector objData, Graphics g, int[] xPoints, float[] yPoints, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter spPlotter) {
         super.m_objPlotter = spPlotter;
         int x1 = xPoints[0];
         int x2 = xPoints[1];
