@@ -801,9 +801,9 @@ class Aroon implements Indicator, ActionListener, GeneralConfigFrameInterface, S
 		return m_strIndicatorName;
 	}
 
-	public float getValue(int nIndex, int nDataType,int nTicks,int nPlotterType) {
-		if (nIndex >= 0 && nIndex + nTicks <= m_objAroonVector.size()-1 && (nDataType == 0 || nDataType == 1)) {
-			return ((float[])m_objAroonVector.get(nIndex + nTicks))[nDataType];
+	public float getValue(int nIndex, int nDataType,int nStartIndex,int nVisibleCount) {
+		if (nIndex >= 0 && nIndex + nStartIndex <= m_objAroonVector.size()-1 && (nDataType == 0 || nDataType == 1)) {
+			return ((float[])m_objAroonVector.get(nIndex + nStartIndex))[nDataType];
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
