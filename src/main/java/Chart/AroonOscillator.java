@@ -646,7 +646,7 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 	}
 
 	@Override
-	public float getNearestLocation(int nIndex, float yData) {
+	public float getNearestLocation(int nIndex, float nValue) {
 		
 		// nIndex is treated as 1-based here.
 		return m_objAroonOscVector.get(nIndex-1)[0];
@@ -688,11 +688,11 @@ class AroonOscillator implements Indicator , GeneralConfigFrameInterface, Action
 		return toString();
 	}
 	@Override
-	public float getValue(int index,int nElementIndex,int nTempStarteIndex, int nCount)
+	public float getValue(int index,int nDataIndex,int nStartIndex, int nVisibleCount)
 	{
-		if(index >= 0 && nTempStarteIndex+index <= (m_objAroonOscVector.size()-1))
+		if(index >= 0 && nStartIndex+index <= (m_objAroonOscVector.size()-1))
 		 {
-			return m_objAroonOscVector.get(nTempStarteIndex+index)[nElementIndex];
+			return m_objAroonOscVector.get(nStartIndex+index)[nDataIndex];
 			
 		 }
 		else {
