@@ -586,7 +586,7 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	
 	@Override
 	public void computeCoordinates(Graphics objDrawingGraphics, Vector objPlotVector, int nWidth,
-	    		int nHeight, int nFirstTick, int nLastTick, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objVectorToPlot) {
+	    		int nHeight, int nFirstTick, int nLastTick, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
 	}
 
 	  @Override
@@ -622,12 +622,12 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
 	@Override
-	public float getValue(int nindex, int index) {
+	public float getValue(int nIndex, int nDataIndex) {
 		
-		if(nindex < 0 || nindex > m_objDataValue.size()-1){
+		if(nIndex < 0 || nIndex > m_objDataValue.size()-1){
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
-		return ((float[])m_objDataValue.elementAt(nindex))[index];
+		return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
 	}
 	
 	@Override
@@ -643,12 +643,12 @@ class AverageTrueRange implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 
 	@Override
-	public float getValue(int nIndex, int nTime, int nPeriod,int nIndicatorRepresentation) {
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex,int nVisibleCount) {
 		
-		// nIndex and nTime are added to give the position in the value list. Any position outside
+		// nIndex and nDataIndex are added to give the position in the value list. Any position outside
 		// the list returns the 1e-11 placeholder.
-		if(nIndex >= 0 && (nTime+ nIndex) <= m_objDataValue.size() -1 ){
-			return ((float[])m_objDataValue.get(nTime+nIndex))[nIndicatorRepresentation];
+		if(nIndex >= 0 && (nDataIndex+ nIndex) <= m_objDataValue.size() -1 ){
+			return ((float[])m_objDataValue.get(nDataIndex+nIndex))[nVisibleCount];
 		}
 		return  ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
