@@ -420,13 +420,13 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		return nMedianValue;
 	}
 
-	public String valueAt(int nStartLocation, int nDummyMarketSegCode, int nVisibleCount) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
 		StringBuilder sb;
-		if (nStartLocation >= 0 && nStartLocation <= m_objAwesomeOscillatorVector.size() - 1) {
-			// The bounds check is done on nStartLocation alone, while the read is offset by
-			// nDummyMarketSegCode.
-			float[] nVectorData = (float[]) m_objAwesomeOscillatorVector.get(nDummyMarketSegCode + nStartLocation);
+		if (nIndex >= 0 && nIndex <= m_objAwesomeOscillatorVector.size() - 1) {
+			// The bounds check is done on nIndex alone, while the read is offset by
+			// nStartIndex.
+			float[] nVectorData = (float[]) m_objAwesomeOscillatorVector.get(nStartIndex + nIndex);
 			sb = new StringBuilder().append(m_objMainFrameClass.getStringToCorrespondingKey(toString())).append("[").append(m_nAwesomeOscillatorPeriod).append(",").append(m_nMA2Period).append("]").append(":").append(m_objPlotter.m_objNumberFormat.format(nVectorData[0]));
 
 			return sb.toString();
@@ -728,7 +728,7 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		return 0;
 	}
 
-	public float getNearestLocation(int nIndex, float nY) {
+	public float getNearestLocation(int nIndex, float nValue) {
 		// Reads index - 1, so nIndex must be between 1 and the vector size.
 		float nNearestMax = ((float[]) m_objAwesomeOscillatorVector.get(nIndex - 1))[0];
 
@@ -764,9 +764,9 @@ class AwesomeOscillator implements Indicator, ActionListener, GeneralConfigFrame
 		return toString();
 	}
 
-	public float getValue(int index, int dataIndex, int offsetFactor, int previousSegCode) {
-		if (index >= 0 && offsetFactor + index <= m_objAwesomeOscillatorVector.size() - 1) {
-			float[] selectedFloatIndexArray = (float[]) m_objAwesomeOscillatorVector.get(offsetFactor + index);
+	public float getValue(int index, int dataIndex, int startIndex, int visibleCount) {
+		if (index >= 0 && startIndex + index <= m_objAwesomeOscillatorVector.size() - 1) {
+			float[] selectedFloatIndexArray = (float[]) m_objAwesomeOscillatorVector.get(startIndex + index);
 			return selectedFloatIndexArray[dataIndex];
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
