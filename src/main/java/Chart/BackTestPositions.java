@@ -751,11 +751,11 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	@Override
-	public float getValue(int nCount, int nData) {
-		if (nCount < 0 || nCount > m_objDataValue.size() - 1) {
+	public float getValue(int nIndex, int nDataIndex) {
+		if (nIndex < 0 || nIndex > m_objDataValue.size() - 1) {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		} else {
-			return ((float[]) m_objDataValue.elementAt(nCount))[nData];
+			return ((float[]) m_objDataValue.elementAt(nIndex))[nDataIndex];
 		}
 	}
 
@@ -770,11 +770,11 @@ class BackTestPositions implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	@Override
-	public float getValue(int nCount, int nData, int nCounter, int nIndex) {
-		if (nCount < 0 || nCount + nCounter > m_objDataValue.size() - 1) {
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+		if (nIndex < 0 || nIndex + nStartIndex > m_objDataValue.size() - 1) {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		} else {
-			return ((float[]) m_objDataValue.get(nCount + nCounter))[nData];
+			return ((float[]) m_objDataValue.get(nIndex + nStartIndex))[nDataIndex];
 		}
 	}
 
