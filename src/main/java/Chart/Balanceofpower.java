@@ -255,12 +255,12 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
      * colour with the plotter range, and any other type uses the LTP min/max passed in through
      * setLTPMin/setLTPMax. The indicator's own max and min are passed in both overlay cases.
      */
-    public void draw(Graphics g1 ,Vector ticks,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod, float px, float py, int graphType){
+    public void draw(Graphics g1 ,Vector ticks,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod, float px, float py, int nHighlightFlag){
         
         if(m_nStudyORIndicator == 1){
             m_objChartGenerator.generateChart(g1,ticks,nWidth,nHeight,nStartIndex,nEndIndex, px, py,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle, m_nPointChartSize);
         }else{
-            if(graphType == 0){
+            if(nHighlightFlag == 0){
                 m_objChartGenerator.generateChart(g1,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex, px, py,  m_objPlotter.m_nGlobalMax,  m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nBalanceofpowerMax, m_nBalanceofpowerMin,1,m_nPointChartSize);
             }else{
                 m_objChartGenerator.generateChart(g1,m_objDataValue,nWidth,nHeight,nStartIndex,nEndIndex, px, py,  m_nLTPMax, m_nLTPMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,true, m_nBalanceofpowerMax, m_nBalanceofpowerMin,1,m_nPointChartSize);
@@ -760,10 +760,10 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
     }
     
     /**
-     * trendTo is 1-based. A value of 0 or beyond the size throws.
+     * nIndex is 1-based. A value of 0 or beyond the size throws.
      */
-    public float getNearestLocation(final int trendTo, float yValue){
-        return ((float[])m_objDataValue.get(trendTo - 1))[0];
+    public float getNearestLocation(final int nIndex, float nValue){
+        return ((float[])m_objDataValue.get(nIndex - 1))[0];
     }
 
     public String []getOperandNamesList(){
@@ -777,9 +777,9 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
     /**
      * Out-of-range indices return 1e-11 instead of throwing.
      */
-    public float getValue(final int nDataIndex, int arrayIndex){
-        if(nDataIndex>=0 && nDataIndex<= (m_objDataValue.size()-1)){
-           return ((float[])m_objDataValue.elementAt(nDataIndex))[arrayIndex];
+    public float getValue(final int nIndex, int nDataIndex){
+        if(nIndex>=0 && nIndex<= (m_objDataValue.size()-1)){
+           return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
         }else{
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
@@ -808,11 +808,11 @@ class Balanceofpower implements Indicator, ActionListener, GeneralConfigFrameInt
     }
     
     /**
-     * The index is offset by AnalysisId. Only the combined upper bound is checked.
+     * The index is offset by nStartIndex. Only the combined upper bound is checked.
      */
-    public float getValue(final int nDataIndex, int arrayIndex, int AnalysisId, int presetTypeId ){
-        if(nDataIndex>=0 && (AnalysisId+nDataIndex)<= (m_objDataValue.size()-1)){
-            return ((float[])m_objDataValue.get(AnalysisId+nDataIndex))[arrayIndex];
+    public float getValue(final int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount ){
+        if(nIndex>=0 && (nStartIndex+nIndex)<= (m_objDataValue.size()-1)){
+            return ((float[])m_objDataValue.get(nStartIndex+nIndex))[nDataIndex];
         }else{
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
