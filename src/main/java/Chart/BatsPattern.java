@@ -101,19 +101,19 @@ public class BatsPattern extends HarmonicsScannerClass {
 	 *            tick vector
 	 * @param g
 	 *            Graphics for painting on graph
-	 * @param m_objLineColor2
-	 *            line color
-	 * @param backGroundColor
+	 * @param objBackGroundColor
 	 *            background color of graph
+	 * @param objContrastColor
+	 *            contrast color
 	 * @param canvas
 	 *            plotter the pattern is drawn on
 	 */
-	public void drawTools(Vector vector, Graphics g, int[] ticksPerLabel,
-			float[] iLabels, float fPx, float fPy, float fGlobalMin,
+	public void drawTools(Vector vector, Graphics g, int[] nXPoints,
+			float[] fYPoints, float fPx, float fPy, float fGlobalMin,
 			boolean bAllPoints, int nWidth, int nHeight,
 			Color objBackGroundColor, Color objContrastColor,
 			int nPointsPlaced, Plotter canvas) {
-		this.drawBatPattern(vector, g, ticksPerLabel, iLabels, fPx, fPy,
+		this.drawBatPattern(vector, g, nXPoints, fYPoints, fPx, fPy,
 				fGlobalMin, bAllPoints, nWidth, nHeight, objBackGroundColor,
 				objContrastColor, nPointsPlaced, canvas);
 	}
@@ -383,12 +383,12 @@ public class BatsPattern extends HarmonicsScannerClass {
 	/**
 	 * Scans the swing points of the ticks and draws every bat pattern found.
 	 */
-	private void drawBatPattern(Vector m_objHighLowRateVec, Graphics p_objGraphics,
-			int ticksPerLabel[], float yLabelVector[], float yScaleFactor,
-			float o_nGlobalMaxVolume, float o_nGlobalMinVolume,
-			boolean isDayHighLow, int pWidth, int pHeight,
-			Color m_objLineColor2, Color backGroundColor,
-			int strategyColorChange, Plotter canvas) {
+	private void drawBatPattern(Vector objData, Graphics p_objGraphics,
+			int nXPoints[], float fYPoints[], float fPx,
+			float fPy, float fGlobalMin,
+			boolean bAllPoints, int nWidth, int nHeight,
+			Color objBackGroundColor, Color objContrastColor,
+			int nPointsPlaced, Plotter canvas) {
 		m_objPlotter = canvas;
 		float y1 = Float.MIN_VALUE;
 		float y2 = Float.MIN_VALUE;
@@ -420,12 +420,12 @@ public class BatsPattern extends HarmonicsScannerClass {
 		p_objGraphics.setFont(hFont);
 		FontMetrics harmFontMetrics = ((Graphics2D) p_objGraphics).getFontMetrics(hFont);
 		Graphics2D g2d2 = (Graphics2D) p_objGraphics.create();
-		setColorWidthAndStyle(p_objGraphics, m_objLineColor2, backGroundColor);
+		setColorWidthAndStyle(p_objGraphics, objBackGroundColor, objContrastColor);
 		Color tempColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 		((Graphics2D) p_objGraphics).setStroke(m_objLineStyle);
 
 		// Fewer than two ticks cannot form a leg, so the cache is reset and nothing is drawn.
-		if(!(m_objHighLowRateVec.size()>=2)){
+		if(!(objData.size()>=2)){
 			m_objScannerVector.clear();
 			m_objScannerVector = null;
 			m_objScannerVector = new Vector<float[]>(0);
@@ -440,17 +440,17 @@ public class BatsPattern extends HarmonicsScannerClass {
 			m_objScannerVector = null;
 			// Capacity is 1.2 times the tick count and grows by 0.2 times it. For example, 100
 			// ticks give a capacity of 120 and an increment of 20.
-			m_objScannerVector = new Vector<float[]>(Math.round(m_objHighLowRateVec.size()*(1+0.2f)),Math.round(m_objHighLowRateVec.size()*0.2f));
+			m_objScannerVector = new Vector<float[]>(Math.round(objData.size()*(1+0.2f)),Math.round(objData.size()*0.2f));
 
 			m_objUpGradedSwing=null;
 			iPreviousSwing=0;
 	        iConfirmedSwing=0;
 			boolean dec=false;
 			boolean asc=false;
-			m_objStartingTick = m_objPreviousStartingTick = (float[]) (m_objHighLowRateVec.get(0));
+			m_objStartingTick = m_objPreviousStartingTick = (float[]) (objData.get(0));
 			float min=0;
 			float max=0;
-			for(int i=1;i<m_objHighLowRateVec.size();i++){
+			for(int i=1;i<objData.size();i++){
 				// an unconfirmed swing is dropped and re-evaluated with the next tick
 				if(iConfirmedSwing==2){
 					iConfirmedSwing = iPreviousSwing;
@@ -459,7 +459,7 @@ public class BatsPattern extends HarmonicsScannerClass {
 				if(iConfirmedSwing==0){
 					m_objScannerVector.clear();
 
-					float CurrentTick[]=(float[]) (m_objHighLowRateVec.elementAt(i));
+					float CurrentTick[]=(float[]) (objData.elementAt(i));
 					// Thresholds are the percentage away from the starting tick. For example, with
 					// 1.0% and element 2 = 100, min = 99. With element 3 = 98, max = 98.98.
 					min =(float) (m_objStartingTick[2] - m_nSwingPercentage*m_objStartingTick[2]/100);
@@ -520,7 +520,7 @@ public class BatsPattern extends HarmonicsScannerClass {
 
 				}
 				else if(iConfirmedSwing==1){
-					float CurrentTick[]=(float[]) (m_objHighLowRateVec.elementAt(i));
+					float CurrentTick[]=(float[]) (objData.elementAt(i));
 					max =(float) (m_objStartingTick[3] + m_nSwingPercentage*m_objStartingTick[3]/100);
 					// The move extends in the current direction, so the last swing point is
 					// replaced by this tick instead of a new one being added.
@@ -544,7 +544,7 @@ public class BatsPattern extends HarmonicsScannerClass {
 					}
 				}
 				else if(iConfirmedSwing==-1){
-					float CurrentTick[]=(float[]) (m_objHighLowRateVec.elementAt(i));
+					float CurrentTick[]=(float[]) (objData.elementAt(i));
 					min =(float)(m_objStartingTick[2] - m_nSwingPercentage*m_objStartingTick[2]/100);
 					// Mirror of the falling case: a further rise replaces the last point, and a
 					// drop past min adds one.
@@ -599,14 +599,14 @@ public class BatsPattern extends HarmonicsScannerClass {
 				y4 = m_objScannerVector.elementAt(m)[0];
 				y6 = (int) m_objScannerVector.elementAt(m)[1];
 
-			x6 = computeXCordinate(yScaleFactor, x1 + 1 - startindex);
-			x7 = computeXCordinate(yScaleFactor, x2 + 1 - startindex);
-			x8 = computeXCordinate(yScaleFactor, y9 + 1 - startindex);
+			x6 = computeXCordinate(fPx, x1 + 1 - startindex);
+			x7 = computeXCordinate(fPx, x2 + 1 - startindex);
+			x8 = computeXCordinate(fPx, y9 + 1 - startindex);
 			// Price to screen y: a higher price gives a smaller y. So y1Value1 > y1Value2 means A
 			// is above X.
-			y1Value1 = pHeight - o_nGlobalMaxVolume * (y1 - m_objPlotter.m_nGlobalMin);
-			y1Value2 = pHeight - o_nGlobalMaxVolume * (y2 - m_objPlotter.m_nGlobalMin);
-			y1Value3 = pHeight - o_nGlobalMaxVolume * (y3 - m_objPlotter.m_nGlobalMin);
+			y1Value1 = nHeight - fPy * (y1 - m_objPlotter.m_nGlobalMin);
+			y1Value2 = nHeight - fPy * (y2 - m_objPlotter.m_nGlobalMin);
+			y1Value3 = nHeight - fPy * (y3 - m_objPlotter.m_nGlobalMin);
 
 
        				// D is BC over AB and must be in 0.38 to 0.89.
@@ -620,8 +620,8 @@ public class BatsPattern extends HarmonicsScannerClass {
     						lastPointIndex = (int) m_objScannerVector.elementAt(m)[1];
     						y5 = m_objScannerVector.elementAt(m)[0];
 
-    						x9 =computeXCordinate(yScaleFactor, y6 + 1 - startindex);
-    						y1Value4 = pHeight - o_nGlobalMaxVolume * (y4 - m_objPlotter.m_nGlobalMin);
+    						x9 =computeXCordinate(fPx, y6 + 1 - startindex);
+    						y1Value4 = nHeight - fPy * (y4 - m_objPlotter.m_nGlobalMin);
 
     						// E is CD over BC and must be in 1.6 to 2.63.
     						float E = Math.abs((y5 - y4) / (y4 - y3));
@@ -636,8 +636,8 @@ public class BatsPattern extends HarmonicsScannerClass {
     							float G = Math.abs((y5 - y2) / (y2 - y1));
     	    	   				if(G>=0.83&&G<=0.94){
     	    						m_bSuccessful = true;
-    	    					x10 = computeXCordinate(yScaleFactor, lastPointIndex + 1 - startindex);
-    	    					y1Value5 = pHeight - o_nGlobalMaxVolume * (y5 - m_objPlotter.m_nGlobalMin);
+    	    					x10 = computeXCordinate(fPx, lastPointIndex + 1 - startindex);
+    	    					y1Value5 = nHeight - fPy * (y5 - m_objPlotter.m_nGlobalMin);
     	    					}else{
     	    						m=m-4;
     	    						continue;
