@@ -63,13 +63,13 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 	{
 		return 0;
 	}
-	public void drawTools(Vector m_objKeyObject, Graphics objGraphics,
+	public void drawTools(Vector objData, Graphics objGraphics,
 			int XPoints[], float YPoints[], float fPx, float fPy,
 			float fGlobalMin, boolean bAllPoints, int nWidth,
 			int nHeight, Color objBackGroundColor, 
 			Color objContrastColor, int nPointsPlaced, Plotter pPlotter)
 	{		
-			 drawBatPattern(m_objKeyObject,objGraphics, XPoints, YPoints, fPx, fPy, fGlobalMin, 
+			 drawBatPattern(objData,objGraphics, XPoints, YPoints, fPx, fPy, fGlobalMin, 
 						bAllPoints, nWidth, nHeight, objBackGroundColor, 
 						objContrastColor,nPointsPlaced, pPlotter);		
 	}
@@ -229,16 +229,16 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 		return 0;
 	}
 	
-	private void drawBatPattern(Vector<float[]> m_objHarmonicIndicatorVector,
+	private void drawBatPattern(Vector<float[]> objData,
 			Graphics objGraphics, int XPoints[], float YPoints[], float xScale,
-			float yScale, float yScale2, boolean secondaryChartFlag,
-			int panelNo, int minIndex, Color CreateBuyColor,
-			Color CreateSellColor, int key, Plotter pPlotter)
+			float yScale, float fGlobalMin, boolean bAllPoints,
+			int nWidth, int nHeight, Color objBackGroundColor,
+			Color objContrastColor, int nPointsPlaced, Plotter pPlotter)
 	{		
 		m_objPlotter = pPlotter;
 		// With fewer than two ticks there is no leg to form, so the cache is reset and nothing is
 		// drawn.
-		if(m_objHarmonicIndicatorVector.size()  < 2){
+		if(objData.size()  < 2){
 			m_objScannerVector.clear();
 			m_objScannerVector = null;
 			m_objScannerVector = new Vector<float[]>(0);
@@ -251,16 +251,16 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 		{
 			m_objScannerVector.clear();
 			m_objScannerVector = null;
-			m_objScannerVector = new Vector<float[]>(Math.round(m_objHarmonicIndicatorVector.size() * 1.2f),Math.round(m_objHarmonicIndicatorVector.size()*0.2f));
+			m_objScannerVector = new Vector<float[]>(Math.round(objData.size() * 1.2f),Math.round(objData.size()*0.2f));
 			m_objUpGradedSwing	= null;
 			m_nPreviousConfirmedSwing = 0;
 			m_nConfirmedSwing =0;
 			boolean bUpSwingFlag 	= false;
 			boolean bDownSwingFlag 	= false;
-			m_objStartingTick   	= m_objHarmonicIndicatorVector.get(0);
+			m_objStartingTick   	= objData.get(0);
 			float nStartingDate 	= 0;
 			m_objPreviousStartingTick = m_objStartingTick;
-			for(int i=1; i< m_objHarmonicIndicatorVector.size(); i++)
+			for(int i=1; i< objData.size(); i++)
 			{
 				// an unconfirmed swing is dropped again before the next tick is examined
 				if(m_nConfirmedSwing == 2) {
@@ -270,7 +270,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				if(m_nConfirmedSwing == 0)
 				{
 					m_objScannerVector.clear();
-					float objCurrentSwing[] 	= m_objHarmonicIndicatorVector.elementAt(i);
+					float objCurrentSwing[] 	= objData.elementAt(i);
 					// This is the threshold below the starting tick's high that a low must reach
 					// to confirm a down leg. For example, with a 1% setting and a high of 200, the
 					// threshold is 200 - 2 = 198.
@@ -339,7 +339,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				}					
 				else if(m_nConfirmedSwing == 1)
 				{
-					float objCurrentSwing[] 	= m_objHarmonicIndicatorVector.elementAt(i);
+					float objCurrentSwing[] 	= objData.elementAt(i);
 					float nCheckValueForLow 	= m_objStartingTick[3] + (m_nSwingPercentage * m_objStartingTick[3])/100;
 					// In a down leg, a lower low extends the current leg: its last endpoint is
 					// replaced instead of starting a new swing.
@@ -364,7 +364,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				}
 				else if(m_nConfirmedSwing == -1)
 				{
-					float objCurrentSwing[] 	= m_objHarmonicIndicatorVector.elementAt(i);
+					float objCurrentSwing[] 	= objData.elementAt(i);
 					float nCheckValueForHight 	= m_objStartingTick[2] - (m_nSwingPercentage * m_objStartingTick[2])/100;
 					// In an up leg, a higher high extends the leg by replacing the last endpoint.
 					if(objCurrentSwing[2] > m_objStartingTick[2]){
@@ -407,7 +407,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 		// g2d is a separate copy of the context, so the dashed stroke and fill colour set on it do
 		// not change the stroke used for the main legs on objGraphics.
 		Graphics2D g2d = (Graphics2D)objGraphics.create();
-		setColorWidthAndStyle(objGraphics,CreateBuyColor,CreateSellColor);
+		setColorWidthAndStyle(objGraphics,objBackGroundColor,objContrastColor);
 		// This is the fill and dash colour for the XAB and BCD triangles, derived from the line
 		// colour using slider value 0.
 		Color cool = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
@@ -442,9 +442,9 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 				int nX0 = computeXCordinate(xScale,nX0Value+1-nStartingDate);
 				int nX1 = computeXCordinate(xScale,nX1Value+1-nStartingDate);
 				int nX2 = computeXCordinate(xScale,nX2Value+1-nStartingDate);
-				float nY0 = minIndex - yScale * (fXPrice-this.m_objPlotter.m_nGlobalMin);
-				float nY1 = minIndex - yScale * (fAPrice-this.m_objPlotter.m_nGlobalMin);
-				float nY2 = minIndex - yScale * (fBPrice-this.m_objPlotter.m_nGlobalMin);
+				float nY0 = nHeight - yScale * (fXPrice-this.m_objPlotter.m_nGlobalMin);
+				float nY1 = nHeight - yScale * (fAPrice-this.m_objPlotter.m_nGlobalMin);
+				float nY2 = nHeight - yScale * (fBPrice-this.m_objPlotter.m_nGlobalMin);
 				
 				// BC is measured as a fraction of AB and must lie between 0.38 and 0.89 before D
 				// is read.
@@ -455,7 +455,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 					float fDPrice = m_objScannerVector.elementAt(i)[0];
 					int nX4Value = (int)m_objScannerVector.elementAt(i)[1];
 					int nX3 = computeXCordinate(xScale,nX3Value+1-nStartingDate);
-					float nY3 = minIndex - yScale * (fCPrice-this.m_objPlotter.m_nGlobalMin);
+					float nY3 = nHeight - yScale * (fCPrice-this.m_objPlotter.m_nGlobalMin);
 					
 					// CD is measured as a fraction of BC. On a miss, i is moved back by 4, undoing
 					// the four increments, and the loop's own i++ advances by one.
@@ -472,7 +472,7 @@ public class ButterflyPattern extends HarmonicsScannerClass{
 					{
 						m_bSuccessful = true;
 						nX4 = computeXCordinate(xScale,nX4Value+1-nStartingDate);
-						nY4 = minIndex - yScale * (fDPrice-this.m_objPlotter.m_nGlobalMin);
+						nY4 = nHeight - yScale * (fDPrice-this.m_objPlotter.m_nGlobalMin);
 					}
 					if(m_bSuccessful)
 					{
