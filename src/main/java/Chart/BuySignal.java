@@ -33,22 +33,22 @@ class BuySignal extends ToolsAbstractClass{
 
     }
     /**
-     * Only the first entry of nXIndex and fStoreData is used, so both arrays must hold at least
+     * Only the first entry of nXPoints and fYPoints is used, so both arrays must hold at least
      * one element; the y value is truncated to int pixels.
      */
-    public void drawTools(Vector vStoreLinesObject, Graphics oo_objGraphics, int nXIndex[],float fStoreData[],
+    public void drawTools(Vector objData, Graphics oo_objGraphics, int nXPoints[],float fYPoints[],
         float fPx, float fPy, float fGlobalMin, boolean bAllPoints,int nWidth,
         int nHeight,  Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,Plotter p)
     {
          
         m_objPlotter = p;
-        int nXPoint = nXIndex[0];  
-        float fYPoint = fStoreData[0]; 
+        int nXPoint = nXPoints[0];  
+        float fYPoint = fYPoints[0]; 
         // Start and end points are the same, so x1-x2 and y1-y2 are both zero and atan2 yields 0;
         // the arrow direction is therefore fixed rather than taken from any line.
         drawArrow((Graphics2D)oo_objGraphics,nXPoint,(int)fYPoint,nXPoint ,(int)fYPoint,2,objBackGroundColor, objContrastColor);
     }
-    private void drawArrow(Graphics2D g, int x1m,int y1m, int x2m,int y2m, float fWidth, Color m_objColor, Color objFillColor)
+    private void drawArrow(Graphics2D g, int x1m,int y1m, int x2m,int y2m, float fWidth, Color objBackGroundColor, Color objContrastColor)
     {        
         // The path is cleared before each draw so only the latest hit rectangle is tested in
         // contains; without the reset old positions would stay selectable.
@@ -57,7 +57,7 @@ class BuySignal extends ToolsAbstractClass{
         int y1  =y1m;
         int y2  =y2m;
         double aDir=Math.atan2(x1-x2,y1-y2);
-        setColorWidthAndStyle(g, m_objColor, objFillColor);
+        setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         // A 5 pixel stroke is set for the marker and put back to 1 at the end, so later drawing on
         // the same Graphics is not left thick.
         g.setStroke(new BasicStroke(5f));        
