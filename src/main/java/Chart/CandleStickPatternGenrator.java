@@ -174,7 +174,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 		return "CandleStickPattern";
 	}
 
-	public synchronized void draw(Graphics g,Vector p_objAllChartParametersList,int plotterWidth,int plotterHeight, int startIndex,int endIndex,int expWidth,float pIncWidth,float p_nScaleFactor,int p_nChartType) 
+	public synchronized void draw(Graphics g,Vector p_objAllChartParametersList,int plotterWidth,int plotterHeight, int startIndex,int endIndex,int period,float pIncWidth,float p_nScaleFactor,int highlightFlag) 
 	{			
 		// Labels are drawn on a copy so the font and colour set here do not leak into the caller's
 		// Graphics; the Boring Candle path below draws on the original g.
@@ -677,7 +677,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 	}
 
 	@Override
-	public void computeCoordinates(Graphics g,Vector p_objAllChartParametersList,int plotterWidth,int plotterHeight, int startIndex,int endIndex,int expWidth,float pIncWidth,float p_nScaleFactor,int p_nChartType,Vector<Tick> pTickData)
+	public void computeCoordinates(Graphics g,Vector p_objAllChartParametersList,int plotterWidth,int plotterHeight, int startIndex,int endIndex,int period,float pIncWidth,float p_nScaleFactor,int type,Vector<Tick> pTickData)
 	{
 		// Evaluation needs loaded data and a chart type other than 0.
 		if(m_objMainFrameClass.m_objData!=null && m_objMainFrameClass.m_objData.size()>0)
@@ -1087,7 +1087,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 	}
 
 	@Override
-	public float getValue(int nCurrentIndex, int nPosition) {
+	public float getValue(int nCurrentIndex, int nDataIndex) {
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
@@ -1110,18 +1110,18 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 	}
 
 	@Override
-	public float getValue(int nCurrentIndex, int nPosition, int nObjectID,int nPeriod) 
+	public float getValue(int nCurrentIndex, int nDataIndex, int nStartIndex,int nVisibleCount) 
 	{
 		// Out of range reads give 1e-11f. The vector read here is made empty in the constructor,
 		// and this class never adds to it.
-		if(nCurrentIndex<0 ||  (nCurrentIndex + nObjectID) >(m_objCandleStickPatternVector.size()-1)) 
+		if(nCurrentIndex<0 ||  (nCurrentIndex + nStartIndex) >(m_objCandleStickPatternVector.size()-1)) 
 		{
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;	
 		}
 		else
 		{	
-			float fValue[] = (float[])m_objCandleStickPatternVector.elementAt(nCurrentIndex+nObjectID);				
-			return fValue[nPosition];
+			float fValue[] = (float[])m_objCandleStickPatternVector.elementAt(nCurrentIndex+nStartIndex);				
+			return fValue[nDataIndex];
 		}
 	}
 
@@ -1168,7 +1168,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 		return 0;
 	}
 	@Override
-	public Vector computeCoordinates(Vector<Tick> pData,int plotterWidth,int plotterHeight,int startIndex,int endIndex,int expWidth,float pIncWidth,float plotterScalingFactor) {
+	public Vector computeCoordinates(Vector<Tick> pData,int plotterWidth,int plotterHeight,int startIndex,int endIndex,int period,float pIncWidth,float plotterScalingFactor) {
 	return null;
 	}
 	@Override
@@ -1180,7 +1180,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 	public void showPopMenu(MouseEvent e, Plotter plot) {
 	}
 	@Override
-	public String valueAt(int plotterWidth, int incWidth, int visibleCount) {
+	public String valueAt(int index, int startIndex, int visibleCount) {
 		
 		return "";
 	}
@@ -1190,7 +1190,7 @@ class CandleStickPatternGenrator implements Indicator,GeneralConfigFrameInterfac
 		
 	}
 	@Override
-	public float getNearestLocation(int plotterWidth, float nyvalue) {
+	public float getNearestLocation(int index, float value) {
 		
 		return 0f;
 	}
