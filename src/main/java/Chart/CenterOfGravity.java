@@ -141,7 +141,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 	 * Builds the whole indicator series, one single-element float array per tick. The width,
 	 * height, end index and price-range arguments are not used here.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> tickDataPair, int nWidth, int nHeight, int startIndex, int endIndex, int nPeriod, float ltpMin, float ltpMax) {
+	public synchronized Vector computeCoordinates(Vector<Tick> tickDataPair, int nWidth, int nHeight, int startIndex, int endIndex, int nPeriod, float px, float py) {
 		// With fewer ticks than the period there is nothing to compute, so an empty series is
 		// returned and the cache is discarded.
 		if (tickDataPair.size() < nPeriod) {
@@ -197,8 +197,8 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return m_objDataValue;
 	}
 
-	public void draw(Graphics graphObject, Vector objData, int nWidth, int nHeight, int startIndex, int endIndex, int period, float ltpDiffPerPixel, float tqDiffPerPixel, int nHighlightFlag) {
-		m_objChartGenerator.generateChart(graphObject,objData, nWidth, nHeight, startIndex, endIndex, ltpDiffPerPixel, tqDiffPerPixel,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
+	public void draw(Graphics graphObject, Vector objData, int nWidth, int nHeight, int startIndex, int endIndex, int period, float px, float py, int nHighlightFlag) {
+		m_objChartGenerator.generateChart(graphObject,objData, nWidth, nHeight, startIndex, endIndex, px, py,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
 	}
 
 	/**
@@ -522,7 +522,7 @@ class CenterOfGravity implements Indicator, ActionListener, GeneralConfigFrameIn
 		return this.toString();
 	}
 
-	public float getValue(int dataIndex, int columnIndex, int startIndex, int type_getValueCalled) {
+	public float getValue(int dataIndex, int columnIndex, int startIndex, int visibleCount) {
 		if (dataIndex < 0 || (startIndex + dataIndex) > m_objDataValue.size() - 1) {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
