@@ -1427,7 +1427,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
      * Rebuilds all level rows from vc, whose rows read [0] close, [1] open, [2] high, [3] low. It
      * runs only when flagged or when no rows exist.
      */
-    public synchronized void computeCoordinates(Graphics g, Vector vc, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int nEndIndex, int nPeriod, float nBarSpace, float nUnitLength, int flag, Vector<Tick> objVector) {
+    public synchronized void computeCoordinates(Graphics g, Vector vc, int horizontalAxisWidth, int verticalAxisHeight, int nStartIndex, int nEndIndex, int nPeriod, float nBarSpace, float nUnitLength, int nType, Vector<Tick> objTicks) {
         if (m_objMainFrameClass.m_objData == null || m_objMainFrameClass.m_objData.size() <= 0 || vc == null || vc.size() <= 0) {
             return;
         }
@@ -1746,12 +1746,12 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
         return ((float[]) m_objCentralPivotRangeVector.elementAt(nnDatIndex))[nOperandIndex];
     }
 
-    public float getValue(int nDataIndex, int nOperandIndex, int runningTickNo, int cmpFlag) {
-        // runningTickNo shifts the index. The shifted index is checked against the row count.
-        if (nDataIndex < 0 || (nDataIndex + runningTickNo) > (m_objCentralPivotRangeVector.size() - 1)) {
+    public float getValue(int nDataIndex, int nOperandIndex, int nStartIndex, int nVisibleCount) {
+        // nStartIndex shifts the index. The shifted index is checked against the row count.
+        if (nDataIndex < 0 || (nDataIndex + nStartIndex) > (m_objCentralPivotRangeVector.size() - 1)) {
             return .00000000001F;
         }
-        return ((float[]) m_objCentralPivotRangeVector.elementAt(nDataIndex + runningTickNo))[nOperandIndex];
+        return ((float[]) m_objCentralPivotRangeVector.elementAt(nDataIndex + nStartIndex))[nOperandIndex];
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame objConfigPanel) {
