@@ -719,10 +719,10 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         return m_objPlotter.m_nGlobalMin;
     }
 
-    public float getNearestLocation(int objIndex,float nDataValue)
+    public float getNearestLocation(int nIndex,float nValue)
     {
-        // objIndex is treated as 1-based; 0 throws.
-        return ((float[])m_objDataValue.get(objIndex-1))[0];
+        // nIndex is treated as 1-based; 0 throws.
+        return ((float[])m_objDataValue.get(nIndex-1))[0];
     }
     public String[] getOperandNamesList()
     {
@@ -753,7 +753,7 @@ class ChaikinMoneyFlow implements Indicator,GeneralConfigFrameInterface,ActionLi
         return toString();
     }
 
-    public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nFlag){
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount){
         // Returns the sentinel 1e-11F when the index nStartIndex+nIndex is outside the series,
         // matching the warm-up filler points.
         if (nIndex >= 0 && (nStartIndex + nIndex ) <= m_objDataValue.size()-1){
