@@ -729,11 +729,11 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
     }
 
     /**
-     * Pixel 1 maps to index 0, so this must not be called with pixel 0.
+     * p_nIndex 1 maps to entry 0, so this must not be called with p_nIndex 0.
      */
-    public float getNearestLocation(int p_nPixel, float p_nInc)
+    public float getNearestLocation(int p_nIndex, float p_nValue)
     {
-        return ((float[])m_objDataValue.get(p_nPixel-1))[0];
+        return ((float[])m_objDataValue.get(p_nIndex-1))[0];
     }
 
     public String[] getOperandNamesList()
@@ -749,11 +749,11 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
     /**
      * Out-of-range requests return 1.0E-11f, the same marker used for warm-up slots.
      */
-    public float getValue(int p_nStart, int p_nDataIndex)
+    public float getValue(int p_nIndex, int p_nDataIndex)
     {
-        if(p_nStart>=0&&p_nStart<=(m_objDataValue.size()-1))
+        if(p_nIndex>=0&&p_nIndex<=(m_objDataValue.size()-1))
         {
-            return ((float[])m_objDataValue.elementAt(p_nStart))[p_nDataIndex];
+            return ((float[])m_objDataValue.elementAt(p_nIndex))[p_nDataIndex];
         }else
         {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
@@ -770,11 +770,11 @@ public void setPeriod(float[] p_objPeriodValue,int p_nPeriodIndex)
         return toString();
     }
 
-    public float getValue(int p_nStart, int p_nDataIndex,int p_nDataStartIndex,int p_nWhich)
+    public float getValue(int p_nIndex, int p_nDataIndex,int p_nStartIndex,int p_nVisibleCount)
     {
-        if(!(p_nStart<0)&&(p_nDataStartIndex+p_nStart<=(m_objDataValue.size()-1)))
+        if(!(p_nIndex<0)&&(p_nStartIndex+p_nIndex<=(m_objDataValue.size()-1)))
         {
-            return ((float[])m_objDataValue.get(p_nDataStartIndex+p_nStart))[p_nDataIndex];
+            return ((float[])m_objDataValue.get(p_nStartIndex+p_nIndex))[p_nDataIndex];
 
         }else
         {
