@@ -863,21 +863,21 @@ class ChaikinVolatility implements Indicator, ActionListener, GeneralConfigFrame
 		return nArrayReturn;
 	}
 
-	public float getValue(int index, int op) 
+	public float getValue(int index, int dataIndex) 
 	{
 		// Out-of-range indices return the same filler value used for padding, not 0.
 		if(index >=0 &&  index <= m_objDataValue.size()-1 )
-			return ((float[])(m_objDataValue.elementAt(index)))[op];
+			return ((float[])(m_objDataValue.elementAt(index)))[dataIndex];
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	
 	public int getCount(){return 0;}
 	
 	public String getIndicatorName(){ return toString();}
-	public float getValue(int nOrigin, int nIndex , int index, int op){
+	public float getValue(int nIndex, int nDataIndex , int nStartIndex, int nVisibleCount){
 		
-		if(nOrigin >=0 &&  index+ nOrigin <= m_objDataValue.size()-1 )
-			return ((float[])(m_objDataValue.get(index+ nOrigin)))[op];
+		if(nIndex >=0 &&  nStartIndex+ nIndex <= m_objDataValue.size()-1 )
+			return ((float[])(m_objDataValue.get(nStartIndex+ nIndex)))[nVisibleCount];
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public void createSupportIndicators(GeneralizeConfigFrame genarateConfig ) {
