@@ -779,11 +779,11 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
         return bList;
     }
 
-    public float getValue(int candleIndex,int stDataIndex)
+    public float getValue(int index,int dataIndex)
     {
-        if ((candleIndex>=0)&&(candleIndex<= ((m_objDataValue.size())-1)))
+        if ((index>=0)&&(index<= ((m_objDataValue.size())-1)))
         {
-            return ((float[])m_objDataValue.elementAt(candleIndex))[stDataIndex];
+            return ((float[])m_objDataValue.elementAt(index))[dataIndex];
         }
         else
         {
@@ -801,11 +801,11 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
         return toString();
     }
 
-    public float getValue(int candleIndex,int besideCandleIndex,int stDataIndex,int indicatorIndex)
+    public float getValue(int index,int dataIndex,int startIndex,int visibleCount)
     {
-        if ((candleIndex>=0)&&((besideCandleIndex+candleIndex)<= ((m_objDataValue.size())-1)))
+        if ((index>=0)&&((dataIndex+index)<= ((m_objDataValue.size())-1)))
         {
-            return ((float[])m_objDataValue.get(besideCandleIndex+candleIndex))[stDataIndex];
+            return ((float[])m_objDataValue.get(dataIndex+index))[startIndex];
         }
         else
         {
