@@ -778,10 +778,10 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 	}
 
 	@Override
-	public float getValue(int nPos, int nCaseNo) {
+	public float getValue(int nPos, int nDataIndex) {
 		// Out-of-range positions return the 1e-11f "no value" marker rather than throwing.
 		if(nPos>=0 && (nPos)<=m_objDataValue.size()-1)
-			return m_objDataValue.elementAt(nPos)[nCaseNo];
+			return m_objDataValue.elementAt(nPos)[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -811,7 +811,7 @@ public class ChandeVidya implements Indicator,GeneralConfigFrameInterface, Actio
 	}
 
 	@Override
-	public float getValue(int nRow, int nCol, int nPlotterIndex,int nParameter) {
+	public float getValue(int nRow, int nCol, int nStartIndex,int nVisibleCount) {
 		if(nRow>=0 && (nRow+m_nNewStartIndex)<=m_objDataValue.size()-1)
 			return m_objDataValue.elementAt(nRow+m_nNewStartIndex)[nCol];
 		else
