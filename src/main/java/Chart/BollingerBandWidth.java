@@ -834,13 +834,13 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
      * @param nPos
      * @return float
      */
-    public float getValue(int nIndex,int nPos)
+    public float getValue(int nIndex,int nDataIndex)
     {
         
         // Out-of-range indexes return the 1e-11f placeholder rather than throwing.
         if(nIndex >= 0 && nIndex <= m_objDataValue.size()-1)
         {
-            return((float[])m_objDataValue.elementAt(nIndex))[nPos];
+            return((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
@@ -861,19 +861,19 @@ class BollingerBandWidth implements Indicator, ActionListener,GeneralConfigFrame
         return toString();
     }
     
-   /**  We give indicator value according to time period
+   /**  Gives the indicator value nIndex bars after the start index
     *   @param nIndex position of data iterator
-    *   @param nPos
-    *   @param nTimePeriod
-    *   @param nSegmentSize
+    *   @param nDataIndex
+    *   @param nStartIndex
+    *   @param nVisibleCount
     */   
-    public float getValue(int nIndex,int nPos,int nTimePeriod, int nSegmentSize)
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex, int nVisibleCount)
     {
-        // This uses the same nTimePeriod offset as valueAt. Out-of-range positions return the
+        // This uses the same nStartIndex offset as valueAt. Out-of-range positions return the
         // 1e-11f placeholder.
-        if(nIndex >= 0 && nTimePeriod+nIndex <= m_objDataValue.size()-1)
+        if(nIndex >= 0 && nStartIndex+nIndex <= m_objDataValue.size()-1)
         {
-            return((float[])m_objDataValue.get(nTimePeriod+nIndex))[nPos];
+            return((float[])m_objDataValue.get(nStartIndex+nIndex))[nDataIndex];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
