@@ -435,7 +435,7 @@ class BollingerDown implements Indicator, GeneralConfigFrameInterface,StudyOrInd
     }
 
     @Override
-    public float getValue(int dataIndex, int dataIndexArraySize, int nHeight, int offset) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
