@@ -1542,7 +1542,7 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
      * Like getValue, but the index is relative to the first visible bar of the last draw.
      */
     @Override
-    public float getValue(int nIndexValue, int nDataIndexValue, int nOHLCIndex, int nPeriod) {
+    public float getValue(int nIndexValue, int nDataIndexValue, int nStartIndex, int nVisibleCount) {
         if ((nIndexValue < 0) || (nIndexValue + m_nNewStartIndex > m_objBollingeOnPriceVector.size() - 1)) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
@@ -2313,15 +2313,15 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
     }
 
     /**
-     * nLocx is 1-based; the result equals whichever band value is closest to nLocy, with ties
+     * nIndex is 1-based; the result equals whichever band value is closest to nValue, with ties
      * going to middle, then upper.
      */
     @Override
-    public float getNearestLocation(int nLocx, float nLocy) {
+    public float getNearestLocation(int nIndex, float nValue) {
         /*Snap to whichever of the middle, upper or lower band is closest.*/
-        float currentDifferenceFromMiddle = ((float[]) (m_objBollingeOnPriceVector.get(nLocx - 1)))[0] - nLocy;
-        float currentDifferenceFromUpper = ((float[]) (m_objBollingeOnPriceVector.get(nLocx - 1)))[1] - nLocy;
-        float currentDifferenceFromLower = ((float[]) (m_objBollingeOnPriceVector.get(nLocx - 1)))[2] - nLocy;
+        float currentDifferenceFromMiddle = ((float[]) (m_objBollingeOnPriceVector.get(nIndex - 1)))[0] - nValue;
+        float currentDifferenceFromUpper = ((float[]) (m_objBollingeOnPriceVector.get(nIndex - 1)))[1] - nValue;
+        float currentDifferenceFromLower = ((float[]) (m_objBollingeOnPriceVector.get(nIndex - 1)))[2] - nValue;
 
         float absCurrentDifferenceFromMiddle = Math.abs(currentDifferenceFromMiddle);
         float absCurrentDifferenceFromUpper = Math.abs(currentDifferenceFromUpper);
@@ -2335,11 +2335,11 @@ class BollingerOnprice implements Indicator, ActionListener, GeneralConfigFrameI
         float nModdifiedLocy;
 
         if (overallMinDif == absCurrentDifferenceFromMiddle) {
-            nModdifiedLocy = nLocy + currentDifferenceFromMiddle;
+            nModdifiedLocy = nValue + currentDifferenceFromMiddle;
         } else if (overallMinDif == absCurrentDifferenceFromUpper) {
-            nModdifiedLocy = nLocy + currentDifferenceFromUpper;
+            nModdifiedLocy = nValue + currentDifferenceFromUpper;
         } else {
-            nModdifiedLocy = nLocy + currentDifferenceFromLower;
+            nModdifiedLocy = nValue + currentDifferenceFromLower;
         }
 
         return (nModdifiedLocy);
