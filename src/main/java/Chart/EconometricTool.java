@@ -76,16 +76,16 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public synchronized void draw(Graphics graphics, Vector data, int offset, int bottomOfClipArea, int startIndex, int topOfClipArea, int titleBarHeight, float width, float system, int startIndex1) {
+    public synchronized void draw(Graphics graphics, Vector data, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 
         if (m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.TICK_CHART || m_objMainFrameClass.m_objChartTypes.m_nChartType == ChartConstants.MINUTE_CHART) {
 
             // Draws column 1 (mid) with this indicator's style, then column 0 with the up tool's
             // style and column 2 with the down tool's style. Only chart types 0 and 2 draw
             // anything.
-            drawFutureLines(graphics, m_objEconometricVector, offset, bottomOfClipArea, startIndex, topOfClipArea, width, system, m_nLTPMax, m_nLTPMin, 1, 1, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nEconometricMax, m_nEconometricMin, 0, 0, data.size() - 1);
-            drawFutureLines(graphics, m_objEconometricVector, offset, bottomOfClipArea, startIndex, topOfClipArea, width, system, m_nLTPMax, m_nLTPMin, 0, 1, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objEconometricToolUp.m_objUpTrendColor, m_objEconometricToolUp.m_objDownTrendColor, true, m_objEconometricToolUp.m_objLineStyle, true, m_nEconometricMax, m_nEconometricMin, 0, 0, data.size() - 1);
-            drawFutureLines(graphics, m_objEconometricVector, offset, bottomOfClipArea, startIndex, topOfClipArea, width, system, m_nLTPMax, m_nLTPMin, 2, 1, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objEconometricToolDown.m_objUpTrendColor, m_objEconometricToolDown.m_objDownTrendColor, true, m_objEconometricToolDown.m_objLineStyle, true, m_nEconometricMax, m_nEconometricMin, 0, 0, data.size() - 1);
+            drawFutureLines(graphics, m_objEconometricVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 1, 1, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nEconometricMax, m_nEconometricMin, 0, 0, data.size() - 1);
+            drawFutureLines(graphics, m_objEconometricVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, 1, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objEconometricToolUp.m_objUpTrendColor, m_objEconometricToolUp.m_objDownTrendColor, true, m_objEconometricToolUp.m_objLineStyle, true, m_nEconometricMax, m_nEconometricMin, 0, 0, data.size() - 1);
+            drawFutureLines(graphics, m_objEconometricVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 2, 1, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objEconometricToolDown.m_objUpTrendColor, m_objEconometricToolDown.m_objDownTrendColor, true, m_objEconometricToolDown.m_objLineStyle, true, m_nEconometricMax, m_nEconometricMin, 0, 0, data.size() - 1);
 
         }
     }
@@ -120,7 +120,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
      * Colours are adjusted against the background before drawing. Only type 1 (line) is drawn. The
      * caller's column selects which of up, mid or down is plotted.
      */
-    protected synchronized void drawFutureLines(Graphics graphics, Vector<float[]> data, int offset, int bottomOfClipArea, int startIndex, int titleBarHeight, float width, float system, float maxValue, float minValue, int a_nColumnNumber, int type, int a_nYAxisType, Plotter a_objPlotter, Color a_objUpTrendColor, Color a_objDownTrendColor, boolean reqType, BasicStroke a_objLineStyle, boolean status, float a_nIndicatorMax, float a_nIndicatorMin, int a_nConstantValue, int a_nUpColumnNumber, int a_nDownColumnNumber) {
+    protected synchronized void drawFutureLines(Graphics graphics, Vector<float[]> data, int nWidth, int bottomOfClipArea, int startIndex, int nEndIndex, float nPx, float nPy, float maxValue, float minValue, int a_nColumnNumber, int type, int a_nYAxisType, Plotter a_objPlotter, Color a_objUpTrendColor, Color a_objDownTrendColor, boolean reqType, BasicStroke a_objLineStyle, boolean status, float a_nIndicatorMax, float a_nIndicatorMin, int a_nConstantValue, int a_nUpColumnNumber, int a_nDownColumnNumber) {
 
         // Vector.clone is a shallow copy. Drawing iterates a fixed-size list, but the float[] rows
         // stay shared with m_objEconometricVector.
@@ -131,8 +131,8 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
         m_nDataScaleType = m_objPlotter.getDataScaleType();
 
         if ((a_objPlotter.m_objIndicatorObject instanceof Renko || a_objPlotter.m_objIndicatorObject instanceof ThreeLineBreak) && a_objPlotter.m_objIndicatorConfigListVector.size() != 0) {
-            // Renko and ThreeLineBreak charts with configured indicators draw one pixel higher.
-            titleBarHeight = titleBarHeight - 1;
+            // Renko and ThreeLineBreak charts with configured indicators end one bar earlier.
+            nEndIndex = nEndIndex - 1;
         }
 
         boolean upAndDownTrendColorBothSame = false;
@@ -146,7 +146,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
 
         switch (type) {
             case 1:
-                lineChartGenerator(graphics, a_objData, bottomOfClipArea, startIndex, titleBarHeight, width, system,
+                lineChartGenerator(graphics, a_objData, bottomOfClipArea, startIndex, nEndIndex, nPx, nPy,
                         maxValue, a_nIndicatorNewMin, a_nColumnNumber, status, a_nIndicatorMax,
                         a_nIndicatorMin, a_nConstantValue, a_nDownColumnNumber, a_objUpTrendColor,
                         a_objDownTrendColor, a_objLineStyle, upAndDownTrendColorBothSame, a_nUpColumnNumber,
@@ -156,12 +156,12 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     /**
-     * Has two drawing modes. With width < 1, several data points share a pixel column and are
+     * Has two drawing modes. With nPx < 1, several data points share a pixel column and are
      * collapsed into one vertical high-low bar per column. Otherwise consecutive points are joined
      * by line segments. Data scale type 3 draws y as given, and other types measure y up from
      * bottomOfClipArea.
      */
-    private synchronized void lineChartGenerator(Graphics graphics, Vector<float[]> data, int bottomOfClipArea, int startIndex, int titleBarHeight, float width, float system, float maxValue, float minValue, int a_nColumnNumber, boolean reqType, float a_nIndicatorMax, float a_nIndicatorMin, int a_nConstantValue, int a_nDownColumnNumber, Color a_objUpTrendColor, Color a_objDownTrendColor, BasicStroke a_objLineStyle, boolean upAndDownTrendColorBothSame, int a_nUpColumnNumber, int a_nYAxisType) {
+    private synchronized void lineChartGenerator(Graphics graphics, Vector<float[]> data, int bottomOfClipArea, int startIndex, int nEndIndex, float nPx, float nPy, float maxValue, float minValue, int a_nColumnNumber, boolean reqType, float a_nIndicatorMax, float a_nIndicatorMin, int a_nConstantValue, int a_nDownColumnNumber, Color a_objUpTrendColor, Color a_objDownTrendColor, BasicStroke a_objLineStyle, boolean upAndDownTrendColorBothSame, int a_nUpColumnNumber, int a_nYAxisType) {
 
         if (m_objPlotter.m_nDataScaleType == 2) {
             m_bLogarithmicFlag = false;
@@ -194,7 +194,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 graphics.setColor(a_objUpTrendColor);
             }
 
-            if (width < 1) {
+            if (nPx < 1) {
                 x = 0;
                 firstPointIndex = startIndex;
                 // 0.00000000001f marks a missing value
@@ -203,12 +203,12 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         firstPointIndex = i;
                         break;
                     }
-                    x += width;
+                    x += nPx;
                 }
 
-                // Points sit at the centre of their slot. For example, with width 0.5 and two
+                // Points sit at the centre of their slot. For example, with nPx 0.5 and two
                 // leading missing rows, x = 1.0 + 0.25 = 1.25.
-                x = x + (width / (float) 2);
+                x = x + (nPx / (float) 2);
                 xPriv = x;
 
                 // fixedValue is the reference passed to getValue for scaling. It is the chart base
@@ -230,8 +230,8 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                     fixedValue = data.elementAt(firstPointIndex)[a_nColumnNumber];
                 }
 
-                // y is measured in pixels above minValue, with system as pixels per unit.
-                float firstPointY = system * (m_objChartGenerator.getValue(data.elementAt(firstPointIndex)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
+                // y is measured in pixels above minValue, with nPy as pixels per unit.
+                float firstPointY = nPy * (m_objChartGenerator.getValue(data.elementAt(firstPointIndex)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
                 high = firstPointY;
                 low = firstPointY;
                 // raw data values belonging to the scaled high and low
@@ -267,13 +267,13 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         // When either end is missing, no segment is drawn and the position just
                         // advances one slot.
                         if (data.elementAt(c)[a_nColumnNumber] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE || data.elementAt(c - 1)[a_nColumnNumber] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
-                            xPriv += width;
+                            xPriv += nPx;
                             x = xPriv;
                             continue;
                         }
                         float prevReqValue = m_objChartGenerator.getValue(data.elementAt(c - 1)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue);
-                        prevLow = system * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
-                        prevHigh = system * (prevReqValue - minValue);
+                        prevLow = nPy * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
+                        prevHigh = nPy * (prevReqValue - minValue);
                         // The scaled value has already been used, so prevReqValue now holds the
                         // raw value. The up and down colour test below compares raw data, not
                         // pixels.
@@ -322,7 +322,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         x = xPriv;
 
                     } else {
-                        float reqValue = system * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
+                        float reqValue = nPy * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
 
                         // Missing rows do not widen the bar.
                         if (data.elementAt(c)[a_nColumnNumber] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
@@ -337,7 +337,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                         }
 
                     }
-                    xPriv = xPriv + width;
+                    xPriv = xPriv + nPx;
                 }
 
                 // Flushes the bar and segment still pending after the loop.
@@ -359,10 +359,10 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                     firstPointIndex = i;
                     break;
                 }
-                x += width;
+                x += nPx;
             }
 
-            x = x + (width / (float) 2);
+            x = x + (nPx / (float) 2);
 
             xPriv = x;
             if (reqType && m_objPlotter.m_objIndicatorObject instanceof LTPChart && a_nConstantValue == 0) {
@@ -381,15 +381,15 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
                 fixedValue = data.elementAt(firstPointIndex)[a_nColumnNumber];
             }
 
-            y1 = system * (m_objChartGenerator.getValue(data.elementAt(firstPointIndex)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
+            y1 = nPy * (m_objChartGenerator.getValue(data.elementAt(firstPointIndex)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
             float prevData = data.elementAt(firstPointIndex)[a_nColumnNumber];
             for (int c = firstPointIndex + 1; c < data.size() - 1; c++) {
                 if (c == startIndex) {
-                    xPriv = width / 2;
+                    xPriv = nPx / 2;
                 } else {
-                    xPriv += width;
+                    xPriv += nPx;
                 }
-                y2 = system * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
+                y2 = nPy * (m_objChartGenerator.getValue(data.elementAt(c)[a_nColumnNumber], fixedValue, m_nDataScaleType, minValue, maxValue, reqType, a_nIndicatorMax, a_nIndicatorMin, a_nConstantValue) - minValue);
 
                 float reqData = data.elementAt(c)[a_nColumnNumber];
                 // A segment is drawn only when both ends are present. x, y1 and prevData advance
@@ -603,13 +603,13 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public float getValue(int mousePressedPoint, int col, int offset, int offset1) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 
         // Out-of-range requests return the 0.00000000001f marker instead of throwing.
-        if (m_objEconometricVector.size() - 1 < offset + mousePressedPoint) {
+        if (m_objEconometricVector.size() - 1 < nStartIndex + nIndex) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-        } else if (mousePressedPoint >= 0 && mousePressedPoint <= m_objEconometricVector.size() - 1) {
-            return ((float[]) m_objEconometricVector.elementAt(offset + mousePressedPoint))[col];
+        } else if (nIndex >= 0 && nIndex <= m_objEconometricVector.size() - 1) {
+            return ((float[]) m_objEconometricVector.elementAt(nStartIndex + nIndex))[nDataIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
@@ -631,7 +631,7 @@ public class EconometricTool implements Indicator, GeneralConfigFrameInterface, 
     }
 
     @Override
-    public Vector computeCoordinates(Vector<Tick> a_objDiffrenceOfCloseVector, int cols, int offset, int offset1, int offset2, int station, float bearing, float positionX) {
+    public Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         return null;
     }
 
