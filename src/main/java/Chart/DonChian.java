@@ -340,13 +340,13 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	 *   @param nWidth Width of plotter to draw the indicator
 	 *   @param nHeight Height of plotter to draw the indicator
 	 *   @param nNewStartIndex Plotter draw from that position
-	 *   @param nOverLapIndex Point index to draw the ruler
-	 *   @param nOHLCIndex Represents OHLC type
+	 *   @param nEndIndex last index to draw
+	 *   @param nPeriod period passed by the plotter, not used
 	 *   @param nPx Value to calculate X co-ordinate point
 	 *   @param nPy Value to calculate Y co-ordinate point
-	 *   @param nCheckRepaint Check flag for back buffer
+	 *   @param nHighlightFlag 0 when the indicator is highlighted
 	 */
-	public synchronized void draw(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nNewStartIndex,int nOverLapIndex,int nOHLCIndex,float nPx,float nPy,int nCheckRepaint){
+	public synchronized void draw(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nNewStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nHighlightFlag){
 		m_nNewStartIndex = nNewStartIndex;
 		// Drawing is skipped only when both the tick data and the cached channel are shorter than
 		// the period.
@@ -357,28 +357,28 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		// indicator draws from its own cached vector, scaled to the parent's LTP range. The third
 		// argument 0, 1 or 2 chooses the middle, upper or lower column of each row.
 		if(m_nStudyORIndicator==1){
-			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nNewStartIndex,nOverLapIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nNewStartIndex,nOverLapIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objDonChianUp.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objDonChianUp.m_objUpTrendColor,m_objDonChianUp.m_objDownTrendColor,false,m_objDonChianUp.m_objLineStyle,m_objDonChianUp.m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nNewStartIndex,nOverLapIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,2,m_objDonChianDown.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objDonChianDown.m_objUpTrendColor,m_objDonChianDown.m_objDownTrendColor,false,m_objDonChianDown.m_objLineStyle,m_objDonChianDown.m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nNewStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nNewStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,1,m_objDonChianUp.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objDonChianUp.m_objUpTrendColor,m_objDonChianUp.m_objDownTrendColor,false,m_objDonChianUp.m_objLineStyle,m_objDonChianUp.m_nPointChartSize);
+			m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nNewStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,2,m_objDonChianDown.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objDonChianDown.m_objUpTrendColor,m_objDonChianDown.m_objDownTrendColor,false,m_objDonChianDown.m_objLineStyle,m_objDonChianDown.m_nPointChartSize);
 		}else
 		{
-			// A zero nCheckRepaint draws all three lines in the delete-highlight color instead of
+			// A zero nHighlightFlag draws all three lines in the delete-highlight color instead of
 			// their own colors.
-			if(nCheckRepaint==0)//for back buffer
+			if(nHighlightFlag==0)//for back buffer
 			{
 
-				m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nOverLapIndex,
+				m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nEndIndex,
 						nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objLineStyle,true,m_nDonChianMax,m_nDonChianMin,0,m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nOverLapIndex,
+				m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nEndIndex,
 						nPx,nPy,m_nLTPMax,m_nLTPMin,1,m_objDonChianUp.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objDonChianUp.m_objLineStyle,true,m_nDonChianMax,m_nDonChianMin,0,m_objDonChianUp.m_nPointChartSize);
-				m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nOverLapIndex,
+				m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nEndIndex,
 						nPx,nPy,m_nLTPMax,m_nLTPMin,2,m_objDonChianDown.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,true,m_objDonChianDown.m_objLineStyle,true,m_nDonChianMax,m_nDonChianMin,0,m_objDonChianDown.m_nPointChartSize);
 			}else{
-			m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nOverLapIndex,
+			m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nEndIndex,
 					nPx,nPy,m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,true,m_objLineStyle,true,m_nDonChianMax,m_nDonChianMin,0,m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nOverLapIndex,
+			m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nEndIndex,
 					nPx,nPy,m_nLTPMax,m_nLTPMin,1,m_objDonChianUp.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objDonChianUp.m_objUpTrendColor,m_objDonChianUp.m_objDownTrendColor,true,m_objDonChianUp.m_objLineStyle,true,m_nDonChianMax,m_nDonChianMin,0,m_objDonChianUp.m_nPointChartSize);
-			m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nOverLapIndex,
+			m_objChartGenerator.generateChart(objGraphics,m_objDonChianVector,nWidth,nHeight,nNewStartIndex,nEndIndex,
 					nPx,nPy,m_nLTPMax,m_nLTPMin,2,m_objDonChianDown.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objDonChianDown.m_objUpTrendColor,m_objDonChianDown.m_objDownTrendColor,true,m_objDonChianDown.m_objLineStyle,true,m_nDonChianMax,m_nDonChianMin,0,m_objDonChianDown.m_nPointChartSize);
 		}
 		}
@@ -1089,18 +1089,18 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	/**
 	 * Function implemented from the Indicator interface which retrieves the value of the 
 	 * indicator.
-	 * @param   nIndex1 to mention the nIndex
-	 * @param   nIndex2 to mention what type of value
-	 * @param   nChartType not used
-	 * @param   nAdd not used
+	 * @param   nIndex to mention the nIndex
+	 * @param   nDataIndex to mention what type of value
+	 * @param   nStartIndex not used
+	 * @param   nVisibleCount not used
 	 */
-	public float getValue(int nIndex1,int nIndex2,int nChartType,int nAdd){
+	public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount){
 		if(m_objDonChianVector==null)
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		// Indices are shifted by the start index saved at the last draw call. Out-of-range
 		// requests return the 1e-11f empty marker.
-		if((nIndex1>=0)&&(nIndex1+m_nNewStartIndex<=m_objDonChianVector.size()-1))
-			return ((float[])m_objDonChianVector.elementAt(nIndex1+m_nNewStartIndex))[nIndex2];
+		if((nIndex>=0)&&(nIndex+m_nNewStartIndex<=m_objDonChianVector.size()-1))
+			return ((float[])m_objDonChianVector.elementAt(nIndex+m_nNewStartIndex))[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;// as limit for zero values.	
 	}
@@ -1178,20 +1178,20 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 	 * Function to display the information for indicator on top of the chart
 	 * by taking values from the vector using the index (Index of the plotter where the mouse has pressed and is not same index of the vector).
 	 * @param  nIndex to identify which co-ordinate value to display.
-	 * @param  nOverLapIndex to calculate offset in case of overlapping of charts.
+	 * @param  nStartIndex first visible bar, added to nIndex.
 	 * @return  String to display information about the indicator.
 	 */
-	public String valueAt(int nIndex,int nOverLapIndex,int nVisibleCount){
+	public String valueAt(int nIndex,int nStartIndex,int nVisibleCount){
 		String strValue = "";
 		if(m_nStudyORIndicator == 1){
-	    // Each band value is read at nOverLapIndex+nIndex, and the bound check tests that same
+	    // Each band value is read at nStartIndex+nIndex, and the bound check tests that same
 	    // index.
-	    if((nIndex>=0)&&(nOverLapIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
-			strValue = m_objMainFrameClass.getStringToCorrespondingKey("DonChian")+"["+m_nDonChianPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nOverLapIndex+nIndex))[0]);
-		if((nIndex>=0)&&(nOverLapIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
-			strValue += ("  "+m_objMainFrameClass.getStringToCorrespondingKey("DonChian Up")+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nOverLapIndex+nIndex))[1]));
-		if((nIndex>=0)&&(nOverLapIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
-			strValue +=("  "+m_objMainFrameClass.getStringToCorrespondingKey("DonChian Down")+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nOverLapIndex+nIndex))[2]));
+	    if((nIndex>=0)&&(nStartIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
+			strValue = m_objMainFrameClass.getStringToCorrespondingKey("DonChian")+"["+m_nDonChianPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nStartIndex+nIndex))[0]);
+		if((nIndex>=0)&&(nStartIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
+			strValue += ("  "+m_objMainFrameClass.getStringToCorrespondingKey("DonChian Up")+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nStartIndex+nIndex))[1]));
+		if((nIndex>=0)&&(nStartIndex+nIndex<=m_objDonChianVector.size()-1))  //To show the value from starting.
+			strValue +=("  "+m_objMainFrameClass.getStringToCorrespondingKey("DonChian Down")+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDonChianVector.get(nStartIndex+nIndex))[2]));
 	}
 		return strValue;
 		
@@ -1226,17 +1226,17 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		
 		/**
 		* Function that returns the value nearest to the given value at the given index
-		* @param nEventY index (one-based) of the record to compare with.
+		* @param nIndex index (one-based) of the record to compare with.
 		* @param nValue given value to find the nearest line value to.
 		* @return value of the nearest line.
 		*/
-		public float getNearestLocation(int nEventY,float nValue)
+		public float getNearestLocation(int nIndex,float nValue)
 		{
-			// nEventY is one-based, and values 0 or below size fail with an out-of-range
+			// nIndex is one-based, and values 0 or below size fail with an out-of-range
 			// exception.
-			float nDiffMiddle = ((float [])(m_objDonChianVector).get(nEventY-1))[0]-nValue;
-			float nDiffUpper = ((float [])(m_objDonChianVector).get(nEventY-1))[1]-nValue;
-			float nDiffLower = ((float [])(m_objDonChianVector).get(nEventY-1))[2]-nValue;
+			float nDiffMiddle = ((float [])(m_objDonChianVector).get(nIndex-1))[0]-nValue;
+			float nDiffUpper = ((float [])(m_objDonChianVector).get(nIndex-1))[1]-nValue;
+			float nDiffLower = ((float [])(m_objDonChianVector).get(nIndex-1))[2]-nValue;
 			// The nearest of the three lines is chosen, and ties go to middle, then upper, then
 			// lower. For example, with rows {10,12,8} and value 11.5, upper is 0.5 away, so 12 is
 			// returned.
@@ -1324,7 +1324,7 @@ public class DonChian implements Indicator,ActionListener,GeneralConfigFrameInte
 		/**
 		 *  Function to compute the DonChian Channel values from the data of the parent indicator.
 		 */
-		public synchronized void computeCoordinates(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nOHLCIndex,Vector<Tick> objData2){
+		public synchronized void computeCoordinates(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nType,Vector<Tick> objData2){
 			if(m_nStudyORIndicator==0){
 				if(objData.size()<m_nDonChianPeriod){
 					m_objDonChianVector.clear();
