@@ -310,19 +310,19 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 		return m_nDetrendedPriceOscillatorPeriod;
 	}
 
-	public String valueAt(int p_nStartPt, int p_nPx, int p_nPcx) {
+	public String valueAt(int p_nIndex, int p_nStartIndex, int p_nVisibleCount) {
 
-		// Converts the cursor position to a series index by subtracting the averaging offset;
+		// Subtracts the averaging offset from the visible count and adds the result to p_nIndex;
 		// out-of-range positions show no label.
-		int nIndex = p_nPcx - (m_nAveragePeriod + 1);
+		int nIndex = p_nVisibleCount - (m_nAveragePeriod + 1);
 
-		if (nIndex < 0 || p_nStartPt + nIndex > m_objDataValue.size() - 1)
+		if (nIndex < 0 || p_nIndex + nIndex > m_objDataValue.size() - 1)
 			return "";
 
-		// Reads at p_nStartPt + nIndex, the same position the range check above covers.
+		// Reads at p_nIndex + nIndex, the same position the range check above covers.
 		return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "["
 				+ m_nDetrendedPriceOscillatorPeriod + "]" + ":"
-				+ m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValue.get(p_nStartPt + nIndex))[0]));
+				+ m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValue.get(p_nIndex + nIndex))[0]));
 
 	}
 
@@ -713,10 +713,10 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 	 * Out-of-range positions return the same near-zero placeholder used to fill gaps in the
 	 * series.
 	 */
-	public float getValue(int nPx, int n) {
-		if (nPx < 0 || nPx > (m_objDataValue.size() - 1))
+	public float getValue(int nIndex, int nDataIndex) {
+		if (nIndex < 0 || nIndex > (m_objDataValue.size() - 1))
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-		return ((float[]) m_objDataValue.elementAt(nPx))[n];
+		return ((float[]) m_objDataValue.elementAt(nIndex))[nDataIndex];
 
 	}
 
@@ -751,10 +751,10 @@ class DetrendedPriceOscillator implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public float getValue(int nPx, int n, int nStartIndex, int nEndIndex) {
-		if (nPx < 0 || (nStartIndex + nPx) > (m_objDataValue.size() - 1))
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+		if (nIndex < 0 || (nStartIndex + nIndex) > (m_objDataValue.size() - 1))
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-		return ((float[]) m_objDataValue.get(nStartIndex + nPx))[n];
+		return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nDataIndex];
 
 	}
 	
