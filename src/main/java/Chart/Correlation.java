@@ -1284,12 +1284,12 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		{ nDataIndex };
 	}
 
-	public float getValue(int nLocation, int nIndex)
+	public float getValue(int nIndex, int nDataIndex)
 	{
 		float nCorrelation = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-		if ((nLocation >= 0) && (nLocation <= (m_objCorrelationVector.size() - 1)))
+		if ((nIndex >= 0) && (nIndex <= (m_objCorrelationVector.size() - 1)))
 		{
-			nCorrelation = ((float[]) m_objCorrelationVector.elementAt(nLocation))[nIndex];
+			nCorrelation = ((float[]) m_objCorrelationVector.elementAt(nIndex))[nDataIndex];
 		}
 		return nCorrelation;
 	}
@@ -1304,14 +1304,14 @@ class Correlation implements Indicator, GeneralConfigFrameInterface, ActionListe
 		return toString();
 	}
 
-	public float getValue(int nCurrentPlotterSelectedIndex, int nDataIndex, int nPlotterWidth, int nReturnFormat)
+	public float getValue(int nCurrentPlotterSelectedIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
 	{
 		float nLocation = 0;
 		if ((nCurrentPlotterSelectedIndex >= 0) && (nCurrentPlotterSelectedIndex <= (m_objCorrelationVector.size() - 1)))
 		{
 			// The bound check covers the selected index alone, but the read is offset by
-			// nPlotterWidth.
-			nLocation = ((float[]) m_objCorrelationVector.get(nCurrentPlotterSelectedIndex + nPlotterWidth))[nDataIndex];
+			// nStartIndex.
+			nLocation = ((float[]) m_objCorrelationVector.get(nCurrentPlotterSelectedIndex + nStartIndex))[nDataIndex];
 		}
 		else
 		{
