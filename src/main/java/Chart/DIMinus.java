@@ -242,7 +242,7 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
         return new int[] {0,1,2,3};
     }
 
-    public float getValue(int nDIType,int nCount) {
+    public float getValue(int nIndex,int nDataIndex) {
         return 0;
     }
 
@@ -459,7 +459,7 @@ class DIMinus implements Indicator,GeneralConfigFrameInterface,StudyOrIndicator
         return 0;
     }
 
-    public float getValue(int nStudyORIndicator,int nIndicatorType,int nWhichValue,int nLineNumber) {
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount) {
         return 0;
     }
 

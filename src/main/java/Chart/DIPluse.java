@@ -259,11 +259,11 @@ class DIPluse implements Indicator, GeneralConfigFrameInterface, StudyOrIndicato
         return new int[]{0, 1, 2, 3};
     }
 
-    public float getValue(int nIndex, int nFlag) {
+    public float getValue(int nIndex, int nDataIndex) {
         return 0;
     }
 
-    public float getValue(int nIndex, int nDataIndex, int nID, int objInstance) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0;
     }
 
