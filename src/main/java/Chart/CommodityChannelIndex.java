@@ -801,9 +801,9 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		return new int[] {0};
 	}
 		
-	public float getValue(int nCurrentOHLCIndex,int nDataIndex){
-		if(nCurrentOHLCIndex>=0 && nCurrentOHLCIndex <=m_objDataValue.size()-1){
-			return ((float[])m_objDataValue.elementAt(nCurrentOHLCIndex))[nDataIndex];
+	public float getValue(int nIndex,int nDataIndex){
+		if(nIndex>=0 && nIndex <=m_objDataValue.size()-1){
+			return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
 		}else{
 			// The same tiny placeholder as the warm-up entries stands for "no value".
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
@@ -833,9 +833,9 @@ class CommodityChannelIndex implements Indicator,ActionListener,GeneralConfigFra
 		}
 	}
 	
-	public float getValue(int nCurrentOHLCIndex,int nDataIndex,int nCurrentIndex, int nPeriod){
-		if((nCurrentOHLCIndex>=0) && (nCurrentIndex+nCurrentOHLCIndex<=m_objDataValue.size()-1)){
-			return ((float[]) m_objDataValue.get(nCurrentIndex+nCurrentOHLCIndex))[nDataIndex];
+	public float getValue(int nIndex,int nDataIndex,int nStartIndex, int nVisibleCount){
+		if((nIndex>=0) && (nStartIndex+nIndex<=m_objDataValue.size()-1)){
+			return ((float[]) m_objDataValue.get(nStartIndex+nIndex))[nDataIndex];
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}

@@ -461,11 +461,11 @@ class CorpEvent implements Indicator,GeneralConfigFrameInterface{
 		return dependendIndivator;
 	}
 
-	public float getValue(int iIndex, int Arrindex) {
+	public float getValue(int index, int dataIndex) {
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
-	public float getValue(int iIndex, int Arrindex,int offSet,int startIndex) {
+	public float getValue(int index, int dataIndex,int startIndex,int visibleCount) {
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
