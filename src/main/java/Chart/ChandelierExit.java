@@ -787,10 +787,10 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
      * Returns the 1e-11f marker for indexes outside the series. nOperandIndex 0 is the long exit
      * and 1 is the short exit; any other value throws.
      */
-    public float getValue(int dataIndex, int nOperandIndex) {
+    public float getValue(int nIndex, int nOperandIndex) {
 
-        if (dataIndex >= 0 && dataIndex <= m_objChandelierExitVector.size() - 1)
-            return ((float[]) m_objChandelierExitVector.elementAt(dataIndex))[nOperandIndex];
+        if (nIndex >= 0 && nIndex <= m_objChandelierExitVector.size() - 1)
+            return ((float[]) m_objChandelierExitVector.elementAt(nIndex))[nOperandIndex];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
@@ -861,11 +861,11 @@ public class ChandelierExit implements Indicator, ActionListener, GeneralConfigF
     }
 
     /**
-     * nOffset and nFlag are ignored; the index is shifted by the last draw start, as in getArray.
+     * nStartIndex and nVisibleCount are ignored; the index is shifted by the last draw start, as in getArray.
      */
-    public float getValue(int dataIndex, int nOperandIndex, int nOffset, int nFlag) {
-        if (dataIndex >= 0 && dataIndex + m_nNewStartIndex <= m_objChandelierExitVector.size() - 1)
-            return ((float[]) m_objChandelierExitVector.elementAt(dataIndex + m_nNewStartIndex))[nOperandIndex];
+    public float getValue(int nIndex, int nOperandIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex >= 0 && nIndex + m_nNewStartIndex <= m_objChandelierExitVector.size() - 1)
+            return ((float[]) m_objChandelierExitVector.elementAt(nIndex + m_nNewStartIndex))[nOperandIndex];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }

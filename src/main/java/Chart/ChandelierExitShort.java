@@ -270,7 +270,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
         return new int[]{1, 0};
     }
 
-    public float getValue(int nSeries, int nNoOfCount) {
+    public float getValue(int nIndex, int nDataIndex) {
         return 0;
     }
 
@@ -353,7 +353,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
     public int getType() {return 0;
     }
 
-    public float getValue(int nSlaveOHLCID, int nCount, int nYaxisIndex, int checkPoint) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -371,7 +371,7 @@ public class ChandelierExitShort implements Indicator,GeneralConfigFrameInterfac
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public Vector computeCoordinates(Vector<Tick> excelDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int period, float Px, float Py) {
+    public Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
