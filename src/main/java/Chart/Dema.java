@@ -817,9 +817,9 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 		return (new int[] {0});
 	}
 
-	public float getValue(int nTempPtr,int nIndex) {
-		if ((nTempPtr >= 0)&&(nTempPtr <= m_objDemaReturnValuesVector.size()-1)) {
-			return ((float[])m_objDemaReturnValuesVector.elementAt(nTempPtr))[nIndex] ;
+	public float getValue(int nIndex,int nDataIndex) {
+		if ((nIndex >= 0)&&(nIndex <= m_objDemaReturnValuesVector.size()-1)) {
+			return ((float[])m_objDemaReturnValuesVector.elementAt(nIndex))[nDataIndex] ;
 		} 
 		// 1e-11f is the empty-value marker, matching the placeholder rows.
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
@@ -845,9 +845,9 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 		return m_strIndicatorName ;
 	}
 	
-	public float getValue(int nTempPtr,int nIndex,int tempinitial,int index) {
-		if ((nTempPtr >= 0)&&(nTempPtr + m_nNewStartIndex <= m_objDemaReturnValuesVector.size()-1)) {
-			return ((float[])m_objDemaReturnValuesVector.elementAt(nTempPtr+m_nNewStartIndex))[nIndex] ;
+	public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount) {
+		if ((nIndex >= 0)&&(nIndex + m_nNewStartIndex <= m_objDemaReturnValuesVector.size()-1)) {
+			return ((float[])m_objDemaReturnValuesVector.elementAt(nIndex+m_nNewStartIndex))[nDataIndex] ;
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE ;
 	}
@@ -1049,10 +1049,10 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 		m_objPlotter = objPlotter ;
 	}
 	
-	public String valueAt(int index,int tempIndicatorPtr,int dataIndex) {
+	public String valueAt(int nIndex,int nStartIndex,int nVisibleCount) {
 		if((m_nStudyORIndicator==1)){
-		if ((index >= 0)&&(tempIndicatorPtr+index <= m_objDemaReturnValuesVector.size()-1)) {
-    	return m_objMainFrameClass.getStringToCorrespondingKey("Dema")+"["+m_nDemaPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDemaReturnValuesVector.get(tempIndicatorPtr+index))[0]);
+		if ((nIndex >= 0)&&(nStartIndex+nIndex <= m_objDemaReturnValuesVector.size()-1)) {
+    	return m_objMainFrameClass.getStringToCorrespondingKey("Dema")+"["+m_nDemaPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDemaReturnValuesVector.get(nStartIndex+nIndex))[0]);
 	}
 		return "";
 		}
@@ -1061,9 +1061,9 @@ class Dema implements Indicator,GeneralConfigFrameInterface,ActionListener,Study
 	
 	public void createHorizontalLine(){}
 	
-	public float getNearestLocation(int nPtr,float nLocation){
-    	// Reads the value one before nPtr, so nPtr must be at least 1.
-    	return ((float[])m_objDemaReturnValuesVector.get(nPtr-1))[0] ;
+	public float getNearestLocation(int nIndex,float nValue){
+    	// Reads the value one before nIndex, so nIndex must be at least 1.
+    	return ((float[])m_objDemaReturnValuesVector.get(nIndex-1))[0] ;
     }
 	public int getChartType() {
 		if(m_nStudyORIndicator == 1){
