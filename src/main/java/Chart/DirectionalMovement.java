@@ -1745,7 +1745,7 @@ return m_objDirectionalMovementVector;
      * @param nOffset offset added to the index
      * @return a value of type <code>String</code> representing DirectionalMovement values
      */
-    public String valueAt(int nMousePosition, int nOffset , int index ){
+    public String valueAt(int nMousePosition, int nOffset , int nVisibleCount ){
         if(m_nStudyORIndicator == 1){
         String string = "";
         try{
@@ -2336,23 +2336,23 @@ return m_objDirectionalMovementVector;
          }
         return m_objColorsTemp;
     }
-     public float getNearestLocation(int m_nIndex, float m_nPrice){
+     public float getNearestLocation(int nIndex, float nValue){
 
         // The index is 1-based here. Index 1 reads element 0.
-        float m_nDIPluse =  m_objDIPluseVector.get(m_nIndex-1)[0]-m_nPrice;
-        float m_nDIMinus =  m_objDIMinusVector.get(m_nIndex-1)[0]-m_nPrice;
-        float m_nADX =  m_objDirectionalMovementVector.get(m_nIndex-1)[0]-m_nPrice;
-        float m_nDIRMove =  m_objDMSVector.get(m_nIndex-1)[0]-m_nPrice;
+        float nDiffDIPluse =  m_objDIPluseVector.get(nIndex-1)[0]-nValue;
+        float nDiffDIMinus =  m_objDIMinusVector.get(nIndex-1)[0]-nValue;
+        float nDiffADX =  m_objDirectionalMovementVector.get(nIndex-1)[0]-nValue;
+        float nDiffDI =  m_objDMSVector.get(nIndex-1)[0]-nValue;
         // On a tie, the first match wins, in this order: DI+, DI-, ADX, DI.
-        float min =  Math.min(Math.abs(m_nDIPluse),Math.min(Math.abs(m_nDIMinus),Math.min(Math.abs(m_nADX ),Math.abs(m_nDIRMove))));
-       if(min == Math.abs(m_nDIPluse))
-             return m_nPrice+m_nDIPluse;
-        else if(min == Math.abs(m_nDIMinus))
-             return m_nPrice+m_nDIMinus;
-        else if(min == Math.abs(m_nADX))
-             return m_nPrice+m_nADX;
+        float min =  Math.min(Math.abs(nDiffDIPluse),Math.min(Math.abs(nDiffDIMinus),Math.min(Math.abs(nDiffADX ),Math.abs(nDiffDI))));
+       if(min == Math.abs(nDiffDIPluse))
+             return nValue+nDiffDIPluse;
+        else if(min == Math.abs(nDiffDIMinus))
+             return nValue+nDiffDIMinus;
+        else if(min == Math.abs(nDiffADX))
+             return nValue+nDiffADX;
         else
-             return m_nPrice+m_nDIRMove;
+             return nValue+nDiffDI;
 
      }
 
@@ -2425,15 +2425,15 @@ return m_objDirectionalMovementVector;
                   return "["+m_nADXPeriod+"]";
      }
 
-     public float getValue (int nTickCount,int output){
-       if(nTickCount>=0 && nTickCount<= m_objDIPluseVector.size()-1 && output==0)
-         return  m_objDIPluseVector.elementAt(nTickCount)[output];
-       else  if(nTickCount >=0 &&  nTickCount<=m_objDIMinusVector.size()-1 && output == 1)
-             return m_objDIMinusVector.elementAt(nTickCount)[0];
-       else  if(nTickCount >=0 &&  nTickCount<=m_objDMSVector.size()-1 && output == 3)
-             return m_objDMSVector.elementAt(nTickCount)[output-3];
-       else  if(nTickCount >=0 &&  nTickCount<=m_objDirectionalMovementVector.size()-1 && output == 2)
-             return m_objDirectionalMovementVector.elementAt(nTickCount)[0];
+     public float getValue (int nIndex,int output){
+       if(nIndex>=0 && nIndex<= m_objDIPluseVector.size()-1 && output==0)
+         return  m_objDIPluseVector.elementAt(nIndex)[output];
+       else  if(nIndex >=0 &&  nIndex<=m_objDIMinusVector.size()-1 && output == 1)
+             return m_objDIMinusVector.elementAt(nIndex)[0];
+       else  if(nIndex >=0 &&  nIndex<=m_objDMSVector.size()-1 && output == 3)
+             return m_objDMSVector.elementAt(nIndex)[output-3];
+       else  if(nIndex >=0 &&  nIndex<=m_objDirectionalMovementVector.size()-1 && output == 2)
+             return m_objDirectionalMovementVector.elementAt(nIndex)[0];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
@@ -2458,15 +2458,15 @@ return m_objDirectionalMovementVector;
      }
 
 
-    public float getValue(int nTickCount,int output,int nOffset,int nVolumeType){
-        if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDIPluseVector.size()-1 && nTickCount<=m_objDIPluseVector.size()-1 && m_objDIPluseVector.size() == m_objDIPluseVector.size() && output==0)
-          return m_objDIPluseVector.get(nTickCount+nOffset)[0];
-        else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDIMinusVector.size()-1 && nTickCount<=m_objDIMinusVector.size()-1 && m_objDIMinusVector.size() == m_objDIMinusVector.size() && output==1)
-          return m_objDIMinusVector.get(nTickCount+nOffset)[0];
-        else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDMSVector.size()-1 && nTickCount<=m_objDMSVector.size()-1 && m_objDMSVector.size() == m_objDMSVector.size() && output==3)
-          return m_objDMSVector.get(nTickCount+nOffset)[0];
-        else  if(nTickCount>=0 && (nTickCount+nOffset) <=m_objDirectionalMovementVector.size()-1 && nTickCount<=m_objDirectionalMovementVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDirectionalMovementVector.size() && output==2)
-          return m_objDirectionalMovementVector.get(nTickCount+nOffset)[0];
+    public float getValue(int nIndex,int output,int nOffset,int nVisibleCount){
+        if(nIndex>=0 && (nIndex+nOffset) <=m_objDIPluseVector.size()-1 && nIndex<=m_objDIPluseVector.size()-1 && m_objDIPluseVector.size() == m_objDIPluseVector.size() && output==0)
+          return m_objDIPluseVector.get(nIndex+nOffset)[0];
+        else  if(nIndex>=0 && (nIndex+nOffset) <=m_objDIMinusVector.size()-1 && nIndex<=m_objDIMinusVector.size()-1 && m_objDIMinusVector.size() == m_objDIMinusVector.size() && output==1)
+          return m_objDIMinusVector.get(nIndex+nOffset)[0];
+        else  if(nIndex>=0 && (nIndex+nOffset) <=m_objDMSVector.size()-1 && nIndex<=m_objDMSVector.size()-1 && m_objDMSVector.size() == m_objDMSVector.size() && output==3)
+          return m_objDMSVector.get(nIndex+nOffset)[0];
+        else  if(nIndex>=0 && (nIndex+nOffset) <=m_objDirectionalMovementVector.size()-1 && nIndex<=m_objDirectionalMovementVector.size()-1 && m_objDirectionalMovementVector.size() == m_objDirectionalMovementVector.size() && output==2)
+          return m_objDirectionalMovementVector.get(nIndex+nOffset)[0];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
