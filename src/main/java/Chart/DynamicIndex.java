@@ -1001,11 +1001,11 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * @return float
 	 *
 	 */
-	public float getValue(int nIndex, int nType, int nMainFrameIndex, int nRecentIndex) {
+	public float getValue(int nIndex, int nType, int nStartIndex, int nVisibleCount) {
 		// An out-of-range index returns the 1e-11f placeholder, the same marker used for "no value
 		// yet".
-		if(nIndex >= 0 && (nMainFrameIndex + nIndex) <= (m_objDataValue.size() - 1)){
-			return ((float[]) m_objDataValue.get(nMainFrameIndex+nIndex))[nType];
+		if(nIndex >= 0 && (nStartIndex + nIndex) <= (m_objDataValue.size() - 1)){
+			return ((float[]) m_objDataValue.get(nStartIndex+nIndex))[nType];
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -1145,13 +1145,13 @@ public class DynamicIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * This method is used to get the nearest location
 	 *
 	 */
-	public float getNearestLocation(int nRemainder, float ltp) {
-		// Reads row nRemainder-1, so nRemainder must be at least 1 and at most the row count.
-		float diff1orig = ((float[]) (m_objDataValue.get(nRemainder-1)))[0]-  ltp;
-		float diff2orig = ((float[]) (m_objDataValue.get(nRemainder-1)))[1]-  ltp;
-		float diff3orig = ((float[]) (m_objDataValue.get(nRemainder-1)))[2]-  ltp;
-		float diff4orig = ((float[]) (m_objDataValue.get(nRemainder-1)))[3]-  ltp;
-		float diff5orig = ((float[]) (m_objDataValue.get(nRemainder-1)))[4]-  ltp;
+	public float getNearestLocation(int nIndex, float ltp) {
+		// Reads row nIndex-1, so nIndex must be at least 1 and at most the row count.
+		float diff1orig = ((float[]) (m_objDataValue.get(nIndex-1)))[0]-  ltp;
+		float diff2orig = ((float[]) (m_objDataValue.get(nIndex-1)))[1]-  ltp;
+		float diff3orig = ((float[]) (m_objDataValue.get(nIndex-1)))[2]-  ltp;
+		float diff4orig = ((float[]) (m_objDataValue.get(nIndex-1)))[3]-  ltp;
+		float diff5orig = ((float[]) (m_objDataValue.get(nIndex-1)))[4]-  ltp;
 		
 		float diff1 = Math.abs(diff1orig);
 		float diff2 = Math.abs(diff2orig);

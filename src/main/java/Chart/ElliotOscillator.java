@@ -341,7 +341,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
  		return m_objDataValue;
 	}
 
-	public void draw(Graphics objScreenGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType)
+	public void draw(Graphics objScreenGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
 	{
 		// The Y range comes from the plotter's global max and min, so the plotter must be set (via
 		// showPopMenu or setGeneralConfigPanel) before drawing.
@@ -740,7 +740,7 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 	 * nIndex is treated as one-based, so index 1 reads the first value. An index of 0 gives -1 and
 	 * throws.
 	 */
-	public float getNearestLocation(int nIndex,float nLoc)
+	public float getNearestLocation(int nIndex,float nValue)
 	{
 		return m_objDataValue.get(nIndex-1)[0];
 	}
@@ -775,14 +775,14 @@ class ElliotOscillator implements Indicator, ActionListener, GeneralConfigFrameI
 		return toString();
 	}
 
-	public float getValue(int nIndex, int nDataIndex,int nTransactionIndex,int nType)
+	public float getValue(int nIndex, int nDataIndex,int nStartIndex,int nVisibleCount)
 	{
 
-	 	// The read position is the transaction offset plus the index, and it is bounds-checked on
+	 	// The read position is the start index plus the index, and it is bounds-checked on
 	 	// that sum.
-	 	if(nIndex<0 || ((nTransactionIndex+nIndex)>(m_objDataValue.size()-1)))
+	 	if(nIndex<0 || ((nStartIndex+nIndex)>(m_objDataValue.size()-1)))
 		  return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-		return m_objDataValue.get(nTransactionIndex+nIndex)[nDataIndex];
+		return m_objDataValue.get(nStartIndex+nIndex)[nDataIndex];
 	}
 
 	public void createHorizontalLine()
