@@ -718,14 +718,14 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
     }
 
     /**
-     * An index outside the series returns the 1e-11 marker. nIndexOfVector must be between 0 and
+     * An index outside the series returns the 1e-11 marker. nDataIndex must be between 0 and
      * 3, because every entry holds four floats.
      */
-    public float getValue(int nDataIndex, int nIndexOfVector) {
+    public float getValue(int nIndex, int nDataIndex) {
         float nValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-        if (nDataIndex >= 0 && nDataIndex <= m_objCustomFormulaVector.size() - 1)//out of loop returns 1e-11
+        if (nIndex >= 0 && nIndex <= m_objCustomFormulaVector.size() - 1)//out of loop returns 1e-11
         {
-            nValue = ((float[]) m_objCustomFormulaVector.elementAt(nDataIndex))[nIndexOfVector];
+            nValue = ((float[]) m_objCustomFormulaVector.elementAt(nIndex))[nDataIndex];
         }
         return nValue;
     }
@@ -738,7 +738,7 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
         return toString();
     }
 
-    public float getValue(int nIndex, int nDataIndex, int nOffset, int l) {
+    public float getValue(int nIndex, int nDataIndex, int nOffset, int nVisibleCount) {
         float nValue = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         // The bounds check covers both nIndex and the lookup index nOffset + nIndex.
         if (nIndex >= 0 && nOffset + nIndex <= m_objCustomFormulaVector.size() - 1) { //out of loop returns 1e-11

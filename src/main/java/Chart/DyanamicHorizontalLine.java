@@ -433,7 +433,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
-    public float getValue(int p_nCurrentTick, int p_nPeriod, int p_nDataIndex, int p_nPeriodIndex)
+    public float getValue(int p_nCurrentTick, int p_nDataIndex, int p_nStartIndex, int p_nVisibleCount)
     {
         if ((p_nCurrentTick >= 0))
         {
