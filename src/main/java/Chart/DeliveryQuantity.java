@@ -346,7 +346,7 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 
     public void createSupportIndicators( GeneralizeConfigFrame p_objConfig){
     }
-    public float getValue(int p_nIndex,int p_nDataIndex,int p_nStartIndex,int p_nEndIndex ){
+    public float getValue(int p_nIndex,int p_nDataIndex,int p_nStartIndex,int p_nVisibleCount ){
 
         // Out-of-range indexes return the sentinel 1e-11 instead of throwing, e.g. start 10 and
         // index 5 on 12 values falls outside and gives the sentinel.
@@ -381,13 +381,13 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
         m_objPlotter = objPlotter;
     }
 
-    public String valueAt(int p_nIndex,int p_nStartIndex,int p_nEndIndex){
+    public String valueAt(int p_nIndex,int p_nStartIndex,int p_nVisibleCount){
 
         String strOperationResult="";
 
         // Indexes the frame's tick data directly, not the cached vector, so the shown value holds
         // even before coordinates are computed.
-        if (p_nIndex >=0 && p_nIndex < p_nEndIndex && (p_nStartIndex+p_nIndex) < (m_objMainFrameClass.m_objData.size())){
+        if (p_nIndex >=0 && p_nIndex < p_nVisibleCount && (p_nStartIndex+p_nIndex) < (m_objMainFrameClass.m_objData.size())){
 
             strOperationResult= m_objMainFrameClass.getStringToCorrespondingKey(this.toString())
             +":"+m_objMainFrameClass.m_objData.get((p_nStartIndex+p_nIndex)).m_nDeliveryQuantity ;
@@ -409,11 +409,11 @@ class DeliveryQuantity implements Indicator,ActionListener,GeneralConfigFrameInt
 public void createHorizontalLine() {
 	}
 
-    public float getNearestLocation(int pointT,float pointV){
+    public float getNearestLocation(int p_nIndex,float p_nValue){
         float nearestPoint = 0.0f;
         if (m_nChartTemplateType == 3 || m_nChartTemplateType == 4|| m_nChartTemplateType ==8 ) {
-            // pointT is 1-based for point-style chart types 3, 4 and 8; pointT 0 would throw.
-            nearestPoint = ((float[])m_objDataValue.get(pointT-1))[0];
+            // p_nIndex is 1-based for point-style chart types 3, 4 and 8; p_nIndex 0 would throw.
+            nearestPoint = ((float[])m_objDataValue.get(p_nIndex-1))[0];
         }
         return nearestPoint;
     }
