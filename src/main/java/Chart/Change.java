@@ -851,11 +851,11 @@ class Change implements Indicator, ActionListener, GeneralConfigFrameInterface, 
     }
     
     /**
-     * nX is an offset from nFirstIndex, and the range check is done on the sum of the two.
+     * nIndex is an offset from nStartIndex, and the range check is done on the sum of the two.
      */
-    public float getValue(int nIndex, int nDataIndex, int nFirstIndex, int nInterval) {
-        if (nIndex >= 0 && (nFirstIndex + nIndex) <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(nFirstIndex +nIndex))[nDataIndex];
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex >= 0 && (nStartIndex + nIndex) <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nStartIndex +nIndex))[nDataIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }

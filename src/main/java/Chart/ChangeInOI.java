@@ -168,16 +168,16 @@ class ChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionListen
     public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
     }
 
-    public float getValue(int index, int valIndex, int colorIndex, int valueIndex) {
-        // The entry read is colorIndex + index, so both the offset entry and the plain index are
+    public float getValue(int index, int valIndex, int startIndex, int visibleCount) {
+        // The entry read is startIndex + index, so both the offset entry and the plain index are
         // bounds-checked; out-of-range reads give a tiny non-zero sentinel instead of throwing.
-        if ((m_objChangeInOIVector.size() - 1) < (colorIndex + index)) {
+        if ((m_objChangeInOIVector.size() - 1) < (startIndex + index)) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         if (index < 0 || index > m_objChangeInOIVector.size() - 1) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
-        float tempStr = ((float[]) m_objChangeInOIVector.elementAt(colorIndex + index))[valIndex];        
+        float tempStr = ((float[]) m_objChangeInOIVector.elementAt(startIndex + index))[valIndex];        
         // The value is rounded through the zero-decimal pattern from the constructor, so e.g.
         // 1234.6 comes back as 1235.0.
         return m_objNumberFormat.parse(m_objNumberFormat.format(tempStr), new ParsePosition(0)).floatValue();

@@ -248,9 +248,9 @@ public class DailyPivotPoint implements Indicator, GeneralConfigFrameInterface {
      * Returns 1e-11F, the same placeholder used for rows without a level, when the position is out
      * of range. Callers cannot tell "no data" from "no level".
      */
-    public float getValue(int nCount, int nIndex, int nStartIndex, int nEndIndex) {
-        if (nCount >= 0 && nCount + nStartIndex <= m_objPivotPointVector.size() - 1) {
-            return ((float[]) m_objPivotPointVector.elementAt(nCount + nStartIndex))[nIndex];
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex >= 0 && nIndex + nStartIndex <= m_objPivotPointVector.size() - 1) {
+            return ((float[]) m_objPivotPointVector.elementAt(nIndex + nStartIndex))[nDataIndex];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
