@@ -1066,19 +1066,19 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
     }
     
     /**
-     * Same as getValue(int, int), but nIndex is taken relative to nStartSize and must be below
-     * nValueSize.
+     * Same as getValue(int, int), but nIndex is taken relative to nStartIndex and must be below
+     * nVisibleCount.
      */
-    public float getValue(int nIndex, int nDataType, int nStartSize,int nValueSize) {
+    public float getValue(int nIndex, int nDataType, int nStartIndex,int nVisibleCount) {
         float nResult = 0;
-        if (nIndex >= 0 && nDataType != 4  && nIndex < nValueSize && (nStartSize+ nIndex ) < m_objCompareSecurityVector.size()) {
-            nResult = (m_objCompareSecurityVector.elementAt( nStartSize+ nIndex))[nDataType];
-        }else if(nIndex>=0 && nDataType ==4 && nIndex < nValueSize&& (nStartSize+ nIndex ) < m_objCompareSecurityVector.size()){
+        if (nIndex >= 0 && nDataType != 4  && nIndex < nVisibleCount && (nStartIndex+ nIndex ) < m_objCompareSecurityVector.size()) {
+            nResult = (m_objCompareSecurityVector.elementAt( nStartIndex+ nIndex))[nDataType];
+        }else if(nIndex>=0 && nDataType ==4 && nIndex < nVisibleCount&& (nStartIndex+ nIndex ) < m_objCompareSecurityVector.size()){
              float nVolCurrent =0F;
                 float nVolPrev = 0F;
                 if(nIndex > 0){
-                    nVolCurrent = (m_objCompareSecurityVector.elementAt( nStartSize+nIndex))[0];
-                    nVolPrev = (m_objCompareSecurityVector.elementAt( nStartSize+nIndex-1))[0];
+                    nVolCurrent = (m_objCompareSecurityVector.elementAt( nStartIndex+nIndex))[0];
+                    nVolPrev = (m_objCompareSecurityVector.elementAt( nStartIndex+nIndex-1))[0];
                     nResult = nVolCurrent - nVolPrev;
                 }
         }  else {

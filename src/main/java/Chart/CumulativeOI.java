@@ -617,8 +617,8 @@ class CumulativeOI implements Indicator , ActionListener , GeneralConfigFrameInt
 	}
 
 	@Override
-	public float getValue(int index, int column, int nCurrentBarIndex,
-			int nTotalOfIndex) {
+	public float getValue(int index, int column, int nStartIndex,
+			int nVisibleCount) {
 		return 0;
 	}
 
