@@ -477,7 +477,7 @@ public class DonChianLower implements Indicator, GeneralConfigFrameInterface, St
 	}
 
 	@Override
-	public float getValue(int nIndex, int nDataIndex, int nIntermediateIndex, int nValueIndex)
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
 	{
 		return 0;
 	}

@@ -1578,7 +1578,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	 * first visible bar saved in draw.
 	 */
 	@Override
-	public synchronized float getValue(int nIndex, int nColumn, int nProperty, int critical) {
+	public synchronized float getValue(int nIndex, int nColumn, int nStartIndex, int nVisibleCount) {
 		if(m_objMainVector==null){
 				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}else if( nIndex >= 0 && (nIndex + m_nNewStartIndex) <= (m_objMainVector.size()-1) && nColumn == 0 ){

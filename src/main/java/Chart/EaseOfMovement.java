@@ -853,14 +853,14 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
     {
         return toString();
     }
-    //This is used for indicator on indicator , so barIndex and barsSize are passed and do computation accordingly.
-    public float getValue(int nBarIndex, int nComponentIndex,int nBarsSize, int nIgnore) 
+    //This is used for indicator on indicator , so barIndex and the start index are passed and do computation accordingly.
+    public float getValue(int nBarIndex, int nComponentIndex,int nStartIndex, int nVisibleCount) 
     {
-        // For indicator-on-indicator use, nBarsSize shifts the read position. Out-of-range reads
+        // For indicator-on-indicator use, nStartIndex shifts the read position. Out-of-range reads
         // return the 1E-11F marker.
-        if(nBarIndex >= 0 &&  ((nBarsSize+nBarIndex)) <= m_objDataValue.size() - 1)
+        if(nBarIndex >= 0 &&  ((nStartIndex+nBarIndex)) <= m_objDataValue.size() - 1)
        {
-               return ((float[])m_objDataValue.get(nBarsSize+nBarIndex))[nComponentIndex];
+               return ((float[])m_objDataValue.get(nStartIndex+nBarIndex))[nComponentIndex];
        }
        else
        {
