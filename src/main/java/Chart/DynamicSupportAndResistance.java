@@ -352,7 +352,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	//#######################################################
 	
 	public synchronized void computeCoordinates(Graphics g, Vector vDataVector, int nDrawingPanelWidth, int nDrawingPanelHeight, 
-			int nStartIndex, int nNoOfItems, int nPeriod,  float px, float py,int nIndiType,Vector<Tick> m_objtempDataVector){
+			int nStartIndex, int nEndIndex, int nPeriod,  float px, float py,int nIndiType,Vector<Tick> objTicks){
 		try {
 			
 			if (m_nStudyORIndicator!=0) {
@@ -476,7 +476,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	//#######################################################
 	
 	public synchronized Vector computeCoordinates(Vector<Tick> vDataVector, int nDrawingPanelWidth, int nDrawingPanelHeight, 
-			int nStartIndex, int nNoOfItems, int nPeriod,  float px, float py){
+			int nStartIndex, int nEndIndex, int nPeriod,  float px, float py){
 		
 		m_strIndicatorName = "DynamicSupportAndResistance";
 		
@@ -564,7 +564,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	//#######################################################
 
 	public synchronized void draw(Graphics g, Vector vDataVector, int nDrawingPanelWidth, int nDrawingPanelHeight,
-			int nStartIndex, int nNoOfItems, int nPeriod, float px, float py, int LTPOnly){		
+			int nStartIndex, int nEndIndex, int nPeriod, float px, float py, int nHighlightFlag){		
 		// Remembered for getArray and the four-argument getValue, which offset the mouse index by
 		// the first visible bar.
 		m_nNewStartIndex = nStartIndex;
@@ -594,39 +594,39 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			if(m_bHabilitateA){
 				// Each band draws as two series, one highest column and one lowest column, both in
 				// the line color. The column numbers passed follow the row layout.
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 1, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
 			}
 			if(m_bHabilitateB){
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 2, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 3, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
 			}
 			if(m_bHabilitateC){
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 4, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 5, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
 			}
 			if(m_bHabilitateD){
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 6, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 7, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
 			}
 			if(m_bHabilitateAvg){
-				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+				m_objChartGenerator.generateChart(g, vDataVector, nDrawingPanelWidth, nDrawingPanelHeight, m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 8, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 						false, m_objLineStyle, m_nPointChartSize);
 			}
@@ -636,40 +636,40 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			// lowest with lowest (1 with 3), shading the gap on each side.
 			if(m_bHabilitateA && m_bHabilitateB && m_nChartTemplateType == 1){	
 				mountainChartGenerator((Graphics2D)g, vDataVector, nDrawingPanelHeight ,
-						m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+						m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 0 ,2 , false,
 						m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaAColor);
 				mountainChartGenerator((Graphics2D)g, vDataVector, nDrawingPanelHeight ,
-						m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+						m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 1 , 3 , false,
 						m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaAColor);
 			}
 			if(m_bHabilitateB && m_bHabilitateC && m_nChartTemplateType == 1){
 				mountainChartGenerator((Graphics2D)g, vDataVector, nDrawingPanelHeight ,
-						m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+						m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 2 ,4 , false,
 						m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaBColor);
 				mountainChartGenerator((Graphics2D)g, vDataVector, nDrawingPanelHeight ,
-						m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+						m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 3 ,5 , false,
 						m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaBColor);
 			}
 			if(m_bHabilitateC && m_bHabilitateD && m_nChartTemplateType == 1){
 				mountainChartGenerator((Graphics2D)g, vDataVector, nDrawingPanelHeight ,
-						m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+						m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 4 ,6 , false,
 						m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaCColor);
 				mountainChartGenerator((Graphics2D)g, vDataVector, nDrawingPanelHeight ,
-						m_nNewStartIndex, nNoOfItems, px, py, m_objPlotter.m_nGlobalMax, 
+						m_nNewStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, 
 						m_objPlotter.m_nGlobalMin, 5 ,7 , false,
 						m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaCColor);
 			}
 				
 		}else{
-			// When LTPOnly is 0, only column 0 is drawn, in the delete-highlight color.
-			if(LTPOnly == 0){
+			// When nHighlightFlag is 0, only column 0 is drawn, in the delete-highlight color.
+			if(nHighlightFlag == 0){
 				m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-						m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+						m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
 						m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
 						ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 						 false, m_objLineStyle, true,
@@ -677,55 +677,55 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			}else{
 				if(m_bHabilitateA){
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							 m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 1, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 1, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 				}
 				if(m_bHabilitateB){
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 2, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 2, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 3, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 3, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 				}
 				if(m_bHabilitateC){
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 4, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 4, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 5, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 5, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 				}
 				if(m_bHabilitateD){
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 6, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 6, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 7, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 7, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
 				}
 				if(m_bHabilitateAvg){
 					m_objChartGenerator.generateChart(g, m_objMainVector, nDrawingPanelWidth, nDrawingPanelHeight, 
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, m_nLTPMin, 8, m_nChartTemplateType,
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 8, m_nChartTemplateType,
 							m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objUpTrendColor,
 							false, m_objLineStyle, true,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_nPointChartSize);
@@ -733,31 +733,31 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			
 				if(m_bHabilitateA && m_bHabilitateB && m_nChartTemplateType == 1){	
 					mountainChartGenerator((Graphics2D)g, m_objMainVector, nDrawingPanelHeight ,
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, 
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, 
 							m_nLTPMin, 0 ,2 , false,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaAColor);
 					mountainChartGenerator((Graphics2D)g, m_objMainVector, nDrawingPanelHeight ,
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, 
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, 
 							m_nLTPMin, 1 ,3 , false,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaAColor);
 				}
 				if(m_bHabilitateB && m_bHabilitateC && m_nChartTemplateType == 1){
 					mountainChartGenerator((Graphics2D)g, m_objMainVector, nDrawingPanelHeight ,
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, 
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, 
 							m_nLTPMin, 2 ,4 , false,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaBColor);
 					mountainChartGenerator((Graphics2D)g, m_objMainVector, nDrawingPanelHeight ,
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, 
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, 
 							m_nLTPMin, 3 ,5 , false,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaBColor);
 				}
 				if(m_bHabilitateC && m_bHabilitateD && m_nChartTemplateType == 1){
 					mountainChartGenerator((Graphics2D)g, m_objMainVector, nDrawingPanelHeight ,
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, 
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, 
 							m_nLTPMin, 4 ,6 , false,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaCColor);
 					mountainChartGenerator((Graphics2D)g, m_objMainVector, nDrawingPanelHeight ,
-							m_nNewStartIndex, nNoOfItems, px, py, m_nLTPMax, 
+							m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax, 
 							m_nLTPMin, 5 ,7 , false,
 							m_nDynamicSupportAndResistanceMax, m_nDynamicSupportAndResistanceMin, 0, m_objAreaCColor);
 				}
@@ -1847,7 +1847,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 	
 	// Fills the area between the two series nBar1 and nBar2 with a translucent color
 	private void mountainChartGenerator(Graphics2D g2d, Vector<float[]> vDataVector,
-			int nDrawingPanelHeight , int nStartIndex, int nNoOfItems, float px, float py, float nGlobalMax,
+			int nDrawingPanelHeight , int nStartIndex, int nEndIndex, float px, float py, float nGlobalMax,
 			float nGlobalMin, int nBar1,int nBar2,boolean isCheckLTPOnly,float nNewIndicatorMax,
 			float nNewIndicatorMin, int yAxisData, Color objLineColor ) {
 
@@ -1902,7 +1902,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 				}else{
 					zeroPoint = vDataVector.elementAt(nStartPoint)[nBar1];
 				}
-				for (int i=nStartPoint; i<nNoOfItems-1; i++) {
+				for (int i=nStartPoint; i<nEndIndex-1; i++) {
 					if(Math.round(nPrevousX) == Math.round(nCurrentX)) {
 						if(i==nStartPoint) {
 							nY1 = nNextY;
@@ -2003,7 +2003,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 			}else{
 				zeroPoint = vDataVector.elementAt(nStartPoint)[nBar1];
 			}
-			for(int i=nStartPoint; i<nNoOfItems-1; i++){
+			for(int i=nStartPoint; i<nEndIndex-1; i++){
 				if (m_objPlotter.m_nDataScaleType == 1) {
 					nY1 = py*(getvalueTemp(vDataVector.elementAt(i)[nBar1],nMainPrevClosePrice) - nMainGlobalMin);
 					if(i < (vDataVector.size() -1)){
