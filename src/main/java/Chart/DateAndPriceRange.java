@@ -397,12 +397,12 @@ public class DateAndPriceRange extends ToolsAbstractClass {
      * @param nTmStartindex x coordinates of the two selected points
      * @param lastCloseData y coordinates of the two selected points
      * @param flagdraw forces drawing of the range box
-     * @param objLineColour line Color
-     * @param objAreaColor line Color( used in case of Areas) else Left Null
+     * @param objBackGroundColor the chart background colour
+     * @param objContrastColor the colour that contrasts with the background
      * @param nShift range box is drawn when this is 1 or more
      * @param objPlotter Plotter Object
      */
-    public void drawTools(Vector objData, Graphics objG, int nArrayX[], float nArrayY[], float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objLineColour, Color objAreaColor, int nPointsPlaced, Plotter objPlotter) {
+    public void drawTools(Vector objData, Graphics objG, int nArrayX[], float nArrayY[], float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
         m_objPlotter = objPlotter;
         DecimalFormat objFormatData = new DecimalFormat("#0.000");
         DecimalFormat objFormatDataWithout = new DecimalFormat("#0");
@@ -435,7 +435,7 @@ public class DateAndPriceRange extends ToolsAbstractClass {
         // glt is an independent copy of the graphics context. Its color is set apart from objG's
         // stroke and colors, and it fills the range area.
         Graphics2D glt = (Graphics2D) objG.create();
-        setColorWidthAndStyle(objG, objLineColour, objAreaColor);
+        setColorWidthAndStyle(objG, objBackGroundColor, objContrastColor);
         Color objLolor = compareWithBackGroundColor(this.m_objLineColor, m_nSliderValue[0]);
 
         ((Graphics2D) objG).setStroke(m_objLineStyle);
@@ -472,9 +472,9 @@ public class DateAndPriceRange extends ToolsAbstractClass {
             int nStrBarPlusDuration = objFm.stringWidth(strBarPlusDuration);
             int width = 0;
             Color objTemp = objG.getColor();
-            // If the text color equals the line color, it is swapped for a contrasting color so
+            // If the text color equals the background color, it is swapped for a contrasting color so
             // the labels stay readable against the box lines.
-            if (objLineColour.equals(objTemp)) {
+            if (objBackGroundColor.equals(objTemp)) {
                 objTemp = GeneralMethods.getContrastColor(objTemp);
                 objG.setColor(objTemp);
             }

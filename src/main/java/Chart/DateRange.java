@@ -54,7 +54,7 @@ public class DateRange extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objVector, Graphics objGrafx, int[] nArrayX, float[] nArrayY, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objColor, Color objDlineColor, int nPointsPlaced, Plotter objPlotter) {
+    public void drawTools(Vector objVector, Graphics objGrafx, int[] nArrayX, float[] nArrayY, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
 
         m_objPlotter = objPlotter;
         NumberFormat objDecForm = new DecimalFormat("#0");
@@ -88,7 +88,7 @@ public class DateRange extends ToolsAbstractClass {
 
         BasicStroke objBasic2 = null;
 
-        setColorWidthAndStyle(objGrafx, objColor, objDlineColor);
+        setColorWidthAndStyle(objGrafx, objBackGroundColor, objContrastColor);
 
         Color objFiboColor1 = null;
         objFiboColor1 = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
@@ -123,9 +123,9 @@ public class DateRange extends ToolsAbstractClass {
 
             Color objFiboColor2 = objGrafx.getColor();
 
-            // When the box colour equals the chart colour the text would vanish, so a contrasting
+            // When the box colour equals the background colour the text would vanish, so a contrasting
             // colour is used.
-            if (objColor.equals(objFiboColor2)) {
+            if (objBackGroundColor.equals(objFiboColor2)) {
                 objFiboColor2 = GeneralMethods.getContrastColor(objFiboColor2);
 
 
