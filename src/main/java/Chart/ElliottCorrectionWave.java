@@ -77,15 +77,15 @@ public class ElliottCorrectionWave
         );
   }
 
-  public void drawTools(Vector m_objTickData, Graphics inputG,
+  public void drawTools(Vector objToolsTickVectorList, Graphics inputG,
                         int[] inputIntegerArrayXCord, float[] nFloatArray_Y_Cord,
                         float fPx, float fPy,
                         float fGlobalMin,
                         boolean bAllPoints, int nWidth,
                         int nHeight, Color objBackGroundColor, Color objContrastColor,
-                        int nPointsPlaced, Plotter m_objPlotter) {
+                        int nPointsPlaced, Plotter objPlotter) {
 
-    this.m_objPlotter = m_objPlotter;
+    this.m_objPlotter = objPlotter;
     Graphics2D objGraphic = null;
     inputG.setFont(new Font(m_strFont, m_nStyle, m_nSize));
 
