@@ -98,7 +98,7 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         return "DynamicHorizontalLine";
     }
 
-    public void draw(Graphics p_fG, Vector p_vtrData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_fPx, float p_fPy, int p_nCount)
+    public void draw(Graphics p_fG, Vector p_vtrData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_fPx, float p_fPy, int p_nHighlightFlag)
     {
         // Nothing is drawn unless p_nPeriod is a valid index into p_vtrData; this also returns when
         // the vector is empty, so elementAt(size() - 1) below never runs on an empty vector.
@@ -112,9 +112,9 @@ class DyanamicHorizontalLine implements Indicator, GeneralConfigFrameInterface
         l_fltLastRecord = ((float[]) p_vtrData.elementAt(p_vtrData.size() - 1));
         m_nLastLTPTick = l_fltLastRecord[0];
 
-        // A count of zero draws with the delete-highlight colour instead of the configured line
+        // A highlight flag of zero draws with the delete-highlight colour instead of the configured line
         // colour.
-        if (p_nCount == 0)
+        if (p_nHighlightFlag == 0)
         {
             drawDyanamicHorizontalLine(p_fG, p_nWidth, p_nHeight, p_fPx, p_fPy, p_nEndIndex, p_nStartIndex, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
         }
