@@ -1723,7 +1723,7 @@ class DynamicSupportAndResistance implements Indicator,GeneralConfigFrameInterfa
 		m_objPlotter = plotter;
 	}
 	@Override
-	public String valueAt(int nMousePosition, int nNewStartIndex, int nDataLength) {
+	public String valueAt(int nMousePosition, int nNewStartIndex, int nVisibleCount) {
 		if (m_nStudyORIndicator==1) {
 			String strDisplayData = "";
 			if (nMousePosition>=0 && nNewStartIndex+nMousePosition<=m_objMainVector.size()-1) {
