@@ -448,23 +448,23 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
     // @param nPlotterHeight int will contain the Plotter Height
     // @param nStartIndex int will contain the index of the value where the
     // drawing of Indicator should be started
-    // @param nIntervalX int will contain the interval in x Axis
-    // @param nIntervalY int will contain the interval in y Axis
+    // @param nEndIndex int will contain the index of the last value to draw
+    // @param nPeriod int will contain the period (not used here)
     public void draw(Graphics Graphic,
             Vector objData4Plot,
             int nPlotterWidth,
             int nPlotterHeight,
             int nStartIndex,
-            int nIntervalX, int nIntervalY,
+            int nEndIndex, int nPeriod,
             float nPx,
-            float nPy, int ExtraNum) {
+            float nPy, int nHighlightFlag) {
         if (m_nStudyORIndicator == 1) {
             m_objChartGenerator.generateChart(Graphic,
                     objData4Plot,
                     nPlotterWidth,
                     nPlotterHeight,
                     nStartIndex,
-                    nIntervalX,
+                    nEndIndex,
                     nPx,
                     nPy,
                     m_objPlotter.m_nGlobalMax,
@@ -477,13 +477,13 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
                     m_objDownTrendColor,
                     false,
                     m_objLineStyle, m_nPointChartSize);
-        } else if (ExtraNum == 0) {
+        } else if (nHighlightFlag == 0) {
             m_objChartGenerator.generateChart(Graphic,
                     m_objDataValue,
                     nPlotterWidth,
                     nPlotterHeight,
                     nStartIndex,
-                    nIntervalX,
+                    nEndIndex,
                     nPx,
                     nPy,
                     m_nLTPMax,
@@ -502,7 +502,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
                     nPlotterWidth,
                     nPlotterHeight,
                     nStartIndex,
-                    nIntervalX,
+                    nEndIndex,
                     nPx,
                     nPy,
                     m_nLTPMax,
@@ -569,7 +569,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
      * <code>valueAt</code> method is used for getting the value of the
      * indicator as a display text.
      */
-    public String valueAt(int nIndex, int nHorizontalAxisStartIndex, int nPlotterNum) {
+    public String valueAt(int nIndex, int nHorizontalAxisStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
             if (nIndex >= 0 && nHorizontalAxisStartIndex + nIndex <= m_objDataValue.size() - 1) {
                 return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + "[" + m_nMomentumOscillatorPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nHorizontalAxisStartIndex + nIndex))[0]);
@@ -1050,10 +1050,10 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
      * position
      *
      * @param nIndex int will contain the mouse position index at x
-     * @param y is neglected.
+     * @param nValue is neglected.
      * @return float value of the indicator before that index
      */
-    public float getNearestLocation(int nIndex, float y) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return ((float[]) m_objDataValue.get(nIndex - 1))[0];
     }
 
@@ -1113,7 +1113,7 @@ class MomentumOscillator implements Indicator, ActionListener, GeneralConfigFram
         return m_strIndicatorName;
     }
 
-    public float getValue(int nIndex, int nOperandDataIndex, int nHorizontalAxisStartIndex, int nVerticalAxisFont) {
+    public float getValue(int nIndex, int nOperandDataIndex, int nHorizontalAxisStartIndex, int nVisibleCount) {
         if (nIndex >= 0 && nHorizontalAxisStartIndex + nIndex <= m_objDataValue.size() - 1) {
             return ((float[]) m_objDataValue.get(nHorizontalAxisStartIndex + nIndex))[nOperandDataIndex];
         } else {
