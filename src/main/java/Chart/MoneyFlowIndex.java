@@ -237,15 +237,15 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	}
 
 	/** Function to calculate the Vector to plot.
-	 * The first nInterMarketData entries are placeholders, followed by the Money Flow Index values
+	 * The first nPeriod entries are placeholders, followed by the Money Flow Index values
 	 * @param objData the tick data; the money flow index values are added in the m_objDataValue
 	 */
 	@Override
 	public synchronized Vector computeCoordinates(Vector<Tick> objData, int  nWidth, int nHeight,
-			int nPeriod, int nOverlappingPeriod,int nInterMarketData,float  nROC3Period, float  nROC5Period) {
+			int nStartIndex, int nEndIndex,int nPeriod,float  nPx, float  nPy) {
 		// With no tick beyond the warm-up count there is nothing to compute, so an empty result
 		// vector is returned.
-		if(nInterMarketData >= objData.size()){
+		if(nPeriod >= objData.size()){
 			m_objDataValue.clear();
 			m_objDataValue = null;
 			m_objDataValue = new Vector(0);
@@ -276,14 +276,14 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 			m_nDiffNegativeMoneyFlow = 0;
 			m_nDiffPositiveMoneyFlow = 0;
 			m_nInitialValueDiscared = 0;
-			// The first nInterMarketData slots hold the 1e-11 placeholder so that value indices
+			// The first nPeriod slots hold the 1e-11 placeholder so that value indices
 			// line up with tick indices; callers pass the period here.
-			for(int nCount= 0;nCount < nInterMarketData ; nCount++){
+			for(int nCount= 0;nCount < nPeriod ; nCount++){
 				m_objDataValue.add(new float []{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			}		
-			// Warm-up: ticks 1..nInterMarketData fill the window with signed money flows, one per
+			// Warm-up: ticks 1..nPeriod fill the window with signed money flows, one per
 			// tick, so the window ends up holding exactly that many entries.
-			for(int nCount= 1;nCount <= nInterMarketData ; nCount++){
+			for(int nCount= 1;nCount <= nPeriod ; nCount++){
 				nMoneyRatio = 0;
 				float nHigh = objData.elementAt(nCount).m_nHigh;
 				float nLow  = objData.elementAt(nCount).m_nLow;
@@ -321,11 +321,11 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 				nMoneyFlowIndex = (0 != m_nNegativeMoneyFlow) ? 100- (100/(1+nMoneyRatio)) : 100;
 			}			
 			// Only the index after the full warm-up window is stored, at position
-			// nInterMarketData, behind the placeholders.
+			// nPeriod, behind the placeholders.
 			m_objDataValue.add(new float []{nMoneyFlowIndex});
 			// From here each tick drops the oldest window entry and appends its own, keeping the
-			// window length fixed at nInterMarketData.
-			for(int nCount= nInterMarketData+1;nCount < objData.size(); nCount++){
+			// window length fixed at nPeriod.
+			for(int nCount= nPeriod+1;nCount < objData.size(); nCount++){
 				nMoneyRatio = 0;
 				float nHigh = objData.elementAt(nCount).m_nHigh;
 				float nLow  = objData.elementAt(nCount).m_nLow;
@@ -390,8 +390,8 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	 */
 	@Override
 	public void draw(Graphics objGraphics, Vector objData,  int  nWidth, int nHeight,
-			int nPeriod, int nTemplate, int nIndex, float  nROC3Period, float  nROC5Period, int nSize){	
-		m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nPeriod, nTemplate, nROC3Period, nROC5Period,
+			int nStartIndex, int nEndIndex, int nPeriod, float  nPx, float  nPy, int nHighlightFlag){	
+		m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
 				m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, 
 				m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,
 				false, m_objLineStyle, m_nPointChartSize); 			
@@ -429,7 +429,7 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	}
 
 	@Override
-	public String valueAt(int nCurrIndex, int nStartIndex, int nDataType) {
+	public String valueAt(int nCurrIndex, int nStartIndex, int nVisibleCount) {
 		// The element read is at nStartIndex plus nCurrIndex, which must fall inside the stored values.
 		if(nCurrIndex >= 0 && nStartIndex+nCurrIndex <= m_objDataValue.size()-1){
 		return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+
@@ -746,8 +746,8 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	}	
 
 	@Override
-	public void computeCoordinates(Graphics objGraphics, Vector objMinMaxVector, int nWidth,
-			int nHeight, int nPeriod, int nTemplate, int nIndex, float nROC3Period, float nROC5Period, int nRefIndex, Vector<Tick> objData) {
+	public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
 	}
 
 	@Override
@@ -781,10 +781,10 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	}
 
 	@Override
-	public float getValue(int nIndex, int nPeriodArrayIndex) {
+	public float getValue(int nIndex, int nDataIndex) {
 		// Out-of-range indices return the same 1e-11 placeholder used for warm-up slots.
 		if(nIndex >= 0 && nIndex <= m_objDataValue.size()-1)
-			return ((float[])m_objDataValue.elementAt(nIndex))[nPeriodArrayIndex];
+			return ((float[])m_objDataValue.elementAt(nIndex))[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -800,11 +800,11 @@ class MoneyFlowIndex implements Indicator, ActionListener, GeneralConfigFrameInt
 	}
 
 	@Override
-	public float getValue(int nIndex, int nPeriodArrayIndex, int nShiftTickIndex,int nIndicatorIndex) {
+	public float getValue(int nIndex, int nDataIndex, int nShiftTickIndex,int nVisibleCount) {
 		// The shifted index nShiftTickIndex + nIndex must fall inside the stored values, else the
 		// placeholder is returned.
 		if(nIndex >= 0 && nShiftTickIndex+nIndex <= m_objDataValue.size()-1)
-			return ((float[])m_objDataValue.get(nShiftTickIndex+nIndex))[nPeriodArrayIndex];
+			return ((float[])m_objDataValue.get(nShiftTickIndex+nIndex))[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		
