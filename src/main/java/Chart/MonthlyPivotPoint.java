@@ -162,7 +162,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 	}
 
 	public void draw(Graphics g, Vector oneMinuteBarVector, int m_nIndicatorWidth, int m_nIndicatorHeight,
-			int m_nNewStartIndex, int m_nEndIndex, int m_nNewIntervalTimeSelectionIndex, float m_nGraphBodyWidth,
+			int m_nNewStartIndex, int m_nEndIndex, int m_nPeriod, float m_nGraphBodyWidth,
 			float m_nGraphScale, int highlightflag) {
 
 		Graphics buff_graphics;
@@ -189,12 +189,12 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 			// A highlightflag of 0 paints every line in the delete-highlight colour.
 			if (highlightflag == 0) {
 				drawWeklyPivotPoint(buff_graphics, oneMinuteBarVector, m_nIndicatorWidth, m_nIndicatorHeight,
-						m_nNewStartIndex, m_nEndIndex, m_nNewIntervalTimeSelectionIndex, m_nGraphBodyWidth,
+						m_nNewStartIndex, m_nEndIndex, m_nPeriod, m_nGraphBodyWidth,
 						m_nGraphScale, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
 
 			} else {
 				drawWeklyPivotPoint(buff_graphics, oneMinuteBarVector, m_nIndicatorWidth, m_nIndicatorHeight,
-						m_nNewStartIndex, m_nEndIndex, m_nNewIntervalTimeSelectionIndex, m_nGraphBodyWidth,
+						m_nNewStartIndex, m_nEndIndex, m_nPeriod, m_nGraphBodyWidth,
 						m_nGraphScale, null);
 
 			}
@@ -213,7 +213,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 	@Override
 	public void computeCoordinates(Graphics f_objGraphics, Vector f_objData, int f_nWidth, int f_nHeight,
-			int f_nStartIndex, int f_nEndIndex, int f_nPeriod, float f_nPx, float f_nPy, int f_nBollingerOnpriceType,
+			int f_nStartIndex, int f_nEndIndex, int f_nPeriod, float f_nPx, float f_nPy, int f_nType,
 			Vector<Tick> f_objTickData) {
 
 		if (m_objMainFrameClass.m_objData.size() <= 0) {
@@ -245,7 +245,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 			}
 
 			computeYearlyPivotPointCoordinates(f_objGraphics, m_objDataVector, f_nWidth, f_nHeight, 0,
-					f_objData.size(), f_nPeriod, f_nPx, f_nPy, f_nBollingerOnpriceType, f_objTickData);
+					f_objData.size(), f_nPeriod, f_nPx, f_nPy, f_nType, f_objTickData);
 		} else {
 			try {
 
@@ -256,7 +256,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 				final int nPeriod = f_nPeriod;
 				final float nPx = f_nPx;
 				final float nPy = f_nPy;
-				final int nBollingerOnpriceType = f_nBollingerOnpriceType;
+				final int nType = f_nType;
 				final Vector<Tick> objTickData = f_objTickData;
 				final Vector objData = f_objData;
 
@@ -283,7 +283,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 							}
 
 							computeYearlyPivotPointCoordinates(objGraphics, _objDataVector, nWidth, nHeight, 0,
-									objData.size(), nPeriod, nPx, nPy, nBollingerOnpriceType, objTickData);
+									objData.size(), nPeriod, nPx, nPy, nType, objTickData);
 
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -383,7 +383,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public float getValue(int _nResultIndex, int type, int _nStartIndex, int undoflag) {
+	public float getValue(int _nResultIndex, int type, int _nStartIndex, int nVisibleCount) {
 
 		// The two day parts are compared, where the day part is the stamp divided by 1000000. Any
 		// bar not on the last loaded day, or any call made while LastDayTick is off, gets the
@@ -424,7 +424,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public String valueAt(int index, int type, int startIndex) {
+	public String valueAt(int index, int startIndex, int visibleCount) {
 
 		return "";
 	}
@@ -433,7 +433,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 
 	}
 
-	public float getNearestLocation(int m_nMousePressedPointedItemIndex, float DateToStick) {
+	public float getNearestLocation(int index, float value) {
 
 		return 0;
 	}
@@ -951,7 +951,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 	 *            First data index to draw.
 	 * @param m_nEndIndex
 	 *            Index after the last data index to draw.
-	 * @param m_nNewIntervalTimeSelectionIndex
+	 * @param m_nPeriod
 	 *            Not used.
 	 * @param m_nGraphBodyWidth
 	 *            Distance between two data points in pixels.
@@ -962,7 +962,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 	 */
 	public synchronized void drawWeklyPivotPoint(Graphics graph, Vector<float[]> oneMinuteBarVector,
 			int m_nIndicatorWidth, int m_nIndicatorHeight, int m_nNewStartIndex, int m_nEndIndex,
-			int m_nNewIntervalTimeSelectionIndex, float m_nGraphBodyWidth, float m_nGraphScale, Color nHighlightColor) {
+			int m_nPeriod, float m_nGraphBodyWidth, float m_nGraphScale, Color nHighlightColor) {
 		// Draws horizontal segments only for the newest row of levels. When LastDayTick is on,
 		// bars before the last day only move x forward, so the lines appear on the last day alone.
 		// Any exception is printed and the drawing stops.
@@ -1882,7 +1882,7 @@ public class MonthlyPivotPoint implements Indicator, GeneralConfigFrameInterface
 	 */
 	public synchronized void computeYearlyPivotPointCoordinates(Graphics graph, Vector oneMinuteBarVector,
 			int m_nIndicatorWidth, int m_nIndicatorHeight, int m_nStartIndex, int m_nEndIndex, int m_nPeriod,
-			float m_nGraphBodyWidth, float m_nGraphScale, int m_nMarkerScale, Vector<Tick> originalLTPVector) {
+			float m_nGraphBodyWidth, float m_nGraphScale, int m_nType, Vector<Tick> originalLTPVector) {
 
 		if (m_objMainFrameClass.m_objData == null || m_objMainFrameClass.m_objData.size() <= 0) return;
 
