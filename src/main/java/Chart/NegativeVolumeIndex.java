@@ -222,7 +222,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
     }
     //------------------------- computeCoordinates-------------------------------------------------
 
-    public synchronized java.util.Vector computeCoordinates(java.util.Vector<Tick> dataVector, int xOffSet, int yOffSet, int nTick, int nImageWidth, int nImageHeight, float nGlobalMax, float nGlobalMin) {
+    public synchronized java.util.Vector computeCoordinates(java.util.Vector<Tick> dataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         // With zero or one tick the cache is replaced by an empty vector, so callers get an empty
         // series.
         if (1 >= dataVector.size()) {
@@ -316,11 +316,11 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
     }
 
     //................................................................................
-    public String valueAt(int nTick, int xOffSet, int nSeriesType) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
-            // The range check covers the shifted index xOffSet + nTick that the read uses.
-            if (nTick >= 0 && xOffSet + nTick <= m_objDataValueVector.size() - 1) {
-                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValueVector.get(xOffSet + nTick))[0]));
+            // The range check covers the shifted index nStartIndex + nIndex that the read uses.
+            if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValueVector.size() - 1) {
+                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format((((float[]) m_objDataValueVector.get(nStartIndex + nIndex))[0]));
             } else {
                 return "";
             }
@@ -331,23 +331,23 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
     }
 
     //................................................................................
-    public void draw(java.awt.Graphics graphics, java.util.Vector dataValueVector, int xOffSet, int yOffSet, int nTick, int nImageWidth, int nImageHeight, float xscale, float yscale, int ndecimalPlace) {
+    public void draw(java.awt.Graphics graphics, java.util.Vector dataValueVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         if (m_nStudyORIndicator == 1) {
             // The study form scales to the plotter's global range; the indicator form below scales
             // to the price range with its own min and max passed along.
-            m_objChartGenerator.generateChart(graphics, m_objDataValueVector, xOffSet, yOffSet, nTick, nImageWidth, xscale, yscale, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+            m_objChartGenerator.generateChart(graphics, m_objDataValueVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
         } else {
-            // Zero decimal places draws in the highlight colour used when an indicator is marked
+            // A highlight flag of 0 draws in the highlight colour used when an indicator is marked
             // for deletion.
-            if (ndecimalPlace == 0) {
-                m_objChartGenerator.generateChart(graphics, m_objDataValueVector, xOffSet, yOffSet, nTick, nImageWidth, xscale, yscale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nNegativeVolIndexMax, m_nNegativeVolIndexMin, 1, m_nPointChartSize);
+            if (nHighlightFlag == 0) {
+                m_objChartGenerator.generateChart(graphics, m_objDataValueVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nNegativeVolIndexMax, m_nNegativeVolIndexMin, 1, m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(graphics, m_objDataValueVector, xOffSet, yOffSet, nTick, nImageWidth, xscale, yscale, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nNegativeVolIndexMax, m_nNegativeVolIndexMin, 1, m_nPointChartSize);
+                m_objChartGenerator.generateChart(graphics, m_objDataValueVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nNegativeVolIndexMax, m_nNegativeVolIndexMin, 1, m_nPointChartSize);
             }
         }
     }
 
-    public String[] getArray(int xOffSet) {
+    public String[] getArray(int nIndex) {
         return null;
     }
 
@@ -710,7 +710,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
     }
     //_______________________________________________________________________________
 
-    public void computeCoordinates(Graphics graphics, java.util.Vector indicatorVector, int xOffSet, int yOffSet, int nTick, int nImageWidth, int nImageHeight, float nGlobalMax, float nGlobalMin, int nDecimalPlace, java.util.Vector<Tick> dataVector) {
+    public void computeCoordinates(Graphics graphics, java.util.Vector indicatorVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, java.util.Vector<Tick> dataVector) {
         if (1 >= indicatorVector.size()) {
             m_objDataValueVector.clear();
             m_objDataValueVector = null;
@@ -824,7 +824,7 @@ class NegativeVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
         }
     }
 
-    public float getValue(int nIndex, int nValueIndex, int nOffset, int nFlag) {
+    public float getValue(int nIndex, int nValueIndex, int nOffset, int nVisibleCount) {
         // The third argument offsets the index; the range check covers the shifted index.
         if (nIndex >= 0 && ((nIndex + nOffset) <= m_objDataValueVector.size() - 1)) {
             return ((float[]) m_objDataValueVector.get(nIndex + nOffset))[nValueIndex];
