@@ -59,14 +59,14 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         }
     }
 
-    public void draw(Graphics objGraphics, Vector objTickVector, int nX, int nY, int nWidth, int nHeight, int nLeftXAxisWidth, float nMinPrice, float nMaxPrice, int nIndicatorNumber) {
+    public void draw(Graphics objGraphics, Vector objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         if (this.m_objNetChangeInOIVector.isEmpty()) {
             return;
         }
-        this.m_objChartGenerator.generateChart(objGraphics, this.m_objNetChangeInOIVector, nX, nY, nWidth, nHeight, nMinPrice, nMaxPrice, this.m_objPlotter.m_nGlobalMax, this.m_objPlotter.m_nGlobalMin, 0, this.m_nChartTemplateType, this.m_nYAxisData, this.m_objPlotter, this.m_objUpTrendColor, this.m_objDownTrendColor, true, this.m_objLineStyle, this.m_nPointChartSize);
+        this.m_objChartGenerator.generateChart(objGraphics, this.m_objNetChangeInOIVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, this.m_objPlotter.m_nGlobalMax, this.m_objPlotter.m_nGlobalMin, 0, this.m_nChartTemplateType, this.m_nYAxisData, this.m_objPlotter, this.m_objUpTrendColor, this.m_objDownTrendColor, true, this.m_objLineStyle, this.m_nPointChartSize);
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector objTickVector, int nX, int nY, int iWidth, int nHeight, int nIndexJump, float nMinPrice, float nMaxPrice, int nTempX, Vector<Tick> objNewScaleLabelsVector) {
+    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
     }
 
     public int getPeriod() {
@@ -117,7 +117,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
 
     public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrameObject) {}
 
-    public float getValue(int nIndex, int nType, int nOffSet, int nRefType) {
+    public float getValue(int nIndex, int nType, int nOffSet, int nVisibleCount) {
         // Both guards return the sentinel 0.00000000001F instead of throwing; callers must treat
         // that tiny value as "no data", since a real zero change is stored as 0.0F.
         if ((this.m_objNetChangeInOIVector.size() - 1) < (nOffSet + nIndex)) {
@@ -144,7 +144,7 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         return null;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objTickDataVector, int nLeftXAxisWidth, int nY, int nWidth, int nHeight, int nIndexJump, float nMinPrice, float nMaxPrice) {
+    public Vector computeCoordinates(Vector<Tick> objTickDataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         // isEmpty() is called before the null test, so a null vector throws here; the vector is
         // only rebuilt when it is empty, and a filled vector is returned unchanged.
         if (this.m_objNetChangeInOIVector.isEmpty() || (this.m_objNetChangeInOIVector == null)) {
@@ -190,12 +190,12 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
         this.m_objPlotter = objPlotter;
     }
 
-    public String valueAt(int nRow_No, int nType, int nLength)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         // Reads straight from the main frame's data list, not from the cached vector, so the label
         // shows the raw long value with no rounding.
-        if ((nRow_No >= 0) && (nRow_No < nLength) && (nRow_No < m_objMainFrameClass.m_objData.size())) {
-            long nLabelValue = m_objMainFrameClass.m_objData.get(nRow_No).m_nNetChangeInOI;
+        if ((nIndex >= 0) && (nIndex < nVisibleCount) && (nIndex < m_objMainFrameClass.m_objData.size())) {
+            long nLabelValue = m_objMainFrameClass.m_objData.get(nIndex).m_nNetChangeInOI;
             return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + nLabelValue;
         } else {
             return "";
@@ -205,9 +205,9 @@ class NetChangeInOI implements Indicator, GeneralConfigFrameInterface, ActionLis
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int nKeyIndex, float nY) {
-        // nKeyIndex is taken as one-based; a key of 0, or one past the vector size, throws.
-        return ((float[]) this.m_objNetChangeInOIVector.get(nKeyIndex - 1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        // nIndex is taken as one-based; a key of 0, or one past the vector size, throws.
+        return ((float[]) this.m_objNetChangeInOIVector.get(nIndex - 1))[0];
     }
 
     public int getChartType() {
