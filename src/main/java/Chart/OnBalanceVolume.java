@@ -249,7 +249,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 	 /**
 		* method to compute the coordinates of the Function
 	  */
-	  public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nIncrement, int nFactor, int nWidth, int nHeight, int nExtremeY, float nYUnit, float nXUnit) {
+	  public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 	   
 		  // With one tick or none there is no price change to measure, so an empty vector is
 		  // returned in place of any earlier series.
@@ -319,11 +319,11 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 	  /**
 		* method to draw the OnBalanceVolume.
 		*/
-		public void draw(Graphics g, Vector objIndicatorValueVector, int nRight, int nBottom, int nMinY, int nWidth, int nDiff, float gap, float nYUnit, int nIncrement) {
+		public void draw(Graphics g, Vector objIndicatorValueVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 
 			   // m_objPlotter must already be set, through showPopMenu or setGeneralConfigPanel,
 			   // before drawing, because its global max and min set the scale.
-			   m_objChartGenerator.generateChart(g, objIndicatorValueVector, nRight, nBottom, nMinY, nWidth, gap, nYUnit, m_objPlotter.m_nGlobalMax,								        m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor,m_objDownTrendColor,false, m_objLineStyle, m_nPointChartSize);
+			   m_objChartGenerator.generateChart(g, objIndicatorValueVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax,								        m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor,m_objDownTrendColor,false, m_objLineStyle, m_nPointChartSize);
 		}
 
 		/**
@@ -377,7 +377,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 		* @param 	nOffset value of offset to be returned
 		* return 	Value of the data according to the index and offset
 		*/
-		public String valueAt(int nIndex, int nOffset,  int nPosition){
+		public String valueAt(int nIndex, int nOffset,  int nVisibleCount){
 			// The bounds check uses nOffset + nIndex, which is also the position read.
 			if (nIndex>=0 && nOffset + nIndex <= m_objDataValueVector.size() - 1){
 				return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":"
@@ -703,7 +703,7 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 		  public Vector getNewPlotterIndicatorVector() {
 			    return m_objDataValueVector;
 		 } 
-		  public void computeCoordinates(Graphics g, Vector objIndicatorNewVector, int nRight, int nBottom, int nMinY, int nWidth, int nDiff, float gap, float nYUnit, int nIncrement,Vector<Tick> m_objIndicatorValueVector) {
+		  public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType,Vector<Tick> objTicks) {
 			    
 			  
 		 }
@@ -770,11 +770,11 @@ class OnBalanceVolume implements Indicator, ActionListener, GeneralConfigFrameIn
 			   return szIndicators ;
 		   }
 		   
-		 public float getValue(int index, int dataindex, int iStatus, int nPeriod) {
+		 public float getValue(int index, int dataindex, int startIndex, int visibleCount) {
 
-				// The bounds check uses iStatus + index, which is also the position read.
-				if (index >= 0 && iStatus +index <= m_objDataValueVector.size() - 1) {
-					return (m_objDataValueVector.get(iStatus + index))[dataindex];
+				// The bounds check uses startIndex + index, which is also the position read.
+				if (index >= 0 && startIndex +index <= m_objDataValueVector.size() - 1) {
+					return (m_objDataValueVector.get(startIndex + index))[dataindex];
 				} else
 					return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		    }
