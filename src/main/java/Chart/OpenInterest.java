@@ -186,8 +186,8 @@ class OpenInterest
             return ("OI[I]");
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nGraphPanelWidth, int nGraphPanelHeight, int nXScaleType, int nTotalDataCount,
-                                                  int nCurrentRowsPerWindow, float fTotalWidth, float fWidthPerRecord) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objData, int nGraphPanelWidth, int nGraphPanelHeight, int nStartIndex, int nEndIndex,
+                                                  int nPeriod, float fPx, float fPy) {
         // Only an empty cache is rebuilt; once filled, later calls return the same vector, and new
         // ticks reach it only through computeLastTick. The null check comes after isEmpty(), so it
         // can never stop a null dereference.
@@ -208,17 +208,17 @@ class OpenInterest
         return m_objDataVector;
     }
 
-    public void draw(Graphics g, Vector m_objGraphPointsData, int startX, int startY, int nAreaWidth, int nAreaHeight, int yAxisGraphType, float fTotalWidth, float fWidthPerRecord, int dataWindow) {
-        // A value of 1 draws against the plotter's global scale and colours. Otherwise dataWindow
+    public void draw(Graphics g, Vector objData, int width, int height, int startIndex, int endIndex, int period, float px, float py, int highlightFlag) {
+        // A value of 1 draws against the plotter's global scale and colours. Otherwise highlightFlag
         // 0 draws in the delete-highlight colour, and any other value draws against the LTP range
         // set through setLTPMin and setLTPMax. Both non-1 branches also pass the open interest
         // bounds from setIndicatorMaxMinValue.
         if (m_nStudyORIndicator == 1)
-            m_objChartGenerator.generateChart(g, m_objGraphPointsData, startX, startY, nAreaWidth, nAreaHeight, fTotalWidth, fWidthPerRecord, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0/*lastVisibleRecord*/, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
-        else if (dataWindow == 0)
-            m_objChartGenerator.generateChart(g, m_objDataVector, startX, startY, nAreaWidth, nAreaHeight, fTotalWidth, fWidthPerRecord, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0/*lastVisibleRecord*/, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nOpenInterestMax, m_nOpenInterestMin, 1, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, objData, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0/*lastVisibleRecord*/, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+        else if (highlightFlag == 0)
+            m_objChartGenerator.generateChart(g, m_objDataVector, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0/*lastVisibleRecord*/, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nOpenInterestMax, m_nOpenInterestMin, 1, m_nPointChartSize);
         else
-            m_objChartGenerator.generateChart(g, m_objDataVector, startX, startY, nAreaWidth, nAreaHeight, fTotalWidth, fWidthPerRecord, m_nLTPMax, m_nLTPMin, 0/*lastVisibleRecord*/, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nOpenInterestMax, m_nOpenInterestMin, 1, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, m_objDataVector, width, height, startIndex, endIndex, px, py, m_nLTPMax, m_nLTPMin, 0/*lastVisibleRecord*/, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nOpenInterestMax, m_nOpenInterestMin, 1, m_nPointChartSize);
 
     }
 
@@ -255,12 +255,12 @@ class OpenInterest
         return 0;
     }
 
-    public String valueAt(int index, int x, int y) {
+    public String valueAt(int index, int startIndex, int visibleCount) {
         long m_nOpenInterest;
         if (m_nStudyORIndicator == 1) {
-            // The index must be below y and below the tick count. Otherwise an empty string is
+            // The index must be below visibleCount and below the tick count. Otherwise an empty string is
             // returned, and a non-1 mode always returns null.
-            if (index >= 0 && (index < y)) {
+            if (index >= 0 && (index < visibleCount)) {
                 if (index < m_objMainFrameClass.m_objData.size()) {
                     m_nOpenInterest = m_objMainFrameClass.m_objData.elementAt(index).m_nOpenInterest;
                     return m_objMainFrameClass.getStringToCorrespondingKey("OI") + ":" + m_nOpenInterest;
@@ -638,7 +638,7 @@ class OpenInterest
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int nIndex, float nMousePressedMinusTopGlobalMax) {
+    public float getNearestLocation(int nIndex, float nValue) {
         //returns the open interest value of the previous record
         float fIndicatorNearestValue = m_objDataVector.get(nIndex - 1)[0];
         return fIndicatorNearestValue;
@@ -771,11 +771,11 @@ class OpenInterest
                                    Vector vector,
                                    int panelWidth,
                                    int panelHeight,
-                                   int totalRows,
-                                   int currentRowPerWindow,
+                                   int startIndex,
+                                   int endIndex,
                                    int period,
-                                   float totalWidth,
-                                   float widthPerRecord,
+                                   float px,
+                                   float py,
                                    int mode,
                                    Vector<Tick> objData) {
 
@@ -822,7 +822,7 @@ class OpenInterest
     public void createSupportIndicators(GeneralizeConfigFrame generalizeConfigFrame) {
     }
 
-    public float getValue(int nIndex, int nDataIndex, int nStart, int nEnd) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         return 0;
     }
 
