@@ -439,7 +439,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
      *
      * @param objVector1 - vector of raw data
      */
-    public void computeParabolicSARCoordinates(Graphics objGraphics, Vector<float[]> objVector1, int nPXPerYear, int nPYPerUnit, int nIndex, int nDataSize, int nCalculationPeriod, float nLTPMin, float nLTPMax) {
+    public void computeParabolicSARCoordinates(Graphics objGraphics, Vector<float[]> objVector1, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         try {
             // An empty input leaves the previous series untouched.
             if (1 > objVector1.size()) {
@@ -636,7 +636,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
      *
      * @param objVector1 - vector of raw data
      */
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector objVector1, int nPXPerYear, int nPYPerUnit, int nIndex, int nDataSize, int nCalculationPeriod, float nLTPMin, float nLTPMax, int nPointChartSize, Vector<Tick> objVector2) {
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objVector1, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
         // clears the vectors when there is not enough data to compute
         if (objVector1.size() <= 1) {
             // Fewer than two bars give no step to compute, so any old output is dropped rather
@@ -648,7 +648,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         // Recompute only when forced or when nothing is cached; otherwise the series kept up by
         // computeLastTick is reused.
         if (m_bSetCalcPeriod || m_objParabolicSARVector.isEmpty() || m_objParabolicSARVector == null) {
-            computeParabolicSARCoordinates(objGraphics, objVector1, nPXPerYear, nPYPerUnit, 0, objVector1.size(), nCalculationPeriod, nLTPMin, nLTPMax);
+            computeParabolicSARCoordinates(objGraphics, objVector1, nWidth, nHeight, 0, objVector1.size(), nPeriod, nPx, nPy);
         }
     }
 
@@ -657,12 +657,12 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
      *
      * @param objGraphics1 - Graphics object
      * @param objVector1 - vector to be plotted
-     * @param nXAxisData - index of the first value to draw
-     * @param nDrawMode - 0 draws the indicator with the highlighting colors
+     * @param nStartIndex - index of the first value to draw
+     * @param nHighlightFlag - 0 draws the indicator with the highlighting colors
      */
-    public synchronized void draw(Graphics objGraphics1, Vector objVector1, int nClosePricePxPerYear, int nClosePricePyPerUnit, int nXAxisData, int nYAxisData, int nUnused, float nScale, float nWidth, int nDrawMode) {
+    public synchronized void draw(Graphics objGraphics1, Vector objVector1, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         // The start index is stored for getArray and getValue, which read values relative to it.
-        m_nNewStartIndex = nXAxisData;
+        m_nNewStartIndex = nStartIndex;
 
         if (objVector1.size() <= 0 && m_objParabolicSARVector.size() <= 0) {
             return;
@@ -672,19 +672,19 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         if (m_nStudyORIndicator == 1) {
             m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objParabolicSARColorVector);
 
-            m_objChartGenerator.generateChart(objGraphics1, objVector1, nClosePricePxPerYear, nClosePricePyPerUnit, m_nNewStartIndex, nYAxisData, nScale, nWidth, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
+            m_objChartGenerator.generateChart(objGraphics1, objVector1, nWidth, nHeight, m_nNewStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
                     m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 
         } else {
 
             // Draw mode 0 paints every point in the highlight colour, used to mark the indicator;
             // other modes use the trend colours.
-            if (nDrawMode == 0) {
+            if (nHighlightFlag == 0) {
                 m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objHighLightedColorVector);
             } else {
                 m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objParabolicSARColorVector);
             }
-            m_objChartGenerator.generateChart(objGraphics1, m_objParabolicSARVector, nClosePricePxPerYear, nClosePricePyPerUnit, m_nNewStartIndex, nYAxisData, nScale, nWidth, m_nLTPMax, m_nLTPMin, 0,
+            m_objChartGenerator.generateChart(objGraphics1, m_objParabolicSARVector, nWidth, nHeight, m_nNewStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0,
                     m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nParabolicSARMax, m_nParabolicSARMin, 0,
                     m_nPointChartSize);
         }
@@ -1341,7 +1341,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
     /**
      * get the value at
      */
-    public float getValue(int nVectorIndex, int Operand, int DataType, int nOperandIndex) {
+    public float getValue(int nVectorIndex, int Operand, int nStartIndex, int nVisibleCount) {
         // Unlike the two-argument form, this index is relative to the drawn start index.
         if ((nVectorIndex >= 0) && (nVectorIndex + m_nNewStartIndex <= m_objParabolicSARVector.size() - 1)) {
             return ((float[]) m_objParabolicSARVector.elementAt(nVectorIndex + m_nNewStartIndex))[Operand];
@@ -1409,12 +1409,12 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         }
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nPXPerYear, int nPYPerUnit, int nIndex, int nDataSize, int nCalculationPeriod, float nLTPMin, float nLTPMax) {
+    public synchronized Vector computeCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         // The cached series is returned whether or not it was recomputed; an empty input clears it
         // first.
         if (objTickVector.size() > 0 && objTickVector != null) {
             if (m_bSetCalcPeriod || m_objParabolicSARVector.isEmpty() || m_objParabolicSARVector == null) {
-                computeParabolicSARCoordinates(objTickVector, nPXPerYear, nPYPerUnit, 0, objTickVector.size(), nCalculationPeriod, nLTPMin, nLTPMax);
+                computeParabolicSARCoordinates(objTickVector, nWidth, nHeight, 0, objTickVector.size(), nPeriod, nPx, nPy);
             }
 
         } else {
@@ -1440,12 +1440,12 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         m_objPlotter = objPlotter;
     }
 
-    public String valueAt(int nVectorX, int nDisplayIndex, int nMode) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
 
-            if (nVectorX >= 0 && nDisplayIndex + nVectorX <= m_objParabolicSARVector.size() - 1) {
-                // The value index adds nDisplayIndex, and the range check uses the same sum.
-                return m_objMainFrameClass.getStringToCorrespondingKey("ParabolicSAR") + "[" + m_nInitialAF + "," + m_nAFIncrementor + "," + m_nMaxAF + "]" + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objParabolicSARVector.get(nDisplayIndex + nVectorX))[0]));
+            if (nIndex >= 0 && nStartIndex + nIndex <= m_objParabolicSARVector.size() - 1) {
+                // The value index adds nStartIndex, and the range check uses the same sum.
+                return m_objMainFrameClass.getStringToCorrespondingKey("ParabolicSAR") + "[" + m_nInitialAF + "," + m_nAFIncrementor + "," + m_nMaxAF + "]" + ":" + (m_objPlotter.m_objNumberFormat.format(((float[]) m_objParabolicSARVector.get(nStartIndex + nIndex))[0]));
             } else {
                 return "";
             }
@@ -1507,7 +1507,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
      *
      * @param objTickVector - vector of raw data
      */
-    private void computeParabolicSARCoordinates(Vector<Tick> objTickVector, int nPXPerYear, int nPYPerUnit, int nIndex, int nDataSize, int nCalculationPeriod, float nLTPMin, float nLTPMax) {
+    private void computeParabolicSARCoordinates(Vector<Tick> objTickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         try {
             if (1 > objTickVector.size()) {
                 return;
