@@ -381,7 +381,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
  * @return Returns <code>void<code>.
  */
     public void draw(Graphics objGraphics,Vector nCoordinates,int nWidth,int nHeight,int nStartIndex,int nEndIndex, 
-    int nPeriod,float nPx,float nPy,int nKey)
+    int nPeriod,float nPx,float nPy,int nHighlightFlag)
     {
         // As a study the values have their own plotter and use its global range; as an indicator
         // they are drawn over the price plotter using the price range together with the
@@ -440,10 +440,10 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
     /**
      * The label includes the period and deviation factor, e.g. "[20,2.0]".
      */
-    public String valueAt(int nIndex,int nKey,int nId)
-    {if (nIndex >= 0 && nKey + nIndex <= m_objDataValue.size() - 1)
+    public String valueAt(int nIndex,int nStartIndex,int nVisibleCount)
+    {if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1)
      return    (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nBollingerBandWidthPeriod + "," +m_nStandardDeviationValue +"]" + ":" +
-              m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nKey+nIndex))[0]));
+              m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex+nIndex))[0]));
     
     return "";
     } 
@@ -808,9 +808,9 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
     }
 
     public void computeCoordinates(Graphics objGraphics, Vector objCon, int nWidth, int nHeight, int nCalcStartIndex,
-                                   int nEndIndex, int nPeriod, float nPx, float nPy, int nKey, Vector<Tick> objDataVector)
+                                   int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objDataVector)
      {
-        computePercentBollingerBandWidthCoordinates(objGraphics,objCon,nWidth,nHeight,nCalcStartIndex,nEndIndex,nPeriod,nPx,nPy,nKey,objDataVector);
+        computePercentBollingerBandWidthCoordinates(objGraphics,objCon,nWidth,nHeight,nCalcStartIndex,nEndIndex,nPeriod,nPx,nPy,nType,objDataVector);
     }
     public void setIndicatorMaxMinValue(float nMinVal,float nMaxVal) {
           if(m_nStudyORIndicator==0) {
@@ -825,8 +825,8 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
         return m_nRSIMin;
     }
 
-    public float getNearestLocation(int nValue,float nPosition) {
-        return ((float[])m_objDataValue.get((nValue-1)))[0];
+    public float getNearestLocation(int nIndex,float nValue) {
+        return ((float[])m_objDataValue.get((nIndex-1)))[0];
     }
      public String[] getOperandNamesList(){
         String[] strOperandNames={toString()};      
@@ -836,11 +836,11 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
          int[] nIndex={0};         
          return nIndex;
      }
-    public float getValue(int nIndex,int nOffset){
+    public float getValue(int nIndex,int nDataIndex){
         // Out-of-range indexes return the same 1e-11f placeholder used for the first period - 1
         // positions.
         if(nIndex>=0&&nIndex <=m_objDataValue.size()-1)
-        return ((float[])m_objDataValue.elementAt((nIndex)))[nOffset];        
+        return ((float[])m_objDataValue.elementAt((nIndex)))[nDataIndex];        
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
     public int getCount() {
@@ -861,10 +861,10 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
            return m_strIndicatorName;
         }
     }
-    public float getValue(int nIndex,int nOffset,int nId,int nCount){
-        // The offset nId is added to the index; positions outside the data give the placeholder.
-        if(nIndex>=0&&nIndex+nId <=m_objDataValue.size()-1)
-            return ((float[])m_objDataValue.get((nIndex+nId)))[nOffset];
+    public float getValue(int nIndex,int nDataIndex,int nStartIndex,int nVisibleCount){
+        // The offset nStartIndex is added to the index; positions outside the data give the placeholder.
+        if(nIndex>=0&&nIndex+nStartIndex <=m_objDataValue.size()-1)
+            return ((float[])m_objDataValue.get((nIndex+nStartIndex)))[nDataIndex];
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
     public void clearAllVector() {
@@ -913,7 +913,7 @@ class PercentBollingerBandWidth implements Indicator,ActionListener,GeneralConfi
         return strIndicators;
     }
 public void computePercentBollingerBandWidthCoordinates(Graphics objGraphics,Vector<float[]> objCon,int nWidth,int nHeight,int nCalcStartIndex,
-int nEndIndex,int nPeriod,float nPx,float nPy,int nKey,Vector<Tick> objDataVector)
+int nEndIndex,int nPeriod,float nPx,float nPy,int nType,Vector<Tick> objDataVector)
 {
         // Only indicator mode computes here, and it always recomputes the full series.
         if(m_nStudyORIndicator==0) {
