@@ -101,7 +101,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 
 	}
 
-	public synchronized Vector computeCoordinates(Vector<Tick> p_objTickVector, int p_nXStartPoint, int p_nYStartPoint, int p_nWidth, int p_nHeight, int p_nMinIndex, float p_nGlobalMin, float p_nGlobalMax) {
+	public synchronized Vector computeCoordinates(Vector<Tick> p_objTickVector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy) {
 		// With no ticks the cache is replaced by a fresh empty vector, and that vector is returned
 		// to the caller.
 		if (0 >= p_objTickVector.size()) {
@@ -141,8 +141,8 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 		return m_objDataValueVector;
 	}
 	
-	public synchronized void draw(Graphics p_objGraphicsObject, Vector p_objVlinevector, int p_nStartIndex, int p_nXstart, int p_nYstart, int p_nXSpace, int p_nYSpace, float p_nXScaleFactor, float p_nYScaleFactor, int p_nMaxColumnSize) {
-		m_objChartGenerator.generateChart (p_objGraphicsObject, p_objVlinevector, p_nStartIndex, p_nXstart, p_nYstart, p_nXSpace, p_nXScaleFactor, p_nYScaleFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+	public synchronized void draw(Graphics p_objGraphicsObject, Vector p_objVlinevector, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nHighlightFlag) {
+		m_objChartGenerator.generateChart (p_objGraphicsObject, p_objVlinevector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 	}
 		
 	public void showPopMenu(MouseEvent p_objMouseEventOpject, Plotter p_objPlotter) {
@@ -166,9 +166,9 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 		return 0;
 	}
 	
-	public String valueAt(final int p_nRowIndex, final int p_nColumnIndex, int p_nFlag) {
-		if(p_nRowIndex >= 0 && p_nColumnIndex + p_nRowIndex <= (m_objDataValueVector.size()-1)) {
-			float[] List = (float[])m_objDataValueVector.get(p_nColumnIndex + p_nRowIndex);
+	public String valueAt(final int p_nRowIndex, final int p_nStartIndex, int p_nVisibleCount) {
+		if(p_nRowIndex >= 0 && p_nStartIndex + p_nRowIndex <= (m_objDataValueVector.size()-1)) {
+			float[] List = (float[])m_objDataValueVector.get(p_nStartIndex + p_nRowIndex);
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(List[0]);
 		}
 		return "";
@@ -406,7 +406,7 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
 		return m_objDataValueVector;
 	}
 	
-	public void computeCoordinates(Graphics p_objGraphicsObject, Vector p_objVertor, int p_nStartIndex, int p_nXstart, int p_nYstart, int p_nXSpace, int p_nYSpace, float p_nXScaleFactor, float p_nYScaleFactor, int p_nMaxColumnSize, Vector<Tick> p_objTickVector) {}
+	public void computeCoordinates(Graphics p_objGraphicsObject, Vector p_objVertor, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> p_objTickVector) {}
 	public void setIndicatorMaxMinValue(float p_nGlobalMin, float p_nGlobalMax) {}
 
 	public float getIndicatorMax() {
@@ -449,11 +449,11 @@ class PerformanceIndex implements Indicator, GeneralConfigFrameInterface, Action
         return toString();
     }
 
-    public float getValue(int p_nRowIndex, int p_nColumnIndex, int p_nMinIndex, int p_nGlobalMinIndexRevedSeries) {
-        // The row is offset by p_nMinIndex, which maps a visible row to its absolute position in
+    public float getValue(int p_nRowIndex, int p_nColumnIndex, int p_nStartIndex, int p_nVisibleCount) {
+        // The row is offset by p_nStartIndex, which maps a visible row to its absolute position in
         // the cache.
-        if (p_nRowIndex >=0 && (p_nMinIndex + p_nRowIndex) <=(m_objDataValueVector.size() - 1)) {
-            float[] List = (float[]) m_objDataValueVector.get(p_nMinIndex + p_nRowIndex);
+        if (p_nRowIndex >=0 && (p_nStartIndex + p_nRowIndex) <=(m_objDataValueVector.size() - 1)) {
+            float[] List = (float[]) m_objDataValueVector.get(p_nStartIndex + p_nRowIndex);
             return List[p_nColumnIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
