@@ -216,7 +216,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         }
     }
 
-    public synchronized java.util.Vector computeCoordinates(java.util.Vector<Tick> vTick, int nXDistance, int nType, int nIndicatorIndex, int nYDistance, int nTemp1, float nTemp2, float nTemp3) {
+    public synchronized java.util.Vector computeCoordinates(java.util.Vector<Tick> vTick, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
 
         // When there is no data, all state goes back to empty. The vector is created with capacity
         // 0 and increment 0, since round(0 * 1.2) = 0 and round(0 * 0.2) = 0.
@@ -326,11 +326,11 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         return m_objPerSpreadVector;
     }
 
-    public synchronized void draw(Graphics g, java.util.Vector vTick, int nYPos, int nType, int nIndicatorIndex, int nYDistance, int nTemp1, float nTemp2, float nTemp3, int nXDistance) {
+    public synchronized void draw(Graphics g, java.util.Vector vTick, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         // m_objPlotter must already be set by showPopMenu, setGeneralConfigPanel or a setter
         // before drawing.
-        m_objChartGenerator.generateChart(g, m_objPerSpreadVector, nYPos, nType, nIndicatorIndex,
-                nYDistance, nTemp2, nTemp3, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData,
+        m_objChartGenerator.generateChart(g, m_objPerSpreadVector, nWidth, nHeight, nStartIndex,
+                nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData,
                 m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
@@ -354,15 +354,15 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         return 0;
     }
 
-    public String valueAt(int nXValue, int nXDistance, int nXOrg) {
-        // The range check covers the element read at nXDistance + nXValue.
-        if ((nXValue < 0) || (nXDistance + nXValue > m_objPerSpreadVector.size() - 1)) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+        // The range check covers the element read at nStartIndex + nIndex.
+        if ((nIndex < 0) || (nStartIndex + nIndex > m_objPerSpreadVector.size() - 1)) {
             return "";
         }
-        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objPerSpreadVector.get(nXDistance + nXValue))[0]);
+        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objPerSpreadVector.get(nStartIndex + nIndex))[0]);
     }
 
-    public String[] getArray(int nPeriod) {
+    public String[] getArray(int nIndex) {
         return null;
     }
 
@@ -648,7 +648,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         return m_objPerSpreadVector;
     }
 
-    public void computeCoordinates(Graphics g, java.util.Vector vData, int nYPos, int nXPos, int nXDistance, int nAdditionalSpace, int nXFirst, float nYFirst, float nYDistance, int nNewIndex, Vector<Tick> vDataFromTick) {
+    public void computeCoordinates(Graphics g, java.util.Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> vDataFromTick) {
     }
 
     public void setIndicatorMaxMinValue(float nLocalMin, float nLocalMax) {
@@ -706,9 +706,9 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         return strMsg;
     }
 
-    public float getNearestLocation(int nXPos, float nsearchLocation) {
-        // nXPos is treated as 1-based here. nXPos 0 reads index -1.
-        return ((float[]) m_objPerSpreadVector.get(nXPos - 1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        // nIndex is treated as 1-based here. nIndex 0 reads index -1.
+        return ((float[]) m_objPerSpreadVector.get(nIndex - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -723,7 +723,7 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
 
     public float getValue(int nIndex, int nfield) {
 
-        // The check uses nIndex only. The 4-argument overload reads at nXDistance + nIndex.
+        // The check uses nIndex only. The 4-argument overload reads at nStartIndex + nIndex.
         if ((nIndex < 0) || (nIndex > m_objPerSpreadVector.size() - 1)) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
@@ -738,12 +738,12 @@ class PerformanceSpread implements Indicator, GeneralConfigFrameInterface, Actio
         return toString();
     }
 
-    public float getValue(int nIndex, int nfield, int nXDistance, int nPeriod) {
-        if ((nIndex < 0) || (nXDistance + nIndex > m_objPerSpreadVector.size() - 1)) {
+    public float getValue(int nIndex, int nfield, int nStartIndex, int nVisibleCount) {
+        if ((nIndex < 0) || (nStartIndex + nIndex > m_objPerSpreadVector.size() - 1)) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
 
-        return ((float[]) m_objPerSpreadVector.get(nXDistance + nIndex))[nfield];
+        return ((float[]) m_objPerSpreadVector.get(nStartIndex + nIndex))[nfield];
 
     }
 
