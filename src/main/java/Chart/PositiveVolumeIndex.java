@@ -250,7 +250,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * @param startPoint int not used; the series is always computed from the first tick
 	 * @return m_objDataValueVector Vector
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> objTickData ,int count, int max, int startPoint, int Width, int items,float maxValue,float minValue) { //Compute the PositiveVolumeIndex array
+	public synchronized Vector computeCoordinates(Vector<Tick> objTickData ,int width, int height, int startIndex, int endIndex, int period,float px,float py) { //Compute the PositiveVolumeIndex array
 
 		// With fewer than two ticks the series is reset to empty, and that empty vector is
 		// returned.
@@ -367,28 +367,28 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * @param nRemainder int
 	 * @return String
 	 */
-	public String valueAt(int nIndex, int nNewArrayCount, int nRemainder) {
-		if(nIndex < 0 || (nNewArrayCount + nIndex)>((m_objDataValueVector.size())-1)) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+		if(nIndex < 0 || (nStartIndex + nIndex)>((m_objDataValueVector.size())-1)) {
 			return "";
 		}
-		return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" + (m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValueVector.get(nNewArrayCount + nIndex))[0]));
+		return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+ ":" + (m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValueVector.get(nStartIndex + nIndex))[0]));
 	}
 	/**
 	 * This method will draw the complete indicator valued
 	 * @param objRndr Graphics
 	 * @param objDataVector Vector
-	 * @param nArrayIndex int
+	 * @param nHighlightFlag int
 	 */
-	public void draw(Graphics objRndr,Vector objDataVector,int nBarWidth,int Width,int nWidthCount,int nNewArrayCount ,int nItems,float YAxisHeight,float minHeight,int nArrayIndex){
+	public void draw(Graphics objRndr,Vector objDataVector,int nWidth,int nHeight,int nStartIndex,int nEndIndex ,int nPeriod,float nPx,float nPy,int nHighlightFlag){
 		if(m_nStudyORIndicator == 1){
-			m_objChartGenerator.generateChart(objRndr,objDataVector, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize); 
+			m_objChartGenerator.generateChart(objRndr,objDataVector, nWidth, nHeight,nStartIndex,nEndIndex, nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize); 
 		}else{
-			// For the first array the input series is drawn in the delete-highlight colour; for
-			// other arrays this indicator's own values are drawn with its trend colours.
-			if(nArrayIndex == 0){
-				m_objChartGenerator.generateChart(objRndr,objDataVector, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
+			// With a highlight flag of 0 the input series is drawn in the delete-highlight colour;
+			// otherwise this indicator's own values are drawn with its trend colours.
+			if(nHighlightFlag == 0){
+				m_objChartGenerator.generateChart(objRndr,objDataVector, nWidth, nHeight,nStartIndex,nEndIndex, nPx,nPy,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
 			}else{
-				m_objChartGenerator.generateChart(objRndr,m_objDataValueVector, nBarWidth, Width,nWidthCount,nNewArrayCount, YAxisHeight,minHeight,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
+				m_objChartGenerator.generateChart(objRndr,m_objDataValueVector, nWidth, nHeight,nStartIndex,nEndIndex, nPx,nPy,m_nLTPMax,m_nLTPMin, 0, m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,m_nPositiveVolIndexMax,m_nPositiveVolIndexMin,1,m_nPointChartSize); 
 			}
 		}
 	}
@@ -770,7 +770,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 	 * Same rebuild as the other computeCoordinates, but the prices come from the given value
 	 * series and the volumes from the matching ticks, so both must share the same indexes.
 	 */
-	public void computeCoordinates(Graphics g , Vector indicatorData, int width,int height, int xAxisStartPixel,int yAxisStartPixel, int arraySize, float maxValue,float minValue, int startPoint,Vector<Tick> objRespectiveActuals){
+	public void computeCoordinates(Graphics g , Vector indicatorData, int width,int height, int startIndex,int endIndex, int period, float px,float py, int type,Vector<Tick> objRespectiveActuals){
 		if(1 >= indicatorData.size()) {
 			m_objDataValueVector.clear();
 			m_objDataValueVector = null;
@@ -833,9 +833,9 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		return m_nPositiveVolIndexMin;
 	}
 
-	public float getNearestLocation(int nArrayIndex,float dValue){
-		// Reads the value one before the given index, so nArrayIndex must be at least 1.
-		return 	((float[])m_objDataValueVector.get(nArrayIndex -1))[0];
+	public float getNearestLocation(int nIndex,float nValue){
+		// Reads the value one before the given index, so nIndex must be at least 1.
+		return 	((float[])m_objDataValueVector.get(nIndex -1))[0];
 	}
 	public String[] getOperandNamesList() {
 		String[] strOperandNameList = new String[1];
@@ -884,12 +884,12 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		}
 	}
 
-	public float getValue(int nStudybaseIndex,int nOperandIndex,int nBaseIndex,int nBufferCount)
+	public float getValue(int nIndex,int nOperandIndex,int nStartIndex,int nVisibleCount)
 	{
-		if((nStudybaseIndex < 0) || ((nBaseIndex+nStudybaseIndex) > m_objDataValueVector.size()-1)) {
+		if((nIndex < 0) || ((nStartIndex+nIndex) > m_objDataValueVector.size()-1)) {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		}
-		return  ((float[])m_objDataValueVector.get((nBaseIndex+nStudybaseIndex)))[nOperandIndex];
+		return  ((float[])m_objDataValueVector.get((nStartIndex+nIndex)))[nOperandIndex];
 	}
 
 	public GeneralConfigFrameInterface getMainIndicator() {
