@@ -36,9 +36,9 @@ class RectangleTool extends ToolsAbstractClass{
 
     /**
      * Only the first two entries of the index and price arrays are used, as opposite corners.
-     * Nothing is drawn unless oper is at least 1 or the cursor flag is set.
+     * Nothing is drawn unless nPointsPlaced is at least 1 or the all-points flag is set.
      */
-    public void drawTools(Vector p_imageVector, Graphics g, int[] p_indexChartArr, float[] p_ltpChartArr, float yValue, float lastIndex, float maxtempPrice, boolean cursorFlag, int toolNumber, int pointCount, Color lineColor, Color backGroundColor, int oper, Plotter objPlotter)
+    public void drawTools(Vector objToolsTickVectorList, Graphics g, int[] p_indexChartArr, float[] p_ltpChartArr, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter)
     {
         m_objPlotter = objPlotter;
 
@@ -50,13 +50,13 @@ class RectangleTool extends ToolsAbstractClass{
         int leftX = 0;
         float temp=ypos1;
 
-        setColorWidthAndStyle(g, lineColor, backGroundColor);
+        setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         // The fill color comes from the line color adjusted by the slider value, so the fill stays
         // distinct from the outline.
         Color lineColorSpectrum = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D)g).setStroke(m_objLineStyle);
 
-        if((oper>=1) ||  (cursorFlag)){
+        if((nPointsPlaced>=1) ||  (bAllPoints)){
 
         // Corners are normalized so ypos1 is the top edge, because Rectangle2D needs a top-left
         // origin and a non-negative height.
