@@ -37,16 +37,16 @@ class RegressionLine extends ToolsAbstractClass {
         m_nOHLCIndex = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "ApplyOHLC", String.valueOf(0)));
     }
 
-    public void setOriginStateAndIndex(float origin, int drawingCanvasOriginState,
-            float xScale, float yScale, int index[], float[] YLTPs,
-            int xSize, int ySize) {
+    public void setOriginStateAndIndex(float fLTPDifference, int nStartIndex,
+            float xScale, float fMinLTP, int index[], float[] YLTPs,
+            int nxAllignment, int nClickCount) {
         try {
             initializationVariablesForProperties(m_objMainFrameClass);
             specialCaseVariables();
             for (int i = 0; i < m_nNoOfUnits; i++) {
-                // Each pixel index becomes a bar index: with origin state 5, index 37 and xScale
+                // Each pixel index becomes a bar index: with start index 5, index 37 and xScale
                 // 8, ceil(4.625) gives 5, so the result is 10.
-                m_objIndex[i] = Math.abs(drawingCanvasOriginState + Math.round((float) Math.ceil(index[i] / xScale)));
+                m_objIndex[i] = Math.abs(nStartIndex + Math.round((float) Math.ceil(index[i] / xScale)));
             }
 
             // m_objLTP and m_objCalculatedYLTP share one array after this, so later writes to the
@@ -103,7 +103,7 @@ class RegressionLine extends ToolsAbstractClass {
         return line;
     }
 
-    public void drawTools(Vector dataVector, Graphics g2d, int[] xIndex, float[] YLTPS, float xScale, float yScale, float baseValue, boolean paintedFlag, int xOrigin, int yOrigin, Color lineColor, Color selectedLineColor, int nCustomTool, Plotter plotterClassObject) {
+    public void drawTools(Vector dataVector, Graphics g2d, int[] xIndex, float[] YLTPS, float xScale, float yScale, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter plotterClassObject) {
 
         int xIndex1, xIndex2;
         
@@ -119,12 +119,12 @@ class RegressionLine extends ToolsAbstractClass {
         m_nBaseValue = m_objMainFrameClass.getBaseValue();
         m_nDataScaleType = m_objPlotter.m_nDataScaleType;
         if (xIndex1 != -1 && xIndex2 != -1 && tempLTP1 != -1 && tempLTP2 != -1) {
-            setColorWidthAndStyle(g2d, lineColor, selectedLineColor);
-            if (nCustomTool >= 1) {
-                if (!paintedFlag) {
-                    m_objLineArray[0] = new Line2D.Float((float) xIndex[0], 0, (float) xIndex[0], yOrigin);
+            setColorWidthAndStyle(g2d, objBackGroundColor, objContrastColor);
+            if (nPointsPlaced >= 1) {
+                if (!bAllPoints) {
+                    m_objLineArray[0] = new Line2D.Float((float) xIndex[0], 0, (float) xIndex[0], nHeight);
                     ((Graphics2D) g2d).draw(m_objLineArray[0]);
-                    m_objLineArray[0] = new Line2D.Float((float) xIndex[1], 0, (float) xIndex[1], yOrigin);
+                    m_objLineArray[0] = new Line2D.Float((float) xIndex[1], 0, (float) xIndex[1], nHeight);
                     ((Graphics2D) g2d).draw(m_objLineArray[0]);
                 }
             }
@@ -136,21 +136,21 @@ class RegressionLine extends ToolsAbstractClass {
             // When painting without a spinner change, the caller's y values are used as they are.
             // In every other case the y values are refitted from the data and converted back into
             // prices in m_objCalculatedYLTP.
-            if (!m_bDateChangedFromSpinner && paintedFlag) {
+            if (!m_bDateChangedFromSpinner && bAllPoints) {
                 m_nY1 = tempLTP1;
                 m_nY2 = tempLTP2;
                 // computeCoordinates expects the lower index first, so the endpoints are swapped
                 // when the line was drawn right to left.
                 if (xIndex1 <= xIndex2) {
-                    computeCoordinates(dataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], xScale, yScale, baseValue, yOrigin);
+                    computeCoordinates(dataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], xScale, yScale, fGlobalMin, nHeight);
                 } else {
-                    computeCoordinates(dataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], xScale, yScale, baseValue, yOrigin);
+                    computeCoordinates(dataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], xScale, yScale, fGlobalMin, nHeight);
                 }
             } else {
                 if (xIndex1 <= xIndex2) {
-                    computeCoordinates(dataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], xScale, yScale, baseValue, yOrigin);
+                    computeCoordinates(dataVector, m_objDrawingIndex[0], m_objDrawingIndex[1], xScale, yScale, fGlobalMin, nHeight);
                 } else {
-                    computeCoordinates(dataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], xScale, yScale, baseValue, yOrigin);
+                    computeCoordinates(dataVector, m_objDrawingIndex[1], m_objDrawingIndex[0], xScale, yScale, fGlobalMin, nHeight);
 
                 }
 
@@ -161,26 +161,26 @@ class RegressionLine extends ToolsAbstractClass {
 
                 // For scale type 2 the y values are turned into prices against the global max and
                 // min with a linear scale. They are then mapped back to pixels with a log of the
-                // price relative to baseValue, and for plotter type 3 the result is not subtracted
-                // from yOrigin.
+                // price relative to fGlobalMin, and for plotter type 3 the result is not subtracted
+                // from nHeight.
                 if (m_nDataScaleType == 2) {
-                    float globalYScale = yOrigin / (m_objPlotter.m_nGlobalMax - m_objPlotter.m_nGlobalMin);
+                    float globalYScale = nHeight / (m_objPlotter.m_nGlobalMax - m_objPlotter.m_nGlobalMin);
                     // This overwrites the field read by the branch below, so the plotter's own
                     // type must be read from m_objPlotter, not from this field.
                     m_nDataScaleType = 0;
-                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(yOrigin, m_nY1, globalYScale, baseValue, m_nDataScaleType, m_nBaseValue);
-                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(yOrigin, m_nY2, globalYScale, baseValue, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nHeight, m_nY1, globalYScale, fGlobalMin, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nHeight, m_nY2, globalYScale, fGlobalMin, m_nDataScaleType, m_nBaseValue);
 
                     if (m_objPlotter.m_nDataScaleType == 3) {
-                        m_nY1 = Math.round((yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], baseValue) - GeneralMethods.getLogValue(baseValue, baseValue))));
-                        m_nY2 = Math.round((yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], baseValue) - GeneralMethods.getLogValue(baseValue, baseValue))));
+                        m_nY1 = Math.round((yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], fGlobalMin) - GeneralMethods.getLogValue(fGlobalMin, fGlobalMin))));
+                        m_nY2 = Math.round((yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], fGlobalMin) - GeneralMethods.getLogValue(fGlobalMin, fGlobalMin))));
                     } else {
-                        m_nY1 = Math.round(yOrigin - (yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], baseValue) - GeneralMethods.getLogValue(baseValue, baseValue))));
-                        m_nY2 = Math.round(yOrigin - (yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], baseValue) - GeneralMethods.getLogValue(baseValue, baseValue))));
+                        m_nY1 = Math.round(nHeight - (yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[0], fGlobalMin) - GeneralMethods.getLogValue(fGlobalMin, fGlobalMin))));
+                        m_nY2 = Math.round(nHeight - (yScale * (GeneralMethods.getLogValue(m_objCalculatedYLTP[1], fGlobalMin) - GeneralMethods.getLogValue(fGlobalMin, fGlobalMin))));
                     }
                 } else {
-                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(yOrigin, m_nY1, yScale, baseValue, m_nDataScaleType, m_nBaseValue);
-                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(yOrigin, m_nY2, yScale, baseValue, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(nHeight, m_nY1, yScale, fGlobalMin, m_nDataScaleType, m_nBaseValue);
+                    m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(nHeight, m_nY2, yScale, fGlobalMin, m_nDataScaleType, m_nBaseValue);
                 }
 
                 // Only a spinner or menu change copies the refitted prices into m_objLTP, which
@@ -192,10 +192,10 @@ class RegressionLine extends ToolsAbstractClass {
                 }
             }
 
-            // Extensions run to x 0 on the left and to xOrigin on the right. The point nearer that
+            // Extensions run to x 0 on the left and to nWidth on the right. The point nearer that
             // edge is replaced, and the other endpoint is kept.
             if (m_objExtensions[0] || m_objExtensions[1]) {
-                m_objLineArray[0] = lineExtension(xIndex1, m_nY1, xIndex2, m_nY2, xOrigin, m_objExtensions);
+                m_objLineArray[0] = lineExtension(xIndex1, m_nY1, xIndex2, m_nY2, nWidth, m_objExtensions);
             } else {
                 m_objLineArray[0] = new Line2D.Float((float) xIndex1, m_nY1, (float) xIndex2, m_nY2);
             }
@@ -210,13 +210,13 @@ class RegressionLine extends ToolsAbstractClass {
             ((Graphics2D) g2d).draw(m_objLineArray[0]);
 
             if (m_objExtensions[2]) {
-                GeneralMethods.selectionOfTool(this ,g2d, m_objEllipseArray, selectedLineColor, lineColor, m_objLineColor, xIndex, YLTPS,true, xOrigin, yOrigin, m_objMainFrameClass,m_objPlotter);
+                GeneralMethods.selectionOfTool(this ,g2d, m_objEllipseArray, objContrastColor, objBackGroundColor, m_objLineColor, xIndex, YLTPS,true, nWidth, nHeight, m_objMainFrameClass,m_objPlotter);
             }
         }
 
     }
 
-    private void computeCoordinates(Vector<float[]> dataVector, int startIndex, int endIndex, float xScale, float yScale, float baseValue, int ySize) {
+    private void computeCoordinates(Vector<float[]> dataVector, int startIndex, int endIndex, float xScale, float yScale, float fGlobalMin, int nHeight) {
 
         float y;
         float x;
@@ -236,7 +236,7 @@ class RegressionLine extends ToolsAbstractClass {
             if (i > 0 && i < dataVector.size() + 1) {
                 x = computeXCordinateWhileCalculation(xScale, i);
 
-                y = GeneralMethods.computeYCoordinate(yScale, ((float[]) dataVector.elementAt(i - 1))[m_nOHLCIndex], baseValue, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, ySize);
+                y = GeneralMethods.computeYCoordinate(yScale, ((float[]) dataVector.elementAt(i - 1))[m_nOHLCIndex], fGlobalMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, nHeight);
 
                 sumX += x;
                 sumY += y;
