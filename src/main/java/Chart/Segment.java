@@ -131,24 +131,24 @@ class Segment extends ToolsAbstractClass {
     /**
      * To draw line with extensions
      *
-     * @param l_objDeletePoints Vector containing Points diffrent color
-     * @param l_objMyParent graphics to draw on
+     * @param l_objDataVector the chart data
+     * @param l_objGraphics graphics to draw on
      * @param l_objXPoints X co-ordinate in chart format
      * @param l_objYPoints y co-ordinate in chart format
-     * @param l_fTransform scale
-     * @param l_fInset shift in plotter
+     * @param l_fPx pixels per bar
+     * @param l_fPy pixels per price unit
      * @param l_fYAxisMin minimum value ofYUpper
-     * @param l_nInnerBorderWidth mainFrame.this.m_nInnerBorderWidth
-     * @param l_nInnerBorderHeight main.this.m_nInnerBorderHeight
-     * @param l_objDrawingColor color selected
-     * @param l_objFillingColor fillingColor
-     * @param l_nCounterToEvalutePoints Total number of points filled
+     * @param l_nWidth width of the pane
+     * @param l_nHeight height of the pane
+     * @param l_objBackGroundColor background color
+     * @param l_objContrastColor contrast color
+     * @param l_nPointsPlaced Total number of points filled
      */
-    public void drawTools(Vector l_objDeletePoints, Graphics l_objMyParent,
-            int[] l_objXPoints, float[] l_objYPoints, float l_fTransform,
-            float l_fInset, float l_fYAxisMin, boolean p_bPrintOrSaveFlag, int l_nInnerBorderWidth,
-            int l_nInnerBorderHeight, Color l_objDrawingColor,
-            Color l_objFillingColor, int l_nCounterToEvalutePoints, Plotter l_objPlotter) {
+    public void drawTools(Vector l_objDataVector, Graphics l_objGraphics,
+            int[] l_objXPoints, float[] l_objYPoints, float l_fPx,
+            float l_fPy, float l_fYAxisMin, boolean p_bAllPoints, int l_nWidth,
+            int l_nHeight, Color l_objBackGroundColor,
+            Color l_objContrastColor, int l_nPointsPlaced, Plotter l_objPlotter) {
         int l_nX1CartesianPoint = l_objXPoints[0];
         int l_nX2CartesianPoint = l_objXPoints[1];
         float l_fY1CartesianPoint = l_objYPoints[0];
@@ -167,18 +167,17 @@ class Segment extends ToolsAbstractClass {
             l_nX2CartesianPoint = l_nTemp;
             l_fY2CartesianPoint = l_fTemp;
         }
-        setColorWidthAndStyle(l_objMyParent, l_objDrawingColor, l_objFillingColor);
+        setColorWidthAndStyle(l_objGraphics, l_objBackGroundColor, l_objContrastColor);
 
         // The end arrow type is passed before the start arrow type.
         GeneralMethods.setArrows((ToolsAbstractClass) this,
-                (Graphics2D) l_objMyParent, m_objTypeOfArrow[1], m_objTypeOfArrow[0],
+                (Graphics2D) l_objGraphics, m_objTypeOfArrow[1], m_objTypeOfArrow[0],
                 l_nX1CartesianPoint, l_fY1CartesianPoint, l_nX2CartesianPoint,
                 l_fY2CartesianPoint, m_nLineWidth);
 
-        ((Graphics2D) l_objMyParent).setStroke(m_objLineStyle);
-        // Nothing is drawn until at least one point is placed, unless the chart is being printed
-        // or saved.
-        if (l_nCounterToEvalutePoints >= 1 || p_bPrintOrSaveFlag) {
+        ((Graphics2D) l_objGraphics).setStroke(m_objLineStyle);
+        // Nothing is drawn until at least one point is placed, unless the tool is drawn whole.
+        if (l_nPointsPlaced >= 1 || p_bAllPoints) {
             if (!m_objExtensions[0] && (!m_objExtensions[1])) {
                 // A zero-length segment is drawn as a 1-pixel line so that it stays visible.
                 if (l_nX1CartesianPoint == l_nX2CartesianPoint && l_fY1CartesianPoint == l_fY2CartesianPoint) {
@@ -193,17 +192,17 @@ class Segment extends ToolsAbstractClass {
             } else {
                 m_objLineArray[0] = lineExtension(l_nX1CartesianPoint,
                         l_fY1CartesianPoint, l_nX2CartesianPoint,
-                        l_fY2CartesianPoint, l_nInnerBorderWidth,
-                        l_nInnerBorderHeight, m_objExtensions);
+                        l_fY2CartesianPoint, l_nWidth,
+                        l_nHeight, m_objExtensions);
             }
-            ((Graphics2D) l_objMyParent).draw((m_objLineArray[0]));
+            ((Graphics2D) l_objGraphics).draw((m_objLineArray[0]));
 
             // When "Save Values" is on, the selection handles are drawn as well.
             if (m_objExtensions[2]) {
                 GeneralMethods.selectionOfTool((ToolsAbstractClass) this,
-                        l_objMyParent, m_objEllipseArray, l_objFillingColor,
-                        l_objDrawingColor, m_objLineColor, l_objXPoints, l_objYPoints, true, l_nInnerBorderWidth,
-                        l_nInnerBorderHeight, m_objMainFrameClass, l_objPlotter);
+                        l_objGraphics, m_objEllipseArray, l_objContrastColor,
+                        l_objBackGroundColor, m_objLineColor, l_objXPoints, l_objYPoints, true, l_nWidth,
+                        l_nHeight, m_objMainFrameClass, l_objPlotter);
             }
         }
     }
