@@ -32,26 +32,26 @@ public class SinePattern extends ToolsAbstractClass {
 	}
 
 	@Override
-	public void drawTools(Vector vecDummyArray, Graphics objGrs, int[] m_objXposition, float[] m_objYPosition, float dXWidth,
-			float dYWidth, float dXWidthForStartPoint, boolean bEraseDrawingFlag, int nWidth, int nHeight,
-			Color objDrawingColor, Color objEraseDrawingColor, int nCalculateCount, Plotter objPlotter) {
+	public void drawTools(Vector vecDataArray, Graphics objGrs, int[] objXposition, float[] objYPosition, float dXWidth,
+			float dYWidth, float dGlobalMin, boolean bAllPoints, int nWidth, int nHeight,
+			Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
 
-		int nX1 = m_objXposition[0];
-		int nX2 = m_objXposition[1];
+		int nX1 = objXposition[0];
+		int nX2 = objXposition[1];
 		this.m_objPlotter = objPlotter;
 
-		float dListtemplatey1 = m_objYPosition[0]; // YPosition coordinate
-		float dListtemplatey2 = m_objYPosition[1];
+		float dListtemplatey1 = objYPosition[0]; // YPosition coordinate
+		float dListtemplatey2 = objYPosition[1];
 
 		Rectangle2D.Float objRectangle = null;
 
-		setColorWidthAndStyle(objGrs, objDrawingColor, objEraseDrawingColor);
+		setColorWidthAndStyle(objGrs, objBackGroundColor, objContrastColor);
 		compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 
 		((Graphics2D) objGrs).setStroke(m_objLineStyle);
 		int i = 0;
 		int nBarsBetweenAnchors;
-		if (nCalculateCount >= 1 || bEraseDrawingFlag) {
+		if (nPointsPlaced >= 1 || bAllPoints) {
 			if (nX2 > nX1) {
 				// Counts whole bars between the anchors; for example, nX1=10, nX2=50 and
 				// dXWidth=10 give ceil(5) - floor(2) = 3 bars.
@@ -111,7 +111,7 @@ public class SinePattern extends ToolsAbstractClass {
 				try {
 					// Periods keep coming past the data end, by one screen width plus one period,
 					// so the wave covers future bars too.
-					for (nIndexValue = i; nIndexValue < vecDummyArray.size() + Math.round(nWidth / dXWidth) + nMiddle; nIndexValue += nMiddle) {
+					for (nIndexValue = i; nIndexValue < vecDataArray.size() + Math.round(nWidth / dXWidth) + nMiddle; nIndexValue += nMiddle) {
 						// The X position is the centre of the bar, relative to the first visible
 						// index.
 						nEquidistantXOfXPoint = (int) Math.round(((nIndexValue - nStart) * dXWidth + (float) (dXWidth / 2)));
