@@ -29,8 +29,8 @@ class SpeedLinesTool extends ToolsAbstractClass
         // If no key is present it falls back to false, which gives thirds.
         m_bFibonacciCheckBox = Boolean.valueOf(TGraph.m_objProperties.getProperty((new StringBuilder()).append(getIndicatorClassName()).append("_").append("Fibonacci").toString(), String.valueOf(false))).booleanValue();
     }
-    public void drawTools(Vector objToolsTickVectorList, Graphics g, int nDrawingIndexs[], float fLTP[], float fCalculatedLocalPriceMax, float fCalculatedLocalPriceMin, float fPy, boolean boolHighlightedOn, int nWidth, int nHeight, Color objLineColor,
-            Color objToolsBackground, int intDrawColor, Plotter objPlotter)
+    public void drawTools(Vector objToolsTickVectorList, Graphics g, int nDrawingIndexs[], float fLTP[], float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor,
+            Color objContrastColor, int nPointsPlaced, Plotter objPlotter)
     {
         m_objPlotter = objPlotter;
         int x1 = nDrawingIndexs[0];
@@ -49,10 +49,10 @@ class SpeedLinesTool extends ToolsAbstractClass
             y2 = ss1;
         }
         g.setFont(new Font("Verdana", 0, 9));
-        setColorWidthAndStyle(g, objLineColor, objToolsBackground);
+        setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         ((Graphics2D)g).setStroke(m_objLineStyle);
-        // Nothing is drawn unless intDrawColor is at least 1 or boolHighlightedOn is set.
-        if(intDrawColor >= 1 || boolHighlightedOn)
+        // Nothing is drawn unless nPointsPlaced is at least 1 or bAllPoints is set.
+        if(nPointsPlaced >= 1 || bAllPoints)
         {
             float caliculatedValue = y2 - y1;
             float priceFactor = 0.0F;
