@@ -38,12 +38,12 @@ class StandardDeviationChannel extends ToolsAbstractClass {
         m_nSliderValue[0] = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName() + "_" + "SliderValue", String.valueOf(50)));
     }
 
-    public void setOriginStateAndIndex(float nXdifference, int nLogIndex, float nMaxMinusMin, float nmin, int nMainIndexValues[], float[] objLTPValue, int nSize, int nDivision) {
+    public void setOriginStateAndIndex(float nLTPDifference, int nStartIndex, float nPx, float nmin, int nMainIndexValues[], float[] objLTPValue, int nxAllignment, int nClickCount) {
         try {
             initializationVariablesForProperties(m_objMainFrameClass);
             specialCaseVariables();
             for (int k = 0; k < m_nNoOfUnits; k++) {
-                m_objIndex[k] = Math.abs(nLogIndex + Math.round((float) Math.ceil((nMainIndexValues[k]) / nMaxMinusMin)));
+                m_objIndex[k] = Math.abs(nStartIndex + Math.round((float) Math.ceil((nMainIndexValues[k]) / nPx)));
             }
             m_objLTP = m_objCalculatedYLTP;
             setAllIndexInDateOrTimeFormat();
@@ -97,7 +97,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * Draws the regression line and the two lines offset by plus and minus the scaled standard
      * deviation. When default tool colour is enabled, it fills the band between the outer lines.
      */
-    public void drawTools(java.util.Vector parent, java.awt.Graphics objGraphics, int nDrawingIndexs[], float objLTPs[], float nXfactor, float nYFactor, float nMin, boolean bhighLight, int width, int height, Color objDefaultColor, Color objSreenBackColor, int nOHLCMode, Plotter objPlotter) {
+    public void drawTools(java.util.Vector objData, java.awt.Graphics objGraphics, int nDrawingIndexs[], float objLTPs[], float nXfactor, float nYFactor, float nMin, boolean bAllPoints, int width, int height, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
         m_objPlotter = objPlotter;
         int nX1 = nDrawingIndexs[0];
         int nX2 = nDrawingIndexs[1];
@@ -112,11 +112,11 @@ class StandardDeviationChannel extends ToolsAbstractClass {
         if (nX1 == -1 || nX2 == -1 || nY1 == -1 || nY2 == -1) {
             return;
         }
-        setColorWidthAndStyle(objGraphics, objDefaultColor, objSreenBackColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
         Color selectedColor = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
 
         /*======================This is for Dragging and highlighting=============================*/
-        if (nOHLCMode >= 1 && bhighLight != true) {
+        if (nPointsPlaced >= 1 && bAllPoints != true) {
             m_objLineArray[0] = new Line2D.Float(nX1, 0, nX1, height);
             ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
             m_objLineArray[1] = new Line2D.Float(nX2, 0, nX2, height);
@@ -130,15 +130,15 @@ class StandardDeviationChannel extends ToolsAbstractClass {
         // Recomputes the fit from the data only after a spinner or selection change, or when the
         // tool is not highlighted. During a highlighted drag the passed-in y values are used
         // directly.
-        if (m_bDateChangedFromSpinner == true || bhighLight == false) {
+        if (m_bDateChangedFromSpinner == true || bAllPoints == false) {
             // The fit and deviation always run from the lower index to the higher, whichever
             // anchor is left.
             if (nX1 <= nX2) {
-                computeCoordinates(parent, m_objDrawingIndex[0], m_objDrawingIndex[1], nXfactor, nYFactor, nMin, height, nX1, nX2);
-                m_nStdDev = standardDeviation(parent, m_objDrawingIndex[0], m_objDrawingIndex[1], nXfactor, nYFactor, nMin, height);
+                computeCoordinates(objData, m_objDrawingIndex[0], m_objDrawingIndex[1], nXfactor, nYFactor, nMin, height, nX1, nX2);
+                m_nStdDev = standardDeviation(objData, m_objDrawingIndex[0], m_objDrawingIndex[1], nXfactor, nYFactor, nMin, height);
             } else {
-                computeCoordinates(parent, m_objDrawingIndex[1], m_objDrawingIndex[0], nXfactor, nYFactor, nMin, height, nX1, nX2);
-                m_nStdDev = standardDeviation(parent, m_objDrawingIndex[1], m_objDrawingIndex[0], nXfactor, nYFactor, nMin, height);
+                computeCoordinates(objData, m_objDrawingIndex[1], m_objDrawingIndex[0], nXfactor, nYFactor, nMin, height, nX1, nX2);
+                m_nStdDev = standardDeviation(objData, m_objDrawingIndex[1], m_objDrawingIndex[0], nXfactor, nYFactor, nMin, height);
             }
             // For scale type 2, the pixel y is converted back to a price with a plain linear scale
             // over the global range (type forced to 0). The price is then re-projected through the
@@ -170,9 +170,9 @@ class StandardDeviationChannel extends ToolsAbstractClass {
             m_nY1 = objLTPs[0];
             m_nY2 = objLTPs[1];
             if (nX1 <= nX2) {
-                m_nStdDev = standardDeviation(parent, m_objDrawingIndex[0], m_objDrawingIndex[1], nXfactor, nYFactor, nMin, height);
+                m_nStdDev = standardDeviation(objData, m_objDrawingIndex[0], m_objDrawingIndex[1], nXfactor, nYFactor, nMin, height);
             } else {
-                m_nStdDev = standardDeviation(parent, m_objDrawingIndex[1], m_objDrawingIndex[0], nXfactor, nYFactor, nMin, height);
+                m_nStdDev = standardDeviation(objData, m_objDrawingIndex[1], m_objDrawingIndex[0], nXfactor, nYFactor, nMin, height);
             }
         }
 
@@ -231,7 +231,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * column's y-coordinates over the index range, scaled by m_nGapNbar. Also stores the result in
      * m_nStdDev, so on an exception the previous value is returned.
      */
-    private float standardDeviation(java.util.Vector parent, int nStartIdx, int nEndIdx, float nXfactor, float nYFactor, float nMin, int height) {
+    private float standardDeviation(java.util.Vector objData, int nStartIdx, int nEndIdx, float nXfactor, float nYFactor, float nMin, int height) {
         try {
             // The sum and mean are ints, so each y-coordinate sum is narrowed and the mean
             // truncates. For example, y-values 10, 11 and 12 sum to 33, giving a mean of 11, while
@@ -243,10 +243,10 @@ class StandardDeviationChannel extends ToolsAbstractClass {
 
             // The count is the number of rows that pass the range check below.
             for (int i = nStartIdx; i < (nEndIdx + 1); i++) {
-                // Indexes are 1-based into parent, so i must lie in 1..parent.size() before
+                // Indexes are 1-based into objData, so i must lie in 1..objData.size() before
                 // elementAt(i - 1) is used.
-                if (i > 0 && i < parent.size() + 1) {
-                    nSum += GeneralMethods.computeYCoordinate(nYFactor, ((float[]) parent.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height);
+                if (i > 0 && i < objData.size() + 1) {
+                    nSum += GeneralMethods.computeYCoordinate(nYFactor, ((float[]) objData.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height);
                     m_nSize++;
                 }
             }
@@ -260,9 +260,9 @@ class StandardDeviationChannel extends ToolsAbstractClass {
             m_nStdDev = 0;
             for (int i = nStartIdx; i < (nEndIdx + 1); i++) {
 
-                if (i > 0 && i < parent.size() + 1) {
+                if (i > 0 && i < objData.size() + 1) {
 
-                    m_nStdDev = (float) (m_nStdDev + Math.pow(GeneralMethods.computeYCoordinate(nYFactor, ((float[]) parent.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height) - m_nMean, 2));
+                    m_nStdDev = (float) (m_nStdDev + Math.pow(GeneralMethods.computeYCoordinate(nYFactor, ((float[]) objData.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height) - m_nMean, 2));
 
 
                 }
@@ -290,7 +290,7 @@ class StandardDeviationChannel extends ToolsAbstractClass {
      * intercept m_nB, then evaluates the line at the two anchor x positions to get m_nY1 and
      * m_nY2.
      */
-    private void computeCoordinates(java.util.Vector parent, int nStartIdx, int nEndIdx, float nXfactor, float nYFactor, float nMin, int height, int nX1, int nX2) {
+    private void computeCoordinates(java.util.Vector objData, int nStartIdx, int nEndIdx, float nXfactor, float nYFactor, float nMin, int height, int nX1, int nX2) {
         float m_nX = 0.0f, m_nY = 0.0f;
         float m_nYBeta = 0, m_nXBeta = 0, m_nSumXY = 0, m_nSqrX = 0;
         float m_nSampleSize;
@@ -298,9 +298,9 @@ class StandardDeviationChannel extends ToolsAbstractClass {
         m_nSampleSize = 0;
 
         for (int i = nStartIdx; i < (nEndIdx + 1); i++) {
-            if (i > 0 && i < parent.size() + 1) {
+            if (i > 0 && i < objData.size() + 1) {
                 m_nX = computeXCordinateWhileCalculation(nXfactor, i);
-                m_nY = GeneralMethods.computeYCoordinate(nYFactor, ((float[]) parent.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height);
+                m_nY = GeneralMethods.computeYCoordinate(nYFactor, ((float[]) objData.elementAt(i - 1))[m_nOHLCIndex], nMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, height);
                 m_nXBeta = m_nXBeta + m_nX;
                 m_nYBeta = m_nYBeta + m_nY;
                 m_nSumXY = m_nSumXY + m_nX * m_nY;
