@@ -73,28 +73,28 @@ class TextTool extends ToolsAbstractClass implements KeyListener{
      * 			int[]
      * @param yset
      * 			float[]
-     * @param nPeriod
+     * @param fPx
      * 			float
-     * @param fMaxPrice
+     * @param fPy
      * 			float
      * @param fMinPrice
      * 			float
-     * @param bSelectedCheck
+     * @param bAllPoints
      * 			boolean
-     * @param nLHeight
+     * @param nWidth
      * 			int
-     * @param nXValue
+     * @param nHeight
      * 			int
-     * @param objColor
+     * @param objBackGroundColor
      * 			Color
-     * @param objSelectedColor
+     * @param objContrastColor
      * 			Color
-     * @param nFrameType
+     * @param nPointsPlaced
      * 			int
 
      */
-    public void drawTools(Vector Vect, Graphics g, int[] xset, float[] yset, float nPeriod, float fMaxPrice, float fMinPrice, boolean bSelectedCheck, int nLHeight, int nXValue, Color objColor, Color objSelectedColor, int nFrameType, Plotter m_objPlotter) {
-        this.m_objPlotter = m_objPlotter;
+    public void drawTools(Vector Vect, Graphics g, int[] xset, float[] yset, float fPx, float fPy, float fMinPrice, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
+        this.m_objPlotter = objPlotter;
         int nPx = xset[0];
         float nPy = yset[0];
         float nPy1 = nPy;
@@ -102,10 +102,10 @@ class TextTool extends ToolsAbstractClass implements KeyListener{
         Font objFont = new Font(m_strFont, m_nStyle, m_nSize);
         g.setFont(objFont);
         FontMetrics objFontMetrics = g.getFontMetrics(objFont);
-        setColorWidthAndStyle(g, objColor, objSelectedColor);
+        setColorWidthAndStyle(g, objBackGroundColor, objContrastColor);
         // This maps the pixel x to a bar index by rounding up. For example, with nPx = 25 and
-        // nPeriod = 10, ceil(2.5) = 3, and a plotter start index of 40 gives 43.
-        m_objDrawingIndex[0] = Math.abs(m_nStartIndexFromPlotter + (Math.round((float)(Math.ceil(nPx / nPeriod)))));
+        // fPx = 10, ceil(2.5) = 3, and a plotter start index of 40 gives 43.
+        m_objDrawingIndex[0] = Math.abs(m_nStartIndexFromPlotter + (Math.round((float)(Math.ceil(nPx / fPx)))));
         // Each line of the text is drawn on its own row, one font height plus 1 pixel below the
         // previous line.
         String[] strText = m_strTextString.split("\n");
@@ -149,8 +149,8 @@ class TextTool extends ToolsAbstractClass implements KeyListener{
         // contains() hit-tests against this path, so the clickable area is the text block's
         // rectangle.
         m_objPath.append(rect, true);
-        // The editor window opens only once, on the first draw while the tool is selected.
-        if (m_bFrameCheck && bSelectedCheck) {
+        // The editor window opens only once, on the first draw of the whole tool.
+        if (m_bFrameCheck && bAllPoints) {
             setTextLayout();
             m_objFrame.setVisible(true);
             m_bFrameCheck = false;
