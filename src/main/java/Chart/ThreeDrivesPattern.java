@@ -46,7 +46,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector p_vecTXY, Graphics p_objGraphics, int[] p_nXPoints, float[] p_nHPoints, float p_fXfactor, float p_fYFactorTemp, float p_fYFactor, boolean p_bAddObjectPrivate, int p_nChartCount, int p_nPaintCnt, Color p_objForeColor, Color p_objBackGroundColor, int m_nLevel, Plotter p_objPlotter) {
+    public void drawTools(Vector p_vecData, Graphics p_objGraphics, int[] p_nXPoints, float[] p_nHPoints, float p_fXfactor, float p_fYFactor, float p_fGlobalMin, boolean p_bAllPoints, int p_nWidth, int p_nHeight, Color p_objBackGroundColor, Color p_objContrastColor, int p_nPointsPlaced, Plotter p_objPlotter) {
         this.m_objPlotter = p_objPlotter;
         
         NumberFormat objDecimalFormat = new DecimalFormat("#0.000");
@@ -71,7 +71,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
         // g2D is a separate copy of the context. Its dashed stroke and fill colour do not leak
         // onto p_objGraphics, which keeps the solid line style for the main legs.
         Graphics2D g2D = (Graphics2D) p_objGraphics.create();
-        setColorWidthAndStyle(p_objGraphics, p_objForeColor, p_objBackGroundColor);
+        setColorWidthAndStyle(p_objGraphics, p_objBackGroundColor, p_objContrastColor);
         // The fill colour is derived from the line colour and the slider value (default 50), so
         // the triangles and dashed lines are drawn in that colour rather than the line colour
         // itself.
@@ -94,9 +94,9 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
             ((Graphics2D) p_objGraphics).draw(m_objLineArray[3]);
 
         } else {
-            // m_nLevel is the number of legs placed so far, so each later leg appears as its point
-            // is added. p_bAddObjectPrivate forces all legs to be drawn.
-            if (m_nLevel >= 1 || p_bAddObjectPrivate) {
+            // p_nPointsPlaced is the number of legs placed so far, so each later leg appears as its point
+            // is added. p_bAllPoints forces all legs to be drawn.
+            if (p_nPointsPlaced >= 1 || p_bAllPoints) {
                 m_objLineArray[0] = new Line2D.Float(nXPoint0, nYPoint0, nXPoint1, nYPoint1);
                 ((Graphics2D) p_objGraphics).draw(m_objLineArray[0]);
                 // In screen coordinates y grows downward. So when A is below B, the label goes
@@ -108,7 +108,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
                     ((Graphics2D) p_objGraphics).drawString("A", nXPoint0, nYPoint0 - 10);
                 }
             }
-            if (m_nLevel >= 2 || p_bAddObjectPrivate) {
+            if (p_nPointsPlaced >= 2 || p_bAllPoints) {
                 m_objLineArray[1] = new Line2D.Float(nXPoint1, nYPoint1, nXPoint2, nYPoint2);
                 ((Graphics2D) p_objGraphics).draw(m_objLineArray[1]);
                 if (nYPoint1 > nYPoint2) {
@@ -140,7 +140,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
                     nAngle = nAngle + 180;
                 }
             }
-            if (m_nLevel >= 3 || p_bAddObjectPrivate) {
+            if (p_nPointsPlaced >= 3 || p_bAllPoints) {
                 m_objLineArray[2] = new Line2D.Float(nXPoint2, nYPoint2, nXPoint3, nYPoint3);
                 if (nYPoint2 > nYPoint3) {
                     ((Graphics2D) p_objGraphics).drawString("C", nXPoint2, nYPoint2 + 10 + m_nSize);
@@ -182,7 +182,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
                 }
                 ((Graphics2D) p_objGraphics).rotate(-nRotationAngle, fMidX, fMidY);
             }
-            if (m_nLevel >= 4 || p_bAddObjectPrivate) {
+            if (p_nPointsPlaced >= 4 || p_bAllPoints) {
                 m_objLineArray[4] = new Line2D.Float(nXPoint3, nYPoint3, nXPoint4, nYPoint4);
                 ((Graphics2D) p_objGraphics).draw(m_objLineArray[4]);
                 // The test here compares the next point with the current one, the reverse of legs
@@ -194,7 +194,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
                     ((Graphics2D) p_objGraphics).drawString("D", nXPoint3, nYPoint3 + 10 + m_nSize);
                 }
             }
-            if (m_nLevel >= 5 || p_bAddObjectPrivate) {
+            if (p_nPointsPlaced >= 5 || p_bAllPoints) {
                 m_objLineArray[5] = new Line2D.Float(nXPoint4, nYPoint4, nXPoint5, nYPoint5);
                 ((Graphics2D) p_objGraphics).draw(m_objLineArray[5]);
                 if (nYPoint5 > nYPoint4) {
@@ -233,7 +233,7 @@ public class ThreeDrivesPattern extends ToolsAbstractClass {
                 }
                 ((Graphics2D) p_objGraphics).rotate(-nRotationAngle, fMidX, fMidY);
             }
-            if (m_nLevel >= 6 || p_bAddObjectPrivate) {
+            if (p_nPointsPlaced >= 6 || p_bAllPoints) {
                 // The final leg F->G uses slot 7, so the array needs eight entries.
                 m_objLineArray[7] = new Line2D.Float(nXPoint5, nYPoint5, nXPoint6, nYPoint6);
                 ((Graphics2D) p_objGraphics).draw(m_objLineArray[7]);
