@@ -34,7 +34,7 @@ public class TimeCycle extends ToolsAbstractClass
 		m_nSliderValue[0] = Integer.valueOf(TGraph.m_objProperties.getProperty(getIndicatorClassName()+ "_" + "SliderValue", String.valueOf(50)));
 	}		
 	
-	public void drawTools( Vector objVector, Graphics objGraphics, int nXIndices[], float nYIndices[], float nAngle,float nPivotpoint, float nTan, boolean bFirst, int nWidth,int nXMiddle, Color objMainBackGroundColor, Color objReversedBackGroundColor, int nBackgroundColorValue, Plotter objPlotter)
+	public void drawTools( Vector objVector, Graphics objGraphics, int nXIndices[], float nYIndices[], float nPx,float nPy, float nGlobalMin, boolean bAllPoints, int nWidth,int nHeight, Color objMainBackGroundColor, Color objReversedBackGroundColor, int nPointsPlaced, Plotter objPlotter)
 	{
 		this.m_objPlotter=objPlotter;
 		int nCenterX1 = nXIndices[0];
@@ -45,7 +45,7 @@ public class TimeCycle extends ToolsAbstractClass
 		// Cycle length in pixels; zero when both anchors share an X, which the branch below must
 		// exclude or the stepping loops would never advance.
 		int nRadius = Math.abs(nCenterX2-nCenterX1 );
-		int nMiddleFlag = nXMiddle-nRadius/2;
+		int nMiddleFlag = nHeight-nRadius/2;
 		Color objAxisColor = null;
 		setColorWidthAndStyle(objGraphics,objMainBackGroundColor,objReversedBackGroundColor);
 		
@@ -62,7 +62,7 @@ public class TimeCycle extends ToolsAbstractClass
 		{
 			m_objLineArray[0] = new Line2D.Float(nCenterX1,nCenterY1+1,nCenterX2+5,nCenterY2);   
 		}
-		else if( (nBackgroundColorValue >= 1 || bFirst ) && nCenterX1 != nCenterX2 )
+		else if( (nPointsPlaced >= 1 || bAllPoints ) && nCenterX1 != nCenterX2 )
 		{			
 			// step back by whole cycles to the first start position left of the origin
 			int nLeftIndex, nTempX1 = nCenterX1;
