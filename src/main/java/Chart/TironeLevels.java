@@ -90,7 +90,7 @@ class TironeLevels extends ToolsAbstractClass
 		return line;
 	}
 
-	public void drawTools(Vector _vObject, Graphics g, int[] xPoints, float[] yPoints, float unitWidth, float minMaxVal, float yReferenceCoord, boolean allPoints, int objWidth, int objHeight, Color backGroundColor, Color contrastColor, int pointsPlaced,
+	public void drawTools(Vector _vObject, Graphics g, int[] xPoints, float[] yPoints, float unitWidth, float unitHeight, float globalMin, boolean allPoints, int objWidth, int objHeight, Color backGroundColor, Color contrastColor, int pointsPlaced,
 			Plotter plotter)
 	{
 		this.m_objPlotter = plotter;
@@ -137,14 +137,14 @@ class TironeLevels extends ToolsAbstractClass
 			// Indices are put in ascending order so the scan loop runs forward. The start is
 			// lowered by one, so the bar before the left index is included.
 			if (startX <= endX)
-				computeCoordinates(_vObject, this.m_objDrawingIndex[0] - 1, this.m_objDrawingIndex[1], unitWidth, minMaxVal, yReferenceCoord, objHeight);
+				computeCoordinates(_vObject, this.m_objDrawingIndex[0] - 1, this.m_objDrawingIndex[1], unitWidth, unitHeight, globalMin, objHeight);
 			else
-				computeCoordinates(_vObject, this.m_objDrawingIndex[1] - 1, this.m_objDrawingIndex[0], unitWidth, minMaxVal, yReferenceCoord, objHeight);
+				computeCoordinates(_vObject, this.m_objDrawingIndex[1] - 1, this.m_objDrawingIndex[0], unitWidth, unitHeight, globalMin, objHeight);
 
 			// Turns the pixel ys back into prices. Slot 0 holds the price at the low y and slot 1
 			// the price at the high y, and saveConfigurationString writes these through m_objLTP.
-			m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempLowValue, minMaxVal, yReferenceCoord, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
-			m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempHighValue, minMaxVal, yReferenceCoord, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
+			m_objCalculatedYLTP[0] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempLowValue, unitHeight, globalMin, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
+			m_objCalculatedYLTP[1] = GeneralMethods.getLTPFromYCordinate(objHeight, m_nTempHighValue, unitHeight, globalMin, m_objPlotter.m_nDataScaleType, m_objMainFrameClass.getBaseValue());
 
 			// A spinner edit is applied only once. The flag is cleared so later paints can keep
 			// using the dragged values.
@@ -276,7 +276,7 @@ class TironeLevels extends ToolsAbstractClass
 	 * keeps the lowest low and the highest high. LTPChart rows supply low from element 3 and high
 	 * from element 2. Other rows use element 0 for both.
 	 */
-	private void computeCoordinates(Vector<float[]> _vObject, int startindex, int endIndex, float unitWidth, float minMaxVal, float yReferenceCoord, int objHeight)
+	private void computeCoordinates(Vector<float[]> _vObject, int startindex, int endIndex, float unitWidth, float unitHeight, float globalMin, int objHeight)
 	{
 		for (int i = startindex; i < endIndex; i++)
 		{
@@ -312,8 +312,8 @@ class TironeLevels extends ToolsAbstractClass
 			}
 		}
 		// After the scan both values are turned from prices into pixel ys on the current scale.
-		m_nTempLowValue = GeneralMethods.computeYCoordinate(minMaxVal, m_nTempLowValue, yReferenceCoord, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, objHeight);
-		m_nTempHighValue = GeneralMethods.computeYCoordinate(minMaxVal, m_nTempHighValue, yReferenceCoord, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, objHeight);
+		m_nTempLowValue = GeneralMethods.computeYCoordinate(unitHeight, m_nTempLowValue, globalMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, objHeight);
+		m_nTempHighValue = GeneralMethods.computeYCoordinate(unitHeight, m_nTempHighValue, globalMin, m_objMainFrameClass.getBaseValue(), m_objPlotter.m_nDataScaleType, objHeight);
 	}
 
 	public String saveConfigurationString()
