@@ -102,10 +102,10 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
     /**
      * Rebuilds the whole output vector so that it has one row per row of objValuesVector. Rows
      * before the first real tick, and rows whose window is not yet full, get 1e-11f. The max and
-     * min are updated as values are produced. nStartIndex, width and the scale arguments are not
+     * min are updated as values are produced. nStartIndex, endIndex and the scale arguments are not
      * used here.
      */
-    public void computeTimeSeriesForeCastCoordinates(Graphics graphics, Vector objValuesVector, int x, int y, int nStartIndex, int width, int period, float scaleX, float scaleY) {
+    public void computeTimeSeriesForeCastCoordinates(Graphics graphics, Vector objValuesVector, int width, int height, int nStartIndex, int endIndex, int period, float scaleX, float scaleY) {
         int nIndex;
 
         // Max and min are seeded from the chosen OHLC column of the last input row, so the price
@@ -203,7 +203,7 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
      * Computes only when the vector is empty or m_bSetCalcPeriod is set. Otherwise the cached
      * result is kept, so new ticks must come through computeLastTick.
      */
-    public synchronized void computeCoordinates(Graphics graphics, Vector objValuesVector, int x, int y, int startIndex, int width, int period, float scaleX, float scaleY, int chartType, Vector objTimeScale) {
+    public synchronized void computeCoordinates(Graphics graphics, Vector objValuesVector, int width, int height, int startIndex, int endIndex, int period, float scaleX, float scaleY, int chartType, Vector objTimeScale) {
         // This is tested against the stored period, while the calculation itself uses the period
         // argument.
         if (objValuesVector.size() < m_nTimeSeriesForeCastPeriod) {
@@ -215,25 +215,25 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
             return;
         }
 
-        computeTimeSeriesForeCastCoordinates(graphics, objValuesVector, x, y, 0, objValuesVector.size(), period, scaleX, scaleY);
+        computeTimeSeriesForeCastCoordinates(graphics, objValuesVector, width, height, 0, objValuesVector.size(), period, scaleX, scaleY);
     }
 
     /**
      * Records startIndex so that getArray and the four-argument getValue can map screen positions
      * onto output rows.
      */
-    public synchronized void draw(Graphics graphics, Vector objValuesVector, int x, int y, int startIndex, int width, int period, float scaleX, float scaleY, int yaxisFlag) {
+    public synchronized void draw(Graphics graphics, Vector objValuesVector, int width, int height, int startIndex, int endIndex, int period, float scaleX, float scaleY, int highlightFlag) {
         m_nNewStartIndex = startIndex;
 
         if (objValuesVector.size() < m_nTimeSeriesForeCastPeriod && m_objTimeSeriesForeCastReturnValuesVector.size() < m_nTimeSeriesForeCastPeriod) {
             return;
         }
-        // yaxisFlag 0 draws in the highlighting colour used for delete; any other value draws in
+        // highlightFlag 0 draws in the highlighting colour used for delete; any other value draws in
         // the trend colours.
-        if (yaxisFlag == 0) {
-            m_objChartGenerator.generateChart(graphics, m_objTimeSeriesForeCastReturnValuesVector, x, y, startIndex, width, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0.0f, 0.0f, 0,m_nPointChartSize);
+        if (highlightFlag == 0) {
+            m_objChartGenerator.generateChart(graphics, m_objTimeSeriesForeCastReturnValuesVector, width, height, startIndex, endIndex, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0.0f, 0.0f, 0,m_nPointChartSize);
         } else {
-            m_objChartGenerator.generateChart(graphics, m_objTimeSeriesForeCastReturnValuesVector, x, y, startIndex, width, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, 0.0f, 0.0f, 0,m_nPointChartSize);
+            m_objChartGenerator.generateChart(graphics, m_objTimeSeriesForeCastReturnValuesVector, width, height, startIndex, endIndex, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, 0.0f, 0.0f, 0,m_nPointChartSize);
         }
     }
 
@@ -572,11 +572,11 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
      * The index is offset by the visible start set in draw(). nIndicatorComponentIndex is ignored,
      * and column 0 is always read.
      */
-    public float getValue(int nOperandIndex, int nIndicatorComponentIndex, int nDataIndex, int nTime) {
-       if (nOperandIndex < 0 || (nOperandIndex + m_nNewStartIndex) > m_objTimeSeriesForeCastReturnValuesVector.size() - 1) {
+    public float getValue(int nIndex, int nIndicatorComponentIndex, int nStartIndex, int nVisibleCount) {
+       if (nIndex < 0 || (nIndex + m_nNewStartIndex) > m_objTimeSeriesForeCastReturnValuesVector.size() - 1) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
-        return ((float[]) m_objTimeSeriesForeCastReturnValuesVector.elementAt(nOperandIndex + m_nNewStartIndex))[0];
+        return ((float[]) m_objTimeSeriesForeCastReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[0];
     }
     public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame){
 
@@ -635,19 +635,19 @@ class TimeSeriesForeCast implements Indicator, GeneralConfigFrameInterface {
         }
 		return m_nPrevChartTemplateType;
     }
-    public Vector computeCoordinates(Vector<Tick> objValuesVector, int x, int y, int startIndex, int width, int period, float scaleX, float scaleY) {
+    public Vector computeCoordinates(Vector<Tick> objValuesVector, int width, int height, int startIndex, int endIndex, int period, float scaleX, float scaleY) {
         return null;
     }
     public void showPopMenu(MouseEvent objMouseEvent, Plotter objPlotter){
 
     }
-    public String valueAt(int dataPosition,int nType,int nRecurrence){
+    public String valueAt(int nIndex,int nStartIndex,int nVisibleCount){
            return "";
     }
     public void createHorizontalLine(){
 
     }
-    public float getNearestLocation(int mouse_x,float mouse_y){
+    public float getNearestLocation(int nIndex,float nValue){
          return 0.0f;
     }
     public int getChartType(){
