@@ -212,7 +212,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
 
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> m_objData, int m_nWidth, int m_nHeight, int m_nStart, int m_nEnd, int m_nInterval, float left, float bottom) {
+    public synchronized Vector computeCoordinates(Vector<Tick> m_objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         // Once computed, the result is cached. A full rebuild happens only when m_bSaveVector is
         // set to true again, as setPeriod does.
         if (!m_bSaveVector && (m_objDataValue.size() - 1) > 0 && m_objDataValue != null) {
@@ -366,7 +366,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
 
     }
 
-    public synchronized void draw(Graphics g, Vector m_objData, int m_nStart, int m_nEnd, int m_nWidth, int m_nHeight, int m_nAdditionalLength, float left, float bottom, int m_nApplied) {
+    public synchronized void draw(Graphics g, Vector m_objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
 
 
         if (m_objPlotter == null) {
@@ -375,7 +375,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
                     this, m_objMainFrameClass.m_objNumberFormat);
         }
 
-        m_objChartGenerator.generateChart(g, m_objData, m_nStart, m_nEnd, m_nWidth, m_nHeight, left, bottom,
+        m_objChartGenerator.generateChart(g, m_objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
                 m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 
@@ -404,11 +404,11 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
     }
 
     @Override
-    public String valueAt(int m_nPos, int m_nType, int data) {
+    public String valueAt(int m_nPos, int m_nOffset, int m_nVisibleCount) {
         // Out-of-range positions return an empty string, as does a call made before a plotter is
         // attached.
         if ((m_nPos < 0)
-                || ((m_nType + m_nPos) > (m_objDataValue.size() - 1))) {
+                || ((m_nOffset + m_nPos) > (m_objDataValue.size() - 1))) {
             return "";
         }
 
@@ -418,7 +418,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
 
         String m_sFormatMessage = (m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nLinesToBeBreak
                 + "]" + ":"
-                + m_objPlotter.m_objNumberFormat.format((m_objDataValue.get(m_nType + m_nPos))[0]));
+                + m_objPlotter.m_objNumberFormat.format((m_objDataValue.get(m_nOffset + m_nPos))[0]));
 
         return m_sFormatMessage;
     }
@@ -805,11 +805,11 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics g, Vector vector, int start, int end, int width, int height,
-            int additionalLength, float left, float bottom, int m_nTotalSize, Vector<Tick> m_objDateVector) {
+    public void computeCoordinates(Graphics g, Vector vector, int width, int height, int startIndex, int endIndex,
+            int period, float px, float py, int type, Vector<Tick> m_objDateVector) {
     }
 
-    public void setIndicatorMaxMinValue(float maxValue, float minValue) {
+    public void setIndicatorMaxMinValue(float minValue, float maxValue) {
     }
 
     public float getIndicatorMax() {
@@ -882,7 +882,7 @@ class ThreeLineBreak implements Indicator, GeneralConfigFrameInterface, ActionLi
         return toString();
     }
 
-    public float getValue(int m_nPos, int m_nType, int m_nOffset, int m_nZoomOutGap) {
+    public float getValue(int m_nPos, int m_nType, int m_nOffset, int m_nVisibleCount) {
         // The offset is added before the upper bound check, but the lower bound checks only
         // m_nPos.
         if ((m_nPos < 0)
