@@ -148,7 +148,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 	 * nPeriod and the tick vector are used; the graphics and size parameters are ignored.
 	 */
 	private void computeTemaCoordinates(Graphics objGraphics, Vector vecTickListVector, int nWidth, int nHeight,
-			 int nOffset, int nFactor, int nPeriod, float nPx, float nPy) 
+			 int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) 
 	{
 		
 		
@@ -274,11 +274,11 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		}
 	
 	/**
-	 * Recomputes only when the flag is set or nothing is cached. The width, height and factor
+	 * Recomputes only when the flag is set or nothing is cached. The width, height and end index
 	 * arguments are not used for the values.
 	 */
 	public synchronized void computeCoordinates(Graphics objGraphics,Vector  vecTickListVector,int nWidth, int nHeight,  
-			int nOffset, int nFactor, int nPeriod, float nPx, float nPy, int nPeriodIndex, Vector<Tick> vecPlottedPoints){
+			int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> vecPlottedPoints){
 
 		
 				
@@ -297,7 +297,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 	}
 								
 
-	public void draw(Graphics objGraphics, Vector  vecTickListVector,int nWidth, int nHeight,int nNewStartIndex,int nOffset,int nFactor, float nPx, float nPy, int nPeriodIndex)
+	public void draw(Graphics objGraphics, Vector  vecTickListVector,int nWidth, int nHeight,int nNewStartIndex,int nEndIndex,int nPeriod, float nPx, float nPy, int nHighlightFlag)
 	{ 
 	   	
 	   m_nNewStartIndex = nNewStartIndex;
@@ -306,19 +306,19 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		
 		if(m_nStudyORIndicator == 1){
 	
-			 m_objChartGenerator.generateChart(objGraphics,vecTickListVector,nWidth,nHeight,m_nNewStartIndex,nOffset,nPx,nPy,   m_objPlotter.m_nGlobalMax,  m_objPlotter.m_nGlobalMin, 0,
+			 m_objChartGenerator.generateChart(objGraphics,vecTickListVector,nWidth,nHeight,m_nNewStartIndex,nEndIndex,nPx,nPy,   m_objPlotter.m_nGlobalMax,  m_objPlotter.m_nGlobalMin, 0,
 					 m_nChartTemplateType,m_nYAxisData,  m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 		
 		}
 		else
 		{
 			
-		 if(nPeriodIndex == 0)
+		 if(nHighlightFlag == 0)
 		   {
 		   	
 
 		   	 m_objChartGenerator.generateChart(objGraphics,m_objTemaReturnValuesVector,nWidth,nHeight,
-			  		m_nNewStartIndex,nOffset,nPx,nPy, m_nLTPMax, m_nLTPMin,0,
+			  		m_nNewStartIndex,nEndIndex,nPx,nPy, m_nLTPMax, m_nLTPMin,0,
 			  		m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter,  
 			  		ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,  ChartConstants.
 			  		HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,m_nTemaMax,  m_nTemaMin,0,m_nPointChartSize);
@@ -328,7 +328,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		   {
 		   		 
 		   	    m_objChartGenerator.generateChart(objGraphics,m_objTemaReturnValuesVector,nWidth,nHeight,
-					   		 m_nNewStartIndex,nOffset,nPx,nPy,   m_nLTPMax, m_nLTPMin,0, 
+					   		 m_nNewStartIndex,nEndIndex,nPx,nPy,   m_nLTPMax, m_nLTPMin,0, 
 					   		 m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),  m_objPlotter,  
 					   	     m_objUpTrendColor,  m_objDownTrendColor,false,m_objLineStyle, true,m_nTemaMax,  m_nTemaMin,0,m_nPointChartSize);
 
@@ -1015,7 +1015,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 		    return m_strIndicatorName;
 	}
 
-	public float getValue(int nIndex, int nComponentIndex, int nTYpe, int nHowMany) 
+	public float getValue(int nIndex, int nComponentIndex, int nStartIndex, int nVisibleCount) 
 	 {
 	      if((nIndex >= 0) && (nIndex+m_nNewStartIndex <= m_objTemaReturnValuesVector.size()-1))
 		     {
@@ -1113,7 +1113,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 	 * only when m_bSetCalcPeriod is set or the vector is empty; otherwise the cached vector comes
 	 * back unchanged.
 	 */
-	public synchronized Vector  computeCoordinates(Vector<Tick> vecTick, int nWidth, int nHeight, int Nothing1, int Nothing2,int nPeriod, float nPx, float nPy) {
+	public synchronized Vector  computeCoordinates(Vector<Tick> vecTick, int nWidth, int nHeight, int nStartIndex, int nEndIndex,int nPeriod, float nPx, float nPy) {
 
 		
 		// This entry check needs only 2*period-1 ticks, fewer than the 3*period-3 the series
@@ -1287,7 +1287,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 
 	}
 
-	public String valueAt(int nIndex , int nStartIndex, int nPlotterIndex){
+	public String valueAt(int nIndex , int nStartIndex, int nVisibleCount){
 		
 		if(m_nStudyORIndicator == 1 ){
 
@@ -1306,7 +1306,7 @@ class Tema implements Indicator , GeneralConfigFrameInterface , ActionListener ,
 	}
 
 
-	public float getNearestLocation(int nIndex, float Nothing1) {
+	public float getNearestLocation(int nIndex, float nValue) {
 		
 		// Reads index nIndex-1, so nIndex 0 throws.
 		return ((float[])m_objTemaReturnValuesVector.get(nIndex-1))[0];
