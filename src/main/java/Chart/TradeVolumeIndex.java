@@ -206,10 +206,10 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
         * direction; volume is added on UP and subtracted on DOWN. Each entry is a one-element
         * float array. The size and scaling arguments are not used.
         */
-       public synchronized Vector computeCoordinates(Vector<Tick> objDateVector,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nStepVal,float nPx,float nPy)
+       public synchronized Vector computeCoordinates(Vector<Tick> objTicks,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy)
 	{
            
-           if ((1) > objDateVector.size())
+           if ((1) > objTicks.size())
 	   {
 		m_objDataValue.clear();
                 return m_objDataValue;
@@ -228,7 +228,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
                 m_objDataValue = null;
                 // Capacity is 120% of the tick count and grows in 20% steps. Example: 1000 ticks
                 // gives capacity 1200 and increment 200.
-                m_objDataValue = new Vector(Math.round(objDateVector.size() * 1.2f),Math.round(objDateVector.size() * 0.2f));
+                m_objDataValue = new Vector(Math.round(objTicks.size() * 1.2f),Math.round(objTicks.size() * 0.2f));
                 float nCurrLow;
                 long nCurrVolume;
                 float nDiff;
@@ -244,7 +244,7 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
         	// The first pass (j = 1) always has nPreviousDirection 0, so one placeholder entry is
         	// added before the first real value; the list therefore runs one entry ahead of the
         	// loop index and starts at tick 0's slot.
-        	for ( int j = 1; j < objDateVector.size() ; j++)
+        	for ( int j = 1; j < objTicks.size() ; j++)
       		{
 			// nPreviousDirection stays 0 until a move larger than the minimum tick is seen. Until
 			// then every pass adds another placeholder and resets the reference close to tick 0's
@@ -258,11 +258,11 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
 				pData[0] = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 				m_objDataValue.add(pData);
 				m_nDiffLastClose = nLastClose;
-				nLastClose = objDateVector.elementAt(nOldIndex).m_nLTP;
+				nLastClose = objTicks.elementAt(nOldIndex).m_nLTP;
 			
 			}
-			nCurrLow = objDateVector.elementAt(j).m_nLTP;
-			nCurrVolume = objDateVector.elementAt(j).m_nVolume;
+			nCurrLow = objTicks.elementAt(j).m_nLTP;
+			nCurrVolume = objTicks.elementAt(j).m_nVolume;
 
 			nDiff = nCurrLow - nLastClose;
 			// A rise must be strictly greater than the minimum tick, while a drop only has to
@@ -337,9 +337,9 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
             
 	}
         
-         public synchronized void draw(Graphics objGraphics,Vector objDateVector,int nLength,int nHeight,int nXindex,int nZoomIndex,int nStepVal,float nPx,float nPy,int nStart)
+         public synchronized void draw(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nHighlightFlag)
 	{
-                m_objChartGenerator.generateChart(objGraphics,objDateVector,nLength,nHeight,nXindex,nZoomIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false, m_objLineStyle,m_nPointChartSize);
+                m_objChartGenerator.generateChart(objGraphics,objData,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false, m_objLineStyle,m_nPointChartSize);
 
 	}
        
@@ -370,13 +370,13 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
 		return  -1;
 	}
         
-        	public String valueAt(int nIndex,int nOffSet,int nShiftFactor)
+        	public String valueAt(int nIndex,int nStartIndex,int nVisibleCount)
 	{
-	    if (nIndex < 0 || nOffSet + nIndex > m_objDataValue.size() - 1)
+	    if (nIndex < 0 || nStartIndex + nIndex > m_objDataValue.size() - 1)
 		return "";
 
 	   
-	    return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nMinimumTickValue+"]"+":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nOffSet + nIndex))[0]);
+	    return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nMinimumTickValue+"]"+":" +m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
 
 	}
         public String[] getArray(int nOffSet)
@@ -727,12 +727,12 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
         {
              return m_objDataValue;
         }
-         public void computeCoordinates(Graphics objGraphics,Vector objDateVector,int nLength,int nHeight,int nXindex,int nZoomIndex,int nStepVal,float nPx,float nPy,int nStart,Vector<Tick> objHistoricalDataVector)
+         public void computeCoordinates(Graphics objGraphics,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nType,Vector<Tick> objTicks)
         {
          
         }
 
-        public void setIndicatorMaxMinValue(float nMaxValue, float nMinValue)
+        public void setIndicatorMaxMinValue(float nMinValue, float nMaxValue)
         {
             
         }
@@ -786,12 +786,12 @@ class TradeVolumeIndex implements Indicator,GeneralConfigFrameInterface,ActionLi
            return toString();   
         }
 
-        public float getValue(int objIndex,int column,int nOffSet,int nZoomlevel)
+        public float getValue(int nIndex,int column,int nStartIndex,int nVisibleCount)
         {
-            // Negative offsets are not checked; only the upper bound includes nOffSet.
-            if (objIndex < 0 || nOffSet + objIndex > m_objDataValue.size() - 1)
+            // Negative offsets are not checked; only the upper bound includes nStartIndex.
+            if (nIndex < 0 || nStartIndex + nIndex > m_objDataValue.size() - 1)
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-             return ((float[])m_objDataValue.get(nOffSet + objIndex))[column];
+             return ((float[])m_objDataValue.get(nStartIndex + nIndex))[column];
 
         }
         public void createSupportIndicators(GeneralizeConfigFrame objGCF)
