@@ -45,8 +45,8 @@ public class TriangleHarmonics extends ToolsAbstractClass {
     }
 
     @Override
-    public void drawTools(Vector objChartsVector, Graphics objGraphics, int[] nXArray, float[] nYArray, float fMax, float fMin,
-            float y_constant, boolean drawAll, int nWidth, int nHeight, Color objLineColor, Color objBGColor, int nTmpDimension,
+    public void drawTools(Vector objChartsVector, Graphics objGraphics, int[] nXArray, float[] nYArray, float fPx, float fPy,
+            float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced,
             Plotter objPlotter) {
         this.m_objPlotter = objPlotter;
         NumberFormat objFormatter1 = new DecimalFormat("#0.000");
@@ -66,7 +66,7 @@ public class TriangleHarmonics extends ToolsAbstractClass {
         // diagonals and the fill never change the stroke of the main legs.
         Graphics2D m_objGraphics2D1 = (Graphics2D) objGraphics.create();
         ChartInfoArray objChartValues = null;
-        setColorWidthAndStyle(objGraphics, objLineColor, objBGColor);
+        setColorWidthAndStyle(objGraphics, objBackGroundColor, objContrastColor);
 
         // Faded color for diagonals, fill and ratio text, derived from the line color and slider
         // value (default 50).
@@ -84,9 +84,9 @@ public class TriangleHarmonics extends ToolsAbstractClass {
             m_objLineArray[3] = new Line2D.Float(nX1, nY1 + 1, nX2, nY2);
             ((Graphics2D) objGraphics).draw(m_objLineArray[3]);
         } else {
-            // nTmpDimension counts the points placed so far; each later section needs one more
-            // point unless drawAll is set.
-            if (nTmpDimension >= 1 || drawAll) {
+            // nPointsPlaced counts the points placed so far; each later section needs one more
+            // point unless bAllPoints is set.
+            if (nPointsPlaced >= 1 || bAllPoints) {
                 m_objLineArray[0] = new Line2D.Float(nX1, nY1, nX2, nY2);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[0]);
                 // Labels go below the point when the next point is higher on screen (smaller y),
@@ -97,7 +97,7 @@ public class TriangleHarmonics extends ToolsAbstractClass {
                     ((Graphics2D) objGraphics).drawString("A", nX1, nY1 - 10);
                 }
             }
-            if (nTmpDimension >= 2 || drawAll) {
+            if (nPointsPlaced >= 2 || bAllPoints) {
                 m_objLineArray[1] = new Line2D.Float(nX2, nY2, nX3, nY3);
                 ((Graphics2D) objGraphics).draw(m_objLineArray[1]);
                 if (nY2 > nY3) {
@@ -144,7 +144,7 @@ public class TriangleHarmonics extends ToolsAbstractClass {
                 }
                 ((Graphics2D) objGraphics).rotate(-fSlopeAngle, fXMidPoint, fYMidPoint);
             }
-            if (nTmpDimension >= 3 || drawAll) {
+            if (nPointsPlaced >= 3 || bAllPoints) {
                 m_objLineArray[3] = new Line2D.Float(nX3, nY3, nX4, nY4);
 
                 if (nY3 > nY4) {

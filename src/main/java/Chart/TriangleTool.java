@@ -35,7 +35,7 @@ class TriangleTool extends ToolsAbstractClass
     }
 
     @Override
-    public void drawTools(Vector objVector, Graphics g, int[] nXPoints, float[] nYPoints, float nStartValue, float xStartValue, float xEndValue, boolean bFlag, int CurIndex, int startIndex, Color cColor, Color objBackground, int ncount, Plotter graphPanelObj)
+    public void drawTools(Vector objVector, Graphics g, int[] nXPoints, float[] nYPoints, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter graphPanelObj)
     {
         Line2D objLine = null;
 
@@ -46,7 +46,7 @@ class TriangleTool extends ToolsAbstractClass
         
         float y1 = nYPoints[0]; float y2 = nYPoints[1]; float y3 = nYPoints[2];
         
-        setColorWidthAndStyle(g, cColor,objBackground);
+        setColorWidthAndStyle(g, objBackGroundColor,objContrastColor);
         
         // The slider value from the properties (default 50) is passed with the line colour to
         // derive the fill colour used below.
@@ -78,15 +78,15 @@ class TriangleTool extends ToolsAbstractClass
         }
         else
         {
-            // ncount is the number of points placed so far; bFlag forces the full shape, so with
+            // nPointsPlaced is the number of points placed so far; bAllPoints forces the full shape, so with
             // one point only the first edge shows and the closing edges wait for the second.
-            if(ncount >= 1 || bFlag)
+            if(nPointsPlaced >= 1 || bAllPoints)
             {
                 m_objLineArray[0] = new Line2D.Float(nX1, y1, nX2, y2);
                 ((Graphics2D)g).draw(m_objLineArray[0]);
             }
 
-            if(ncount >= 2 || bFlag)
+            if(nPointsPlaced >= 2 || bAllPoints)
             {
                 // Both closing edges are drawn together once a second point exists, so the third
                 // edge (point 1 to point 3) always appears with the second.

@@ -86,9 +86,9 @@ class WolfWave extends ToolsAbstractClass {
     }
 
     public void drawTools(Vector viewLabelsVector, Graphics g, int[] p_nXValuesArray,
-                          float[] p_nYValuesArray, float xOldCord, float analysisRectWidth,
-                          float xUnitDiff, boolean mouseOnThisObject, int graphWidth, int graphHeight,
-                          Color p_ClrAnalysRectColor, Color p_objHighLightClr, int numberPressed,
+                          float[] p_nYValuesArray, float p_fPx, float p_fPy,
+                          float p_fGlobalMin, boolean p_bAllPoints, int graphWidth, int graphHeight,
+                          Color p_objBackGroundColor, Color p_objContrastColor, int p_nPointsPlaced,
                           Plotter p_objplotter) {
         m_objPlotter = p_objplotter;
         int x1 = p_nXValuesArray[0];
@@ -100,20 +100,20 @@ class WolfWave extends ToolsAbstractClass {
         float y3 = p_nYValuesArray[2];
         float y4 = p_nYValuesArray[3];
 
-        setColorWidthAndStyle(g,p_ClrAnalysRectColor,p_objHighLightClr);
+        setColorWidthAndStyle(g,p_objBackGroundColor,p_objContrastColor);
 
-        // A handle circle is drawn once enough points have been placed, or, when the mouse is not
-        // on the tool, for any point already positioned. The fourth point never gets a circle
+        // A handle circle is drawn once enough points have been placed, or, when the tool is not
+        // drawn whole (p_bAllPoints), for any point already positioned. The fourth point never gets a circle
         // here.
-        if ((numberPressed >= 1) || (mouseOnThisObject!=true && y1 >= 0)) {
+        if ((p_nPointsPlaced >= 1) || (p_bAllPoints!=true && y1 >= 0)) {
             ((Graphics2D) g).drawOval(x1-3,(int) y1-3,6,6);
         }
 
-        if ((numberPressed >= 2) || (mouseOnThisObject!=true && y2 >= 0)) {
+        if ((p_nPointsPlaced >= 2) || (p_bAllPoints!=true && y2 >= 0)) {
             ((Graphics2D) g).drawOval(x2-3,(int) y2-3,6,6);
         }
 
-        if ((numberPressed >= 3) || (mouseOnThisObject!=true && y3 >= 0)) {
+        if ((p_nPointsPlaced >= 3) || (p_bAllPoints!=true && y3 >= 0)) {
             ((Graphics2D) g).drawOval(x3-3,(int) y3-3,6,6);
         }
 

@@ -54,7 +54,7 @@ public class XABCD extends ToolsAbstractClass {
      * Parameters: Graphics object from TGraph class
      */
     @Override
-    public void drawTools(Vector objDataVector, Graphics gr, int[] nXArray, float[] nYArray, float objRectStartY, float objRectEndY, float objVerticalSpace, boolean bDrawPortion, int nDrawPackage, int nSelStartIndex, Color objFiboColor, Color objBackGroundColor, int nResultPackages, Plotter objPlotter) {
+    public void drawTools(Vector objDataVector, Graphics gr, int[] nXArray, float[] nYArray, float fPx, float fPy, float fGlobalMin, boolean bAllPoints, int nWidth, int nHeight, Color objBackGroundColor, Color objContrastColor, int nPointsPlaced, Plotter objPlotter) {
         m_objPlotter = objPlotter;
         NumberFormat formatter = new DecimalFormat("#0.000");
         Graphics2D gr1 = null;
@@ -75,7 +75,7 @@ public class XABCD extends ToolsAbstractClass {
         gr1 = (Graphics2D) gr.create();
         int[] x1;
         int[] y1;
-        setColorWidthAndStyle(gr, objFiboColor, objBackGroundColor);
+        setColorWidthAndStyle(gr, objBackGroundColor, objContrastColor);
         Color color = compareWithBackGroundColor(m_objLineColor, m_nSliderValue[0]);
         ((Graphics2D) gr).setStroke(m_objLineStyle);
         // When X, A, B and C share one screen point the tool has no extent yet, so a one-pixel
@@ -91,9 +91,9 @@ public class XABCD extends ToolsAbstractClass {
             m_objLineArray[3] = new Line2D.Float(X0, Y0 + 1, X1, Y1);
             ((Graphics2D) gr).draw(m_objLineArray[3]);
         } else {
-            // Each later leg needs at least that many placed points; bDrawPortion forces every leg
+            // Each later leg needs at least that many placed points; bAllPoints forces every leg
             // to be drawn regardless of how many points are placed.
-            if (nResultPackages >= 1 || bDrawPortion) {
+            if (nPointsPlaced >= 1 || bAllPoints) {
                 m_objLineArray[0] = new Line2D.Float(X0, Y0, X1, Y1);
                 ((Graphics2D) gr).draw(m_objLineArray[0]);
                 // Labels sit below the point when it is a trough in screen terms and above it when
@@ -105,7 +105,7 @@ public class XABCD extends ToolsAbstractClass {
                     ((Graphics2D) gr).drawString("X", X0, Y0 - 10);
                 }
             }
-            if (nResultPackages >= 2 || bDrawPortion) {
+            if (nPointsPlaced >= 2 || bAllPoints) {
                 m_objLineArray[1] = new Line2D.Float(X1, Y1, X2, Y2);
                 ((Graphics2D) gr).draw(m_objLineArray[1]);
                 if (Y1 < Y2) {
@@ -157,7 +157,7 @@ public class XABCD extends ToolsAbstractClass {
                 }
                 ((Graphics2D) gr).rotate(-theta2, XMid, YMid);
             }
-            if (nResultPackages >= 3 || bDrawPortion) {
+            if (nPointsPlaced >= 3 || bAllPoints) {
                 m_objLineArray[3] = new Line2D.Float(X2, Y2, X3, Y3);
                 if (Y2 > Y1) {
                     ((Graphics2D) gr).drawString("B", X2, Y2 + 10 + m_nSize);
@@ -194,7 +194,7 @@ public class XABCD extends ToolsAbstractClass {
                 }
                 ((Graphics2D) gr).rotate(-theta2, XMid, YMid);
             }
-            if (nResultPackages >= 4 || bDrawPortion) {
+            if (nPointsPlaced >= 4 || bAllPoints) {
                 m_objLineArray[5] = new Line2D.Float(X3, Y3, X4, Y4);
                 ((Graphics2D) gr).draw(m_objLineArray[5]);
                 // Unlike the other point labels, "C" gets no m_nSize offset when drawn below, so
