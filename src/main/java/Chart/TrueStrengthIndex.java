@@ -162,7 +162,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public synchronized void computeCoordinates(Graphics g, Vector vData, int nPlotterHeight, int nPlotterWidth, int nStartPeriod, int nEndPeriod, int nGlobalMax, float nVerticalScaleFactor, float nHorizontalScaleFactor, int nGlobalMin, Vector<Tick> tempPeriods) {
+    public synchronized void computeCoordinates(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
     }
 
     /**
@@ -172,7 +172,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
      * series is empty.
      */
     @Override
-    public synchronized Vector computeCoordinates(Vector<Tick> vTickData, int nPlotterHeight, int nPlotterWidth, int nStartPeriod, int nEndPeriod, int nGlobalMax, float nVerticalScaleFactor, float nHorizontalScaleFactor) {
+    public synchronized Vector computeCoordinates(Vector<Tick> vTickData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         int nFirstValueIndex = m_nLongTermPeriod + m_nShortTermPeriod - 1;
         if (m_nLongTermPeriod < 1 || m_nShortTermPeriod < 1 || vTickData.size() <= nFirstValueIndex) {
             m_objTSIVector = new Vector(0);
@@ -239,8 +239,8 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public void draw(Graphics g, Vector vData, int nPlotterHeight, int nPlotterWidth, int nStartPeriod, int nEndPeriod, int nGlobalMax, float nVerticalScaleFactor, float nHorizontalScaleFactor, int nGlobalMin) {
-        m_objChartGenerator.generateChart(g, vData, nPlotterHeight, nPlotterWidth, nStartPeriod, nEndPeriod, nVerticalScaleFactor, nHorizontalScaleFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+    public void draw(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
+        m_objChartGenerator.generateChart(g, vData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
     @Override
@@ -271,9 +271,9 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public String valueAt(int nIndex, int nLastIndexToBeDisplayed, int nPeriod) {
-        if (nIndex >= 0 && nLastIndexToBeDisplayed + nIndex <= m_objTSIVector.size() - 1) {
-            return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nLongTermPeriod + "," + m_nShortTermPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objTSIVector.get(nLastIndexToBeDisplayed + nIndex))[0]);
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objTSIVector.size() - 1) {
+            return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nLongTermPeriod + "," + m_nShortTermPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objTSIVector.get(nStartIndex + nIndex))[0]);
         }
         return "";
     }
@@ -515,7 +515,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float nMax, float nMin) {
+    public void setIndicatorMaxMinValue(float nMin, float nMax) {
     }
 
     @Override
@@ -529,7 +529,7 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public float getNearestLocation(int index, float nTickToBeSearched) {
+    public float getNearestLocation(int index, float nValue) {
         // index counts bars from 1
         return ((float[]) m_objTSIVector.get(index - 1))[0];
     }
@@ -563,9 +563,9 @@ class TrueStrengthIndex implements Indicator, ActionListener, GeneralConfigFrame
     }
 
     @Override
-    public float getValue(int index, int nField, int m_nStartPeriod, int nDataToPlot) {
-        if (index >= 0 && (m_nStartPeriod + index <= m_objTSIVector.size() - 1)) {
-            return ((float[]) m_objTSIVector.get(m_nStartPeriod + index))[nField];
+    public float getValue(int index, int nField, int nStartIndex, int nVisibleCount) {
+        if (index >= 0 && (nStartIndex + index <= m_objTSIVector.size() - 1)) {
+            return ((float[]) m_objTSIVector.get(nStartIndex + index))[nField];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
