@@ -179,10 +179,10 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
 
     }
 
-    public synchronized Vector computeCoordinates(Vector<Tick> objDataVector, int nMin, int nMax,
-            int nFirstRow, int nLastRow, int nWidth,
-            float nPixelInterval, float nLogBase) {
-        if (0 >= objDataVector.size()) {                                                                                                           // no data: reset the values
+    public synchronized Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight,
+            int nStartIndex, int nEndIndex, int nPeriod,
+            float nPx, float nPy) {
+        if (0 >= objTicks.size()) {                                                                                                           // no data: reset the values
             m_objDataValue.clear();
             m_objDataValue = null;
             m_objDataValue = new Vector(0);
@@ -197,14 +197,14 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
             m_objDataValue = null;
             // Capacity is 120% of the row count and growth 20%, e.g. 100 ticks give room for 120
             // values and grow by 20, leaving space for live bars without early reallocation.
-            m_objDataValue = new Vector(Math.round(objDataVector.size() * 1.2f), Math.round(objDataVector.size() * .2f));
+            m_objDataValue = new Vector(Math.round(objTicks.size() * 1.2f), Math.round(objTicks.size() * .2f));
             float nTypicalPrice;
             Object objIndicatorData = null;
             float nOffSet = 0.0f;
 
             Tick objTickData;
-            for (int nLength = 0; nLength < objDataVector.size(); nLength++) {
-                objTickData = objDataVector.elementAt(nLength);
+            for (int nLength = 0; nLength < objTicks.size(); nLength++) {
+                objTickData = objTicks.elementAt(nLength);
                 // typical price = (high + low + last traded price) / 3
                 nTypicalPrice = (objTickData.m_nHigh + objTickData.m_nLow + objTickData.m_nLTP) / 3;
                 m_objDataValue.add(new float[]{nTypicalPrice});
@@ -217,9 +217,9 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector objDataValue, int nMin, int nMax,
-            int nFirstRow, int nLastRow, int nWidth,
-            float nPixelInterval, float nLogBase, int nFieldIndex, Vector<Tick> X) {
+    public void computeCoordinates(Graphics objGraphics, Vector objDataValue, int nWidth, int nHeight,
+            int nStartIndex, int nEndIndex, int nPeriod,
+            float nPx, float nPy, int nType, Vector<Tick> objTicks) {
         if (0 >= objDataValue.size()) {                                                                                                           // no data: reset the values
             m_objDataValue.clear();
             m_objDataValue = null;
@@ -254,18 +254,18 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
 
     public synchronized void draw(Graphics objGraphics,
             Vector objDataValue,
-            int nX,
-            int nY,
             int nWidth,
             int nHeight,
-            int nFirstCoordinate,
-            float nDiffX,
-            float nDiffY,
-            int nChartType) {
+            int nStartIndex,
+            int nEndIndex,
+            int nPeriod,
+            float nPx,
+            float nPy,
+            int nHighlightFlag) {
         // As a study the series passed in is drawn with the plotter's global range; as an
         // indicator the cached m_objDataValue is drawn instead.
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(objGraphics, objDataValue, nX, nY, nWidth, nHeight, nDiffX, nDiffY,
+            m_objChartGenerator.generateChart(objGraphics, objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                     m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
                     m_nChartTemplateType,
                     m_nYAxisData,
@@ -273,13 +273,13 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
                     m_objUpTrendColor,
                     m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
         } else {
-            // Chart type 0 draws the overlay in the highlighting colour for both trends against
-            // the plotter's global range; any other type draws against the LTP range set through
+            // Highlight flag 0 draws the overlay in the highlighting colour for both trends against
+            // the plotter's global range; any other value draws against the LTP range set through
             // setLTPMin and setLTPMax.
-            if (nChartType == 0) {
+            if (nHighlightFlag == 0) {
 
                 m_objChartGenerator.generateChart(objGraphics, m_objDataValue,
-                        nX, nY, nWidth, nHeight, nDiffX, nDiffY,
+                        nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                         m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
                         m_nChartTemplateType,
                         m_nYAxisData,
@@ -290,7 +290,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
 
             } else {
                 m_objChartGenerator.generateChart(objGraphics, m_objDataValue,
-                        nX, nY, nWidth, nHeight, nDiffX, nDiffY,
+                        nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                         m_nLTPMax, m_nLTPMin, 0,
                         m_nChartTemplateType,
                         m_nYAxisData,
@@ -327,11 +327,11 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         return 0;
     }
 
-    public String valueAt(int nXCordinate, int nOffset, int indicatorIndex) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
         if (m_nStudyORIndicator == 1) {
-            if (nXCordinate >= 0 && nOffset + nXCordinate <= m_objDataValue.size() - 1) {
-                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nOffset + nXCordinate))[0]);
+            if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
+                return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nStartIndex + nIndex))[0]);
             } else {
                 return "";
             }
@@ -760,7 +760,7 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         return m_nTypicalPriceMin;
     }
 
-    public float getNearestLocation(int index, float yOrdinate) {
+    public float getNearestLocation(int index, float nValue) {
         // Index is one-based here: index 1 reads the first value.
         return ((float[]) m_objDataValue.get(index - 1))[0];
     }
@@ -804,11 +804,11 @@ class TypicalPrice implements Indicator, GeneralConfigFrameInterface, ActionList
         }
     }
 
-    public float getValue(int nOffset, int nPeriod, int nXCordinate, int nIndex) {
-        // Only the sum nXCordinate + nOffset is checked against the upper end; a negative
-        // nXCordinate is not checked.
-        if (nOffset >= 0 && nXCordinate + nOffset <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(nXCordinate + nOffset))[nIndex];
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+        // Only the sum nStartIndex + nIndex is checked against the upper end; a negative
+        // nStartIndex is not checked.
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nVisibleCount];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
