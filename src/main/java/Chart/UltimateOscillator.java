@@ -386,11 +386,11 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
      *
      * @param graphics      :source of Graphics
      */
-    public void draw(Graphics graphics, Vector vector, int nMax, int nMin, int nPrice, int nTime, int nOffset,
-            float nVerticalScale, float nHorizontalScale, int baseIndex) {
+    public void draw(Graphics graphics, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+            float nPx, float nPy, int nHighlightFlag) {
         // Calling the generateChart method of the ChartGenerator class to handle the drawing operation
-        m_objChartGenerator.generateChart(graphics, vector, nMax, nMin, nPrice, nTime, nVerticalScale,
-                nHorizontalScale, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
+        m_objChartGenerator.generateChart(graphics, vector, nWidth, nHeight, nStartIndex, nEndIndex, nPx,
+                nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
                 m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 
     }
@@ -436,12 +436,12 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
     /**
      *
      * @param nIndex
-     * @param baseIndex                     :is baseIndex of the vector
-     * @param nValue
+     * @param nStartIndex                     :first visible index of the vector
+     * @param nVisibleCount
      * @return                              :string of indicator value
      */
-    public String valueAt(int nIndex, int baseIndex, int nValue) {
-        if (nIndex >= 0 && baseIndex + nIndex <= m_objDataValue.size() - 1) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
             // The label shows the periods in short, mid, long order, for example "[7,7,14]".
             return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())
                     + "[" + m_nShortTermMovingAveragePeriod + ","
@@ -449,7 +449,7 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
                     + m_nLongTermMovingAveragePeriod + "]"
                     + ":"
                     + m_objPlotter.m_objNumberFormat.format(
-                            ((float[])m_objDataValue.get(baseIndex + nIndex))[0]);
+                            ((float[])m_objDataValue.get(nStartIndex + nIndex))[0]);
         } else {
             return "";
         }
@@ -1090,15 +1090,15 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
     /**
      * Not used by this indicator.
      */
-    public void computeCoordinates(Graphics graphics, Vector draw, int nMax, int nMin, int nPrice, int nTime, int nOffset, float nVerticalScale, float nHorizontalScale, int baseIndex, Vector<Tick> data){
+    public void computeCoordinates(Graphics graphics, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks){
     }
 
     /**
      * This method is used to sett the min and max value for the indicator. This min and max value will used while plotting the value of studies based on the method user has selected in graph template.
-     * @param nIndicatorMax Max value.
      * @param nIndicatorMin Min value.
+     * @param nIndicatorMax Max value.
      */
-    public void setIndicatorMaxMinValue(float nIndicatorMax, float nIndicatorMin) {
+    public void setIndicatorMaxMinValue(float nIndicatorMin, float nIndicatorMax) {
     }
 
     /**
@@ -1120,13 +1120,13 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
 
     /**
      * This method is used to return the indicator value at the entry before the given offset.
-     * @param nOffset The index following the entry to read.
-     * @param nLineNumber Not used.
+     * @param nIndex The index following the entry to read.
+     * @param nValue Not used.
      * @return The indicator value.
      */
-     public float getNearestLocation(int nOffset, float nLineNumber){
-        // Reads the row before nOffset, so nOffset must be between 1 and the row count.
-        return ((float[])m_objDataValue.get(nOffset - 1))[0];
+     public float getNearestLocation(int nIndex, float nValue){
+        // Reads the row before nIndex, so nIndex must be between 1 and the row count.
+        return ((float[])m_objDataValue.get(nIndex - 1))[0];
     }
 
     /**
@@ -1165,19 +1165,19 @@ class UltimateOscillator implements Indicator, ActionListener,GeneralConfigFrame
     }
 
     /**
-     * This Method will return the indicator value at baseIndex + nCount.
-     * @param nCount             :offset from the base index
+     * This Method will return the indicator value at nStartIndex + nIndex.
+     * @param nIndex             :offset from the base index
      * @param nOperandIndex      :space index
-     * @param baseIndex       :is baseIndex of the vector
-     * @param nHorizontalScale   :dummy value
+     * @param nStartIndex       :first visible index of the vector
+     * @param nVisibleCount   :dummy value
      * @return the indicator value, or 1e-11 when the index is out of range.
      */
-    public float getValue(int nCount, int nOperandIndex, int baseIndex, int nHorizontalScale) {
+    public float getValue(int nIndex, int nOperandIndex, int nStartIndex, int nVisibleCount) {
 
         // Out-of-range requests return the same 1e-11F placeholder that marks rows without a
         // value.
-        if (nCount >= 0 && baseIndex + nCount <= m_objDataValue.size() - 1) {
-            return ((float [])m_objDataValue.get(baseIndex + nCount))[nOperandIndex];
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
+            return ((float [])m_objDataValue.get(nStartIndex + nIndex))[nOperandIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
