@@ -72,17 +72,17 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
 
     }
 
-    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nX, int nY, int nPeriod, float nPx, float nPy, int DataComponentType) {
+    public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         m_objChartGenerator.generateChart(objGraphics, m_objVWAPReturnValuesVector, nWidth,
-                nHeight, nX, nY, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
+                nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
                 m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nWapMax, m_nWapMin, 0, m_nPointChartSize);
     }
 
-    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nOHLCIndex, int nDataSize, int nPeriod, float nPx, float nPy, int nDataComponentType, Vector<Tick> objTicks) {
-        computeWAPCoordinates(objGraphics, objData, nWidth, nHeight, nOHLCIndex, nDataSize, nPeriod, nPx, nPy, nDataComponentType,objTicks);
+    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
+        computeWAPCoordinates(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType,objTicks);
     }
 
-    public void computeWAPCoordinates(Graphics objGraphics, Vector<float[]> objData, int nWidth, int nHeight, int nOHLCIndex, int nDataSize, int nPeriod, float nPx, float nPy, int nDataComponentType,Vector<Tick> objTicks) {
+    public void computeWAPCoordinates(Graphics objGraphics, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType,Vector<Tick> objTicks) {
         // Empty input clears every cached vector, so a chart with no data shows no stale line.
         if (objData.size() <= 0) {
             clearAllVector();
@@ -167,7 +167,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
         }
     }
 
-    public void computeWAPCoordinates1(Graphics objGraphics, Vector<float[]> objData, int nWidth, int nHeight, int nOHLCIndex, int nDataSize, int nPeriod, float nPx, float nPy, int nDataComponentType, Vector<Tick> objTicks) {
+    public void computeWAPCoordinates1(Graphics objGraphics, Vector<float[]> objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
         // Everything is cleared first, so the size check below is always true for a non-null
         // vector.
         clearAllVector();
@@ -309,7 +309,7 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
     public void createSupportIndicators(GeneralizeConfigFrame objConfigFrame) {
     }
 
-    public float getValue(int nIndex, int nField, int nStartInd, int nOHLC) {
+    public float getValue(int nIndex, int nField, int nStartInd, int nVisibleCount) {
         if ((nIndex >= 0) && (nStartInd + nIndex <= m_objVWAPReturnValuesVector.size() - 1)) {
             return ((float[]) m_objVWAPReturnValuesVector.elementAt(nStartInd + nIndex))[nField];
         } else {
@@ -333,23 +333,23 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
         return nPeriod;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objData, int nWidth, int nHeight, int nOHLCIndex, int nDataSize, int nPeriod, float nPx, float nPy) {
+    public Vector computeCoordinates(Vector<Tick> objTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy) {
         return null;
     }
 
     public void showPopMenu(MouseEvent e, Plotter objPlotter) {
     }
 
-    public String valueAt(int nRow, int nColumn, int nInterval) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return null;
     }
 
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int nDrawrowindex, float DrawXfactor) {
-        // nDrawrowindex counts from 1, so 0 throws an index exception.
-        return ((float[]) m_objVWAPReturnValuesVector.get(nDrawrowindex - 1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        // nIndex counts from 1, so 0 throws an index exception.
+        return ((float[]) m_objVWAPReturnValuesVector.get(nIndex - 1))[0];
     }
 
     public int getChartType() {
@@ -827,9 +827,9 @@ class VWAP implements Indicator, GeneralConfigFrameInterface,ActionListener,Stud
 
     }
 
-    public float getValue(int nType, int nStartInd) {
-        if ((nType >= 0) && (nType <= m_objVWAPReturnValuesVector.size() - 1)) {
-            return ((float[]) m_objVWAPReturnValuesVector.elementAt(nType))[nStartInd];
+    public float getValue(int nIndex, int nField) {
+        if ((nIndex >= 0) && (nIndex <= m_objVWAPReturnValuesVector.size() - 1)) {
+            return ((float[]) m_objVWAPReturnValuesVector.elementAt(nIndex))[nField];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
