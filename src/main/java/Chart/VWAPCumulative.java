@@ -88,7 +88,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
     /**
      * Draws the VWAP line together with the VWAP high and VWAP low lines.
      */
-    public void draw(Graphics g, Vector vctData, int nLeft, int nUp, int nRight, int nDown, int nIncrement, float nWidthRatio, float nHeightRatio, int iStartIndex)
+    public void draw(Graphics g, Vector vctData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
     {
 
         // Nothing is drawn until the series has been built; the three calls draw operand 1 (VWAP),
@@ -96,17 +96,17 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         // colours and stroke.
         if (m_objVWAPVector.isEmpty()) return;
 
-        m_objChartGenerator.generateChart(g, m_objVWAPVector, nLeft, nUp, nRight, nDown, nWidthRatio, nHeightRatio,
+        m_objChartGenerator.generateChart(g, m_objVWAPVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                 m_nLTPMax, m_nLTPMin, 1, m_nChartTemplateType , m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nVWAPMax, m_nVWAPMin, 0, 0);
 
-        m_objChartGenerator.generateChart(g, m_objVWAPVector, nLeft, nUp, nRight, nDown, nWidthRatio, nHeightRatio,
+        m_objChartGenerator.generateChart(g, m_objVWAPVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                 m_nLTPMax, m_nLTPMin, 0, m_objVWAPHigh.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objVWAPHigh.m_objUpTrendColor, m_objVWAPHigh.m_objDownTrendColor, true, m_objVWAPHigh.m_objLineStyle, true, m_nVWAPMax, m_nVWAPMin, 0, 0);
 
-        m_objChartGenerator.generateChart(g, m_objVWAPVector, nLeft, nUp, nRight, nDown, nWidthRatio, nHeightRatio,
+        m_objChartGenerator.generateChart(g, m_objVWAPVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy,
                 m_nLTPMax, m_nLTPMin, 2, m_objVWAPLow.m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objVWAPLow.m_objUpTrendColor, m_objVWAPLow.m_objDownTrendColor, true, m_objVWAPLow.m_objLineStyle, true, m_nVWAPMax, m_nVWAPMin, 0, 0);
     }
 
-    public void computeCoordinates(Graphics g, Vector vctData, int nLeft, int nUp, int nRight, int nDown, int nIncrement, float nWidthRatio, float nHeightRatio, int iStartIndex, Vector<Tick> vctXCoordinates)
+    public void computeCoordinates(Graphics g, Vector vctData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector<Tick> vctTicks)
     {
 
         // An empty local series triggers a rebuild only for chart type 10001, only for the
@@ -145,7 +145,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
                 {
 
                     m_objVWAPVector.clear();
-                    VWAPDataFetcher(g, m_objMainFrameClass.m_objData, nLeft, nUp, nRight, nDown, nIncrement, nWidthRatio, nHeightRatio, iStartIndex, vctXCoordinates);
+                    VWAPDataFetcher(g, m_objMainFrameClass.m_objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType, vctTicks);
                     m_nVWAPDataSize = m_objMainFrameClass.m_objVWAPVector.size();
                 }
 
@@ -160,7 +160,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
             {
                 m_objVWAPVector.clear();
 
-                VWAPDataFetcher(g, m_objMainFrameClass.m_objData, nLeft, nUp, nRight, nDown, nIncrement, nWidthRatio, nHeightRatio, iStartIndex, vctXCoordinates);
+                VWAPDataFetcher(g, m_objMainFrameClass.m_objData, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy, nType, vctTicks);
                 m_nVWAPDataSize = m_objMainFrameClass.m_objVWAPVector.size();
             }
             // Requests a repaint after every call that finds data already present, whether or not
@@ -171,8 +171,8 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
     }
 
     // Builds the VWAP series aligned to the date/time of each price tick
-    private void VWAPDataFetcher(Graphics g, Vector vctData, int nLeft, int nUp, int nRight, int nDown,
-                                 int nIncrement, float nWidthRatio, float nHeightRatio, int iStartIndex, Vector<Tick> vctXCoordinates)
+    private void VWAPDataFetcher(Graphics g, Vector vctData, int nWidth, int nHeight, int nStartIndex, int nEndIndex,
+                                 int nPeriod, float nPx, float nPy, int nType, Vector<Tick> vctTicks)
     {
         // Fetches VWAP data only when the shared vector on the main frame is empty; if the fetch
         // still yields nothing, the VWAP applicable flag is turned off and the loop below adds no
@@ -204,7 +204,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
 
             // Stops building as soon as either price series or the tick coordinates are empty,
             // since every entry must line up with a tick.
-            if (vctData.size() == 0 || vctData.isEmpty() || vctXCoordinates.size() == 0 || vctXCoordinates.isEmpty() ||
+            if (vctData.size() == 0 || vctData.isEmpty() || vctTicks.size() == 0 || vctTicks.isEmpty() ||
                     m_objMainFrameClass.m_objData.size() == 0 || m_objMainFrameClass.m_objData.isEmpty())
             {
                 break;
@@ -225,7 +225,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
                     // The tick timestamp is turned into a string so it can be compared with the
                     // VWAP date and time concatenated as text; equality needs both to use the same
                     // digit layout, for example date 20240102 and time 0915 forming 202401020915.
-                    strOHLCDateTime = Long.toString(vctXCoordinates.elementAt(j).m_nDateTime);
+                    strOHLCDateTime = Long.toString(vctTicks.elementAt(j).m_nDateTime);
                     lDateTimeForOHLC = Long.parseLong(strOHLCDateTime);
                     // Parsing the VWAP date and time as a long fails with NumberFormatException if
                     // either part holds non-digits or the joined text is longer than a long
@@ -344,7 +344,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
     {
     }
 
-    public Vector computeCoordinates(Vector<Tick> vctXCoordinates, int nLeft, int nUp, int nRight, int nDown, int nIncrement, float nWidthRatio, float nHeightRatio)
+    public Vector computeCoordinates(Vector<Tick> vctTicks, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         return null;
     }
@@ -692,7 +692,7 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
 
 //******************************************************************************
 
-    public String valueAt(int nXPos, int nYPos, int module)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         return null;
     }
@@ -732,22 +732,22 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_bDefaultValues;
     }
 
-    public float getValue(int ndata, int index)
+    public float getValue(int nIndex, int nDataIndex)
     {
-        if (ndata >= 0 && ndata <= m_objVWAPVector.size() - 1)
-            return ((float[]) m_objVWAPVector.elementAt(ndata))[index];
+        if (nIndex >= 0 && nIndex <= m_objVWAPVector.size() - 1)
+            return ((float[]) m_objVWAPVector.elementAt(nIndex))[nDataIndex];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
-    public float getValue(int ndata, int index, int nZorder, int period)
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount)
     {
-        // nZorder shifts the index; indexes past the end return the 1e-11f marker instead of
+        // nStartIndex shifts the index; indexes past the end return the 1e-11f marker instead of
         // throwing.
-        if (m_objVWAPVector.size() - 1 < nZorder + ndata)
+        if (m_objVWAPVector.size() - 1 < nStartIndex + nIndex)
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-        if (ndata >= 0 && ndata <= m_objVWAPVector.size() - 1)
-            return ((float[]) m_objVWAPVector.elementAt(nZorder + ndata))[index];
+        if (nIndex >= 0 && nIndex <= m_objVWAPVector.size() - 1)
+            return ((float[]) m_objVWAPVector.elementAt(nStartIndex + nIndex))[nDataIndex];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
@@ -757,10 +757,10 @@ class VWAPCumulative implements Indicator, GeneralConfigFrameInterface, ActionLi
         return 0;
     }
 
-    public float getNearestLocation(int nData, float xPos)
+    public float getNearestLocation(int nIndex, float nValue)
     {
-        // nData is taken as 1-based; a value of 0 or above the series size throws.
-        return ((float[]) m_objVWAPVector.get(nData - 1))[0];
+        // nIndex is taken as 1-based; a value of 0 or above the series size throws.
+        return ((float[]) m_objVWAPVector.get(nIndex - 1))[0];
     }
 
     public void setIndicatorMaxMinValue(float nMin, float nMax)
