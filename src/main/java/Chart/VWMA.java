@@ -161,7 +161,7 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
      * Computes only when the output is empty or m_bSetCalcPeriod is set; new ticks come through
      * computeLastTick.
      */
-    public synchronized void computeCoordinates(Graphics graphics, Vector objValuesVector, int x, int y, int startIndex, int width, int period, float scaleX, float scaleY, int chartType, Vector objTimeScale) {
+    public synchronized void computeCoordinates(Graphics graphics, Vector objValuesVector, int width, int height, int startIndex, int endIndex, int period, float scaleX, float scaleY, int chartType, Vector objTicks) {
         if (objValuesVector.size() < m_nVWMAPeriod) {
             m_objVWMAReturnValuesVector.clear();
             return;
@@ -176,17 +176,17 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
      * Records startIndex so that getArray and the four-argument getValue can map screen positions
      * onto output rows.
      */
-    public synchronized void draw(Graphics graphics, Vector objValuesVector, int x, int y, int startIndex, int width, int period, float scaleX, float scaleY, int yaxisFlag) {
+    public synchronized void draw(Graphics graphics, Vector objValuesVector, int width, int height, int startIndex, int endIndex, int period, float scaleX, float scaleY, int highlightFlag) {
         m_nNewStartIndex = startIndex;
 
         if (m_objVWMAReturnValuesVector.size() < m_nVWMAPeriod) {
             return;
         }
-        // yaxisFlag 0 draws in the delete-highlight colour, any other value in the trend colours
-        if (yaxisFlag == 0) {
-            m_objChartGenerator.generateChart(graphics, m_objVWMAReturnValuesVector, x, y, startIndex, width, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
+        // highlightFlag 0 draws in the delete-highlight colour, any other value in the trend colours
+        if (highlightFlag == 0) {
+            m_objChartGenerator.generateChart(graphics, m_objVWMAReturnValuesVector, width, height, startIndex, endIndex, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
         } else {
-            m_objChartGenerator.generateChart(graphics, m_objVWMAReturnValuesVector, x, y, startIndex, width, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
+            m_objChartGenerator.generateChart(graphics, m_objVWMAReturnValuesVector, width, height, startIndex, endIndex, scaleX, scaleY, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, 0.0f, 0.0f, 0, m_nPointChartSize);
         }
     }
 
@@ -434,11 +434,11 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
     /**
      * The index is offset by the visible start set in draw(); column 0 is always read.
      */
-    public float getValue(int nOperandIndex, int nIndicatorComponentIndex, int nDataIndex, int nTime) {
-        if (nOperandIndex < 0 || (nOperandIndex + m_nNewStartIndex) > m_objVWMAReturnValuesVector.size() - 1) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+        if (nIndex < 0 || (nIndex + m_nNewStartIndex) > m_objVWMAReturnValuesVector.size() - 1) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
-        return ((float[]) m_objVWMAReturnValuesVector.elementAt(nOperandIndex + m_nNewStartIndex))[0];
+        return ((float[]) m_objVWMAReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[0];
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame) {
@@ -498,21 +498,21 @@ class VWMA implements Indicator, GeneralConfigFrameInterface {
         return m_nPrevChartTemplateType;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objValuesVector, int x, int y, int startIndex, int width, int period, float scaleX, float scaleY) {
+    public Vector computeCoordinates(Vector<Tick> objValuesVector, int width, int height, int startIndex, int endIndex, int period, float scaleX, float scaleY) {
         return null;
     }
 
     public void showPopMenu(MouseEvent objMouseEvent, Plotter objPlotter) {
     }
 
-    public String valueAt(int dataPosition, int nType, int nRecurrence) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
     }
 
     public void createHorizontalLine() {
     }
 
-    public float getNearestLocation(int mouse_x, float mouse_y) {
+    public float getNearestLocation(int nIndex, float nValue) {
         return 0.0f;
     }
 
