@@ -180,7 +180,7 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
 * @param py
 */
 
-   public synchronized Vector computeCoordinates(Vector<Tick> data,int width,int height,int SkipToData,int DataSize,int nPeriod,float px,float py)
+   public synchronized Vector computeCoordinates(Vector<Tick> data,int width,int height,int nStartIndex,int nEndIndex,int nPeriod,float px,float py)
    {
        // no complete window: empty result
        if(nPeriod>=data.size() || nPeriod<1)
@@ -206,9 +206,9 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
        return m_objDataValue;
    }
 
-      public synchronized void draw(java.awt.Graphics g,java.util.Vector bars,int scalefromleft,int scalefromtop,int scalefromright,int scalefrombottom,int avg,float px,float py,int indicatortype)
+      public synchronized void draw(java.awt.Graphics g,java.util.Vector bars,int width,int height,int startIndex,int endIndex,int period,float px,float py,int highlightFlag)
       {
-          m_objChartGenerator.generateChart(g, bars, scalefromleft, scalefromtop,scalefromright, scalefrombottom, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+          m_objChartGenerator.generateChart(g, bars, width, height,startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
       }
 
       public void showPopMenu(java.awt.event.MouseEvent e,Plotter plotter)
@@ -238,10 +238,10 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
 * Tooltip text of the value at the given offset from the first visible bar.
 * @param nIndex offset
 * @param nStartIndex first visible bar
-* @param length
+* @param nVisibleCount
 */
 
-       public java.lang.String valueAt(int nIndex,int  nStartIndex,int length)
+       public java.lang.String valueAt(int nIndex,int  nStartIndex,int nVisibleCount)
        {
            if ((nIndex>=0)&&((nStartIndex+nIndex)<=((m_objDataValue.size())-1)))
            {
@@ -529,11 +529,11 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
         return m_objDataValue;
     }
 
-    public void computeCoordinates(Graphics _g, Vector _chartdata, int _width, int _height, int _skipTo, int _period, int _dataSize, float _lRatio, float _hRatio, int _methodType, Vector<Tick> dataVector)
+    public void computeCoordinates(Graphics _g, Vector _chartdata, int _width, int _height, int _startIndex, int _endIndex, int _period, float _px, float _py, int _type, Vector<Tick> dataVector)
     {
     }
 
-    public void setIndicatorMaxMinValue(float maxValue,float minValue)
+    public void setIndicatorMaxMinValue(float minValue,float maxValue)
     {
     }
 
