@@ -97,41 +97,41 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 	}
 	
 	/**
-	 * Returns early when the start index is past the data, so the x computation never uses a
-	 * negative bar offset. Graph type 0 draws in the delete-highlight colour instead of the user
+	 * Returns early when the period is past the data, so the x computation never uses a
+	 * negative bar offset. Highlight flag 0 draws in the delete-highlight colour instead of the user
 	 * colour.
 	 */
-	public void draw(Graphics grp, Vector vAllData, int nStartPoint,
-			int nIndicatorMaxPoint, int nLastXValue, int nDefaultAdditionalWidth,
-			int nStartDrawingIndex, float yValue, float nLastValue, int nGraphType) {
-		if (nStartDrawingIndex > vAllData.size()) {
+	public void draw(Graphics grp, Vector vAllData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex,
+			int nPeriod, float nPx, float nPy, int nHighlightFlag) {
+		if (nPeriod > vAllData.size()) {
 			return;
 		}
-		if(nGraphType == 0){
-			drawVerticalLine(grp, vAllData, nStartPoint, nIndicatorMaxPoint,
-					yValue, nLastValue, nDefaultAdditionalWidth, nLastXValue, nStartDrawingIndex, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+		if(nHighlightFlag == 0){
+			drawVerticalLine(grp, vAllData, nWidth, nHeight,
+					nPx, nPy, nEndIndex, nStartIndex, nPeriod, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
 		}else{
-			drawVerticalLine(grp, vAllData, nStartPoint, nIndicatorMaxPoint,
-					yValue, nLastValue, nDefaultAdditionalWidth, nLastXValue, nStartDrawingIndex,
+			drawVerticalLine(grp, vAllData, nWidth, nHeight,
+					nPx, nPy, nEndIndex, nStartIndex, nPeriod,
 					m_objVerticalLineColor);
 		}
 	}
 
-	private void drawVerticalLine(Graphics grp, Vector vAllData, int nStartPoint,
-			int nIndicatorMaxPoint,  float yValue, float nLastYValue,
-			int nDefaultAdditionalWidth, int nLastXValue, int nStartDrawingIndex, Color objColor) {
+	private void drawVerticalLine(Graphics grp, Vector vAllData, int nWidth,
+			int nHeight,  float nPx, float nPy,
+			int nEndIndex, int nStartIndex, int nPeriod, Color objColor) {
 		try {
 			double yPoint = 0.0;
 			double nLastYPoint = 0.0;
 			// The x position is the bar width times the number of bars from the right edge, plus
-			// half a bar to centre it. For example, width 4, 100 bars, last 10 and start 20 give
+			// half a bar to centre it. For example, width 4, 100 bars, start index 10 and period 20 give
 			// 4*70 + 2 = 282.
-			m_nXPoint = yValue
-					* (vAllData.size() - nLastXValue - nStartDrawingIndex) + yValue / 2.0f;
-			// yPoint stays 0, so the line spans from nIndicatorMaxPoint to 0, which is the full
+			m_nXPoint = nPx
+					* (vAllData.size() - nStartIndex - nPeriod) + nPx / 2.0f;
+			// yPoint stays 0, so the line spans from nHeight to 0, which is the full
 			// plot height.
-			m_objLine.setLine(m_nXPoint, nIndicatorMaxPoint - yPoint, m_nXPoint,
-					(double) nIndicatorMaxPoint - nIndicatorMaxPoint);
+			m_objLine.setLine(m_nXPoint, nHeight - yPoint, m_nXPoint,
+					(double) nHeight - nHeight);
 			((Graphics2D) grp).setStroke(m_objLineStyle);
 			((Graphics2D) grp).setColor(checkForBestVisibleColor(objColor));
 			((Graphics2D) grp).draw(m_objLine);
@@ -318,14 +318,14 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 	/**
 	 * A negative index yields a tiny non-zero value rather than 0.
 	 */
-	public float getValue(int nIndex, int nDataIndex, int nColumn, int nRow) {
+	public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 		if (nIndex >= 0) {
 			return (float) m_nVerticalLinePeriod;
 		} else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
-	public float getValue(int nParam, int nCount) {
+	public float getValue(int nIndex, int nDataIndex) {
 		return 0;
 	}
 	
@@ -337,9 +337,9 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 		return 0;
 	}
 
-	public Vector computeCoordinates(Vector<Tick> vTickData, int nXAxisStartIndex,
-			int nYAxisStartIndex, int nYAxisEndIndex, int nIndex, int nChartType,
-			float yAxisChartPermission, float xAxisChartPermission) {
+	public Vector computeCoordinates(Vector<Tick> vTickData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float nPx, float nPy) {
 		return null;
 	}
 
@@ -348,12 +348,12 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 
 	}
 
-	public String valueAt(int nParam, int nParam2, int nXGraphIndex) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
 		return "";
 	}
 
-	public float getNearestLocation(int nIndex, float val) {
+	public float getNearestLocation(int nIndex, float nValue) {
 
 		return 0;
 	}
@@ -378,13 +378,13 @@ class VerticalLine implements Indicator, GeneralConfigFrameInterface {
 		return null;
 	}
 
-	public void computeCoordinates(Graphics grp, Vector vAllData, int nStartPoint,
-			int nIndicatorMaxPoint, int nVolumeStartIndex, int nLastXValue,
-			int nDefaultAdditionalWidth, float nLastYPoint, float yValue, int nGraphType,
+	public void computeCoordinates(Graphics grp, Vector vAllData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex,
+			int nPeriod, float nPx, float nPy, int nType,
 			Vector<Tick> vTickData) {
 	}
 
-	public void setIndicatorMaxMinValue(float maxLTP, float minLTP) {
+	public void setIndicatorMaxMinValue(float minLTP, float maxLTP) {
 	}
 
 	public float getIndicatorMax() {
