@@ -117,7 +117,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 	 * Builds one row {volume, price} per tick. The rows are rebuilt only when the vector is empty
 	 * (clearAllVector empties it); afterwards computeLastTick keeps the last row current.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> data, int pwidth, int pheight, int columwidth, int gap, int spacing, float pixel_val_min, float pixel_val_max) {
+	public synchronized Vector computeCoordinates(Vector<Tick> data, int pwidth, int pheight, int startIndex, int endIndex, int period, float px, float py) {
 
 		if (m_objDataVector.isEmpty()) {
 			// Room for 20% more rows than ticks, so live ticks rarely make the vector grow.
@@ -130,8 +130,8 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 		return m_objDataVector;
 	}
 
-	public void draw(Graphics g, Vector vtCord, int nSeriesIndex, int shift, int xwidth, int xheight, int columwidth, float pixel_val_min, float pixel_val_max, int temp_card_pos) {
-		m_objChartGenerator.generateChart(g, m_objDataVector, nSeriesIndex, shift, xwidth, xheight, pixel_val_min, pixel_val_max, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+	public void draw(Graphics g, Vector vtCord, int width, int height, int startIndex, int endIndex, int period, float px, float py, int highlightFlag) {
+		m_objChartGenerator.generateChart(g, m_objDataVector, width, height, startIndex, endIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 	}
 
 	public void showPopMenu(MouseEvent e, Plotter objPlotter) {
@@ -165,14 +165,14 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 	}
 
 	/**
-	 * nIndex counts the bar under the mouse from the first visible bar nRunNumber, as the pane's
+	 * nIndex counts the bar under the mouse from the first visible bar nStartIndex, as the pane's
 	 * legend passes it; outside the data an empty string is returned.
 	 */
-	public String valueAt(int nIndex, int nRunNumber, int nTotalWidth) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
-		if ((nIndex >= 0) && (nIndex < nTotalWidth) && (nRunNumber + nIndex < m_objDataVector.size())) {
+		if ((nIndex >= 0) && (nIndex < nVisibleCount) && (nStartIndex + nIndex < m_objDataVector.size())) {
 			// volume is shown as a whole number
-			long nVolume = (long) m_objDataVector.get(nRunNumber + nIndex)[0];
+			long nVolume = (long) m_objDataVector.get(nStartIndex + nIndex)[0];
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + ":" + nVolume;
 		}
 		return "";
@@ -386,7 +386,7 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 	public void createHorizontalLine() {
 	}
 
-	public float getNearestLocation(int pos, float inputVal) {
+	public float getNearestLocation(int pos, float value) {
 		// pos counts bars from 1
 		return m_objDataVector.get(pos - 1)[0];
 	}
@@ -399,9 +399,9 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 		return new int[]{0};
 	}
 
-	public float getValue(int nPeriod, int idx) {
-		if ((nPeriod >= 0) && (nPeriod <= m_objDataVector.size() - 1)) {
-			return m_objDataVector.elementAt(nPeriod)[idx];
+	public float getValue(int index, int idx) {
+		if ((index >= 0) && (index <= m_objDataVector.size() - 1)) {
+			return m_objDataVector.elementAt(index)[idx];
 		}
 		// 1e-11 marks "no value"
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
@@ -460,14 +460,14 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 		return 0;
 	}
 
-	public void computeCoordinates(Graphics g, Vector vtCord, int nSeriesIndex, int shift, int xwidth, int xheight, int columwidth, float pixel_val_min, float pixel_val_max, int temp_card_pos, Vector<Tick> data) {
+	public void computeCoordinates(Graphics g, Vector vtCord, int width, int height, int startIndex, int endIndex, int period, float px, float py, int type, Vector<Tick> data) {
 	}
 
 	public String[] getArray(int arrayindex) {
 		return null;
 	}
 
-	public void setIndicatorMaxMinValue(float maxValue, float minValue) {
+	public void setIndicatorMaxMinValue(float minValue, float maxValue) {
 	}
 
 	public float getIndicatorMax() {
@@ -487,8 +487,8 @@ class VolumeChart implements Indicator, ActionListener, GeneralConfigFrameInterf
 	/**
 	 * cnt counts from the first visible bar (start); the volume is rounded to a whole number.
 	 */
-	public float getValue(int cnt, int idx, int start, int end) {
-		if ((cnt >= 0) && (cnt < end) && ((start + cnt) < m_objDataVector.size())) {
+	public float getValue(int cnt, int idx, int start, int visibleCount) {
+		if ((cnt >= 0) && (cnt < visibleCount) && ((start + cnt) < m_objDataVector.size())) {
 			return (float) Math.round(m_objDataVector.elementAt(start + cnt)[idx]);
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
