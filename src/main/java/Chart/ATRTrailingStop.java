@@ -247,7 +247,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 			m_objSuperTrendColorVector.clear();
 			// 1E-11f marks a row with no value. The first aPeriod rows get it so that
 			// index i of the result still matches row i of the data.
-			m_objATRTrailingStopReturnValuesVector.add(new float[]{1E-11f});
+			m_objATRTrailingStopReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			m_objSuperTrendColorVector.add(m_objUpTrendColor);
 			float atrValue = 0;
 			float finalUpperBand = 0;
@@ -259,7 +259,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 
 			for (int i=1;i<aPeriod;i++)
 			{
-				m_objATRTrailingStopReturnValuesVector.add(new float[]{1E-11f});
+				m_objATRTrailingStopReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 				m_objSuperTrendColorVector.add(m_objUpTrendColor);
 				// True range is the largest of high-low, |high - previous close| and |low -
 				// previous close|. Row 0 has no previous close, so the seed sum covers rows 1 to
@@ -331,7 +331,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 				{
 					if(i<(m_nSuperTrendOffsetPeriod+m_nATRTrailingStopPeriod-1))
 					{
-						m_objSuperTrendOffSetVector.add(new float[]{1E-11f});	
+						m_objSuperTrendOffSetVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});	
 						m_objSuperTrendOffSetColorVector.add(m_objUpTrendColor);
 						m_objHighLightedOffSetColorVector.add(ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
 					}// if less than offset period
@@ -441,7 +441,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		m_objATRTrailingStopReturnValuesVector = new Vector(Math.round(aDataValues.size()*1.20f),Math.round((aDataValues.size()*0.20f)));
 		for(int i=0;i<aPeriod;i++)
 		{
-			m_objATRTrailingStopReturnValuesVector.add(new float[]{1E-11f});	
+			m_objATRTrailingStopReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});	
 		}// for each data points
 
 		m_nATRTrailingStopMax = 0;
@@ -511,14 +511,14 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 		m_objDataValue.clear();
 		m_objDataValue = null;
 		m_objDataValue = new Vector(Math.round(objTickDataTempVector.size()*1.20f),Math.round((objTickDataTempVector.size()*0.20f)));
-		m_objDataValue.add(new float[]{1E-11f});
+		m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 
 		float averageTR=0;
 		float avgTR=0;
 		float diffavgTR=0;
 		for (int i=1;i<aPeriod;i++)
 		{
-			m_objDataValue.add(new float[]{1E-11f});
+			m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
 			averageTR = averageTR + Math.max(Math.max(Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i).m_nLow), Math.abs(objTickDataTempVector.elementAt(i).m_nHigh-objTickDataTempVector.elementAt(i-1).m_nLTP)), Math.abs(objTickDataTempVector.elementAt(i).m_nLow-objTickDataTempVector.elementAt(i-1).m_nLTP));
 		}
 		if (aPeriod != 1)
@@ -649,7 +649,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	{
 		if((aIndex >=0)&&(aIndex+m_nNewStartIndex<=m_objATRTrailingStopReturnValuesVector.size()-1))
 			return((float[])m_objATRTrailingStopReturnValuesVector.elementAt(aIndex+m_nNewStartIndex))[aDataIndex];
-		return 1E-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	
 	/** For each symbol change dataValue and objLiveVector should be cleared so that
@@ -1205,7 +1205,7 @@ public class ATRTrailingStop implements Indicator, GeneralConfigFrameInterface, 
 	public float getValue(int aIndex, int aDataIndex){
 		if((aIndex >=0)&&(aIndex<=m_objATRTrailingStopReturnValuesVector.size()-1))
 			return((float[])m_objATRTrailingStopReturnValuesVector.elementAt(aIndex))[aDataIndex];
-		return 1E-11f;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 	public float getValueForPivotpointIntraDay(int aIndex, int aPeriod){return 0;}
 

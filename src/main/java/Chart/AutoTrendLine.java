@@ -25,7 +25,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
     private float m_nSwingPercentage;
     public String m_strIndicatorName = "";
     private GeneralPath m_objGeneralPath;
-    protected float m_nhhValue=(float) 1.0e-011;
+    protected float m_nhhValue=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     private int m_nLastDataCount =0;
 
     public AutoTrendLine(){
@@ -283,7 +283,7 @@ public class AutoTrendLine extends HarmonicsScannerClass{
             // only.
             for (int i = objData.size() - 50; i < objData.size(); i++) {
                 if (i < nPeriod) {
-                    m_objDataValueVector.add(new float[]{(float) 1.0e-011});
+                    m_objDataValueVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 }else{
                     X_value = (float) 0.0;
                     Y_value = (float) 0.0;
@@ -318,11 +318,11 @@ public class AutoTrendLine extends HarmonicsScannerClass{
                     m_nhhValue = ltpval[0];
                     tempHighMax = i;
                 }
-                if (ltpval[0] != (float) 1.0e-011) {
+                if (ltpval[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                     if (m_nhhValue < Math.abs(ltpval[0])) {
                         m_nhhValue = Math.abs(ltpval[0]);
                         tempHighMax = i;
-                    } else if (m_nhhValue == (float) 1.0e-011) {
+                    } else if (m_nhhValue == ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                         m_nhhValue = ltpval[0];
                         tempHighMax = i;
                     }

@@ -76,7 +76,7 @@ class CSignalDisplayer
 				// A first value of exactly 1E-11F marks an empty slot. Each one skipped still
 				// advances the x position by one bar width, so later markers stay aligned with
 				// their bars.
-				if(vCoordinates.elementAt(i)[0]!=1E-11F)
+				if(vCoordinates.elementAt(i)[0]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 				{
 					nStartIndex=i;
 					break;

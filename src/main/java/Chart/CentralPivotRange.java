@@ -1372,7 +1372,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                     }
                     m_nIntradayClose = objVector.elementAt(nDataSize).m_nLTP;
                     if (lCur == tck.m_nDateTime / 1000000L) {
-                        m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
+                        m_objCentralPivotRangeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                         return;
                     } else {
                         m_objCentralPivotRangeVector.add(new float[]{m_nPivotPoint1, m_nResistor1, m_nResistor2, m_nSupportPoint1, m_nSupportPoint2, m_nResistor3, m_nResistor4, m_nSupportPoint3, m_nSupportPoint4, m_nPivotPointUpper, m_nPivotPointLower});
@@ -1462,7 +1462,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
             m_nPivotPointMin = ((float[]) objVectorNew.elementAt(0))[0];
             if (m_objMainFrameClass.m_bIntraDay == false) {
                 // Bar 0 has no previous bar, so a placeholder row keeps rows aligned with bars.
-                m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
+                m_objCentralPivotRangeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 for (int k = 1; k < objVectorNew.size(); k++) {
                     // Levels for bar k come from bar k-1's high, low and close.
                     float nHighLow = ((float[]) objVectorNew.elementAt(k - 1))[2] - ((float[]) objVectorNew.elementAt(k - 1))[3];
@@ -1554,8 +1554,8 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                             m_nIntradayLow = nLow;
                             m_nIntradayClose = nCurrLTP;
                             if (lstart == m_objMainFrameClass.m_objData.elementAt(k).m_nDateTime / 1000000L) {
-                                m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
-                                m_objCentralPivotIntraDayVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
+                                m_objCentralPivotRangeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+                                m_objCentralPivotIntraDayVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                             } else {
                                 m_objCentralPivotRangeVector.add(new float[]{nPP, nRes1, nRes2, nSup1, nSup2, nRes3, nRes4, nSup3, nSup4, nUpper, nLower});
                             }
@@ -1571,7 +1571,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
                             m_nIntradayLow = nLow;
                             m_nIntradayClose = ((float[]) objVectorNew.elementAt(k))[0];
                             if (lstart == m_objMainFrameClass.m_objData.elementAt(k).m_nDateTime / 1000000L) {
-                                m_objCentralPivotRangeVector.add(new float[]{.00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F, .00000000001F});
+                                m_objCentralPivotRangeVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                             } else {
                                 m_objCentralPivotRangeVector.add(new float[]{nPP, nRes1, nRes2, nSup1, nSup2, nRes3, nRes4, nSup3, nSup4, nUpper, nLower});
                             }
@@ -1701,7 +1701,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
     public float getValue(int nDataIndex, int nOperandIndex) {
         // Out of range returns the tiny placeholder value, not an exception.
         if (nDataIndex < 0 || nDataIndex > (m_objCentralPivotRangeVector.size() - 1)) {
-            return .00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objCentralPivotRangeVector.elementAt(nDataIndex))[nOperandIndex];
     }
@@ -1726,7 +1726,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
      */
     public float getValueForPivotpointIntraDay(int nDataIndex, int nOperandIndex) {
         if (nDataIndex < 0 || nDataIndex > (m_objCentralPivotRangeVector.size() - 1) || m_objCentralPivotIntraDayVector.size() <= 0) {
-            return .00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         int nnDatIndex = 0;
         float[] objVal = (float[]) m_objCentralPivotRangeVector.elementAt(nDataIndex);
@@ -1749,7 +1749,7 @@ class CentralPivotRange implements Indicator, GeneralConfigFrameInterface {
     public float getValue(int nDataIndex, int nOperandIndex, int nStartIndex, int nVisibleCount) {
         // nStartIndex shifts the index. The shifted index is checked against the row count.
         if (nDataIndex < 0 || (nDataIndex + nStartIndex) > (m_objCentralPivotRangeVector.size() - 1)) {
-            return .00000000001F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         return ((float[]) m_objCentralPivotRangeVector.elementAt(nDataIndex + nStartIndex))[nOperandIndex];
     }

@@ -238,7 +238,7 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
                   // period placeholders of 1E-11 keep indexes aligned with the ticks: the value for
                   // tick k sits at index k. getValue returns the same 1E-11 for out-of-range
                   // indexes.
-                  m_objDataValue.add(new float[]{1E-11f});
+                  m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
               }
               for (int i = 0; i < data.size(); i++)
               {
@@ -787,7 +787,7 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
         }
         else
         {
-             return 1E-11f;
+             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
         }
 
@@ -809,7 +809,7 @@ class ChandeMomentumOscillator implements Indicator,GeneralConfigFrameInterface,
         }
         else
         {
-            return 1E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
       }
 

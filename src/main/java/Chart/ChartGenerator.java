@@ -4536,7 +4536,7 @@ class ChartGenerator {
 
 				for (int i = nStartIndex; i < objTickData.size(); i++) 
 				{
-					if (objTickData.elementAt(i)[nDataIndex] != 1.00E-11f)// ==> not a Series Break
+					if (objTickData.elementAt(i)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)// ==> not a Series Break
 					{
 						firstFound = i;
 						break;
@@ -4557,7 +4557,7 @@ class ChartGenerator {
 
 					for (int j = 0; j < objTickData.size(); j++) 
 					{
-						if (objTickData.elementAt(j)[nDataIndex] != 1.00E-11f) 
+						if (objTickData.elementAt(j)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) 
 						{
 							temi = j;
 
@@ -4606,7 +4606,7 @@ class ChartGenerator {
 
 				for (int i = firstFound; i < nEndIndex; i++) 
 				{
-					if (objTickData.elementAt(i)[0] == 1.00E-11f)// ==> Series Break
+					if (objTickData.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)// ==> Series Break
 					{
 						hBandWidth_cpy = hBandWidth_cpy + barWidth;
 					}
@@ -4625,7 +4625,7 @@ class ChartGenerator {
 								temData = objTickData.elementAt(i);
 								yValLo = yScale * getValue(temData[nDataIndex], baseValue, m_nDataScaleType, m_nMin, maxValue, bLTPIndicator, rangeMax, rangeMin, rangeType);
 
-								if (temData[nDataIndex] != 1.00E-11f) 
+								if (temData[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) 
 								{
 									if (i == nStartIndex) 
 									{
@@ -4824,7 +4824,7 @@ class ChartGenerator {
 									
 				for(int i_cpy = nStartIndex; i_cpy < objTickData.size() ; i_cpy++)
 				{
-					if(objTickData.elementAt(i_cpy)[nDataIndex] != 1.00E-11f )
+					if(objTickData.elementAt(i_cpy)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE )
 					{
 						firstFound = i_cpy;
 						break;
@@ -4844,7 +4844,7 @@ class ChartGenerator {
 					int temi = 0;
 					for (int j = 0; j < objTickData.size(); j++) 
 					{
-						if (objTickData.elementAt(j)[nDataIndex] != 1.00E-11f) 
+						if (objTickData.elementAt(j)[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) 
 						{
 							temi = j;
 
@@ -4889,7 +4889,7 @@ class ChartGenerator {
 					}
 					else 
 					{
-						if (objTickData.elementAt(i)[0] == 1.00E-11f)// ==> Series Break
+						if (objTickData.elementAt(i)[0] == ChartConstants.INFOFEED_DEFAULT_Y_VALUE)// ==> Series Break
 						{
 							offset_cpy = offset_cpy + barWidth;
 							continue;
@@ -4898,7 +4898,7 @@ class ChartGenerator {
 					}
 
 					temData = objTickData.elementAt(i);
-					if (temData[nDataIndex] != 1.00E-11f) 
+					if (temData[nDataIndex] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) 
 					{
 						if (m_objColorVector != null) 
 						{

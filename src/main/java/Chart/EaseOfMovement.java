@@ -303,7 +303,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
                 // 1E-11F marks a bar without a defined average. getValue returns the same marker
                 // when an index is out of range. One marker is added for each seeding bar, indices
                 // 0 to period-1.
-                m_objDataValue.add(new float[]{1E-11F});
+                m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
             nVolumeSum = nEMVSum/m_nEaseOfMovementPeriod;
             i = m_nEaseOfMovementPeriod;
@@ -840,7 +840,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
         }
         else
         {
-                return 1E-11F;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -864,7 +864,7 @@ class EaseOfMovement implements  Indicator,ActionListener,GeneralConfigFrameInte
        }
        else
        {
-               return 1E-11F;
+               return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
        }
     }
 

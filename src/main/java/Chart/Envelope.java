@@ -994,7 +994,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
        // Out-of-range indexes return the 1e-11 sentinel that marks "no value" elsewhere in this
        // class.
        if((index<0)||(index>m_objEnvelopeVector.size()-1))
-          return .00000000001f;
+          return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
        else
        return ((float[])m_objEnvelopeVector.elementAt(index))[operand];
     }
@@ -1045,7 +1045,7 @@ class Envelope implements Indicator, GeneralConfigFrameInterface, ActionListener
         // aDataIndex selects the band, aStartIndex offsets the position; aVisibleCount is not used
 
         if((aIndex<0)||((aIndex+aStartIndex)>m_objEnvelopeVector.size()-1))
-          return .00000000001f;
+          return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         else
         return ((float[])m_objEnvelopeVector.elementAt(aIndex+aStartIndex))[aDataIndex];
 

@@ -158,7 +158,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             // The difference series starts with one placeholder per leading placeholder row, so
             // it stays aligned index for index with the data.
             for (int count = 0; count < m_nOffSet; count++) {
-                m_objMMAReturnValuesVector.add(new float[]{1E-11f});
+                m_objMMAReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
             for (int count = 0; count < DataPointsParam.size() - m_nOffSet; count++) {
@@ -219,7 +219,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
                 // give 6 placeholders, then real values follow, so the series is shifted right by
                 // the offset.
                 if (count < m_nHMAOffsetPeriod + m_nHMAPeriod - 1) {
-                m_objHMAOffSetVector.add(new float[]{1E-11f});
+                m_objHMAOffSetVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                       } else {
                 m_objHMAOffSetVector.add(m_objHMAReturnValuesVector.get(index));
                 index++;
@@ -832,7 +832,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             // The difference series starts with one placeholder per leading placeholder row, so
             // it stays aligned index for index with the data.
             for (int count = 0; count < m_nOffSet; count++) {
-                m_objMMAReturnValuesVector.add(new float[]{1E-11f});
+                m_objMMAReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
             for (int count = 0; count < HLCElements.size() - m_nOffSet; count++) {
@@ -953,14 +953,14 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             if ((xPos >= 0) && (xPos <= m_objHMAOffSetVector.size() - 1)) {
                 return ((float[]) m_objHMAOffSetVector.elementAt(xPos))[dataIndex];
             } else {
-                return 1E-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
         else{
            if ((xPos >= 0) && (xPos <= m_objHMAReturnValuesVector.size() - 1)) {
             return ((float[]) m_objHMAReturnValuesVector.elementAt(xPos))[dataIndex];
            } else {
-                return 1E-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             } 
         }  
    }
@@ -991,14 +991,14 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             if ((xPos >= 0) && (xPos + m_nNewStartIndex <= m_objHMAOffSetVector.size() - 1)) {
                 return ((float[]) m_objHMAOffSetVector.elementAt(xPos + m_nNewStartIndex))[dataIndex];
             } else {
-                return 1E-11f;
+                return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
         else{
           if ((xPos >= 0) && (xPos + m_nNewStartIndex <= m_objHMAReturnValuesVector.size() - 1)) {
             return ((float[]) m_objHMAReturnValuesVector.elementAt(xPos + m_nNewStartIndex))[dataIndex];
            } else {
-             return 1E-11f;
+             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         }
     }
@@ -1085,7 +1085,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
          // Same shifted layout as the Graphics-based computeCoordinates: offset+period-1
          // placeholders, then HMA values from index period-1.
          if (index < m_nHMAOffsetPeriod + m_nHMAPeriod - 1) {
-          m_objHMAOffSetVector.add(new float[]{1E-11f});
+          m_objHMAOffSetVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
          } else {
           m_objHMAOffSetVector.add(m_objHMAReturnValuesVector.get(count));
           count++;
@@ -1218,7 +1218,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         // Leading 1E-11f placeholders pad the output so that index k in the result lines up with
         // index k in the input series. Readers such as getValue treat 1E-11f as "no value".
         for (int count = 0; count < m_nOffSet + PeriodParam - 1; count++) {
-            m_objHMAReturnValuesVector.add(new float[]{1E-11f});
+            m_objHMAReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int index = m_nOffSet + PeriodParam; index <= DataPointsParam.size(); index++) {
@@ -1265,7 +1265,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
             // The first value that differs from the 1E-11f placeholder marks where real data
             // begins. m_nOffSet is stored in a field, so every later loop in this class that
             // subtracts or adds m_nOffSet depends on the last call of this scan.
-            if (m_nValue != 1E-11f) {
+            if (m_nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nOffSet = i;
                 break;
             }
@@ -1347,7 +1347,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
 
         for (int i = 0; i < DataPointsParam.size(); i++) {
             m_nValue = ((float[]) DataPointsParam.elementAt(i))[m_nOHLCIndex];
-            if (m_nValue != 1E-11f) {
+            if (m_nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nOffSet = i;
                 break;
             }
@@ -1457,7 +1457,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
          // Finds the first bar whose selected price is not the 1E-11f placeholder.
          for (int i = 0; i < HLC.size(); i++) {
             m_nValue = getOHLCPricePoint(HLC, i);
-            if (m_nValue != 1E-11f) {
+            if (m_nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nOffSet = i;
                 break;
             }
@@ -1533,7 +1533,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
 
          for (int i = 0; i < HLC.size(); i++) {
             m_nValue = getOHLCPricePoint(HLC, i);
-            if (m_nValue != 1E-11f) {
+            if (m_nValue != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 m_nOffSet = i;
                 break;
             }
@@ -1615,7 +1615,7 @@ class HullMovingAverage implements Indicator, GeneralConfigFrameInterface, Actio
         // Same placeholder padding as the Graphics-based variant, so both paths produce vectors of
         // equal shape.
         for (int count = 0; count < m_nOffSet + Period - 1; count++) {
-            m_objHMAReturnValuesVector.add(new float[]{1E-11f});
+            m_objHMAReturnValuesVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for (int index = m_nOffSet + Period; index <= CloneVector.size(); index++) {

@@ -5023,7 +5023,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         for(int u=0; u< in_objBarChartVector.size() ; u++){
             // If no bar has real data, step stays 0 and the scan starts at bar 0.
             floats = (float[]) in_objBarChartVector.elementAt(u);
-            if(floats[m_nOHLCIndex]!= 1E-11F) {
+            if(floats[m_nOHLCIndex]!= ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 step = u;
                 break;
             }
@@ -5038,21 +5038,21 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // Leading empty bars get the 1E-11F marker in the output and in all four rate lists. This
         // keeps every list index equal to its bar index.
         for(int i=0;i<step;i++){
-            m_objKSTOscVector.add(new float[]{1E-11F});
-            roc1.add(1E-11F);
-            roc2.add(1E-11F);
-            roc3.add(1E-11F);
-            roc4.add(1E-11F);
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+            roc1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
         // The marker also fills the warm-up bars before the shortest period is complete. After
         // this, each rate list holds exactly step + maxmaximum - 1 entries, and the next loop adds
         // one per remaining bar, so each ends with the same size as the bar list.
         for(int t=step;t<(step+maxmaximum-1);t++){
-            roc1.add(1E-11F);
-            roc2.add(1E-11F);
-            roc3.add(1E-11F);
-            roc4.add(1E-11F);
-            m_objKSTOscVector.add(new float[]{1E-11F});
+            roc1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         for(int nCounter=step+maxmaximum -1; nCounter<in_objBarChartVector.size();nCounter++){
@@ -5260,7 +5260,7 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // first bar that carries real data (empty bars hold 1E-11F)
         for(int u=0; u< in_objBarChartVector.size() ; u++){
             floats = (float[]) in_objBarChartVector.elementAt(u);
-            if(floats[m_nOHLCIndex]!=1E-11F) {
+            if(floats[m_nOHLCIndex]!=ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 step = u;
                 break;
             }
@@ -5275,18 +5275,18 @@ class KSTOscillator implements Indicator,ActionListener,GeneralConfigFrameInterf
         // Leading empty bars and the warm-up bars get the 1E-11F marker, so each rate list index
         // matches its bar index.
         for(int i=0;i<step;i++){
-            m_objKSTOscVector.add(new float[]{1E-11F});
-            roc1.add(1E-11F);
-            roc2.add(1E-11F);
-            roc3.add(1E-11F);
-            roc4.add(1E-11F);
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
+            roc1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
         for(int t=step;t<(step+maxmaximum-1);t++){
-            roc1.add(1E-11F);
-            roc2.add(1E-11F);
-            roc3.add(1E-11F);
-            roc4.add(1E-11F);
-            m_objKSTOscVector.add(new float[]{1E-11F});
+            roc1.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc2.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc3.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            roc4.add(ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
+            m_objKSTOscVector.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
         }
 
         // each rate of change is the mean of the changes in the selected value, column 2 and column 3

@@ -594,7 +594,7 @@ class OpenInterest
                 // aligned with the map's day count, and the near-zero value fills the gap instead
                 // of an actual zero.
                 if (m_objMainFrameClass.m_objPerfSortedMap.size() != m_objDataVector.size()) {
-                    float fIsDataMissing = (float) .00000000001;
+                    float fIsDataMissing = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                     m_objDataVector.add(new float[]{fIsDataMissing, fIsDataMissing});
                 }
             }
@@ -628,7 +628,7 @@ class OpenInterest
             //In case the scrip is missing for the current day, a near-zero placeholder value is added
             else {
                 if (m_objMainFrameClass.m_objPerfSortedMap.size() != m_objDataVector.size()) {
-                    float fIsDataMissing = (float) .00000000001;
+                    float fIsDataMissing = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                     m_objDataVector.add(new float[]{fIsDataMissing, fIsDataMissing});
                 }
             }
@@ -654,7 +654,7 @@ class OpenInterest
 
     public float getValue(int index, int operandDataIndex) {
         //out of range indexes return a near-zero placeholder instead of 0
-        float fOpenInterest = (float) .00000000001;
+        float fOpenInterest = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
         if ((index < 0) || ((index) > (m_objDataVector.size() - 1))) {
             return fOpenInterest;
@@ -693,7 +693,7 @@ class OpenInterest
         // before the bounds test runs.
         if (nIndex >= 0 && (nIndex < nEnd) && (nIndex < m_objDataVector.subList(nStart, nEnd).size()))
             return m_objDataVector.subList(nStart, nEnd).get(nIndex)[nDataIndex];
-        else return (float) .00000000001;
+        else return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public GeneralConfigFrameInterface getMainIndicator() {

@@ -1425,10 +1425,10 @@ class PivotPoint
                 if(vector.size() == 3)
                 {
                     m_objPivotPointVector.add(new float[] {
-                        1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                        ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
                     });
                     m_objPivotPointVector.add(new float[] {
-                        1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                        ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
                     });
                 }
                 // A tick on the same day reuses the levels already computed for that day. Ticks on
@@ -1443,7 +1443,7 @@ class PivotPoint
                     m_nIntradayClose = vector.elementAt(nLastIndex).m_nLTP;
                     if(lFirstDate == tick.m_nDateTime / 0xf4240L)
                         m_objPivotPointVector.add(new float[] {
-                            1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                            ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
                         });
                     else
                         m_objPivotPointVector.add(new float[] {
@@ -1638,13 +1638,13 @@ class PivotPoint
                     if(lFirstDate == m_objMainFrameClass.m_objData.elementAt(nIndex).m_nDateTime / 0xf4240L)
                     {
                         m_objPivotPointVector.add(new float[] {
-                            1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                            ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
                         });
                         // Only the first placeholder and each newly computed day go into the
                         // intraday vector. That vector therefore holds one row per day, not one
                         // row per tick.
                         m_objPivotPointIntraDayVector.add(new float[] {
-                            1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                            ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
                         });
                         continue;
                     }
@@ -1665,7 +1665,7 @@ class PivotPoint
                     if(lFirstDate == m_objMainFrameClass.m_objData.elementAt(nIndex).m_nDateTime / 0xf4240L)
                     {
                         m_objPivotPointVector.add(new float[] {
-                            1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                            ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
                         });
                         continue;
                     }
@@ -1988,7 +1988,7 @@ class PivotPoint
         {
             // the first bar has no previous bar to derive levels from
             m_objPivotPointVector.add(new float[] {
-                1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F, 1e-011F
+                ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE
             });
             // In the non-intraday loop, each bar's levels come from the previous bar's high, low
             // and close and, for formulas using TO, the current bar's open.
@@ -2348,7 +2348,7 @@ class PivotPoint
         if(nIndex >= 0 && nIndex <= m_objPivotPointVector.size() - 1)
             return ((float[])m_objPivotPointVector.elementAt(nIndex))[nColumn];
         else
-            return 1e-011F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public int getCount()
@@ -2393,7 +2393,7 @@ class PivotPoint
             return ((float[])m_objPivotPointVector.elementAt(nFoundIndex))[nColumn];
         } else
         {
-            return 1e-011F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
     }
 
@@ -2405,7 +2405,7 @@ class PivotPoint
         if(nIndex >= 0 && nIndex + nOffset <= m_objPivotPointVector.size() - 1)
             return ((float[])m_objPivotPointVector.elementAt(nIndex + nOffset))[nColumn];
         else
-            return 1e-011F;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame generalizeConfigFrame)

@@ -182,7 +182,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
                 // the result always matches tick i.
                 if (l_nCounter < p_nPeriod) {
                     // not enough history yet for this position
-                    m_objDataValue.add(new float[]{1.00e-11f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     l_nDataLTP2 = (p_objData.elementAt(l_nCounter)).m_nLTP;
                     l_nDataLTP1 = (p_objData.elementAt(l_nCounter - p_nPeriod)).m_nLTP;
@@ -217,7 +217,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
             for (int l_nCounter = 0; l_nCounter < p_objData.size(); l_nCounter++) {
                 if (l_nCounter < p_nPeriod) {
                     // not enough history yet for this position
-                    m_objDataValue.add(new float[]{1.00e-11f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     l_nDataLTP2 = ((float[]) p_objData.elementAt(l_nCounter))[0];
                     l_nDataLTP1 = ((float[]) p_objData.elementAt(l_nCounter - p_nPeriod))[0];
@@ -686,7 +686,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         if ((p_nIndex >= 0) && (p_nIndex <= m_objDataValue.size() - 1)) {
             return ((float[]) m_objDataValue.elementAt(p_nIndex))[p_nDataIndex];
         } else {
-            return (1.00e-11f);
+            return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
     }
 
@@ -717,7 +717,7 @@ class PriceRateOfChange implements Indicator, GeneralConfigFrameInterface, Actio
         if ((p_nIndex >= 0) && (p_nStartIndex + p_nIndex <= m_objDataValue.size() - 1)) {
             return ((float[]) m_objDataValue.get(p_nStartIndex + p_nIndex))[p_nDataIndex];
         } else {
-            return (1.00e-11f);
+            return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
         }
     }
 

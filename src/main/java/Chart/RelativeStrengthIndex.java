@@ -322,7 +322,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
                 // aligned with the ticks. Other code tests for this exact value to tell padding
                 // apart from real data.
                 if (i < a_nPeriod) {
-                    m_objDataValue.add(new float[]{1.00E-11f});
+                    m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     // The first real value seeds the averages with a plain mean of the first
                     // `period` price changes, counted from tick 0. This does not depend on
@@ -428,7 +428,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
             // gives [pad, pad, v0, v1, ...]. It shares the same float[] objects as m_objDataValue.
             for (int cntr = 0; cntr < m_objDataValue.size() + m_nOffsetPeriod; cntr++) {
                 if (cntr < m_nOffsetPeriod) {
-                    m_objDataValueOffset.add(new float[]{1.00E-11f});
+                    m_objDataValueOffset.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objDataValueOffset.add(m_objDataValue.get(l_nCountLoop));
                     l_nCountLoop++;
@@ -965,7 +965,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
         // The study's own leading placeholders are skipped. If every entry is a placeholder the
         // start stays at 0.
         for (int l_nCntr = 0; l_nCntr < a_objData.size(); l_nCntr++) {
-            if (((float[]) a_objData.elementAt(l_nCntr))[0] != 1.00E-11f) {
+            if (((float[]) a_objData.elementAt(l_nCntr))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE) {
                 l_nNofZeroInVector = l_nCntr;
                 break;
             }
@@ -995,7 +995,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
             // Pads the series so that output index i still lines up with source index i. Example:
             // 5 source placeholders and period 14 give 19 pads.
             for (int i = 0; i < l_nNofZeroInVector + a_nPeriod; i++) {
-                m_objDataValue.add(new float[]{1.00E-11f});
+                m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
             }
 
             for (int i = l_nNofZeroInVector + a_nPeriod; i < a_objData.size(); i++) {
@@ -1062,7 +1062,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
             m_objDataValueOffset.clear();
             for (int cntr = 0; cntr < m_objDataValue.size() + m_nOffsetPeriod; cntr++) {
                 if (cntr < m_nOffsetPeriod) {
-                    m_objDataValueOffset.add(new float[]{1.00E-11f});
+                    m_objDataValueOffset.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
                 } else {
                     m_objDataValueOffset.add(m_objDataValue.get(l_nCountLoop));
                     l_nCountLoop++;
@@ -1114,7 +1114,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
      */
     public float getValue(int a_nReqIndex, int a_nDataIndex) {
         if (a_nReqIndex < 0 || a_nReqIndex > this.m_objDataValueOffset.size() - 1) {
-            return 1.00E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return ((float[]) this.m_objDataValueOffset.elementAt(a_nReqIndex))[a_nDataIndex];
         }
@@ -1148,7 +1148,7 @@ class RelativeStrengthIndex implements Indicator, java.awt.event.ActionListener,
      */
     public float getValue(int a_nReqIndex, int a_nDataIndex, int a_nStartIndex, int a_nVisibleCount) {
         if (a_nReqIndex < 0 || this.m_nNewStartIndex + a_nReqIndex > this.m_objDataValueOffset.size() - 1) {
-            return 1.00E-11f;
+            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
             return ((float[]) this.m_objDataValueOffset.get(this.m_nNewStartIndex + a_nReqIndex))[a_nDataIndex];
         }

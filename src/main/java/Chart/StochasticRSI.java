@@ -267,8 +267,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			// aligned with tick index i.
 			if(i < p_nLastWindowTime)
             {
-				m_objDataValue.add( new float[] { 1E-11F, 1E-11F } );  
-				RSindex[i]=1E-11F;
+				m_objDataValue.add( new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE } );  
+				RSindex[i]=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		    }
 			else	if(bFromScratch)
 			{
@@ -356,7 +356,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				maxMinPrice1 = RSindex[f];
 			if(maxMinPrice2 < RSindex[f])
 				maxMinPrice2 = RSindex[f];
-			m_objDataValue.add( new float[] { 1E-11F, RSindex[f] } ); 
+			m_objDataValue.add( new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, RSindex[f] } ); 
 		 }
 			// The first full window ends at period+m-1. Including that element completes the
 			// min/max over m RSI values.
@@ -1043,7 +1043,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			// Leading entries equal to 1E-11F are the source series' own placeholders. The RSI
 			// starts at the first real value. If every entry is a placeholder, nFirstIndex stays
 			// 0.
-			if(((float[])ptick.elementAt(i))[0] != 1E-11F)
+			if(((float[])ptick.elementAt(i))[0] != ChartConstants.INFOFEED_DEFAULT_Y_VALUE)
 			{
 				nFirstIndex = i;
 				break;
@@ -1086,8 +1086,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		// indexes aligned with input indexes.
 		for( i=0 ; i < nFirstIndex+p_nLastWindowTime; i++ )
 		{
-			RSindex[i]= 1E-11F;
-			m_objDataValue.add( new float[] { 1E-11F, 1E-11F } );  
+			RSindex[i]= ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
+			m_objDataValue.add( new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE } );  
 		}
 		float Gain=0;
 		float Loss=0;
@@ -1162,7 +1162,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				maxMinPrice1 = RSindex[f];
 			if(maxMinPrice2 < RSindex[f])
 				maxMinPrice2 = RSindex[f];
-			m_objDataValue.add( new float[] { 1E-11F, RSindex[f] } ); 
+			m_objDataValue.add( new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, RSindex[f] } ); 
 		 }
 		
 		// This loop has no effect: its inner condition 0 > m_nMinMaxPeriod is false for any
@@ -1265,7 +1265,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		{
 		 return ((float[] )m_objDataValue.elementAt(p_nTickIndex))[ p_nTypeOfData ];
 		}
-		return 1E-11F;
+		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
 
@@ -1299,7 +1299,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		}
         else
 		{
-		 return 1E-11F;	
+		 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;	
 		}
 	}
 

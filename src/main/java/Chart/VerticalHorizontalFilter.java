@@ -195,7 +195,7 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
            // nPeriod placeholders keep the value of tick k at index k
            for (int i = 0; i < nPeriod; i++)
            {
-               m_objDataValue.add(new float[]{1E-11f});
+               m_objDataValue.add(new float[]{ChartConstants.INFOFEED_DEFAULT_Y_VALUE});
            }
            for (int k = nPeriod; k < data.size(); k++)
            {
@@ -569,7 +569,7 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
         {
             return ((float[])m_objDataValue.elementAt(candleIndex))[stDataIndex];
         }
-        return 1E-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public int getCount()
@@ -588,7 +588,7 @@ class VerticalHorizontalFilter implements Indicator,GeneralConfigFrameInterface,
         {
             return ((float[])m_objDataValue.get(besideCandleIndex+candleIndex))[stDataIndex];
         }
-        return 1E-11f;
+        return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame objRef)

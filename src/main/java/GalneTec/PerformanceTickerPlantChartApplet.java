@@ -1343,7 +1343,7 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
                             // Every tick updates the expression for the matched instrument before
                             // the values are pushed, so the fetcher always evaluates the formula
                             // of the key being updated.
-                            m_objChartDataFetcher.update(l_objSymbol, l_nDateTime, f_fOpen, f_fHigh, f_fLow, f_fClose, f_fLastPrice, f_lVolume, (long) f_CurrOpenInterest, 1E-11f, 0L, 0.0f, f_fBuyPrice, f_fSellPrice, f_nBuySize, f_nSellSize, f_nTotalTradeQty, f_lPrevClosePrice, 0f);
+                            m_objChartDataFetcher.update(l_objSymbol, l_nDateTime, f_fOpen, f_fHigh, f_fLow, f_fClose, f_fLastPrice, f_lVolume, (long) f_CurrOpenInterest, GalneTecConstants.INFOFEED_DEFAULT_Y_VALUE, 0L, 0.0f, f_fBuyPrice, f_fSellPrice, f_nBuySize, f_nSellSize, f_nTotalTradeQty, f_lPrevClosePrice, 0f);
                             // In post-message mode (0), the data window is refreshed after each
                             // tick.
                             if (m_nPostMsgORSendMsg == 0) {
