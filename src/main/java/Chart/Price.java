@@ -141,7 +141,7 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
      * until clearAllVector empties it. Capacity is 1.2x the tick count with 0.2x growth, e.g. 500
      * ticks give capacity 600 and increment 100.
      */
-    public synchronized Vector computeCoordinates(Vector<Tick> m_objTickVector, int m_nGraphInsetLeftX, int m_nGraphWidth, int m_nGraphInsetTop, int m_nGraphHeight, int m_nPeriod, float graphMinY, float nRatio) {
+    public synchronized Vector computeCoordinates(Vector<Tick> m_objTickVector, int m_nWidth, int m_nHeight, int m_nStartIndex, int m_nEndIndex, int m_nPeriod, float m_nPx, float m_nPy) {
         if (m_objDataVector.isEmpty() || m_objDataVector == null) {
             m_objDataVector.clear();
             m_objDataVector = null;
@@ -157,15 +157,15 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
 
     /**
      * Standalone study scales against the plotter's global max/min; the overlay uses the LTP range
-     * plus its own price range, and m_nActive 0 paints it in the delete-highlight colour.
+     * plus its own price range, and m_nHighlightFlag 0 paints it in the delete-highlight colour.
      */
-    public void draw(Graphics m_objGraphics, Vector m_objParentData, int m_nGraphInsetLeftX, int m_nTotalGraphHeight, int m_nGraphHeight, int m_nGraphWidth, int m_nPeriod, float m_nYPositionOnGraph, float m_nRatio, int m_nActive) {
+    public void draw(Graphics m_objGraphics, Vector m_objParentData, int m_nWidth, int m_nHeight, int m_nStartIndex, int m_nEndIndex, int m_nPeriod, float m_nPx, float m_nPy, int m_nHighlightFlag) {
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(m_objGraphics, this.m_objDataVector, m_nGraphInsetLeftX, m_nTotalGraphHeight, m_nGraphHeight, m_nGraphWidth, m_nYPositionOnGraph, m_nRatio, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, m_nPointChartSize);
-        } else if (m_nActive == 0) {
-            m_objChartGenerator.generateChart(m_objGraphics, this.m_objDataVector, m_nGraphInsetLeftX, m_nTotalGraphHeight, m_nGraphHeight, m_nGraphWidth, m_nYPositionOnGraph, m_nRatio, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nPriceMax, m_nPriceMin, 0, m_nPointChartSize);
+            m_objChartGenerator.generateChart(m_objGraphics, this.m_objDataVector, m_nWidth, m_nHeight, m_nStartIndex, m_nEndIndex, m_nPx, m_nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, m_nPointChartSize);
+        } else if (m_nHighlightFlag == 0) {
+            m_objChartGenerator.generateChart(m_objGraphics, this.m_objDataVector, m_nWidth, m_nHeight, m_nStartIndex, m_nEndIndex, m_nPx, m_nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nPriceMax, m_nPriceMin, 0, m_nPointChartSize);
         } else {
-            m_objChartGenerator.generateChart(m_objGraphics, this.m_objDataVector, m_nGraphInsetLeftX, m_nTotalGraphHeight, m_nGraphHeight, m_nGraphWidth, m_nYPositionOnGraph, m_nRatio, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nPriceMax, m_nPriceMin, 0, m_nPointChartSize);
+            m_objChartGenerator.generateChart(m_objGraphics, this.m_objDataVector, m_nWidth, m_nHeight, m_nStartIndex, m_nEndIndex, m_nPx, m_nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nPriceMax, m_nPriceMin, 0, m_nPointChartSize);
         }
     }
 
@@ -201,22 +201,22 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
     }
 
     /**
-     * Tooltip text for the column at m_nX from m_nStartIndex; returns "" outside the graph or past
+     * Tooltip text for the column at m_nIndex from m_nStartIndex; returns "" outside the graph or past
      * the data. UC is close minus the previous close, e.g. 105.5 after 104.0 gives 1.5, and is 0
-     * at m_nX 0.
+     * at m_nIndex 0.
      */
-    public String valueAt(int m_nX, int m_nStartIndex, int m_nGraphWidth) {
+    public String valueAt(int m_nIndex, int m_nStartIndex, int m_nVisibleCount) {
         String m_strValueString = "";
-        if ((m_nX >= 0) && (m_nX < m_nGraphWidth) && (m_nStartIndex + m_nX < m_objDataVector.size())) {
-            float[] m_objList = m_objDataVector.elementAt(m_nStartIndex + m_nX);
+        if ((m_nIndex >= 0) && (m_nIndex < m_nVisibleCount) && (m_nStartIndex + m_nIndex < m_objDataVector.size())) {
+            float[] m_objList = m_objDataVector.elementAt(m_nStartIndex + m_nIndex);
             String m_strO = String.valueOf(m_objPlotter.m_objNumberFormat.format(m_objList[1]));
             String m_strH = String.valueOf(m_objPlotter.m_objNumberFormat.format(m_objList[2]));
             String m_strL = String.valueOf(m_objPlotter.m_objNumberFormat.format(m_objList[3]));
             String m_strC = String.valueOf(m_objPlotter.m_objNumberFormat.format(m_objList[0]));
             float m_nUC = 0;
             String m_strSeperator = "  ";
-            if (m_nX > 0) {
-                m_nUC = m_objList[0] - m_objDataVector.elementAt(m_nStartIndex + m_nX - 1)[0];
+            if (m_nIndex > 0) {
+                m_nUC = m_objList[0] - m_objDataVector.elementAt(m_nStartIndex + m_nIndex - 1)[0];
             }
             m_strValueString = m_strValueString + " " + toString() + m_objMainFrameClass.getStringToCorrespondingKey("O") + ":" + m_strO + m_strSeperator;
             m_strValueString = m_strValueString + m_objMainFrameClass.getStringToCorrespondingKey("H") + ":" + m_strH + m_strSeperator;
@@ -659,14 +659,14 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
      * Index 4 returns close minus the previous close, and 0 at row 0. Out-of-range rows return
      * 1e-11 and not 0.
      */
-    public float getValue(int m_nField, int m_nIndex) {
-        if ((m_nField >= 0) && (m_nField <= (m_objDataVector.size() - 1)) && m_nIndex != 4) {
-            return m_objDataVector.elementAt(m_nField)[m_nIndex];
-        } else if ((m_nField >= 0) && (m_nField <= (m_objDataVector.size() - 1)) && m_nIndex == 4) {
+    public float getValue(int m_nIndex, int m_nDataIndex) {
+        if ((m_nIndex >= 0) && (m_nIndex <= (m_objDataVector.size() - 1)) && m_nDataIndex != 4) {
+            return m_objDataVector.elementAt(m_nIndex)[m_nDataIndex];
+        } else if ((m_nIndex >= 0) && (m_nIndex <= (m_objDataVector.size() - 1)) && m_nDataIndex == 4) {
             float m_nUC = 0;
-            if (m_nField > 0) {
-                m_nUC = m_objDataVector.elementAt(m_nField)[0];
-                m_nUC = m_nUC - m_objDataVector.elementAt(m_nField - 1)[0];
+            if (m_nIndex > 0) {
+                m_nUC = m_objDataVector.elementAt(m_nIndex)[0];
+                m_nUC = m_nUC - m_objDataVector.elementAt(m_nIndex - 1)[0];
             }
             return m_nUC;
         } else {
@@ -696,20 +696,20 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
     }
 
     /**
-     * Same as getValue(int,int) but windowed: row index is m_nStartIndex+m_nX and m_nX must be
-     * below m_nGraphWidth.
+     * Same as getValue(int,int) but windowed: row index is m_nStartIndex+m_nIndex and m_nIndex must be
+     * below m_nVisibleCount.
      */
-    public float getValue(int m_nX, int m_nIndex, int m_nStartIndex, int m_nGraphWidth) {
-        if ((m_nX >= 0) && (m_nIndex != 4) && (m_nX < m_nGraphWidth) && (m_nStartIndex + m_nX < m_objDataVector.size())) {
-            return m_objDataVector.elementAt(m_nStartIndex + m_nX)[m_nIndex];
-        } else if ((m_nX >= 0) && (m_nIndex == 4) && (m_nX < m_nGraphWidth) && (m_nStartIndex + m_nX < m_objDataVector.size())) {
+    public float getValue(int m_nIndex, int m_nDataIndex, int m_nStartIndex, int m_nVisibleCount) {
+        if ((m_nIndex >= 0) && (m_nDataIndex != 4) && (m_nIndex < m_nVisibleCount) && (m_nStartIndex + m_nIndex < m_objDataVector.size())) {
+            return m_objDataVector.elementAt(m_nStartIndex + m_nIndex)[m_nDataIndex];
+        } else if ((m_nIndex >= 0) && (m_nDataIndex == 4) && (m_nIndex < m_nVisibleCount) && (m_nStartIndex + m_nIndex < m_objDataVector.size())) {
             float m_nUC = 0;
-            if (m_nX >= 0) {
-                if (m_nX == 0 && m_nStartIndex == 0) {
+            if (m_nIndex >= 0) {
+                if (m_nIndex == 0 && m_nStartIndex == 0) {
                     m_nUC = 0;
                 } else {
-                    m_nUC = m_objDataVector.elementAt(m_nStartIndex + m_nX)[0];
-                    m_nUC = m_nUC - m_objDataVector.elementAt(m_nStartIndex + m_nX - 1)[0];
+                    m_nUC = m_objDataVector.elementAt(m_nStartIndex + m_nIndex)[0];
+                    m_nUC = m_nUC - m_objDataVector.elementAt(m_nStartIndex + m_nIndex - 1)[0];
                 }
             }
             return m_nUC;
@@ -787,17 +787,17 @@ class Price implements Indicator, GeneralConfigFrameInterface, ActionListener, S
     }
 
     /**
-     * Fills the cache from LTPChart output using the frame's m_objData, not the m_objData
+     * Fills the cache from LTPChart output using the frame's m_objData, not the m_objTicks
      * argument, and only when the cache is empty. The growth increment is taken from
-     * currentIndicatorList size, not the row count.
+     * m_objParentData size, not the row count.
      */
-    public void computeCoordinates(Graphics m_objGraphics, Vector currentIndicatorList, int m_nGraphInsetLeftX, int m_nTotalGraphHeight, int m_nGraphHeight, int m_nGraphWidth, int m_nPeriod, float m_nYPositionOnGraph, float m_nRatio, int mode, Vector<Tick> m_objData) {
+    public void computeCoordinates(Graphics m_objGraphics, Vector m_objParentData, int m_nWidth, int m_nHeight, int m_nStartIndex, int m_nEndIndex, int m_nPeriod, float m_nPx, float m_nPy, int m_nType, Vector<Tick> m_objTicks) {
         if (m_objDataVector.isEmpty() || m_objDataVector == null) {
             m_objLTPChart = new LTPChart(m_objMainFrameClass);
-            Vector m_objTemp = m_objLTPChart.computeCoordinates(m_objMainFrameClass.m_objData, m_nGraphInsetLeftX, m_nTotalGraphHeight, m_nGraphHeight, m_nGraphWidth, m_nPeriod, m_nYPositionOnGraph, m_nRatio);
+            Vector m_objTemp = m_objLTPChart.computeCoordinates(m_objMainFrameClass.m_objData, m_nWidth, m_nHeight, m_nStartIndex, m_nEndIndex, m_nPeriod, m_nPx, m_nPy);
             m_objDataVector.clear();
             m_objDataVector = null;
-            m_objDataVector = new Vector<float[]>(Math.round(m_objTemp.size() * 1.2f), Math.round(currentIndicatorList.size() * 0.2f));
+            m_objDataVector = new Vector<float[]>(Math.round(m_objTemp.size() * 1.2f), Math.round(m_objParentData.size() * 0.2f));
             for (int i = 0; i < m_objTemp.size(); i++) {
                 float[] m_objValue = (float[]) m_objTemp.elementAt(i);
                 m_objDataVector.add(new float[]{m_objValue[0], m_objValue[1], m_objValue[2], m_objValue[3], m_objValue[4]});
