@@ -304,9 +304,9 @@ import java.util.Vector;
 
 		@SuppressWarnings("boxing")
 		// This Method will Draw an Indicator Line For the Objects Data Set
-		public void draw(Graphics p_objGraphics, Vector p_objPoints, int p_nPlotterWidth, int p_nPlotterHeight, int p_nSelectedPoint, int p_nYDiff, int p_nPeriod, float p_nPx,float l_nPy, int p_nLeftMargin)
+		public void draw(Graphics p_objGraphics, Vector p_objPoints, int p_nPlotterWidth, int p_nPlotterHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx,float p_nPy, int p_nHighlightFlag)
 		{
-			m_objChartGenerator.generateChart(p_objGraphics, p_objPoints, p_nPlotterWidth, p_nPlotterHeight, p_nSelectedPoint, p_nYDiff, p_nPx, l_nPy, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor ,m_objDownTrendColor ,false,m_objLineStyle,m_nPointChartSize );
+			m_objChartGenerator.generateChart(p_objGraphics, p_objPoints, p_nPlotterWidth, p_nPlotterHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor ,m_objDownTrendColor ,false,m_objLineStyle,m_nPointChartSize );
 		}
 
 
@@ -349,14 +349,14 @@ import java.util.Vector;
 		}
 
 		@Override
-		public String valueAt(int p_nSelectedPoint, int p_nIndex, int p_nMAX)
+		public String valueAt(int p_nSelectedPoint, int p_nStartIndex, int p_nVisibleCount)
 		{
 			/*
 			 * returns the String Value so as to be Displayed if the Indicator Button is Toggeled
 			 */
-			if(p_nSelectedPoint<0 || p_nIndex+p_nSelectedPoint>m_objDataValue.size()-1)
+			if(p_nSelectedPoint<0 || p_nStartIndex+p_nSelectedPoint>m_objDataValue.size()-1)
 				return "";
-			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nRainbowOscillatorPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(p_nIndex+p_nSelectedPoint))[0]);
+			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nRainbowOscillatorPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(p_nStartIndex+p_nSelectedPoint))[0]);
 		}
 
 		@Override
@@ -683,15 +683,15 @@ import java.util.Vector;
 		}
 
 		@Override
-		public void computeCoordinates(Graphics p_objGraphics, Vector p_objTicks, int p_nPlotterWidth, int p_nPlotterHeight,
-				int offset, int lastElementIndex, int period, float l_nPx, float p_nPy, int p_nMAxPriceIndicatorVectorSize,
-				Vector<Tick> p_objDataVector)
+		public void computeCoordinates(Graphics p_objGraphics, Vector p_objData, int p_nPlotterWidth, int p_nPlotterHeight,
+				int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType,
+				Vector<Tick> p_objTicks)
 		{
 
 		}
 
 		@Override
-		public void setIndicatorMaxMinValue(float p_nMax, float p_nMin) {
+		public void setIndicatorMaxMinValue(float p_nMin, float p_nMax) {
 
 		}
 
@@ -729,7 +729,7 @@ import java.util.Vector;
 		}
 
 		@Override
-		public float getValue(int p_nSelectedPoint, int p_nIndex)
+		public float getValue(int p_nSelectedPoint, int p_nDataIndex)
 		{
 			// Out-of-range points return the same tiny value that computeCoordinates stores for
 			// the warm-up entries.
@@ -737,7 +737,7 @@ import java.util.Vector;
 			{
 				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
-			return ((float[]) m_objDataValue.elementAt(p_nSelectedPoint))[p_nIndex];
+			return ((float[]) m_objDataValue.elementAt(p_nSelectedPoint))[p_nDataIndex];
 		}
 
 		@Override
@@ -753,15 +753,15 @@ import java.util.Vector;
 		}
 
 		@Override
-		public float getValue(int p_nSelectedPoint, int p_nIndex,int p_nMax, int p_nMin)
+		public float getValue(int p_nSelectedPoint, int p_nDataIndex,int p_nStartIndex, int p_nVisibleCount)
 		{
-			// The index used is p_nMax+p_nSelectedPoint, and that sum is what gets checked against
+			// The index used is p_nStartIndex+p_nSelectedPoint, and that sum is what gets checked against
 			// the series size.
-			if (p_nSelectedPoint < 0 || p_nMax+p_nSelectedPoint > m_objDataValue.size()-1)
+			if (p_nSelectedPoint < 0 || p_nStartIndex+p_nSelectedPoint > m_objDataValue.size()-1)
 			{
 				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			}
-			return ((float[]) m_objDataValue.get(p_nMax+p_nSelectedPoint))[p_nIndex];
+			return ((float[]) m_objDataValue.get(p_nStartIndex+p_nSelectedPoint))[p_nDataIndex];
 		}
 
 		@Override
