@@ -202,8 +202,8 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 	 * Rebuilds the whole series when m_bSaveVector is set or the cache is empty; otherwise the
 	 * cached series is returned unchanged. One value is kept per tick in objData.
 	 */
-	public synchronized Vector computeCoordinates( Vector objData, int width, int height, int nStartTickIndex, int nEndTickIndex, int nRowHeight,
-													float nLTPMin , float nLTVMax)
+	public synchronized Vector computeCoordinates( Vector objData, int width, int height, int nStartTickIndex, int nEndTickIndex, int nPeriod,
+													float nPx , float nPy)
 	{
 		// With no more ticks than the larger period, no oscillator value exists, so an empty
 		// series is returned and cached.
@@ -274,9 +274,9 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 	}
 
 	public void draw( Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartTickIndex,
-													   int nEndTickIndex, int nRowHeight, float nLTPMin , float nLTVMax, int nIndex )
+													   int nEndTickIndex, int nPeriod, float nPx , float nPy, int nHighlightFlag )
 	{
-		m_objChartGenerator.generateChart(  objGraphics, objData, nWidth, nHeight, nStartTickIndex, nEndTickIndex, nLTPMin, nLTVMax, m_objPlotter.m_nGlobalMax,
+		m_objChartGenerator.generateChart(  objGraphics, objData, nWidth, nHeight, nStartTickIndex, nEndTickIndex, nPx, nPy, m_objPlotter.m_nGlobalMax,
 				m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData,
 				m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize );
 
@@ -320,14 +320,14 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 		return m_nPriceOscillatorPeriod;
 	}
 
-	public String valueAt( int nXCoordinates, int nIndex, int nGap )
+	public String valueAt( int nIndex, int nStartIndex, int nVisibleCount )
     {
-     	// Offset nXCoordinates + nIndex must fall inside the cached series; outside it, an empty
+     	// Offset nIndex + nStartIndex must fall inside the cached series; outside it, an empty
      	// string is returned.
-     	if( nXCoordinates >=0 && (nXCoordinates+nIndex) <= m_objDataValueVector.size() - 1 )
+     	if( nIndex >=0 && (nIndex+nStartIndex) <= m_objDataValueVector.size() - 1 )
     	{
      	    return m_objMainFrameClass.getStringToCorrespondingKey( toString() ) +"["+ m_nShortTermMovingAveragePeriod + "," +m_nLongTermMovingAveragePeriod +"]"+
-     	    ":" + m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValueVector.get( (nIndex+nXCoordinates) ))[0] );
+     	    ":" + m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValueVector.get( (nStartIndex+nIndex) ))[0] );
 	 	}
 		return "";
     }
@@ -668,7 +668,7 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 	}
 
 	public void computeCoordinates( Graphics objGraphics, Vector objData, int nWidth, int nHeight, 
-			int nStartTickIndex, int nEndTickIndex, int nRowHeight, float nLTPMin , float nLTVMax,int dataIndex, Vector objCurrentPlotterVector)
+			int nStartTickIndex, int nEndTickIndex, int nPeriod, float nPx , float nPy,int nType, Vector objTicks)
 	{
 	
 	}
@@ -718,13 +718,13 @@ class PriceOscillator implements Indicator, ActionListener, GeneralConfigFrameIn
 	{
 		return toString();
 	}
-	public float getValue(int nLocation, int nDataindex1, int nXCoordinates, int nIndex )
+	public float getValue(int nLocation, int nDataindex1, int nStartIndex, int nVisibleCount )
 	{
 		// Only the lower bound of nLocation is checked, together with the upper bound of the
 		// combined offset.
-		if( nLocation >=0 && nXCoordinates + nLocation <= m_objDataValueVector.size() - 1 )
+		if( nLocation >=0 && nStartIndex + nLocation <= m_objDataValueVector.size() - 1 )
 		{
-			return ((float[])m_objDataValueVector.get( nXCoordinates + nLocation ))[nDataindex1];
+			return ((float[])m_objDataValueVector.get( nStartIndex + nLocation ))[nDataindex1];
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
