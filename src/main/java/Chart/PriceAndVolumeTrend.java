@@ -160,7 +160,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
      * Rebuilds the whole series only when m_bSaveVector is set or no values are stored. Otherwise
      * it returns the cached vector, which computeLastTick keeps current between rebuilds.
      */
-    public synchronized Vector computeCoordinates(Vector pNewVector, int pXAxisStart, int pYAxisStart, int pStartIndex, int pNewVectorSize, int pYAxisHeight, float pXAxisValueUnit, float pYAxisValueUnit) {
+    public synchronized Vector computeCoordinates(Vector pNewVector, int pWidth, int pHeight, int pStartIndex, int pEndIndex, int pPeriod, float pPx, float pPy) {
         float val = 0;
 
         // With zero or one tick there is no price change to measure, so the cache is replaced by
@@ -216,8 +216,8 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
 
     }
 
-    public void draw(Graphics g, Vector m_objFinalTickVector, int m_nXAxisStart, int nYAxisStart, int m_nChartHeight, int m_nXAxisWidth, int m_nYAxisNumberOfPoints, float nXValueUnit, float nYValueUnit, int nOffset) {
-        m_objChartGenerator.generateChart(g, m_objFinalTickVector, m_nXAxisStart, nYAxisStart, m_nChartHeight, m_nXAxisWidth, nXValueUnit, nYValueUnit, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+    public void draw(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
+        m_objChartGenerator.generateChart(g, objData, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
     /**
@@ -253,13 +253,13 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
     }
 
     /**
-     * The bounds check covers the current index and the index actually read, current plus
-     * back-offset.
+     * The bounds check covers the current index and the index actually read, current plus the
+     * start index.
      */
-    public String valueAt(int p_nCurrentDataPointIndex, int p_DatapointTillBack, int p_nNumOfTimeFrameBack) {
-        if (p_nCurrentDataPointIndex < 0 || (p_DatapointTillBack + p_nCurrentDataPointIndex) > m_objDataValueVector.size() - 1)
+    public String valueAt(int p_nCurrentDataPointIndex, int p_nStartIndex, int p_nVisibleCount) {
+        if (p_nCurrentDataPointIndex < 0 || (p_nStartIndex + p_nCurrentDataPointIndex) > m_objDataValueVector.size() - 1)
             return "";
-        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueVector.get(p_DatapointTillBack + p_nCurrentDataPointIndex))[0]);
+        return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValueVector.get(p_nStartIndex + p_nCurrentDataPointIndex))[0]);
     }
 
     public void setChartTemplateType(int nPreviousChartTemplateType) {
@@ -531,7 +531,7 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
         return m_objDataValueVector;
     }
 
-    public void computeCoordinates(Graphics g, Vector m_objFinalTickVector, int m_nXAxisStart, int nYAxisStart, int m_nChartHeight, int m_nXAxisWidth, int m_nYAxisNumberOfPoints, float nXValueUnit, float nYValueUnit, int indx, Vector m_objIndicatorDataVector) {
+    public void computeCoordinates(Graphics g, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nType, Vector objTicks) {
 
     }
 
@@ -583,10 +583,10 @@ class PriceAndVolumeTrend implements Indicator, ActionListener, GeneralConfigFra
         return toString();
     }
 
-    public float getValue(int p_nCurrentDataPointIndex, int p_nIndexOfValue, int p_DatapointTillBack, int p_nNumOfTimeFrameBack) {
-        if (p_nCurrentDataPointIndex < 0 || (p_DatapointTillBack + p_nCurrentDataPointIndex) > m_objDataValueVector.size() - 1)
+    public float getValue(int p_nCurrentDataPointIndex, int p_nIndexOfValue, int p_nStartIndex, int p_nVisibleCount) {
+        if (p_nCurrentDataPointIndex < 0 || (p_nStartIndex + p_nCurrentDataPointIndex) > m_objDataValueVector.size() - 1)
             return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
-        return ((float[]) m_objDataValueVector.get(p_DatapointTillBack + p_nCurrentDataPointIndex))[p_nIndexOfValue];
+        return ((float[]) m_objDataValueVector.get(p_nStartIndex + p_nCurrentDataPointIndex))[p_nIndexOfValue];
     }
 
     public void createSupportIndicators(GeneralizeConfigFrame m_objGeneralizeConfigFrame) {
