@@ -307,11 +307,11 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 
 	/**
 	 * Builds every column from all ticks again. Runs only when m_bSaveVector is set or fewer than
-	 * two columns exist; otherwise the cached result is returned. nWidth, nHeigth, the indices,
+	 * two columns exist; otherwise the cached result is returned. nWidth, nHeight, the indices,
 	 * nPeriod, nPx and nPy are not used.
 	 */
 	public synchronized Vector computeCoordinates(Vector<Tick> objData,
-			int nWidth, int nHeigth, int nStartIndex, int nEndIndex,
+			int nWidth, int nHeight, int nStartIndex, int nEndIndex,
 			int nPeriod, float nPx, float nPy) {
 		int i;
 		if (m_bSaveVector || (m_objDataValue.size() <= 1) || (m_objDataValue == null)) {
@@ -536,9 +536,9 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 	 * second call.
 	 */
 	public synchronized void draw(Graphics g, Vector objData,
-			int nPlottingMaxX, int nPlottingMaxY, int nCanvasWidth,
-			int nCanvasHeight, int nStartIndex, float nPriceScale,float nGap,
-			int nCount) {
+			int nWidth, int nHeight, int nStartIndex,
+			int nEndIndex, int nPeriod, float nPx,float nPy,
+			int nHighlightFlag) {
 		if (m_objPlotter == null) {
 			m_objPlotter = new Plotter(m_objMainFrameClass,this,
 					m_objMainFrameClass.m_objNumberFormat);
@@ -546,8 +546,8 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		this.m_objChartGenerator.setGridSizePointAndFigure(m_nGridSize);
 		if(this.m_bPercentage){
 			this.m_objChartGenerator.setBoxSizeForPointAndFigureChart(m_nPercentBoxSize);
-			this.m_objChartGenerator.generateChart(g, objData, nPlottingMaxX,
-					nPlottingMaxY, nCanvasWidth, nCanvasHeight, nPriceScale,nGap,
+			this.m_objChartGenerator.generateChart(g, objData, nWidth,
+					nHeight, nStartIndex, nEndIndex, nPx,nPy,
 					m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
 					m_nChartTemplateType, m_nYAxisData,
 					m_objPlotter, m_objUpTrendColor,
@@ -557,8 +557,8 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 			this.m_objChartGenerator.setBoxSizeForPointAndFigureChart(m_nBoxSize);
 		}
 		
-		this.m_objChartGenerator.generateChart(g, objData, nPlottingMaxX,
-				nPlottingMaxY, nCanvasWidth, nCanvasHeight, nPriceScale,nGap,
+		this.m_objChartGenerator.generateChart(g, objData, nWidth,
+				nHeight, nStartIndex, nEndIndex, nPx,nPy,
 				m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,
 				m_nChartTemplateType, m_nYAxisData,
 				m_objPlotter, m_objUpTrendColor,
@@ -592,12 +592,12 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	/**
-	 * nIndex must not be negative, and nCount + nIndex, the index that is read, must be in range.
+	 * nIndex must not be negative, and nStartIndex + nIndex, the index that is read, must be in range.
 	 */
-	public String valueAt(int nIndex, int nCount, int nDigit) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 		String m_strPriceIndexName = "";
 		if ((nIndex < 0)
-				|| ((nCount + nIndex) > (m_objDataValue.size() - 1))) {
+				|| ((nStartIndex + nIndex) > (m_objDataValue.size() - 1))) {
 			return ("");
 		} else {
 			String boxname = "";
@@ -629,14 +629,14 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 						+ "[" + m_nPercentBoxSize + boxname +"," + m_nReversalAmount + ":"
 						+ m_objMainFrameClass.getStringToCorrespondingKey(m_strPriceIndexName) + "]" + ":"
 						+ m_objPlotter.m_objNumberFormat
-								.format((m_objDataValue.get(nCount + nIndex))[0]);
+								.format((m_objDataValue.get(nStartIndex + nIndex))[0]);
 			}else{
 				return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) 
 						+ "[" + m_nBoxSize + ","
 						+ m_nReversalAmount + ":"
 						+ m_objMainFrameClass.getStringToCorrespondingKey(m_strPriceIndexName) + "]" + ":"
 						+ m_objPlotter.m_objNumberFormat
-								.format((m_objDataValue.get(nCount + nIndex))[0]);
+								.format((m_objDataValue.get(nStartIndex + nIndex))[0]);
 			}
 			
 		}
@@ -1175,9 +1175,9 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		return this.m_objDataValue;
 	}
 
-	public void computeCoordinates(Graphics g, Vector objData, int nPlottingMaxX,
-			int nPlottingMaxY, int nCanvasWidth, int nCanvasHeight,
-			int nStartIndex, float nPriceScale, float nGap,int nCount, Vector<Tick> m_objCurrentData) {
+	public void computeCoordinates(Graphics g, Vector objData, int nWidth,
+			int nHeight, int nStartIndex, int nEndIndex,
+			int nPeriod, float nPx, float nPy,int nType, Vector<Tick> objTicks) {
 
 	}
 
@@ -1210,16 +1210,16 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 	}
 
 	/**
-	 * Out of range gives 1e-11, not an exception. nSubQuery must be 0, because every entry is a
+	 * Out of range gives 1e-11, not an exception. nDataIndex must be 0, because every entry is a
 	 * one-element array.
 	 */
-	public float getValue(int nPosition, int nSubQuery) {
+	public float getValue(int nPosition, int nDataIndex) {
 		if ((nPosition < 0)
 				|| (nPosition > (m_objDataValue.size() - 1))) {
 			return (ChartConstants.INFOFEED_DEFAULT_Y_VALUE);
 		} else {
 			
-			return ((m_objDataValue.elementAt(nPosition))[nSubQuery]);
+			return ((m_objDataValue.elementAt(nPosition))[nDataIndex]);
 		}
 		
 	}
@@ -1232,15 +1232,15 @@ class PointAndFigure implements Indicator, GeneralConfigFrameInterface,
 		return this.toString();
 	}
 
-	public float getValue(int nPosition, int nSubQuery, int nCount,
-			int nExtra) {
+	public float getValue(int nPosition, int nDataIndex, int nStartIndex,
+			int nVisibleCount) {
 		
-		// The range check uses nCount + nPosition, the same index that is read.
-		if ((nPosition < 0) || ((nCount + nPosition) > (m_objDataValue.size() - 1))) {
+		// The range check uses nStartIndex + nPosition, the same index that is read.
+		if ((nPosition < 0) || ((nStartIndex + nPosition) > (m_objDataValue.size() - 1))) {
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 		} else {
 			
-			return ((m_objDataValue.get(nCount + nPosition))[nSubQuery]);
+			return ((m_objDataValue.get(nStartIndex + nPosition))[nDataIndex]);
 		}
 		
 	}
