@@ -765,9 +765,9 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 	 * Draws the MV graph
 	 */
 	public synchronized void draw(Graphics objGraph, Vector objData, int nWidth, int nHeight,
-			int nNewStartIndex, int nStartIndex, int nEndIndex, float px, float py, int m_nType)
+			int nStartIndex, int nEndIndex, int nMovingAveragePeriod, float px, float py, int nHighlightFlag)
 	{
-		m_nNewStartIndex = nNewStartIndex;
+		m_nNewStartIndex = nStartIndex;
 		// Nothing is drawn until either the data or the stored averages reach one full period.
 		if(objData.size()<m_nMovingAveragePeriod && m_objMovingAverageReturnValuesVector.size()<m_nMovingAveragePeriod)
 		{
@@ -776,16 +776,16 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		// An indicator draws the raw data on its own plotter scale. A study draws its averages
 		// scaled against the price range m_nLTPMax/m_nLTPMin.
 		if(m_nStudyORIndicator==1)
-			m_objChartGenerator.generateChart(objGraph,objData, nWidth, nHeight, nNewStartIndex, nStartIndex, px, py,
+			m_objChartGenerator.generateChart(objGraph,objData, nWidth, nHeight, nStartIndex, nEndIndex, px, py,
 					m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,
 					m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle ,m_nPointChartSize);
 		else
 		{
-			// Type 0 draws with the delete-highlight color in place of the trend colors.
-			if(m_nType == 0)
+			// Highlight flag 0 draws with the delete-highlight color in place of the trend colors.
+			if(nHighlightFlag == 0)
 			{
 				m_objChartGenerator.generateChart(objGraph, m_objMovingAverageReturnValuesVector,
-						nWidth, nHeight, m_nNewStartIndex, nStartIndex, px, py, m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,
+						nWidth, nHeight, m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,
 						m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,
 						ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 						ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true,
@@ -794,7 +794,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			else
 			{
 				m_objChartGenerator.generateChart(objGraph, m_objMovingAverageReturnValuesVector,
-						nWidth, nHeight, m_nNewStartIndex, nStartIndex, px, py, m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,
+						nWidth, nHeight, m_nNewStartIndex, nEndIndex, px, py, m_nLTPMax,m_nLTPMin,0,m_nChartTemplateType,
 						m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,
 						m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true,
 						m_nMovingAverageMax,m_nMovingAverageMin,0,m_nPointChartSize);
@@ -1602,9 +1602,9 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 		return new int[]{0};
 	}
 	@Override
-	public float getValue(int operand_index, int data_index) {
-		if(operand_index>=0 && operand_index <=m_objMovingAverageReturnValuesVector.size()-1)
-			return ((float [])m_objMovingAverageReturnValuesVector.elementAt(operand_index))[data_index];
+	public float getValue(int nIndex, int nDataIndex) {
+		if(nIndex>=0 && nIndex <=m_objMovingAverageReturnValuesVector.size()-1)
+			return ((float [])m_objMovingAverageReturnValuesVector.elementAt(nIndex))[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -1628,11 +1628,11 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			return m_strIndicatorName;
 	}
 	@Override
-	public float getValue(int operand_index, int data_index,
-			int period, int factor) {
+	public float getValue(int nIndex, int nDataIndex,
+			int nStartIndex, int nVisibleCount) {
 		// The index is offset by the first visible bar, matching getArray.
-		if(operand_index>=0 && operand_index + m_nNewStartIndex <=m_objMovingAverageReturnValuesVector.size()-1)
-			return ((float [])m_objMovingAverageReturnValuesVector.elementAt(operand_index+ m_nNewStartIndex))[data_index];
+		if(nIndex>=0 && nIndex + m_nNewStartIndex <=m_objMovingAverageReturnValuesVector.size()-1)
+			return ((float [])m_objMovingAverageReturnValuesVector.elementAt(nIndex+ m_nNewStartIndex))[nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -2269,7 +2269,7 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			m_objJPopupMenu.show(objPlotter,objMouseEvent.getX(),objMouseEvent.getY());	
 		this.m_objPlotter=objPlotter;
 	}
-	public String valueAt(int nDataIndex,int nX,int nY){
+	public String valueAt(int nDataIndex,int nStartIndex,int nVisibleCount){
 		if(m_nStudyORIndicator==1){
 			if(nDataIndex >= 0 && nDataIndex <= m_objMovingAverageReturnValuesVector.size()-1)
 			{
@@ -2282,9 +2282,9 @@ class PowerTrade implements Indicator, GeneralConfigFrameInterface, ActionListen
 			return null;
 	}
 	public void createHorizontalLine(){}
-	public float getNearestLocation(int nX,float nY){
-		// nX counts from 1, so the value is read at nX-1.
-		return ((float [])m_objMovingAverageReturnValuesVector.get(nX-1))[0];
+	public float getNearestLocation(int nIndex,float nValue){
+		// nIndex counts from 1, so the value is read at nIndex-1.
+		return ((float [])m_objMovingAverageReturnValuesVector.get(nIndex-1))[0];
 	}
 	public int getChartType(){
 		if(m_nStudyORIndicator==1)
