@@ -738,25 +738,25 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
 
     /**
      * Study mode plots the raw data against the plotter's global range. Overlay mode plots the
-     * average series with its own max/min. nFlag 0 draws in the delete-highlight colour.
+     * average series with its own max/min. nHighlightFlag 0 draws in the delete-highlight colour.
      */
-    public synchronized void draw(Graphics objGraphics, Vector vData, int width, int height, int nNewStartIndex,
-                                  int nClipStart, int nClipEnd, float px, float py, int nFlag) {
-        m_nNewStartIndex = nNewStartIndex;
+    public synchronized void draw(Graphics objGraphics, Vector vData, int width, int height, int nStartIndex,
+                                  int nEndIndex, int nPeriod, float px, float py, int nHighlightFlag) {
+        m_nNewStartIndex = nStartIndex;
         // Skips drawing only when both the input and the cached series are shorter than the
         // period.
         if (vData.size() < m_nMovingAveragePeriod && m_objMovingAverageReturnValuesVector.size() < m_nMovingAveragePeriod) {
             return;
         }
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(objGraphics, vData, width, height, nNewStartIndex, nClipStart, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
+            m_objChartGenerator.generateChart(objGraphics, vData, width, height, nStartIndex, nEndIndex, px, py, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
                     m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
         } else {
-            if (nFlag == 0) {
-                m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, width, height, nNewStartIndex, nClipStart, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
+            if (nHighlightFlag == 0) {
+                m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, width, height, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
                         ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nMovingAverageMax, m_nMovingAverageMin, 0, m_nPointChartSize);
             } else {
-                m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, width, height, nNewStartIndex, nClipStart, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
+                m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, width, height, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,
                         m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nMovingAverageMax, m_nMovingAverageMin, 0, m_nPointChartSize);
             }
         }
@@ -1627,12 +1627,12 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     /**
      * Out-of-range indexes return the 1e-11f no-data marker instead of throwing.
      */
-    public float getValue(int nIndex, int nPos) {
+    public float getValue(int nIndex, int nDataIndex) {
 
         if (nIndex < 0 || nIndex > m_objMovingAverageReturnValuesVector.size() - 1)
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
-        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex))[nPos];
+        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex))[nDataIndex];
     }
 
     /**
@@ -1658,11 +1658,11 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     /**
      * Same as getValue, but the index is relative to the current scroll start.
      */
-    public float getValue(int nIndex, int nPos, int blank, int nPos1) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
 
         if (nIndex < 0 || (nIndex + m_nNewStartIndex > m_objMovingAverageReturnValuesVector.size() - 1))
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[nPos];
+        return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nIndex + m_nNewStartIndex))[nDataIndex];
 
     }
 
@@ -2230,7 +2230,7 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     }
 
 
-    public String valueAt(int nDataIndex, int x, int m_nRange) {
+    public String valueAt(int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
             if (nDataIndex >= 0 && nDataIndex <= m_objMovingAverageReturnValuesVector.size() - 1) {
 
@@ -2247,10 +2247,10 @@ class PowerTradeUp implements Indicator, GeneralConfigFrameInterface, ActionList
     }
 
     /**
-     * x is 1-based. x=0 or any x past the series length throws.
+     * nIndex is 1-based. nIndex=0 or any nIndex past the series length throws.
      */
-    public float getNearestLocation(int x, float y) {
-        return ((float[])m_objMovingAverageReturnValuesVector.get(x-1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        return ((float[])m_objMovingAverageReturnValuesVector.get(nIndex-1))[0];
     }
 
     public int getChartType() {
