@@ -922,7 +922,7 @@ class PowerTradeDown
      *
      * @param objGraphics the Graphics object
      * @param objHistoryData
-     * @param objPlotter
+     * @param nPlotterWidth
      * @param nPlotterHeight
      * @param nNewStartIndex
      * @param nNewEndIndex
@@ -934,7 +934,7 @@ class PowerTradeDown
      *
      */
     synchronized public void computeCoordinates(Graphics objGraphics,
-            Vector objHistoryData, int objPlotter,
+            Vector objHistoryData, int nPlotterWidth,
             int nPlotterHeight,
             int nNewStartIndex, int nNewEndIndex,
             int nSMAPeriod, float nScale,
@@ -951,47 +951,47 @@ class PowerTradeDown
             switch (m_nMovingAverageType) {
                 case 0:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeSimpleMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeSimpleMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 case 1:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeExponentionalMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight, nSMAPeriod);
+                        computeExponentionalMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight, nSMAPeriod);
                     }
                     break;
                 case 2:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeWeightedMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeWeightedMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 case 3:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeWilderMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeWilderMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 case 4:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeTriangularMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeTriangularMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 case 5:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeAdaptiveMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeAdaptiveMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 case 6:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeModifiedMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeModifiedMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 case 7:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computePivotPointMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computePivotPointMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
                 default:
                     if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objHistoryData.size() - this.m_nMovingAveragePeriod) <= 1) {
-                        computeSimpleMovingAverageCoordinates(objGraphics, objHistoryData, objPlotter, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
+                        computeSimpleMovingAverageCoordinates(objGraphics, objHistoryData, nPlotterWidth, nPlotterHeight, 0, objHistoryData.size(), nSMAPeriod, nScale, nBaseHeight);
                     }
                     break;
             }
@@ -1005,25 +1005,25 @@ class PowerTradeDown
      *
      * @param objGraphics the Graphics object
      * @param objShowChartVector
-     * @param objPlotter
+     * @param nPlotterWidth
      * @param nPlotterHeight
      * @param nNewStartIndex
      * @param nNewEndIndex
-     * @param nDrawingColor
+     * @param nSMAPeriod
      * @param nScale
      * @param nBaseHeight
-     * @param nMethodType
+     * @param nHighlightFlag
      *
      */
     synchronized public void draw(Graphics objGraphics,
             Vector objShowChartVector,
-            int objPlotter,
+            int nPlotterWidth,
             int nPlotterHeight,
             int nNewStartIndex,
             int nNewEndIndex,
-            int nDrawingColor,
+            int nSMAPeriod,
             float nScale, float nBaseHeight,
-            int nMethodType) {
+            int nHighlightFlag) {
         this.m_nNewStartIndex = nNewStartIndex;
         // Drawing is skipped only when both the input data and the computed values are shorter
         // than the period.
@@ -1032,20 +1032,20 @@ class PowerTradeDown
         }
 
         // A study draws the input vector against the plotter's global range. An indicator draws
-        // the computed values with its own max and min, and method type 0 uses the highlight
+        // the computed values with its own max and min, and highlight flag 0 uses the highlight
         // colour.
         if (m_nStudyORIndicator == 1) {
-            m_objChartGenerator.generateChart(objGraphics, objShowChartVector, objPlotter, nPlotterHeight, nNewStartIndex, nNewEndIndex, nScale, nBaseHeight, m_objPlotter.m_nGlobalMax,
+            m_objChartGenerator.generateChart(objGraphics, objShowChartVector, nPlotterWidth, nPlotterHeight, nNewStartIndex, nNewEndIndex, nScale, nBaseHeight, m_objPlotter.m_nGlobalMax,
                     m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,
                     m_nYAxisData,
                     m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
-        } else if (nMethodType == 0) {
-            m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, objPlotter, nPlotterHeight, nNewStartIndex, nNewEndIndex, nScale, nBaseHeight, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+        } else if (nHighlightFlag == 0) {
+            m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, nPlotterWidth, nPlotterHeight, nNewStartIndex, nNewEndIndex, nScale, nBaseHeight, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
                     m_objPlotter.m_objIndicatorObject.getYAxisData(),
                     m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
                     false, m_objLineStyle, true, m_nMovingAverageMax, m_nMovingAverageMin, 0, m_nPointChartSize);
         } else {
-            m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, objPlotter, nPlotterHeight, nNewStartIndex, nNewEndIndex, nScale, nBaseHeight, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+            m_objChartGenerator.generateChart(objGraphics, m_objMovingAverageReturnValuesVector, nPlotterWidth, nPlotterHeight, nNewStartIndex, nNewEndIndex, nScale, nBaseHeight, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
                     m_objPlotter.m_objIndicatorObject.getYAxisData(),
                     m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nMovingAverageMax, m_nMovingAverageMin, 0, m_nPointChartSize);
         }
@@ -1944,7 +1944,7 @@ class PowerTradeDown
      * and y
      *
      * @param objShowChartVector
-     * @param objPlotter
+     * @param nPlotterWidth
      * @param nPlotterHeight
      * @param nNewStartIndex
      * @param nNewEndIndex this is the last index in the arraylist for computing
@@ -1955,7 +1955,7 @@ class PowerTradeDown
      *
      */
     synchronized public Vector computeCoordinates(Vector<Tick> objShowChartVector,
-            int objPlotter,
+            int nPlotterWidth,
             int nPlotterHeight,
             int nNewStartIndex,
             int nNewEndIndex,
@@ -1969,47 +1969,47 @@ class PowerTradeDown
         switch (m_nMovingAverageType) {
             case 0:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeSimpleMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeSimpleMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             case 1:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeExponentionalMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight, nSMAPeriod);
+                    computeExponentionalMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight, nSMAPeriod);
                 }
                 break;
             case 2:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeWeightedMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeWeightedMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             case 3:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeWilderMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeWilderMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             case 4:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeTriangularMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeTriangularMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             case 5:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeAdaptiveMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeAdaptiveMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             case 6:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeModifiedMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeModifiedMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             case 7:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computePivotPointMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computePivotPointMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
             default:
                 if (m_bSetCalcPeriod || m_objMovingAverageReturnValuesVector.size() == 0 || m_objMovingAverageReturnValuesVector == null || (objShowChartVector.size() - this.m_nMovingAveragePeriod) <= 1) {
-                    computeSimpleMovingAverageCoordinates(objShowChartVector, objPlotter, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
+                    computeSimpleMovingAverageCoordinates(objShowChartVector, nPlotterWidth, nPlotterHeight, 0, objShowChartVector.size(), nSMAPeriod, nScale, nBaseHeight);
                 }
                 break;
         }
@@ -2628,10 +2628,10 @@ class PowerTradeDown
      *
      * @param nPos
      * @param nNewStartIndex
-     * @param nNum
+     * @param nVisibleCount
      * @return
      */
-    public String valueAt(int nPos, int nNewStartIndex, int nNum) {
+    public String valueAt(int nPos, int nNewStartIndex, int nVisibleCount) {
         if (m_nStudyORIndicator == 1) {
             if (nPos >= 0 && nPos <= (m_objMovingAverageReturnValuesVector.size() - 1)) {
                 return m_objMainFrameClass.getStringToCorrespondingKey("PowerTradeDown");
@@ -2652,13 +2652,13 @@ class PowerTradeDown
     /**
      * get the nearest location value
      *
-     * @param nNewStartIndex starting index
-     * @param nPosX value
+     * @param nIndex data index, counted from 1
+     * @param nValue value
      * @return float value at the provided location
      */
-    public float getNearestLocation(int nNewStartIndex, float nPosX) {
-        // nNewStartIndex must be at least 1; the value taken is at the index before it.
-        return ((float[]) m_objMovingAverageReturnValuesVector.get(nNewStartIndex - 1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        // nIndex must be at least 1; the value taken is at the index before it.
+        return ((float[]) m_objMovingAverageReturnValuesVector.get(nIndex - 1))[0];
     }
 
     /**
@@ -2896,11 +2896,11 @@ class PowerTradeDown
      *
      * @param nPosition position
      * @param nDataIndex column value of the vector
-     * @param nCount
-     * @param nOperandDataIndex column data index
+     * @param nStartIndex
+     * @param nVisibleCount
      * @return float
      */
-    public float getValue(int nPosition, int nDataIndex, int nCount, int nOperandDataIndex) {
+    public float getValue(int nPosition, int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (nPosition >= 0 && nPosition + m_nNewStartIndex <= (m_objMovingAverageReturnValuesVector.size() - 1)) {
             return ((float[]) m_objMovingAverageReturnValuesVector.elementAt(nPosition + m_nNewStartIndex))[nDataIndex];
         } else {
