@@ -120,8 +120,8 @@ class PivotPoint
      * exception is caught and only "Pivot Point" is printed, so a bad index stops the rest of the
      * drawing without a visible error.
      */
-    public synchronized void drawPivotPoint(Graphics graphics, Vector<float[]> vector, int nLeft, int nHeight, int nStartIndex, int nEndIndex, 
-            int nTop, float fBarWidth, float fScale, Color color)
+    public synchronized void drawPivotPoint(Graphics graphics, Vector<float[]> vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, 
+            int nPeriod, float fBarWidth, float fScale, Color color)
     {
         Color color1 = null;
         Color color2 = null;
@@ -912,7 +912,7 @@ class PivotPoint
      * Drawing goes to a copy of graphics, so stroke and color changes do not leak to later
      * painters. A nHighlightFlag of 0 draws everything in the highlight color.
      */
-    public synchronized void draw(Graphics graphics, Vector vector, int nLeft, int nHeight, int nStartIndex, int nEndIndex, int nTop, 
+    public synchronized void draw(Graphics graphics, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, 
             float fBarWidth, float fScale, int nHighlightFlag)
     {
         Graphics graphicsCopy = graphics.create();
@@ -927,9 +927,9 @@ class PivotPoint
 
         case ChartConstants.LINE_CHART:
             if(nHighlightFlag == 0)
-                drawPivotPoint(graphicsCopy, vector, nLeft, nHeight, nStartIndex, nEndIndex, nTop, fBarWidth, fScale, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+                drawPivotPoint(graphicsCopy, vector, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, fBarWidth, fScale, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
             else
-                drawPivotPoint(graphicsCopy, vector, nLeft, nHeight, nStartIndex, nEndIndex, nTop, fBarWidth, fScale, null);
+                drawPivotPoint(graphicsCopy, vector, nWidth, nHeight, nStartIndex, nEndIndex, nPeriod, fBarWidth, fScale, null);
             // Setting this flag makes the next computeCoordinates call rebuild the levels.
             m_bSetCalcPeriod = true;
             break;
@@ -1572,8 +1572,8 @@ class PivotPoint
      * is skipped while m_bSetCalcPeriod is false and rows already exist. Setting m_bSetCalcPeriod
      * to true forces a rebuild.
      */
-    public synchronized void computeCoordinates(Graphics graphics, Vector vector, int nLeft, int nHeight, int nStartIndex, int nEndIndex, int nTop, 
-            float fBarWidth, float fScale, int nHighlightFlag, Vector<Tick> tickVector)
+    public synchronized void computeCoordinates(Graphics graphics, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, 
+            float fBarWidth, float fScale, int nType, Vector<Tick> tickVector)
     {
         if(m_objMainFrameClass.m_objData == null || m_objMainFrameClass.m_objData.size() <= 0 || vector == null || vector.size() <= 0)
             return;
@@ -2398,12 +2398,12 @@ class PivotPoint
     }
 
     /**
-     * nOffset shifts the row index; out of range returns the placeholder value.
+     * nStartIndex shifts the row index; out of range returns the placeholder value.
      */
-    public float getValue(int nIndex, int nColumn, int nOffset, int nUnused)
+    public float getValue(int nIndex, int nColumn, int nStartIndex, int nVisibleCount)
     {
-        if(nIndex >= 0 && nIndex + nOffset <= m_objPivotPointVector.size() - 1)
-            return ((float[])m_objPivotPointVector.elementAt(nIndex + nOffset))[nColumn];
+        if(nIndex >= 0 && nIndex + nStartIndex <= m_objPivotPointVector.size() - 1)
+            return ((float[])m_objPivotPointVector.elementAt(nIndex + nStartIndex))[nColumn];
         else
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
@@ -2450,7 +2450,7 @@ class PivotPoint
             return m_nPrevChartTemplateType;
     }
 
-    public Vector computeCoordinates(Vector<Tick> vector, int nLeft, int nHeight, int nStartIndex, int nEndIndex, int nTop, float fBarWidth, 
+    public Vector computeCoordinates(Vector<Tick> vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fBarWidth, 
             float fScale)
     {
         return null;
@@ -2460,7 +2460,7 @@ class PivotPoint
     {
     }
 
-    public String valueAt(int nIndex, int nColumn, int nOffset)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         return "";
     }
@@ -2469,7 +2469,7 @@ class PivotPoint
     {
     }
 
-    public float getNearestLocation(int nX, float fY)
+    public float getNearestLocation(int nIndex, float fValue)
     {
         return 0.0F;
     }
