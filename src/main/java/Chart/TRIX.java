@@ -102,11 +102,11 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		 }
 		 
 	 }
-	public synchronized void setLTPMin(float m_nPlotterMin) {
-		m_nLTPMin = m_nPlotterMin;
+	public synchronized void setLTPMin(float p_nMin) {
+		m_nLTPMin = p_nMin;
 	}
-	public synchronized void setLTPMax(float m_nPlotterMax) {
-		m_nLTPMax = m_nPlotterMax;
+	public synchronized void setLTPMax(float p_nMax) {
+		m_nLTPMax = p_nMax;
 	}
 	public synchronized int gePeriod() {
 		return m_nTRIXPeriod;
@@ -221,7 +221,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	 * The first 3*period-2 slots hold the 1e-11f placeholder, so the output keeps one entry per
 	 * tick.
 	 */
-	public synchronized Vector computeCoordinates(Vector<Tick> p_objData,int p_nHeight,int p_nWidth,int p_nTotalTicks,int p_nMaxTicks,int p_nPeriod,float p_nPx,float p_nPy){
+	public synchronized Vector computeCoordinates(Vector<Tick> p_objData,int p_nWidth,int p_nHeight,int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nPx,float p_nPy){
 		float l_nExponentionalCopy=0;
 		float l_nTRIXReplace=0,l_nFirstMV=0,l_nSecondMV=0,l_nThirdMV=0;
 		float l_nSum=0, l_nThirdSum = 0;
@@ -324,7 +324,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	 * skipping its leading placeholders. In both forms the signal line is then computed over TRIX
 	 * with the configured signal period and average type.
 	 */
-	public synchronized void computeCoordinates(Graphics m_gGraphics, Vector p_objCoordinates, int p_nHeight, int p_nWidth, int p_nStartIndex, int p_nTotalTicks, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> p_objIntraDayYGridCord)
+	public synchronized void computeCoordinates(Graphics m_gGraphics, Vector p_objCoordinates, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> p_objTicks)
 	{
 		float l_nExponentionalPrev=0;
 		float l_nCurrLTP_EMA1=0,l_nPrevLTP_EMA1=0,l_nPrevLTP_EMA2=0,l_nPrevEMA3_EMA3=0;
@@ -426,7 +426,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			    m_nLastThirdMV3 = l_nPrevEMA3_EMA3;
 			    m_bSaveVector = false;
 			}
-			computeCoordinates_1(m_gGraphics,m_objTRIXVector, p_nHeight, p_nWidth,p_nStartIndex,p_nTotalTicks,m_nTRIXSignalPeriod, p_nPx,p_nPy,m_nMovingAverageType,null);
+			computeCoordinates_1(m_gGraphics,m_objTRIXVector, p_nWidth, p_nHeight,p_nStartIndex,p_nEndIndex,m_nTRIXSignalPeriod, p_nPx,p_nPy,m_nMovingAverageType,null);
 			m_objTRIXSignalVector = m_objTrixMovingAverageValuesVector;
 			// Merges the range after the signal line is computed. Both comparisons read TRIX's own
 			// max and min, so they only ever compare the values with themselves.
@@ -440,7 +440,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			// Study form (1): TRIX is expected to have been filled by the tick-based
 			// computeCoordinates; here only the signal line is refreshed.
 			if((3*p_nPeriod-1)>p_objCoordinates.size()+1) return;
-			computeCoordinates_1(m_gGraphics,m_objTRIXVector, p_nHeight, p_nWidth,p_nStartIndex,p_nTotalTicks,m_nTRIXSignalPeriod, p_nPx,p_nPy, m_nMovingAverageType,null);
+			computeCoordinates_1(m_gGraphics,m_objTRIXVector, p_nWidth, p_nHeight,p_nStartIndex,p_nEndIndex,m_nTRIXSignalPeriod, p_nPx,p_nPy, m_nMovingAverageType,null);
 			m_objTRIXSignalVector = m_objTrixMovingAverageValuesVector;
 		}
 	}
@@ -449,26 +449,26 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	 * form plots over price using the LTP range plus TRIX's own range. The signal is drawn only
 	 * when its length matches TRIX, so the two stay index-aligned.
 	 */
-	public synchronized void draw(Graphics m_gGraphics,Vector p_objData,int p_nLastDataIndex,int p_nXAxisGridCoordinatesStartIndex,int p_nStartIndex,int p_nHour,int p_nMinute,float p_nPlotterStartPixel,float p_nPlotterLength,int p_nIntraDayInterval)
+	public synchronized void draw(Graphics m_gGraphics,Vector p_objData,int p_nWidth,int p_nHeight,int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nPx,float p_nPy,int p_nHighlightFlag)
 	{
 		m_nNewStartIndex = p_nStartIndex;
 		if(m_nStudyORIndicator == 1)
 		{
-			m_objChartGenerator.generateChart(m_gGraphics, p_objData, p_nLastDataIndex, p_nXAxisGridCoordinatesStartIndex, p_nStartIndex, p_nHour, p_nPlotterStartPixel, p_nPlotterLength, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);	
+			m_objChartGenerator.generateChart(m_gGraphics, p_objData, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);	
 			if(m_objTRIXVector.size()==m_objTRIXSignalVector.size())
-				m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXSignalVector, p_nLastDataIndex, p_nXAxisGridCoordinatesStartIndex, p_nStartIndex, p_nHour, p_nPlotterStartPixel, p_nPlotterLength, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_objTRIXSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTRIXSignal.m_objUpTrendColor, m_objTRIXSignal.m_objDownTrendColor, false, m_objTRIXSignal.m_objLineStyle,m_objTRIXSignal.m_nPointChartSize);
+				m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXSignalVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_objTRIXSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTRIXSignal.m_objUpTrendColor, m_objTRIXSignal.m_objDownTrendColor, false, m_objTRIXSignal.m_objLineStyle,m_objTRIXSignal.m_nPointChartSize);
 		}
-		else if(p_nIntraDayInterval == 0)
+		else if(p_nHighlightFlag == 0)
 		{
-			m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXVector, p_nLastDataIndex, p_nXAxisGridCoordinatesStartIndex, p_nStartIndex, p_nHour, p_nPlotterStartPixel, p_nPlotterLength, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_nPointChartSize);
 			if(m_objTRIXVector.size()==m_objTRIXSignalVector.size())
-				m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXSignalVector, p_nLastDataIndex, p_nXAxisGridCoordinatesStartIndex, p_nStartIndex, p_nHour, p_nPlotterStartPixel, p_nPlotterLength, m_nLTPMax, m_nLTPMin, 0, m_objTRIXSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objTRIXSignal.m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_objTRIXSignal.m_nPointChartSize);
+				m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXSignalVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_nLTPMax, m_nLTPMin, 0, m_objTRIXSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objTRIXSignal.m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_objTRIXSignal.m_nPointChartSize);
 		}
 		else
 		{
-			m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXVector, p_nLastDataIndex, p_nXAxisGridCoordinatesStartIndex, p_nStartIndex, p_nHour, p_nPlotterStartPixel, p_nPlotterLength, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_nPointChartSize);
+			m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_nPointChartSize);
 			if(m_objTRIXVector.size()==m_objTRIXSignalVector.size())
-				m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXSignalVector, p_nLastDataIndex, p_nXAxisGridCoordinatesStartIndex, p_nStartIndex, p_nHour, p_nPlotterStartPixel, p_nPlotterLength, m_nLTPMax, m_nLTPMin, 0, m_objTRIXSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTRIXSignal.m_objUpTrendColor, m_objTRIXSignal.m_objDownTrendColor, false, m_objTRIXSignal.m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_objTRIXSignal.m_nPointChartSize);
+				m_objChartGenerator.generateChart(m_gGraphics, m_objTRIXSignalVector, p_nWidth, p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy, m_nLTPMax, m_nLTPMin, 0, m_objTRIXSignal.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objTRIXSignal.m_objUpTrendColor, m_objTRIXSignal.m_objDownTrendColor, false, m_objTRIXSignal.m_objLineStyle, true,m_nTRIXMax,m_nTRIXMin,1, m_objTRIXSignal.m_nPointChartSize);
 		}
 	}
 	/**
@@ -503,7 +503,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	public synchronized int getPeriod() {
 		return m_nTRIXPeriod;
 	}
-	public String valueAt(int p_nIndex,int p_nStartIndex,int p_nPlotterIndex)
+	public String valueAt(int p_nIndex,int p_nStartIndex,int p_nVisibleCount)
 	{
 		String l_strDate = "";
 		if(m_nStudyORIndicator == 1)
@@ -914,10 +914,10 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	public Vector getNewPlotterIndicatorVector() {
 		return m_objTRIXVector;
 	}
-	public void setIndicatorMaxMinValue(float m_nCurrMin, float m_nCurrMax)
+	public void setIndicatorMaxMinValue(float p_nMin, float p_nMax)
 	{
-		m_nTRIXMax = m_nCurrMax;
-		m_nTRIXMin = m_nCurrMin;
+		m_nTRIXMax = p_nMax;
+		m_nTRIXMin = p_nMin;
 	}
 	public float getIndicatorMax()
 	{
@@ -936,16 +936,16 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		l_objColor = p_objColor;
 		return l_objColor;
 	}
-	 public float getNearestLocation(int p_nIndex,float p_nDiffrence)
+	 public float getNearestLocation(int p_nIndex,float p_nValue)
 	{
 		 // p_nIndex is 1-based here. It picks whichever of TRIX or signal is closer to
-		 // p_nDiffrence and returns that value, since p_nDiffrence plus the difference equals the
+		 // p_nValue and returns that value, since p_nValue plus the difference equals the
 		 // value.
 		 float nDiff = m_objTRIXVector.get(p_nIndex-1)[0];
 		 float nDiffSignal = m_objTRIXSignalVector.get(p_nIndex-1)[0];
-		 float nearestLocation = p_nDiffrence;
-		 float nVal = nDiff - p_nDiffrence;
-		 float nSignal = nDiffSignal - p_nDiffrence;
+		 float nearestLocation = p_nValue;
+		 float nVal = nDiff - p_nValue;
+		 float nSignal = nDiffSignal - p_nValue;
 		 if(Math.min(Math.abs(nVal),Math.abs(nSignal)) == Math.abs(nVal))
 		 {
 			 nearestLocation = nearestLocation + nVal;
@@ -1050,7 +1050,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		if(m_nStudyORIndicator == 1) return toString();
 		return m_strIndicatorName;
 	}
-	public float getValue(int p_nIndex, int p_nOHLCIndex, int p_nStartIndex,int p_nValue)
+	public float getValue(int p_nIndex, int p_nOHLCIndex, int p_nStartIndex,int p_nVisibleCount)
 	{
 		if(p_nIndex>=0 && p_nStartIndex+p_nIndex<=m_objTRIXVector.size()-1 && p_nOHLCIndex==0)
 		{
@@ -1253,7 +1253,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 	 * Recomputes the signal line fully only when flagged, empty, or within one point of the
 	 * period; otherwise the cached values from incremental updates are kept.
 	 */
-	public synchronized void computeCoordinates_1(Graphics g, Vector p_objCoordinates, int p_nHeight, int p_nWidth,int startIndex, int totalTicks, int p_nPeriod, float p_nPx, float p_nPy, int p_nType,Vector<Tick> p_objIntraDayYGridCord)
+	public synchronized void computeCoordinates_1(Graphics g, Vector p_objCoordinates, int p_nWidth, int p_nHeight,int startIndex, int endIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType,Vector<Tick> p_objTicks)
 	 {
 	        m_nMovingAverageType = p_nType;
 	        m_nMovingAveragePeriod	= p_nPeriod;
@@ -1267,31 +1267,31 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		 	case 0://Simple Moving Average
 		 		if(m_bSetCalcPeriod || m_objTrixMovingAverageValuesVector.size()==0 || m_objTrixMovingAverageValuesVector == null
 		 				|| p_objCoordinates.size()-m_nMovingAveragePeriod <= 1)
-		 			computeSimpleMovingAverageCoordinates(g,p_objCoordinates, p_nHeight, p_nWidth,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);
+		 			computeSimpleMovingAverageCoordinates(g,p_objCoordinates, p_nWidth, p_nHeight,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);
 		 		break;
 		 	case 1://Exponential Moving Average
 		 		if(m_bSetCalcPeriod || m_objTrixMovingAverageValuesVector.size()==0 || m_objTrixMovingAverageValuesVector == null
 		 				|| p_objCoordinates.size()-m_nMovingAveragePeriod <= 1)
-		 			computeExponentionalMovingAverageCoordinates(g,p_objCoordinates, p_nHeight, p_nWidth,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy,p_nPeriod);	
+		 			computeExponentionalMovingAverageCoordinates(g,p_objCoordinates, p_nWidth, p_nHeight,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy,p_nPeriod);	
 		 		break;
 		 	case 2://Weighted Moving Average
 		 		if(m_bSetCalcPeriod || m_objTrixMovingAverageValuesVector.size()==0 || m_objTrixMovingAverageValuesVector == null
 		 				|| p_objCoordinates.size()-m_nMovingAveragePeriod <= 1)
-		 			computeWeightedMovingAverageCoordinates(g,p_objCoordinates, p_nHeight, p_nWidth,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);	
+		 			computeWeightedMovingAverageCoordinates(g,p_objCoordinates, p_nWidth, p_nHeight,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);	
 		 		break;
 		 	case 3://Wilder's Moving Average
 		 		if(m_bSetCalcPeriod || m_objTrixMovingAverageValuesVector.size()==0 || m_objTrixMovingAverageValuesVector == null
 		 				|| p_objCoordinates.size()-m_nMovingAveragePeriod <= 1)
-		 			computeWilderMovingAverageCoordinates(g,p_objCoordinates, p_nHeight, p_nWidth,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);	
+		 			computeWilderMovingAverageCoordinates(g,p_objCoordinates, p_nWidth, p_nHeight,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);	
 		 		break;
 		 	default://Simple Moving Average
 		 		if(m_bSetCalcPeriod || m_objTrixMovingAverageValuesVector.size()==0 || m_objTrixMovingAverageValuesVector == null
 		 				|| p_objCoordinates.size()-m_nMovingAveragePeriod <= 1)
-		 			computeSimpleMovingAverageCoordinates(g,p_objCoordinates, p_nHeight, p_nWidth,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);
+		 			computeSimpleMovingAverageCoordinates(g,p_objCoordinates, p_nWidth, p_nHeight,0,p_objCoordinates.size(),p_nPeriod, p_nPx,p_nPy);
 		 	}
 	 }
 	private Vector computeSimpleMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
-		int p_nHeight, int p_nWidth,int startIndex, int totalTicks, int p_nPeriod, float p_nPx, float p_nPy) 
+		int p_nWidth, int p_nHeight,int startIndex, int totalTicks, int p_nPeriod, float p_nPx, float p_nPy) 
 	 {  	
 			// Max and min start at the last input value and then widen over the computed averages.
 			m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
@@ -1346,7 +1346,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 			return (Vector)m_objTrixMovingAverageValuesVector.clone();
 		}
 	private void computeExponentionalMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
-	int p_nHeight, int p_nWidth,int startIndex,int totalTicks,int p_nPeriod, float p_nPx, float p_nPy,int p_nTotalPeriod) 
+	int p_nWidth, int p_nHeight,int startIndex,int totalTicks,int p_nPeriod, float p_nPx, float p_nPy,int p_nTotalPeriod) 
 	{
 		m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 		m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
@@ -1402,7 +1402,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		m_bSetCalcPeriod = false;
 	}
 	private void computeWeightedMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
-	int p_nHeight, int p_nWidth,int startIndex,int totalTicks,int p_nPeriod, float p_nPx,float p_nPy) 
+	int p_nWidth, int p_nHeight,int startIndex,int totalTicks,int p_nPeriod, float p_nPx,float p_nPy) 
 	{
 		m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 		m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
@@ -1450,7 +1450,7 @@ class TRIX implements GeneralConfigFrameInterface,Indicator,ActionListener,Study
 		m_bSetCalcPeriod = false;
 	}
 	private synchronized void  computeWilderMovingAverageCoordinates( Graphics g, Vector<float[]> p_objCoordinates,
-			int p_nHeight, int p_nWidth,int startIndex,int totalTicks,int p_nPeriod, float p_nPx,float p_nPy) 
+			int p_nWidth, int p_nHeight,int startIndex,int totalTicks,int p_nPeriod, float p_nPx,float p_nPy) 
 		{
 			m_nMovingAverageMax = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
 			m_nMovingAverageMin = p_objCoordinates.elementAt(p_objCoordinates.size()-1)[m_nOHLCIndex];
