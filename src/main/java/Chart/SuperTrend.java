@@ -289,7 +289,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
      * Full recomputation from the data vector. The first nPeriod entries are placeholders so index
      * i of the result lines up with bar i of the data.
      */
-    public void computeSuperTrendCoordinates( Graphics g, Vector<float[]> dataVector, int cx1, int cy1, int cx2, int cy2, int nPeriod, float nMin, float nMax ) {
+    public void computeSuperTrendCoordinates( Graphics g, Vector<float[]> dataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy ) {
         try {
             m_objSuperTrendVector.clear();
             m_objSuperTrendColorVector.clear();
@@ -392,7 +392,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
         }
     }
     @Override
-    public synchronized void computeCoordinates( Graphics g, Vector dataVector, int cx1, int cy1, int cx2, int cy2, int nPeriod, float nMin, float nMax, int curvetype, Vector<Tick> tickVector) {
+    public synchronized void computeCoordinates( Graphics g, Vector dataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int curvetype, Vector<Tick> tickVector) {
         if(m_nStudyORIndicator == 0) {
             if (dataVector.size() < nPeriod || dataVector.size() < m_nSuperTrendOffsetPeriod) {
                 m_objSuperTrendVector.clear();
@@ -401,18 +401,18 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             }
             // A full run happens only when a setting changed or nothing has been computed yet.
             if( m_bSetCalcPeriod || m_objSuperTrendVector.isEmpty() || m_objSuperTrendVector == null ) {
-                computeSuperTrendCoordinates(g, dataVector, cx1, cy1, 0, dataVector.size(), nPeriod, nMin, nMax);
+                computeSuperTrendCoordinates(g, dataVector, nWidth, nHeight, 0, dataVector.size(), nPeriod, nPx, nPy);
             }
         }
     }
 
     @Override
-    public synchronized void draw(Graphics g, Vector dataVector, int cx1, int cy1, int nLastPos, int cx2, int cy2, float nXFactor, float nYFactor, int nDrawAll) {
+    public synchronized void draw(Graphics g, Vector dataVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag) {
         // The first visible index is stored for getArray and the four-argument getValue, which add
         // it to their relative index.
-        m_nNewStartIndex = nLastPos;
+        m_nNewStartIndex = nStartIndex;
 
-        if(  dataVector.size() < cy2 ) {
+        if(  dataVector.size() < nPeriod ) {
             return;
         }
         // The study form draws in its own plotter with the plotter's global range; the overlay
@@ -420,32 +420,32 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
         if(m_nStudyORIndicator == 1){
             if (m_nSuperTrendOffsetPeriod < 1 ) {
                 m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objSuperTrendColorVector);
-                m_objChartGenerator.generateChart(g, dataVector, cx1, cy1, nLastPos, cx2, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
+                m_objChartGenerator.generateChart(g, dataVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);
             }else{
                 m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objSuperTrendOffSetColorVector);
-                m_objChartGenerator.drawDataShiftingInFuture( g, m_objSuperTrendOffSetVector, cx1, cy1, nLastPos, cx2, nXFactor, nYFactor, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, false, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize,m_nSuperTrendOffsetPeriod);
+                m_objChartGenerator.drawDataShiftingInFuture( g, m_objSuperTrendOffSetVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, false, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize,m_nSuperTrendOffsetPeriod);
 
             }
         }else {
-            // nDrawAll == 0 draws with the highlight colors instead of the trend colors.
-            if(nDrawAll == 0){
+            // nHighlightFlag == 0 draws with the highlight colors instead of the trend colors.
+            if(nHighlightFlag == 0){
                 if (m_nSuperTrendOffsetPeriod < 1) {
-                    if( nDrawAll == 0 ) {
+                    if( nHighlightFlag == 0 ) {
                         m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objHighLightedColorVector);
-                        m_objChartGenerator.generateChart( g, m_objSuperTrendVector, cx1, cy1, nLastPos, cx2, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0, m_nPointChartSize  );
+                        m_objChartGenerator.generateChart( g, m_objSuperTrendVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0, m_nPointChartSize  );
                     }
                 }else{
                     m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objHighLightedOffSetColorVector);
-                    m_objChartGenerator.drawDataShiftingInFuture(g, m_objSuperTrendOffSetVector, cx1, cy1, nLastPos, cx2, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize,m_nSuperTrendOffsetPeriod);
+                    m_objChartGenerator.drawDataShiftingInFuture(g, m_objSuperTrendOffSetVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize,m_nSuperTrendOffsetPeriod);
 
                 }
             }else{
                 if (m_nSuperTrendOffsetPeriod < 1) {
                     m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objSuperTrendColorVector);
-                    m_objChartGenerator.generateChart(g, m_objSuperTrendVector, cx1, cy1, nLastPos, cx2, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize);
+                    m_objChartGenerator.generateChart(g, m_objSuperTrendVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize);
                 }else{
                     m_objChartGenerator.setSuperTrendANDParabolicSARColorVector(m_objSuperTrendOffSetColorVector);
-                    m_objChartGenerator.drawDataShiftingInFuture(g, m_objSuperTrendOffSetVector, cx1, cy1, nLastPos, cx2, nXFactor, nYFactor, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize,m_nSuperTrendOffsetPeriod);
+                    m_objChartGenerator.drawDataShiftingInFuture(g, m_objSuperTrendOffSetVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, true, m_objLineStyle, true, m_nSuperTrendMax, m_nSuperTrendMin, 0,m_nPointChartSize,m_nSuperTrendOffsetPeriod);
                 }
             }
         }
@@ -916,18 +916,18 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
 
 
     @Override
-    public float getValue(int nLastPos, int nDataIndex) {
+    public float getValue(int nIndex, int nDataIndex) {
         // With an offset, values come from the shifted series and only component 0 exists;
         // out-of-range positions return the same placeholder as bars with no band.
         if (m_nSuperTrendOffsetPeriod >= 1) {
-            if (nLastPos >= 0 && nLastPos <= m_objSuperTrendOffSetVector.size() - 1 && nDataIndex == 0) {
-                return ((float[]) m_objSuperTrendOffSetVector.elementAt(nLastPos))[0];
+            if (nIndex >= 0 && nIndex <= m_objSuperTrendOffSetVector.size() - 1 && nDataIndex == 0) {
+                return ((float[]) m_objSuperTrendOffSetVector.elementAt(nIndex))[0];
             } else {
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         } else {
-            if (nLastPos >= 0 && nLastPos <= m_objSuperTrendVector.size() - 1) {
-                return ((float[]) m_objSuperTrendVector.elementAt(nLastPos))[nDataIndex];
+            if (nIndex >= 0 && nIndex <= m_objSuperTrendVector.size() - 1) {
+                return ((float[]) m_objSuperTrendVector.elementAt(nIndex))[nDataIndex];
             } else {
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
@@ -957,18 +957,18 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
     }
 
     @Override
-    public float getValue(int nLastPos, int nDataIndex, int nArg3, int nArg4) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
         if (m_nSuperTrendOffsetPeriod >= 1) {
             // Same as the two-argument form, but the position is relative to the first visible
             // bar.
-            if (nLastPos >= 0 && nLastPos + m_nNewStartIndex <= m_objSuperTrendOffSetVector.size() - 1 && nDataIndex == 0) {
-                return ((float[]) m_objSuperTrendOffSetVector.elementAt(nLastPos + m_nNewStartIndex))[0];
+            if (nIndex >= 0 && nIndex + m_nNewStartIndex <= m_objSuperTrendOffSetVector.size() - 1 && nDataIndex == 0) {
+                return ((float[]) m_objSuperTrendOffSetVector.elementAt(nIndex + m_nNewStartIndex))[0];
             } else {
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
         } else {
-            if (nLastPos >= 0 && nLastPos + m_nNewStartIndex <= m_objSuperTrendVector.size() - 1) {
-                return ((float[]) m_objSuperTrendVector.elementAt(nLastPos + m_nNewStartIndex))[nDataIndex];
+            if (nIndex >= 0 && nIndex + m_nNewStartIndex <= m_objSuperTrendVector.size() - 1) {
+                return ((float[]) m_objSuperTrendVector.elementAt(nIndex + m_nNewStartIndex))[nDataIndex];
             } else {
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
@@ -1038,7 +1038,7 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
             return m_nPrevChartTemplateType;
     }
     @Override
-    public synchronized Vector computeCoordinates( Vector<Tick> tickVector, int cx1, int cy1, int cx2, int cy2, int nPeriod, float nMin, float nMax ) {
+    public synchronized Vector computeCoordinates( Vector<Tick> tickVector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy ) {
         try {
             m_objSuperTrendVector.clear();
             m_objSuperTrendColorVector.clear();
@@ -1149,15 +1149,15 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
 
     }
     @Override
-    public String valueAt(int nLastPos,int nDataIndex,int nComponentIndex) {
+    public String valueAt(int nIndex,int nStartIndex,int nVisibleCount) {
         if (m_nStudyORIndicator==1) {
             // For the study form the label reads the shifted series when an offset is set and the
-            // position fits it, otherwise the main series, at position nDataIndex + nLastPos.
-            if (m_nSuperTrendOffsetPeriod >= 1 && nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendOffSetVector.size() - 1) {
-                return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendOffSetVector.get(nDataIndex + nLastPos))[0]));
+            // position fits it, otherwise the main series, at position nStartIndex + nIndex.
+            if (m_nSuperTrendOffsetPeriod >= 1 && nIndex >= 0 && nStartIndex + nIndex <= m_objSuperTrendOffSetVector.size() - 1) {
+                return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendOffSetVector.get(nStartIndex + nIndex))[0]));
             } else {
-                if (nLastPos >= 0 && nDataIndex + nLastPos <= m_objSuperTrendVector.size() - 1) {
-                    return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendVector.get(nDataIndex + nLastPos))[0]));
+                if (nIndex >= 0 && nStartIndex + nIndex <= m_objSuperTrendVector.size() - 1) {
+                    return (m_objMainFrameClass.getStringToCorrespondingKey("SuperTrend") + "[" + m_nMultiplier + "," + m_nSuperTrendPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[]) m_objSuperTrendVector.get(nStartIndex + nIndex))[0]));
                 } else
                     return "";
 
@@ -1171,9 +1171,9 @@ class SuperTrend implements Indicator, GeneralConfigFrameInterface, ActionListen
     public void createHorizontalLine(){}
 
     @Override
-    public float getNearestLocation( int nDataIndex ,float fPixel ){
-        // Returns the band of the bar before nDataIndex, so nDataIndex must be at least 1.
-        return ( (float[]) m_objSuperTrendVector.get( nDataIndex - 1 ))[ 0 ];
+    public float getNearestLocation( int nIndex ,float nValue ){
+        // Returns the band of the bar before nIndex, so nIndex must be at least 1.
+        return ( (float[]) m_objSuperTrendVector.get( nIndex - 1 ))[ 0 ];
     }
     @Override
     public int getChartType(){
