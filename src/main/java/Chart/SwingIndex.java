@@ -269,12 +269,12 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public void computeCoordinates(Graphics objGraphics, Vector objData, int nStartIndex, int nEndIndex, int nPointX, int nPointY, int nWidth, float nX, float nY, int nPeriod, Vector ObjData) {
+    public void computeCoordinates(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nX, float nY, int nType, Vector objTicks) {
     }
 
     @Override
     public void draw(Graphics objGraphics, Vector objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex,
-                     int nPeriod, float nX, float nY, int nIndex) {
+                     int nPeriod, float nX, float nY, int nHighlightFlag) {
 
         m_objChartGenerator.generateChart(objGraphics, objData, nWidth, nHeight, nStartIndex, nEndIndex, nX, nY,
                 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType,
@@ -319,13 +319,13 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public String valueAt(int nPeriod, int nX_AxisStartIndex, int nStartIndex) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
-        if (nPeriod < 0 || nX_AxisStartIndex + nPeriod > m_objDataValue.size() - 1) {
+        if (nIndex < 0 || nStartIndex + nIndex > m_objDataValue.size() - 1) {
             return "";
         }
         return m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nSwingIndexValue + "]" + ":" +
-               m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nX_AxisStartIndex + nPeriod))[0]);
+               m_objPlotter.m_objNumberFormat.format(((float[]) m_objDataValue.get(nStartIndex + nIndex))[0]);
 
     }
 
@@ -680,7 +680,7 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public void setIndicatorMaxMinValue(float nMaxY, float nMinY) {
+    public void setIndicatorMaxMinValue(float fMinValue, float fMaxValue) {
     }
 
     @Override
@@ -694,9 +694,9 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public float getNearestLocation(int nAxisIntervalIndex, float nX) {
-        // Reads the entry before nAxisIntervalIndex; an index of 0 or one past the end throws.
-        return ((float[]) m_objDataValue.get(nAxisIntervalIndex - 1))[0];
+    public float getNearestLocation(int nIndex, float nValue) {
+        // Reads the entry before nIndex; an index of 0 or one past the end throws.
+        return ((float[]) m_objDataValue.get(nIndex - 1))[0];
     }
 
     @Override
@@ -730,12 +730,12 @@ class SwingIndex implements Indicator, ActionListener, GeneralConfigFrameInterfa
     }
 
     @Override
-    public float getValue(int nTickIndex, int nDataIndex, int nX_AxisStartIndex, int nStartIndex) {
-        // The cache index is nTickIndex offset by nX_AxisStartIndex.
-        if (nTickIndex < 0 || nTickIndex + nX_AxisStartIndex > m_objDataValue.size() - 1) {
+    public float getValue(int nTickIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+        // The cache index is nTickIndex offset by nStartIndex.
+        if (nTickIndex < 0 || nTickIndex + nStartIndex > m_objDataValue.size() - 1) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
-        float[] value = (float[]) m_objDataValue.get(nTickIndex + nX_AxisStartIndex);
+        float[] value = (float[]) m_objDataValue.get(nTickIndex + nStartIndex);
         return value[nDataIndex];
     }
 
