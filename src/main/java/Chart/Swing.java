@@ -175,7 +175,7 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 
 	public void computeSwingCoordinates(Graphics g, Vector<float[]> vector1,
 			int pWidth, int pHeight, int startIndex, int endIndex,
-			int pCountValues, float pXScale, float pYScale) {
+			int pPeriod, float pXScale, float pYScale) {
 		
 		// Fewer than two bars cannot form a swing, so any stored swing points are dropped and
 		// nothing is computed.
@@ -418,17 +418,17 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 
 	public synchronized void computeCoordinates(Graphics g, Vector pVector,
 			int pWidth, int pHeight, int startIndex, int endIndex,
-			int pCountValues, float pXScale, float pYScale, int pType,
+			int pPeriod, float pXScale, float pYScale, int pType,
 			Vector<Tick> pTickVector) {
 		// The start and end indices passed in are ignored; the swing is always computed over the
 		// whole vector.
 		computeSwingCoordinates(g, pVector, pWidth, pHeight, 0, pVector.size(),
-				pCountValues, pXScale, pYScale);
+				pPeriod, pXScale, pYScale);
 	}
 
 	public synchronized void draw(Graphics g, Vector vctAllData, int pWidth, int pHeight,
-			int pStartIndex, int pEndIndex, int pCountValue, float pXScale,
-			float pYScale, int pType){
+			int pStartIndex, int pEndIndex, int pPeriod, float pXScale,
+			float pYScale, int pHighlightFlag){
 	
 		// Drawing goes to a copy of the context, so the font, colour and stroke set here do not
 		// leak to later painting.
@@ -438,9 +438,9 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 		if (vctAllData.size() <= 1) {
 			return;
 		}
-		// A type of 0 draws in the highlight colour used when the indicator is being deleted; any
-		// other type uses the trend colours.
-		if(pType == 0)
+		// A highlight flag of 0 draws in the highlight colour used when the indicator is being deleted; any
+		// other value uses the trend colours.
+		if(pHighlightFlag == 0)
 		{
 			swingDraw(g1, m_objSwingVector, pWidth, pHeight, pStartIndex, pEndIndex,
 				pXScale, pYScale, m_nLTPMax, m_nLTPMin,
@@ -1741,10 +1741,10 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 	/**
 	 * Out-of-range indices return the 1e-11F sentinel, which the min/max code ignores.
 	 */
-	public float getValue(int pOperandIndex, int pField) {
-		if (pOperandIndex >= 0
-				&& pOperandIndex <= (m_objSwingVector.size() - 1)) {
-			return m_objSwingVector.elementAt(pOperandIndex)[pField];
+	public float getValue(int pIndex, int pField) {
+		if (pIndex >= 0
+				&& pIndex <= (m_objSwingVector.size() - 1)) {
+			return m_objSwingVector.elementAt(pIndex)[pField];
 		} else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -1821,9 +1821,9 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 		m_objSwingVector.clear();	
 	}
 	
-	public float getValue(int pOperandIndex, int pField,int pStudyId, int flag) {
-		if (pOperandIndex >= 0) {
-			return getValue1(pOperandIndex + m_nNewStartIndex, pField);
+	public float getValue(int pIndex, int pField,int pStartIndex, int pVisibleCount) {
+		if (pIndex >= 0) {
+			return getValue1(pIndex + m_nNewStartIndex, pField);
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
@@ -1836,7 +1836,7 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 	}
 	
 	public Vector computeCoordinates(Vector<Tick> vecTicks, int pWidth,int pHeight, 
-			int startIndex, int endIndex, int pCountValues, 
+			int startIndex, int endIndex, int pPeriod, 
 			float pXScale, float pYScale) {
 			return null;
 	}
@@ -1848,13 +1848,13 @@ class Swing extends ToolsAbstractClass implements Indicator,GeneralConfigFrameIn
 		
 	}
 	
-	public String valueAt(int pX,int pXScale,int pYScale){
+	public String valueAt(int pIndex,int pStartIndex,int pVisibleCount){
 		return "";		
 	}
 	public void createHorizontalLine(){
 		
 	}
-	public float getNearestLocation(int X, float flag){		
+	public float getNearestLocation(int pIndex, float pValue){		
 		return 0;		
 	}
 	 public int getChartType(){
