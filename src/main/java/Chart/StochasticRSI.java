@@ -206,18 +206,18 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 
 	/**
 	 * Tick-series computation. Each output entry is a float[2] of {stochastic RSI, RSI}. Slots
-	 * that have no value yet hold the sentinel 1E-11F. p_nLastWindowTime is the RSI period, and
+	 * that have no value yet hold the sentinel 1E-11F. p_nPeriod is the RSI period, and
 	 * m_nMinMaxPeriod is the look-back window for the stochastic min/max. Only ptick and
-	 * p_nLastWindowTime are read. The width, height, count and Px/Py arguments are ignored, and
-	 * n_YBreadth only sets the loop start. The method rebuilds m_objDataValue completely on every
+	 * p_nPeriod are read. The width, height, end index and Px/Py arguments are ignored, and
+	 * p_nStartIndex only sets the loop start. The method rebuilds m_objDataValue completely on every
 	 * call.
 	 */
 	public  synchronized Vector  computeCoordinates(Vector<Tick> ptick,
-                                                     int n_Xwidth,
-                                                     int n_YHeight,
-                                                     int n_YBreadth,
-                                                     int p_nTotalCount,
-                                                     int p_nLastWindowTime,
+                                                     int p_nWidth,
+                                                     int p_nHeight,
+                                                     int p_nStartIndex,
+                                                     int p_nEndIndex,
+                                                     int p_nPeriod,
                                                      float p_nPx,
                                                      float p_nPy
                                                     )
@@ -238,10 +238,10 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 	 int nTickIndex = 0;
      float m_RsindiffleA = 0, m_RsindiffleB = 0;
 
-	 // RSI needs p_nLastWindowTime price differences, which takes period+1 ticks, and the first
+	 // RSI needs p_nPeriod price differences, which takes period+1 ticks, and the first
 	 // stochastic window needs period + m_nMinMaxPeriod ticks. With fewer ticks the result is an
 	 // empty vector rather than a vector of sentinels.
-	 if(p_nLastWindowTime+1 > ptick.size() || p_nLastWindowTime+m_nMinMaxPeriod > ptick.size())
+	 if(p_nPeriod+1 > ptick.size() || p_nPeriod+m_nMinMaxPeriod > ptick.size())
 		{
 			 m_objDataValue.clear(); 
 			 m_objDataValue = null;
@@ -260,12 +260,12 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 
 	 	RSindex = new float[ptick.size()];
 
-		for(  i = n_YBreadth ; i < ptick.size() ; ++i )
+		for(  i = p_nStartIndex ; i < ptick.size() ; ++i )
 		{
 
-			// The first p_nLastWindowTime entries get sentinel pairs, so output index i stays
+			// The first p_nPeriod entries get sentinel pairs, so output index i stays
 			// aligned with tick index i.
-			if(i < p_nLastWindowTime)
+			if(i < p_nPeriod)
             {
 				m_objDataValue.add( new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE } );  
 				RSindex[i]=ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
@@ -273,7 +273,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			else	if(bFromScratch)
 			{
 			   // initial averages of gain and loss over the first window
-			   for( int k=0; k < p_nLastWindowTime; ++k)
+			   for( int k=0; k < p_nPeriod; ++k)
 			   {
 				   m_RsindiffleA = ptick.elementAt(k+1).m_nLTP;
 				   m_RsindiffleB = ptick.elementAt(k).m_nLTP;
@@ -287,8 +287,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				   nTickIndex++;
 			   }
 			
-			   Avg_gain = Gain / p_nLastWindowTime;
-			   Avg_loss = Loss / p_nLastWindowTime;
+			   Avg_gain = Gain / p_nPeriod;
+			   Avg_loss = Loss / p_nPeriod;
 
 			   // If there are no losses, Rs keeps its previous value instead of dividing by zero.
 			   // A window with no losses gives an RSI of 100.
@@ -325,10 +325,10 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				}
 
 				// smoothed averages
-				float newAvgGain = ( ( Avg_gain * (p_nLastWindowTime - 1) ) + Gain ) / p_nLastWindowTime;
+				float newAvgGain = ( ( Avg_gain * (p_nPeriod - 1) ) + Gain ) / p_nPeriod;
 				m_nDiffAverageGain = newAvgGain-Avg_gain;
 				Avg_gain = newAvgGain;
-				float newAvgLoss = ( ( Avg_loss * (p_nLastWindowTime - 1) ) + Loss ) / p_nLastWindowTime;
+				float newAvgLoss = ( ( Avg_loss * (p_nPeriod - 1) ) + Loss ) / p_nPeriod;
 				m_nDiffAverageLoss  = newAvgLoss-Avg_loss;
 				Avg_loss = newAvgLoss;
 
@@ -350,8 +350,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		// first real RSI value. Entries period..period+m-2 are emitted with a sentinel stochastic
 		// value and the RSI filled in. The guard at the top ensures ptick.size() >= period +
 		// m_nMinMaxPeriod, so the index stays inside the array.
-		float maxMinPrice1 = RSindex[p_nLastWindowTime],maxMinPrice2 = RSindex[p_nLastWindowTime];
-		for(int f=p_nLastWindowTime;f<p_nLastWindowTime+m_nMinMaxPeriod-1;f++){
+		float maxMinPrice1 = RSindex[p_nPeriod],maxMinPrice2 = RSindex[p_nPeriod];
+		for(int f=p_nPeriod;f<p_nPeriod+m_nMinMaxPeriod-1;f++){
 			if(maxMinPrice1 > RSindex[f])
 				maxMinPrice1 = RSindex[f];
 			if(maxMinPrice2 < RSindex[f])
@@ -360,18 +360,18 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		 }
 			// The first full window ends at period+m-1. Including that element completes the
 			// min/max over m RSI values.
-			if( maxMinPrice1 > RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1])
-				maxMinPrice1 = RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1];
-			if( maxMinPrice2 < RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1])
-				maxMinPrice2 = RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1];
+			if( maxMinPrice1 > RSindex[p_nPeriod+m_nMinMaxPeriod-1])
+				maxMinPrice1 = RSindex[p_nPeriod+m_nMinMaxPeriod-1];
+			if( maxMinPrice2 < RSindex[p_nPeriod+m_nMinMaxPeriod-1])
+				maxMinPrice2 = RSindex[p_nPeriod+m_nMinMaxPeriod-1];
 			float stochRSI = 0;
 			// A flat window (max == min) produces 0 instead of a division by zero.
 			if(maxMinPrice2 != maxMinPrice1)
-			 	stochRSI = (RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1]-maxMinPrice1)/(maxMinPrice2-maxMinPrice1)*100;
-			m_objDataValue.add( new float[] { stochRSI,RSindex[p_nLastWindowTime+m_nMinMaxPeriod-1] } );
+			 	stochRSI = (RSindex[p_nPeriod+m_nMinMaxPeriod-1]-maxMinPrice1)/(maxMinPrice2-maxMinPrice1)*100;
+			m_objDataValue.add( new float[] { stochRSI,RSindex[p_nPeriod+m_nMinMaxPeriod-1] } );
 		// Steady state: each later point uses a trailing window of m_nMinMaxPeriod RSI values,
 		// index i-m+1 through i.
-		for(i=p_nLastWindowTime+m_nMinMaxPeriod;i<ptick.size();i++){
+		for(i=p_nPeriod+m_nMinMaxPeriod;i<ptick.size();i++){
 			float tempindex = RSindex[i];
 			float startindex = tempindex, endindex = tempindex;
 			maxMinPrice1 = tempindex;
@@ -410,39 +410,39 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
     */
 	public void draw( Graphics p_objGraphics,
 	                  Vector p_objIndicatorVector,
-					  int p_nXBreadth,
-					  int p_nXHeight,
+					  int p_nWidth,
+					  int p_nHeight,
 					  int p_nStartIndex,
-					  int p_nYWidth,
-					  int p_nXWidth,
-					  float p_nOrignalYWidth,
-					  float p_nOrignalXWidth,
-		              int  p_nGraphType )
+					  int p_nEndIndex,
+					  int p_nPeriod,
+					  float p_nPx,
+					  float p_nPy,
+		              int  p_nHighlightFlag )
 	{
        // Two passes over the same data vector. Passing 0 draws element [0], the stochastic line,
        // with this object's style. Passing 1 draws element [1], the RSI line, with the style of
        // m_objRSI.
        this.m_nNewStartIndex=p_nStartIndex;
        if(m_nStudyORIndicator == 1){
-    	   m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nXBreadth,p_nXHeight,
-           		m_nNewStartIndex, p_nYWidth,p_nOrignalYWidth,p_nOrignalXWidth,
+    	   m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nWidth,p_nHeight,
+           		m_nNewStartIndex, p_nEndIndex,p_nPx,p_nPy,
            		 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,
                          m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);                          
            
-           m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nXBreadth,p_nXHeight,
-           		m_nNewStartIndex, p_nYWidth,p_nOrignalYWidth,p_nOrignalXWidth,
+           m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nWidth,p_nHeight,
+           		m_nNewStartIndex, p_nEndIndex,p_nPx,p_nPy,
            		 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,1,
                          m_objRSI.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objRSI.m_objUpTrendColor,
                          m_objRSI.m_objDownTrendColor, false, m_objRSI.m_objLineStyle,m_objRSI.m_nPointChartSize);                          
        }
-       else if(p_nGraphType==0){
-    	   m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nXBreadth,p_nXHeight,
-           		m_nNewStartIndex, p_nYWidth,p_nOrignalYWidth,p_nOrignalXWidth,
+       else if(p_nHighlightFlag==0){
+    	   m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nWidth,p_nHeight,
+           		m_nNewStartIndex, p_nEndIndex,p_nPx,p_nPy,
            		 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0,
                          m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,m_nPointChartSize);                          
            
-           m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nXBreadth,p_nXHeight,
-           		m_nNewStartIndex, p_nYWidth,p_nOrignalYWidth,p_nOrignalXWidth,
+           m_objChartGenerator.generateChart(p_objGraphics, p_objIndicatorVector,p_nWidth,p_nHeight,
+           		m_nNewStartIndex, p_nEndIndex,p_nPx,p_nPy,
            		 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,1,
                          m_objRSI.m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objRSI.m_objUpTrendColor,
                          m_objRSI.m_objDownTrendColor, false, m_objRSI.m_objLineStyle,m_objRSI.m_nPointChartSize);                          
@@ -452,13 +452,13 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
     	   // When overlaid on another chart type, the stored data vector is drawn against the LTP
     	   // range passed in through setLTPMin/Max or setIndicatorMaxMinValue. The RSI min/max is
     	   // passed as the secondary scale.
-    	   m_objChartGenerator.generateChart(p_objGraphics, m_objDataValue,p_nXBreadth,p_nXHeight,
-          		m_nNewStartIndex, p_nYWidth,p_nOrignalYWidth,p_nOrignalXWidth,
+    	   m_objChartGenerator.generateChart(p_objGraphics, m_objDataValue,p_nWidth,p_nHeight,
+          		m_nNewStartIndex, p_nEndIndex,p_nPx,p_nPy,
           		m_nLTPMax, m_nLTPMin,0,
                         m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objUpTrendColor,m_objDownTrendColor, false, m_objLineStyle,true,m_nRSIMax,m_nRSIMin,1,m_nPointChartSize);                          
           
-          m_objChartGenerator.generateChart(p_objGraphics, m_objDataValue,p_nXBreadth,p_nXHeight,
-          		m_nNewStartIndex, p_nYWidth,p_nOrignalYWidth,p_nOrignalXWidth,
+          m_objChartGenerator.generateChart(p_objGraphics, m_objDataValue,p_nWidth,p_nHeight,
+          		m_nNewStartIndex, p_nEndIndex,p_nPx,p_nPy,
           		 m_nLTPMax, m_nLTPMin,1,
                         m_objRSI.m_nChartTemplateType,m_objPlotter.m_objIndicatorObject.getYAxisData(),m_objPlotter,m_objRSI.m_objUpTrendColor,
                         m_objRSI.m_objDownTrendColor, false, m_objRSI.m_objLineStyle,true,m_nRSIMax,m_nRSIMin,1,m_objRSI.m_nPointChartSize);
@@ -505,17 +505,17 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 /* +++
 	 calculate the string to display at top of the the image
 */
-	public String valueAt(int p_nTickIndex, int p_nIndicatorRequest, int chartPanelWidth)
+	public String valueAt(int p_nTickIndex, int p_nStartIndex, int p_nVisibleCount)
 	{
 		if( m_nStudyORIndicator == 1 )
 		{	
-			if( p_nTickIndex >= 0 && p_nTickIndex + p_nIndicatorRequest <= m_objDataValue.size() - 1 )
+			if( p_nTickIndex >= 0 && p_nTickIndex + p_nStartIndex <= m_objDataValue.size() - 1 )
             {
 			   String toString = m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nMinMaxPeriod+"]"+":"+
- 	                             m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nTickIndex + p_nIndicatorRequest ))[0] );
+ 	                             m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nTickIndex + p_nStartIndex ))[0] );
 
 			   return toString + "  "+m_objMainFrameClass.getStringToCorrespondingKey("RSI")+"["+m_nRelativeStrengthIndexPeriod+"]"+":"+
-							 m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nTickIndex + p_nIndicatorRequest ))[1] );
+							 m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nTickIndex + p_nStartIndex ))[1] );
             }
 			else
 			{
@@ -1022,7 +1022,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 	 * (m_nStudyORIndicator == 0). The Graphics, size, start and TickObjVector arguments are not
 	 * read.
 	 */
-	public  synchronized void  computeCoordinates(Graphics graphics, Vector ptick,int n_Xwidth, int n_YHeight,int n_YBreadth,int p_nTotalCount,int p_nLastWindowTime,float p_nPx,float p_nPy, int p_nStartIndex, Vector<Tick> TickObjVector)
+	public  synchronized void  computeCoordinates(Graphics graphics, Vector ptick,int p_nWidth, int p_nHeight,int p_nStartIndex,int p_nEndIndex,int p_nPeriod,float p_nPx,float p_nPy, int p_nType, Vector<Tick> TickObjVector)
 	{
 		// only computed when applied as an indicator on another series
 		if(this.m_nStudyORIndicator!=0)
@@ -1052,7 +1052,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		
 		// At least period+1 real values are needed after the leading placeholders. Otherwise the
 		// result is an empty vector.
-		if(nFirstIndex+p_nLastWindowTime+1 > ptick.size())
+		if(nFirstIndex+p_nPeriod+1 > ptick.size())
 		{
 			 m_objDataValue.clear(); 
 			 m_objDataValue = null;
@@ -1061,7 +1061,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		}
 		// The stochastic step also needs period + m_nMinMaxPeriod entries after the leading
 		// placeholders. With fewer entries the output is emptied instead of reading past RSindex.
-		if(nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod >= ptick.size())   /*i.e., cudnt buuld stochastic for first 3 points */
+		if(nFirstIndex+p_nPeriod+m_nMinMaxPeriod >= ptick.size())   /*i.e., cudnt buuld stochastic for first 3 points */
 		{
 			 m_objDataValue.clear(); 
 			 m_objDataValue = null;
@@ -1084,7 +1084,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		int nTickIndex = nFirstIndex;
 		// Placeholders cover the source's leading gap plus the RSI period, which keeps output
 		// indexes aligned with input indexes.
-		for( i=0 ; i < nFirstIndex+p_nLastWindowTime; i++ )
+		for( i=0 ; i < nFirstIndex+p_nPeriod; i++ )
 		{
 			RSindex[i]= ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 			m_objDataValue.add( new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE } );  
@@ -1099,7 +1099,7 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 			{
 				// The seed differences are offset by nFirstIndex, and nTickIndex starts at
 				// nFirstIndex, so smoothing continues right after the seed window.
-				for( int k=0; k < p_nLastWindowTime; k++)
+				for( int k=0; k < p_nPeriod; k++)
 				{
 					Px=(((float[] )ptick.elementAt(k+nFirstIndex+1))[0]);
 					Py=(((float[] )ptick.elementAt(k+nFirstIndex))[0]);
@@ -1109,8 +1109,8 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 					  Loss += Py - Px; 
 					nTickIndex++;
 				}
-				Avg_gain = Gain / p_nLastWindowTime;
-				Avg_loss = Loss / p_nLastWindowTime;
+				Avg_gain = Gain / p_nPeriod;
+				Avg_loss = Loss / p_nPeriod;
 				if( Avg_loss != 0 )
 				  Rs = ( Avg_gain / Avg_loss ) ;
 				RSi = ( Avg_loss != 0 ) ? 100F - (100F / (Rs + 1F) ) : 100F;
@@ -1133,10 +1133,10 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 				}
 				
 				// smoothed averages
-				float newAvgGain = ( ( Avg_gain * (p_nLastWindowTime - 1) ) + Gain ) / p_nLastWindowTime;
+				float newAvgGain = ( ( Avg_gain * (p_nPeriod - 1) ) + Gain ) / p_nPeriod;
 				m_nDiffAverageGain = newAvgGain-Avg_gain;
 				Avg_gain = newAvgGain;
-				float newAvgLoss = ( ( Avg_loss * (p_nLastWindowTime - 1) ) + Loss ) / p_nLastWindowTime;
+				float newAvgLoss = ( ( Avg_loss * (p_nPeriod - 1) ) + Loss ) / p_nPeriod;
 				m_nDiffAverageLoss  = newAvgLoss-Avg_loss;
 				Avg_loss = newAvgLoss;
 				if( Avg_loss != 0 )
@@ -1154,10 +1154,10 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		}
 		
 		
-		// From here on the indexes count from nFirstIndex+p_nLastWindowTime, the first real RSI
+		// From here on the indexes count from nFirstIndex+p_nPeriod, the first real RSI
 		// slot, so output indexes stay aligned with input indexes.
-		float maxMinPrice1 = RSindex[nFirstIndex+p_nLastWindowTime],maxMinPrice2 = RSindex[nFirstIndex+p_nLastWindowTime];
-		for(int f=nFirstIndex+p_nLastWindowTime;f<nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1;f++){
+		float maxMinPrice1 = RSindex[nFirstIndex+p_nPeriod],maxMinPrice2 = RSindex[nFirstIndex+p_nPeriod];
+		for(int f=nFirstIndex+p_nPeriod;f<nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1;f++){
 			if(maxMinPrice1 > RSindex[f])
 				maxMinPrice1 = RSindex[f];
 			if(maxMinPrice2 < RSindex[f])
@@ -1167,22 +1167,22 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		
 		// This loop has no effect: its inner condition 0 > m_nMinMaxPeriod is false for any
 		// positive period.
-		for(i=nFirstIndex+p_nLastWindowTime;i<ptick.size();i++){
+		for(i=nFirstIndex+p_nPeriod;i<ptick.size();i++){
 			float startindex = 0F, endindex = 0F;
 			for(int m=0;m>m_nMinMaxPeriod;m++){
 			}
 		}
 		
-			if( maxMinPrice1 > RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1])
-				maxMinPrice1 = RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1];
-			if( maxMinPrice2 < RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1])
-				maxMinPrice2 = RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1];
+			if( maxMinPrice1 > RSindex[nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1])
+				maxMinPrice1 = RSindex[nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1];
+			if( maxMinPrice2 < RSindex[nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1])
+				maxMinPrice2 = RSindex[nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1];
 			float stochRSI = 0;
 			if(maxMinPrice2 != maxMinPrice1)
-			 	stochRSI = (RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1]-maxMinPrice1)/(maxMinPrice2-maxMinPrice1)*100;
-			m_objDataValue.add( new float[] { stochRSI,RSindex[nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod-1] } );
+			 	stochRSI = (RSindex[nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1]-maxMinPrice1)/(maxMinPrice2-maxMinPrice1)*100;
+			m_objDataValue.add( new float[] { stochRSI,RSindex[nFirstIndex+p_nPeriod+m_nMinMaxPeriod-1] } );
 		
-		for(i=nFirstIndex+p_nLastWindowTime+m_nMinMaxPeriod;i<ptick.size();i++){
+		for(i=nFirstIndex+p_nPeriod+m_nMinMaxPeriod;i<ptick.size();i++){
 			float tempindex = RSindex[i];
 			float startindex = tempindex, endindex = tempindex;
 			maxMinPrice1 = tempindex;
@@ -1239,11 +1239,11 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 	}
 
 	/**
-	 * flocation is one-based, so 1 reads the first entry. A value of 0 or one past the end throws.
+	 * p_nIndex is one-based, so 1 reads the first entry. A value of 0 or one past the end throws.
 	 */
-	public float getNearestLocation(int flocation, float nPriceMouseLocationX)
+	public float getNearestLocation(int p_nIndex, float p_nValue)
 	{
-			return ((float[] )m_objDataValue.get(flocation-1))[0];
+			return ((float[] )m_objDataValue.get(p_nIndex-1))[0];
 	}
 	public String[] getOperandNamesList()
     {
@@ -1289,13 +1289,13 @@ public class StochasticRSI implements Indicator, ActionListener, GeneralConfigFr
 		else
 			return m_strIndicatorName;
 	}
-	public float getValue( int p_nTickIndex , int p_nTypeOfData , int nPx , int nPy) 
+	public float getValue( int p_nTickIndex , int p_nTypeOfData , int p_nStartIndex , int p_nVisibleCount) 
 	{
-        // nPx is an offset added to the index. The combined index is range-checked, and out of
+        // p_nStartIndex is an offset added to the index. The combined index is range-checked, and out of
         // range returns the sentinel.
-        if( p_nTickIndex >= 0 && p_nTickIndex + nPx <= m_objDataValue.size()-1 )
+        if( p_nTickIndex >= 0 && p_nTickIndex + p_nStartIndex <= m_objDataValue.size()-1 )
 		{
-		 return ((float[] )m_objDataValue.get( p_nTickIndex + nPx))[ p_nTypeOfData ];
+		 return ((float[] )m_objDataValue.get( p_nTickIndex + p_nStartIndex))[ p_nTypeOfData ];
 		}
         else
 		{
