@@ -332,7 +332,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
      */
     @Override
     public synchronized Vector computeCoordinates(Vector<Tick> aTickObjects, int aPlotterWidth, int aPlotterHeight, int aStartIndex,
-            int aChartHorizontalInterval, int aEndIndex, float aHorizontalIntervalUnitLength, float aVerticalIntervalUnitLength) {
+            int aEndIndex, int aPeriod, float aHorizontalIntervalUnitLength, float aVerticalIntervalUnitLength) {
         float high = 0, low = 0, last = 0, temp = 0, difference = 0;
         int i;
         // Too little data: all vectors are cleared and an empty %K is returned.
@@ -488,8 +488,8 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
      */
     @Override
     public synchronized void computeCoordinates(Graphics g, Vector aReferenceData, int aPlotterWidth, int aPlotterHeight,
-            int aHorizontalLineHeight, int aEndIndex, int aPeriodForIndicator, float aHorizontalInterval,
-            float aVerticalInterval, int aCurrentDataStatus, Vector<Tick> aTickObjects) {
+            int aStartIndex, int aEndIndex, int aPeriodForIndicator, float aHorizontalInterval,
+            float aVerticalInterval, int aType, Vector<Tick> aTickObjects) {
         // As an indicator (0) %K is computed from the reference rows; as a study (1) the reference
         // data is taken to be %K already and only %D is computed.
         if(m_nStudyORIndicator == 0){
@@ -630,7 +630,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
             m_nHighestHigh = high;
             m_nLastLTPSum = temp;
         }
-        computeSimpleMovingAverageCoordinates(g, m_objKPercent, aPlotterWidth, aPlotterHeight, aHorizontalLineHeight,
+        computeSimpleMovingAverageCoordinates(g, m_objKPercent, aPlotterWidth, aPlotterHeight, aStartIndex,
                 aEndIndex, m_nDPeriod, aHorizontalInterval, aVerticalInterval);
         }
         if(m_nStudyORIndicator == 1){
@@ -640,7 +640,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
               return;
             }
         if(m_bSaveVector || m_objMovingAverageVector.isEmpty() || m_objMovingAverageVector == null){
-            computeSimpleMovingAverageCoordinates(g, aReferenceData, aPlotterWidth, aPlotterHeight, aHorizontalLineHeight,
+            computeSimpleMovingAverageCoordinates(g, aReferenceData, aPlotterWidth, aPlotterHeight, aStartIndex,
                 aEndIndex, m_nDPeriod, aHorizontalInterval, aVerticalInterval);
         }
         }
@@ -651,7 +651,7 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
      * with the input.
      */
     private synchronized void computeSimpleMovingAverageCoordinates(Graphics g, Vector aReferenceData,
-            int aPlotterWidth, int aPlotterHeight, int aHoizontalLineHeight, int aEndIndex, int aPeriodForIndicator,
+            int aPlotterWidth, int aPlotterHeight, int aStartIndex, int aEndIndex, int aPeriodForIndicator,
         float aHorizontalInterval, float aVerticalInterval) {
         int i;
         m_objMovingAverageVector.clear();
@@ -688,45 +688,45 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
 
     @Override
     public synchronized void draw(Graphics aGraphicsCorrespondingToPlotter, Vector aReferenceData,
-            int aPlotterWidth, int aPlotterHeight, int aHoizontalLineHeight, int aEndIndex,
-            int aPeriodForIndicator, float aHorizontalInterval, float aVerticalInterval, int aInterval) {
+            int aPlotterWidth, int aPlotterHeight, int aStartIndex, int aEndIndex,
+            int aPeriodForIndicator, float aHorizontalInterval, float aVerticalInterval, int aHighlightFlag) {
         // A study draws on its own plotter scale; an indicator is drawn on the price scale using
-        // the stochastic max and min. An interval of 0 draws both lines in the highlight color.
+        // the stochastic max and min. A highlight flag of 0 draws both lines in the highlight color.
         if (m_nStudyORIndicator == 1) {
             if (aReferenceData.size() > 0) {
                 m_objChartGenerator.generateChart(aGraphicsCorrespondingToPlotter, aReferenceData, aPlotterWidth, aPlotterHeight,
-                        aHoizontalLineHeight, aEndIndex, aHorizontalInterval, aVerticalInterval, m_objPlotter.m_nGlobalMax,
+                        aStartIndex, aEndIndex, aHorizontalInterval, aVerticalInterval, m_objPlotter.m_nGlobalMax,
                         m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,
                         m_objUpTrendColor, m_objDownTrendColor, false,m_objLineStyle,m_nPointChartSize);
             }
             if (m_objMovingAverageVector.size() > 0) {
                 m_objChartGenerator.generateChart(aGraphicsCorrespondingToPlotter, m_objMovingAverageVector, aPlotterWidth,
-                        aPlotterHeight, aHoizontalLineHeight, aEndIndex, aHorizontalInterval, aVerticalInterval, m_objPlotter.m_nGlobalMax,
+                        aPlotterHeight, aStartIndex, aEndIndex, aHorizontalInterval, aVerticalInterval, m_objPlotter.m_nGlobalMax,
                         m_objPlotter.m_nGlobalMin, 0, m_objStochD.m_nChartTemplateType, m_nYAxisData, m_objPlotter,
                         m_objStochD.m_objUpTrendColor, m_objStochD.m_objDownTrendColor, false,m_objStochD.m_objLineStyle,m_objStochD.m_nPointChartSize);
             }
-        } else if (aInterval == 0) {
+        } else if (aHighlightFlag == 0) {
             if (aReferenceData.size() > 0) {
                 m_objChartGenerator.generateChart(aGraphicsCorrespondingToPlotter, m_objKPercent, aPlotterWidth, aPlotterHeight,
-                        aHoizontalLineHeight, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+                        aStartIndex, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
                         m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
                         false, m_objLineStyle, true, m_nStochasticMax, m_nStochasticMin, 1,m_nPointChartSize);
             }
             if (m_objMovingAverageVector.size() > 0) {
                 m_objChartGenerator.generateChart(aGraphicsCorrespondingToPlotter, m_objMovingAverageVector, aPlotterWidth, aPlotterHeight,
-                        aHoizontalLineHeight, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0,
+                        aStartIndex, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0,
                         m_objStochD.m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
                         false, m_objStochD.m_objLineStyle, true, m_nStochasticMax, m_nStochasticMin, 1,m_objStochD.m_nPointChartSize);
             }
         } else {
             if (aReferenceData.size() > 0) {
                 m_objChartGenerator.generateChart(aGraphicsCorrespondingToPlotter, m_objKPercent, aPlotterWidth, aPlotterHeight,
-                        aHoizontalLineHeight, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
+                        aStartIndex, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType,
                         m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nStochasticMax, m_nStochasticMin, 1,m_nPointChartSize);
             }
             if (m_objMovingAverageVector.size() > 0) {
                 m_objChartGenerator.generateChart(aGraphicsCorrespondingToPlotter, m_objMovingAverageVector, aPlotterWidth, aPlotterHeight,
-                        aHoizontalLineHeight, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0,
+                        aStartIndex, aEndIndex, aHorizontalInterval, aVerticalInterval, m_nLTPMax, m_nLTPMin, 0,
                         m_objStochD.m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objStochD.m_objUpTrendColor, m_objStochD.m_objDownTrendColor,
                         false, m_objStochD.m_objLineStyle, true, m_nStochasticMax, m_nStochasticMin, 1,m_objStochD.m_nPointChartSize);
             }
@@ -762,23 +762,23 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
     }
 
     @Override
-    public String valueAt(int aValue, int aStartIndex, int aInterval) {
+    public String valueAt(int aIndex, int aStartIndex, int aVisibleCount) {
         String KPercentValue = "";
         if (m_nStudyORIndicator == 1) {
             try {
-                // Only the %K bound is checked against aValue, while the read is at aStartIndex +
-                // aValue, so an out-of-range read is caught by the handler and returns "".
-                if (aValue < 0 || aValue >= m_objKPercent.size()) {
+                // Only the %K bound is checked against aIndex, while the read is at aStartIndex +
+                // aIndex, so an out-of-range read is caught by the handler and returns "".
+                if (aIndex < 0 || aIndex >= m_objKPercent.size()) {
                     return "";
                 }
                 KPercentValue = m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) 
                         + " [" + m_nKPeriod + "," + m_nKSmoothingPeriod + "," + m_nDPeriod  + "]" + "%K"
-                        + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objKPercent.get(aStartIndex + aValue))[0]);
-                if (aValue < 0 || aValue >= m_objMovingAverageVector.size()) {
+                        + ":" + m_objPlotter.m_objNumberFormat.format(((float[])m_objKPercent.get(aStartIndex + aIndex))[0]);
+                if (aIndex < 0 || aIndex >= m_objMovingAverageVector.size()) {
                     return "";
                 }
                 KPercentValue += " %D" + ":"
-                        + m_objPlotter.m_objNumberFormat.format(((float[])m_objMovingAverageVector.get(aStartIndex + aValue))[0]);
+                        + m_objPlotter.m_objNumberFormat.format(((float[])m_objMovingAverageVector.get(aStartIndex + aIndex))[0]);
             } catch (Exception e) {
                 System.out.println("Display Text in Stochastic......");
                 return "";
@@ -1362,11 +1362,11 @@ class StochasticOscillator implements Indicator, ActionListener, GeneralConfigFr
     }
 
     @Override
-    public float getValue(int offSet, int aOperandDataIndex, int aIndex, int aType) {
-        if (offSet >= 0 && offSet + aIndex < m_objKPercent.size() && (aOperandDataIndex == 0)) {
-            return ((float[])m_objKPercent.get(offSet + aIndex))[aOperandDataIndex];
-        } else if (offSet >= 0 && offSet + aIndex < m_objMovingAverageVector.size() && aOperandDataIndex == 1) {
-            return ((float[])m_objMovingAverageVector.get((offSet + aIndex)))[aOperandDataIndex - 1];
+    public float getValue(int aIndex, int aOperandDataIndex, int aStartIndex, int aVisibleCount) {
+        if (aIndex >= 0 && aIndex + aStartIndex < m_objKPercent.size() && (aOperandDataIndex == 0)) {
+            return ((float[])m_objKPercent.get(aIndex + aStartIndex))[aOperandDataIndex];
+        } else if (aIndex >= 0 && aIndex + aStartIndex < m_objMovingAverageVector.size() && aOperandDataIndex == 1) {
+            return ((float[])m_objMovingAverageVector.get((aIndex + aStartIndex)))[aOperandDataIndex - 1];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
