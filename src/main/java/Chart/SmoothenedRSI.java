@@ -204,7 +204,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_objSmoothRSIVector        = m_objRSIndex.getIndicatorVector();
     } // computeLastTick method ends.
 
-    public synchronized Vector computeCoordinates(Vector<Tick> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    public synchronized Vector computeCoordinates(Vector<Tick> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         //1.)Call the Moving Average Coordinates method, this creates the Moving Average vector.
         //2.)Using this vector, call the RSIndex Class with the vector, passing all the other params to it.
@@ -219,11 +219,11 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         {
             //calculating the Moving Average.
             m_nMovingAverageType = m_nSRSIMovingAverageType;
-            computeMovingAverageCoordinates(vData, nWidth, nHeight, 0, m_objMovingAverageArrayVector.size(), nPeriod, nMin, nPx);
+            computeMovingAverageCoordinates(vData, nWidth, nHeight, 0, m_objMovingAverageArrayVector.size(), nPeriod, nPx, nPy);
             // The RSI period is pushed into the helper before each run, because setPeriod may have
             // changed it.
             m_objRSIndex.m_nRelativeStrengthIndexPeriod = m_nRSIPeriod;
-            m_objRSIndex.computeCoordinates(null,m_objMovingAverageReturnValuesVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nRSIPeriod, nMin, nPx, m_nChartTemplateType,vData);
+            m_objRSIndex.computeCoordinates(null,m_objMovingAverageReturnValuesVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nRSIPeriod, nPx, nPy, m_nChartTemplateType,vData);
             //reset the vector of SmoothenedRSI to that of Moving average
             m_objSmoothRSIVector    = m_objRSIndex.getIndicatorVector();
             // Clearing the flag makes later calls reuse the cached result until
@@ -233,17 +233,17 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return m_objSmoothRSIVector;
     } //Method computeCoordinates ends.
 
-    public void draw(Graphics g, Vector v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx, int nCheckMode)
+    public void draw(Graphics g, Vector v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nHighlightFlag)
     {
         // A study draws the passed vector against the plotter-wide range. In
-        // indicator-on-indicator mode, check mode 0 draws in the delete-highlight colour and other
-        // modes use the trend colours. Both use the RSI range set by setIndicatorMaxMinValue.
+        // indicator-on-indicator mode, highlight flag 0 draws in the delete-highlight colour and other
+        // values use the trend colours. Both use the RSI range set by setIndicatorMaxMinValue.
         if(m_nStudyORIndicator == 1)
-            m_objChartGenerator.generateChart(g, v, nWidth, nHeight, nStartIndex, nEndIndex, nMin, nPx, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
-        else if(nCheckMode==0)
-            m_objChartGenerator.generateChart(g, m_objSmoothRSIVector, nWidth, nHeight, nStartIndex, nEndIndex, nMin, nPx, m_nLTPMax, m_nLTPMin, 0,  m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nRSIMax, m_nRSIMin, 1,m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, v, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
+        else if(nHighlightFlag==0)
+            m_objChartGenerator.generateChart(g, m_objSmoothRSIVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0,  m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,false,m_objLineStyle,true, m_nRSIMax, m_nRSIMin, 1,m_nPointChartSize);
         else
-            m_objChartGenerator.generateChart(g, m_objSmoothRSIVector, nWidth, nHeight, nStartIndex, nEndIndex, nMin, nPx, m_nLTPMax, m_nLTPMin, 0,  m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true, m_nRSIMax, m_nRSIMin, 1,m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, m_objSmoothRSIVector, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_nLTPMax, m_nLTPMin, 0,  m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,true, m_nRSIMax, m_nRSIMin, 1,m_nPointChartSize);
     } // Draw Method ends.
 
     //======================================================
@@ -287,12 +287,12 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return m_nSRSIMovingAveragePeriod;
     }
 
-    public String valueAt(int n, int start, int index)
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount)
     {
         if(m_nStudyORIndicator == 1)
         {
-            if((n >= 0) && (start + n <= (m_objSmoothRSIVector.size() - 1)))
-                return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + "[" + m_nSRSIMovingAveragePeriod + "," + m_nRSIPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])(m_objSmoothRSIVector.get(start + n)))[0]);
+            if((nIndex >= 0) && (nStartIndex + nIndex <= (m_objSmoothRSIVector.size() - 1)))
+                return m_objMainFrameClass.getStringToCorrespondingKey(this.toString()) + "[" + m_nSRSIMovingAveragePeriod + "," + m_nRSIPeriod + "]" + ":" + m_objPlotter.m_objNumberFormat.format(((float[])(m_objSmoothRSIVector.get(nStartIndex + nIndex)))[0]);
             else
                 return "";
         }//end else
@@ -763,7 +763,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return m_objSmoothRSIVector;
     }//end of getNewPlotterIndicatorVector method ends
 
-    public synchronized void computeCoordinates(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx ,int nCheckMode, Vector<Tick> vPassedData)
+    public synchronized void computeCoordinates(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy ,int nType, Vector<Tick> vPassedData)
     {
         //1.)Call the Moving Average Coordinates method, this creates the Moving Average vector.
         //2.)Using this vector, call the RSIndex Class with the vector, passing all the other params to it.
@@ -784,9 +784,9 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
                 // source or period carries over.
                 m_objRSIndex                                = new RelativeStrengthIndex(m_objMainFrameClass, new Integer(0));
                 //vData is the data of the indicator on which this indicator lies
-                this.computeMovingAverageCoordinates(null, vData, nWidth, nHeight, nStartIndex, nEndIndex, m_nSRSIMovingAveragePeriod, nMin, nPx, m_nSRSIMovingAverageType, vData);
+                this.computeMovingAverageCoordinates(null, vData, nWidth, nHeight, nStartIndex, nEndIndex, m_nSRSIMovingAveragePeriod, nPx, nPy, m_nSRSIMovingAverageType, vData);
                 m_objRSIndex.m_nRelativeStrengthIndexPeriod = m_nRSIPeriod;
-                this.m_objRSIndex.computeCoordinates(null,m_objMovingAverageReturnValuesVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nRSIPeriod, nMin, nPx, m_nSRSIMovingAverageType, vData);
+                this.m_objRSIndex.computeCoordinates(null,m_objMovingAverageReturnValuesVector, nWidth, nHeight, nStartIndex, nEndIndex, m_nRSIPeriod, nPx, nPy, m_nSRSIMovingAverageType, vData);
                 //reset the vector of SmoothenedRSI to that of Moving average
                 m_objSmoothRSIVector        = m_objRSIndex.getIndicatorVector();
                 // The cached result is reused until a period, type or source change sets the flag
@@ -816,10 +816,10 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return m_nRSIMin;
     }//getIndicatorMin method ends
 
-    public float getNearestLocation(int n, float x)
+    public float getNearestLocation(int nIndex, float nValue)
     {
-        // n is 1-based here, so n=1 reads the first entry.
-        return ((float[]) (m_objSmoothRSIVector.get(n-1)))[0];
+        // nIndex is 1-based here, so nIndex=1 reads the first entry.
+        return ((float[]) (m_objSmoothRSIVector.get(nIndex-1)))[0];
     }//getNearestLocation method ends
 
     public  String[] getOperandNamesList()
@@ -864,7 +864,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             return m_strIndicatorName;
     }//end of getIndicatorName method
 
-    public  float getValue(int nIndex, int nOperandIndex, int nStartIndex, int nMode)
+    public  float getValue(int nIndex, int nOperandIndex, int nStartIndex, int nVisibleCount)
     {
             // The index is taken relative to nStartIndex. The marker is returned when the sum
             // falls past the end.
@@ -966,7 +966,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
 //============ Code for Moving Average starts from here ========================================================//
 
     //Computes the moving average over the data of the indicator on which this indicator lies (indicator on indicator only).
-    public void computeMovingAverageCoordinates(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx, int nMovingAverageType, Vector<Tick> vPassedData)
+    public void computeMovingAverageCoordinates(Graphics g, Vector vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nMovingAverageType, Vector<Tick> vPassedData)
     {
         if(m_nStudyORIndicator ==  0)
         {
@@ -985,31 +985,31 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
             switch(nMovingAverageType)
             {
                 case 0:
-                    computeSimpleMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeSimpleMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 case 1:
-                    computeExponentionalMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx, nPeriod);
+                    computeExponentionalMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy, nPeriod);
                     break;
                 case 2:
-                    computeWeightedMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeWeightedMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 case 3:
-                    computeWilderMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeWilderMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 case 4:
-                    computeTriangularMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeTriangularMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 case 5:
-                    computeAdaptiveMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeAdaptiveMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 case 6:
-                    computeModifiedMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeModifiedMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 case 7:
-                    computePivotPointMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computePivotPointMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
                 default :
-                    computeSimpleMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nMin, nPx);
+                    computeSimpleMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nPeriod, nPx, nPy);
                     break;
             }//end switch
         }
@@ -1018,7 +1018,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
     //============================================================================================================
     // Calculations over float[] data (LTP, open, high, low) of an underlying indicator
     //============================================================================================================
-    private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private Vector computeSimpleMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         //resetting the max and min to the value of the last index
         if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))//none or simple indicator(not the indicator lying on indicator).
@@ -1126,7 +1126,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return (Vector)m_objMovingAverageReturnValuesVector.clone();
     } // computeSimpleMovingAverageCoordinates method ends.
 
-    private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx, int nMovingAveragePeriod)
+    private void computeExponentionalMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nMovingAveragePeriod)
     {
         if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
         {
@@ -1219,7 +1219,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// compute ExponentialMovingAverage ends.
 
-    private void computeWeightedMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeWeightedMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
         {
@@ -1301,7 +1301,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
      * This method alone is synchronized among the float[] helpers. Its first branch tests only
      * index 4, so the four-value average branch below is never reached.
      */
-    private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private synchronized void computeWilderMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         if(m_nOHLCIndex == 4)
         {
@@ -1387,7 +1387,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod        = false;
     } // computeWilderMovingAverageCoordinates method ends.
 
-    private void computeTriangularMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeTriangularMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_objMovingAverageReturnValuesVector.clear();
         m_objTriangularFirstMovingAverageVector.clear();
@@ -1395,7 +1395,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         int nFirstMAPeriod  = (int) Math.ceil((nPeriod+(float)1)/2);
         int nSecondMAPeriod = (int) Math.floor((nPeriod+(float)1)/2);
         //a simple moving average of a simple moving average
-        m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nFirstMAPeriod, nMin, nPx);
+        m_objTriangularFirstMovingAverageVector = computeSimpleMovingAverageCoordinates(g, vData, nWidth, nHeight, 0, vData.size(), nFirstMAPeriod, nPx, nPy);
         // The running sums the simple average left behind are copied out, because the second pass
         // below overwrites m_nLastLTPSum and m_nDiffLastLTPSum.
         m_nTriangularMAFirstLastLTPSum          = m_nLastLTPSum;
@@ -1406,14 +1406,14 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         this.m_nOHLCIndex                       = 0; //the first average is stored at index 0
         // The triangular value is a simple average of the first simple average. Its leading 1e-11f
         // entries are skipped by the first-real-bar search inside the call.
-        m_objMovingAverageReturnValuesVector    = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, nWidth, nHeight, 0, vData.size(), nSecondMAPeriod, nMin, nPx);
+        m_objMovingAverageReturnValuesVector    = computeSimpleMovingAverageCoordinates(g, m_objTriangularFirstMovingAverageVector, nWidth, nHeight, 0, vData.size(), nSecondMAPeriod, nPx, nPy);
         this.m_nOHLCIndex                       = nIndex;
         m_nTriangularMASecondLastLTPSum         = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum     = m_nDiffLastLTPSum;
         m_bSetCalcPeriod    = false;
     }// computeTriangularMovingAverageCoordinates method ends.
 
-    private void computeAdaptiveMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeAdaptiveMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
@@ -1528,7 +1528,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// computeAdaptiveMovingAverageCoordinates method ends.
 
-    private void computeModifiedMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeModifiedMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
         {
@@ -1631,7 +1631,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// computeModifiedMovingAverageCoordinates method ends.
 
-    private void computePivotPointMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computePivotPointMovingAverageCoordinates(Graphics g, Vector<float[]> vData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         if(m_nOHLCIndex == 4 && m_strIndicatorName.equals(""))
         {
@@ -1975,7 +1975,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
      * Unlike the float[] overload, this ignores the study/indicator flag and dispatches on
      * m_nMovingAverageType. An unknown type falls back to the simple average.
      */
-    public synchronized Vector computeMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex,  int nEndIndex,  int nPeriod, float nMin, float nPx)
+    public synchronized Vector computeMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex,  int nEndIndex,  int nPeriod, float nPx, float nPy)
     {
         this.m_nMovingAveragePeriod  = nPeriod;
         // Fewer bars than the period leave the result empty, and that same vector object is
@@ -1988,31 +1988,31 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         switch(m_nMovingAverageType)
         {
             case 0:
-                computeSimpleMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeSimpleMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             case 1:
-                computeExponentionalMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx, nPeriod);
+                computeExponentionalMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy, nPeriod);
                 break;
             case 2:
-                computeWeightedMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeWeightedMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             case 3:
-                computeWilderMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeWilderMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             case 4:
-                computeTriangularMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeTriangularMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             case 5:
-                computeAdaptiveMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeAdaptiveMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             case 6:
-                computeModifiedMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeModifiedMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             case 7:
-                computePivotPointMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computePivotPointMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
             default :
-                computeSimpleMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nMin, nPx);
+                computeSimpleMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nPeriod, nPx, nPy);
                 break;
         }
         return this.m_objMovingAverageReturnValuesVector;
@@ -2021,7 +2021,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
     //============================================================================================================
     // Calculations over the symbol's tick data
     //============================================================================================================
-    private Vector computeSimpleMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight , int nStartIndex,  int nEndIndex,  int nPeriod, float nMin, float nPx)
+    private Vector computeSimpleMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight , int nStartIndex,  int nEndIndex,  int nPeriod, float nPx, float nPy)
     {
         //resetting the max and min to the price of the last index
         m_nMovingAverageMax = getOHLCPricePoint(v, v.size()-1);
@@ -2096,7 +2096,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         return (Vector)m_objMovingAverageReturnValuesVector.clone();
     } // computeSimpleMovingAverageCoordinates method ends.
 
-    private void computeExponentionalMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx, int nMovingAveragePeriod)
+    private void computeExponentionalMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy, int nMovingAveragePeriod)
     {
         m_nMovingAverageMax = getOHLCPricePoint(v, v.size()-1);
         m_nMovingAverageMin = getOHLCPricePoint(v, v.size()-1);
@@ -2159,7 +2159,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// compute ExponentialMovingAverage ends.
 
-    private void computeWeightedMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeWeightedMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_nMovingAverageMax = getOHLCPricePoint(v, v.size()-1);
         m_nMovingAverageMin = getOHLCPricePoint(v, v.size()-1);
@@ -2217,7 +2217,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// computeWeightedMovingAverageCoordinates method ends.
 
-    private synchronized void computeWilderMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private synchronized void computeWilderMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_nMovingAverageMax = getOHLCPricePoint(v, v.size()-1);
         m_nMovingAverageMin = getOHLCPricePoint(v, v.size()-1);
@@ -2274,7 +2274,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod        = false;
     } // computeWilderMovingAverageCoordinates method ends.
 
-    private void computeTriangularMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeTriangularMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_objMovingAverageReturnValuesVector.clear();
         m_objTriangularFirstMovingAverageVector.clear();
@@ -2282,7 +2282,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         int nFirstMAPeriod  = (int) Math.ceil((nPeriod+(float)1)/2);
         int nSecondMAPeriod = (int) Math.floor((nPeriod+(float)1)/2);
         //a simple moving average of a simple moving average
-        m_objTriangularFirstMovingAverageVector         = computeSimpleMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nFirstMAPeriod, nMin, nPx);
+        m_objTriangularFirstMovingAverageVector         = computeSimpleMovingAverageCoordinates(v, nWidth, nHeight, 0, v.size(), nFirstMAPeriod, nPx, nPy);
         // The state of the first simple average is saved before the second pass overwrites the
         // shared running-sum fields.
         m_nTriangularMAFirstLastLTPSum                       = m_nLastLTPSum;
@@ -2292,14 +2292,14 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         // 0. The price index is restored straight after.
         this.m_nOHLCIndex                           = 0; //the first average is stored at index 0
         // Here the float[]-vector overload is called with the first average as its data.
-        m_objMovingAverageReturnValuesVector        = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, nWidth, nHeight, 0, v.size(), nSecondMAPeriod, nMin, nPx);
+        m_objMovingAverageReturnValuesVector        = computeSimpleMovingAverageCoordinates(null, m_objTriangularFirstMovingAverageVector, nWidth, nHeight, 0, v.size(), nSecondMAPeriod, nPx, nPy);
         this.m_nOHLCIndex                           = nIndex;
         m_nTriangularMASecondLastLTPSum                      = m_nLastLTPSum;
         m_nDiffTriangularMASecondLastLTPSum                  = m_nDiffLastLTPSum;
         m_bSetCalcPeriod    = false;
     }// computeTriangularMovingAverageCoordinates method ends.
 
-    private void computeAdaptiveMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeAdaptiveMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_objMovingAverageReturnValuesVector.clear();
         m_objMovingAverageReturnValuesVector = null;
@@ -2366,7 +2366,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// computeAdaptiveMovingAverageCoordinates method ends.
 
-    private void computeModifiedMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computeModifiedMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_nMovingAverageMax = getOHLCPricePoint(v, v.size()-1);
         m_nMovingAverageMin = getOHLCPricePoint(v, v.size()-1);
@@ -2426,7 +2426,7 @@ class SmoothenedRSI implements Indicator, ActionListener,GeneralConfigFrameInter
         m_bSetCalcPeriod=false;
     }// computeModifiedMovingAverageCoordinates method ends.
 
-    private void computePivotPointMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nMin, float nPx)
+    private void computePivotPointMovingAverageCoordinates(Vector<Tick> v, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float nPx, float nPy)
     {
         m_nMovingAverageMax = getOHLCPricePoint(v, v.size()-1);
         m_nMovingAverageMin = getOHLCPricePoint(v, v.size()-1);
