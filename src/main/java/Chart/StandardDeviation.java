@@ -242,7 +242,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 		}
 		return m_objDataValue;
 	}
-	public void draw(Graphics objGc,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int i1)
+	public void draw(Graphics objGc,Vector objData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nHighlightFlag)
 	{
 		m_objChartGenerator.generateChart(objGc,objData,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 	}
@@ -283,11 +283,11 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	{
 		return m_nStandardDeviationPeriod;
 	}
-	public String valueAt(int nCurrentItem,int nPx,int nMax)
+	public String valueAt(int nCurrentItem,int nStartIndex,int nVisibleCount)
 	{
-		if(nCurrentItem >=0 && nCurrentItem + nPx <=m_objDataValue.size()-1)
+		if(nCurrentItem >=0 && nCurrentItem + nStartIndex <=m_objDataValue.size()-1)
 		{
-			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nStandardDeviationPeriod +"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nCurrentItem + nPx)))[0]);
+			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nStandardDeviationPeriod +"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])(m_objDataValue.get(nCurrentItem + nStartIndex)))[0]);
 		}
 		return "";
 	}
@@ -561,7 +561,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 		objGCF.m_objIndicatorConfigListVector = m_objPlotter.m_objIndicatorConfigListVector;
 		m_objPlotter.m_objGeneralizeConfigFrame.setGeneralizeConfigFrame ( "HorizontalLine", objGCF );
 	}
-	public void computeCoordinates(Graphics gr,Vector objData,int nWidth,int nHeight,int indexStart,int indexEnd, int nPeriod, float nPx, float nPy, int nYAxisValue,Vector<Tick> objVector)
+	public void computeCoordinates(Graphics gr,Vector objData,int nWidth,int nHeight,int indexStart,int indexEnd, int nPeriod, float nPx, float nPy, int nType,Vector<Tick> objVector)
 	{
 	}
 
@@ -570,7 +570,7 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 		return m_objDataValue;
 	}
 
-	public void setIndicatorMaxMinValue(float nLocalMax,float nLocalMin)
+	public void setIndicatorMaxMinValue(float fMinValue,float fMaxValue)
 	{
 
 	}
@@ -622,13 +622,13 @@ class StandardDeviation implements Indicator,ActionListener,GeneralConfigFrameIn
 	{
 		return this.toString();
 	}
-	public float getValue(int value,int nFieldIndex,int nResolutionValue,int count)
+	public float getValue(int nCurrentItem,int nFieldIndex,int nStartIndex,int nVisibleCount)
 	{
 		float nResult = ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-		// The stored index is offset by the resolution value. Out-of-range reads return the same
+		// The stored index is offset by the start index. Out-of-range reads return the same
 		// tiny placeholder used for the warm-up ticks.
-		int nAbsoluteIndex = nResolutionValue +  value ;
-		if(value >=0 && nAbsoluteIndex <= m_objDataValue.size()-1)
+		int nAbsoluteIndex = nStartIndex +  nCurrentItem ;
+		if(nCurrentItem >=0 && nAbsoluteIndex <= m_objDataValue.size()-1)
 		{
 			nResult = ((float[])(m_objDataValue.get( nAbsoluteIndex)))[ nFieldIndex];
 		}
