@@ -201,8 +201,8 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	}
 
 	@SuppressWarnings("unchecked")
-	public synchronized Vector computeCoordinates(Vector<Tick> p_objData, int nWidth, int nHeight, int nScrollIndex, int nTotalNoOfData,
-			int nVisibleNoOfData, float px, float py) {
+	public synchronized Vector computeCoordinates(Vector<Tick> p_objData, int nWidth, int nHeight, int nScrollIndex, int nEndIndex,
+			int nPeriod, float px, float py) {
 		// Recomputes the whole series only after a period or type change (m_bSetCalcPeriod) or
 		// when no result exists yet; otherwise the cached m_objPercentDDValueVector is returned as
 		// it is.
@@ -218,7 +218,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 			}
 
 			// first MACD
-			computeExponentialMACDLTPCoordinates(p_objData, nWidth, nHeight, nScrollIndex, nTotalNoOfData, nVisibleNoOfData, px,
+			computeExponentialMACDLTPCoordinates(p_objData, nWidth, nHeight, nScrollIndex, nEndIndex, nPeriod, px,
 					py);
 
 			// Calculation for %K and %D
@@ -459,8 +459,8 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	 * EMA, which computeLastTick continues from.
 	 */
 	@SuppressWarnings("unchecked")
-	private Vector computeExponentialMACDLTPCoordinates(Vector<Tick> p_objData, int nWidth, int nHeight, int nScrollIndex, int nTotalNoOfData,
-			int nVisibleNoOfData, float px, float py) {
+	private Vector computeExponentialMACDLTPCoordinates(Vector<Tick> p_objData, int nWidth, int nHeight, int nScrollIndex, int nEndIndex,
+			int nPeriod, float px, float py) {
 		if (Math.max(m_nShortTermMovingAveragePeriod, m_nLongTermMovingAveragePeriod) > p_objData.size()) {
 			clearAllVector();
 			m_objMACDDataValueVector = null;
@@ -781,26 +781,26 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 
 	/**
 	 * Studies (m_nStudyORIndicator == 1) plot on the fixed cycle axis; overlays scale to the price
-	 * range, and flag == 0 draws them in the highlight colour.
+	 * range, and highlight flag 0 draws them in the highlight colour.
 	 */
-	public synchronized void draw(Graphics gr, Vector p_objData, int baseX, int baseY, int nHeight, int nWidth, int bcc, float px,
-			float py, int flag) {
+	public synchronized void draw(Graphics gr, Vector p_objData, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float px,
+			float py, int nHighlightFlag) {
 
 		if (m_nStudyORIndicator == 1) {
 			if (m_objPercentDDValueVector.size() > 0) {
 
-				m_objChartGenerator.generateChart(gr, m_objPercentDDValueVector, baseX, baseY, nHeight, nWidth, px, py,m_nSchaffTrendMax , m_nSchaffTrendMin, 0, m_nChartTemplateType,
+				m_objChartGenerator.generateChart(gr, m_objPercentDDValueVector, nWidth, nHeight, nStartIndex, nEndIndex, px, py,m_nSchaffTrendMax , m_nSchaffTrendMin, 0, m_nChartTemplateType,
 						m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 			}
-		} else if (flag == 0) {
+		} else if (nHighlightFlag == 0) {
 			if (m_objPercentDDValueVector.size() > 0) {
-				m_objChartGenerator.generateChart(gr, m_objPercentDDValueVector, baseX, baseY, nHeight, nWidth, px, py, m_nLTPMax, m_nLTPMin, 0,
+				m_objChartGenerator.generateChart(gr, m_objPercentDDValueVector, nWidth, nHeight, nStartIndex, nEndIndex, px, py, m_nLTPMax, m_nLTPMin, 0,
 						m_nChartTemplateType, m_nYAxisData, m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,
 						ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true,m_nSchaffTrendMax , m_nSchaffTrendMin, 1, m_nPointChartSize);
 			}
 		} else {
 			if (m_objPercentDDValueVector.size() > 0) {
-				m_objChartGenerator.generateChart(gr, m_objPercentDDValueVector, baseX, baseY, nHeight, nWidth, px, py, m_nLTPMax , m_nLTPMin , 0,
+				m_objChartGenerator.generateChart(gr, m_objPercentDDValueVector, nWidth, nHeight, nStartIndex, nEndIndex, px, py, m_nLTPMax , m_nLTPMin , 0,
 						m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true,m_nSchaffTrendMax, m_nSchaffTrendMin, 1,
 						m_nPointChartSize);
 			}
@@ -811,23 +811,23 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	 * The menu is recreated on each call; the AWT menu must be attached to the plotter before it
 	 * can be shown, the Swing one is not.
 	 */
-	public void showPopMenu(MouseEvent Mouseevent, Plotter index) 
+	public void showPopMenu(MouseEvent Mouseevent, Plotter plotterObj) 
 	{
 		createPopUpMenu();
 		if(m_objPopupMenu != null)
 		{
 			if (null == m_objPopupMenu.getParent()) 
 			{
-				index.add(m_objPopupMenu);
+				plotterObj.add(m_objPopupMenu);
 			}
-			m_objPopupMenu.show(index, Mouseevent.getX(), Mouseevent.getY());
+			m_objPopupMenu.show(plotterObj, Mouseevent.getX(), Mouseevent.getY());
 
 		}else
 		{
-			m_objJPopupMenu.show(index, Mouseevent.getX(), Mouseevent.getY());
+			m_objJPopupMenu.show(plotterObj, Mouseevent.getX(), Mouseevent.getY());
 		}
 		// The plotter clicked last becomes the target of later configuration actions.
-		m_objPlotter = index;
+		m_objPlotter = plotterObj;
 	}
 
 	public void actionPerformed(ActionEvent obj) {
@@ -909,18 +909,18 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	 * Returns label plus value text for a study, "" when p_nX is out of range or reading fails,
 	 * and null for an overlay.
 	 */
-	public String valueAt(int p_nX, int nStartIndex, int bcc) {
+	public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
 
 		String str = "";
 		if (m_nStudyORIndicator == 1) {
 			try {
-				// The range check uses p_nX alone while the read uses nStartIndex + p_nX; an index
+				// The range check uses nIndex alone while the read uses nStartIndex + nIndex; an index
 				// past the end is caught below and yields "".
-				if (p_nX >= 0 && p_nX <= (m_objPercentDDValueVector.size() - 1)) {
+				if (nIndex >= 0 && nIndex <= (m_objPercentDDValueVector.size() - 1)) {
 					str = m_objMainFrameClass.getStringToCorrespondingKey(toString()) + "[" + m_nShortTermMovingAveragePeriod + ","
 							+ m_nLongTermMovingAveragePeriod + "," + m_nKDPeriod + "]" + ":"
 
-							+ m_objPlotter.m_objNumberFormat.format((((float[]) m_objPercentDDValueVector.get(nStartIndex + p_nX))[0]));
+							+ m_objPlotter.m_objNumberFormat.format((((float[]) m_objPercentDDValueVector.get(nStartIndex + nIndex))[0]));
 					return str;
 				} else {
 					return str;
@@ -1161,7 +1161,7 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	/**
 	 * The arguments are ignored; the axis is always set to -10..110.
 	 */
-	public void setIndicatorMaxMinValue(float p_nMax, float p_nMin) {
+	public void setIndicatorMaxMinValue(float p_nMin, float p_nMax) {
 		m_nSchaffTrendMax = 110;
 		m_nSchaffTrendMin =-10;
 	}
@@ -1175,12 +1175,12 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	}
 
 	/**
-	 * Each stored entry has one element, so only offSet 0 is read; anything else returns the
+	 * Each stored entry has one element, so only dataIndex 0 is read; anything else returns the
 	 * placeholder.
 	 */
-	public float getValue(int index, int offSet) {
-		if (index >= 0 && index <= (m_objPercentDDValueVector.size() - 1) && offSet == 0) {
-			return (((float[]) m_objPercentDDValueVector.elementAt(index))[offSet]);
+	public float getValue(int index, int dataIndex) {
+		if (index >= 0 && index <= (m_objPercentDDValueVector.size() - 1) && dataIndex == 0) {
+			return (((float[]) m_objPercentDDValueVector.elementAt(index))[dataIndex]);
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
@@ -1195,12 +1195,12 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 	}
 
 	/**
-	 * count is used as the element index, so only count 0 returns data.
+	 * dataIndex is the element index, so only dataIndex 0 returns data.
 	 */
-	public float getValue(int index, int count, int offSet, int sectionId) {
+	public float getValue(int index, int dataIndex, int startIndex, int visibleCount) {
 
-		if (index >= 0 && (offSet + index) <= (m_objPercentDDValueVector.size() - 1) && count == 0) {
-			return (((float[]) m_objPercentDDValueVector.get(offSet + index))[count]);
+		if (index >= 0 && (startIndex + index) <= (m_objPercentDDValueVector.size() - 1) && dataIndex == 0) {
+			return (((float[]) m_objPercentDDValueVector.get(startIndex + index))[dataIndex]);
 		}
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 
@@ -1320,12 +1320,12 @@ public class SchaffTrendCycle implements Indicator, ActionListener, GeneralConfi
 
 	}
 
-	public float getNearestLocation(int xLoc, float p_nLoc) {
+	public float getNearestLocation(int index, float value) {
 		return 0;
 	}
 
-	public void computeCoordinates(Graphics gr, Vector p_ObjData, int nWidth, int nHeight, int nScrollIndex, int visibleNoOfData,
-			int predictChartStartIndex, float px, float py, int m_nPointOrCandleType, Vector<Tick> p_objTickData) {
+	public void computeCoordinates(Graphics gr, Vector p_ObjData, int nWidth, int nHeight, int nScrollIndex, int nEndIndex,
+			int nPeriod, float px, float py, int nType, Vector<Tick> p_objTickData) {
 
 	}
 
