@@ -373,7 +373,7 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	 * with it, one Tick per box.
 	 */
 	public synchronized Vector computeCoordinates(Vector<Tick> p_objData, int p_nWidth, int p_nHeight,
-			int p_nOffset, int p_nLength, int p_nScaleIndex, float xAxis, float p_nYAxis)
+			int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy)
 	{
 		if(m_bSaveVector || m_objDataValue.size() <= 1 || m_objDataValue == null)
 		{
@@ -535,13 +535,13 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	 * Gives the generator a clone of the data vector, so the generator works on its own list
 	 * object rather than the caller's.
 	 */
-	public synchronized void draw(Graphics g, Vector p_objData, int p_nX, int p_nY,
-			int p_nWidth, int p_nHeight, int p_nOffset, float p_nPx, float p_nPy, int p_nScaleIndex)
+	public synchronized void draw(Graphics g, Vector p_objData, int p_nWidth, int p_nHeight,
+			int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nHighlightFlag)
 	{
 		if(m_objPlotter == null)
 			m_objPlotter = new Plotter(m_objMainFrameClass,this,m_objMainFrameClass.m_objNumberFormat);
 
-		m_objChartGenerator.generateChart(g, (Vector)p_objData.clone(), p_nX,p_nY, p_nWidth, p_nHeight, p_nPx, p_nPy,
+		m_objChartGenerator.generateChart(g, (Vector)p_objData.clone(), p_nWidth,p_nHeight, p_nStartIndex, p_nEndIndex, p_nPx, p_nPy,
 				m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData,
 				m_objPlotter,m_objUpTrendColor,m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 	}
@@ -575,14 +575,14 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	 * percentage mode the label shows the configured percent with a "%" sign instead of the
 	 * current box size.
 	 */
-	public String valueAt( int p_nX, int p_nOffset, int p_nScaleIndex)
+	public String valueAt( int p_nIndex, int p_nStartIndex, int p_nVisibleCount)
 	{
 		try
 		{
 			String l_sPercent = "";
 			if(m_bPercentage)
 				l_sPercent = "%";
-			if ( p_nX < 0 || (p_nOffset + p_nX > m_objDataValue.size()-1))
+			if ( p_nIndex < 0 || (p_nStartIndex + p_nIndex > m_objDataValue.size()-1))
 				return "";
 
 			// plotter not set yet
@@ -591,10 +591,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 
 			if(m_bPercentage)
 				return ( m_objMainFrameClass.getStringToCorrespondingKey( toString() ) + "[" + m_nPercentBoxSize + l_sPercent +"]" + ":" +
-						m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nOffset + p_nX))[0] )	);
+						m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nStartIndex + p_nIndex))[0] )	);
 
 			return ( m_objMainFrameClass.getStringToCorrespondingKey( toString() ) + "["+ m_nBoxSize +"]" + ":" +
-					m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nOffset + p_nX))[0] )	);
+					m_objPlotter.m_objNumberFormat.format( ((float[])m_objDataValue.get( p_nStartIndex + p_nIndex))[0] )	);
 		}
 		catch(Exception e)
 		{
@@ -1072,9 +1072,9 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	public Vector getNewPlotterIndicatorVector(){return m_objDataValue;}
 
 	// THIS METHOD IS AN IMPLEMENT FOR THE INDICATOR INTERFACE ONLY
-	public void computeCoordinates(Graphics g,Vector p_objData, int p_nWidth, int p_nHeight, int p_nOffset, int p_nLength, int p_nScaleIndex, float xAxis, float p_nYAxis, int p_nDepthFlag, Vector<Tick> p_objChartParamVector){}
+	public void computeCoordinates(Graphics g,Vector p_objData, int p_nWidth, int p_nHeight, int p_nStartIndex, int p_nEndIndex, int p_nPeriod, float p_nPx, float p_nPy, int p_nType, Vector<Tick> p_objTicks){}
 
-	public void setIndicatorMaxMinValue(float p_nMax, float p_nMin ){}
+	public void setIndicatorMaxMinValue(float p_nMin, float p_nMax ){}
 
 	public float getIndicatorMax(){return 0f;}
 
@@ -1083,9 +1083,9 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	/**
 	 * The position is one-based, so 1 reads the first box.
 	 */
-	public float getNearestLocation( int p_nWhichGraph,float p_nLTPToFollow)
+	public float getNearestLocation( int p_nIndex,float p_nValue)
 	{
-		return ((float[])m_objDataValue.get(p_nWhichGraph-1))[0];
+		return ((float[])m_objDataValue.get(p_nIndex-1))[0];
 	}
 
 	public String[] getOperandNamesList()
@@ -1101,10 +1101,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 	/**
 	 * Positions outside the series return 1e-11f rather than throwing.
 	 */
-	public float getValue(int p_nPosition, int p_nOperator)
+	public float getValue(int p_nPosition, int p_nDataIndex)
 	{
 		if( p_nPosition >= 0 && p_nPosition <= m_objDataValue.size()-1 )
-			return 	((float[])m_objDataValue.elementAt( p_nPosition ))[ p_nOperator ];
+			return 	((float[])m_objDataValue.elementAt( p_nPosition ))[ p_nDataIndex ];
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
 
@@ -1115,10 +1115,10 @@ class Renko implements Indicator,GeneralConfigFrameInterface,ActionListener
 		return toString();
 	}
 
-	public float getValue(int iPosOfCurrentRecord, int field, int p_nPeriod , int p_nScaleIndex)
+	public float getValue(int iPosOfCurrentRecord, int field, int p_nStartIndex , int p_nVisibleCount)
 	{
-		if( iPosOfCurrentRecord >= 0 && (p_nPeriod + iPosOfCurrentRecord) <= m_objDataValue.size()-1 )
-			return 	((float[])m_objDataValue.get( p_nPeriod + iPosOfCurrentRecord ))[ field ];
+		if( iPosOfCurrentRecord >= 0 && (p_nStartIndex + iPosOfCurrentRecord) <= m_objDataValue.size()-1 )
+			return 	((float[])m_objDataValue.get( p_nStartIndex + iPosOfCurrentRecord ))[ field ];
 
 		return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
