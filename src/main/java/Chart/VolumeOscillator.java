@@ -241,9 +241,9 @@ import java.util.Vector;
     return m_objDataValue;
   }
 
-  public void draw(Graphics objGraphics,Vector ObjData,int nBaseWidth,int nBaseHeight,int nWidth,int nHeight,int nSlope,float nPx,float nPy,int nScale)
+  public void draw(Graphics objGraphics,Vector ObjData,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nHighlightFlag)
   {
-       m_objChartGenerator.generateChart(objGraphics,ObjData,nBaseWidth,nBaseHeight,nWidth,nHeight,nPx,nPy,m_objPlotter.m_nGlobalMax,
+       m_objChartGenerator.generateChart(objGraphics,ObjData,nWidth,nHeight,nStartIndex,nEndIndex,nPx,nPy,m_objPlotter.m_nGlobalMax,
                                                 m_objPlotter.m_nGlobalMin,0,m_nChartTemplateType,m_nYAxisData,m_objPlotter,m_objUpTrendColor,
                                                 m_objDownTrendColor,false,m_objLineStyle,m_nPointChartSize);
 
@@ -281,13 +281,13 @@ import java.util.Vector;
      return m_nVolumeOscillatorPeriod;
   }
 
-  public String valueAt(int nRegionNumber,int nCursorPosition,int nCursorCount)
+  public String valueAt(int nIndex,int nStartIndex,int nVisibleCount)
   {
-       if(nRegionNumber < 0 || nRegionNumber+nCursorPosition > m_objDataValue.size()-1)
+       if(nIndex < 0 || nIndex+nStartIndex > m_objDataValue.size()-1)
        {
            return "";
        }
-    return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+"["+m_nShortTermMovingAveragePeriod+","+m_nLongTermMovingAveragePeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nRegionNumber+nCursorPosition))[0]);
+    return m_objMainFrameClass.getStringToCorrespondingKey(this.toString())+"["+m_nShortTermMovingAveragePeriod+","+m_nLongTermMovingAveragePeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+nStartIndex))[0]);
   }
 
   public String []getArray(int nArray)
@@ -642,11 +642,11 @@ import java.util.Vector;
    {
       return      m_objDataValue;
    }
-   public void computeCoordinates(Graphics grp,Vector objVector,int nSelectedItem,int scrollValue,int xCoord,int yCoord,int nlengthX,float zoomlevel,float xparam,int lag,Vector<Tick> objTickVector)
+   public void computeCoordinates(Graphics grp,Vector objVector,int nWidth,int nHeight,int nStartIndex,int nEndIndex,int nPeriod,float nPx,float nPy,int nType,Vector<Tick> objTickVector)
   {
   }
 
-  public void setIndicatorMaxMinValue(float nMaxValue,float nMinValue)
+  public void setIndicatorMaxMinValue(float nMinValue,float nMaxValue)
   {
 
   }
@@ -660,10 +660,10 @@ import java.util.Vector;
   {
     return 0;
   }
-  public float getNearestLocation(int nXCoord , float nParamX )
+  public float getNearestLocation(int nIndex , float nValue )
    {
 
-      return ((float[])m_objDataValue.get(nXCoord-1))[0];
+      return ((float[])m_objDataValue.get(nIndex-1))[0];
 
    }
 
@@ -680,15 +680,15 @@ import java.util.Vector;
      return nReturn;
    }
 
-  public float getValue(int nXCoord,int nComponentNumber)
+  public float getValue(int nIndex,int nComponentNumber)
   {
-        if(nXCoord < 0 || nXCoord > m_objDataValue.size()-1)
+        if(nIndex < 0 || nIndex > m_objDataValue.size()-1)
        {
            // 1e-11f is the same marker stored for warm-up ticks, returned here for an index
            // outside the series.
            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
        }
-           return ((float[])m_objDataValue.elementAt(nXCoord))[nComponentNumber];
+           return ((float[])m_objDataValue.elementAt(nIndex))[nComponentNumber];
   }
 
   public int getCount()
@@ -700,14 +700,14 @@ import java.util.Vector;
        return toString();
   }
 
-  public float getValue(int xCoord, int comp,int percount,int flag)
+  public float getValue(int nIndex, int nDataIndex,int nStartIndex,int nVisibleCount)
   {
-        // The index read is percount + xCoord, so the bound check covers that sum.
-        if(xCoord < 0 || ( percount+xCoord )> m_objDataValue.size()-1)
+        // The index read is nStartIndex + nIndex, so the bound check covers that sum.
+        if(nIndex < 0 || ( nStartIndex+nIndex )> m_objDataValue.size()-1)
        {
            return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
        }
-           return ((float[])m_objDataValue.get(percount+xCoord))[comp];
+           return ((float[])m_objDataValue.get(nStartIndex+nIndex))[nDataIndex];
    }
   public void createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame)
   {
