@@ -161,11 +161,11 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 		m_objDataValue.add(new float[] { m_nVolumeRateOfChange });
 	}
 	
-	public synchronized Vector computeCoordinates(Vector<Tick> a_objData, int a_nWidth, int a_nHight, int a_nStartIndex,int a_nEndIndex, int a_nDisplayNum,float a_nPx,float a_nPy)
+	public synchronized Vector computeCoordinates(Vector<Tick> a_objData, int a_nWidth, int a_nHight, int a_nStartIndex,int a_nEndIndex, int a_nPeriod,float a_nPx,float a_nPy)
 	{
 		// With fewer bars than the look-back there is nothing to compute. The cache is replaced by
 		// an empty vector, so the previously returned vector is not the one held now.
-		if (a_nDisplayNum > a_objData.size())
+		if (a_nPeriod > a_objData.size())
 		{
 			m_objDataValue.clear();
 			m_objDataValue=null;
@@ -186,9 +186,9 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 			
 			for (int i =0; i < a_objData.size(); i++)
 			{
-				if (i<a_nDisplayNum)
+				if (i<a_nPeriod)
 				{
-					// The first a_nDisplayNum entries have no bar that far back; 1e-11f marks them
+					// The first a_nPeriod entries have no bar that far back; 1e-11f marks them
 					// as empty. getValue returns the same marker for out-of-range indexes, so both
 					// read alike.
 					m_objDataValue.add(new float[] { ChartConstants.INFOFEED_DEFAULT_Y_VALUE });
@@ -199,9 +199,9 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 					float x1 = 0;
 					float m_nVolumeRateOfChange = 0;
 					x0 = a_objData.elementAt(i).m_nVolume;
-					// The look-back distance is a_nDisplayNum, not the stored period. setPeriod
+					// The look-back distance is a_nPeriod, not the stored period. setPeriod
 					// passes the period here, so the two agree only on that path.
-					x1 = a_objData.elementAt(i-a_nDisplayNum).m_nVolume;
+					x1 = a_objData.elementAt(i-a_nPeriod).m_nVolume;
 					if (x0 > 0 && x1 > 0)
 					{
 						// Percent change of volume over the look-back. Example: volume 1500 now
@@ -225,9 +225,9 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 	/** 
 	  * Function "draw" is used to paint indicator value.
 	  */
-	public void draw(Graphics a_objGraphics, Vector a_objData,int a_nX, int a_nY, int a_nWidth, int a_nHeight, int a_nStartIndex,float a_nPx, float a_nPy,int a_nEndIndex)
+	public void draw(Graphics a_objGraphics, Vector a_objData,int a_nWidth, int a_nHeight, int a_nStartIndex, int a_nEndIndex, int a_nPeriod,float a_nPx, float a_nPy,int a_nHighlightFlag)
 	{
-		m_objChartGenerator.generateChart( a_objGraphics,  a_objData, a_nX,  a_nY,  a_nWidth,  a_nHeight,  a_nPx,  a_nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false, m_objLineStyle, m_nPointChartSize);		
+		m_objChartGenerator.generateChart( a_objGraphics,  a_objData, a_nWidth,  a_nHeight,  a_nStartIndex,  a_nEndIndex,  a_nPx,  a_nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin,0, m_nChartTemplateType, m_nYAxisData, m_objPlotter,m_objUpTrendColor, m_objDownTrendColor,false, m_objLineStyle, m_nPointChartSize);		
 	}
 
 
@@ -269,9 +269,9 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 		return m_nVolumeRateOfChangePeriod;
 	}
 
-	public String valueAt(int a_nStartIndex,int a_nIndex,int typeofPlotter)
+	public String valueAt(int a_nIndex,int a_nStartIndex,int a_nVisibleCount)
 	{		
-		if(a_nStartIndex>=0 && a_nIndex+a_nStartIndex<=m_objDataValue.size()-1)
+		if(a_nIndex>=0 && a_nIndex+a_nStartIndex<=m_objDataValue.size()-1)
 		{
 			return m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nVolumeRateOfChangePeriod+"]"+":"+(m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(a_nIndex+a_nStartIndex))[0]));
 		}
@@ -619,16 +619,16 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 	}
 
     @Override
-    public void computeCoordinates(Graphics a_objGraphics,Vector a_objData, int a_nX,
-            int a_nY, int a_nWidth, int a_nHeight, int a_nStartIndex,
-            float a_nPx, float a_nPy, int a_nEndIndex,
-            Vector<Tick> a_objDataOfBlock)
+    public void computeCoordinates(Graphics a_objGraphics,Vector a_objData, int a_nWidth,
+            int a_nHeight, int a_nStartIndex, int a_nEndIndex, int a_nPeriod,
+            float a_nPx, float a_nPy, int a_nType,
+            Vector<Tick> a_objTicks)
     {
         
     }
 
 	@Override
-	public void setIndicatorMaxMinValue(float a_nMax, float a_nMin)
+	public void setIndicatorMaxMinValue(float a_nMin, float a_nMax)
 	{
 		
 	}
@@ -687,12 +687,12 @@ class VolumeRateOfChange implements Indicator, ActionListener,GeneralConfigFrame
 	}
 
 	@Override
-	public float getValue(int a_nIndex, int a_nDataIndex, int a_nBlockNumber,
-			int a_nTotalBlockValues) 
+	public float getValue(int a_nIndex, int a_nDataIndex, int a_nStartIndex,
+			int a_nVisibleCount) 
 	{
-		// The read position is a_nBlockNumber+a_nIndex. a_nTotalBlockValues is not used.
-		if (a_nIndex >= 0 && a_nBlockNumber + a_nIndex <= m_objDataValue.size()-1)
-			return ((float[])m_objDataValue.get(a_nBlockNumber + a_nIndex))[a_nDataIndex];
+		// The read position is a_nStartIndex+a_nIndex. a_nVisibleCount is not used.
+		if (a_nIndex >= 0 && a_nStartIndex + a_nIndex <= m_objDataValue.size()-1)
+			return ((float[])m_objDataValue.get(a_nStartIndex + a_nIndex))[a_nDataIndex];
 		else
 			return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
 	}
