@@ -260,7 +260,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public synchronized void draw(Graphics in_objGraphics, Vector datatValues, int in_nWidth, int in_nHeight, int in_nPlottingStart, int in_nEndIndex, int in_nPeriod, float in_nLtpMax, float in_nLtpMin, int in_objPoint) {
+    public synchronized void draw(Graphics in_objGraphics, Vector datatValues, int in_nWidth, int in_nHeight, int in_nPlottingStart, int in_nEndIndex, int in_nPeriod, float in_fPx, float in_fPy, int in_nHighlightFlag) {
         if (in_nPeriod >= datatValues.size()) {
             return;
         }
@@ -269,12 +269,12 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
         // draws nothing.
         switch (m_nChartTemplateType) {
             case ChartConstants.HISTOGRAM_CHART:
-                // A point value of 0 draws the bars in the highlight colour that marks the
+                // A highlight flag of 0 draws the bars in the highlight colour that marks the
                 // indicator for deletion.
-                if (in_objPoint == 0) {
-                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, in_nHeight, in_nPlottingStart, in_nEndIndex, in_nPeriod, in_nLtpMax, in_nLtpMin, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+                if (in_nHighlightFlag == 0) {
+                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, in_nHeight, in_nPlottingStart, in_nEndIndex, in_nPeriod, in_fPx, in_fPy, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                 } else {
-                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, in_nHeight, in_nPlottingStart, in_nEndIndex, in_nPeriod, in_nLtpMax, in_nLtpMin, m_objColor);
+                    computeVolumeonPriceCoordinates(in_objGraphics, datatValues, in_nWidth, in_nHeight, in_nPlottingStart, in_nEndIndex, in_nPeriod, in_fPx, in_fPy, m_objColor);
                 }
                 break;
         }
@@ -585,9 +585,9 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public float getValue(int dataIndex, int m_nDataSeries) {
-        if (dataIndex >= 0 && dataIndex <= m_objValues.size() - 1) {
-            return ((float[]) m_objValues.elementAt(dataIndex))[m_nDataSeries];
+    public float getValue(int in_nIndex, int in_nOutputValueIndex) {
+        if (in_nIndex >= 0 && in_nIndex <= m_objValues.size() - 1) {
+            return ((float[]) m_objValues.elementAt(in_nIndex))[in_nOutputValueIndex];
         }
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
