@@ -178,8 +178,8 @@ public class WeeklyPivotPoint implements Indicator,
 	}
 
 	public void draw(Graphics objGraphic, Vector priceData, int g_nWidth,
-			int g_nHeight, int nStartIndex, int nEndIndex, int nSpareSpace,
-			float nPx, float nPy, int nBollingerOnPriceType) {
+			int g_nHeight, int nStartIndex, int nEndIndex, int nPeriod,
+			float nPx, float nPy, int nHighlightFlag) {
 		// The drawing runs on a copy of the graphics, so the font and stroke changes do not leak
 		// back to the caller.
 		Graphics m_objPivotGraphic = objGraphic.create();
@@ -194,16 +194,16 @@ public class WeeklyPivotPoint implements Indicator,
 		// nothing.
 		switch (m_nChartTemplateType) {
 		// Line
-		case 1:
-			// A bollinger-on-price type of 0 draws every line in the highlighting color. Any other
+		case ChartConstants.LINE_CHART:
+			// A highlight flag of 0 draws every line in the highlighting color. Any other
 			// value draws in the configured colors.
-			if (nBollingerOnPriceType == 0)
+			if (nHighlightFlag == 0)
 				drawWeklyPivotPoint(m_objPivotGraphic, priceData, g_nWidth,
-						g_nHeight, nStartIndex, nEndIndex, nSpareSpace, nPx, nPy,
+						g_nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy,
 						ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
 			else
 				drawWeklyPivotPoint(m_objPivotGraphic, priceData, g_nWidth,
-						g_nHeight, nStartIndex, nEndIndex, nSpareSpace, nPx, nPy,
+						g_nHeight, nStartIndex, nEndIndex, nPeriod, nPx, nPy,
 						null);
 			break;
 		}
@@ -222,7 +222,7 @@ public class WeeklyPivotPoint implements Indicator,
 	public void computeCoordinates(Graphics g_objGraphics, Vector g_objData,
 			int g_nWidth, int g_nHeight, int g_nStartIndex, int g_nEndIndex,
 			int g_nPeriod, float g_nPx, float g_nPy,
-			int g_bBollingerOnpriceType, Vector<Tick> g_objTickVector) {
+			int g_nType, Vector<Tick> g_objTickVector) {
 
 		// if data is empty then return
 		if (m_objMainFrameClass.m_objData.size() <= 0)
@@ -256,7 +256,7 @@ public class WeeklyPivotPoint implements Indicator,
 					computeYearlyPivotPointCoordinates(g_objGraphics,
 							m_objDataVector, g_nWidth, g_nHeight, 0,
 							g_objData.size(), g_nPeriod, g_nPx, g_nPy,
-							g_bBollingerOnpriceType, g_objTickVector);
+							g_nType, g_objTickVector);
 				} else {
 					// check role for security manager
 					try {
@@ -306,7 +306,7 @@ public class WeeklyPivotPoint implements Indicator,
 													g_nPeriod,
 													g_nPx,
 													g_nPy,
-													g_bBollingerOnpriceType,
+													g_nType,
 													g_objTickVector);
 										} catch (Exception e1) {
 											e1.printStackTrace();
@@ -341,7 +341,7 @@ public class WeeklyPivotPoint implements Indicator,
 	public synchronized void computeYearlyPivotPointCoordinates(
 			Graphics g_objGraphics, Vector objTickVector2, int g_nWidth,
 			int g_nHeight, int g_nStartIndex, int g_nEndIndex, int g_nPeriod,
-			float g_nPx, float g_nPy, int g_bBollingerOnpriceType,
+			float g_nPx, float g_nPy, int g_nType,
 			Vector<Tick> g_objTickVector) {
 
 		if (m_objMainFrameClass.m_objData == null
@@ -811,15 +811,15 @@ public class WeeklyPivotPoint implements Indicator,
 	/**
 	 * The last row's value for the stream is shown only on ticks from the same day as the last
 	 * tick, and only when m_bLastDayTick is set. Other ticks get the 1.0E-11f marker. The tick is
-	 * looked up at g_nIndex + g_nPeriod.
+	 * looked up at g_nIndex + g_nStartIndex.
 	 */
-	public float getValue(int g_nIndex, int g_nStreamId, int g_nPeriod,
-			int g_nPeriod2) {
+	public float getValue(int g_nIndex, int g_nStreamId, int g_nStartIndex,
+			int g_nVisibleCount) {
 
 		// values are only shown on ticks of the last day
 		if (m_objMainFrameClass.m_objData.elementAt(
 				m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == (m_objMainFrameClass.m_objData
-				.elementAt(g_nIndex + g_nPeriod).m_nDateTime / 1000000)
+				.elementAt(g_nIndex + g_nStartIndex).m_nDateTime / 1000000)
 				&& m_bLastDayTick) {
 			int nLastIndex = m_objPivotPointVector.size() - 1;
 			if (nLastIndex < 0)
@@ -840,9 +840,9 @@ public class WeeklyPivotPoint implements Indicator,
 	
 	 @Override
 	    public Vector computeCoordinates(Vector<Tick> objTickVector,
-	            int nIndicatorArrayLength, int g_nWidth, int g_nHeight,
-	            int g_nStartIndex, int g_nEndIndex, float g_nHighValue,
-	            float heightLevel) {
+	            int g_nWidth, int g_nHeight, int g_nStartIndex,
+	            int g_nEndIndex, int g_nPeriod, float g_nPx,
+	            float g_nPy) {
 	        return null;
 	    }
 	 
@@ -862,12 +862,12 @@ public class WeeklyPivotPoint implements Indicator,
 
 		}
 		
-		public String valueAt(int g_xpos, int g_ypos, int m_nIndicatorIndex) {
+		public String valueAt(int g_nIndex, int g_nStartIndex, int g_nVisibleCount) {
 			
 			return "";
 		}
 		
-		public float getNearestLocation(int g_nIndex, float g_nPreviousValue) {
+		public float getNearestLocation(int g_nIndex, float g_nValue) {
 			
 			return 0.0f;
 		}
@@ -1243,7 +1243,7 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
     }
 
     /**
-     * Same last-day rule as the four-argument getValue, but with no period offset.
+     * Same last-day rule as the four-argument getValue, but with no start-index offset.
      */
     public float getValue(int g_nIndex, int g_nStreamId) {
         if (m_objMainFrameClass.m_objData.elementAt(
@@ -1383,7 +1383,7 @@ public void loadTemplateObject(String strIndiactorString, TGraph objMainFrameCla
 	 */
 	public synchronized void drawWeklyPivotPoint(Graphics objGraphic, Vector<float[]> priceData,
 			int g_nWidth, int g_nHeight, int nStartIndex, int nEndIndex,
-			int nSpareSpace, float nPx, float nPy, Color db_objColor) {
+			int nPeriod, float nPx, float nPy, Color db_objColor) {
 		
 		try {
 		// An end index past the data would make the tick lookups below fail, so nothing is drawn.
