@@ -593,7 +593,7 @@ class VolumeonPrice implements Indicator, GeneralConfigFrameInterface {
     }
 
     @Override
-    public float getValue(int in_nIndex, int in_nOutputValueIndex, int in_nShiftValue, int in_nTimeFrame) {
+    public float getValue(int in_nIndex, int in_nOutputValueIndex, int in_nStartIndex, int in_nVisibleCount) {
         return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
     }
 
