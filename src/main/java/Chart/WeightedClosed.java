@@ -144,9 +144,9 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         return m_objDataValue;
     }
 
-    public synchronized void draw(Graphics g, Vector objHLCDataValue, int x, int y, int width, int height,
-                                  int indexOfPlotter, float fMinLtp, float fMaxLtp, int xI) {
-        m_objChartGenerator.generateChart(g, objHLCDataValue, x, y, width, height, fMinLtp, fMaxLtp,
+    public synchronized void draw(Graphics g, Vector objHLCDataValue, int nWidth, int nHeight, int nStartIndex, int nEndIndex,
+                                  int nPeriod, float fPx, float fPy, int nHighlightFlag) {
+        m_objChartGenerator.generateChart(g, objHLCDataValue, nWidth, nHeight, nStartIndex, nEndIndex, fPx, fPy,
                 m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
     }
 
@@ -410,10 +410,10 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
     }
 
     public void computeCoordinates(Graphics g, Vector vector, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx,
-                                   float fPy, int indexOfPlotter, Vector<Tick> vecLabels) {
+                                   float fPy, int nType, Vector<Tick> objTicks) {
     }
 
-    public void setIndicatorMaxMinValue(float fMaxValue, float fMinValue) {
+    public void setIndicatorMaxMinValue(float fMinValue, float fMaxValue) {
     }
 
     public float getIndicatorMax() {
@@ -439,9 +439,9 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
     public void setIndicatorName(String strIndicatorName) {
     }
 
-    public float getNearestLocation(int nXLoc, float fSnapPrice) {
-        // nXLoc is treated as 1-based, so location 1 reads the first cached value.
-        return ((float[]) m_objDataValue.get(nXLoc - 1))[0];
+    public float getNearestLocation(int nIndex, float fSnapPrice) {
+        // nIndex is treated as 1-based, so location 1 reads the first cached value.
+        return ((float[]) m_objDataValue.get(nIndex - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -469,13 +469,13 @@ class WeightedClosed implements Indicator, GeneralConfigFrameInterface, ActionLi
         return toString();
     }
 
-    public float getValue(int nIndex, int nOutputValueIndex, int nShiftValue, int nTimeFrame) {
-        // The shift is added to the index before the lookup, and the time frame argument is not
-        // used.
-        if ((nIndex < 0) || (nShiftValue + nIndex) > (m_objDataValue.size() - 1)) {
+    public float getValue(int nIndex, int nOutputValueIndex, int nStartIndex, int nVisibleCount) {
+        // The start index is added to the index before the lookup, and the visible count argument
+        // is not used.
+        if ((nIndex < 0) || (nStartIndex + nIndex) > (m_objDataValue.size() - 1)) {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         } else {
-            return ((float[]) m_objDataValue.get(nShiftValue + nIndex))[nOutputValueIndex];
+            return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nOutputValueIndex];
         }
     }
 
