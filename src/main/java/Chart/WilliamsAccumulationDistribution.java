@@ -313,7 +313,7 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         return 0;
     }
 
-    public String valueAt(int index, int startindex, int Yvalue) {
+    public String valueAt(int index, int startindex, int visiblecount) {
         if (m_nStudyORIndicator == 1) { // url text displayed only in case of indicators
             if (index >= 0 && startindex + index <= m_objDataValue.size() - 1) {
 
@@ -328,17 +328,17 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         return null;
     }
 
-    public void draw(Graphics g, Vector vNewPlotterDataValue, int x, int y, int width, int height, int marketopentime, float insx, float insy, int moveflag) {
+    public void draw(Graphics g, Vector vNewPlotterDataValue, int nWidth, int nHeight, int nStartIndex, int nEndIndex, int nPeriod, float fPx, float fPy, int nHighlightFlag) {
         if (m_nStudyORIndicator == 1) {
             // An indicator draws in its own plotter against that plotter's global range. The
             // intraday form overlays the price plotter, using the last-traded-price range together
             // with its own max and min.
-            m_objChartGenerator.generateChart(g, vNewPlotterDataValue, x, y, width, height, insx, insy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
-        } else if (moveflag == 0) // move operation
+            m_objChartGenerator.generateChart(g, vNewPlotterDataValue, nWidth, nHeight, nStartIndex, nEndIndex, fPx, fPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0, m_nChartTemplateType, m_nYAxisData, m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+        } else if (nHighlightFlag == 0) // move operation
         {
-            m_objChartGenerator.generateChart(g, m_objDataValue, x, y, width, height, insx, insy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nWAccMax, m_nWAccMin, 1, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, fPx, fPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR, false, m_objLineStyle, true, m_nWAccMax, m_nWAccMin, 1, m_nPointChartSize);
         } else {
-            m_objChartGenerator.generateChart(g, m_objDataValue, x, y, width, height, insx, insy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nWAccMax, m_nWAccMin, 1, m_nPointChartSize);
+            m_objChartGenerator.generateChart(g, m_objDataValue, nWidth, nHeight, nStartIndex, nEndIndex, fPx, fPy, m_nLTPMax, m_nLTPMin, 0, m_nChartTemplateType, m_objPlotter.m_objIndicatorObject.getYAxisData(), m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, true, m_nWAccMax, m_nWAccMin, 1, m_nPointChartSize);
         }
     }
 
@@ -758,9 +758,9 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         return m_nWAccMin;
     }
 
-    public float getNearestLocation(int startposition, float cursorxpos) {
-        // startposition must be at least 1, since the entry before it is read.
-        return ((float[]) m_objDataValue.get(startposition - 1))[0];
+    public float getNearestLocation(int nIndex, float fValue) {
+        // nIndex must be at least 1, since the entry before it is read.
+        return ((float[]) m_objDataValue.get(nIndex - 1))[0];
     }
 
     public String[] getOperandNamesList() {
@@ -802,11 +802,11 @@ class WilliamsAccumulationDistribution implements Indicator, ActionListener, Gen
         return m_strIndicatorName;
     }
 
-    public float getValue(int nIndex, int nOperandIndex, int nCal_Start, int nCurrentTickIndex) {
+    public float getValue(int nIndex, int nOperandIndex, int nStartIndex, int nVisibleCount) {
         // Only nIndex is tested against 0. The upper bound is checked on the offset index
-        // nCal_Start + nIndex.
-        if (nIndex >= 0 && nCal_Start + nIndex <= m_objDataValue.size() - 1) {
-            return ((float[]) m_objDataValue.get(nCal_Start + nIndex))[nOperandIndex];
+        // nStartIndex + nIndex.
+        if (nIndex >= 0 && nStartIndex + nIndex <= m_objDataValue.size() - 1) {
+            return ((float[]) m_objDataValue.get(nStartIndex + nIndex))[nOperandIndex];
         } else {
             return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
         }
