@@ -84,12 +84,12 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	/**Draws the fractal arrows and, if enabled, their values.
 	 * @param objGraphics -graphics to draw on
 	 * @param fVector -Vector which is contain open,high,low and close rate.
-	 * @param nUp -base Y coordinate
-	 * @param nDown -index of the first visible data point
+	 * @param nHeight -base Y coordinate
+	 * @param nStartIndex -index of the first visible data point
 	 * @param fStripWidth -width of one strip
 	 * @param fUnitHeight -height of one unit
 	 */
-    public synchronized void draw( Graphics objGraphics , Vector fVector , int nBasey , int nUp , int nDown , int nWidth ,int nHeight, float fStripWidth , float fUnitHeight ,  int nPixelFactor )
+    public synchronized void draw( Graphics objGraphics , Vector fVector , int nWidth , int nHeight , int nStartIndex , int nEndIndex ,int nPeriod, float fStripWidth , float fUnitHeight ,  int nHighlightFlag )
     {
 		try
 		{
@@ -103,20 +103,20 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 			float fX=fStripWidth/2;
 			float fXpoint2=0;
 			float fYPoint2=0;
-			int nLeft=nDown;
+			int nLeft=nStartIndex;
 			String strValue="";
 			String strHigh="";
 			for(int nCount=0;nCount<m_objFractalsVector.size();nCount++)
 			{
 				int nPointPosition=m_objFractalsVector.elementAt(nCount)[0];
 				// The X centre of the marker is the bar's offset from the first visible bar times
-				// the strip width plus half a strip; bar 12 with nDown 10 and strip width 8 gives
+				// the strip width plus half a strip; bar 12 with nStartIndex 10 and strip width 8 gives
 				// 20.
 				fXpoint2=(int)((nPointPosition-nLeft)*fStripWidth+(fStripWidth/2));
 				float fLowPoint=0.0F;
 				float fHighPoint=0.0F;
    				// Scale type 3 measures Y from the top, so the raw scaled value is used; other
-   				// types subtract from nUp and so flip the axis, which is why each label and arrow
+   				// types subtract from nHeight and so flip the axis, which is why each label and arrow
    				// offset below has the opposite sign between the two branches.
    				if(m_objPlotter.m_nDataScaleType==3)
 				{
@@ -127,9 +127,9 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 				}
 				else
 				{
-					fHighPoint=nUp-(fUnitHeight*(GeneralMethods.getValue(((float[])(fVector.elementAt(nPointPosition)))[2],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin)-
+					fHighPoint=nHeight-(fUnitHeight*(GeneralMethods.getValue(((float[])(fVector.elementAt(nPointPosition)))[2],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin)-
 						GeneralMethods.getRequiredMin(m_objPlotter.m_nGlobalMin,m_objPlotter.m_nDataScaleType)));
-					fLowPoint=nUp-(fUnitHeight*(GeneralMethods.getValue(((float[])(fVector.elementAt(nPointPosition)))[3],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin)-
+					fLowPoint=nHeight-(fUnitHeight*(GeneralMethods.getValue(((float[])(fVector.elementAt(nPointPosition)))[3],m_objMainFrameClass.getBaseValue(),m_objPlotter.m_nDataScaleType,m_objPlotter.m_nGlobalMin)-
 						GeneralMethods.getRequiredMin(m_objPlotter.m_nGlobalMin,m_objPlotter.m_nDataScaleType)));
   				}
  				if(nCount<m_objFractalsVector.size())
@@ -423,7 +423,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	{
  		return m_objBoolVector;
 	}
-	public void setIndicatorMaxMinValue(float fMax,float fMin)
+	public void setIndicatorMaxMinValue(float fMin,float fMax)
 	{
 
 	}
@@ -459,7 +459,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	{
 		return m_strIndicatorName;
 	}
-	public float getValue(int nIndex,int nDataCode,int nCount,int nRefStartIndex)
+	public float getValue(int nIndex,int nDataCode,int nStartIndex,int nVisibleCount)
 	{
 		return 0;
 	}
@@ -530,7 +530,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	/**
 	 * @return the computed fractals vector
 	 */
-     public synchronized Vector computeCoordinates( Vector<Tick> objTickVector , int unUsedParam1 , int unUsedParam2 , int nPlottingVectorCtr , int unUsedParam3 ,int nLastCalculatedNo , float fPeriod , float unUsedParam4)
+     public synchronized Vector computeCoordinates( Vector<Tick> objTickVector , int nWidth , int nHeight , int nStartIndex , int nEndIndex ,int nPeriod , float fPx , float fPy)
 	{
 		return m_objFractalsVector;
 	}
@@ -538,7 +538,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	{
 		return m_objFractalsVector;
  	}
-	public String valueAt(int nX,int nY,int nXPoint)
+	public String valueAt(int nIndex,int nStartIndex,int nVisibleCount)
 	{
 		return null;
 	}
@@ -559,7 +559,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
     {
         return 0;
     }
-	public float getNearestLocation(int unUSedParam1,float UnUSedParam2){return 0;}
+	public float getNearestLocation(int nIndex,float fValue){return 0;}
 	public int getStudyOrIndicatorType()
 	{
 		return 0;
@@ -584,7 +584,7 @@ public class WilliamsFractals implements Indicator,GeneralConfigFrameInterface,A
 	 * @param objTickVector -Vector of open,high,low and close rates
 	 * @param nPeriod-Period
 	 */
-    public synchronized void computeCoordinates(Graphics objGraphics, Vector objTickVector , int unUsedParam1 , int unUsedParam2 , int unUsedParam3 ,int nLastCalculatedNo , int nPeriod , float unUsedParam4 , float fHeight,int unUsedParam5,Vector<Tick> unUsedParam6)
+    public synchronized void computeCoordinates(Graphics objGraphics, Vector objTickVector , int nWidth , int nHeight , int nStartIndex ,int nEndIndex , int nPeriod , float fPx , float fPy,int nType,Vector<Tick> objTicks)
 	{
 		try
 		{
