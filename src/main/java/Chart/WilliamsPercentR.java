@@ -126,8 +126,8 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	
 	public synchronized Vector computeCoordinates( Vector<Tick> oTicksVector, 
-		                                           int nX,
-		                                           int nY, 
+		                                           int nWidth,
+		                                           int nHeight, 
 												   int nStartIndex, 
 												   int nEndIndex,
 												   int nPeriod, 
@@ -242,16 +242,16 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	public void draw(Graphics g,
 		             Vector vTemp,
-			         int i, int nX, 
-			         int nY,  
-			         int nPeriod, 
-			         int nEndIndex,
+			         int nWidth, int nHeight, 
+			         int nStartIndex,  
+			         int nEndIndex, 
+			         int nPeriod,
 			         float nPx, 
 			         float nPy, 
-			         int nStartIndex
+			         int nHighlightFlag
 					 )
 	{
-		m_objChartGenerator.generateChart(g, vTemp, i, nX, nY, nPeriod, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData,m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
+		m_objChartGenerator.generateChart(g, vTemp, nWidth, nHeight, nStartIndex, nEndIndex, nPx, nPy, m_objPlotter.m_nGlobalMax, m_objPlotter.m_nGlobalMin, 0,m_nChartTemplateType,m_nYAxisData,m_objPlotter, m_objUpTrendColor, m_objDownTrendColor, false, m_objLineStyle, m_nPointChartSize);
 		
 	}
     
@@ -295,16 +295,16 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	
 	/**
-	 * The bounds check covers only nIndex, but the value read is at nIndex+nTempStartIndex.
+	 * The bounds check covers only nIndex, but the value read is at nIndex+nStartIndex.
 	 */
 	public String valueAt(int nIndex,
-		                  int nTempStartIndex,
-		                  int nPointY)
+		                  int nStartIndex,
+		                  int nVisibleCount)
 	{
-		if(nIndex<0 || (nIndex+nTempStartIndex)>(m_objDataValue.size()-1))
+		if(nIndex<0 || (nIndex+nStartIndex)>(m_objDataValue.size()-1))
 		  return "";
 		
-		return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nWilliamsPercentRPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+nTempStartIndex))[0]));
+		return (m_objMainFrameClass.getStringToCorrespondingKey(toString())+"["+m_nWilliamsPercentRPeriod+"]"+":"+m_objPlotter.m_objNumberFormat.format(((float[])m_objDataValue.get(nIndex+nStartIndex))[0]));
 	}
 	
 	public String[] getArray(int nCurrentIndex)
@@ -709,22 +709,22 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	public void computeCoordinates(Graphics g, 
 		Vector vTemp,
-					int i,
-					int nX, 
-					int nY, 
-					int nPeriod,
-					int nEndIndex, 
+					int nWidth,
+					int nHeight, 
+					int nStartIndex, 
+					int nEndIndex,
+					int nPeriod, 
 					float nPx, 
 					float nPy, 
-					int nStartIndex,
+					int nType,
 					Vector<Tick> oTicksVector
 					)
 	{
 		
 	}
 	
-	public void setIndicatorMaxMinValue (float nPeriodHigh,
-										 float nPeriodLow 
+	public void setIndicatorMaxMinValue (float nMinValue,
+										 float nMaxValue 
 										)
 	{
 		
@@ -740,7 +740,7 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	/**
 	 * Reads the result one slot before nIndex. nIndex 0 is outside the vector and throws.
 	 */
-	public float getNearestLocation(int nIndex,float nOperand)
+	public float getNearestLocation(int nIndex,float nValue)
 	{
 	  float arr[] = (float[])m_objDataValue.get(nIndex-1);
 	  return arr[0];
@@ -779,15 +779,15 @@ class WilliamsPercentR implements Indicator,ActionListener,GeneralConfigFrameInt
 	}
 	
 	/**
-	 * nComputeIndex offsets into the results. Out-of-range reads return the same 1e-11f
+	 * nStartIndex offsets into the results. Out-of-range reads return the same 1e-11f
 	 * placeholder used for the warm-up slots.
 	 */
-	public float getValue(int nIndex,int nOperand,int nComputeIndex,int nDecimalPlaces)
+	public float getValue(int nIndex,int nOperand,int nStartIndex,int nVisibleCount)
 	{
 
-		if(nIndex<0 || (nComputeIndex+nIndex)>(m_objDataValue.size()-1))
+		if(nIndex<0 || (nStartIndex+nIndex)>(m_objDataValue.size()-1))
 		  				return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
-		return ((float[])m_objDataValue.get(nComputeIndex+nIndex))[nOperand];
+		return ((float[])m_objDataValue.get(nStartIndex+nIndex))[nOperand];
 	}
 	public void  createSupportIndicators(GeneralizeConfigFrame objGeneralizeConfigFrame)
 	{
