@@ -100,9 +100,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
     /**
      * Draws the pivot point lines
      */
-    public void draw(Graphics g1, Vector objVector, int nOffset, int nBoundrySize,
-                     int nStartRow, int nEndRow, int nCategory, float nPx,
-                     float nPy, int nType1) {
+    public void draw(Graphics g1, Vector objVector, int nWidth, int nHeight,
+                     int nStartRow, int nEndRow, int nPeriod, float nPx,
+                     float nPy, int nHighlightFlag) {
         // Draws on a copy of the Graphics so that stroke, font and colour changes do not reach the
         // caller's context.
         Graphics g = g1.create();  //Function called from Plotter to Draw the indicator graphic
@@ -120,13 +120,13 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         // Only chart template type 1 (Line) draws. Type 7 (Invisible) and any other value draw
         // nothing.
         switch (m_nChartTemplateType) {
-            case 1:
-                // nType1 0 means the indicator is highlighted for deletion, so every level is
+            case ChartConstants.LINE_CHART:
+                // nHighlightFlag 0 means the indicator is highlighted for deletion, so every level is
                 // drawn in the highlight colour.
-                if (nType1 == 0) {
-                    drawWeklyPivotPoint(g, objVector, nOffset, nBoundrySize, nStartRow, nEndRow, nCategory, nPx, nPy, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+                if (nHighlightFlag == 0) {
+                    drawWeklyPivotPoint(g, objVector, nWidth, nHeight, nStartRow, nEndRow, nPeriod, nPx, nPy, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
                 } else {
-                    drawWeklyPivotPoint(g, objVector, nOffset, nBoundrySize, nStartRow, nEndRow, nCategory, nPx, nPy, null);
+                    drawWeklyPivotPoint(g, objVector, nWidth, nHeight, nStartRow, nEndRow, nPeriod, nPx, nPy, null);
                 }
                 break;
         }
@@ -142,9 +142,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
     /**
      * Caluculate points
      */
-    public void computeCoordinates(Graphics g1, Vector objVector, int nOffset,
-                                   int nBoundrySize, int nStartRow, int nEndRow,
-                                   int nCategory, float nPx, float nPy, int nType1, Vector<Tick> objTicks) {
+    public void computeCoordinates(Graphics g1, Vector objVector, int nWidth,
+                                   int nHeight, int nStartRow, int nEndRow,
+                                   int nPeriod, float nPx, float nPy, int nType, Vector<Tick> objTicks) {
         // Computes only for chart type 10001. Any other type leaves the table as it is.
         if (m_objMainFrameClass.m_objData.size() <= 0) return;
         if (m_objMainFrameClass.m_objChartTypes == null) return;
@@ -162,7 +162,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                     }
                     // Passes 0 and objVector.size() as the row range. The computation itself works
                     // over every row of m_objDataVector.
-                    computeYearlyPivotPointCoordinates(g1, m_objDataVector, nOffset, nBoundrySize, 0, objVector.size(), nCategory, nPx, nPy, nType1, objTicks);
+                    computeYearlyPivotPointCoordinates(g1, m_objDataVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nPx, nPy, nType, objTicks);
                 } else {
                     try {
                         // history data is loaded on demand with the caller's privileges
@@ -181,7 +181,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                                                 Tick objTickData = m_objYearlyPivotPointData.elementAt(i);
                                                 m_objDataVector.add(new float[]{objTickData.m_nLTP, objTickData.m_nOpen, objTickData.m_nHigh, objTickData.m_nLow, objTickData.m_nVolume, objTickData.m_nWAP});
                                             }
-                                            computeYearlyPivotPointCoordinates(g1, m_objDataVector, nOffset, nBoundrySize, 0, objVector.size(), nCategory, nPx, nPy, nType1, objTicks);
+                                            computeYearlyPivotPointCoordinates(g1, m_objDataVector, nWidth, nHeight, 0, objVector.size(), nPeriod, nPx, nPy, nType, objTicks);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -257,18 +257,18 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
 
     /**
      * Returns a level only for a row on the same day as the last loaded tick, and only in last-day
-     * mode. nIndex follows the table layout [P, R1, R2, S1, S2, R3, R4, S3, S4]. Every other case
+     * mode. nDataIndex follows the table layout [P, R1, R2, S1, S2, R3, R4, S3, S4]. Every other case
      * gets the 0.00000000001f marker.
      */
-    public float getValue(int nStart, int nIndex, int nShift, int type) {
-        if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == m_objMainFrameClass.m_objData.elementAt(nStart + nShift).m_nDateTime / 1000000) {
+    public float getValue(int nIndex, int nDataIndex, int nStartIndex, int nVisibleCount) {
+        if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == m_objMainFrameClass.m_objData.elementAt(nIndex + nStartIndex).m_nDateTime / 1000000) {
             if (m_bLastDayTick) {
                 int objPivotPointVectorsize = m_objPivotPointVector.size() - 1;
                 if (objPivotPointVectorsize < 0) {
                     return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 }
                 // Always the newest table row, whichever earlier row was asked for.
-                return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[nIndex];
+                return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[nDataIndex];
             } else {
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
@@ -289,8 +289,8 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
         return null;
     }
 
-    public Vector computeCoordinates(Vector<Tick> objVector, int nOffset, int nBoundrySize,
-                                     int nStartRow, int nEndRow, int nCategory,
+    public Vector computeCoordinates(Vector<Tick> objVector, int nWidth, int nHeight,
+                                     int nStartRow, int nEndRow, int nPeriod,
                                      float nPx, float nPy) {
         return null;
     }
@@ -298,7 +298,7 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
     public void showPopMenu(MouseEvent e, Plotter Pplotter) {
     }
 
-    public String valueAt(int nRow, int nCol, int nType) {
+    public String valueAt(int nIndex, int nStartIndex, int nVisibleCount) {
         return "";
     }
 
@@ -306,8 +306,8 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
     }
 
     public float getNearestLocation(
-            int nLocationIndex,
-            float nY) {
+            int nIndex,
+            float nValue) {
         return 0;
     }
 
@@ -625,16 +625,16 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
     }
 
     /**
-     * Same rule as the four-argument getValue, with ShiftIndex used directly as the data row.
+     * Same rule as the four-argument getValue, with nIndex used directly as the data row.
      */
-    public float getValue(int ShiftIndex, int Index) {
-        if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == m_objMainFrameClass.m_objData.elementAt(ShiftIndex).m_nDateTime / 1000000) {
+    public float getValue(int nIndex, int nDataIndex) {
+        if (m_objMainFrameClass.m_objData.elementAt(m_objMainFrameClass.m_objData.size() - 1).m_nDateTime / 1000000 == m_objMainFrameClass.m_objData.elementAt(nIndex).m_nDateTime / 1000000) {
             if (m_bLastDayTick) {
                 int objPivotPointVectorsize = m_objPivotPointVector.size() - 1;
                 if (objPivotPointVectorsize < 0) {
                     return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
                 }
-                return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[Index];
+                return ((float[]) m_objPivotPointVector.elementAt(objPivotPointVectorsize))[nDataIndex];
             } else {
                 return ChartConstants.INFOFEED_DEFAULT_Y_VALUE;
             }
@@ -761,8 +761,8 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
      * label can show a different period's value than the segment it sits on. Any exception is
      * caught and printed, so a bad index only blanks the rest of this paint.
      */
-    public synchronized void drawWeklyPivotPoint(Graphics g1, Vector<float[]> obj, int nOffset, int nBoundrySize,
-                                                 int nBeginRow, int nLastRow, int nEndRow, float nPx,
+    public synchronized void drawWeklyPivotPoint(Graphics g1, Vector<float[]> obj, int nWidth, int nHeight,
+                                                 int nBeginRow, int nLastRow, int nPeriod, float nPx,
                                                  float nPy, Color m_objDeletedColor) {
 
         try {
@@ -906,11 +906,11 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                                 g1.drawString("Yearly P : " + str, Math.round(ypos), Math.round(nPivotY - 5));
                             }
                         } else {
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nPivotY), Math.round(date), Math.round(nBoundrySize - nPivotY));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nPivotY), Math.round(date), Math.round(nHeight - nPivotY));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[0];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly P : " + str, Math.round(ypos), Math.round(nBoundrySize - nPivotY - 5));
+                                g1.drawString("Yearly P : " + str, Math.round(ypos), Math.round(nHeight - nPivotY - 5));
                             }
                         }
 
@@ -984,61 +984,61 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                                 g1.drawString("Yearly S4 : " + str, Math.round(ypos), Math.round(nSupp4Y - 5));
                             }
                         } else {
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nRes2Y), Math.round(date), Math.round(nBoundrySize - nRes2Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nRes2Y), Math.round(date), Math.round(nHeight - nRes2Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[2];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly R2 : " + str, Math.round(ypos), Math.round(nBoundrySize - nRes2Y - 5));
+                                g1.drawString("Yearly R2 : " + str, Math.round(ypos), Math.round(nHeight - nRes2Y - 5));
                             }
                             g1.setColor(checkForBestVisibleColor(colorS2));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nSupp2Y), Math.round(date), Math.round(nBoundrySize - nSupp2Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nSupp2Y), Math.round(date), Math.round(nHeight - nSupp2Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[4];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly S2 : " + str, Math.round(ypos), Math.round(nBoundrySize - nSupp2Y - 5));
+                                g1.drawString("Yearly S2 : " + str, Math.round(ypos), Math.round(nHeight - nSupp2Y - 5));
                             }
                             ((Graphics2D) g1).setStroke(dashedBreak);
                             g1.setColor(checkForBestVisibleColor(colorR1));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nRes1Y), Math.round(date), Math.round(nBoundrySize - nRes1Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nRes1Y), Math.round(date), Math.round(nHeight - nRes1Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[1];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly R1 : " + str, Math.round(ypos), Math.round(nBoundrySize - nRes1Y - 5));
+                                g1.drawString("Yearly R1 : " + str, Math.round(ypos), Math.round(nHeight - nRes1Y - 5));
                             }
                             g1.setColor(checkForBestVisibleColor(colorS1));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nSupp1Y), Math.round(date), Math.round(nBoundrySize - nSupp1Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nSupp1Y), Math.round(date), Math.round(nHeight - nSupp1Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[3];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly S1 : " + str, Math.round(ypos), Math.round(nBoundrySize - nSupp1Y - 5));
+                                g1.drawString("Yearly S1 : " + str, Math.round(ypos), Math.round(nHeight - nSupp1Y - 5));
                             }
                             g1.setColor(checkForBestVisibleColor(m_objColorR3));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nRes3Y), Math.round(date), Math.round(nBoundrySize - nRes3Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nRes3Y), Math.round(date), Math.round(nHeight - nRes3Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[5];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly R3 : " + str, Math.round(ypos), Math.round(nBoundrySize - nRes3Y - 5));
+                                g1.drawString("Yearly R3 : " + str, Math.round(ypos), Math.round(nHeight - nRes3Y - 5));
                             }
                             g1.setColor(checkForBestVisibleColor(m_objColorR4));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nRes4Y), Math.round(date), Math.round(nBoundrySize - nRes4Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nRes4Y), Math.round(date), Math.round(nHeight - nRes4Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[6];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly R4 : " + str, Math.round(ypos), Math.round(nBoundrySize - nRes4Y - 5));
+                                g1.drawString("Yearly R4 : " + str, Math.round(ypos), Math.round(nHeight - nRes4Y - 5));
                             }
                             g1.setColor(checkForBestVisibleColor(m_objColorS3));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nSupp3Y), Math.round(date), Math.round(nBoundrySize - nSupp3Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nSupp3Y), Math.round(date), Math.round(nHeight - nSupp3Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[7];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly S3 : " + str, Math.round(ypos), Math.round(nBoundrySize - nSupp3Y - 5));
+                                g1.drawString("Yearly S3 : " + str, Math.round(ypos), Math.round(nHeight - nSupp3Y - 5));
                             }
                             g1.setColor(checkForBestVisibleColor(m_objColorS4));
-                            g1.drawLine(Math.round(ypos), Math.round(nBoundrySize - nSupp4Y), Math.round(date), Math.round(nBoundrySize - nSupp4Y));
+                            g1.drawLine(Math.round(ypos), Math.round(nHeight - nSupp4Y), Math.round(date), Math.round(nHeight - nSupp4Y));
                             if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                                 float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[8];
                                 String str = m_objNumberformat.format(labelValue);
-                                g1.drawString("Yearly S4 : " + str, Math.round(ypos), Math.round(nBoundrySize - nSupp4Y - 5));
+                                g1.drawString("Yearly S4 : " + str, Math.round(ypos), Math.round(nHeight - nSupp4Y - 5));
                             }
                         }
 
@@ -1194,79 +1194,79 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
                             g1.drawString("Yearly S4 : " + str, Math.round(date), Math.round(nSupp4Y - 5));
                         }
                     } else {
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nRes2Y), Math.round(date + diff), Math.round(nBoundrySize - nRes2Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nRes2Y), Math.round(date + diff), Math.round(nHeight - nRes2Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[2];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly R2 : " + str, Math.round(date), Math.round(nBoundrySize - nRes2Y - 5));
+                            g1.drawString("Yearly R2 : " + str, Math.round(date), Math.round(nHeight - nRes2Y - 5));
                         }
 
                         g1.setColor(checkForBestVisibleColor(colorS2));
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nSupp2Y), Math.round(date + diff), Math.round(nBoundrySize - nSupp2Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nSupp2Y), Math.round(date + diff), Math.round(nHeight - nSupp2Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[4];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly S2 : " + str, Math.round(date), Math.round(nBoundrySize - nSupp2Y - 5));
+                            g1.drawString("Yearly S2 : " + str, Math.round(date), Math.round(nHeight - nSupp2Y - 5));
                         }
 
                         g1.setColor(checkForBestVisibleColor(colorR1));
                         ((Graphics2D) g1).setStroke(dashedBreak);
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nRes1Y), Math.round(date + diff), Math.round(nBoundrySize - nRes1Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nRes1Y), Math.round(date + diff), Math.round(nHeight - nRes1Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[1];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly R1 : " + str, Math.round(date), Math.round(nBoundrySize - nRes1Y - 5));
+                            g1.drawString("Yearly R1 : " + str, Math.round(date), Math.round(nHeight - nRes1Y - 5));
                         }
 
                         g1.setColor(checkForBestVisibleColor(colorS1));
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nSupp1Y), Math.round(date + diff), Math.round(nBoundrySize - nSupp1Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nSupp1Y), Math.round(date + diff), Math.round(nHeight - nSupp1Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[3];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly S1 : " + str, Math.round(date), Math.round(nBoundrySize - nSupp1Y - 5));
+                            g1.drawString("Yearly S1 : " + str, Math.round(date), Math.round(nHeight - nSupp1Y - 5));
                         }
 
                         g1.setColor(checkForBestVisibleColor(colorPP));
                         ((Graphics2D) g1).setStroke(dashedGap);
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - pivotPoint), Math.round(date + diff), Math.round(nBoundrySize - pivotPoint));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - pivotPoint), Math.round(date + diff), Math.round(nHeight - pivotPoint));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[0];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly P : " + str, Math.round(date), Math.round(nBoundrySize - pivotPoint - 5));
+                            g1.drawString("Yearly P : " + str, Math.round(date), Math.round(nHeight - pivotPoint - 5));
                         }
 
                         g1.setColor(checkForBestVisibleColor(m_objColorR3));
                         ((Graphics2D) g1).setStroke(dashed);
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nRes3Y), Math.round(date + diff), Math.round(nBoundrySize - nRes3Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nRes3Y), Math.round(date + diff), Math.round(nHeight - nRes3Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[5];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly R3 : " + str, Math.round(date), Math.round(nBoundrySize - nRes3Y - 5));
+                            g1.drawString("Yearly R3 : " + str, Math.round(date), Math.round(nHeight - nRes3Y - 5));
                         }
                         g1.setColor(checkForBestVisibleColor(m_objColorR4));
                         ((Graphics2D) g1).setStroke(dashed);
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nRes4Y), Math.round(date + diff), Math.round(nBoundrySize - nRes4Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nRes4Y), Math.round(date + diff), Math.round(nHeight - nRes4Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[6];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly R4 : " + str, Math.round(date), Math.round(nBoundrySize - nRes4Y - 5));
+                            g1.drawString("Yearly R4 : " + str, Math.round(date), Math.round(nHeight - nRes4Y - 5));
                         }
 
                         g1.setColor(checkForBestVisibleColor(m_objColorS3));
                         ((Graphics2D) g1).setStroke(dashed);
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nSupp3Y), Math.round(date + diff), Math.round(nBoundrySize - nSupp3Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nSupp3Y), Math.round(date + diff), Math.round(nHeight - nSupp3Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[7];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly S3 : " + str, Math.round(date), Math.round(nBoundrySize - nSupp3Y - 5));
+                            g1.drawString("Yearly S3 : " + str, Math.round(date), Math.round(nHeight - nSupp3Y - 5));
                         }
                         g1.setColor(checkForBestVisibleColor(m_objColorS4));
                         ((Graphics2D) g1).setStroke(dashed);
-                        g1.drawLine(Math.round(date), Math.round(nBoundrySize - nSupp4Y), Math.round(date + diff), Math.round(nBoundrySize - nSupp4Y));
+                        g1.drawLine(Math.round(date), Math.round(nHeight - nSupp4Y), Math.round(date + diff), Math.round(nHeight - nSupp4Y));
                         if (m_bPivotPointLable && m_bPivotPointMappingLable) {
                             float labelValue = ((float[]) m_objPivotPointVector.elementAt(m_nPivotIntradayCount))[8];
                             String str = m_objNumberformat.format(labelValue);
-                            g1.drawString("Yearly S4 : " + str, Math.round(date), Math.round(nBoundrySize - nSupp4Y - 5));
+                            g1.drawString("Yearly S4 : " + str, Math.round(date), Math.round(nHeight - nSupp4Y - 5));
                         }
                     }
                     // Advance one bar, and clear the label flag so labels appear only on the first
@@ -1304,9 +1304,9 @@ public class YearlyPivotPoint implements Indicator, GeneralConfigFrameInterface 
     /**
      * Computes the pivot point, resistance and support values for every period
      */
-    public synchronized void computeYearlyPivotPointCoordinates(Graphics g1, Vector obj, int nOffset, int nBoundrySize,
-                                                                int nStartRow, int nEndRow, int nCategory, float nPx,
-                                                                float nPy, int nType1, Vector<Tick> objTicks) {
+    public synchronized void computeYearlyPivotPointCoordinates(Graphics g1, Vector obj, int nWidth, int nHeight,
+                                                                int nStartRow, int nEndRow, int nPeriod, float nPx,
+                                                                float nPy, int nType, Vector<Tick> objTicks) {
         if (m_objMainFrameClass.m_objData == null || m_objMainFrameClass.m_objData.size() <= 0) return;
         if (obj == null || obj.size() <= 0) return;
         // Recomputes only when a period or formula change set m_bSetCalcPeriod or the table is
