@@ -101,7 +101,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		return "ZigZag";
 	}
 
-	private void computeZigZagCoordinates(Graphics objGraphics,Vector<float[]> objVector, int nScrID, int nScrYPos,
+	private void computeZigZagCoordinates(Graphics objGraphics,Vector<float[]> objVector, int nWidth, int nHeight,
 	                                            int nStartIndex, int nEndIndex, int nPeriod, float nXFactor,
 	                                            float nYFactor) {
 		// With fewer than two bars no segment can exist, so the previous zigzag is discarded.
@@ -290,17 +290,17 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		}
 	}
 
-	public synchronized void computeCoordinates(Graphics objGraphics,Vector objVector, int nScrID, int nScrYPos,
+	public synchronized void computeCoordinates(Graphics objGraphics,Vector objVector, int nWidth, int nHeight,
 	                                            int nStartIndex, int nEndIndex, int nPeriod, float nXFactor,
 	                                            float nYFactor,int type,Vector<Tick> objTickVector) {
 		// The caller's start and end indexes are ignored; the zigzag is always computed over the
 		// whole data vector from index 0.
-		computeZigZagCoordinates(objGraphics, objVector, nScrID, nScrYPos, 0, objVector.size(),nPeriod, nXFactor, nYFactor);
+		computeZigZagCoordinates(objGraphics, objVector, nWidth, nHeight, 0, objVector.size(),nPeriod, nXFactor, nYFactor);
 	}
 
-	public synchronized void draw(Graphics objGraphics, Vector objVector, int nScrID, int nScrYPos,
-	                              int nStartIndex, int nEndIndex, int nYFactor, float nXFactor,
-	                              float nYFactorFactor, int nOperation) {
+	public synchronized void draw(Graphics objGraphics, Vector objVector, int nWidth, int nHeight,
+	                              int nStartIndex, int nEndIndex, int nPeriod, float nXFactor,
+	                              float nYFactor, int nHighlightFlag) {
 		Graphics objGraphics2= null;
 		// Drawing works on a copy of the Graphics object, so the stroke and colour changes stay
 		// off the caller's context.
@@ -308,13 +308,13 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		m_nNewStartIndex = nStartIndex;
 		if (objVector.size() <= 1)
 			return;
-		if (nOperation == 0) {			
-			zigZagDraw(objGraphics2, m_objZigZagVector, nScrID, nScrYPos,nStartIndex, nEndIndex, nXFactor,nYFactorFactor, m_nLTPMax, m_nLTPMin,1, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
+		if (nHighlightFlag == 0) {			
+			zigZagDraw(objGraphics2, m_objZigZagVector, nWidth, nHeight,nStartIndex, nEndIndex, nXFactor,nYFactor, m_nLTPMax, m_nLTPMin,1, ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR,ChartConstants.HIGHLIGHTING_COLOR_FOR_DELETE_INDICATOR);
 		} else {		
-			zigZagDraw(objGraphics2, m_objZigZagVector, nScrID, nScrYPos,nStartIndex, nEndIndex, nXFactor,nYFactorFactor, m_nLTPMax, m_nLTPMin, 1, m_objUpTrendColor,m_objDownTrendColor);
+			zigZagDraw(objGraphics2, m_objZigZagVector, nWidth, nHeight,nStartIndex, nEndIndex, nXFactor,nYFactor, m_nLTPMax, m_nLTPMin, 1, m_objUpTrendColor,m_objDownTrendColor);
 		}
 	}
-	private synchronized void zigZagDraw(Graphics objGraphics2,Vector<float[]> objZigZagVector, int nScrID, int nScrYPos,
+	private synchronized void zigZagDraw(Graphics objGraphics2,Vector<float[]> objZigZagVector, int nWidth, int nHeight,
 	                                               int nStartIndex, int nEndIndex, float nXFactor,
 	                                               float nYFactor, float nMaxPlusOffset, float nMinMinusOffset,
 	                                               int color, Color objUpTrendColor, Color objDownTrendColor) {
@@ -368,13 +368,13 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
             
     		if(m_bDisplayValues && (m_objPlotter.m_objIndicatorObject instanceof LTPChart || m_objPlotter.m_objIndicatorObject instanceof Price || m_objPlotter.m_objIndicatorObject instanceof HeikenAshiChart)){ // draw the value of the first point
     			// Data scale type 3 uses y values as given, while other scales are flipped with
-    			// nScrYPos - y, because screen y grows downward.
+    			// nHeight - y, because screen y grows downward.
     			if(m_objPlotter.m_nDataScaleType == 3)
     				objGraphics2.drawString(str, Math.round(nX1),Math.round(nY1));
     			else
-    				objGraphics2.drawString(str, Math.round(nX1),Math.round(nScrYPos - nY1));
+    				objGraphics2.drawString(str, Math.round(nX1),Math.round(nHeight - nY1));
     		}
-    		m_objGeneralPath.moveTo(Math.round(nX1),Math.round(nScrYPos - nY1));
+    		m_objGeneralPath.moveTo(Math.round(nX1),Math.round(nHeight - nY1));
     		for (; nIndex < objZigZagVector.size(); nIndex++) {
     			nZigZagIndex1= (int)objZigZagVector.elementAt(nIndex)[1];
     			if( nZigZagIndex1 >nStartIndex){
@@ -390,7 +390,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
     						if(m_objPlotter.m_nDataScaleType == 3)
     							objGraphics2.drawString(str, Math.round(nX2-objFontMetrics.stringWidth(String.valueOf(str))/2),Math.round(nY2));
     						else
-        						objGraphics2.drawString(str, Math.round(nX2-objFontMetrics.stringWidth(String.valueOf(str))/2),Math.round(nScrYPos - nY2));
+        						objGraphics2.drawString(str, Math.round(nX2-objFontMetrics.stringWidth(String.valueOf(str))/2),Math.round(nHeight - nY2));
     					}
     				}else{
     					objGraphics2.setColor(checkForBestVisibleColor(m_objTextColor));
@@ -398,7 +398,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
     						if(m_objPlotter.m_nDataScaleType == 3)
     							objGraphics2.drawString(str, Math.round(nX2-objFontMetrics.stringWidth(String.valueOf(str))/2),Math.round(nY2+(objFontMetrics.getHeight()/2)));
     						else
-    							objGraphics2.drawString(str, Math.round(nX2-objFontMetrics.stringWidth(String.valueOf(str))/2),Math.round(nScrYPos - nY2+(objFontMetrics.getHeight()/2)));
+    							objGraphics2.drawString(str, Math.round(nX2-objFontMetrics.stringWidth(String.valueOf(str))/2),Math.round(nHeight - nY2+(objFontMetrics.getHeight()/2)));
     					}
     				}
     				if(nY2>nY1){
@@ -418,7 +418,7 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 	                    if(m_objPlotter.m_nDataScaleType == 3)
 	                    	objGraphics2.drawLine(Math.round(nX1),Math.round(nY1), Math.round(nX2), Math.round(nY2));
 	                    else
-	                    	objGraphics2.drawLine(Math.round(nX1),Math.round(nScrYPos - nY1), Math.round(nX2), Math.round(nScrYPos - nY2));
+	                    	objGraphics2.drawLine(Math.round(nX1),Math.round(nHeight - nY1), Math.round(nX2), Math.round(nHeight - nY2));
 	                    
 	                    // With at most two points, an extra path vertex at half height is added.
 	                    // The path then encloses an area, so contains() can hit a single straight
@@ -428,12 +428,12 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		    				if(m_objPlotter.m_nDataScaleType == 3)
 		        				m_objGeneralPath.lineTo(Math.round(nX2),(Math.round(nY2/2)));
 		    				else
-		        				m_objGeneralPath.lineTo(Math.round(nX2),(Math.round((nScrYPos - nY2)/2)));
+		        				m_objGeneralPath.lineTo(Math.round(nX2),(Math.round((nHeight - nY2)/2)));
 	                    }
 	    				if(m_objPlotter.m_nDataScaleType == 3)
 	        				m_objGeneralPath.lineTo(Math.round(nX2),Math.round(nY2));
 	    				else
-	        				m_objGeneralPath.lineTo(Math.round(nX2),Math.round(nScrYPos - nY2));
+	        				m_objGeneralPath.lineTo(Math.round(nX2),Math.round(nHeight - nY2));
                     }
     				nX1 = nX2;
     				nY1 = nY2;
@@ -942,12 +942,12 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 		return m_strIndicatorName;
 	}
 	
-	public float getValue(int recordNumber,int dataIndex, int question, int zoneNumber) {
-		// The bar recordNumber + question is matched against the bar index stored in each zigzag
+	public float getValue(int recordNumber,int dataIndex, int startIndex, int visibleCount) {
+		// The bar recordNumber + startIndex is matched against the bar index stored in each zigzag
 		// point. The 1e-11f sentinel, the empty-value marker skipped elsewhere, is returned when
 		// no point sits at that bar.
 		for(int nIndex = 0; recordNumber >= 0 && nIndex < m_objZigZagVector.size(); nIndex++){
-			if(Math.round(m_objZigZagVector.elementAt(nIndex)[1]) == recordNumber + question){
+			if(Math.round(m_objZigZagVector.elementAt(nIndex)[1]) == recordNumber + startIndex){
 				return ((float[]) m_objZigZagVector.elementAt(nIndex))[dataIndex];
 			}
 		}
@@ -987,19 +987,19 @@ class ZigZag implements Indicator, GeneralConfigFrameInterface {
 			return m_nPrevChartTemplateType;
 		return m_nChartTemplateType;
 	}
-	public Vector computeCoordinates(Vector<Tick> tickVector,int nScrID, int nScrYPos,int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
+	public Vector computeCoordinates(Vector<Tick> tickVector,int nWidth, int nHeight,int nStartIndex, int nEndIndex, int nPeriod, float nXFactor, float nYFactor) {
 		return null;
 	}
 	public void showPopMenu(MouseEvent e, Plotter objPlotter) {
 	}
-	public String valueAt(int index, int column, int lineNumber) {
+	public String valueAt(int index, int startIndex, int visibleCount) {
 		return null;
 	}
 
 	public void createHorizontalLine() {
 	}
 
-	public float getNearestLocation(int count, float y) {
+	public float getNearestLocation(int index, float value) {
 		return 0;
 	}
 
