@@ -50,6 +50,10 @@ public class ProxyHandler {
 
                         @Override
                         protected PasswordAuthentication getPasswordAuthentication() {
+                            // Only the configured proxy gets the proxy credentials.
+                            if (getRequestorType() != RequestorType.PROXY || !ProxyHandler.m_strProxyIp.equalsIgnoreCase(getRequestingHost()) || getRequestingPort() != ProxyHandler.m_nProxyPort) {
+                                return null;
+                            }
                             return new PasswordAuthentication(ProxyHandler.m_strProxyUserID, ProxyHandler.m_strProxyPassword.toCharArray());
                         }
                     });
