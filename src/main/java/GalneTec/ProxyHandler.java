@@ -35,8 +35,8 @@ public class ProxyHandler {
                 try {
                     m_strProxyIp = Proxy.trim();
                     m_nProxyPort = ProxyPort;
-                    m_strProxyUserID = ProxyUserID.trim();
-                    m_strProxyPassword = ProxyPassword.trim();
+                    m_strProxyUserID = null != ProxyUserID ? ProxyUserID.trim() : "";
+                    m_strProxyPassword = null != ProxyPassword ? ProxyPassword.trim() : "";
 
                     m_strBase64EncodedProxyAuthentication = "";
                     if (null != m_strProxyUserID) {

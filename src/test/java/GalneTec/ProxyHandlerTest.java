@@ -2,6 +2,7 @@ package GalneTec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.Authenticator;
 import java.net.Authenticator.RequestorType;
@@ -24,6 +25,13 @@ public class ProxyHandlerTest
 		ProxyHandler.m_strProxyIp = "";
 		ProxyHandler.m_nProxyPort = 0;
 		Authenticator.setDefault(null);
+	}
+
+	@Test
+	public void proxyWithoutUserIsUsed()
+	{
+		ProxyHandler.setProxy("proxy.example", 3128, null, null);
+		assertTrue(ProxyHandler.isProxyHandled());
 	}
 
 	@Test
