@@ -41,7 +41,7 @@ public class ProxyHandler {
                     m_strBase64EncodedProxyAuthentication = "";
                     if (null != m_strProxyUserID) {
                         if (m_strProxyUserID.length() > 0 && !m_strProxyUserID.trim().equalsIgnoreCase("")) {
-                            m_strBase64EncodedProxyAuthentication = CBase64Encoder.encode((m_strProxyUserID + "" + m_strProxyPassword).getBytes());
+                            m_strBase64EncodedProxyAuthentication = CBase64Encoder.encode((m_strProxyUserID + ":" + m_strProxyPassword).getBytes());
                             m_bProxyAuthentication = true;
                         }
                     }
