@@ -1323,9 +1323,8 @@ public class PerformanceTickerPlantChartApplet extends JApplet implements DropTa
             for (String l_s1 : l_objSearchKeySet) {
                 String l_strSearchKey = (String) l_s1;
 
-                // Matches by substring, not equality. One tick can therefore update several stored
-                // keys, for example an update for "12" also reaching "112" and "120".
-                if (l_strSearchKey.contains(f_strSearchKey)) {
+                // Only the stored key equal to the tick's key takes the tick.
+                if (l_strSearchKey.equals(f_strSearchKey)) {
                     InstrumentConfiguration l_objSymbol = m_objInstrumentConfigurationHash.get(l_strSearchKey);
                     // Reads l_objSymbol before its null check, so a null entry throws here and is
                     // caught below rather than returning.

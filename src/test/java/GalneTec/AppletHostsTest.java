@@ -367,4 +367,17 @@ public class AppletHostsTest
 		List<Tick> objData = objGraph.getData();
 		return objData.get(objData.size() - 1);
 	}
+
+	/** A tick of another instrument whose key is part of ACME's ("1|1|ACM") leaves ACME's bars as they are. */
+	@Test
+	public void performanceChartAppletTickOfAnotherKeyLeavesTheChart() throws Exception
+	{
+		PerformanceTickerPlantChartApplet objApplet = PerformanceTickerPlantChartAppletHost.loadChart(s_strDataURL);
+		TGraph objGraph = (TGraph) objApplet.getContentPane().getComponent(0);
+		Supplier<List<Tick>> objCompared = () -> perfBars(objGraph, PerformanceTickerPlantChartAppletHost.COMPARE_KEY);
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|ACM", AppletHost.today(), AppletHost.now(), 20.00f, 19.50f, 20.00f, 19.40f, 5000L);
+		PerformanceTickerPlantChartAppletHost.tick(objApplet, "1|1|GLOBEX", AppletHost.today(), AppletHost.now(), 48.00f, 46.47f, 48.00f, 46.19f, 1012235L);
+		awaitLast(objCompared, 48.00f);
+		assertEquals(fileCloses("1|1|ACME").get(today()), lastBar(objGraph).m_nLTP, 0.001f);
+	}
 }
