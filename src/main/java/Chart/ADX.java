@@ -192,6 +192,11 @@ class ADX implements Indicator, ActionListener,
 
 			return;
 		}
+		// With no cached ADX the whole series is built from the bars instead of extending it.
+		if (m_objADXVector.isEmpty()) {
+			computeCoordinates(m_objMainData, 0, 0, 0, m_objMainData.size(), m_nADXPeriod, 0, 0);
+			return;
+		}
 
 		// When the series is the same length as the cached ADX vector, the last bar is being
 		// updated rather than appended: the smoothed values are rolled back to the copies taken
