@@ -113,7 +113,7 @@ class ParabolicSAR implements Indicator, GeneralConfigFrameInterface, ActionList
         m_nAFIncrementor = Float.valueOf(m_objMainFrameClass.m_objProperties.getProperty("ParabolicSAR_Acc Step", String.valueOf(0.02f)));
         // The key ends in a space; setCheckFlag writes "Max Acc " with the same space, so the two
         // must stay identical.
-        m_nMaxAF = Float.valueOf(m_objMainFrameClass.m_objProperties.getProperty("ParabolicSAR_Max Acc ", String.valueOf(0.02f)));
+        m_nMaxAF = Float.valueOf(m_objMainFrameClass.m_objProperties.getProperty("ParabolicSAR_Max Acc ", String.valueOf(0.2f)));
         m_bDefaultValues = Boolean.valueOf(m_objMainFrameClass.m_objProperties.getProperty("ParabolicSAR_SetDefault", String.valueOf(false)));
         m_nPointChartSize = Integer.valueOf(m_objMainFrameClass.m_objProperties.getProperty("ParabolicSAR_Point Size", String.valueOf(0)));
         // Only a study owns a popup menu at construction; indicators create one on demand in
