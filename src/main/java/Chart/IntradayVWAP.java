@@ -152,11 +152,10 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
                         prevWap = objVector.elementAt(i - 1)[5];
                         lastVolume = objVector.elementAt(i)[4];
 
-                        // With no change in column 5 the result is set to 0 without dividing, so a
-                        // zero column 4 is never reached on this path. Later the 0 falls back to
-                        // column 0.
+                        // With no change in column 5 the result is the row's column 0 value without
+                        // dividing, so a zero column 4 is never reached on this path.
                         if ((currWap - prevWap) == 0) { // to check the zero division criteria.
-                            bufferWAPTemp2 = 0;
+                            bufferWAPTemp2 = objVector.elementAt(i)[0];
                         } else {
                             // Worked case: column 5 moving from 100 to 105 with column 4 at
                             // 50,000,000 gives 5 / 50,000,000 * 10,000,000 = 1.0, which is then
@@ -172,8 +171,8 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
                             bufferWAPTemp2 = objVector.elementAt(i)[2];
                         }
 
-                        // A non-positive result, such as 0 with a non-negative column 3, is
-                        // replaced by the row's column 0 value so the plotted line has no gap.
+                        // A non-positive result is replaced by the row's column 0 value so the
+                        // plotted line has no gap.
                         if (bufferWAPTemp2 <= 0) {
                             bufferWAPTemp2 = objVector.elementAt(i)[0];
                             m_objWapReturnValuesVector.add(new float[]{bufferWAPTemp2});
@@ -518,7 +517,7 @@ class IntradayVWAP implements Indicator, GeneralConfigFrameInterface, ActionList
                         lastVolume = objDataVector.elementAt(dataLastIndex)[4];
 
                         if ((currWap - prevWap) == 0) { // to check the zero division criteria.
-                            bufferWAPTemp2 = 0;
+                            bufferWAPTemp2 = objDataVector.elementAt(dataLastIndex)[0];
                         } else {
                             bufferWAPTemp2 = ((currWap - prevWap) / (lastVolume)) * 10000000;
                         }
