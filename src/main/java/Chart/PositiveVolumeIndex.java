@@ -450,10 +450,11 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 		m_objUpTrendColor= GeneralMethods.getColorFromString(strUpTrendColor);
 		m_objDownTrendColor= GeneralMethods.getColorFromString(strDownTrendColor);
 		m_nPositiveVolumeIndexType = 1;
-		// This field, the hide/show state, is skipped here; in the 1 mode it is read later from
-		// its own position.
+		// This field, the hide/show state, is kept here; in the 1 mode it is applied to the new
+		// plotter below.
+		String strHide = "";
 		if(objTempIndicatorTokenizer.hasMoreTokens()){
-			objTempIndicatorTokenizer.nextToken();
+			strHide = objTempIndicatorTokenizer.nextToken();
 		}
 		if(objTempIndicatorTokenizer.hasMoreTokens()){
 			m_nPrevChartTemplateType =Integer.parseInt(objTempIndicatorTokenizer.nextToken());
@@ -482,6 +483,7 @@ class PositiveVolumeIndex implements Indicator, ActionListener, GeneralConfigFra
 			// vector.
 			Plotter objPlotter = m_objMainFrameClass.m_objNewPlotterVector.lastElement();
 			objPlotter.setConfigFrame(this);
+			objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(strHide));
 			if(objTempIndicatorTokenizer.hasMoreTokens()){
 			objPlotter.setHideUnhideIndicatorOnOff(Boolean.valueOf(objTempIndicatorTokenizer.nextToken()));
 			}
