@@ -523,22 +523,22 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
                 + "#|" + 5003 + "|" + 1 + "|" + "4" + "|" + m_objRatio[0] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1 + ""
                 + "#|" + 5003 + "|" + 1 + "|" + "11" + "|" + m_objRatio[7] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
                 + "#|" + 5006 + "|" + "3" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
-                + "#|" + 5002 + "|" + "1" + "#|" + 5006 + "|" + "10" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
+                + "#|" + 5002 + "|" + "1" + "#|" + 5006 + "|" + "10" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[7]
                 + "#|" + 5002 + "|" + "8"
                 + "#|" + 5007 + "|" + "0"
                 + "#|" + 5007 + "|" + "7"
                 + "#|" + 5003 + "|" + 1 + "|" + "5" + "|" + m_objRatio[1] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1 + ""
                 + "#|" + 5003 + "|" + 1 + "|" + "12" + "|" + m_objRatio[8] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
-                + "#|" + 5006 + "|" + "4" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
-                + "#|" + 5002 + "|" + "2" + "#|" + 5006 + "|" + "11" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
+                + "#|" + 5006 + "|" + "4" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[1]
+                + "#|" + 5002 + "|" + "2" + "#|" + 5006 + "|" + "11" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[8]
                 + "#|" + 5002 + "|" + "9"
                 + "#|" + 5007 + "|" + "1"
                 + "#|" + 5007 + "|" + "8"
 
                 + "#|" + 5003 + "|" + 1 + "|" + "6" + "|" + m_objRatio[2] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1 + ""
                 + "#|" + 5003 + "|" + 1 + "|" + "13" + "|" + m_objRatio[9] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
-                + "#|" + 5006 + "|" + "5" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
-                + "#|" + 5002 + "|" + "3" + "#|" + 5006 + "|" + "12" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
+                + "#|" + 5006 + "|" + "5" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[2]
+                + "#|" + 5002 + "|" + "3" + "#|" + 5006 + "|" + "12" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[9]
                 + "#|" + 5002 + "|" + "10"
 
                 + "#|" + 5007 + "|" + "2"
@@ -546,31 +546,31 @@ class FibonacciTimeExtension extends ToolsAbstractClass {
 
                 + "#|" + 5003 + "|" + 1 + "|" + "7" + "|" + m_objRatio[3] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1 + ""
                 + "#|" + 5003 + "|" + 1 + "|" + "14" + "|" + m_objRatio[10] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
-                + "#|" + 5006 + "|" + "6" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
-                + "#|" + 5002 + "|" + "4" + "#|" + 5006 + "|" + "13" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
+                + "#|" + 5006 + "|" + "6" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[3]
+                + "#|" + 5002 + "|" + "4" + "#|" + 5006 + "|" + "13" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[10]
                 + "#|" + 5002 + "|" + "11"
                 + "#|" + 5007 + "|" + "3"
                 + "#|" + 5007 + "|" + "10"
 
                 + "#|" + 5003 + "|" + 1 + "|" + "8" + "|" + m_objRatio[4] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1 + ""
                 + "#|" + 5003 + "|" + 1 + "|" + "15" + "|" + m_objRatio[11] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
-                + "#|" + 5006 + "|" + "7" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
-                + "#|" + 5002 + "|" + "5" + "#|" + 5006 + "|" + "14" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
+                + "#|" + 5006 + "|" + "7" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[4]
+                + "#|" + 5002 + "|" + "5" + "#|" + 5006 + "|" + "14" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[11]
                 + "#|" + 5002 + "|" + "12"
                 + "#|" + 5007 + "|" + "4"
                 + "#|" + 5007 + "|" + "11"
 
                 + "#|" + 5003 + "|" + 1 + "|" + "9" + "|" + m_objRatio[5] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1 + ""
                 + "#|" + 5003 + "|" + 1 + "|" + "16" + "|" + m_objRatio[12] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
-                + "#|" + 5006 + "|" + "8" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
-                + "#|" + 5002 + "|" + "6" + "#|" + 5006 + "|" + "15" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
+                + "#|" + 5006 + "|" + "8" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[5]
+                + "#|" + 5002 + "|" + "6" + "#|" + 5006 + "|" + "15" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[12]
                 + "#|" + 5002 + "|" + "13"
                 + "#|" + 5007 + "|" + "5"
                 + "#|" + 5007 + "|" + "12"
 
                 + "#|" + 5003 + "|" + 1 + "|" + "10" + "|" + m_objRatio[6] + "|" + "-10000" + "|" + "100000" + "|" + -1 + "|" + -1 + "|" + -1
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("FibonacciTimeExtensonLabel")
-                + "#|" + 5006 + "|" + "9" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[0]
+                + "#|" + 5006 + "|" + "9" + "|" + m_objMainFrameClass.getStringToCorrespondingKey(" ") + "|" + m_objFiboCheckBox[6]
                 + "#|" + 5002 + "|" + "7" + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("FibonacciTimeExtensonLabel")
                 + "#|" + 5007 + "|" + "6"
                 + "#|" + 5001 + "|" + m_objMainFrameClass.getStringToCorrespondingKey("FibonacciTimeExtensonLabel");
