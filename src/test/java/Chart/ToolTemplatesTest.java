@@ -72,6 +72,20 @@ public class ToolTemplatesTest {
     }
 
     @Test
+    public void elliottTriangleOfAChartTypeCodeKeepsItsTemplateFont() throws Exception {
+        // the chart fields stored after the tick type are passed over, so the font fields after
+        // them are read from their own places
+        ElliottTriangleWave objWave = new ElliottTriangleWave(IndicatorsAddTest.chart());
+        objWave.m_nToolTickType = 3125;
+        objWave.m_strChartDuration = "1Minute"; // as the chart gives a drawn tool
+        objWave.m_strPopupString = "Tool For 1Minute Chart";
+        objWave.m_nTemplateFontSize = 7;
+        ElliottTriangleWave objLoaded = new ElliottTriangleWave();
+        objLoaded.loadTemplateObject(new StringTokenizer(objWave.saveConfigurationString(), "#").nextToken(), IndicatorsAddTest.chart());
+        assertEquals(7, objLoaded.m_nTemplateFontSize);
+    }
+
+    @Test
     public void pastedRetraceHasItsOwnRatios() throws Exception {
         // the copy is made as the pane makes it; a ratio edited on the copy leaves the original's
         FibonacciRetrace objRetrace = (FibonacciRetrace) drawTool("Retrace");
