@@ -86,6 +86,19 @@ public class ToolTemplatesTest {
     }
 
     @Test
+    public void timeExtensionOfAChartTypeCodeKeepsItsDashAndLevels() throws Exception {
+        // as above: the dash pattern and the level settings stored after the chart fields
+        FibonacciTimeExtension objExtension = (FibonacciTimeExtension) drawTool("TimeExtension");
+        objExtension.m_nToolTickType = 3125;
+        objExtension.m_objDashPattern[0] = 4f;
+        objExtension.m_nSliderValue[12] = 40;
+        FibonacciTimeExtension objLoaded = new FibonacciTimeExtension();
+        objLoaded.loadTemplateObject(new StringTokenizer(objExtension.saveConfigurationString(), "#").nextToken(), IndicatorsAddTest.chart());
+        assertEquals(4f, objLoaded.m_objDashPattern[0], 0f);
+        assertEquals(40, objLoaded.m_nSliderValue[12]);
+    }
+
+    @Test
     public void pastedRetraceHasItsOwnRatios() throws Exception {
         // the copy is made as the pane makes it; a ratio edited on the copy leaves the original's
         FibonacciRetrace objRetrace = (FibonacciRetrace) drawTool("Retrace");
