@@ -255,9 +255,8 @@ class CompareSecurity implements Indicator , GeneralConfigFrameInterface{
                     nHigh = m_objCompareSecurityVector.elementAt(nCurrentIndex)[0] ;
                     nLow   = m_objCompareSecurityVector.elementAt(nCurrentIndex)[0]  ;
                 }
-                // Styles 1 and 7 scan from index 0, not from the anchor. Their range therefore
-                // also covers bars to the left of the visible window.
-                for (int m = 0; m < nEndIndex ; m++) {
+                // Styles 1 and 7 scan only from the anchor to the end of the range.
+                for (int m = nCurrentIndex; m < nEndIndex ; m++) {
                     float[]  N = m_objCompareSecurityVector.elementAt(m)  ;
                     if (N[0] > nHigh && N[0] !=ChartConstants.INFOFEED_DEFAULT_Y_VALUE){
                         nHigh = N[0]   ;

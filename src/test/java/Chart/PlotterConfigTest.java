@@ -175,6 +175,29 @@ public class PlotterConfigTest {
 	}
 
 	@Test
+	public void lineStyleComparedSecurityScalesToTheVisibleBarsOnly() throws Exception {
+		IndicatorsAddTest.onEdt(new Runnable() {
+			public void run() {
+				InstrumentConfiguration objCompared = new InstrumentConfiguration("DemoUserID", "Compared", "Gold", "", 4, 0, 0, 240000, 0, (float) 1.0);
+				CompareSecurity objSecurity = new CompareSecurity(m_objTGraph, objCompared);
+				objSecurity.setGeneralConfigPanel(m_objPricePane);
+				m_objPricePane.m_objIndicatorConfigListVector.add(objSecurity);
+				// falling closes 200, 199, … 161
+				Vector<float[]> objRows = new Vector<float[]>();
+				for (int i = 0; i < BARS; i++) {
+					objRows.add(new float[]{200 - i, 200 - i, 201 - i, 199 - i, 1000});
+				}
+				objSecurity.setIndicatorVector(objRows);
+				objSecurity.setMethodType(0, 0);
+				// scrolled so that bars 0 to 9 are off-screen: the highest visible close is bar 10's
+				objSecurity.computeCoordinates(null, m_objPricePane.m_objDataVector, 600, 300, 10, BARS, 20, m_objPricePane.m_nPx, m_objPricePane.m_nPy, 0, m_objTGraph.m_objData);
+				assertEquals(190f, objSecurity.getIndicatorMax(), 0f);
+				assertEquals(161f, objSecurity.getIndicatorMin(), 0f);
+			}
+		});
+	}
+
+	@Test
 	public void backTestCriterionOnTheChartsBars() throws Exception {
 		IndicatorsAddTest.onEdt(new Runnable() {
 			public void run() {
