@@ -213,6 +213,9 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
                 nArrayOfValue[1] = objTick1.m_nOpen;
                 nArrayOfValue[2] = objTick1.m_nHigh;
                 nArrayOfValue[3] = objTick1.m_nLow;
+                if (!objInfo.m_strDataField.equalsIgnoreCase("CLOSE")) { //a named field gives its own value in all four slots
+                    java.util.Arrays.fill(nArrayOfValue, getVariableValue(objTick1, objInfo));
+                }
                 m_objMathEval.addVariable(objInfo.m_strFormulaSymbol, nArrayOfValue);
             } else {
                 // 1e-11 is the "no value" marker; getValue and getVariableValue use the same
@@ -226,9 +229,9 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
 
         if (bDataMustBeAvailForAllSymbols == false) {
             m_objMathEval.setEvalute(true);
-            // Each variable receives four values in the order LTP, open, high, low, whatever field
-            // it names. The evaluator result is read in that same four-slot order. getValue() is
-            // called four times, once per slot.
+            // A CLOSE variable receives four values in the order LTP, open, high, low; any other
+            // field fills all four slots with its own value. The evaluator result is read in that
+            // same four-slot order. getValue() is called four times, once per slot.
             float nItem[] = {m_objMathEval.getValue()[0], m_objMathEval.getValue()[1], m_objMathEval.getValue()[2], m_objMathEval.getValue()[3]};
             m_objCustomFormulaVector.add(nItem);
             m_objMathEval.setEvalute(false);
@@ -295,6 +298,9 @@ class CustomFormula implements Indicator, GeneralConfigFrameInterface, ActionLis
                             nArrayOfValue[1] = objTick1.m_nOpen;
                             nArrayOfValue[2] = objTick1.m_nHigh;
                             nArrayOfValue[3] = objTick1.m_nLow;
+                            if (!objInfo.m_strDataField.equalsIgnoreCase("CLOSE")) { //a named field gives its own value in all four slots
+                                java.util.Arrays.fill(nArrayOfValue, getVariableValue(objTick1, objInfo));
+                            }
                             m_objMathEval.addVariable(objInfo.m_strFormulaSymbol, nArrayOfValue);
                         } else {
                             float nItem[] = {ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE, ChartConstants.INFOFEED_DEFAULT_Y_VALUE};

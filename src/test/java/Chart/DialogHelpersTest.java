@@ -360,6 +360,20 @@ public class DialogHelpersTest {
         assertEquals(61f, ((float[]) objRows.elementAt(2))[0], 0f);
     }
 
+    /** Variables naming a field of their security (GOLD.VOLUME, GOLD.HIGH) are bound to that field. */
+    @Test
+    public void formulaVariablesReadTheirNamedFields() throws Exception {
+        final TGraph objGraph = performanceChart(new PerfBarFetcher());
+        objGraph.m_objPerfSortedMap.clear();
+        Hashtable<String, Tick> objTicks = new Hashtable<String, Tick>();
+        objTicks.put("1|1|GOLD", new Tick(0, 100, 99, 102, 98, 510, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        objGraph.m_objPerfSortedMap.put(20240102100000L, objTicks);
+        CustomFormula objFormula = new CustomFormula(objGraph);
+        objFormula.setExpression("GOLD.VOLUME/GOLD.HIGH", "GOLD.VOLUME/GOLD.HIGH");
+        Vector objRows = objFormula.computeCoordinates(new Vector<Tick>(), 0, 0, 0, 0, 0, 0f, 0f);
+        assertArrayEquals(new float[] {5f, 5f, 5f, 5f}, (float[]) objRows.elementAt(0), 0f);
+    }
+
     /** Releases a key of the formula window's on-screen keyboard. */
     static void press(Container objPane, String strKey) {
         JButton objKey = button(objPane, strKey, "\u0000");
