@@ -230,9 +230,11 @@ class TextTool extends ToolsAbstractClass implements KeyListener{
             String nLineWidth = String.valueOf(m_nLineWidth);
             String nDash1 = String.valueOf(m_objDashPattern[0]);
             String nDash2 = String.valueOf(m_objDashPattern[1]);
-            // The text is written unescaped between '|' separators and every later field is read
-            // back by position, so the order here must match loadTemplateObject token for token.
-            strConfig = "#|"+String.valueOf(3)+"|"+this.getClass().getName() + strPointX + strPointY +"|"+m_strFont+"|" +m_strTextString+"|"+nSize+"|"+nStyle+"|"+nUR+"|"+strLineColor+"|" +m_nToolTickType+strSysIndex+ "|" + m_strFont +"|"+ m_nXValue +"|"+m_nChartType+"|"+m_nChartPeriod+"|"+m_strChartDuration+"|"+m_bX_Tick_flag+"|"+m_strPopupString+"|"+m_nCustomDays+"|"+nLineWidth+"|"+nDash1+"|"+nDash2+"|"+m_nTemplateFontSize+"|"+m_nTemplateFontType+"|"+m_nTemplateFontStyle+"|"+m_nTemplateStyleOptions;
+            // Every field is read back by position, so the order here must match loadTemplateObject
+            // token for token. In the text, '%' and the separators '|', '#' and '@' are written as
+            // %25, %7C, %23 and %40, and an empty text as one space, as an empty field is dropped
+            // on reading.
+            strConfig = "#|"+String.valueOf(3)+"|"+this.getClass().getName() + strPointX + strPointY +"|"+m_strFont+"|" +(m_strTextString.length() == 0 ? " " : m_strTextString.replace("%", "%25").replace("|", "%7C").replace("#", "%23").replace("@", "%40"))+"|"+nSize+"|"+nStyle+"|"+nUR+"|"+strLineColor+"|" +m_nToolTickType+strSysIndex+ "|" + m_strFont +"|"+ m_nXValue +"|"+m_nChartType+"|"+m_nChartPeriod+"|"+m_strChartDuration+"|"+m_bX_Tick_flag+"|"+m_strPopupString+"|"+m_nCustomDays+"|"+nLineWidth+"|"+nDash1+"|"+nDash2+"|"+m_nTemplateFontSize+"|"+m_nTemplateFontType+"|"+m_nTemplateFontStyle+"|"+m_nTemplateStyleOptions;
             return strConfig;
     }
     /**
@@ -269,7 +271,7 @@ class TextTool extends ToolsAbstractClass implements KeyListener{
             }
             objStrTokenizer.nextToken();
             m_strFont = objStrTokenizer.nextToken();
-            m_strTextString = objStrTokenizer.nextToken();
+            m_strTextString = objStrTokenizer.nextToken().replace("%7C", "|").replace("%23", "#").replace("%40", "@").replace("%25", "%");
             m_nSize = Integer.parseInt(objStrTokenizer.nextToken());
             m_nStyle = Integer.parseInt(objStrTokenizer.nextToken());
             m_nUnderlineAndRectangleOption = Integer.parseInt(objStrTokenizer.nextToken());

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
 import java.util.Vector;
@@ -15,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -262,6 +264,29 @@ public class PlotterToolsTest {
 		((ToolsAbstractClass) objText).generalizeFrameDispose();
 	}
 
+	@Test
+	public void textWithTheSeparatorIsLoadedBackAsSaved() throws Exception {
+		edt(new Runnable() { public void run() { m_objTGraph.CommonToolBar("Text"); } });
+		mouse(MouseEvent.MOUSE_CLICKED, x(20), y(120), MouseEvent.BUTTON1);
+		final TextTool objText = (TextTool) m_objPlotter.m_objToolsTickListVector.lastElement();
+		paintTools();
+		final String[] objSaved = new String[2];
+		edt(new Runnable() {
+			public void run() {
+				// typed in the tool's window, then saved; a template hands the tool its record after the '#'
+				JTextArea objArea = textArea(objText.m_objFrame.getContentPane());
+				objArea.setText("buy | sell");
+				objText.keyReleased(new KeyEvent(objArea, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_L, 'l'));
+				objSaved[0] = objText.saveConfigurationString();
+				TextTool objLoaded = new TextTool();
+				objLoaded.loadTemplateObject(objSaved[0].substring(1), m_objTGraph);
+				objSaved[1] = objLoaded.saveConfigurationString();
+			}
+		});
+		assertEquals(objSaved[0], objSaved[1]);
+		objText.generalizeFrameDispose();
+	}
+
 	private int[] callZoomTwice(final int p_nX1, final int p_nX2) throws Exception {
 		final int[][] objResult = new int[2][];
 		edt(new Runnable() {
@@ -330,6 +355,20 @@ public class PlotterToolsTest {
 				AbstractButton objButton = button((Container) objChild, p_strIcon);
 				if (objButton != null)
 					return objButton;
+			}
+		}
+		return null;
+	}
+
+	/** The text area of a tool's window */
+	private static JTextArea textArea(Container p_objContainer) {
+		for (Component objChild : p_objContainer.getComponents()) {
+			if (objChild instanceof JTextArea)
+				return (JTextArea) objChild;
+			if (objChild instanceof Container) {
+				JTextArea objArea = textArea((Container) objChild);
+				if (objArea != null)
+					return objArea;
 			}
 		}
 		return null;
