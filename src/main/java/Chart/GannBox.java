@@ -453,6 +453,9 @@ class GannBox extends ToolsAbstractClass
         }catch(Exception e){
 
             System.out.println("GannBox : LoadTemplateObject"+e.getMessage());
+            // A load that stops before the Gann type flags keeps one type, so drawTools has fan
+            // lines to draw.
+            m_bSquareFanLines = !m_bSqureofNine;
         }
     }
 

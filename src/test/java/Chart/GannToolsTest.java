@@ -100,6 +100,21 @@ public class GannToolsTest {
     }
 
     @Test
+    public void gannBoxWhoseRecordFailsToLoadIsStillDrawn() throws Exception {
+        final Plotter objPricePane = IndicatorsAddTest.chart().m_objNewPlotterVector.firstElement();
+        final GannBox objBox = new GannBox();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // a record cut short after its chart fields: the Gann type flags are missing and the load stops
+                objBox.loadTemplateObject("|3|GannBox|12 Nov2026|18 Nov2026|129.9|111.8|1.0|1.0|1.0|0*0*0|-1|20261112000000|20261118000000|-1|1|1|1Year|false|Tool For Daily 1Year Chart", objPricePane.m_objMainFrameClass);
+                BufferedImage objImage = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
+                objBox.drawTools(null, objImage.getGraphics(), new int[]{100, 200}, new float[]{50, 150}, 10, 1, 0, true, 400, 300, Color.white, Color.black, 2, objPricePane);
+            }
+        });
+        assertNotNull(objBox.m_objLineArray[4]);
+    }
+
+    @Test
     public void gannLineThroughTheSecondPoint() throws Exception {
         Tools objTool = placeTool("GannLine");
         assertTrue(objTool instanceof GannLine);
