@@ -362,14 +362,9 @@ public class PlotterToolsTest {
 
 	/** The text area of a tool's window */
 	private static JTextArea textArea(Container p_objContainer) {
-		for (Component objChild : p_objContainer.getComponents()) {
+		for (Component objChild : DialogHelpersTest.components(p_objContainer)) {
 			if (objChild instanceof JTextArea)
 				return (JTextArea) objChild;
-			if (objChild instanceof Container) {
-				JTextArea objArea = textArea((Container) objChild);
-				if (objArea != null)
-					return objArea;
-			}
 		}
 		return null;
 	}
